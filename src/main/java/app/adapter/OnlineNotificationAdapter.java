@@ -1,0 +1,73 @@
+package app.adapter;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.cy.yuetian.R;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.tencent.liteav.login.UserInfo;
+import com.tencent.qcloud.tim.uikit.config.YouMengtEventProvider;
+import com.zy.gamapp.manager.ChannelHelper;
+import com.zy.gamapp.model.responseBean.OnlineNotification;
+import com.zy.gamapp.ui.chat.chat.ChatActivity;
+
+/**
+ * 上线通知
+ */
+public class OnlineNotificationAdapter extends BaseQuickAdapter<OnlineNotification.OnlineUserBean,
+        BaseViewHolder> implements LoadMoreHelper.LoadMoreCapable{
+
+    public OnlineNotificationAdapter() {
+        super(R.layout.item_online_notification);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, OnlineNotification.OnlineUserBean item) {
+        helper.setText(R.ViewIds.tv_time, item.getSendTime() + "");
+        RecyclerView rcv = helper.getView(R.ViewIds.rcv_online);
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
+        layoutManager.cBCcBCb(0);
+        layoutManager.BcBcbCb(1);
+        layoutManager.CbBCcCb(2);
+        layoutManager.bCCBCcb(0);
+        rcv.setLayoutManager(layoutManager);
+        OnlineUserAdapter adapter = new OnlineUserAdapter();
+        rcv.setAdapter(adapter);
+        adapter.setList(item.getDetailSet());
+        ((androidx.recyclerview.widget.cbcCbCb_2) rcv.getItemAnimator()).cccbcbB(false);
+        adapter.setOnItemClickListener((adapter1, view, position) -> {
+            OnlineNotification.OnlineUserBean.OnlineUser inner = adapter.getItem(position);
+            // Checked before setRead(1), so the listener hears about each user only while that
+            // user is still unread.
+            if (listener != null && !inner.isRead()) {
+                listener.onItemAction(item.getBatchId(), inner.getUserId());
+            }
+            inner.setRead(1);
+            adapter.notifyItemChanged(position);
+            ChannelHelper.getInstance().onLoginDialogShow(getContext(), YouMengtEventProvider.ONLINE_ASSISTANT, UserInfo.getInstance().getUserId(), inner.getUserId(), "click", "");
+            // getContext() must be an Activity, otherwise this cast throws.
+            ChatActivity.startAudioChat((Activity) getContext(), 1, inner.getUserId(), inner.getNickName());
+        });
+    }
+
+    public OnItemActionListener listener;
+
+    public void setListener(OnItemActionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * key is the batch id and value is the clicked user's id.
+     */
+    public interface OnItemActionListener {
+        void onItemAction(String key, String value);
+    }
+
+    @Override
+    public LoadMoreHelper.LoadMoreController addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+        return LoadMoreHelper.LoadMoreBinder.createModule(this, baseQuickAdapter);
+    }
+}

@@ -1,0 +1,6 @@
+package app.empty;
+
+/**
+ * Has no fields or methods and cannot be subclassed.
+ */
+public final class EmptyHolder {}

@@ -1,0 +1,28 @@
+package app.task2
+
+import home.HomeView
+
+class GlobalState private constructor() {
+    private val taskQueue = HomeView()
+    private val extras: HashMap<String, Any> = HashMap<String, Any>()
+
+    fun release() {
+        taskQueue.clear()
+    }
+
+    companion object {
+        private var instance: GlobalState? = null
+
+        /**
+         * Created on first call. release empties taskQueue but keeps this instance.
+         */
+        fun getInstance(): GlobalState? {
+            if (instance == null) {
+                synchronized(GlobalState::class.java) {
+                    instance = GlobalState()
+                }
+            }
+            return instance
+        }
+    }
+}

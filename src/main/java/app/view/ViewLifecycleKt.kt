@@ -1,0 +1,54 @@
+package app.view
+
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.gamlib.ViewLifecycle
+
+/**
+ * One owner per view, cached in a tag. It follows attach and detach: RESUMED while attached,
+ * DESTROYED after detach.
+ */
+fun View.getLifecycleOwner(): LifecycleOwner {
+    var lifecycleOwner = getTag(ViewLifecycle.lifecycleTagKey) as? LifecycleOwner
+    if (lifecycleOwner == null) {
+        lifecycleOwner = object : LifecycleOwner {
+            private val registry = LifecycleRegistry(this)
+            override fun getLifecycle(): Lifecycle {
+                return registry
+            }
+        }
+        setTag(ViewLifecycle.lifecycleTagKey, lifecycleOwner)
+        val registry = lifecycleOwner.lifecycle as LifecycleRegistry
+        // The attach callback does not fire for an attachment that already happened, so advance to
+        // RESUMED here.
+        if (isAttachedToWindow) {
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            val event = Lifecycle.Event.ON_RESUME
+            registry.handleLifecycleEvent(event)
+            registry.currentState = event.getTargetState()
+        }
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+                val event = Lifecycle.Event.ON_RESUME
+                registry.handleLifecycleEvent(event)
+                registry.currentState = event.getTargetState()
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                // DESTROYED is final, so the tag is cleared and the listener removed. The next
+                // call then builds a fresh owner.
+                registry.markState(Lifecycle.State.DESTROYED)
+                setTag(ViewLifecycle.lifecycleTagKey, null)
+                removeOnAttachStateChangeListener(this)
+            }
+        })
+    }
+    return lifecycleOwner
+}

@@ -1,0 +1,108 @@
+package com.tencent.qcloud.tim.uikit.databinding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.tencent.qcloud.tim.uikit.R;
+
+/**
+ * Binding for the confirmation dialog layout. All four child views are non-null once an instance
+ * exists, because bind() refuses to build one otherwise.
+ */
+public final class LayoutEnsureDialogBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView dialogCancelBtn;
+
+  @NonNull
+  public final TextView dialogContent;
+
+  @NonNull
+  public final TextView dialogSureBtn;
+
+  @NonNull
+  public final TextView dialogTitle;
+
+  private LayoutEnsureDialogBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView dialogCancelBtn, @NonNull TextView dialogContent,
+      @NonNull TextView dialogSureBtn, @NonNull TextView dialogTitle) {
+    this.rootView = rootView;
+    this.dialogCancelBtn = dialogCancelBtn;
+    this.dialogContent = dialogContent;
+    this.dialogSureBtn = dialogSureBtn;
+    this.dialogTitle = dialogTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutEnsureDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutEnsureDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so the layout root itself is returned. Attaching is done
+    // separately, and parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.layout_ensure_dialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutEnsureDialogBinding bind(@NonNull View rootView) {
+    int id;
+    // The first missing view breaks out of this block. id then holds that view's id for the error
+    // message, and the later lookups are skipped.
+    missingId: {
+      id = R.ViewIds.dialog_cancel_btn;
+      TextView dialogCancelBtn = ViewBindings.findChildViewById(rootView, id);
+      if (dialogCancelBtn == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dialog_content;
+      TextView dialogContent = ViewBindings.findChildViewById(rootView, id);
+      if (dialogContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dialog_sure_btn;
+      TextView dialogSureBtn = ViewBindings.findChildViewById(rootView, id);
+      if (dialogSureBtn == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.dialog_title;
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
+      if (dialogTitle == null) {
+        break missingId;
+      }
+
+      // ClassCastException here if the root is not a LinearLayout.
+      return new LayoutEnsureDialogBinding((LinearLayout) rootView, dialogCancelBtn, dialogContent,
+          dialogSureBtn, dialogTitle);
+    }
+    // The message carries the resolved resource name of the missing id, not its number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

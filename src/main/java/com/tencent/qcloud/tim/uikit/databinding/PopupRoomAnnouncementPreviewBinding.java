@@ -1,0 +1,76 @@
+package com.tencent.qcloud.tim.uikit.databinding;
+
+import CCCccBb.BBBcBCB_2;
+import CCCccBb.bcCBbCB_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tencent.qcloud.tim.uikit.R;
+
+/**
+ * Binds popup_room_announcement_preview, whose single required child is content.
+ */
+public final class PopupRoomAnnouncementPreviewBinding implements BBBcBCB_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView content;
+
+  private PopupRoomAnnouncementPreviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView content) {
+    this.rootView = rootView;
+    this.content = content;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupRoomAnnouncementPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupRoomAnnouncementPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached, so attaching stays under attachToParent, which needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.popup_room_announcement_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Fails with NullPointerException naming content when it is absent. Fails with
+   * ClassCastException when content or the root has another type.
+   */
+  @NonNull
+  public static PopupRoomAnnouncementPreviewBinding bind(@NonNull View rootView) {
+    // Each lookup keeps its id so the error names the first missing view.
+    int id;
+    missingId: {
+      id = R.ViewIds.content;
+      AppCompatTextView content = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      return new PopupRoomAnnouncementPreviewBinding((ConstraintLayout) rootView, content);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

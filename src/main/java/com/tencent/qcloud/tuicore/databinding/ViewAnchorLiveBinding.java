@@ -1,0 +1,85 @@
+package com.tencent.qcloud.tuicore.databinding;
+
+import CCCccBb.BBBcBCB_2;
+import CCCccBb.bcCBbCB_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tencent.qcloud.tuicore.R;
+import com.tencent.qcloud.tuicore.view.RadiusTextView;
+
+/**
+ * Binding for view_anchor_live, with a level icon and a level label. It uses the same id pair as
+ * ViewAnchorLiveMsgBinding but inflates a separate layout.
+ */
+public final class ViewAnchorLiveBinding implements BBBcBCB_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivLevel;
+
+  @NonNull
+  public final RadiusTextView tvLevel;
+
+  private ViewAnchorLiveBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivLevel,
+      @NonNull RadiusTextView tvLevel) {
+    this.rootView = rootView;
+    this.ivLevel = ivLevel;
+    this.tvLevel = tvLevel;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewAnchorLiveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewAnchorLiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the root stays the return value. Attaching happens only through
+    // addView, which needs a non-null parent.
+    View root = inflater.inflate(R.layout.view_anchor_live, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewAnchorLiveBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing child view and reports its id.
+    int id;
+    missingId: {
+      id = R.id.ivLevel;
+      ImageView ivLevel = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      if (ivLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLevel;
+      RadiusTextView tvLevel = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      if (tvLevel == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout or this cast throws.
+      return new ViewAnchorLiveBinding((ConstraintLayout) rootView, ivLevel, tvLevel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.zy.gamapp.base
+
+/**
+ * Single no-argument action, used here as a popup button callback.
+ */
+interface ActionCallback {
+    fun execute()
+}

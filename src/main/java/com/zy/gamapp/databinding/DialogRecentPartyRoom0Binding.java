@@ -1,0 +1,49 @@
+package com.zy.gamapp.databinding;
+
+import viewbinding.ViewBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.cy.yuetian.R;
+
+import java.util.Objects;
+
+/**
+ * Holds only the root FrameLayout of dialog_recent_party_room0; the layout exposes no child views.
+ */
+public final class DialogRecentPartyRoom0Binding implements ViewBinding {
+  private final FrameLayout rootView;
+
+  private DialogRecentPartyRoom0Binding(FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  public static DialogRecentPartyRoom0Binding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static DialogRecentPartyRoom0Binding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Passing attachToParent true with a null parent throws NullPointerException at addView.
+    View root = inflater.inflate(R.layout.dialog_recent_party_room0, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static DialogRecentPartyRoom0Binding bind(View rootView) {
+    Objects.requireNonNull(rootView, "rootView");
+
+    // A root that is not a FrameLayout throws ClassCastException here.
+    return new DialogRecentPartyRoom0Binding((FrameLayout) rootView);
+  }
+}

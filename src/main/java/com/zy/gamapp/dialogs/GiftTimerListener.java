@@ -1,0 +1,27 @@
+package com.zy.gamapp.dialogs;
+
+import com.tencent.qcloud.tim.uikit.utils.Bcbbcbb_2;
+import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
+
+/**
+ * Forwards timer callbacks from TimerDispatchHelper to one DynamicSendGiftDialog.
+ */
+public final class GiftTimerListener implements TimerDispatchHelper.OnTimerDispatchListener {
+    public final DynamicSendGiftDialog dialog;
+
+    public GiftTimerListener(DynamicSendGiftDialog dynamicSendGiftDialog) {
+        this.dialog = dynamicSendGiftDialog;
+    }
+
+    @Override
+    public void onExecution(String str, int i) {
+        Bcbbcbb_2.Bcbbcbb(this, str, i);
+    }
+
+    @Override
+    public final void onTimeEnd(String str) {
+        // When a timer ends, its string is passed with the owning dialog to the dialog's static
+        // dispatcher.
+        DynamicSendGiftDialog.dispatchTimerEvent(this.dialog, str);
+    }
+}

@@ -1,0 +1,34 @@
+package com.zy.gamapp.family
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import eventbus.EventBusHelper
+import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
+import com.zy.gamapp.network.model.GamResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class FetchFamilyByIdMapCollector(
+    private val downstream: FlowCollector<GamResponse<FamilyWrap>>,
+    private val owner: LifecycleOwner,
+    val familyId: Int,
+    val key: String,
+) : FlowCollector<GamResponse<FamilyWrap>> {
+
+    override suspend fun emit(response: GamResponse<FamilyWrap>) {
+
+
+        // Only a success with data is cached; the write is launched on IO in the owner's
+        // lifecycleScope, so emit does not wait for it.
+        if (response.resultCode == 0 && response.data != null) {
+            owner.lifecycleScope.launch(Dispatchers.IO, block = CacheFamilyAction(key, response))
+        } else if (response.resultCode == 2017) {
+            EventBusHelper.getInstance()
+                .post(MessageEvent(112, familyId))
+        }
+
+        // Every response is forwarded, whether cached or not.
+        downstream.emit(response)
+    }
+}

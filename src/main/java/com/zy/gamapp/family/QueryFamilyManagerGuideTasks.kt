@@ -1,0 +1,52 @@
+package com.zy.gamapp.family
+
+import bCcbCcb.BBbCCcb_2
+import bCcbCcb.cbcCbCb_2
+import com.drake.net.Bcbbcbb_2
+import com.drake.net.bCcCbbb_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONObject
+
+// 查询公会帮助指导引任务列表
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun FlowCollector<GamResponse<FamilyManagerGuideTasks>>.queryFamilyManagerGuideTasks(
+    familyId:Int,
+    repository: FamilyRepository
+) {
+    // Only the family id and a fixed group key go into the request; the group key is always the
+    // same regardless of the caller's input.
+    val params = JSONObject()
+    params.put("familyId", familyId)
+    params.put("groupKey", "FAMILY_LEADER_TASK")
+    val signed = repository.wrapRequestParam("requestParam", params)
+    val httpManager = HttpManager.instance
+    val request = Bcbbcbb_2.cbCccCB(httpManager.getLivePath(238))
+    request.BbBBCBb(httpManager.buildJsonBody(signed))
+    bCcCbbb_2.Bcbbcbb.BbcbBcB()?.Bcbbcbb(request)
+    cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<FamilyManagerGuideTasks>>())
+    val okRequest = request.bCcCbbb()
+    // execute() blocks the calling thread until the server answers, so this collector must run on
+    // a dispatcher that allows blocking.
+    val httpResponse = request.bcCBbCB().newCall(okRequest).execute()
+    // Converter failures other than cancellation and network errors are wrapped
+    val response = try {
+        BBbCCcb_2.Bcbbcbb(httpResponse.request())
+            .Bcbbcbb(typeOf<GamResponse<FamilyManagerGuideTasks>>().javaType, httpResponse) as GamResponse<FamilyManagerGuideTasks>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(httpResponse, "An unexpected error occurred in the converter", e)
+    }
+    // Emits exactly one value, and only after conversion succeeded; any failure above ends the
+    // flow with an exception instead.
+    emit(response)
+}

@@ -1,0 +1,52 @@
+package com.zy.gamapp.family
+
+import bCcbCcb.BBbCCcb_2
+import bCcbCcb.cbcCbCb_2
+import com.drake.net.Bcbbcbb_2
+import com.drake.net.bCcCbbb_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONObject
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun FlowCollector<GamResponse<FamilyMembers>>.queryFamilyMembers(
+    page: Int,
+    size: Int,
+    repository: FamilyRepository
+) {
+
+    // page and size are sent exactly as given; zero or negative values are not checked here.
+    val params = JSONObject()
+    params.put("pageNum", page)
+    params.put("pageSize", size)
+    val signed = repository.wrapRequestParam("requestParam", params)
+    val httpManager = HttpManager.instance
+    val request = Bcbbcbb_2.cbCccCB(httpManager.getLivePath(206))
+    request.BbBBCBb(httpManager.buildJsonBody(signed))
+    bCcCbbb_2.Bcbbcbb.BbcbBcB()?.Bcbbcbb(request)
+    cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<FamilyMembers>>())
+    val okRequest = request.bCcCbbb()
+    // This is a blocking OkHttp call; the flow must be collected off the main thread.
+    val httpResponse = request.bcCBbCB().newCall(okRequest).execute()
+    // Converter failures other than cancellation and network errors are wrapped
+    val response = try {
+        BBbCCcb_2.Bcbbcbb(httpResponse.request())
+            .Bcbbcbb(typeOf<GamResponse<FamilyMembers>>().javaType, httpResponse) as GamResponse<FamilyMembers>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        // NetException passes through as is, so callers can tell network failures from parse
+        // failures.
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(httpResponse, "An unexpected error occurred in the converter", e)
+    }
+    // One response per collection; there is no retry or paging loop here.
+    emit(response)
+}

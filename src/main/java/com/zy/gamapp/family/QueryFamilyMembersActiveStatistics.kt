@@ -1,0 +1,54 @@
+package com.zy.gamapp.family
+
+import bCcbCcb.BBbCCcb_2
+import bCcbCcb.cbcCbCb_2
+import com.drake.net.Bcbbcbb_2
+import com.drake.net.bCcCbbb_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONObject
+
+// 查询家族成员活跃度信息列表
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun FlowCollector<GamResponse<FamilyManagerGuideTasks>>.queryFamilyMembersActiveStatistics(
+    page: Int,
+    familyId:Int,
+    repository: FamilyRepository
+) {
+    val params = JSONObject()
+    params.put("curPage", page)
+    // The page size is fixed at 20, unlike queryFamilyMembers where the caller chooses it. The
+    // page key here is curPage, not pageNum.
+    params.put("pageSize", 20)
+    params.put("familyId", familyId)
+
+    val signed = repository.wrapRequestParam("requestParam", params)
+    val httpManager = HttpManager.instance
+    val request = Bcbbcbb_2.cbCccCB(httpManager.getLivePath(243))
+    request.BbBBCBb(httpManager.buildJsonBody(signed))
+    bCcCbbb_2.Bcbbcbb.BbcbBcB()?.Bcbbcbb(request)
+    cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<FamilyManagerGuideTasks>>())
+    val okRequest = request.bCcCbbb()
+    val httpResponse = request.bcCBbCB().newCall(okRequest).execute()
+    // Converter failures other than cancellation and network errors are wrapped
+    val response = try {
+        BBbCCcb_2.Bcbbcbb(httpResponse.request())
+            .Bcbbcbb(typeOf<GamResponse<FamilyManagerGuideTasks>>().javaType, httpResponse) as GamResponse<FamilyManagerGuideTasks>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        // Any other error becomes a ConvertException that carries the raw response and keeps the
+        // original error as its cause.
+        throw ConvertException(httpResponse, "An unexpected error occurred in the converter", e)
+    }
+    // A single emission, made only after the response converted without error.
+    emit(response)
+}

@@ -1,0 +1,50 @@
+package com.zy.gamapp.family
+
+import bCcbCcb.BBbCCcb_2
+import bCcbCcb.cbcCbCb_2
+import com.drake.net.Bcbbcbb_2
+import com.drake.net.bCcCbbb_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+import org.json.JSONObject
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun FlowCollector<GamResponse<OnLineMembers>>.queryFamilyOnlineMembers(
+    familyId:Int,
+    repository: FamilyRepository
+) {
+    // Only familyId is sent; with no paging keys, each call makes exactly one request.
+    val params = JSONObject()
+    params.put("familyId", familyId)
+    val signed = repository.wrapRequestParam("requestParam", params)
+    val httpManager = HttpManager.instance
+    val request = Bcbbcbb_2.cbCccCB(httpManager.getLivePath(264))
+    request.BbBBCBb(httpManager.buildJsonBody(signed))
+    bCcCbbb_2.Bcbbcbb.BbcbBcB()?.Bcbbcbb(request)
+    cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<OnLineMembers>>())
+    val okRequest = request.bCcCbbb()
+    // execute() blocks until the response arrives, so collect this flow on a background
+    // dispatcher.
+    val httpResponse = request.bcCBbCB().newCall(okRequest).execute()
+    // Converter failures other than cancellation and network errors are wrapped
+    val response = try {
+        BBbCCcb_2.Bcbbcbb(httpResponse.request())
+            .Bcbbcbb(typeOf<GamResponse<OnLineMembers>>().javaType, httpResponse) as GamResponse<OnLineMembers>
+    } catch (e: CancellationException) {
+        // Rethrowing keeps coroutine cancellation working instead of turning it into a
+        // ConvertException.
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(httpResponse, "An unexpected error occurred in the converter", e)
+    }
+    // Reached only when conversion succeeded, so the collector never receives a partial result.
+    emit(response)
+}

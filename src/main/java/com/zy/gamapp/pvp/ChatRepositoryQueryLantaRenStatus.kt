@@ -1,0 +1,55 @@
+package com.zy.gamapp.pvp
+
+import com.drake.net.Bcbbcbb_2
+import com.drake.net.bCcCbbb_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.tencent.qcloud.tim.uikit.component.face.VoiceRoomStatus
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
+import httprequest.requestConverter
+import httprequest.setResponseType
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.flow
+import org.json.JSONObject
+
+/**
+ * 查询语音聊天室状态
+ */
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun ChatRepository.queryLantaRenStatus(
+    partyId: Long,
+) = flow {
+    val dataJson = JSONObject()
+    dataJson.put("partyId", partyId)
+    val data = wrapRequestParam("voiceReqDto", dataJson)
+
+    val manager = HttpManager
+    val challengeRequest = Bcbbcbb_2.cbCccCB(manager.getVoicePath(40)).apply {
+        setBody(manager.createJsonBody(data))
+    }
+    // 执行请求并转换响应
+    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(challengeRequest)
+    val builder = challengeRequest.requestBuilder()
+    // Set on the builder before buildRequest() so the built request carries it. It must match the
+    // convert type and the cast.
+    setResponseType(builder, typeOf<GamResponse<VoiceRoomStatus>>())
+    val request = challengeRequest.buildRequest()
+    // A synchronous call that blocks whichever thread collects this flow.
+    val response = challengeRequest.httpClient().newCall(request).execute()
+    val challengeResponse = try {
+        requestConverter(response.request)
+            .convert(typeOf<GamResponse<VoiceRoomStatus>>().javaType, response) as GamResponse<VoiceRoomStatus>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        // Only unexpected converter errors are wrapped. Cancellation and NetException are rethrown
+        // unchanged above.
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+    emit(challengeResponse)
+}

@@ -1,0 +1,59 @@
+package com.zy.gamapp.pvp
+
+import com.drake.net.Bcbbcbb_2
+import com.drake.net.bCcCbbb_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.tencent.qcloud.tim.uikit.modules.message.LuckyBagEvent
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
+import httprequest.requestConverter
+import httprequest.setResponseType
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.flow
+import org.json.JSONObject
+
+/**
+ * 查询福袋详情
+ */
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun ChatRepository.queryLuckyBagDetail(
+    fromUserId: String,
+    toUserId: String,
+) = flow {
+    // The body is built only when the flow is collected, and again on every collect.
+    val dataJson = JSONObject()
+    dataJson.put("formUserId", fromUserId)
+    dataJson.put("toUserId", toUserId)
+    val data = wrapRequestParam("sendIM", dataJson)
+
+    val manager = HttpManager
+    val challengeRequest = Bcbbcbb_2.cbCccCB(manager.getImPath(112)).apply {
+        setBody(manager.createJsonBody(data))
+    }
+    // 执行请求并转换响应
+    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(challengeRequest)
+    val builder = challengeRequest.requestBuilder()
+    // Keep this type identical to the one in the convert call and the cast below.
+    setResponseType(builder, typeOf<GamResponse<LuckyBagEvent>>())
+    val request = challengeRequest.buildRequest()
+    // Blocks the collecting thread, and because the flow is cold, each collect sends the request
+    // again.
+    val response = challengeRequest.httpClient().newCall(request).execute()
+    // Cancellation and network errors keep their own type. Any other converter failure becomes a
+    // ConvertException that carries the response.
+    val challengeResponse = try {
+        requestConverter(response.request)
+            .convert(typeOf<GamResponse<LuckyBagEvent>>().javaType, response) as GamResponse<LuckyBagEvent>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+    // Emits once. Failures reach the collector as exceptions.
+    emit(challengeResponse)
+}

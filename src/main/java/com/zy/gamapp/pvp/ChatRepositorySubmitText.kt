@@ -1,0 +1,59 @@
+package com.zy.gamapp.pvp
+
+import com.drake.net.Bcbbcbb_2
+import com.drake.net.bCcCbbb_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.Empty
+import com.zy.gamapp.network.model.GamResponse
+import httprequest.requestConverter
+import httprequest.setResponseType
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.flow
+import org.json.JSONObject
+
+/**
+ * 发送文本信息
+ */
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun ChatRepository.submitText(
+    text: String,
+) = flow {
+    val dataJson = JSONObject()
+    dataJson.put("messageName", "")
+    dataJson.put("messageContent", text)
+    // A text message still sends the voice fields, with voiceDuration fixed at 0.
+    dataJson.put("voiceDuration", 0)
+    dataJson.put("messageType", 2)
+
+    val data = wrapRequestParam("userSendVoice", dataJson)
+
+    val manager = HttpManager
+    val challengeRequest = Bcbbcbb_2.cbCccCB(manager.getCommonPath(56)).apply {
+        setBody(manager.createJsonBody(data))
+    }
+    // 执行请求并转换响应
+    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(challengeRequest)
+    val builder = challengeRequest.requestBuilder()
+    setResponseType(builder, typeOf<GamResponse<Empty>>())
+    val request = challengeRequest.buildRequest()
+    // A blocking call made inside the flow builder, on the collector's thread.
+    val response = challengeRequest.httpClient().newCall(request).execute()
+    // Cancellation is rethrown as is, so coroutine cancellation still stops the flow. Other
+    // non-network failures turn into ConvertException.
+    val challengeResponse = try {
+        requestConverter(response.request)
+            .convert(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+    // One emission per collect.
+    emit(challengeResponse)
+}

@@ -1,0 +1,363 @@
+package com.zy.gamapp.ui.dynamic.dynamic;
+
+import app.dynamic.mvp.VideoDetailsPresenter;
+import app.dynamic.mvp.VideoDetailsView;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import events.EventBusHelper;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.cy.yuetian.R;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
+import com.tencent.liteav.login.UserInfo;
+import com.tencent.liteav.showlive.ui.common.LiveConstants;
+import com.tencent.qcloud.tim.uikit.config.CallConfig;
+import com.tencent.qcloud.tim.uikit.config.ImageUrlConfig;
+import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
+import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
+import com.zy.gamapp.VideoDetailsViewBing;
+import com.zy.gamapp.base.BaseActivity;
+import com.zy.gamapp.dialogs.BaseXpopup;
+import com.zy.gamapp.family.Router;
+import com.zy.gamapp.model.responseBean.VideoDetailsResponse;
+import com.zy.gamapp.ui.chat.chat.ChatActivity;
+import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
+import com.zy.gamapp.ui.mine.recharge.RechargeActivity;
+import com.zy.gamapp.utils.GlideImageLoader;
+import com.zy.gamapp.utils.TimeFormatUtils;
+import com.zy.gamlib.base.ktx.ImageUrlKt;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, VideoDetailsPresenter> implements VideoDetailsView {
+
+    public static String EXTRA_VIDEO_URL = "video_url";
+    public static String EXTRA_VIDEO_BEAN = "video_bean";
+    public static String EXTRA_VIDEO_COVER = "video_cover";
+    public static String EXTRA_GET_DETAILS = "get_details";
+
+    public MomentData momentData;
+
+    public boolean isGetDetails;
+
+    public boolean isBlackList;
+
+    private void handleStateChange(int state) {
+        // hide the loading view once the player reports state 2004
+        if (state == 2004) {
+            dbb.loading.setVisibility(View.GONE);
+        }
+        LogUtils.e("当前状态==" + state);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_video_details;
+    }
+
+    /**
+     * 跳转动态详情
+     */
+    public static void startVideoDetails(Context context, String url, String cover) {
+        // Entry is refused while a live stream or voice room is active; the method returns before
+        // any Intent is built, so nothing is started.
+        if (LiveConstants.isInLive) {
+            ToastUtil.toastShortMessage("正在观看直播，暂无法播放");
+            return;
+        }
+        if(Router.INSTANCE.isInTalkLiveRoom()){
+            ToastUtil.toastShortMessage("语音聊天中，无法使用此功能~");
+            return;
+        }
+        Intent intent = new Intent(context, VideoDetailsActivity.class);
+        intent.putExtra(EXTRA_VIDEO_URL, url);
+        intent.putExtra(EXTRA_VIDEO_COVER, cover);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void getVideoDetailsSuccess(VideoDetailsResponse response) {
+        momentData = response.getMomentObject();
+        isBlackList = response.isBlackList();
+        bindMomentData();
+    }
+
+    @Override
+    public void showErrorMessage(String message) {
+        // Posts event 54 with the author id and like=true. This relies on momentData being set.
+        Map<String, Object> map = new HashMap<>();
+        map.put("targetId", momentData.getUserId() + "");
+        map.put("like", true);
+        EventBusHelper.getInstance().post(new MessageEvent(54, map));
+    }
+
+    /**
+     * Requires momentData to be non-null. A null userBase skips the name, the avatar and the
+     * greeting-button checks.
+     */
+    public final void bindMomentData() {
+        dbb.include.tvLke.setText(momentData.getDescription());
+        dbb.tvCity.setText(momentData.getLocation());
+
+        if (momentData.getLikeFlag() == 1) {
+            dbb.ivGiveLike.setSelected(true);
+        } else {
+            dbb.ivGiveLike.setSelected(false);
+        }
+        dbb.tvLikeNum.setText(momentData.getLikeCnt() + "");
+
+        // An empty location hides tvCity. Nothing in this method makes it visible again.
+        if(StringUtils.isEmpty(momentData.getLocation())){
+            dbb.tvCity.setVisibility(View.GONE);
+        }else {
+            dbb.tvCity.setText(momentData.getLocation());
+        }
+
+        if (momentData.getUserBase() != null) {
+            dbb.tvName.setText(momentData.getUserBase().getNickName());
+            GlideImageLoader.loadCircleSmall(this, ImageUrlKt.toImageUrl(momentData.getUserBase().getHeadImgUrl()), dbb.ivHead);
+
+            // The author's numeric id is turned into a string before it is compared with the
+            // logged-in user's id.
+            if (UserInfo.getInstance().getUserId().equals(momentData.getUserBase().getUserId() + "")) {
+                dbb.include.llWomenHi.setVisibility(View.GONE);
+            } else if (!UserInfo.getInstance().isMan()) {//女生进来的话
+                dbb.include.llWomenHi.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onPresenterReady() {
+        if (needsPresenter()) {
+            presenter = new VideoDetailsPresenter();
+            presenter.onAttach(this);
+        }
+    }
+
+    @Override
+    public void likeDynamicSuccess() {
+        dbb.ivGiveLike.setSelected(true);
+        // The count is adjusted locally instead of being fetched again, so 5 becomes 6.
+        momentData.setLikeCnt(momentData.getLikeCnt() + 1);
+        dbb.tvLikeNum.setText(momentData.getLikeCnt() + "");
+    }
+
+    @Override
+    public void moneyNotEnough() {
+        // Confirm opens the recharge screen. Cancel only closes the dialog.
+        BaseXpopup baseXpopup = new BaseXpopup(this);
+        baseXpopup.setContent("当前余额不足，充值才能继续打招呼哦~<br>是否去充值");
+        baseXpopup.setTitle("");
+        baseXpopup.setCancelText("取消");
+        baseXpopup.setConfirmText("确认");
+        baseXpopup.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
+            @Override
+            public void confirm() {
+                startActivity(RechargeActivity.createIntent(VideoDetailsActivity.this));
+            }
+
+            @Override
+            public void cancel() {
+
+            }
+        });
+        new XPopup.Builder(this)
+                .CBBbBBb(R.color.black)
+                .CbCBcbB(false)
+                .bbBcCbB(false)
+                .asCustom(baseXpopup)
+                .show();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.ivGiveLike:
+                if (!TimeFormatUtils.checkRealNameOrCertified(this)) return;
+
+                if (this.momentData != null) {
+                    if (! isBlackList) {
+                        // The button's selected state decides between liking and unliking. A
+                        // blacklisted author gets the remove-from-blacklist dialog instead.
+                        if (dbb.ivGiveLike.isSelected()) {
+                            presenter.unLikeDynamic(momentData.getMomentId(), momentData.getUserId());
+                        } else {
+                            presenter.likeDynamic(this, momentData);
+                        }
+                    } else {
+                        presenter.showRemoveBlackListDialog(this, TimeFormatUtils.parseLong(momentData.getUserId()));
+                    }
+                }
+                break;
+            case R.id.iv_head:
+                if (this.momentData != null) {
+                    NewUserDetailActivity.launchFromOther(this, Long.parseLong(momentData.getUserId()));
+                }
+                break;
+            case R.id.llWomenHi:
+                if (!TimeFormatUtils.checkRealNameOrCertified(this)) return;
+
+                // momentData is not null-checked here. This button is hidden by hideViews whenever
+                // no bean was passed.
+                if (isBlackList) {
+                    presenter.showRemoveBlackListDialog(this, TimeFormatUtils.parseLong(momentData.getUserId()));
+                    return;
+                }
+                // Men always go straight to chat. Other users go to chat when firstSendMsg is 1,
+                // and otherwise send a greeting.
+                if (UserInfo.getInstance().isMan()) {
+                    ChatActivity.startChatSimple(VideoDetailsActivity.this, 1, momentData.getUserId() + "",
+                            momentData.getUserBase().getNickName());
+                } else if (momentData.getFirstSendMsg() == 1) {
+                    ChatActivity.startChatSimple(VideoDetailsActivity.this, 1, momentData.getUserId(),
+                            momentData.getUserBase().getNickName());
+                } else if (!UserInfo.getInstance().isMan()) {
+                    // Here the current user is not a man, so the flag is 2 when the author is not
+                    // a man and 1 when the author is.
+                    presenter.sayHi(VideoDetailsActivity.this, momentData.getUserId(), UserInfo.getInstance().isMan() || !momentData.getUserBase().isMan() ? 2 : 1);
+                }else {
+                    ChatActivity.startChatSimple(VideoDetailsActivity.this, 1, momentData.getUserId() + "",
+                            momentData.getUserBase().getNickName());
+                }
+
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImmersionBar.with(this).fitsSystemWindows(false)
+                .transparentStatusBar().statusBarDarkFont(false).init();
+        String url = getIntent().getStringExtra(EXTRA_VIDEO_URL);
+        String coverUrl = getIntent().getStringExtra(EXTRA_VIDEO_COVER);
+        momentData = (MomentData) getIntent().getSerializableExtra(EXTRA_VIDEO_BEAN);
+        // Two ways in: startVideoDetails passes only a URL and cover, with no bean, so momentData
+        // stays null and the social widgets are hidden. With a bean, its data is shown at once and
+        // rebound when the details request succeeds.
+        if (momentData == null) {
+            hideViews();
+            dbb.videoPlayer.setVideoUrl(url, false, "");
+            dbb.videoPlayer.setCoverImage(coverUrl, R.mipmap.ic_loading);
+        } else {
+            isGetDetails = getIntent().getBooleanExtra(EXTRA_GET_DETAILS, false);
+            // The presenter is only created in onPresenterReady, so it must already be set by the
+            // time this line runs.
+            presenter.getVideoDetails(this, momentData.getMomentId(), momentData.getUserId());
+            // This assumes the bean's URL list has at least one entry.
+            dbb.videoPlayer.setVideoUrl(momentData.getUrl().get(0), true, "");
+            dbb.videoPlayer.setCoverImage(momentData.getVideoCoverUrl() + ImageUrlConfig.endFindDynamicUrl, R.mipmap.ic_loading);
+            bindMomentData();
+        }
+        dbb.videoPlayer.setIfCurrentIsFullscreen(false);
+
+        // The maximum is 100, so progress values are treated as 0 to 100.
+        dbb.progressbar.setMax(100);
+        dbb.videoPlayer.setLooping(true);
+
+        //设置播放进度监听器
+        dbb.videoPlayer.setTXVideoProgressListener((progress) -> {
+            updateProgress(progress);
+        });
+
+        //播放状态监听器
+        dbb.videoPlayer.setTXStateUiListener((state) -> {
+            handleStateChange(state);
+        });
+
+        // While CallConfig.isSmallCalling is set, the video starts muted.
+        if (CallConfig.isSmallCalling) {
+            dbb.videoPlayer.setMute(true);
+        }
+
+        // This runs after bindMomentData, so these labels replace the description that
+        // bindMomentData wrote into tvLke.
+        if (momentData != null) {
+            if (momentData.getFirstSendMsg() == 1) {
+                dbb.include.tvLke.setText("私信");
+                dbb.include.ivLike.setSelected(true);
+            } else {
+                dbb.include.tvLke.setText("喜欢");
+                dbb.include.ivLike.setSelected(false);
+            }
+        }
+        // Playback starts only after the progress and state listeners are attached, so the first
+        // callbacks are not missed.
+        dbb.videoPlayer.startPlay();
+        setClickListener(new int[]{R.id.iv_back, R.id.iv_head, R.id.ivGiveLike, R.id.llWomenHi});
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The player is stopped and released only when the activity is finishing. A pause that
+        // does not finish it leaves the player untouched.
+        if (isFinishing()) {
+            dbb.videoPlayer.stopPlay();
+            dbb.videoPlayer.release();
+        }
+    }
+
+    @Override
+    public void unLikeDynamicSuccess() {
+        dbb.ivGiveLike.setSelected(false);
+        // This mirrors likeDynamicSuccess, so 6 becomes 5.
+        momentData.setLikeCnt(momentData.getLikeCnt() - 1);
+        dbb.tvLikeNum.setText(momentData.getLikeCnt() + "");
+    }
+
+    private void updateProgress(int progress) {
+        dbb.progressbar.setProgress(progress);
+    }
+
+    @Override
+    public void showLoading3() {
+        // Clears the blacklist flag so the next like or greeting takes the normal path.
+        isBlackList = false;
+    }
+
+    @Override
+    public void hideLoading3() {
+        finish();
+    }
+
+    public final void hideViews() {
+        dbb.ivHead.setVisibility(View.GONE);
+        dbb.tvName.setVisibility(View.GONE);
+        dbb.tvCity.setVisibility(View.GONE);
+        dbb.ivGiveLike.setVisibility(View.GONE);
+        dbb.tvLikeNum.setVisibility(View.GONE);
+        dbb.include.llWomenHi.setVisibility(View.GONE);
+        dbb.include.tvLke.setVisibility(View.INVISIBLE);
+        dbb.progressbar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void updateLikeCount(int sex) {
+        // Any value other than 6 makes the like button clickable again. A value of 6 leaves it as
+        // it was.
+        if (sex != 6) {
+            dbb.ivGiveLike.setClickable(true);
+        }
+    }
+}

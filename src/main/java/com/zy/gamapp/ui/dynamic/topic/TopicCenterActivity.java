@@ -1,0 +1,171 @@
+package com.zy.gamapp.ui.dynamic.topic;
+
+import presenter.TopicCenterView;
+import presenter.TopicCenterPresenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import adapter.CloseFriendsPresenter;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cy.yuetian.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tencent.qcloud.tim.uikit.modules.bean.TopicBean;
+import com.zy.gamapp.TopicCenterBinding;
+import com.zy.gamapp.base.BaseActivity;
+import com.zy.gamapp.utils.PointReporter;
+import com.zy.gamapp.widgets.LabelsView;
+
+import java.util.List;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * Lists topics in a RecyclerView and fills three label rows from the first six topics of the first
+ * page. Item and label taps open TopicDetailsActivity.
+ */
+public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicCenterPresenter> implements TopicCenterView {
+
+    public CloseFriendsPresenter adapter;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, TopicCenterActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initView();
+        titleBarView.setupTitleBar(this, true);
+        // initView must run before any showTopicList call, because that method uses adapter, which
+        // initView creates.
+        PointReporter.INSTANCE.recordPlainEventAlt("momenttag_page");
+    }
+
+    public final void initView() {
+        // Content is drawn under a transparent status bar, so the back button's top margin and the
+        // label container's top padding are set to the status bar height.
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(false).init();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.ivBack.getLayoutParams();
+        layoutParams.topMargin = BarUtils.getStatusBarHeight();
+        mBinding.ivBack.setLayoutParams(layoutParams);
+        mBinding.ivBack.setOnClickListener(this::onBackClick);
+        mBinding.clLabelsView.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
+
+        mBinding.rcvDynamic.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new CloseFriendsPresenter();
+        mBinding.rcvDynamic.setAdapter(adapter);
+        // The adapter's items are cast to TopicBean on click, so it must only hold TopicBean data.
+        adapter.setOnItemClickListener(this::onItemClick);
+        mBinding.appbarLayout.addOnOffsetChangedListener(this::onAppBarScroll);
+    }
+
+    private void onAppBarScroll(AppBarLayout appBarLayout, int i) {
+        // Offset runs from 0 to minus the total scroll range. For a range of 300, an offset of
+        // -150 gives p = 0.5 and alpha 0.5, and full collapse hides the labels.
+        float p = Math.abs(i) * 1.0f / appBarLayout.getTotalScrollRange();
+        mBinding.clLabelsView.setAlpha(1 - p);
+    }
+
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The adapter parameter hides the field of the same name, so the field is read here.
+        TopicDetailsActivity.start(this, (TopicBean) this.adapter.getData().get(position));
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    public void attachPresenter() {
+        // The presenter is created and attached only once; repeat calls keep the existing one.
+        if (null == titleBarView){
+            titleBarView = new TopicCenterPresenter();
+            titleBarView.onAttach(this);
+        }
+    }
+
+    @Override
+    public void showTopicList(List<TopicBean> data, boolean firstPage) {
+        // The first page replaces the list and rebuilds the labels. Later pages append.
+        if (firstPage) {
+            showTopicLabels(data);
+            adapter.setList(data);
+        } else {
+            // An empty later page ends load-more and returns before loadMoreComplete.
+            if (data.size() == 0) {
+                adapter.getLoadMoreModule().loadMoreEnd();
+                return;
+            }
+            adapter.addData(data);
+        }
+        adapter.getLoadMoreModule().loadMoreComplete();
+    }
+
+    /**
+     * Takes items 0-1, 2-3 and 4-5 for the three rows, so data needs at least six entries, or
+     * subList throws IndexOutOfBoundsException.
+     */
+    public final void showTopicLabels(List<TopicBean> data) {
+        LabelsView.LabelStyleProvider<TopicBean> labelStyleProvider = new LabelsView.LabelStyleProvider<TopicBean>() {
+
+            @Override
+            public CharSequence getLabelText(TextView label, int position, TopicBean data) {
+                return (data == null ? "" : data.getTitle());
+            }
+
+            @Override
+            public int getTextColor(TextView label, int position, TopicBean data) {
+                return Color.parseColor("#ffffff");
+            }
+
+            @Override
+            public int getLabelBackground(TextView label, int position, TopicBean data) {
+                return R.drawable.bg_find_dynamic_topics_center_r15;
+            }
+
+            @Override
+            public int getLabelPadding(TextView label, int position, TopicBean data) {
+                return AutoSizeUtils.dp2px(TopicCenterActivity.this, 6);
+            }
+
+            @Override
+            public int getLabelIcon(TextView label, int position, TopicBean data) {
+                return R.drawable.ic_find_head_tag_white;
+            }
+
+            @Override
+            public int getMaxLines(TextView label, int position, TopicBean data) {
+                return 3;
+            }
+        };
+        LabelsView.OnLabelClickListener labelClickListener = TopicCenterActivity.this::onLabelClick;
+        // subList returns views of data, not copies.
+        mBinding.talkLabelsView1.setLabels(data.subList(0, 2), labelStyleProvider);
+        mBinding.talkLabelsView2.setLabels(data.subList(2, 4), labelStyleProvider);
+        mBinding.talkLabelsView3.setLabels(data.subList(4, 6), labelStyleProvider);
+        mBinding.talkLabelsView1.setOnLabelClickListener(labelClickListener);
+        mBinding.talkLabelsView2.setOnLabelClickListener(labelClickListener);
+        mBinding.talkLabelsView3.setOnLabelClickListener(labelClickListener);
+    }
+
+    private void onLabelClick(TextView label, Object data, int position) {
+        TopicDetailsActivity.start(this, (TopicBean) data);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_topic_center;
+    }
+}

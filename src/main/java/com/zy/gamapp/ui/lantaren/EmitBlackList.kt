@@ -1,0 +1,50 @@
+package com.zy.gamapp.ui.lantaren
+
+import bCcbCcb.Bcbbcbb
+import bCcbCcb.cbCccCB
+import com.drake.net.Bcbbcbb_2
+import com.drake.net.bCcCbbb_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.tencent.liteav.login.UserInfo
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
+import com.zy.gamapp.ui.lantaren.bean.Users
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.Request
+import okhttp3.Response
+import org.json.JSONObject
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun VoicePartyRepository.emitBlackList(page: Int, emit: FlowCollector<GamResponse<Users>>) {
+    val gamParamRequest = wrapRequestParam("userLike", JSONObject().apply {
+        put("curPage", page)
+        put("likeType", 4)
+        put("userId", UserInfo.getInstance().userId)
+    })
+    val request = Bcbbcbb_2.cbCccCB(HttpManager.instance.getCommonPath(17)).apply {
+        BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest))
+    }
+    // Run the global request interceptor, then tag the request with the expected response type
+    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
+    request.CcBBCcB().cbCccCB(typeOf<GamResponse<Users>>())
+    val okHttpRequest: Request = request.bCcCbbb()
+    // execute() blocks the current thread until the response arrives.
+    val response: Response = request.bcCBbCB().newCall(okHttpRequest).execute()
+    val t: GamResponse<Users> = try {
+        // The cast is unchecked: only the raw type survives erasure, so the Users argument is not
+        // verified here.
+        response.request().Bcbbcbb()
+            .Bcbbcbb(typeOf<GamResponse<Users>>().javaType, response) as GamResponse<Users>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (th: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", th)
+    }
+    emit.emit(t)
+}

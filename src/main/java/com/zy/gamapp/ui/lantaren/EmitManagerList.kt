@@ -1,0 +1,51 @@
+package com.zy.gamapp.ui.lantaren
+
+import bCcbCcb.Bcbbcbb
+import bCcbCcb.cbCccCB
+import com.drake.net.Bcbbcbb_2
+import com.drake.net.bCcCbbb_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
+import com.zy.gamapp.ui.lantaren.bean.Users
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.Request
+import okhttp3.Response
+import org.json.JSONObject
+
+@OptIn(ExperimentalStdlibApi::class)
+suspend fun VoicePartyRepository.emitManagerList(
+    partyId: Long, page: Int, emit: FlowCollector<GamResponse<Users>>
+) {
+    val gamParamRequest = wrapRequestParam("voiceReqDto", JSONObject().apply {
+        put("partyId", partyId)
+        // Page size is fixed at 30. Callers choose only which page, sent as currentPage.
+        put("pageSize", 30)
+        put("currentPage", page)
+    })
+    val request =
+        Bcbbcbb_2.cbCccCB(HttpManager.instance.getVoicePath(130)).apply { BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest)) }
+    // Run the global request interceptor, then tag the request with the expected response type
+    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
+    request.CcBBCcB().cbCccCB(typeOf<GamResponse<Users>>())
+    val okHttpRequest: Request = request.bCcCbbb()
+    // The call blocks the current thread. This suspend function does not switch dispatchers
+    // itself, so the caller decides which thread it runs on.
+    val response: Response = request.bcCBbCB().newCall(okHttpRequest).execute()
+    val t: GamResponse<Users> = try {
+        response.request().Bcbbcbb()
+            .Bcbbcbb(typeOf<GamResponse<Users>>().javaType, response) as GamResponse<Users>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (th: Throwable) {
+        // ConvertException carries the response and keeps the original throwable as its cause.
+        throw ConvertException(response, "An unexpected error occurred in the converter", th)
+    }
+    emit.emit(t)
+}

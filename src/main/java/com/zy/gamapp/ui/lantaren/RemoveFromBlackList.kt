@@ -1,0 +1,20 @@
+package com.zy.gamapp.ui.lantaren
+
+import com.zy.gamapp.base.ResponseObserver
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.Empty
+import kotlinx.coroutines.flow.catch
+
+//移出黑名单
+internal suspend fun VoicePartyViewModel.removeFromBlackList(
+    userId: String,
+    liveRequestCallback: ResponseObserver<Empty>
+){
+    // catch handles only upstream failures; an exception thrown while the collector posts is not
+    // caught here.
+    repository.updateBlackList(userId,2)
+        .catch {
+            liveRequestCallback.postValue(-1000, HttpManager.instance.toErrorMessage(it))
+        }
+        .collect(RemoveFromBlackListCollector(liveRequestCallback))
+}

@@ -1,0 +1,227 @@
+package com.zy.gamapp.ui.lantaren
+
+import com.drake.net.Net
+import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel
+import com.zy.gamapp.m.GamRepository
+import com.zy.gamapp.model.responseBean.BannerResponse
+import com.zy.gamapp.model.responseBean.GiftResourceResponse
+import com.zy.gamapp.model.responseBean.LiveRoomResponse
+import com.zy.gamapp.model.responseBean.SendGiftResponse
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.Empty
+import com.zy.gamapp.network.model.GamResponse
+import com.zy.gamapp.ui.live.bean.LiveSendMsgResponse
+import com.zy.gamapp.ui.lantaren.bean.OnlineMembers
+import com.zy.gamapp.ui.lantaren.bean.RoomRecentMgs
+import com.zy.gamapp.ui.lantaren.bean.Users
+import com.zy.gamapp.ui.lantaren.bean.UsersBanTalk
+import com.zy.gamapp.ui.lantaren.bean.VoicePartyList
+import com.zy.gamapp.ui.lantaren.bean.VoicePartyResponse
+import com.zy.gamapp.ui.lantaren.bean.LantaRenInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import org.json.JSONObject
+
+/**
+ * Every method returns a cold Flow that emits exactly one response. The request is sent only when
+ * the flow is collected, and is sent again on each new collection, so collecting a gift or message
+ * flow twice sends it twice. Nothing here catches errors: whatever execute or a body helper throws
+ * reaches the collector.
+ */
+class VoicePartyRepository : GamRepository() {
+
+
+    fun seatOpt(opType: String, id: Long): Flow<GamResponse<Empty>> = flow {
+        emit(seatOptBody(opType, id))
+    }
+
+
+    fun enterMessage(roomId: String, seat: Int, sourceUserId: String): Flow<GamResponse<Empty>> = flow {
+        emit(enterMessageBody(roomId, seat, sourceUserId))
+    }
+
+    fun getPartyOwnerInfo(): Flow<GamResponse<LantaRenInfo>> = flow {
+        // searchMyParty sends the same fixed partyBiz value with its request.
+        val body = JSONObject().apply {
+            put("partyBiz", "yuliao")
+        }
+        val param = wrapRequestParam("voicePartyInfo", body)
+        emit(Net.post(HttpManager.getUrl(9)).apply {
+            this.body = HttpManager.toRequestBody(param)
+        }.execute<GamResponse<LantaRenInfo>>())
+    }
+
+
+    /**
+     * 获取个人派对数据
+     */
+    fun searchMyParty(): Flow<GamResponse<VoicePartyList>> = flow {
+        val body = JSONObject().apply {
+            put("partyBiz", "yuliao")
+        }
+        val param = wrapRequestParam("voiceReqDto", body)
+        emit(Net.post(HttpManager.getUrl(148)).apply {
+            this.body = HttpManager.toRequestBody(param)
+        }.execute<GamResponse<VoicePartyList>>())
+    }
+
+
+    fun enterParty(id: Long): Flow<GamResponse<LantaRenInfo>> = flow {
+        emit(enterPartyBody(id))
+    }
+
+    fun endParty(id: Long, roomId: String, anchorId: String): Flow<GamResponse<LantaRenInfo>> = flow {
+        emit(endPartyBody(id, roomId, anchorId))
+    }
+
+    /**
+     * The caller builds the whole payload. It is wrapped under voiceReqDto exactly as given, with
+     * no field checks here.
+     */
+    fun shareRoom(body: JSONObject): Flow<GamResponse<Empty>> = flow {
+        val param = wrapRequestParam("voiceReqDto", body)
+        emit(Net.post(HttpManager.getUrl(29)).apply {
+            this.body = HttpManager.toRequestBody(param)
+        }.execute<GamResponse<Empty>>())
+    }
+
+    fun endPartyData(id: Long): Flow<GamResponse<LantaRenInfo>> = flow {
+        emit(endPartyDataBody(id))
+    }
+
+    fun createVoiceParty(partyOwnerId: Int): Flow<GamResponse<LantaRenInfo>> = flow {
+        emit(createVoicePartyBody(partyOwnerId))
+    }
+
+
+    fun updatePartyType(id: Long, partyType: Int): Flow<GamResponse<Empty>> = flow {
+        emit(updatePartyTypeBody(id, partyType))
+    }
+
+    fun getManagerList(id: Long, pageIndex: Int): Flow<GamResponse<Users>> = flow {
+        emit(getManagerListBody(id, pageIndex))
+    }
+
+    /**
+     * 获取礼物资源
+     */
+    fun getGiftData(anchorId: String): Flow<GamResponse<GiftResourceResponse>> = flow {
+        emit(getGiftDataBody(anchorId))
+    }
+
+
+    /**
+     * Omitting page sends 0.
+     */
+    fun getPartyList(partyBiz: Int, page: Int = 0): Flow<GamResponse<VoicePartyResponse>> = flow {
+        emit(getPartyListBody(page, partyBiz))
+    }
+
+
+    fun likeSomeOne(userId: String, roomId: Long, optType: Int): Flow<GamResponse<Empty>> = flow {
+        emit(likeSomeOneBody(userId, roomId, optType))
+    }
+
+
+    fun loadRoomHistory(roomId: String): Flow<GamResponse<RoomRecentMgs>> = flow {
+        emit(loadRoomHistoryBody(roomId))
+    }
+
+
+    /**
+     * 获取轮播图
+     */
+    fun getBannerData(i: Int): Flow<GamResponse<BannerResponse>> = flow {
+        emit(getBannerDataBody(i))
+    }
+
+
+    fun sendGift(body: JSONObject): Flow<GamResponse<SendGiftResponse>> = flow {
+        // sendPropGift uses the same sendIM wrapper key and response type. Only the endpoint index
+        // differs: 107 here, 8 there.
+        val param = wrapRequestParam("sendIM", body)
+        emit(Net.post(HttpManager.getUrl(107)).apply {
+            this.body = HttpManager.toRequestBody(param)
+        }.execute<GamResponse<SendGiftResponse>>())
+    }
+
+    fun getLikerList(): Flow<GamResponse<LiveRoomResponse>> = flow {
+        val body = JSONObject().apply {
+            put("scene", "VOICE")
+        }
+        val param = wrapRequestParam("liveReq", body)
+        // This looks up index 65 in the live URL table from getLiveUrl, not in the table that
+        // getUrl uses for the other calls.
+        emit(Net.post(HttpManager.getLiveUrl(65)).apply {
+            this.body = HttpManager.toRequestBody(param)
+        }.execute<GamResponse<LiveRoomResponse>>())
+    }
+
+    /**
+     * 获取最近派对
+     */
+    fun getRecentParty(): Flow<GamResponse<VoicePartyResponse>> = flow {
+        // The wrapped body is an empty JSON object, so no filter or paging values are sent.
+        val param = wrapRequestParam("", JSONObject())
+        emit(Net.post(HttpManager.getUrl(147)).apply {
+            this.body = HttpManager.toRequestBody(param)
+        }.execute<GamResponse<VoicePartyResponse>>())
+    }
+
+
+    fun getOnlineUserList(roomId: String, userSeq: Long, size: Int): Flow<GamResponse<OnlineMembers>> = flow {
+        emit(getOnlineUserListBody(roomId, userSeq, size))
+    }
+
+
+    /**
+     * partyId and userId may be null. They are passed on unchanged to sendPartyMessageBody.
+     */
+    fun sendPartyMessage(msg: TUIBarrageModel, partyId: String?, userId: String?): Flow<GamResponse<LiveSendMsgResponse>> = flow {
+        emit(sendPartyMessageBody(userId, msg, partyId))
+    }
+
+
+    fun sendPropGift(body: JSONObject): Flow<GamResponse<SendGiftResponse>> = flow {
+        val param = wrapRequestParam("sendIM", body)
+        emit(Net.post(HttpManager.getUrl(8)).apply {
+            this.body = HttpManager.toRequestBody(param)
+        }.execute<GamResponse<SendGiftResponse>>())
+    }
+
+    fun uploadPartyOnlineTime(roomId: String, parentDuration: Int): Flow<GamResponse<Empty>> = flow {
+        emit(uploadPartyOnlineTimeBody(roomId, parentDuration))
+    }
+
+
+    fun getBlackList(page: Int): Flow<GamResponse<Users>> = flow {
+        emit(getBlackListBody(page))
+    }
+
+    fun optBlackList(userId: String, opType: Int): Flow<GamResponse<Empty>> = flow {
+        emit(optBlackListBody(userId, opType))
+    }
+
+
+    fun updateRoomInfo(auditType: String, userId: String, content: String): Flow<GamResponse<Empty>> = flow {
+        emit(updateRoomInfoBody(auditType, userId, content))
+    }
+
+    fun applyTakeSeatEvent(seat: Long): Flow<GamResponse<Empty>> = flow {
+        emit(applyTakeSeatEventBody(seat))
+    }
+
+
+    fun syncSeat(userId: String, roomId: String): Flow<GamResponse<Empty>> = flow {
+        emit(syncSeatBody(userId, roomId))
+    }
+
+
+
+    fun getBanTalkList(page: Long, partyId: Int): Flow<GamResponse<UsersBanTalk>> = flow {
+        emit(getBanTalkListBody(page, partyId))
+    }
+
+
+
+}

@@ -1,0 +1,70 @@
+package com.zy.gamapp.ui.lantaren
+
+import bCcbCcb.Bcbbcbb
+import bCcbCcb.cbCccCB
+import com.drake.net.Bcbbcbb_2
+import com.drake.net.bCcCbbb_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
+import com.zy.gamapp.ui.live.bean.LiveSendMsgResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import org.json.JSONObject
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * Cold flow: nothing is sent until it is collected, and every collection sends the message again.
+ * execute() blocks, so collect it off the main thread.
+ */
+@OptIn(ExperimentalStdlibApi::class)
+fun VoicePartyRepository.sendPartyMessage(
+    partyId: String,
+    msg: TUIBarrageModel,
+    atUserValue: String?
+): Flow<GamResponse<LiveSendMsgResponse>> = flow {
+    val obj = JSONObject().apply {
+        put("partyId", partyId)
+        put("content", msg.message)
+        if(!atUserValue.isNullOrEmpty()){
+            put("atUserValue", atUserValue)
+        }
+        // put replaces an existing key, so a non-empty atUserValue in extInfo overrides the
+        // atUserValue argument. Null or empty values leave the key out.
+        val extAtUserValue = msg.extInfo["atUserValue"]
+        if(!extAtUserValue.isNullOrEmpty()){
+            put("atUserValue", msg.extInfo["atUserValue"])
+        }
+        val extAtUserId = msg.extInfo["atUserId"]
+        if(!extAtUserId.isNullOrEmpty()){
+            put("atUserId", msg.extInfo["atUserId"])
+        }
+    }
+    val param = wrapRequestParam("voiceReqDto", obj)
+
+    val request = Bcbbcbb_2.cbCccCB(HttpManager.getRequestUrl(123))
+    request.BbBBCBb(HttpManager.createRequestBody(param))
+    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
+    request.CcBBCcB().cbCccCB(typeOf<GamResponse<LiveSendMsgResponse>>())
+
+    // Execute synchronously and convert the body into the expected response type
+    val response = request.bcCBbCB().newCall(request.bCcCbbb()).execute()
+    // Cancellation and NetException pass through unchanged. Any other converter failure is wrapped
+    // in a ConvertException that carries the response.
+    val result = try {
+        response.request.Bcbbcbb()
+            .Bcbbcbb<GamResponse<LiveSendMsgResponse>>(typeOf<GamResponse<LiveSendMsgResponse>>().javaType, response)
+                as GamResponse<LiveSendMsgResponse>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+    emit(result)
+}

@@ -1,0 +1,56 @@
+package com.zy.gamapp.ui.lantaren
+
+import bCcbCcb.Bcbbcbb
+import bCcbCcb.cbCccCB
+import com.drake.net.Bcbbcbb_2
+import com.drake.net.bCcCbbb_2
+import com.drake.net.exception.ConvertException
+import com.drake.net.exception.NetException
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.Empty
+import com.zy.gamapp.network.model.GamResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import org.json.JSONObject
+import java.util.concurrent.CancellationException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+
+/**
+ * Cold flow: the request runs again on each collection, and execute() blocks the collecting
+ * thread.
+ */
+@OptIn(ExperimentalStdlibApi::class)
+fun VoicePartyRepository.syncSeat(
+    userId: String,
+    roomId: String
+): Flow<GamResponse<Empty>> = flow {
+    val obj = JSONObject().apply {
+        // The userId argument is sent under the key partyOwner.
+        put("partyOwner", userId)
+        put("roomId", roomId)
+    }
+    val param = wrapRequestParam("voicePartyInfo", obj)
+
+    val request = Bcbbcbb_2.cbCccCB(HttpManager.getRequestUrl(25))
+    request.BbBBCBb(HttpManager.createRequestBody(param))
+    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
+    request.CcBBCcB().cbCccCB(typeOf<GamResponse<Empty>>())
+
+    // Execute synchronously and convert the body into the expected response type
+    val response = request.bcCBbCB().newCall(request.bCcCbbb()).execute()
+    // Cancellation and NetException propagate as they are, so callers can tell them apart. Other
+    // failures become a ConvertException with the response attached.
+    val result = try {
+        response.request.Bcbbcbb()
+            .Bcbbcbb<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response)
+                as GamResponse<Empty>
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: NetException) {
+        throw e
+    } catch (e: Throwable) {
+        throw ConvertException(response, "An unexpected error occurred in the converter", e)
+    }
+    emit(result)
+}

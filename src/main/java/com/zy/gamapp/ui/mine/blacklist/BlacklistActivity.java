@@ -1,0 +1,162 @@
+package com.zy.gamapp.ui.mine.blacklist;
+
+import blacklist.BlacklistAdapter;
+import blacklist.ClickWrapper;
+import blacklist.StartupHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cy.yuetian.R;
+import com.lxj.xpopup.XPopup;
+import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
+import com.zy.gamapp.base.BaseActivity;
+import com.zy.gamapp.databinding.BlacklistDataBinding;
+import com.zy.gamapp.dialogs.BaseXpopup;
+import com.zy.gamapp.model.responseBean.GetTargetUsersResponse;
+import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
+
+public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, StartupHelper> implements ClickWrapper {
+
+    public BlacklistAdapter adapter;
+
+    /**
+     * -1 means no row is chosen. A child click sets it, and both the dialog's confirm and
+     * onRemoveSuccess read it.
+     */
+    public int selectedPosition = -1;
+
+    public BaseXpopup confirmDialog;
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, BlacklistActivity.class);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mDataBinding.toolBar.toolbarTitle.setText("黑名单");
+        initRecyclerView();
+        setupLoadMore();
+        // One dialog is built up front and shared by every row. Its confirm reads selectedPosition
+        // when tapped, not when built.
+        showRemoveDialog();
+        mPresenter.loadBlacklist(this, currentPage);
+        mDataBinding.toolBar.toolbarBackAll.setOnClickListener(view -> close());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_blacklist;
+    }
+
+    public final void initRecyclerView() {
+        mDataBinding.blackListRv.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new BlacklistAdapter();
+        mDataBinding.blackListRv.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.item_empty_search);
+        // 设置子控件点击事件监听器
+        adapter.setOnItemChildClickListener(this::onChildItemClick);
+        adapter.setOnItemClickListener(this::openUserDetail);
+    }
+
+    private void onChildItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // A tap within 500 ms of the previous one is ignored.
+        if (!DoubleClickUtils.isFastDoubleClickL(500)) {
+
+            // Must be set before the dialog shows, because confirm and onRemoveSuccess use it.
+            selectedPosition = position;
+            new XPopup.Builder(this)
+                    .CBBbBBb(R.color.black)
+                    .CcBBCcB(confirmDialog)
+                    .show();
+        }
+    }
+
+    @Override
+    public void bindPresenter() {
+        if (mPresenter == null) mPresenter = new StartupHelper();
+        mPresenter.onAttach(this);
+    }
+
+    public void close() {
+        finish();
+    }
+
+    /**
+     * Pages start at 1. loadNextPage increments the page before requesting it.
+     */
+    public int currentPage = 1;
+
+    public final void setupLoadMore() {
+        adapter.getLoadMoreModule().BCBCcbb(this::loadNextPage);
+    }
+
+    private void loadNextPage() {
+        currentPage++;
+        mPresenter.loadBlacklist(this, currentPage);
+    }
+
+    @Override
+    public void onBlacklistLoaded(GetTargetUsersResponse target) {
+        // A non-empty page 1 replaces the list, and later non-empty pages append. A null or empty
+        // page, including an empty first page, falls to the last branch.
+        if (currentPage == 1 && target.getUserList() != null && target.getUserList().size() > 0) {
+
+            adapter.setList(target.getUserList());
+
+            adapter.getLoadMoreModule().bCBbCCb();
+        } else if (target.getUserList() != null && target.getUserList().size() > 0) {
+
+            adapter.addData(target.getUserList());
+            adapter.getLoadMoreModule().bCBbCCb();
+        } else {
+            adapter.getLoadMoreModule().CCCCBCb();
+        }
+    }
+
+    public final void showRemoveDialog() {
+        confirmDialog = new BaseXpopup(this);
+        confirmDialog.setContent("是否移出黑名单");
+        confirmDialog.setTitle("温馨提示");
+        confirmDialog.setCancelText("取消");
+        confirmDialog.setConfirmText("确认");
+        confirmDialog.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
+            @Override
+            public void confirm() {
+                if (adapter.getData() != null && adapter.getData().size() > selectedPosition) {
+                    GetTargetUsersResponse.UserListBean item = adapter.getData().get(selectedPosition);
+
+                    mPresenter.removeFromBlacklist(BlacklistActivity.this, item.getTargetUserId());
+                }
+            }
+
+            @Override
+            public void cancel() {
+
+            }
+        });
+    }
+
+    private void openUserDetail(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        // Reads from the adapter field, not the adapter parameter.
+        GetTargetUsersResponse.UserListBean item = this.adapter.getItem(position);
+        NewUserDetailActivity.launchFromOther(this, item.getTargetUserId());
+    }
+
+    @Override
+    public void onRemoveSuccess() {
+        // The row is removed from the list only after the removal succeeds, using the position
+        // chosen when the dialog was opened.
+        if (selectedPosition != -1 && adapter.getData().size() > selectedPosition) {
+
+            adapter.getData().remove(selectedPosition);
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

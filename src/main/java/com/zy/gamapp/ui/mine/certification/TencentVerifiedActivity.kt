@@ -1,0 +1,13 @@
+package com.zy.gamapp.ui.mine.certification
+
+/**
+ * 实名认证（腾讯）
+ */
+class TencentVerifiedActivity : VerifiedActivity() {
+
+    /**
+     * Fixed literal overriding the inherited aliSessionId; nothing else is overridden here.
+     */
+    override val aliSessionId: String = "TENCENT"
+
+}

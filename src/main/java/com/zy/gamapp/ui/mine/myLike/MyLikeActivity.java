@@ -1,0 +1,241 @@
+package com.zy.gamapp.ui.mine.myLike;
+
+import app.adapter.FollowFriendsAdapter;
+
+import BBCBCcb.bcCBbCB_2;
+
+import CBbCCBb.BbcbBcB_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import event.EventBusHelper;
+
+import app.live.LiveNavigator;
+
+import like.LikeView;
+import like.LikePresenter;
+
+import cCBbCcb.bbCCCCb_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cy.yuetian.R;
+import com.cy.yuetian.R.ViewIds;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
+import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils;
+import com.zy.gamapp.MyLikeDataBinding;
+import com.zy.gamapp.base.BaseActivity;
+import com.zy.gamapp.dialogs.BaseXpopup;
+import com.zy.gamapp.model.responseBean.GetTargetUsersResponse;
+import com.zy.gamapp.ui.chat.chat.ChatActivity;
+import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
+
+/**
+ * Lists the users the current user follows, optionally only mutual follows, with paging,
+ * pull-to-refresh and unfollow by long press.
+ */
+public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresenter> implements LikeView {
+
+    public FollowFriendsAdapter adapter;
+    /**
+     * Page of the last request. 1 makes showUserList replace the list; higher values make it
+     * append.
+     */
+    public int page;
+    //取消关注的数据
+    public GetTargetUsersResponse.UserListBean selectedUser;
+    public View emptyView;
+    //是否相互关注
+    public boolean eachLikeChecked;
+
+    public static Intent getStartIntent(Context context) {
+        Intent intent = new Intent(context, MyLikeActivity.class);
+        return intent;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_like;
+    }
+
+
+    @Override
+    public void initPresenter() {
+        // Keeps an existing presenter and attaches this view on every call.
+        if (presenter == null) {
+            presenter = new LikePresenter();
+        }
+        presenter.onAttach(this);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding.likeRv.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new FollowFriendsAdapter();
+        binding.likeRv.setAdapter(adapter);
+        initRefresh();
+        initEmptyView();
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
+        binding.eachLikeSw.setOnCheckedChangeListener(this::onEachLikeChanged);
+        // A long press asks for confirmation before unfollowing the pressed row.
+        adapter.setOnItemLongClickListener(new bcCBbCB_2() {
+            @Override
+            public boolean Bcbbcbb(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                BaseXpopup xppu = new BaseXpopup(MyLikeActivity.this);
+                xppu.setContent("是否取消关注？");
+                xppu.setTitle("");
+                xppu.setCancelText("再想想");
+                xppu.setConfirmText("确定");
+                xppu.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
+                    @Override
+                    public void confirm() {
+                        // The list may have shrunk through a refresh or an earlier removal while
+                        // the dialog was open, so the index is checked again before use.
+                        if (adapter.getData().size()>i) {
+                            // Stored so onRemoveSuccess knows which row to drop once the request
+                            // succeeds.
+                            selectedUser = adapter.getData().get(i);
+                            // Repeated quick confirms send only one unfollow request.
+                            if (!DoubleClickUtils.isFastDoubleClick()) {
+                                presenter.cancelLike(MyLikeActivity.this, selectedUser.getUserId());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void cancel() {
+                    }
+                });
+                new XPopup.Builder(MyLikeActivity.this)
+                        .CBBbBBb(R.color.black)
+                        .bbbCBbb(PopupAnimation.TranslateFromBottom)
+                        .CcBBCcB(xppu)
+                        .show();
+                return false;
+            }
+        });
+
+        // The assignment resets paging, so the first result replaces the list.
+        presenter.loadLikes(this, eachLikeChecked, page = 1);
+        binding.backBtn.setOnClickListener(this::onBackClick);
+    }
+
+    /**
+     * Closes this page and posts MessageEvent(23) on the event bus for its listeners.
+     */
+    private void onEmptyBtnClick(View v) {
+        finish();
+        EventBusHelper.getInstance().post(new MessageEvent(23));
+    }
+
+    public final void initEmptyView() {
+        // Inflated without a parent. The adapter shows it only when a first page comes back null
+        // or empty.
+        emptyView = LayoutInflater.from(this).inflate(R.layout.item_empty_search, null);
+        TextView tvNull = emptyView.findViewById(ViewIds.tv_null);
+        TextView tvDesc = emptyView.findViewById(ViewIds.tv_desc);
+        TextView btnNull = emptyView.findViewById(ViewIds.btn_null);
+        tvNull.setText("你还没有关注的小可爱哦～");
+        tvDesc.setVisibility(View.GONE);
+        btnNull.setVisibility(View.VISIBLE);
+        btnNull.setOnClickListener(this::onEmptyBtnClick);
+    }
+
+    private void onBackClick(View v) {
+        onBackPressed();
+    }
+
+    public final void initRefresh() {
+        binding.refreshLayout.BBCCBcB(new BbcbBcB_2() {
+            @Override
+            public void onLoadMore(bbCCCCb_2 refreshLayout) {
+                // Pre-increment: after a first load (page 1) this asks for page 2, which
+                // showUserList then appends.
+                presenter.loadLikes(MyLikeActivity.this, eachLikeChecked, ++page);
+                binding.refreshLayout.BCccbBB(1000);
+            }
+
+            @Override
+            public void onRefresh(bbCCCCb_2 refreshLayout) {
+                presenter.loadLikes(MyLikeActivity.this, eachLikeChecked, page = 1);
+                binding.refreshLayout.bCBbCCb(1000);
+            }
+        });
+    }
+
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        GetTargetUsersResponse.UserListBean item = this.adapter.getData().get(position);
+        NewUserDetailActivity.launchFromOther(this,item.getUserId());
+    }
+
+    /**
+     * Changing the mutual-only filter restarts from page 1, so rows from the old filter are
+     * replaced.
+     */
+    private void onEachLikeChanged(CompoundButton buttonView, boolean isChecked) {
+        eachLikeChecked = isChecked;
+        presenter.loadLikes(this, eachLikeChecked, page = 1);
+    }
+
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        GetTargetUsersResponse.UserListBean item = this.adapter.getData().get(position);
+        // Rows marked as parting do nothing. Live users open their room, and all others open a
+        // chat.
+        if (!item.isParting()) {
+            if (item.isLiving()) {
+                LiveNavigator.enterLiveRoomById(this, item.getUserId() + "");
+            } else {
+                ChatActivity.startChatSimple(this, 1, String.valueOf(item.getUserId()), item.getNickName());
+            }
+        }
+    }
+
+    @Override
+    public void showUserList(GetTargetUsersResponse response) {
+        binding.refreshLayout.ccbCBBB();
+        binding.refreshLayout.BcCbbbB();
+        // This reads the field, not the response, so it follows the latest request: page 2
+        // appends, page 1 replaces.
+        if (page > 1) {
+            adapter.addData(response.getUserList());
+        } else {
+            if (response == null || response.getUserList() == null || response.getUserList().isEmpty()) {
+                adapter.setList(null);
+                adapter.setEmptyView(emptyView);
+                return;
+            }
+            adapter.setList(response.getUserList());
+        }
+    }
+
+    @Override
+    public void onRemoveSuccess() {
+        // Removes the row that was stored when the unfollow was confirmed.
+        adapter.remove(selectedUser);
+    }
+
+    @Override
+    public void onRemoveFailed() {
+
+    }
+
+    @Override
+    public void hideRefresh() {
+        // Makes the same two refresh-layout calls as showUserList, so a load without a list leaves
+        // the layout as a normal load does.
+        binding.refreshLayout.ccbCBBB();
+        binding.refreshLayout.BcCbbbB();
+    }
+}

@@ -1,0 +1,80 @@
+package com.zy.gamapp.widgets.assninegridview;
+
+import app.callback.PopupActionListener;
+
+import listener.AppConfig2;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.cy.yuetian.R;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.tencent.qcloud.tim.uikit.modules.bean.ImageBean;
+import com.zy.gamapp.dialogs.CustomImageViewerPopup;
+import com.zy.gamapp.helper.ImageViewerLoader;
+import com.zy.gamapp.widgets.MyImageViewerPopupView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * desc   :
+ * 使用点击事件的九宫格适配器
+ */
+
+public class AssNineGridViewClickAdapter extends AssNineGridViewAdapter {
+
+    private AppConfig2 onPhotoItemClickListener;
+
+    public AssNineGridViewClickAdapter(Context context, List<ImageBean> imageInfo) {
+        super(context, imageInfo);
+    }
+
+    private List<Object> objectList = new ArrayList<>();
+
+    /**
+     * With a listener set, the click goes only to it and no viewer opens; otherwise the built-in
+     * image viewer popup is shown.
+     */
+    @Override
+    public void onImageItemClick(Context context, ViewGroup parent, int position, List<ImageBean> imageInfo) {
+        if (onPhotoItemClickListener != null) {
+            onPhotoItemClickListener.onPhotoItemClick(context, parent, position, imageInfo);
+        } else {
+            MyImageViewerPopupView imageViewer = new CustomImageViewerPopup(context);
+
+            if (objectList != null) {
+                // objectList is reused on every click, so it is cleared before refilling; it holds
+                // one URL per ImageBean in the same order, so position indexes the same image.
+                objectList.clear();
+                for (ImageBean s : imageInfo) {
+                    objectList.add(s.getUrl());
+                }
+            }
+            imageViewer.bbCCcbB(objectList);
+            imageViewer.cBCcbbB((ImageView) parent.getChildAt(position), position);
+            imageViewer.bCCBcCb(new ImageViewerLoader());
+            imageViewer.CBbBcBB(false);
+            imageViewer.bBcBCBB(false);
+            imageViewer.BcBcCCb(new PopupActionListener() {
+                @Override
+                public void onItemSelected(BasePopupView popupView, int position) {
+                    // This position is the callback's own parameter and shadows the clicked one,
+                    // so the child looked up is the one for the item selected in the viewer.
+                    if (parent != null)
+                    ((MyImageViewerPopupView) popupView).BBcbCcb((ImageView) parent.getChildAt(position));
+                }
+            });
+            new XPopup.Builder(context)
+                    .CBBbBBb(R.color.black)
+                    .CcBBCcB(imageViewer)
+                    .show();
+        }
+    }
+
+    public void setOnPhotoItemClickListener(AppConfig2 onPhotoItemClickListener) {
+        this.onPhotoItemClickListener = onPhotoItemClickListener;
+    }
+}

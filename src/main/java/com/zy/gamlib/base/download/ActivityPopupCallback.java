@@ -1,0 +1,26 @@
+package com.zy.gamlib.base.download;
+
+import android.app.Activity;
+
+import app.view.ConfirmClickListener;
+
+import com.zy.gamlib.base.view.BaseXpopup;
+
+public final class ActivityPopupCallback implements BaseXpopup.PopupListener {
+    public final Activity activity;
+
+    public ActivityPopupCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void confirm() {
+        // Confirming closes the app through NativeLibLoader, using the activity passed in.
+        NativeLibLoader.closeApp(activity);
+    }
+
+    @Override
+    public void cancel() {
+        ConfirmClickListener.onCancel(this);
+    }
+}

@@ -1,0 +1,65 @@
+package com.zy.gamlib.base.dtask
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.lxj.xpopup.core.CenterPopupView
+import ordering.PriorityComparator
+
+abstract class BaseCenterPopDialog : CenterPopupView,
+    TaskQueue.PriorityTask,
+    LifecycleEventObserver {
+
+    constructor(context: Context) : super(context)
+    override var priority: Int = 2
+
+    open fun getDuration(): Long {
+        return 0
+    }
+
+    open fun getStatus(): Boolean {
+        return true
+
+    }
+
+    /**
+     * Arguments are reversed, other first, so the result is the reverse of comparing this priority
+     * against the other's.
+     */
+    override fun compareTo(other: TaskQueue.PriorityTask): Int {
+        return PriorityComparator.compare(other.priority, priority)
+    }
+
+    override fun startTask(taskGroup: String) {
+
+    }
+
+    override fun finishTask(taskGroup: String) {
+
+    }
+
+    /**
+     * On ON_DESTROY of the observed owner the global queue state is released; every other event is
+     * ignored.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_DESTROY -> {
+                unLockBlock()
+            }
+
+            else -> {}
+        }
+    }
+
+
+    /**
+     * If getInstance() returns null, this does nothing.
+     */
+    open fun unLockBlock() {
+        TaskQueue.GlobalState.getInstance()?.release()
+    }
+
+
+}

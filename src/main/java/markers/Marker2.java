@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Declares no members, so implementing it adds no required methods.
+ */
+public interface Marker2 {
+}
