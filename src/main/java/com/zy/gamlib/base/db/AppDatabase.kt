@@ -2,6 +2,7 @@ package com.zy.gamlib.base.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.zy.gamlib.base.db.dao.KV
@@ -21,6 +22,7 @@ import com.zy.gamlib.base.db.dao.PointEventDao
         version    = 3,
     exportSchema = false,
 )
+@TypeConverters(ExtraConverter::class)
 abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getKeyValueDao(): KeyValueDao
