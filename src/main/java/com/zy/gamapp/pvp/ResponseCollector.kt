@@ -1,20 +1,23 @@
 package com.zy.gamapp.pvp
 
 import com.zy.gamapp.base.ResponseObserver
-import com.zy.gamapp.family.LuckyBagSet
 import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards each emitted response unchanged, so a flow emitting several values posts once per
- * value.
+ * value. Posts every collected response to the callback unchanged, successes and server errors alike.
  */
-class ResponseCollector(private val liveRequestCallback: ResponseObserver<LuckyBagSet>) : FlowCollector<GamResponse<LuckyBagSet>> {
-    override suspend fun emit(value: GamResponse<LuckyBagSet>) {
+class ResponseCollector<T>(private val liveRequestCallback: ResponseObserver<T>) : FlowCollector<GamResponse<T>> {
+    override suspend fun emit(value: GamResponse<T>) {
         postResponse(value)
     }
 
-    suspend fun postResponse(response: GamResponse<LuckyBagSet>) {
+    suspend fun postResponse(response: GamResponse<T>) {
         liveRequestCallback.postValue(response)
+    }
+
+    suspend fun emitResponse(it: GamResponse<T>) {
+        liveRequestCallback.postValue(it)
     }
 }

@@ -6,14 +6,16 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.converter
 import com.drake.net.request.setKType
+import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
-import kotlinx.coroutines.flow.FlowCollector
-import org.json.JSONObject
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import org.json.JSONObject
 
 /**
  * Posts one seat operation for partyId and emits exactly one parsed response; opType is sent as
@@ -55,4 +57,15 @@ suspend fun VoicePartyRepository.seatOpt(
     }
     // Emitted only when conversion succeeded.
     flowCollector.emit(response)
+}
+
+internal suspend fun VoicePartyViewModel.seatOpt(opType:String,partyId:Long,
+                 liveRequestCallback: ResponseObserver<Empty>){
+    // A failure posts -1000 with a message and then the flow completes normally, so the calling
+    // coroutine does not fail.
+    repository.seatOpt(opType,partyId)
+        .catch {
+            liveRequestCallback.postValue(-1000, HttpManager.instance.toErrorMessage(it))
+        }
+        .collect(SeatOptCollector(liveRequestCallback))
 }
