@@ -1,0 +1,4 @@
+// Stand-in for XPopup's PopupPosition: where an attached popup goes relative to its anchor.
+package com.lxj.xpopup.enums;
+
+public enum PopupPosition { Left, Right, Top, Bottom }
