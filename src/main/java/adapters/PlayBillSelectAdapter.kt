@@ -5,11 +5,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cy.yuetian.R
 import com.zy.gamapp.ui.live.bean.PlayBill
-import module.LoadMoreDelegate
-import module.LoadMoreSupport
+
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class PlayBillSelectAdapter : BaseQuickAdapter<PlayBill, BaseViewHolder>(R.layout.item_live_play_bill),
-    LoadMoreSupport {
+    LoadMoreModule {
     private var giftVisible = false
     private var selectMode = false
 
@@ -48,7 +48,7 @@ class PlayBillSelectAdapter : BaseQuickAdapter<PlayBill, BaseViewHolder>(R.layou
         giftVisible = visible
     }
 
-    override fun createLoadMoreModule(adapter: BaseQuickAdapter<*, *>) = LoadMoreDelegate.createModule(this, adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>) = LoadMoreDelegate.createModule(this, adapter)
 
     /**
      * Only stores the flag; rows already bound change when they are rebound.

@@ -12,10 +12,9 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView
 import com.zy.gamapp.model.responseBean.RankMember
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamapp.utils.TimeFormatUtils
-import module.LoadMoreAdapter
-import module.LoadMoreHelper
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class PopularityMemberAdapter : BaseQuickAdapter<RankMember, BaseViewHolder>(R.layout.item_popularity_member), LoadMoreAdapter {
+class PopularityMemberAdapter : BaseQuickAdapter<RankMember, BaseViewHolder>(R.layout.item_popularity_member), LoadMoreModule {
     /**
      * Applied to tvRomantic on every bind; black until setRomanticColor is called.
      */

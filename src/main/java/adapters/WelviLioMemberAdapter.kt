@@ -16,8 +16,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView
 import com.zy.gamapp.model.responseBean.WelviLioMemberResponse
 import com.zy.gamapp.utils.GlideImageLoader
 import me.jessyan.autosize.utils.AutoSizeUtils
-import module.LoadMoreAdapter
-import module.LoadMoreHelper
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 粉丝团成员列表 Adapter
@@ -30,7 +29,7 @@ import module.LoadMoreHelper
  * - 状态标签（在房间/邀请进房/不在线）
  * - 粉丝团等级勋章
  */
-class WelviLioMemberAdapter : BaseQuickAdapter<WelviLioMemberResponse.MemberBean, BaseViewHolder>(R.layout.item_fans_group_member), LoadMoreAdapter {
+class WelviLioMemberAdapter : BaseQuickAdapter<WelviLioMemberResponse.MemberBean, BaseViewHolder>(R.layout.item_fans_group_member), LoadMoreModule {
     // 显示相关开关
     private var romanticMode = false
     private var rankVisible = false

@@ -7,13 +7,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import picker.PickerBuilder;
+import com.huantansheng.easyphotos.EasyPhotos;
 
-import pickercallback.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
-import utils.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import camera.cache.ViewLifecycle;
+import cache.ViewLifecycle;
 
 import camera.picker.config.ImageLoader2;
 
@@ -72,11 +72,11 @@ public class MediaHelper {
                     .into(imageView);
         }
     }
-    public void pickPhotos(boolean allCompress, Activity activity, PhotoSelectCallback callback) {
+    public void pickPhotos(boolean allCompress, Activity activity, SelectCallback callback) {
         // A null activity returns without ever calling the callback.
         if (activity == null) return;
         // 调用图片选择器，传入回调接口
-        AlbumBuilder builder = PickerBuilder.createAlbum(activity, false,
+        AlbumBuilder builder = EasyPhotos.createAlbum(activity, false,
                 createPickerConfig()
                 )
                 .bBbbbcB(false)
@@ -92,8 +92,8 @@ public class MediaHelper {
      * @param activity
      * @param selectCallback
      */
-    public void pickPhotosWithCrop(Activity activity, PhotoSelectCallback selectCallback){
-        PickerBuilder.createAlbum(activity, false, createPickerConfig())
+    public void pickPhotosWithCrop(Activity activity, SelectCallback selectCallback){
+        EasyPhotos.createAlbum(activity, false, createPickerConfig())
                 .BCccbBB(false)
                 .CCCCBCb(true)
                 .bBbbbcB(false)
@@ -112,8 +112,8 @@ public class MediaHelper {
      * @param activity
      * @param selectCallback
      */
-    public void pickPhotosCount(Activity activity, int count, PhotoSelectCallback selectCallback ){
-        PickerBuilder.createAlbum(activity, false, createPickerConfig())
+    public void pickPhotosCount(Activity activity, int count, SelectCallback selectCallback ){
+        EasyPhotos.createAlbum(activity, false, createPickerConfig())
                 .BCccbBB(true)
                 .bBbbbcB(false)
                 .cBBBBbB(false)
@@ -132,10 +132,10 @@ public class MediaHelper {
      * @param maxCount 最大可选数量
      * @param selectCallback 选择结果回调方法
      */
-    public void pickPhotosSelected(Activity activity, ArrayList<Photo> photos, int maxCount, PhotoSelectCallback selectCallback) {
+    public void pickPhotosSelected(Activity activity, ArrayList<Photo> photos, int maxCount, SelectCallback selectCallback) {
         // Null means nothing preselected. A non-null list is passed on as it is, not copied.
         ArrayList<Photo> mSelectedPhotos = photos != null ? photos : new ArrayList<>();
-        PickerBuilder.createAlbum(activity, false, createPickerConfig())
+        EasyPhotos.createAlbum(activity, false, createPickerConfig())
                 .BCccbBB(false)
                 .bBbbbcB(false)
                 .cBBBBbB(false)
@@ -148,7 +148,7 @@ public class MediaHelper {
      * Uses PickerBuilder.create with no loader, so this path does not refresh
      * ViewLifecycle.imageLoader.
      */
-    public void pickSinglePhoto(Activity activity, PhotoSelectCallback callback) {
+    public void pickSinglePhoto(Activity activity, SelectCallback callback) {
         if (activity == null) return;
 
         // 调用图片选择器，传入回调接口
@@ -172,8 +172,8 @@ public class MediaHelper {
         return cropUri;
     }
 
-    public final void startPhotoPicker(Activity activity, int maxCount, PhotoSelectCallback callback) {
-        PickerBuilder.createAlbum(activity, false, createPickerConfig())
+    public final void startPhotoPicker(Activity activity, int maxCount, SelectCallback callback) {
+        EasyPhotos.createAlbum(activity, false, createPickerConfig())
                 .BCccbBB(false)
                 .bBbbbcB(false)
                 .cBBBBbB(false)
@@ -187,8 +187,8 @@ public class MediaHelper {
      * @param activity
      * @param selectCallback
      */
-    public void pickVideos(Activity activity,PhotoSelectCallback selectCallback){
-        PickerBuilder.createAlbum(activity, true, createPickerConfig())
+    public void pickVideos(Activity activity,SelectCallback selectCallback){
+        EasyPhotos.createAlbum(activity, true, createPickerConfig())
                 .BCccbBB(false)
                 .CCCCBCb(true)
                 .bBbbbcB(false)
@@ -260,7 +260,7 @@ public class MediaHelper {
      */
     public void cropSinglePhoto(Activity activity, int aspectX, int aspectY, int maxSizeX, int maxSizeY) {
         // Passes true as allCompress, while pickPhotos' own chain sets no other options.
-        pickPhotos(true,activity, new PhotoSelectCallback() {
+        pickPhotos(true,activity, new SelectCallback() {
             @Override
             public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                 // An empty result opens no crop screen.
@@ -277,10 +277,10 @@ public class MediaHelper {
                     Uri destinationUri = Uri.fromFile(new File(activity.getCacheDir(), str + "_crop.jpg"));
                     UCrop.Options options = new UCrop.Options();
                     options.setAllowedGestures(1, 2, 3);
-                    options.setToolbarColor(ColorUtils.getColor(activity, R.color.black_font_color));
-                    options.setStatusBarColor(ColorUtils.getColor(activity, R.color.black_font_color));
-                    options.setToolbarWidgetColor(ColorUtils.getColor(activity, R.color.colorWhite));
-                    options.setActiveControlsWidgetColor(ColorUtils.getColor(activity, R.color.text_main));
+                    options.setToolbarColor(ContextCompat.getColor(activity, R.color.black_font_color));
+                    options.setStatusBarColor(ContextCompat.getColor(activity, R.color.black_font_color));
+                    options.setToolbarWidgetColor(ContextCompat.getColor(activity, R.color.colorWhite));
+                    options.setActiveControlsWidgetColor(ContextCompat.getColor(activity, R.color.text_main));
                     UCrop uCrop = UCrop.of(photos.get(0).BBBcBCB, destinationUri)
                             .withAspectRatio(aspectX, aspectY)
                             .withMaxResultSize(maxSizeX, maxSizeY)
@@ -303,7 +303,7 @@ public class MediaHelper {
      * @param maxSizeY 最大输出高度
      */
     public void cropSinglePhotoNoColor(Activity activity, int aspectX, int aspectY, int maxSizeX, int maxSizeY) {
-        pickSinglePhoto(activity, new PhotoSelectCallback() {
+        pickSinglePhoto(activity, new SelectCallback() {
             @Override
             public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                 if (!photos.isEmpty()) {
@@ -316,8 +316,8 @@ public class MediaHelper {
                         Uri destinationUri = Uri.fromFile(new File(activity.getCacheDir(), str + "crop.jpg"));
                         UCrop.Options options = new UCrop.Options();
                         options.setAllowedGestures(1, 2, 3);
-                        options.setToolbarColor(ColorUtils.getColor(activity, R.color.colorAccent));
-                        options.setStatusBarColor(ColorUtils.getColor(activity, R.color.colorAccent));
+                        options.setToolbarColor(ContextCompat.getColor(activity, R.color.colorAccent));
+                        options.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorAccent));
                         UCrop uCrop = UCrop.of(photos.get(0).BBBcBCB, destinationUri)
                                 .withAspectRatio(aspectX, aspectY)
                                 .withMaxResultSize(maxSizeX, maxSizeY)
@@ -332,7 +332,7 @@ public class MediaHelper {
     /**
      * Same picker as startPhotoPicker with the same arguments.
      */
-    public void pickPhotosForResult(Activity activity, int maxCount, PhotoSelectCallback callback) {
+    public void pickPhotosForResult(Activity activity, int maxCount, SelectCallback callback) {
         startPhotoPicker(activity,maxCount,callback);
     }
 

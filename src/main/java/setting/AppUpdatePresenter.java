@@ -1,6 +1,6 @@
 package setting;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.zy.gamlib.base.ktx.CoroutineKt;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 /** 应用更新 Presenter */
 public class AppUpdatePresenter extends BasePresenter<AppUpdateView> {
 
-    public void fetchUpdate(cCcBbcb_2 owner) {
+    public void fetchUpdate(LifecycleOwner owner) {
         NetUtils.postApiBase(owner, 79, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {

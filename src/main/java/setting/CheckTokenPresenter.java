@@ -2,9 +2,9 @@ package setting;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.liteav.login.UserInfo;
@@ -19,7 +19,7 @@ public class CheckTokenPresenter extends BasePresenter<CheckTokenView> {
      * ipAddrType and regType are sent as given; userId is taken from the current UserInfo when the
      * request is built.
      */
-    public void checkToken(cCcBbcb_2 lifecycleOwner, String ipAddrType, int regType) {
+    public void checkToken(LifecycleOwner lifecycleOwner, String ipAddrType, int regType) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("ipAddr", ipAddrType);
@@ -57,7 +57,7 @@ public class CheckTokenPresenter extends BasePresenter<CheckTokenView> {
                         // Event 43 is posted only after both flags are stored, so listeners read
                         // the new values. It fires if either switch is 1.
                         if (result.getResponseBean().getNoteOpenSwitch() == 1 || result.getResponseBean().getShowInvite() == 1) {
-                            EventBusHelper.getInstance().post(new MessageEvent(43));
+                            EventBus.getDefault().post(new MessageEvent(43));
                         }
                         mvpView.onCheckTokenSuccess();
                     }

@@ -1,6 +1,6 @@
 package setting;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.network.HttpCallback;
@@ -12,7 +12,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountView> {
      * The view gets exactly one of onSuccess or onRequestFailed, depending on how the request
      * bound to lifecycleOwner ends.
      */
-    public void deleteAccount(cCcBbcb_2 lifecycleOwner) {
+    public void deleteAccount(LifecycleOwner lifecycleOwner) {
         NetUtils.postApiBase(lifecycleOwner,64, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {

@@ -1,6 +1,6 @@
 package setting;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.liteav.login.UserInfo;
@@ -33,7 +33,7 @@ public class PrivacySettingPresenter extends BasePresenter<PrivacySettingView>{
     public boolean hideGiftWall = false;
     public boolean hideGuardian = false;
 
-    public void fetchPrivacySettings(cCcBbcb_2 lifecycleOwner){
+    public void fetchPrivacySettings(LifecycleOwner lifecycleOwner){
         NetUtils.postApiData(lifecycleOwner, 88, "module", "privacySetting", PrivacySettingResponse.class, new HttpCallback<PrivacySettingResponse>() {
             @Override
             public void onSuccess(PrivacySettingResponse result) {
@@ -51,7 +51,7 @@ public class PrivacySettingPresenter extends BasePresenter<PrivacySettingView>{
         });
     }
 
-    public void submitPrivacySettings(cCcBbcb_2 lifecycleOwner) {
+    public void submitPrivacySettings(LifecycleOwner lifecycleOwner) {
 
         final Map<String, Object> params = new HashMap<>();
         // For men, disableAutoSayHi and synAutoSayHi are always sent as false whatever the fields
@@ -132,7 +132,7 @@ public class PrivacySettingPresenter extends BasePresenter<PrivacySettingView>{
      * Preferences are written only after the server accepts the change. On failure the fields keep
      * the edited values, stored ones stay old, and the view shows the server message.
      */
-    public void postPrivacySettings(cCcBbcb_2 lifecycleOwner, Map<String, Object> params) {
+    public void postPrivacySettings(LifecycleOwner lifecycleOwner, Map<String, Object> params) {
         NetUtils.postApiResponse(lifecycleOwner, 62, "privacyConf", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {

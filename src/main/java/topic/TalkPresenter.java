@@ -3,7 +3,7 @@ package topic;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -67,7 +67,7 @@ public class TalkPresenter extends BasePresenter<TalkView> {
         LocationManager.getInstance(App.getContext()).startLocating();
     }
 
-    public void publishMoment(cCcBbcb_2 lifecycleOwner, ArrayMap<String, Object> stringObjectArrayMap) {
+    public void publishMoment(LifecycleOwner lifecycleOwner, ArrayMap<String, Object> stringObjectArrayMap) {
         // This changes the caller's map, so every published moment is sent with original set to
         // true.
         stringObjectArrayMap.put("original", true);
@@ -96,7 +96,7 @@ public class TalkPresenter extends BasePresenter<TalkView> {
         });
     }
 
-    public void loadTalkTags(cCcBbcb_2 lifecycleOwner) {
+    public void loadTalkTags(LifecycleOwner lifecycleOwner) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // Only the first page of at most 20 tags is requested, and no later pages are loaded.
         params.put("page", 1);

@@ -18,7 +18,7 @@ import com.zy.gamapp.utils.GlideImageLoader
 
 class BeautyUserAdapter(
 ) : BaseQuickAdapter<UserBaseInfoBean, VideoPlayerViewHolder>(R.layout.item_home_beaty_user),
-    CcCbBcb.BbbBcCb_2 {
+    com.chad.library.adapter.base.module.LoadMoreModule {
 
     private var autoPlayHelper: AutoPlayHelper? = null
     private var currentVideoView: EmptyControlTxVideo? = null

@@ -43,44 +43,44 @@ implements LoadMoreHelper.LoadMoreCapable{
     public void convert(BaseViewHolder helper, CloseFriendsResponse.UserNetizen item, List<?> payloads) {
         super.convert(helper, item, payloads);
         if (selectable) {
-            View check = helper.getView(R.ViewIds.check_iv);
+            View check = helper.getView(R.id.check_iv);
             check.setSelected(selectedPosition == helper.getBindingAdapterPosition());
         }
     }
 
     @Override
     public void convert(BaseViewHolder helper, CloseFriendsResponse.UserNetizen item) {
-        helper.setText(R.ViewIds.tv_nick_name, item.getToUserName())
-                .setText(R.ViewIds.tv_close, item.getCloseNum())
-                .setText(R.ViewIds.tv_time, item.getOutLoginTime());
+        helper.setText(R.id.tv_nick_name, item.getToUserName())
+                .setText(R.id.tv_close, item.getCloseNum())
+                .setText(R.id.tv_time, item.getOutLoginTime());
         // Any value other than "0", including an empty string, shows the online badge; getOnLine()
         // must not be null.
         if(item.getOnLine().equals("0")){
-            helper.setVisible(R.ViewIds.iv_online,false);
+            helper.setVisible(R.id.iv_online,false);
         }else {
-            helper.setVisible(R.ViewIds.iv_online,true);
+            helper.setVisible(R.id.iv_online,true);
         }
-        GlideImageLoader.loadOriginalSize(getContext(),item.getToUserImage(),helper.getView(R.ViewIds.iv_head));
-        helper.setGone(R.ViewIds.iv_official, item.getToUserOfficialAccount() == 0);
+        GlideImageLoader.loadOriginalSize(getContext(),item.getToUserImage(),helper.getView(R.id.iv_head));
+        helper.setGone(R.id.iv_official, item.getToUserOfficialAccount() == 0);
         if(selectable){
-            helper.setGone(R.ViewIds.check_iv,false);
+            helper.setGone(R.id.check_iv,false);
             // A row is checked if its position matches or its user id equals selectedUserId, so a
             // preselected user appears checked before any tap.
             if(selectedPosition == helper.getBindingAdapterPosition() || item.getUserId().equals(selectedUserId)){
-                helper.setImageResource(R.ViewIds.check_iv,R.mipmap.ic_hobby_selected);
+                helper.setImageResource(R.id.check_iv,R.mipmap.ic_hobby_selected);
             }else{
-                helper.setImageResource(R.ViewIds.check_iv,R.mipmap.ic_hobby_unselected);
+                helper.setImageResource(R.id.check_iv,R.mipmap.ic_hobby_unselected);
             }
         }else{
-            helper.setGone(R.ViewIds.check_iv,true);
+            helper.setGone(R.id.check_iv,true);
         }
         // Only vipOffline 1 shows the mask views; any other value hides them.
         if(item.getVipOffline() == 1){
-            helper.setGone(R.ViewIds.mask_iv, false);
-            helper.setGone(R.ViewIds.mask_tv, false);
+            helper.setGone(R.id.mask_iv, false);
+            helper.setGone(R.id.mask_tv, false);
         }else{
-            helper.setGone(R.ViewIds.mask_iv, true);
-            helper.setGone(R.ViewIds.mask_tv, true);
+            helper.setGone(R.id.mask_iv, true);
+            helper.setGone(R.id.mask_tv, true);
         }
     }
 

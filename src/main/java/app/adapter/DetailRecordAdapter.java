@@ -24,7 +24,7 @@ public class DetailRecordAdapter extends BaseQuickAdapter<DetailRecordResponse.D
     @Override
     public void convert(BaseViewHolder helper, DetailRecordResponse.DetailBean item) {
         
-        TextView desc = helper.getView(R.ViewIds.description_tv);
+        TextView desc = helper.getView(R.id.description_tv);
         long id = item.getSourceUserId();
         // The id is highlighted #0100a3 only if it is nonzero and appears in the text. For
         // example, id 10086 in a description containing "10086" colors that substring.
@@ -33,31 +33,31 @@ public class DetailRecordAdapter extends BaseQuickAdapter<DetailRecordResponse.D
         } else {
             desc.setText(item.getSourceDesc());
         }
-        helper.setText(R.ViewIds.time_tv, DateUtils.formatDateTime(item.getCreateTime()))
-                .setText(R.ViewIds.withdraw_status_tv, item.getStatusDesc());
-        helper.setText(R.ViewIds.number_of_crystals_tv, item.getAmountDesc());
+        helper.setText(R.id.time_tv, DateUtils.formatDateTime(item.getCreateTime()))
+                .setText(R.id.withdraw_status_tv, item.getStatusDesc());
+        helper.setText(R.id.number_of_crystals_tv, item.getAmountDesc());
         // Amounts starting with "+" are pink and all others black; getAmountDesc() must not be
         // null.
         if (item.getAmountDesc().startsWith("+")) {
-            helper.setTextColor(R.ViewIds.number_of_crystals_tv, Color.parseColor("#F96082"));
+            helper.setTextColor(R.id.number_of_crystals_tv, Color.parseColor("#F96082"));
         } else {
-            helper.setTextColor(R.ViewIds.number_of_crystals_tv, Color.parseColor("#000000"));
+            helper.setTextColor(R.id.number_of_crystals_tv, Color.parseColor("#000000"));
         }
         // A null or empty status hides the status view.
         if (TextUtils.isEmpty(item.getStatusDesc())) {
-            helper.setGone(R.ViewIds.withdraw_status_tv, true);
+            helper.setGone(R.id.withdraw_status_tv, true);
         } else {
-            helper.setGone(R.ViewIds.withdraw_status_tv, false);
+            helper.setGone(R.id.withdraw_status_tv, false);
             // The first matching substring wins: 审核中 orange, 成功 green, 失败 red, anything else
             // translucent black.
             if (item.getStatusDesc().contains("审核中")) {
-                helper.setTextColor(R.ViewIds.withdraw_status_tv, Color.parseColor("#FF9626"));
+                helper.setTextColor(R.id.withdraw_status_tv, Color.parseColor("#FF9626"));
             } else if (item.getStatusDesc().contains("成功")) {
-                helper.setTextColor(R.ViewIds.withdraw_status_tv, Color.parseColor("#09BD6D"));
+                helper.setTextColor(R.id.withdraw_status_tv, Color.parseColor("#09BD6D"));
             } else if (item.getStatusDesc().contains("失败")) {
-                helper.setTextColor(R.ViewIds.withdraw_status_tv, Color.parseColor("#F31D1D"));
+                helper.setTextColor(R.id.withdraw_status_tv, Color.parseColor("#F31D1D"));
             } else {
-                helper.setTextColor(R.ViewIds.withdraw_status_tv, Color.parseColor("#99000000"));
+                helper.setTextColor(R.id.withdraw_status_tv, Color.parseColor("#99000000"));
             }
         }
     }

@@ -57,7 +57,7 @@ public class FragmentListPagerAdapter2 extends ViewPagerFragmentAdapter {
     @Override
     public void prepareItem(ViewGroup itemView, int position) {
         // The progress bar is removed once the page is prepared.
-        View view = itemView.findViewById(R.ViewIds.progressBar);
+        View view = itemView.findViewById(R.id.progressBar);
         if (view != null) {
             itemView.removeView(view);
         }

@@ -22,10 +22,10 @@ public class FuTuAdapter extends BaseQuickAdapter<FuTuBean, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, FuTuBean item) {
-        helper.setText(R.ViewIds.name_tv, item.getName())
-                .setText(R.ViewIds.num_tv, item.getNum());
-        GlideImageLoader.loadOriginalSize(getContext(), item.getImgUrl(), helper.getView(R.ViewIds.icon_iv));
-        FrameLayout flexboxLayout = helper.getView(R.ViewIds.itemView);
+        helper.setText(R.id.name_tv, item.getName())
+                .setText(R.id.num_tv, item.getNum());
+        GlideImageLoader.loadOriginalSize(getContext(), item.getImgUrl(), helper.getView(R.id.icon_iv));
+        FrameLayout flexboxLayout = helper.getView(R.id.itemView);
         // This cast requires the row to be laid out by a FlexboxLayoutManager.
         FlexboxLayoutManager.LayoutParams p = (FlexboxLayoutManager.LayoutParams) flexboxLayout.getLayoutParams();
         // Tile size depends on the total count: 2 items get 98x100dp, 3 or more get 77x78dp, and a

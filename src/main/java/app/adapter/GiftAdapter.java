@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -110,7 +110,7 @@ public class GiftAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHolder> 
 
                     }
                     // Posted after every expiry, whether or not the refill is complete.
-                    EventBusHelper.getInstance().post(new MessageEvent(101, item));
+                    EventBus.getDefault().post(new MessageEvent(101, item));
                 }
 
                 @Override

@@ -22,12 +22,12 @@ public class IntimacyUnlockAdapter extends BaseQuickAdapter<IntimacyResponse.Int
     public void convert(BaseViewHolder helper, IntimacyResponse.IntimacyUnlock item) {
         // Only unlock 1 shows the check icon; any other value shows the lock.
         if (item.getUnlock() == 1) {
-            helper.setImageResource(R.ViewIds.unlock_iv, R.mipmap.ic_agreement_check);
+            helper.setImageResource(R.id.unlock_iv, R.mipmap.ic_agreement_check);
         } else {
-            helper.setImageResource(R.ViewIds.unlock_iv, R.mipmap.ic_intimacy_lock);
+            helper.setImageResource(R.id.unlock_iv, R.mipmap.ic_intimacy_lock);
         }
         String describe = item.getDescribe();
-        TextView tv_desc = helper.getView(R.ViewIds.description_tv);
+        TextView tv_desc = helper.getView(R.id.description_tv);
         // With no highlight the description is plain text. Otherwise the highlight text is colored
         // intimacy_unlock and no click handler is attached.
         if (TextUtils.isEmpty(item.getHighlight())) {

@@ -26,8 +26,8 @@ public class OnlineNotificationAdapter extends BaseQuickAdapter<OnlineNotificati
 
     @Override
     public void convert(BaseViewHolder helper, OnlineNotification.OnlineUserBean item) {
-        helper.setText(R.ViewIds.tv_time, item.getSendTime() + "");
-        RecyclerView rcv = helper.getView(R.ViewIds.rcv_online);
+        helper.setText(R.id.tv_time, item.getSendTime() + "");
+        RecyclerView rcv = helper.getView(R.id.rcv_online);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
         layoutManager.cBCcBCb(0);
         layoutManager.BcBcbCb(1);
@@ -37,7 +37,7 @@ public class OnlineNotificationAdapter extends BaseQuickAdapter<OnlineNotificati
         OnlineUserAdapter adapter = new OnlineUserAdapter();
         rcv.setAdapter(adapter);
         adapter.setList(item.getDetailSet());
-        ((androidx.recyclerview.widget.cbcCbCb_2) rcv.getItemAnimator()).cccbcbB(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) rcv.getItemAnimator()).cccbcbB(false);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             OnlineNotification.OnlineUserBean.OnlineUser inner = adapter.getItem(position);
             // Checked before setRead(1), so the listener hears about each user only while that

@@ -2,9 +2,9 @@ package app.adapter;
 
 import android.text.TextUtils;
 
-import delegate.MultiTypeDelegate;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
-import com.chad.library.adapter.base.Bcbbcbb_2;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
@@ -15,13 +15,13 @@ import java.util.List;
 /**
  * The list mixes null entries, which are the add-photo tile, with Photo items.
  */
-public class PhotoAdapter2 extends Bcbbcbb_2<Photo, BaseViewHolder> {
+public class PhotoAdapter2 extends BaseDelegateMultiAdapter<Photo, BaseViewHolder> {
     public static int ITEM_TYPE_ADD = 0;
     public static int ITEM_TYPE_PHOTO = 1;
 
     public PhotoAdapter2() {
         //多布局
-        setMultiTypeDelegate(new MultiTypeDelegate<Photo>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<Photo>() {
             @Override
             public int getItemType(List<? extends Photo> data, int position) {
                 //判断数据是添加图片还是本地图片
@@ -38,7 +38,7 @@ public class PhotoAdapter2 extends Bcbbcbb_2<Photo, BaseViewHolder> {
 
         // Click ids are registered for both layouts; each row holds only the views of its own
         // layout.
-        addChildClickViewIds(R.ViewIds.delete_iv, R.ViewIds.add_photo_fl, R.ViewIds.iv_photo);
+        addChildClickViewIds(R.id.delete_iv, R.id.add_photo_fl, R.id.iv_photo);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class PhotoAdapter2 extends Bcbbcbb_2<Photo, BaseViewHolder> {
         }
         // A photo with an empty path is not loaded; others are drawn with corner radius 10.
         if ( item!=null && !TextUtils.isEmpty(item.CcBBCcB)) {
-            GlideImageLoader.loadRoundedAll(getContext(),item.CcBBCcB,helper.getView(R.ViewIds.iv_photo),10);
+            GlideImageLoader.loadRoundedAll(getContext(),item.CcBBCcB,helper.getView(R.id.iv_photo),10);
         }
     }
 }

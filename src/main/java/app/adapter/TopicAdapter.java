@@ -26,18 +26,18 @@ public class TopicAdapter extends BaseQuickAdapter<TopicBean, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder holder, TopicBean item, List<?> payloads) {
         super.convert(holder, item, payloads);
-        TextView view = holder.getView(R.ViewIds.title_tv);
+        TextView view = holder.getView(R.id.title_tv);
         // Not deleted uses defaultColor with a black or gray tag; deleted uses #FB517A with a red
         // tag; hot picks which tag icon is used.
         if (!item.isDeleted()) {
-            holder.setTextColor(R.ViewIds.title_tv, Color.parseColor(defaultColor));
+            holder.setTextColor(R.id.title_tv, Color.parseColor(defaultColor));
             if (hot) {
                 view.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_publish_tag_black), null, null, null);
             } else {
                 view.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_find_head_tag_publish_gray), null, null, null);
             }
         } else {
-            holder.setTextColor(R.ViewIds.title_tv, Color.parseColor("#FB517A"));
+            holder.setTextColor(R.id.title_tv, Color.parseColor("#FB517A"));
             if (hot) {
                 view.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_publish_tag_red), null, null, null);
             } else {
@@ -49,26 +49,26 @@ public class TopicAdapter extends BaseQuickAdapter<TopicBean, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder holder, TopicBean item) {
         // The moment counter is shown only in hot mode.
-        holder.setGone(R.ViewIds.hot_tv, !hot);
-        TextView view = holder.getView(R.ViewIds.title_tv);
+        holder.setGone(R.id.hot_tv, !hot);
+        TextView view = holder.getView(R.id.title_tv);
         if (!item.isDeleted()) {
-            holder.setTextColor(R.ViewIds.title_tv, Color.parseColor(defaultColor));
+            holder.setTextColor(R.id.title_tv, Color.parseColor(defaultColor));
             if (hot) {
                 view.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_publish_tag_black), null, null, null);
             } else {
                 view.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_find_head_tag_publish_gray), null, null, null);
             }
         } else {
-            holder.setTextColor(R.ViewIds.title_tv, Color.parseColor("#FB517A"));
+            holder.setTextColor(R.id.title_tv, Color.parseColor("#FB517A"));
             if (hot) {
                 view.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_publish_tag_red), null, null, null);
             } else {
                 view.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.ic_find_head_tag_publish_red), null, null, null);
             }
         }
-        holder.setText(R.ViewIds.title_tv, item.getTitle());
+        holder.setText(R.id.title_tv, item.getTitle());
         // For example, momentNum 12 gives "12条动态".
-        holder.setText(R.ViewIds.hot_tv, String.format("%s条动态",item.getMomentNum()));
+        holder.setText(R.id.hot_tv, String.format("%s条动态",item.getMomentNum()));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.lover;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.zy.gamapp.base.BasePresenter;
@@ -15,7 +15,7 @@ public class GuardPresenter extends BasePresenter<GuardListView> {
     /**
      * seeNoExpire is passed to the server unchanged.
      */
-    public void loadGuardList(cCcBbcb_2 lifecycleOwner, int seeNoExpire) {
+    public void loadGuardList(LifecycleOwner lifecycleOwner, int seeNoExpire) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("seeNoExpire", seeNoExpire);
         // Code 82 on "guardLovers" selects this request. MemorialPresenter uses 76 on the same

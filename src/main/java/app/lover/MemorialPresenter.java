@@ -2,7 +2,7 @@ package app.lover;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.base.BasePresenter;
@@ -16,7 +16,7 @@ public class MemorialPresenter extends BasePresenter<MemorialView> {
      * The userId argument is sent as toUserId. The request's own userId is always the logged-in
      * user.
      */
-    public void loadMemorialDays(cCcBbcb_2 lifecycleOwner, String userId) {
+    public void loadMemorialDays(LifecycleOwner lifecycleOwner, String userId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("toUserId", userId);

@@ -2,7 +2,7 @@ package app.recharge;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.base.BasePresenter;
@@ -19,7 +19,7 @@ public class BalanceDetailPresenter extends BasePresenter<BalanceDetailView> {
      * currentPage is captured and passed back with the result so the view knows which page the
      * records belong to.
      */
-    public void fetchBalanceDetail(cCcBbcb_2 lifecycleOwner, int currentPage) {
+    public void fetchBalanceDetail(LifecycleOwner lifecycleOwner, int currentPage) {
         ArrayMap<String, Object> paraMap = new ArrayMap<>();
         paraMap.put("type", 2);
         paraMap.put("currentPage", currentPage);

@@ -2,7 +2,7 @@ package app.recharge;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import payment.PaymentState;
 
@@ -33,7 +33,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
      * Loads the recharge list for the current user. On failure the server message is shown first,
      * then the error state.
      */
-    public void fetchRechargeList(cCcBbcb_2 lifecycleOwner) {
+    public void fetchRechargeList(LifecycleOwner lifecycleOwner) {
         ArrayMap<String, Object> paraMap = new ArrayMap<>();
         paraMap.put("userId", UserInfo.getInstance().getUserId());
         NetUtils.postApiData(lifecycleOwner, 25, "userBase",
@@ -55,7 +55,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
      * Handles the response the same way as fetchRechargeList. The request also sends the scene and
      * the required diamond count.
      */
-    public void requestRechargeInfo(cCcBbcb_2 lifecycleOwner, String scene, int requiredDiamond) {
+    public void requestRechargeInfo(LifecycleOwner lifecycleOwner, String scene, int requiredDiamond) {
         ArrayMap<String, Object> paraMap = new ArrayMap<>();
         paraMap.put("userId", UserInfo.getInstance().getUserId());
         paraMap.put("scene", scene);
@@ -75,7 +75,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
         });
     }
 
-    public void createRechargeOrder(cCcBbcb_2 lifecycleOwner, int rechargeConfigId, int rechargeType,
+    public void createRechargeOrder(LifecycleOwner lifecycleOwner, int rechargeConfigId, int rechargeType,
                                     int knapsackId, String scene) {
         ArrayMap<String, Object> paraMap = new ArrayMap<>();
         paraMap.put("userId", UserInfo.getInstance().getUserId());
@@ -156,7 +156,7 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
      * Reports the order with rechargeStatus 2. The outcome is only logged and the view is never
      * notified.
      */
-    public void reportRechargeVoucher(cCcBbcb_2 lifecycleOwner, String out_trade_no) {
+    public void reportRechargeVoucher(LifecycleOwner lifecycleOwner, String out_trade_no) {
         ArrayMap<String, Object> paraMap = new ArrayMap<>();
         paraMap.put("userId", UserInfo.getInstance().getUserId());
         paraMap.put("outTradeNo", out_trade_no);

@@ -1,6 +1,6 @@
 package app.vip;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.model.responseBean.VipResponse;
@@ -16,7 +16,7 @@ public class VipPresenter extends BasePresenter<VipView> {
      * On success the view receives the unwrapped bean. On failure it receives only the message
      * text, and errorCode is not passed on.
      */
-    public void loadVip(cCcBbcb_2 owner) {
+    public void loadVip(LifecycleOwner owner) {
         NetUtils.fetchApiData(owner, 98, VipResponse.class, new HttpCallback<VipResponse>() {
 
             @Override

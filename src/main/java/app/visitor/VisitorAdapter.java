@@ -20,7 +20,7 @@ public class VisitorAdapter extends BaseQuickAdapter<GetTargetUsersResponse.User
 
     public VisitorAdapter() {
         super(R.layout.item_visitor);
-        addChildClickViewIds(R.ViewIds.btn_message);
+        addChildClickViewIds(R.id.btn_message);
     }
 
     /**
@@ -49,15 +49,15 @@ public class VisitorAdapter extends BaseQuickAdapter<GetTargetUsersResponse.User
 
     @Override
     public void convert(BaseViewHolder helper, GetTargetUsersResponse.UserListBean bean) {
-        GlideImageLoader.loadCircleSmall(getContext(), AppUtils2.imageUrlDp60(bean.getHeadImgUrl()), (ImageView) helper.getView(R.ViewIds.user_head_img));
+        GlideImageLoader.loadCircleSmall(getContext(), AppUtils2.imageUrlDp60(bean.getHeadImgUrl()), (ImageView) helper.getView(R.id.user_head_img));
         if (!StringUtils.isEmpty(bean.getNickName())) {
-            helper.setText(R.ViewIds.nickname_tv, bean.getNickName());
+            helper.setText(R.id.nickname_tv, bean.getNickName());
         }
         // Only the value 1 shows the badge. It is set both ways because rows are reused.
         if (bean.getRealityAuth() == 1) {
-            helper.setVisible(R.ViewIds.real_iv, true);
+            helper.setVisible(R.id.real_iv, true);
         } else {
-            helper.setVisible(R.ViewIds.real_iv, false);
+            helper.setVisible(R.id.real_iv, false);
         }
 
         String height = bean.getHighly();
@@ -72,31 +72,31 @@ public class VisitorAdapter extends BaseQuickAdapter<GetTargetUsersResponse.User
         // Address, zodiac and height are each hidden when empty, so a reused row never shows stale
         // text.
         if (!TextUtils.isEmpty(address)) {
-            helper.setGone(R.ViewIds.tv_address, false);
-            helper.setText(R.ViewIds.tv_address, address);
+            helper.setGone(R.id.tv_address, false);
+            helper.setText(R.id.tv_address, address);
         } else {
-            helper.setGone(R.ViewIds.tv_address, true);
+            helper.setGone(R.id.tv_address, true);
         }
         if (!TextUtils.isEmpty(zodiac)) {
-            helper.setGone(R.ViewIds.tv_zodiac, false);
-            helper.setText(R.ViewIds.tv_zodiac, zodiac);
+            helper.setGone(R.id.tv_zodiac, false);
+            helper.setText(R.id.tv_zodiac, zodiac);
         } else {
-            helper.setGone(R.ViewIds.tv_zodiac, true);
+            helper.setGone(R.id.tv_zodiac, true);
         }
         if (!TextUtils.isEmpty(height)) {
-            helper.setGone(R.ViewIds.tv_height, false);
-            helper.setText(R.ViewIds.tv_height, height);
+            helper.setGone(R.id.tv_height, false);
+            helper.setText(R.id.tv_height, height);
         } else {
-            helper.setGone(R.ViewIds.tv_height, true);
+            helper.setGone(R.id.tv_height, true);
         }
-        helper.setText(R.ViewIds.time_tv, formatTime(bean.getCreateDate()));
+        helper.setText(R.id.time_tv, formatTime(bean.getCreateDate()));
         // A null birthday shows "·未知岁" in place of an age.
-        helper.setText(R.ViewIds.tvAge, ((bean.getBirthday() != null) ? "·" + DateUtils.getAge(bean.getBirthday()) : "·未知") + "岁");
+        helper.setText(R.id.tvAge, ((bean.getBirthday() != null) ? "·" + DateUtils.getAge(bean.getBirthday()) : "·未知") + "岁");
         // Only gender 1 gets the male icon. Every other value gets the female one.
         if (bean.getGender() == 1) {
-            helper.setImageResource(R.ViewIds.ivSex, R.mipmap.icon_gender_male);
+            helper.setImageResource(R.id.ivSex, R.mipmap.icon_gender_male);
         } else {
-            helper.setImageResource(R.ViewIds.ivSex, R.mipmap.icon_gender_female);
+            helper.setImageResource(R.id.ivSex, R.mipmap.icon_gender_female);
         }
     }
 

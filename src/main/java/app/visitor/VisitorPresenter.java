@@ -2,7 +2,7 @@ package app.visitor;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
@@ -16,7 +16,7 @@ public class VisitorPresenter extends BasePresenter<VisitorListView> {
     /**
      * 分页加载访客列表
      */
-    public void loadVisitors(cCcBbcb_2 owner, int page) {
+    public void loadVisitors(LifecycleOwner owner, int page) {
         // curPage is sent exactly as passed. The caller picks the page numbering.
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("userId", UserInfo.getInstance().getUserId());

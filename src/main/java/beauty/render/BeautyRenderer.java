@@ -2,7 +2,7 @@ package beauty.render;
 
 import app.ui.listener.FaceProcessorCallback;
 
-import callback.InitCallback;
+import com.faceunity.core.callback.OperateCallback;
 
 import frame.FrameInput;
 import frame.FrameOutput;
@@ -18,7 +18,7 @@ import com.faceunity.core.enumeration.CameraFacingEnum;
 import com.faceunity.core.enumeration.FUAIProcessorEnum;
 import com.faceunity.core.enumeration.FUAITypeEnum;
 import com.faceunity.core.enumeration.FUTransformMatrixEnum;
-import com.faceunity.core.faceunity.Bcbbcbb_2;
+import com.faceunity.core.faceunity.FUAIKit;
 import com.faceunity.core.faceunity.FURenderKit;
 import com.faceunity.core.faceunity.FURenderManager;
 import com.faceunity.core.utils.FULogger;
@@ -141,7 +141,7 @@ public class BeautyRenderer extends BaseRenderer {
         FURenderManager.CCbCCCB(logFile.getPath(), 1024 * 1024 * 100, 5);
 
         //初始化 FaceUnity 渲染
-        FURenderManager.cbCccCB(context, RenderAuth.getAuthData(), new InitCallback() {
+        FURenderManager.cbCccCB(context, RenderAuth.getAuthData(), new OperateCallback() {
             @Override
             public void onSuccess(int code, String message) {
                 // The face model is loaded only on code 200. initCallback still hears every
@@ -173,7 +173,7 @@ public class BeautyRenderer extends BaseRenderer {
      * Static, so it is shared by every user of the class. While it is null, init results go
      * unreported.
      */
-    public static InitCallback initCallback;
+    public static OperateCallback initCallback;
 
     /**
      * Only facing varies. Rotation 180 and the three matrices are the same for both cameras.
@@ -206,7 +206,7 @@ public class BeautyRenderer extends BaseRenderer {
         // At or above 0.95 this selects mode 3 with the flag on, and below it mode 2 with the flag
         // off. Each branch writes only when the mode differs, so steady frames make no calls. It
         // does nothing when the kit or its CcBBCcB() is null.
-        if (Bcbbcbb_2.CcBBCcB().bcCBbCB(0) >= 0.95) {
+        if (FUAIKit.getInstance().bcCBbCB(0) >= 0.95) {
             if (FURenderKit.cCCbccB() != null && FURenderKit.cCCbccB().CcBBCcB() != null && FURenderKit.cCCbccB().CcBBCcB().BcCbbbB() != 3) {
                 FURenderKit.cCCbccB().CcBBCcB().ccBBbbb(3);
                 FURenderKit.cCCbccB().CcBBCcB().ccbccCb(true);

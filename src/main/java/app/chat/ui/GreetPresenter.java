@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.liteav.login.UserInfo;
@@ -85,7 +85,7 @@ public class GreetPresenter extends BasePresenter<GreetView> {
         }
     }
 
-    public void loadRecords(cCcBbcb_2 owner) {
+    public void loadRecords(LifecycleOwner owner) {
         NetUtils.fetchApiData(owner, 59, RecordResponse.class, new HttpCallback<RecordResponse>() {
             @Override
             public void onSuccess(RecordResponse response) {
@@ -102,7 +102,7 @@ public class GreetPresenter extends BasePresenter<GreetView> {
         });
     }
 
-    public void loadFlirts(cCcBbcb_2 owner) {
+    public void loadFlirts(LifecycleOwner owner) {
         // 加载数据
         NetUtils.fetchChatData(owner, 55, FlirtResponse.class,
                 new HttpCallback<FlirtResponse>() {
@@ -129,7 +129,7 @@ public class GreetPresenter extends BasePresenter<GreetView> {
                 });
     }
 
-    public void sayHello(cCcBbcb_2 owner, List<Integer> ids, List<Integer> pidList, int sayMsg) {
+    public void sayHello(LifecycleOwner owner, List<Integer> ids, List<Integer> pidList, int sayMsg) {
         // The same event is logged up to three times, tagged with ids.toString(). It is logged on
         // click with an empty extra, then with "error=" plus the message or "success" when the
         // request ends.

@@ -13,7 +13,7 @@ import java.util.List;
 public class MessagePresenter extends BasePresenter<RecordDetailView> {
 
 
-    public void sendPhotoMessage(androidx.lifecycle.cCcBbcb_2 lifecycleOwner, List<String> photos, List<String> params) {
+    public void sendPhotoMessage(androidx.lifecycle.LifecycleOwner lifecycleOwner, List<String> photos, List<String> params) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         //3.图片
         map.put("messageType", 3);
@@ -39,7 +39,7 @@ public class MessagePresenter extends BasePresenter<RecordDetailView> {
         });
     }
 
-    public void removeVoiceMessage(androidx.lifecycle.cCcBbcb_2 lifecycleOwner, int id) {
+    public void removeVoiceMessage(androidx.lifecycle.LifecycleOwner lifecycleOwner, int id) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         // id is sent as an int here, while VoicePresenter sends a String under the same key.
         params.put("id", id);
@@ -59,7 +59,7 @@ public class MessagePresenter extends BasePresenter<RecordDetailView> {
         });
     }
 
-    public void loadRecords(androidx.lifecycle.cCcBbcb_2 lifecycleOwner) {
+    public void loadRecords(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         NetUtils.fetchApiData(lifecycleOwner, 59, RecordResponse.class, new HttpCallback<RecordResponse>() {
             @Override
             public void onSuccess(RecordResponse recordResponse) {

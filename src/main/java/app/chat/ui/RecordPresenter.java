@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.model.responseBean.RecordResponse;
@@ -12,7 +12,7 @@ import com.zy.gamapp.network.HttpCallback;
  * response bean to the view instead of splitting it into lists.
  */
 public class RecordPresenter extends BasePresenter<RecordView> {
-    public void loadRecords(cCcBbcb_2 owner) {
+    public void loadRecords(LifecycleOwner owner) {
         NetUtils.fetchApiData(owner, 59, RecordResponse.class, new HttpCallback<RecordResponse>() {
             @Override
             public void onSuccess(RecordResponse bean) {

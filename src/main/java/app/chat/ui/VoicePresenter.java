@@ -13,7 +13,7 @@ public class VoicePresenter extends BasePresenter<GreetListView> {
     /**
      * The url is sent under the key "id". On success the view gets position p and the url back.
      */
-    public void sendVoiceMessage(androidx.lifecycle.cCcBbcb_2 lifecycleOwner, final String url, final int p) {
+    public void sendVoiceMessage(androidx.lifecycle.LifecycleOwner lifecycleOwner, final String url, final int p) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("id", url);
         // Request code 57 is also used by MessagePresenter.removeVoiceMessage on the same
@@ -36,7 +36,7 @@ public class VoicePresenter extends BasePresenter<GreetListView> {
     /**
      * Sends messageName alongside id. Success reports back only the position p.
      */
-    public void sendVoiceMessageNamed(androidx.lifecycle.cCcBbcb_2 lifecycleOwner, final String url, final String name, final int p) {
+    public void sendVoiceMessageNamed(androidx.lifecycle.LifecycleOwner lifecycleOwner, final String url, final String name, final int p) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("id", url);
         params.put("messageName", name);
@@ -53,7 +53,7 @@ public class VoicePresenter extends BasePresenter<GreetListView> {
         });
     }
 
-    public void loadRecords(androidx.lifecycle.cCcBbcb_2 lifecycleOwner) {
+    public void loadRecords(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         NetUtils.fetchApiData(lifecycleOwner, 59, RecordResponse.class, new HttpCallback<RecordResponse>() {
             @Override
             public void onSuccess(RecordResponse bean) {

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.model.responseBean.RecordResponse;
@@ -15,7 +15,7 @@ import com.zy.gamapp.network.model.responseBean.BaseResponse;
  */
 public class VoicePresenter2 extends BasePresenter<RecordListView> {
 
-    public void loadUserVoices(cCcBbcb_2 owner) {
+    public void loadUserVoices(LifecycleOwner owner) {
         // 加载语音数据
         NetUtils.fetchApiData(owner, 59, RecordResponse.class, new HttpCallback<RecordResponse>() {
             @Override
@@ -34,7 +34,7 @@ public class VoicePresenter2 extends BasePresenter<RecordListView> {
     /**
      * params goes to the request unchanged, so the caller must build the whole body.
      */
-    public void sendUserVoice(cCcBbcb_2 owner, ArrayMap<String, Object> params) {
+    public void sendUserVoice(LifecycleOwner owner, ArrayMap<String, Object> params) {
         // 发送语音请求
         NetUtils.postApiResponse(owner, 56,
                 "userSendVoice", params,
@@ -59,7 +59,7 @@ public class VoicePresenter2 extends BasePresenter<RecordListView> {
      * pos and id are captured so the view updates that row only after the server confirms. On
      * failure nothing changes locally.
      */
-    public void deleteUserVoice(cCcBbcb_2 owner, int id, int pos) {
+    public void deleteUserVoice(LifecycleOwner owner, int id, int pos) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("id", id);
         NetUtils.postApiResponse(owner, 57,

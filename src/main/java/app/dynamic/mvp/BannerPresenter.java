@@ -2,7 +2,7 @@ package app.dynamic.mvp;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.model.responseBean.BannerResponse;
@@ -15,7 +15,7 @@ public class BannerPresenter extends BasePresenter<BannerView2> {
      */
     public int retryCount = 0;
     
-    public void loadBanners(cCcBbcb_2 lifecycleOwner) {
+    public void loadBanners(LifecycleOwner lifecycleOwner) {
         ArrayMap<Object, Object> bannerParams = new ArrayMap<>();
         bannerParams.put("type", 8);
         NetUtils.postApiData(lifecycleOwner, 93,"appBanner", bannerParams, BannerResponse.class, new HttpCallback<BannerResponse>() {

@@ -2,7 +2,7 @@ package app.dynamic.mvp;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.model.responseBean.DynamicNotifyCenterResponse;
@@ -12,7 +12,7 @@ import com.zy.gamapp.network.HttpCallback;
 //动态通知中心
 public class DynamicNotifyPresenter extends BasePresenter<NotifyListView> {
     public int index = 0;
-    public void loadNotifyList(cCcBbcb_2 lifecycleOwner,int type, boolean isMore) {
+    public void loadNotifyList(LifecycleOwner lifecycleOwner,int type, boolean isMore) {
 
         // Drops any pending request tagged for this query type before a new one is issued.
         NetUtils.cancelRequest("getDynamicCenterList"+type);

@@ -55,12 +55,12 @@ public class ImageGridProvider extends CloseFriendsAdapter {
     public void convertContent(BaseViewHolder helper, MomentData mMoment) {
 
 
-        AssNineGridView mGridImage = helper.getView(R.ViewIds.auto_grid);
+        AssNineGridView mGridImage = helper.getView(R.id.auto_grid);
 
         // A null or empty photo list hides both the grid and the count badge.
         if (mMoment.getNewPhotos() == null || mMoment.getNewPhotos().size() <= 0) {
             mGridImage.setVisibility(View.GONE);
-            helper.setVisible(R.ViewIds.groupPic, false);
+            helper.setVisible(R.id.groupPic, false);
         } else {
             mGridImage.setVisibility(View.VISIBLE);
             AssNineGridViewClickAdapter mAdapter = new AssNineGridViewClickAdapter(getContext(), mMoment.getNewPhotos());
@@ -71,8 +71,8 @@ public class ImageGridProvider extends CloseFriendsAdapter {
 
             // Shows the total count, e.g. "12张" for 12 photos. It is visible only above 9 photos,
             // when the grid cannot show them all.
-            helper.setText(R.ViewIds.tvPicNum, mMoment.getNewPhotos().size() + "张");
-            helper.setVisible(R.ViewIds.groupPic, mMoment.getNewPhotos().size() > 9 ? true : false);
+            helper.setText(R.id.tvPicNum, mMoment.getNewPhotos().size() + "张");
+            helper.setVisible(R.id.groupPic, mMoment.getNewPhotos().size() > 9 ? true : false);
             mGridImage.setVisibility(View.VISIBLE);
         }
     }

@@ -39,27 +39,27 @@ public class MomentDetailProvider extends BaseItemProvider<MomentData> {
     public void convert(BaseViewHolder helper, MomentData data) {
         // Counters are turned into strings with "" + so the int is never read as a string resource
         // id.
-        helper.setText(R.ViewIds.tvNickName, data.getUserBase().getNickName())
-                .setText(R.ViewIds.tvLikeNum, "" + data.getLikeCnt())
-                .setText(R.ViewIds.tvComment, "" + data.getCommentCnt())
-                .setText(R.ViewIds.tvGift, "" + data.getGiftCnt())
-                .setText(R.ViewIds.tvAddress, data.getLocation());
+        helper.setText(R.id.tvNickName, data.getUserBase().getNickName())
+                .setText(R.id.tvLikeNum, "" + data.getLikeCnt())
+                .setText(R.id.tvComment, "" + data.getCommentCnt())
+                .setText(R.id.tvGift, "" + data.getGiftCnt())
+                .setText(R.id.tvAddress, data.getLocation());
 
-        helper.setGone(R.ViewIds.tvAddress, StringUtils.isEmpty(data.getLocation()));
+        helper.setGone(R.id.tvAddress, StringUtils.isEmpty(data.getLocation()));
 
         // The viewer's own moment hides both Follow and Call. On other moments Follow is hidden
         // once the author is already liked.
         if (UserInfo.getInstance().getUserId().equals(data.getUserId())) {
-            helper.setGone(R.ViewIds.tvFollow, true);
-            helper.setGone(R.ViewIds.tvCall, true);
+            helper.setGone(R.id.tvFollow, true);
+            helper.setGone(R.id.tvCall, true);
         } else {
-            helper.setGone(R.ViewIds.tvFollow, data.getUserBase().isMyLike());
-            helper.setGone(R.ViewIds.tvCall, false);
+            helper.setGone(R.id.tvFollow, data.getUserBase().isMyLike());
+            helper.setGone(R.id.tvCall, false);
         }
 
-        ImageView ivLike = helper.getView(R.ViewIds.ivLike);
+        ImageView ivLike = helper.getView(R.id.ivLike);
         ivLike.setSelected(data.getLikeFlag() == 1);
-        ExpandableTextView expandableTextView = helper.getView(R.ViewIds.tv_msg);
+        ExpandableTextView expandableTextView = helper.getView(R.id.tv_msg);
         // The text width is the screen width less 60dp of horizontal space, and an expanded
         // description shows at most 11 lines.
         expandableTextView.initWidth(ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(60));
@@ -68,11 +68,11 @@ public class MomentDetailProvider extends BaseItemProvider<MomentData> {
         expandableTextView.setClickExpandable(true);
         expandableTextView.setMaxOpenLines(11);
 
-        GlideImageLoader.loadImage(getContext(), data.getUserBase().getHeadImgUrl(), helper.getView(R.ViewIds.ivUserHead));
+        GlideImageLoader.loadImage(getContext(), data.getUserBase().getHeadImgUrl(), helper.getView(R.id.ivUserHead));
 
 
         List<TopicBean> mTopics = data.getTopics();
-        LabelsView talkLabelsView = helper.getView(R.ViewIds.talkLabelsView);
+        LabelsView talkLabelsView = helper.getView(R.id.talkLabelsView);
 
         // The label row is shown only for a non-null, non-empty topic list. Otherwise it is gone,
         // so an earlier item's labels never show on a reused holder.
@@ -128,7 +128,7 @@ public class MomentDetailProvider extends BaseItemProvider<MomentData> {
 
         viewHolder.getVideoPlayer().setTXStateUiListener(playState -> onPlayStateChanged(helper, data, playState));
 
-        ProgressBar progressBar = helper.getView(R.ViewIds.progressbar);
+        ProgressBar progressBar = helper.getView(R.id.progressbar);
 
         // The progress listener's values are used directly as a percentage from 0 to 100.
         progressBar.setMax(100);
@@ -140,16 +140,16 @@ public class MomentDetailProvider extends BaseItemProvider<MomentData> {
     @Override
     public void convert(BaseViewHolder helper, MomentData data, List<?> payloads) {
         super.convert(helper, data, payloads);
-        ImageView ivLike = helper.getView(R.ViewIds.ivLike);
+        ImageView ivLike = helper.getView(R.id.ivLike);
         ivLike.setSelected(data.getLikeFlag() == 1);
-        helper.setText(R.ViewIds.tvLikeNum, "" + data.getLikeCnt());
-        helper.setText(R.ViewIds.tvComment, "" + data.getCommentCnt());
-        helper.setText(R.ViewIds.tvGift, "" + data.getGiftCnt());
+        helper.setText(R.id.tvLikeNum, "" + data.getLikeCnt());
+        helper.setText(R.id.tvComment, "" + data.getCommentCnt());
+        helper.setText(R.id.tvGift, "" + data.getGiftCnt());
 
         if (UserInfo.getInstance().getUserId().equals(data.getUserId())) {
-            helper.setGone(R.ViewIds.tvFollow, true);
+            helper.setGone(R.id.tvFollow, true);
         } else {
-            helper.setGone(R.ViewIds.tvFollow, data.getUserBase().isMyLike());
+            helper.setGone(R.id.tvFollow, data.getUserBase().isMyLike());
         }
     }
 
@@ -184,7 +184,7 @@ public class MomentDetailProvider extends BaseItemProvider<MomentData> {
         // The loading view is hidden only on the play-begin event. Nothing here shows it again.
         if (playState == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             //隐藏加载loadding
-            helper.getView(R.ViewIds.loading).setVisibility(View.GONE);
+            helper.getView(R.id.loading).setVisibility(View.GONE);
         }
 
         LogUtils.e("video_player==当前视频详情状态==" + moment.getUserBase().getNickName() + ":" + playState);

@@ -40,15 +40,15 @@ public class UserVideoProvider extends BaseItemProvider<UserBaseInfoBean> {
         ( (VideoPlayerViewHolder) helper).setVideoUrl(data.getUserCoverVideo().getVideoUrl());
         // An empty birthday shows "未知". Otherwise it shows whole years since that date plus "岁".
         if (StringUtils.isEmpty(data.getBirthday())) {
-            helper.setText(R.ViewIds.ageTv, "未知");
+            helper.setText(R.id.ageTv, "未知");
         } else {
-            helper.setText(R.ViewIds.ageTv, data.getBirthday() == null ? "" : DateUtils.getYearsSince(data.getBirthday()) + "岁");
+            helper.setText(R.id.ageTv, data.getBirthday() == null ? "" : DateUtils.getYearsSince(data.getBirthday()) + "岁");
         }
 
         // VIP-checked users get a red name. Everyone else gets black.
-        helper.setText(R.ViewIds.tvName, data.getNickName()).setTextColor(R.ViewIds.tvName, data.isVipChecked() ? Color.parseColor("#DB1E44") : getContext().getResources().getColor(R.color.black));
+        helper.setText(R.id.tvName, data.getNickName()).setTextColor(R.id.tvName, data.isVipChecked() ? Color.parseColor("#DB1E44") : getContext().getResources().getColor(R.color.black));
 
-        EmptyControlTxVideo mDyVideo = helper.getView(R.ViewIds.video_player);
+        EmptyControlTxVideo mDyVideo = helper.getView(R.id.video_player);
         mDyVideo.setCanClickStop(false);
         if (!mDyVideo.isCurrentUrl(data.getUserCoverVideo().getVideoUrl())) {
             mDyVideo.stop();
@@ -62,7 +62,7 @@ public class UserVideoProvider extends BaseItemProvider<UserBaseInfoBean> {
             mDyVideo.loadCoverImage(getCoverUrl2(data), R.mipmap.ic_new_person_loading_women);
         }
 
-        RadiusTextView ivOnline = helper.itemView.findViewById(R.ViewIds.ivOnline);
+        RadiusTextView ivOnline = helper.itemView.findViewById(R.id.ivOnline);
 
         // Only layouts that contain ivOnline get the operation icon and the three-state badge.
         // Other layouts show the badge only for online == 1.
@@ -71,13 +71,13 @@ public class UserVideoProvider extends BaseItemProvider<UserBaseInfoBean> {
             // 1 shows the video icon and 2 the call icon. Every other value shows the chat icon.
             switch (data.getOperation()) {
                 case 1:
-                    helper.setImageResource(R.ViewIds.ivVideo, R.drawable.ic_home_beauty_video);
+                    helper.setImageResource(R.id.ivVideo, R.drawable.ic_home_beauty_video);
                     break;
                 case 2:
-                    helper.setImageResource(R.ViewIds.ivVideo, R.drawable.ic_home_beauty_call);
+                    helper.setImageResource(R.id.ivVideo, R.drawable.ic_home_beauty_call);
                     break;
                 default:
-                    helper.setImageResource(R.ViewIds.ivVideo, R.drawable.ic_home_beauty_chat);
+                    helper.setImageResource(R.id.ivVideo, R.drawable.ic_home_beauty_chat);
             }
 
 
@@ -85,34 +85,34 @@ public class UserVideoProvider extends BaseItemProvider<UserBaseInfoBean> {
             // dot. Any other value hides the badge.
             switch (data.getOnline()) {
                 case 1:
-                    helper.setText(R.ViewIds.tvOnline, "在线");
+                    helper.setText(R.id.tvOnline, "在线");
 
-                    helper.setGone(R.ViewIds.llOnline, false);
+                    helper.setGone(R.id.llOnline, false);
                     ivOnline.setBackgroundColor(Color.parseColor("#2EE3A0"));
                     ivOnline.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    helper.setText(R.ViewIds.tvOnline, "最近活跃");
+                    helper.setText(R.id.tvOnline, "最近活跃");
 
-                    helper.setGone(R.ViewIds.llOnline, false);
+                    helper.setGone(R.id.llOnline, false);
                     ivOnline.setVisibility(View.GONE);
 
                     break;
                 case 3:
-                    helper.setText(R.ViewIds.tvOnline, "忙碌");
-                    helper.setGone(R.ViewIds.llOnline, false);
+                    helper.setText(R.id.tvOnline, "忙碌");
+                    helper.setGone(R.id.llOnline, false);
                     ivOnline.setBackgroundColor(Color.parseColor("#FF528C"));
                     ivOnline.setVisibility(View.VISIBLE);
                     break;
                 default:
-                    helper.setGone(R.ViewIds.llOnline, true);
+                    helper.setGone(R.id.llOnline, true);
                     break;
             }
         } else {
             if (data.getOnline() == 1) {
-                helper.setGone(R.ViewIds.llOnline, false);
+                helper.setGone(R.id.llOnline, false);
             } else {
-                helper.setGone(R.ViewIds.llOnline, true);
+                helper.setGone(R.id.llOnline, true);
             }
         }
 

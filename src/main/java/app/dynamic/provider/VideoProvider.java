@@ -40,7 +40,7 @@ public class VideoProvider extends CloseFriendsAdapter {
     public void convertContent( BaseViewHolder helper,  MomentData mMoment) {
 
 
-            EmptyControlTxVideo mDyVideo = helper.getView(R.ViewIds.video_player);
+            EmptyControlTxVideo mDyVideo = helper.getView(R.id.video_player);
 
             mDyVideo.setCanClickStop(false);
 
@@ -100,21 +100,21 @@ public class VideoProvider extends CloseFriendsAdapter {
         // The playable URL is the first photo entry, passed through the cache proxy. With no
         // entries the video area is gone and no URL is set.
         if (mMoment.getNewPhotos() == null || mMoment.getNewPhotos().size() <= 0) {
-            helper.setGone(R.ViewIds.rlDynamic, true);
+            helper.setGone(R.id.rlDynamic, true);
         } else {
             ((VideoPlayerViewHolder) videoPlayerViewHolder).setVideoUrl(VideoCacheProxy.getProxy(getContext()).getProxyUrl(((ImageBean) mMoment.getNewPhotos().get(0)).getUrl()));
             mDyVideo.setVisibility(View.VISIBLE);
-            helper.setGone(R.ViewIds.rlDynamic, false);
+            helper.setGone(R.id.rlDynamic, false);
         }
 
-        helper.setText(R.ViewIds.tvCommentNum,mMoment.getCommentCntStr())
-                .setText(R.ViewIds.tvLikeNum,mMoment.getLikeCntStr())
-                .setText(R.ViewIds.tvGift,mMoment.getGiftCntStr());
+        helper.setText(R.id.tvCommentNum,mMoment.getCommentCntStr())
+                .setText(R.id.tvLikeNum,mMoment.getLikeCntStr())
+                .setText(R.id.tvGift,mMoment.getGiftCntStr());
 
         // Resets to the idle look: play icon shown, spinner hidden. The events below then switch
         // it.
-        helper.setVisible(R.ViewIds.ivVideoIcon, true);
-        helper.setVisible(R.ViewIds.pbVideo, false);
+        helper.setVisible(R.id.ivVideoIcon, true);
+        helper.setVisible(R.id.pbVideo, false);
 
 
         mDyVideo.setMute(true);
@@ -125,17 +125,17 @@ public class VideoProvider extends CloseFriendsAdapter {
                     LogUtils.e("Video onPlayEvent:" + event + " Thread:" + Thread.currentThread().getName());
                 }
                 if (event == TXLiveConstants.PLAY_EVT_PLAY_LOADING) {
-                    helper.setGone(R.ViewIds.pbVideo, false);
-                    helper.setGone(R.ViewIds.ivVideoIcon, true);
+                    helper.setGone(R.id.pbVideo, false);
+                    helper.setGone(R.id.ivVideoIcon, true);
                 } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
                     mDyVideo.hideCoverImage();
                 } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
-                    helper.setGone(R.ViewIds.pbVideo, true);
-                    helper.setGone(R.ViewIds.ivVideoIcon, true);
+                    helper.setGone(R.id.pbVideo, true);
+                    helper.setGone(R.id.ivVideoIcon, true);
                 } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
                 } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
-                    helper.setGone(R.ViewIds.pbVideo, true);
-                    helper.setGone(R.ViewIds.ivVideoIcon, true);
+                    helper.setGone(R.id.pbVideo, true);
+                    helper.setGone(R.id.ivVideoIcon, true);
                 }
             }
 

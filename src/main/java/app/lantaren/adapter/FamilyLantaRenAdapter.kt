@@ -2,7 +2,7 @@ package app.lantaren.adapter
 
 import android.graphics.Color
 import android.widget.ImageView
-import delegate.MultiTypeDelegate
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cy.yuetian.R
@@ -44,7 +44,7 @@ class FamilyLantaRenAdapter:
             ?.addItemType(1, R.layout.item_family_voice_empty)
     }
 
-    class FamilyLantaRenItemTypeDelegate: MultiTypeDelegate<VoicePartyList>() {
+    class FamilyLantaRenItemTypeDelegate: BaseMultiTypeDelegate<VoicePartyList>() {
         override fun getItemType(data: List<VoicePartyList>, position: Int): Int {
             // The element is read as nullable so a null entry in the list shows the empty
             // placeholder.

@@ -2,7 +2,7 @@ package app.lantaren.adapter
 
 import android.graphics.Color
 import android.widget.ImageView
-import delegate.MultiTypeDelegate
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cy.yuetian.R
@@ -43,7 +43,7 @@ class FamilyPartiesAdapter :
             ?.addItemType(1, R.layout.item_family_voice_empty)
     }
 
-    class FamilyPartiesItemTypeDelegate: MultiTypeDelegate<FamilyPartiesItem>() {
+    class FamilyPartiesItemTypeDelegate: BaseMultiTypeDelegate<FamilyPartiesItem>() {
         override fun getItemType(data: List<FamilyPartiesItem>, position: Int): Int {
             // The element is read as nullable so a null entry in the list maps to the placeholder
             // type 1 instead of a card.

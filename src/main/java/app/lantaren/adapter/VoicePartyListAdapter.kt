@@ -2,7 +2,7 @@ package app.lantaren.adapter
 
 import android.graphics.Color
 import android.widget.ImageView
-import delegate.MultiTypeDelegate
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cy.yuetian.R
@@ -134,7 +134,7 @@ class VoicePartyListAdapter :
      * Any non-null appBannerList makes the row a banner, even an empty one; only null gives a
      * card.
      */
-    class VoicePartyItemTypeDelegate : MultiTypeDelegate<VoicePartyList>() {
+    class VoicePartyItemTypeDelegate : BaseMultiTypeDelegate<VoicePartyList>() {
         override fun getItemType(data: List<VoicePartyList>, position: Int): Int {
             // 1. 获取当前位置的数据对象
             val item = data[position]

@@ -1,6 +1,6 @@
 package app.ui.login;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.liteav.login.UserInfo;
@@ -48,7 +48,7 @@ public class CheckTokenCallback extends HttpCallback<CheckTokenBean> {
 
         // Event 43 fires when either the note switch or the invite switch is on.
         if (result.getResponseBean().getNoteOpenSwitch() == 1 || result.getResponseBean().getShowInvite() == 1) {
-            EventBusHelper.getInstance().post(new MessageEvent(43));
+            EventBus.getDefault().post(new MessageEvent(43));
         }
 
         // A ban takes precedence. Gender 0 goes to the login start flow, and any other value to

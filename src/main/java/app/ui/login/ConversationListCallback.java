@@ -2,7 +2,7 @@ package app.ui.login;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
 import com.tencent.qcloud.tim.uikit.modules.conversation.holder.ConversationCommonHolder;
@@ -30,7 +30,7 @@ public class ConversationListCallback extends HttpCallback<ConversationResponse>
             ConversationCommonHolder.userInvisible.clear();
             if (result.getResponseBean().getUserIdList() != null) {
                 ConversationCommonHolder.userInvisible.addAll(result.getResponseBean().getUserIdList());
-                EventBusHelper.getInstance().post(new MessageEvent(144));
+                EventBus.getDefault().post(new MessageEvent(144));
             }
         }
         // Re-armed on every success, even with an empty body. A failure does not re-arm, so

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import appconfig.RechargeConfig;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import imconfig.ImConfig;
 
@@ -735,7 +735,7 @@ public class HomePresenter extends BasePresenter<LoginView> {
                 if (TUIKitConfigs.getConfigs().getGeneralConfig().isSupportAVCall()) {
                     AVCallManager.getInstance().setTRTCAVCallListener(App.callListener).init(App.getContext());
                 }
-                EventBusHelper.getInstance().post(new MessageEvent(31));
+                EventBus.getDefault().post(new MessageEvent(31));
 
                 updateUnreadCount();
                 initPush();
@@ -785,7 +785,7 @@ public class HomePresenter extends BasePresenter<LoginView> {
                         && networkType != NetworkUtils.NetworkType.NETWORK_NO) {
                     LogUtils.e("网络状态=" + networkType.toString());
 
-                    EventBusHelper.getInstance().post(new MessageEvent(20));
+                    EventBus.getDefault().post(new MessageEvent(20));
                     fetchIpLocation(activity, 0);
                 }
                 checkUpdate();
@@ -966,7 +966,7 @@ public class HomePresenter extends BasePresenter<LoginView> {
             public void onSuccess(FateMatchResponse result) {
                 mvpView.showMessage(result.getResponseBean().getEndMatchTips());
 
-                EventBusHelper.getInstance().post(new MessageEvent(60));
+                EventBus.getDefault().post(new MessageEvent(60));
             }
 
             @Override
@@ -1117,7 +1117,7 @@ public class HomePresenter extends BasePresenter<LoginView> {
                 if (result.getResponseBean() == null || result.getResponseBean().getSystemNotices() == null) {
                     return;
                 }
-                EventBusHelper.getInstance().postData(result.getResponseBean());
+                EventBus.getDefault().post(result.getResponseBean());
             }
 
             @Override

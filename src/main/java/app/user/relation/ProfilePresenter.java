@@ -9,9 +9,9 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.View;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -66,7 +66,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
      * server returns free-message tips, and in that case no toast is shown. Success and each
      * failure path record one "profile_heart_click" event.
      */
-    public void sendHello(cCcBbcb_2 lifecycleImageLoader
+    public void sendHello(LifecycleOwner lifecycleImageLoader
         ,  Context context, String targetUserId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("formUserId", UserInfo.getInstance().getUserId());
@@ -86,7 +86,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
                     ToastUtil.toastShortMessage(UserInfo.getInstance().isMan() ? "已搭讪" : "已心动");
                 }
                 map.put("targetId", targetUserId);
-                EventBusHelper.getInstance().post(new MessageEvent(74, map));
+                EventBus.getDefault().post(new MessageEvent(74, map));
                 ArrayMap<Object, Object> eventParams = new ArrayMap<>();
                 eventParams.put("toUserId", targetUserId);
                 eventParams.put("result", "success");
@@ -106,7 +106,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
                     mvpView.showNoFreeDialog(errorMessage);
                 } else if (errorCode == 100) {
                     // Code 100 offers to unblock the target. Confirming calls deleteBlacklist,
-                    // which casts context to cCcBbcb_2.
+                    // which casts context to LifecycleOwner.
                     showRemoveBlackListDialog(context, TimeFormatUtils.parseLong(targetUserId));
                 } else if (errorCode == 120009) {
                     DialogHelper.getInstance().showGeneralCertificationDialog(context);
@@ -140,7 +140,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
      * The callback runs only on success, with an empty obtained Message. It may be null. On
      * failure it is never called, so callers waiting on it must not rely on it.
      */
-    public void likeUser(cCcBbcb_2 lifecycleImageLoader
+    public void likeUser(LifecycleOwner lifecycleImageLoader
         , long targetUserId, Handler.Callback callback) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("userId", UserInfo.getInstance().getUserId());
@@ -168,7 +168,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         });
     }
 
-    public void sendDiamondRequest(cCcBbcb_2 lifecycleImageLoader
+    public void sendDiamondRequest(LifecycleOwner lifecycleImageLoader
         , String toUserId, int diamond) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("toUserId", toUserId);
@@ -194,7 +194,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
     /**
      * Same request and handling as likeUser, without the completion callback.
      */
-    public void likeUserToast(cCcBbcb_2 lifecycleImageLoader
+    public void likeUserToast(LifecycleOwner lifecycleImageLoader
         , long targetUserId) {
         ArrayMap<Object, Object> params = new ArrayMap<>();
         params.put("userId", UserInfo.getInstance().getUserId());
@@ -223,7 +223,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
      * followUser and unfollowUser differ only in likeType, 1 versus 2, on the same endpoint and
      * request id.
      */
-    public void followUser(cCcBbcb_2 lifecycleImageLoader
+    public void followUser(LifecycleOwner lifecycleImageLoader
         , long targetUserId) {
         ArrayMap<Object, Object> params = new ArrayMap<>();
         params.put("userId", UserInfo.getInstance().getUserId());
@@ -243,7 +243,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         });
     }
 
-    public void unfollowUser(cCcBbcb_2 lifecycleImageLoader
+    public void unfollowUser(LifecycleOwner lifecycleImageLoader
         , long targetUserId) {
         ArrayMap<Object, Object> params = new ArrayMap<>();
         params.put("userId", UserInfo.getInstance().getUserId());
@@ -266,7 +266,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
     /**
      * On code 1001 the view gets both showFailure and onError. Every other code gets onError only.
      */
-    public void editRemark(cCcBbcb_2 lifecycleImageLoader
+    public void editRemark(LifecycleOwner lifecycleImageLoader
         , String targetUserId, String remark) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("targetUserId", targetUserId);
@@ -415,7 +415,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         return null;
     }
 
-    public void loadUserMoments(cCcBbcb_2 lifecycleImageLoader, String userId) {
+    public void loadUserMoments(LifecycleOwner lifecycleImageLoader, String userId) {
         getUserMoments(lifecycleImageLoader, userId, -1);
     }
 
@@ -473,7 +473,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         SPUtils.getInstance(UserInfo.getInstance().getUserId() + "_tips").put(spKey, true);
     }
 
-    public void loadUserDetail(cCcBbcb_2 lifecycleImageLoader
+    public void loadUserDetail(LifecycleOwner lifecycleImageLoader
         , long targetUserId, boolean showLoading) {
         getUserDetail(lifecycleImageLoader, targetUserId, showLoading, -1);
     }
@@ -575,7 +575,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
             , callback);
     }
 
-    public void loadUserList(cCcBbcb_2 lifecycleImageLoader
+    public void loadUserList(LifecycleOwner lifecycleImageLoader
         , long targetUserId, boolean showLoading, int listType) {
         getUserListByType(lifecycleImageLoader, targetUserId, showLoading, listType, -1);
     }
@@ -628,8 +628,8 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
                 if (alertFollow) {
                     // The activity closes only from the success callback. If the request fails,
                     // the screen stays open and the error is shown. presenterActivity must also be
-                    // a cCcBbcb_2, or this cast throws.
-                    likeUser((cCcBbcb_2) presenterActivity, Long.parseLong(bannedRecord.getUserId()), new Handler.Callback() {
+                    // a LifecycleOwner, or this cast throws.
+                    likeUser((LifecycleOwner) presenterActivity, Long.parseLong(bannedRecord.getUserId()), new Handler.Callback() {
                         @Override
                         public boolean handleMessage(Message msg) {
                             presenterActivity.finish();
@@ -650,12 +650,12 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
             ConversationManagerKit.getInstance().deleteConversationReverseMessageHistory("c2c_" + userId, new V2TIMValueCallback() {
                 @Override
                 public void onSuccess(Object o) {
-                    EventBusHelper.getInstance().post(new MessageEvent(126, "c2c_" + userId));
+                    EventBus.getDefault().post(new MessageEvent(126, "c2c_" + userId));
                 }
 
                 @Override
                 public void onError(int i, String s) {
-                    EventBusHelper.getInstance().post(new MessageEvent(126, "c2c_" + userId));
+                    EventBus.getDefault().post(new MessageEvent(126, "c2c_" + userId));
                 }
             });
         }
@@ -697,7 +697,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
      * The local IM blacklist is updated only after the server accepts the block. A failed request
      * leaves it unchanged.
      */
-    public void addBlacklist(cCcBbcb_2 lifecycleImageLoader
+    public void addBlacklist(LifecycleOwner lifecycleImageLoader
         , long targetUserId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("userId", UserInfo.getInstance().getUserId());
@@ -726,7 +726,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
      * Uses likeType 4 like addBlacklist, but with request id 19. On success, hello is re-enabled
      * and the IM blacklist entry removed. Any failure disables hello.
      */
-    public void deleteBlacklist(cCcBbcb_2 lifecycleImageLoader
+    public void deleteBlacklist(LifecycleOwner lifecycleImageLoader
         , long targetUserId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("userId", UserInfo.getInstance().getUserId());
@@ -756,7 +756,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
 
     /**
      * Only one unblock dialog at a time. A second call while one is showing is ignored. context
-     * must be a cCcBbcb_2, because the confirm action casts it. Choosing "否" disables the hello
+     * must be a LifecycleOwner, because the confirm action casts it. Choosing "否" disables the hello
      * action.
      */
     public void showRemoveBlackListDialog(Context context, long targetUserId) {
@@ -769,7 +769,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         deleteDialog.setContent("您已将对方拉入黑名单，是否将对方移出黑名单");
         deleteDialog.setCancelTxt("否");
         deleteDialog.setSureTxt("是");
-        deleteDialog.setCallBack(() -> deleteBlacklist((cCcBbcb_2) context, targetUserId));
+        deleteDialog.setCallBack(() -> deleteBlacklist((LifecycleOwner) context, targetUserId));
         deleteDialog.setOnCancelCallBack(this::notifyCancelled);
 
         new XPopup.Builder(context)

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.lxj.xpopup.XPopup;
@@ -45,7 +45,7 @@ public class UserRelationPresenter extends BasePresenter<ProfileView> {
      */
     public DeleteDialog blackListDialog;
 
-    public void likeUser(cCcBbcb_2 code, String targetUserId) {
+    public void likeUser(LifecycleOwner code, String targetUserId) {
         ArrayMap<String, Object> p = new ArrayMap<>();
         p.put("userId", UserInfo.getInstance().getUserId());
         p.put("targetUserId", targetUserId);
@@ -70,7 +70,7 @@ public class UserRelationPresenter extends BasePresenter<ProfileView> {
         });
 
     }
-    public void loadUserDetail(cCcBbcb_2 owner,String targetUserId){
+    public void loadUserDetail(LifecycleOwner owner,String targetUserId){
         ArrayMap<String,Object> rb=new ArrayMap<>();
         rb.put("userId",UserInfo.getInstance().getUserId());
         rb.put("targetUserId",targetUserId);
@@ -98,7 +98,7 @@ public class UserRelationPresenter extends BasePresenter<ProfileView> {
      * Sends likeType 4 on the userLike endpoint. On success the user is also removed from the
      * local IM blacklist.
      */
-    public void deleteBlacklist(cCcBbcb_2 owner, long targetUserId) {
+    public void deleteBlacklist(LifecycleOwner owner, long targetUserId) {
         ArrayMap<String, Object> rb = new ArrayMap<>();
         rb.put("userId", UserInfo.getInstance().getUserId());
         rb.put("targetUserId", targetUserId);
@@ -119,7 +119,7 @@ public class UserRelationPresenter extends BasePresenter<ProfileView> {
             }
         });
     }
-    public void loadDynamics(cCcBbcb_2 owner, int page, String targetUserId) {
+    public void loadDynamics(LifecycleOwner owner, int page, String targetUserId) {
         ArrayMap<String, Object> rb = new ArrayMap<>();
         rb.put("userId", UserInfo.getInstance().getUserId());
         rb.put("currentPage", page);
@@ -138,7 +138,7 @@ public class UserRelationPresenter extends BasePresenter<ProfileView> {
     }
 
     /**
-     * context must also be a cCcBbcb_2; it is reused for the unblock prompt on code 100. A
+     * context must also be a LifecycleOwner; it is reused for the unblock prompt on code 100. A
      * sayHello of 1 posts event 74 with the target id; any other value opens chat with a text
      * greeting.
      */
@@ -152,14 +152,14 @@ public class UserRelationPresenter extends BasePresenter<ProfileView> {
         p.put("formUserId", UserInfo.getInstance().getUserId());
         p.put("toUserId", targetUserId);
         p.put("isSayHello", sayHello);
-        NetUtils.postChatResponse((cCcBbcb_2) context, 3, "sendIM", p, new HttpCallback<BaseResponse>() {
+        NetUtils.postChatResponse((LifecycleOwner) context, 3, "sendIM", p, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 sayHelloAllowed = true;
                 if (sayHello == 1) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("targetId", targetUserId);
-                    EventBusHelper.getInstance().post(new MessageEvent(74, map));
+                    EventBus.getDefault().post(new MessageEvent(74, map));
                     ToastUtil.toastShortMessage(UserInfo.getInstance().isMan() ? "已搭讪" : "已心动");
                 } else {
                     // 文字打招呼
@@ -200,7 +200,7 @@ public class UserRelationPresenter extends BasePresenter<ProfileView> {
         p.put("targetUserId", targetUserId);
         p.put("likeType", 1);
 
-        NetUtils.postApiResponse((cCcBbcb_2) context, 18, "userLike", p, new HttpCallback<BaseResponse>() {
+        NetUtils.postApiResponse((LifecycleOwner) context, 18, "userLike", p, new HttpCallback<BaseResponse>() {
             @Override
             public void onFailure(int t, String info) {
                 if (t == 1001) {
@@ -243,9 +243,9 @@ public class UserRelationPresenter extends BasePresenter<ProfileView> {
         blackListDialog.setContent("您已将对方拉入黑名单，是否将对方移出黑名单");
         blackListDialog.setCancelTxt("否");
         blackListDialog.setSureTxt("是");
-        // Choosing yes unblocks through deleteBlacklist, which needs context to be a cCcBbcb_2.
+        // Choosing yes unblocks through deleteBlacklist, which needs context to be a LifecycleOwner.
         // Choosing no reports not liked.
-        blackListDialog.setCallBack(() -> deleteBlacklist((cCcBbcb_2) context, targetUserId));
+        blackListDialog.setCallBack(() -> deleteBlacklist((LifecycleOwner) context, targetUserId));
         blackListDialog.setOnCancelCallBack(this::onDialogCancel);
 
         new XPopup.Builder(context)

@@ -20,19 +20,19 @@ public class ConversationFragmentDataBindingImpl extends ConversationFragmentDat
         // Maps each view id to a slot in the bindings array. Slot 0 is reserved for the root, so
         // ids take slots 1 to 13.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.topView, 1);
-        sViewsWithIds.put(R.ViewIds.conversation_tabs, 2);
-        sViewsWithIds.put(R.ViewIds.view_line, 3);
-        sViewsWithIds.put(R.ViewIds.view, 4);
-        sViewsWithIds.put(R.ViewIds.conversation_vp, 5);
-        sViewsWithIds.put(R.ViewIds.iv_clear_unread, 6);
-        sViewsWithIds.put(R.ViewIds.iv_sort, 7);
-        sViewsWithIds.put(R.ViewIds.voice_sayhello_img, 8);
-        sViewsWithIds.put(R.ViewIds.container, 9);
-        sViewsWithIds.put(R.ViewIds.taskBollView, 10);
-        sViewsWithIds.put(R.ViewIds.flBanner, 11);
-        sViewsWithIds.put(R.ViewIds.banner, 12);
-        sViewsWithIds.put(R.ViewIds.indicator, 13);
+        sViewsWithIds.put(R.id.topView, 1);
+        sViewsWithIds.put(R.id.conversation_tabs, 2);
+        sViewsWithIds.put(R.id.view_line, 3);
+        sViewsWithIds.put(R.id.view, 4);
+        sViewsWithIds.put(R.id.conversation_vp, 5);
+        sViewsWithIds.put(R.id.iv_clear_unread, 6);
+        sViewsWithIds.put(R.id.iv_sort, 7);
+        sViewsWithIds.put(R.id.voice_sayhello_img, 8);
+        sViewsWithIds.put(R.id.container, 9);
+        sViewsWithIds.put(R.id.taskBollView, 10);
+        sViewsWithIds.put(R.id.flBanner, 11);
+        sViewsWithIds.put(R.id.banner, 12);
+        sViewsWithIds.put(R.id.indicator, 13);
     }
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;

@@ -19,15 +19,15 @@ public class ConversationsBindingImpl extends ConversationsBinding {
     static {
         // Root takes slot 0, and these ids fill slots 1 to 9.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.flTop, 1);
-        sViewsWithIds.put(R.ViewIds.banner, 2);
-        sViewsWithIds.put(R.ViewIds.rcvTopMsg, 3);
-        sViewsWithIds.put(R.ViewIds.tvSystemMsg, 4);
-        sViewsWithIds.put(R.ViewIds.tvUnread, 5);
-        sViewsWithIds.put(R.ViewIds.tvGuard, 6);
-        sViewsWithIds.put(R.ViewIds.tvFriend, 7);
-        sViewsWithIds.put(R.ViewIds.slidingTabLayout, 8);
-        sViewsWithIds.put(R.ViewIds.viewPager, 9);
+        sViewsWithIds.put(R.id.flTop, 1);
+        sViewsWithIds.put(R.id.banner, 2);
+        sViewsWithIds.put(R.id.rcvTopMsg, 3);
+        sViewsWithIds.put(R.id.tvSystemMsg, 4);
+        sViewsWithIds.put(R.id.tvUnread, 5);
+        sViewsWithIds.put(R.id.tvGuard, 6);
+        sViewsWithIds.put(R.id.tvFriend, 7);
+        sViewsWithIds.put(R.id.slidingTabLayout, 8);
+        sViewsWithIds.put(R.id.viewPager, 9);
     }
     private final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
     private long mDirtyFlags = -1L;

@@ -16,10 +16,10 @@ public class UnreadListDataBindingImpl extends UnreadListDataBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Values are slots in the array built by mapBindings. Slot 0 is the root, so these four
         // views take slots 1 to 4 and the array needs 5 slots.
-        sViewsWithIds.put(com.cy.yuetian.R.ViewIds.conversation_layout, 1);
-        sViewsWithIds.put(com.cy.yuetian.R.ViewIds.no_chat_view, 2);
-        sViewsWithIds.put(com.cy.yuetian.R.ViewIds.tv_tip, 3);
-        sViewsWithIds.put(com.cy.yuetian.R.ViewIds.btn_home, 4);
+        sViewsWithIds.put(com.cy.yuetian.R.id.conversation_layout, 1);
+        sViewsWithIds.put(com.cy.yuetian.R.id.no_chat_view, 2);
+        sViewsWithIds.put(com.cy.yuetian.R.id.tv_tip, 3);
+        sViewsWithIds.put(com.cy.yuetian.R.id.btn_home, 4);
     }
     // views
     @NonNull

@@ -21,9 +21,9 @@ public class UnreadMessageBindingImpl extends UnreadMessageBinding  {
             new int[] {1},
             new int[] {com.cy.yuetian.R.layout.tool_bar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.cy.yuetian.R.ViewIds.conversation_layout, 2);
-        sViewsWithIds.put(com.cy.yuetian.R.ViewIds.no_chat_view, 3);
-        sViewsWithIds.put(com.cy.yuetian.R.ViewIds.tv_tip, 4);
+        sViewsWithIds.put(com.cy.yuetian.R.id.conversation_layout, 2);
+        sViewsWithIds.put(com.cy.yuetian.R.id.no_chat_view, 3);
+        sViewsWithIds.put(com.cy.yuetian.R.id.tv_tip, 4);
     }
     // views
     @NonNull

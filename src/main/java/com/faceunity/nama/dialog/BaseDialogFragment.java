@@ -1,6 +1,6 @@
 package com.faceunity.nama.dialog;
 
-import CCCccBb.BBBcBCB_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import beauty.render.StyleIds;
  * Base for dialogs: subclasses supply the view; size, gravity, animation and cancel rules come
  * from the overridable getters below.
  */
-public abstract class BaseDialogFragment<VB extends BBBcBCB_2> extends DialogFragment {
+public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogFragment {
     public VB myBinding;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 

@@ -10,7 +10,7 @@ import android.graphics.Color
 import android.location.Location
 import android.os.Bundle
 import android.view.View
-import utils.ColorUtils
+import androidx.core.content.ContextCompat
 import location.LocationHelper
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -246,7 +246,7 @@ class LocationTencentMapFragment : SupportMapFragment(), MapView<Marker>, Locati
         // 设置定位圆形样式的边缘颜色，0 表示透明
         locationStyle.strokeColor(Color.TRANSPARENT)
         // 设置定位圆形样式的填充色
-        locationStyle.fillColor(ColorUtils.getColor(requireActivity(), ColorIds.accuracyFill))
+        locationStyle.fillColor(ContextCompat.getColor(requireActivity(), ColorIds.accuracyFill))
         // 设置地图上定位标记的样式类型
         locationStyle.myLocationType(1)
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import bbBBcbB.bcBCbcB
+import org.greenrobot.eventbus.EventBus
 import config.ApiConfig
 import recharge.RechargeConfig
 import com.blankj.utilcode.util.ActivityUtils
@@ -84,7 +84,7 @@ class ApiImpl : ApiBridge {
     override fun buildRequestJson(key: String, value: Any, code: Int): JsonObject = NetUtils.getJsonObject(key, value, code)
     override fun buildMapJson(map: Map<String, Any?>, code: Int): JsonObject = NetUtils.getJsonObject(map, code)
     override fun postMessageEvent(key: Double, value: Double, type: Int, reason: String) {
-        bcBCbcB.CCbCCCB().ccbCBBB(MessageEvent(128))
+        EventBus.getDefault().ccbCBBB(MessageEvent(128))
     }
 
     override fun showPermissionDialog(context: Context?, permissions: Array<out String>?, title: String, content: String) {

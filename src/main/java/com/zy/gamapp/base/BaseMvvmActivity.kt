@@ -1,11 +1,11 @@
 package com.zy.gamapp.base
 
 import dialog.LoadingDialog
-import CCCccBb.BBBcBCB_2
+import androidx.viewbinding.ViewBinding
 import com.zy.gamlib.base.mvvm.v.BaseFrameActivity
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 
-abstract class BaseMvvmActivity<VB : BBBcBCB_2,VM : BaseViewModel>: BaseFrameActivity<VB,VM>(){
+abstract class BaseMvvmActivity<VB : ViewBinding,VM : BaseViewModel>: BaseFrameActivity<VB,VM>(){
 
     private var loadDialog: LoadingDialog? = null
 

@@ -1,11 +1,11 @@
 package com.zy.gamapp.base
 
 import dialog.LoadingDialog
-import CCCccBb.BBBcBCB_2
+import androidx.viewbinding.ViewBinding
 import com.zy.gamlib.base.mvvm.v.BaseFrameFragment
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 
-abstract class BaseMvvmFragment<VB : BBBcBCB_2,VM : BaseViewModel>: BaseFrameFragment<VB,VM>(){
+abstract class BaseMvvmFragment<VB : ViewBinding,VM : BaseViewModel>: BaseFrameFragment<VB,VM>(){
 
     private var loadDialog: LoadingDialog? = null
 

@@ -1,13 +1,13 @@
 package com.zy.gamapp.base
 
-import androidx.lifecycle.cCcBbcb_2
+import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ToastUtils
 import com.zy.gamapp.network.model.GamResponse
 
 /**
  * Subclasses overriding onSuccessful must call super to keep the toast for non-zero result codes.
  */
-abstract class LifecycleResponseCallback<D>(val owner: cCcBbcb_2) : ResponseObserver<D>(owner) {
+abstract class LifecycleResponseCallback<D>(val owner: LifecycleOwner) : ResponseObserver<D>(owner) {
     override fun onFailure(code: Int, msg: String) {
         super.onFailure(code, msg)
         // Blank failure messages are not shown.

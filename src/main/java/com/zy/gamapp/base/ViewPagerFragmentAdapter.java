@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import cbccBBb.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * 本适配器的原理是通过先将 view 创建缓存，并添加到 viewGroup 中，对应的 Fragment 只有在可见时才进行创建
  */
-public abstract class ViewPagerFragmentAdapter extends a_2 {
+public abstract class ViewPagerFragmentAdapter extends PagerAdapter {
     public final FragmentManager fragmentManager;
     /**
      * Created lazily by the first add, destroy or primary-item call. It is shared until

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.zy.gamapp.widgets.MineItemView;
 /**
  * View binding for activity_account_setting. All four views are required.
  */
-public final class ActivityAccountSettingBinding implements BBBcBCB_2 {
+public final class ActivityAccountSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,20 +72,20 @@ public final class ActivityAccountSettingBinding implements BBBcBCB_2 {
     // Views are looked up in order. The first missing one leaves the block with id still holding
     // its id.
     missingId: {
-      id = R.ViewIds.delete_account_item;
-      MineItemView deleteAccountItem = bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.delete_account_item;
+      MineItemView deleteAccountItem = ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_item;
-      MineItemView phoneItem = bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.phone_item;
+      MineItemView phoneItem = ViewBindings.findChildViewById(rootView, id);
       if (phoneItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
-      View toolbar = bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -93,8 +93,8 @@ public final class ActivityAccountSettingBinding implements BBBcBCB_2 {
       // there.
       ToolBarBinding binding_toolbar = ToolBarBinding.bind(toolbar);
 
-      id = R.ViewIds.userid_item;
-      MineItemView useridItem = bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.userid_item;
+      MineItemView useridItem = ViewBindings.findChildViewById(rootView, id);
       if (useridItem == null) {
         break missingId;
       }

@@ -25,11 +25,11 @@ public class ActivityBeautyBindingImpl extends ActivityBeautyBinding  {
         sIncludes = null;
         // Maps each view id to its slot in the bindings array. Slot 0 is the root FrameLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.txCloudVideoView, 1);
-        sViewsWithIds.put(R.ViewIds.iv_back, 2);
-        sViewsWithIds.put(R.ViewIds.seek_whiteness, 3);
-        sViewsWithIds.put(R.ViewIds.seek_beauty, 4);
-        sViewsWithIds.put(R.ViewIds.seek_ruddy, 5);
+        sViewsWithIds.put(R.id.txCloudVideoView, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.seek_whiteness, 3);
+        sViewsWithIds.put(R.id.seek_beauty, 4);
+        sViewsWithIds.put(R.id.seek_ruddy, 5);
     }
     // views
     @NonNull

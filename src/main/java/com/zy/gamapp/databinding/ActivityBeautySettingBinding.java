@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 /**
  * View binding for activity_beauty_setting. All four views must exist in the layout.
  */
-public final class ActivityBeautySettingBinding implements BBBcBCB_2 {
+public final class ActivityBeautySettingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -74,26 +74,26 @@ public final class ActivityBeautySettingBinding implements BBBcBCB_2 {
     int id;
     // Lookups stop at the first view not found. id then holds that view's id for the error.
     missingId: {
-      id = R.ViewIds.beauty_panel_layout;
-      LinearLayout beautyPanelLayout = bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.beauty_panel_layout;
+      LinearLayout beautyPanelLayout = ViewBindings.findChildViewById(rootView, id);
       if (beautyPanelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivBack;
-      ImageView ivBack = bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tXCloudVideoView;
-      TXCloudVideoView tXCloudVideoView = bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tXCloudVideoView;
+      TXCloudVideoView tXCloudVideoView = ViewBindings.findChildViewById(rootView, id);
       if (tXCloudVideoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tracking;
-      TextView tvTracking = bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tv_tracking;
+      TextView tvTracking = ViewBindings.findChildViewById(rootView, id);
       if (tvTracking == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import binding.ChatUtils;
-import binding.AppConfig2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the views of the activity_plaza layout. Every field is non-null once bind returns, because
  * bind throws instead of building a partial object.
  */
-public final class ActivityPlazaBinding implements ChatUtils {
+public final class ActivityPlazaBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -80,25 +80,25 @@ public final class ActivityPlazaBinding implements ChatUtils {
     // Breaks out with the id of the first missing view.
     missingId: {
       id = R.id.header;
-      FrameLayout header = AppConfig2.findChildViewById(rootView, id);
+      FrameLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.stateLayout;
-      StateLayout stateLayout = AppConfig2.findChildViewById(rootView, id);
+      StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = AppConfig2.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      View toolBar = AppConfig2.findChildViewById(rootView, id);
+      View toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class ActivityPlazaBinding implements ChatUtils {
       ToolBarBinding binding_toolBar = ToolBarBinding.bind(toolBar);
 
       id = R.id.viewPager2;
-      ViewPager2 viewPager2 = AppConfig2.findChildViewById(rootView, id);
+      ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }

@@ -600,7 +600,7 @@ public final class ActivityProfilePreviewV2Binding implements ViewBinding {
     missingId: {
       // Lookups run in field order. The order matters only for which id is reported when several
       // are absent; it has no effect on the built object.
-      id = R.ViewIds.activity_main;
+      id = R.id.activity_main;
       // The generic result of findChildViewById is cast to the declared local type on assignment.
       // A view with the right id but an unrelated class throws ClassCastException here instead of
       // taking the missing-id path.
@@ -609,613 +609,613 @@ public final class ActivityProfilePreviewV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.appbarLayout;
+      id = R.id.appbarLayout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.authImageLayout;
+      id = R.id.authImageLayout;
       ConstraintLayout authImageLayout = ViewBindings.findChildViewById(rootView, id);
       if (authImageLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.authLayout;
+      id = R.id.authLayout;
       ConstraintLayout authLayout = ViewBindings.findChildViewById(rootView, id);
       if (authLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.authNameLayout;
+      id = R.id.authNameLayout;
       ConstraintLayout authNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (authNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.authTextTitle;
+      id = R.id.authTextTitle;
       AppCompatTextView authTextTitle = ViewBindings.findChildViewById(rootView, id);
       if (authTextTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarAuthImage;
+      id = R.id.avatarAuthImage;
       AppCompatImageView avatarAuthImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarAuthImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarAuthStatusImage;
+      id = R.id.avatarAuthStatusImage;
       AppCompatImageView avatarAuthStatusImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarAuthStatusImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarAuthText;
+      id = R.id.avatarAuthText;
       AppCompatTextView avatarAuthText = ViewBindings.findChildViewById(rootView, id);
       if (avatarAuthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charm_level_ll;
+      id = R.id.charm_level_ll;
       ConstraintLayout charmLevelLl = ViewBindings.findChildViewById(rootView, id);
       if (charmLevelLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charm_level_tv;
+      id = R.id.charm_level_tv;
       TextView charmLevelTv = ViewBindings.findChildViewById(rootView, id);
       if (charmLevelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.declaration_tv;
+      id = R.id.declaration_tv;
       TextView declarationTv = ViewBindings.findChildViewById(rootView, id);
       if (declarationTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_btn;
+      id = R.id.edit_btn;
       TextView editBtn = ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_num_ll;
+      id = R.id.fans_num_ll;
       ConstraintLayout fansNumLl = ViewBindings.findChildViewById(rootView, id);
       if (fansNumLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_wall_ll;
+      id = R.id.gift_wall_ll;
       ConstraintLayout giftWallLl = ViewBindings.findChildViewById(rootView, id);
       if (giftWallLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.giftWallTitle;
+      id = R.id.giftWallTitle;
       TextView giftWallTitle = ViewBindings.findChildViewById(rootView, id);
       if (giftWallTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.height_txt;
+      id = R.id.height_txt;
       TextView heightTxt = ViewBindings.findChildViewById(rootView, id);
       if (heightTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.indicator_rcv;
+      id = R.id.indicator_rcv;
       RecyclerView indicatorRcv = ViewBindings.findChildViewById(rootView, id);
       if (indicatorRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.induction_content_tv;
+      id = R.id.induction_content_tv;
       TextView inductionContentTv = ViewBindings.findChildViewById(rootView, id);
       if (inductionContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.induction_self_tv;
+      id = R.id.induction_self_tv;
       TextView inductionSelfTv = ViewBindings.findChildViewById(rootView, id);
       if (inductionSelfTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interview_rcv;
+      id = R.id.interview_rcv;
       RecyclerView interviewRcv = ViewBindings.findChildViewById(rootView, id);
       if (interviewRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interview_tv;
+      id = R.id.interview_tv;
       TextView interviewTv = ViewBindings.findChildViewById(rootView, id);
       if (interviewTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduceContentTv;
+      id = R.id.introduceContentTv;
       TextView introduceContentTv = ViewBindings.findChildViewById(rootView, id);
       if (introduceContentTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduceIv;
+      id = R.id.introduceIv;
       ImageView introduceIv = ViewBindings.findChildViewById(rootView, id);
       if (introduceIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduceLayout;
+      id = R.id.introduceLayout;
       ConstraintLayout introduceLayout = ViewBindings.findChildViewById(rootView, id);
       if (introduceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.introduceTitleTv;
+      id = R.id.introduceTitleTv;
       TextView introduceTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (introduceTitleTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_age;
+      id = R.id.iv_age;
       ImageView ivAge = ViewBindings.findChildViewById(rootView, id);
       if (ivAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_drill_small_icon;
+      id = R.id.iv_drill_small_icon;
       ImageView ivDrillSmallIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivDrillSmallIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivMadel;
+      id = R.id.ivMadel;
       ImageView ivMadel = ViewBindings.findChildViewById(rootView, id);
       if (ivMadel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_age;
+      id = R.id.ll_age;
       LinearLayout llAge = ViewBindings.findChildViewById(rootView, id);
       if (llAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_appointment;
+      id = R.id.ll_appointment;
       LinearLayout llAppointment = ViewBindings.findChildViewById(rootView, id);
       if (llAppointment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bottom;
+      id = R.id.ll_bottom;
       ConstraintLayout llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_buy_car;
+      id = R.id.ll_buy_car;
       LinearLayout llBuyCar = ViewBindings.findChildViewById(rootView, id);
       if (llBuyCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_buy_house;
+      id = R.id.ll_buy_house;
       LinearLayout llBuyHouse = ViewBindings.findChildViewById(rootView, id);
       if (llBuyHouse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cohabitation;
+      id = R.id.ll_cohabitation;
       LinearLayout llCohabitation = ViewBindings.findChildViewById(rootView, id);
       if (llCohabitation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_education;
+      id = R.id.ll_education;
       LinearLayout llEducation = ViewBindings.findChildViewById(rootView, id);
       if (llEducation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_emotion;
+      id = R.id.ll_emotion;
       LinearLayout llEmotion = ViewBindings.findChildViewById(rootView, id);
       if (llEmotion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hometown;
+      id = R.id.ll_hometown;
       LinearLayout llHometown = ViewBindings.findChildViewById(rootView, id);
       if (llHometown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_income;
+      id = R.id.ll_income;
       LinearLayout llIncome = ViewBindings.findChildViewById(rootView, id);
       if (llIncome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_job;
+      id = R.id.ll_job;
       LinearLayout llJob = ViewBindings.findChildViewById(rootView, id);
       if (llJob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_living;
+      id = R.id.ll_living;
       LinearLayout llLiving = ViewBindings.findChildViewById(rootView, id);
       if (llLiving == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_purpose;
+      id = R.id.ll_purpose;
       LinearLayout llPurpose = ViewBindings.findChildViewById(rootView, id);
       if (llPurpose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_view1;
+      id = R.id.ll_view1;
       LinearLayout llView1 = ViewBindings.findChildViewById(rootView, id);
       if (llView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_view2;
+      id = R.id.ll_view2;
       LinearLayout llView2 = ViewBindings.findChildViewById(rootView, id);
       if (llView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_view3;
+      id = R.id.ll_view3;
       LinearLayout llView3 = ViewBindings.findChildViewById(rootView, id);
       if (llView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_view4;
+      id = R.id.ll_view4;
       LinearLayout llView4 = ViewBindings.findChildViewById(rootView, id);
       if (llView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_ll;
+      id = R.id.lv_ll;
       ConstraintLayout lvLl = ViewBindings.findChildViewById(rootView, id);
       if (lvLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.madel_rl;
+      id = R.id.madel_rl;
       LinearLayout madelRl = ViewBindings.findChildViewById(rootView, id);
       if (madelRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobileAuthImage;
+      id = R.id.mobileAuthImage;
       AppCompatImageView mobileAuthImage = ViewBindings.findChildViewById(rootView, id);
       if (mobileAuthImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobileAuthStatusImage;
+      id = R.id.mobileAuthStatusImage;
       AppCompatImageView mobileAuthStatusImage = ViewBindings.findChildViewById(rootView, id);
       if (mobileAuthStatusImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobileAuthText;
+      id = R.id.mobileAuthText;
       AppCompatTextView mobileAuthText = ViewBindings.findChildViewById(rootView, id);
       if (mobileAuthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobileNameLayout;
+      id = R.id.mobileNameLayout;
       ConstraintLayout mobileNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileNameLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_hobby;
+      id = R.id.my_hobby;
       LabelsView myHobby = ViewBindings.findChildViewById(rootView, id);
       if (myHobby == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_photo_iv;
+      id = R.id.my_photo_iv;
       ImageView myPhotoIv = ViewBindings.findChildViewById(rootView, id);
       if (myPhotoIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameAuthImage;
+      id = R.id.nameAuthImage;
       AppCompatImageView nameAuthImage = ViewBindings.findChildViewById(rootView, id);
       if (nameAuthImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameAuthStatusImage;
+      id = R.id.nameAuthStatusImage;
       AppCompatImageView nameAuthStatusImage = ViewBindings.findChildViewById(rootView, id);
       if (nameAuthStatusImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nameAuthText;
+      id = R.id.nameAuthText;
       AppCompatTextView nameAuthText = ViewBindings.findChildViewById(rootView, id);
       if (nameAuthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_iv;
+      id = R.id.play_iv;
       ImageView playIv = ViewBindings.findChildViewById(rootView, id);
       if (playIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_rl;
+      id = R.id.play_rl;
       RelativeLayout playRl = ViewBindings.findChildViewById(rootView, id);
       if (playRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_svag;
+      id = R.id.play_svag;
       SVGAImageView playSvag = ViewBindings.findChildViewById(rootView, id);
       if (playSvag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rich_level_ll;
+      id = R.id.rich_level_ll;
       ConstraintLayout richLevelLl = ViewBindings.findChildViewById(rootView, id);
       if (richLevelLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rich_level_tv;
+      id = R.id.rich_level_tv;
       TextView richLevelTv = ViewBindings.findChildViewById(rootView, id);
       if (richLevelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.signature_like_tv;
+      id = R.id.signature_like_tv;
       TextView signatureLikeTv = ViewBindings.findChildViewById(rootView, id);
       if (signatureLikeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stroke_iv;
+      id = R.id.stroke_iv;
       ShapeableImageView strokeIv = ViewBindings.findChildViewById(rootView, id);
       if (strokeIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text2;
+      id = R.id.text2;
       TextView text2 = ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text3;
+      id = R.id.text3;
       TextView text3 = ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView7;
+      id = R.id.textView7;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView8;
+      id = R.id.textView8;
       TextView textView8 = ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tip_iv;
+      id = R.id.tip_iv;
       ImageView tipIv = ViewBindings.findChildViewById(rootView, id);
       if (tipIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_age;
+      id = R.id.tv_age;
       TextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_base;
+      id = R.id.tv_base;
       TextView tvBase = ViewBindings.findChildViewById(rootView, id);
       if (tvBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_car;
+      id = R.id.tv_buy_car;
       TextView tvBuyCar = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyCar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_hourse;
+      id = R.id.tv_buy_hourse;
       TextView tvBuyHourse = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyHourse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cohabitation;
+      id = R.id.tv_cohabitation;
       TextView tvCohabitation = ViewBindings.findChildViewById(rootView, id);
       if (tvCohabitation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_fans_num;
+      id = R.id.tv_fans_num;
       TextView tvFansNum = ViewBindings.findChildViewById(rootView, id);
       if (tvFansNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGiftWallNum;
+      id = R.id.tvGiftWallNum;
       TextView tvGiftWallNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftWallNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvId;
+      id = R.id.tvId;
       AppCompatTextView tvId = ViewBindings.findChildViewById(rootView, id);
       if (tvId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_living_situation;
+      id = R.id.tv_living_situation;
       TextView tvLivingSituation = ViewBindings.findChildViewById(rootView, id);
       if (tvLivingSituation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_appointment;
+      id = R.id.tv_user_appointment;
       TextView tvUserAppointment = ViewBindings.findChildViewById(rootView, id);
       if (tvUserAppointment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_education;
+      id = R.id.tv_user_education;
       TextView tvUserEducation = ViewBindings.findChildViewById(rootView, id);
       if (tvUserEducation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_height;
+      id = R.id.tv_user_height;
       TextView tvUserHeight = ViewBindings.findChildViewById(rootView, id);
       if (tvUserHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_hometown;
+      id = R.id.tv_user_hometown;
       TextView tvUserHometown = ViewBindings.findChildViewById(rootView, id);
       if (tvUserHometown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_income;
+      id = R.id.tv_user_income;
       TextView tvUserIncome = ViewBindings.findChildViewById(rootView, id);
       if (tvUserIncome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_job;
+      id = R.id.tv_user_job;
       TextView tvUserJob = ViewBindings.findChildViewById(rootView, id);
       if (tvUserJob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_purpose;
+      id = R.id.tv_user_purpose;
       TextView tvUserPurpose = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPurpose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_wight;
+      id = R.id.tv_user_wight;
       TextView tvUserWight = ViewBindings.findChildViewById(rootView, id);
       if (tvUserWight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zodiac;
+      id = R.id.tv_zodiac;
       TextView tvZodiac = ViewBindings.findChildViewById(rootView, id);
       if (tvZodiac == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_id;
+      id = R.id.user_id;
       TextView userId = ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_marriage;
+      id = R.id.user_marriage;
       TextView userMarriage = ViewBindings.findChildViewById(rootView, id);
       if (userMarriage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name;
+      id = R.id.user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_photos_banner;
+      id = R.id.user_photos_banner;
       Banner userPhotosBanner = ViewBindings.findChildViewById(rootView, id);
       if (userPhotosBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_iv;
+      id = R.id.verify_iv;
       ImageView verifyIv = ViewBindings.findChildViewById(rootView, id);
       if (verifyIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.verify_tv;
+      id = R.id.verify_tv;
       TextView verifyTv = ViewBindings.findChildViewById(rootView, id);
       if (verifyTv == null) {
         break missingId;
@@ -1223,19 +1223,19 @@ public final class ActivityProfilePreviewV2Binding implements ViewBinding {
 
       // Because the local is a plain View, this lookup fails only when the id is absent, never for
       // a type mismatch.
-      id = R.ViewIds.view_mask;
+      id = R.id.view_mask;
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_signature_ll;
+      id = R.id.voice_signature_ll;
       RelativeLayout voiceSignatureLl = ViewBindings.findChildViewById(rootView, id);
       if (voiceSignatureLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.weight_txt;
+      id = R.id.weight_txt;
       TextView weightTxt = ViewBindings.findChildViewById(rootView, id);
       if (weightTxt == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import binding.ChatUtils;
-import binding.AppConfig2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.cy.yuetian.R;
  * Binds activity_real_women_certification, which has three nested layout bindings plus a toolbar
  * binding.
  */
-public final class ActivityRealWomenCertificationBinding implements ChatUtils {
+public final class ActivityRealWomenCertificationBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class ActivityRealWomenCertificationBinding implements ChatUtils {
       // The checks run in a fixed order, so id ends up naming the first absent view. Reordering
       // them changes which name the exception reports.
       id = R.id.certification_checking;
-      View certificationChecking = AppConfig2.findChildViewById(rootView, id);
+      View certificationChecking = ViewBindings.findChildViewById(rootView, id);
       if (certificationChecking == null) {
         break missingId;
       }
@@ -89,28 +89,28 @@ public final class ActivityRealWomenCertificationBinding implements ChatUtils {
       CertificationCheckingLayoutBinding binding_certificationChecking = CertificationCheckingLayoutBinding.bind(certificationChecking);
 
       id = R.id.certification_compared;
-      View certificationCompared = AppConfig2.findChildViewById(rootView, id);
+      View certificationCompared = ViewBindings.findChildViewById(rootView, id);
       if (certificationCompared == null) {
         break missingId;
       }
       RealWomenCertificationComparedBinding binding_certificationCompared = RealWomenCertificationComparedBinding.bind(certificationCompared);
 
       id = R.id.certification_step;
-      View certificationStep = AppConfig2.findChildViewById(rootView, id);
+      View certificationStep = ViewBindings.findChildViewById(rootView, id);
       if (certificationStep == null) {
         break missingId;
       }
       RealWomenCertificationStepBinding binding_certificationStep = RealWomenCertificationStepBinding.bind(certificationStep);
 
       id = R.id.toolBar;
-      View toolBar = AppConfig2.findChildViewById(rootView, id);
+      View toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
       ToolBarBinding binding_toolBar = ToolBarBinding.bind(toolBar);
 
       id = R.id.topView;
-      View topView = AppConfig2.findChildViewById(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }

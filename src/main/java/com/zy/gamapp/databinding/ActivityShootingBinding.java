@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import binding.ChatUtils;
-import binding.AppConfig2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.zy.gamapp.ui.camera.JCameraView;
 /**
  * 拍摄
  */
-public final class ActivityShootingBinding implements ChatUtils {
+public final class ActivityShootingBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ActivityShootingBinding implements ChatUtils {
       id = R.id.mJCameraView;
       // The camera view is the only required child. If it is absent, bind throws instead of
       // returning.
-      JCameraView mJCameraView = AppConfig2.findChildViewById(rootView, id);
+      JCameraView mJCameraView = ViewBindings.findChildViewById(rootView, id);
       if (mJCameraView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import binding.ChatUtils;
-import binding.AppConfig2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.cy.yuetian.R;
 /**
  * Binds activity_splash, whose only tracked child is a ViewStub.
  */
-public final class ActivitySplashBinding implements ChatUtils {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,7 +60,7 @@ public final class ActivitySplashBinding implements ChatUtils {
     // Breaks out with the id of the missing view.
     missingId: {
       id = R.id.viewStub;
-      ViewStub viewStub = AppConfig2.findChildViewById(rootView, id);
+      ViewStub viewStub = ViewBindings.findChildViewById(rootView, id);
       if (viewStub == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import binding.ChatUtils;
-import binding.AppConfig2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.tencent.qcloud.tim.uikit.component.svga.AvatarPanel;
  * Binds activity_suit_gift_wall. All nine child views are required, and bind throws on the first
  * one it cannot find.
  */
-public final class ActivitySuitGiftWallBinding implements ChatUtils {
+public final class ActivitySuitGiftWallBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -113,55 +113,55 @@ public final class ActivitySuitGiftWallBinding implements ChatUtils {
       // The lookups follow the constructor's parameter order. The first null ends the block, and
       // the exception names that id.
       id = R.id.avatarOfGiftWall;
-      AvatarPanel avatarOfGiftWall = AppConfig2.findChildViewById(rootView, id);
+      AvatarPanel avatarOfGiftWall = ViewBindings.findChildViewById(rootView, id);
       if (avatarOfGiftWall == null) {
         break missingId;
       }
 
       id = R.id.back_iv;
-      ImageView backIv = AppConfig2.findChildViewById(rootView, id);
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.giftWallNickName;
-      TextView giftWallNickName = AppConfig2.findChildViewById(rootView, id);
+      TextView giftWallNickName = ViewBindings.findChildViewById(rootView, id);
       if (giftWallNickName == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = AppConfig2.findChildViewById(rootView, id);
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.ry_suit_gift;
-      RecyclerView rySuitGift = AppConfig2.findChildViewById(rootView, id);
+      RecyclerView rySuitGift = ViewBindings.findChildViewById(rootView, id);
       if (rySuitGift == null) {
         break missingId;
       }
 
       id = R.id.status_bar_view;
-      View statusBarView = AppConfig2.findChildViewById(rootView, id);
+      View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = R.id.svga_gift_wall;
-      SVGAImageView svgaGiftWall = AppConfig2.findChildViewById(rootView, id);
+      SVGAImageView svgaGiftWall = ViewBindings.findChildViewById(rootView, id);
       if (svgaGiftWall == null) {
         break missingId;
       }
 
       id = R.id.tvNum;
-      TextView tvNum = AppConfig2.findChildViewById(rootView, id);
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.tvNumPrefix;
-      TextView tvNumPrefix = AppConfig2.findChildViewById(rootView, id);
+      TextView tvNumPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvNumPrefix == null) {
         break missingId;
       }

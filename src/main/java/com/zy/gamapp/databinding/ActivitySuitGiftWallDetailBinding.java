@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import binding.ChatUtils;
-import binding.AppConfig2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.cy.yuetian.R;
 /**
  * 套装礼墙详情
  */
-public final class ActivitySuitGiftWallDetailBinding implements ChatUtils {
+public final class ActivitySuitGiftWallDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,43 +92,43 @@ public final class ActivitySuitGiftWallDetailBinding implements ChatUtils {
       // The order of these checks decides which id the exception names when more than one view is
       // absent.
       id = R.id.back_iv;
-      ImageView backIv = AppConfig2.findChildViewById(rootView, id);
+      ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = AppConfig2.findChildViewById(rootView, id);
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_bg_frame;
-      ImageView ivBgFrame = AppConfig2.findChildViewById(rootView, id);
+      ImageView ivBgFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivBgFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_suit_bg;
-      ImageView ivSuitBg = AppConfig2.findChildViewById(rootView, id);
+      ImageView ivSuitBg = ViewBindings.findChildViewById(rootView, id);
       if (ivSuitBg == null) {
         break missingId;
       }
 
       id = R.id.status_bar_view;
-      View statusBarView = AppConfig2.findChildViewById(rootView, id);
+      View statusBarView = ViewBindings.findChildViewById(rootView, id);
       if (statusBarView == null) {
         break missingId;
       }
 
       id = R.id.tvNum;
-      TextView tvNum = AppConfig2.findChildViewById(rootView, id);
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = AppConfig2.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import binding.ChatUtils;
-import binding.AppConfig2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.cy.yuetian.R;
 /**
  * 青少年模式
  */
-public final class ActivityTeenModeBinding implements ChatUtils {
+public final class ActivityTeenModeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,19 +68,19 @@ public final class ActivityTeenModeBinding implements ChatUtils {
       // Both text views are checked before the toolbar, so a missing confirm_btn is reported even
       // if the toolbar is also absent.
       id = R.id.confirm_btn;
-      TextView confirmBtn = AppConfig2.findChildViewById(rootView, id);
+      TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.content_tv;
-      TextView contentTv = AppConfig2.findChildViewById(rootView, id);
+      TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      View toolBar = AppConfig2.findChildViewById(rootView, id);
+      View toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

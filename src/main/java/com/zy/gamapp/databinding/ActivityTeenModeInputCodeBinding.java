@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import binding.ChatUtils;
-import binding.AppConfig2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.zy.gamapp.widgets.VerifyCodeView;
  * Binds activity_teen_mode_input_code. The layout has two VerifyCodeView fields, each paired with
  * a next button, plus a toolbar.
  */
-public final class ActivityTeenModeInputCodeBinding implements ChatUtils {
+public final class ActivityTeenModeInputCodeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -88,43 +88,43 @@ public final class ActivityTeenModeInputCodeBinding implements ChatUtils {
     missingId: {
       // The checks run in a fixed order, and the first absent view ends the block with its id.
       id = R.id.first_next_btn;
-      TextView firstNextBtn = AppConfig2.findChildViewById(rootView, id);
+      TextView firstNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (firstNextBtn == null) {
         break missingId;
       }
 
       id = R.id.first_verify_code_view;
-      VerifyCodeView firstVerifyCodeView = AppConfig2.findChildViewById(rootView, id);
+      VerifyCodeView firstVerifyCodeView = ViewBindings.findChildViewById(rootView, id);
       if (firstVerifyCodeView == null) {
         break missingId;
       }
 
       id = R.id.forget_password_btn;
-      TextView forgetPasswordBtn = AppConfig2.findChildViewById(rootView, id);
+      TextView forgetPasswordBtn = ViewBindings.findChildViewById(rootView, id);
       if (forgetPasswordBtn == null) {
         break missingId;
       }
 
       id = R.id.pass_title_tv;
-      TextView passTitleTv = AppConfig2.findChildViewById(rootView, id);
+      TextView passTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (passTitleTv == null) {
         break missingId;
       }
 
       id = R.id.second_next_btn;
-      TextView secondNextBtn = AppConfig2.findChildViewById(rootView, id);
+      TextView secondNextBtn = ViewBindings.findChildViewById(rootView, id);
       if (secondNextBtn == null) {
         break missingId;
       }
 
       id = R.id.second_verify_code_view;
-      VerifyCodeView secondVerifyCodeView = AppConfig2.findChildViewById(rootView, id);
+      VerifyCodeView secondVerifyCodeView = ViewBindings.findChildViewById(rootView, id);
       if (secondVerifyCodeView == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      View toolBar = AppConfig2.findChildViewById(rootView, id);
+      View toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

@@ -25,14 +25,14 @@ public class DeleteAccountViewDataBindingImpl extends DeleteAccountViewDataBindi
             new int[] {1},
             new int[] {R.layout.tool_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.title_des, 2);
-        sViewsWithIds.put(R.ViewIds.content_des, 3);
-        sViewsWithIds.put(R.ViewIds.content_des2, 4);
-        sViewsWithIds.put(R.ViewIds.content_des3, 5);
-        sViewsWithIds.put(R.ViewIds.content_des4, 6);
-        sViewsWithIds.put(R.ViewIds.agree_cb, 7);
-        sViewsWithIds.put(R.ViewIds.delete_account_btn, 8);
-        sViewsWithIds.put(R.ViewIds.content_des5, 9);
+        sViewsWithIds.put(R.id.title_des, 2);
+        sViewsWithIds.put(R.id.content_des, 3);
+        sViewsWithIds.put(R.id.content_des2, 4);
+        sViewsWithIds.put(R.id.content_des3, 5);
+        sViewsWithIds.put(R.id.content_des4, 6);
+        sViewsWithIds.put(R.id.agree_cb, 7);
+        sViewsWithIds.put(R.id.delete_account_btn, 8);
+        sViewsWithIds.put(R.id.content_des5, 9);
     }
     // views
     @NonNull

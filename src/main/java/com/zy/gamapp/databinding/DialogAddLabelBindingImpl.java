@@ -20,12 +20,12 @@ public class DialogAddLabelBindingImpl extends DialogAddLabelBinding {
         // Seven slots: 0 is the root LinearLayout and 1 through 6 are the ids below. The 7 passed
         // to mapBindings must match.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvEditInfoTitle, 1);
-        sViewsWithIds.put(R.ViewIds.tvEditInfoTitle2, 2);
-        sViewsWithIds.put(R.ViewIds.ed_label, 3);
-        sViewsWithIds.put(R.ViewIds.tv_num, 4);
-        sViewsWithIds.put(R.ViewIds.tv_add, 5);
-        sViewsWithIds.put(R.ViewIds.tv_cancel, 6);
+        sViewsWithIds.put(R.id.tvEditInfoTitle, 1);
+        sViewsWithIds.put(R.id.tvEditInfoTitle2, 2);
+        sViewsWithIds.put(R.id.ed_label, 3);
+        sViewsWithIds.put(R.id.tv_num, 4);
+        sViewsWithIds.put(R.id.tv_add, 5);
+        sViewsWithIds.put(R.id.tv_cancel, 6);
     }
     // views
     @NonNull

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.cy.yuetian.R;
  * Holds the views of R.layout.dialog_business. Instances come only from bind, so every public
  * field is non-null once constructed.
  */
-public final class DialogBusinessBinding implements BBBcBCB_2 {
+public final class DialogBusinessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,43 +94,43 @@ public final class DialogBusinessBinding implements BBBcBCB_2 {
     // only the first in this order is named.
     missingId: {
       id = R.id.close;
-      AppCompatImageView close = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView close = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.contentContainer;
-      FrameLayout contentContainer = (FrameLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.contentView;
-      FrameLayout contentView = (FrameLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      FrameLayout contentView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.headerImg;
-      AppCompatImageView headerImg = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView headerImg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerImg == null) {
         break missingId;
       }
 
       id = R.id.positiveBtn;
-      AppCompatTextView positiveBtn = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatTextView positiveBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (positiveBtn == null) {
         break missingId;
       }
 
       id = R.id.tvButtonTips;
-      TextView tvButtonTips = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvButtonTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButtonTips == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.zy.gamapp.widgets.CustomRelativeLayout;
  * Holds the views of R.layout.dialog_buy_vip, including two payment rows and a banner with its
  * indicator. Every public field is non-null once bind returns.
  */
-public final class DialogBuyVipBinding implements BBBcBCB_2 {
+public final class DialogBuyVipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,73 +119,73 @@ public final class DialogBuyVipBinding implements BBBcBCB_2 {
     // set to that view's ID, which becomes a resource name for the message.
     missingId: {
       id = R.id.ali_pay_ll;
-      CustomRelativeLayout aliPayLl = (CustomRelativeLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      CustomRelativeLayout aliPayLl = (CustomRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (aliPayLl == null) {
         break missingId;
       }
 
       id = R.id.ali_pay_tv;
-      TextView aliPayTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView aliPayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aliPayTv == null) {
         break missingId;
       }
 
       id = R.id.buy_vip_btn;
-      TextView buyVipBtn = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView buyVipBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyVipBtn == null) {
         break missingId;
       }
 
       id = R.id.cl;
-      ConstraintLayout cl = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout cl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cl == null) {
         break missingId;
       }
 
       id = R.id.close_iv;
-      ImageView closeIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.guide_banner;
-      Banner guideBanner = (Banner) bcCBbCB_2.Bcbbcbb(rootView, id);
+      Banner guideBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (guideBanner == null) {
         break missingId;
       }
 
       id = R.id.guide_indicator;
-      CircleIndicator guideIndicator = (CircleIndicator) bcCBbCB_2.Bcbbcbb(rootView, id);
+      CircleIndicator guideIndicator = (CircleIndicator) ViewBindings.findChildViewById(rootView, id);
       if (guideIndicator == null) {
         break missingId;
       }
 
       id = R.id.price_rcv;
-      RecyclerView priceRcv = (RecyclerView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RecyclerView priceRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (priceRcv == null) {
         break missingId;
       }
 
       id = R.id.protocol_tv;
-      TextView protocolTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView protocolTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (protocolTv == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.wx_pay_ll;
-      CustomRelativeLayout wxPayLl = (CustomRelativeLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      CustomRelativeLayout wxPayLl = (CustomRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (wxPayLl == null) {
         break missingId;
       }
 
       id = R.id.wx_pay_tv;
-      TextView wxPayTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView wxPayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wxPayTv == null) {
         break missingId;
       }

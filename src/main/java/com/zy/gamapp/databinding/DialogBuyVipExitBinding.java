@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView;
 /**
  * Holds the views of R.layout.dialog_buy_vip_exit. The root must be a LinearLayout.
  */
-public final class DialogBuyVipExitBinding implements BBBcBCB_2 {
+public final class DialogBuyVipExitBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class DialogBuyVipExitBinding implements BBBcBCB_2 {
     // If both buttons were missing, the error names cancel_btn, since it is looked up first.
     missingId: {
       id = R.id.cancel_btn;
-      RadiusTextView cancelBtn = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView cancelBtn = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.confirm_btn;
-      RadiusTextView confirmBtn = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView confirmBtn = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.itemRcv;
-      RecyclerView itemRcv = (RecyclerView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RecyclerView itemRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (itemRcv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.cy.yuetian.R;
 /**
  * Holds the two views of R.layout.dialog_buy_vip_success under a LinearLayout root.
  */
-public final class DialogBuyVipSuccessBinding implements BBBcBCB_2 {
+public final class DialogBuyVipSuccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class DialogBuyVipSuccessBinding implements BBBcBCB_2 {
     // confirm_btn is checked before content_tv, so it is the one reported when both are missing.
     missingId: {
       id = R.id.confirm_btn;
-      TextView confirmBtn = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView confirmBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
       id = R.id.content_tv;
-      TextView contentTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.zy.gamapp.widgets.CustomRelativeLayout;
  * Holds the views of R.layout.dialog_cashier. container is not a separate view but the root
  * itself, so container and getRoot() return the same object.
  */
-public final class DialogCashierBinding implements BBBcBCB_2 {
+public final class DialogCashierBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -150,31 +150,31 @@ public final class DialogCashierBinding implements BBBcBCB_2 {
     // names that view in the exception.
     missingId: {
       id = R.id.agreement_text;
-      TextView agreementText = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView agreementText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;
       }
 
       id = R.id.ali_pay_ll;
-      CustomRelativeLayout aliPayLl = (CustomRelativeLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      CustomRelativeLayout aliPayLl = (CustomRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (aliPayLl == null) {
         break missingId;
       }
 
       id = R.id.ali_pay_tv;
-      TextView aliPayTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView aliPayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (aliPayTv == null) {
         break missingId;
       }
 
       id = R.id.bag_layout;
-      FrameLayout bagLayout = (FrameLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      FrameLayout bagLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bagLayout == null) {
         break missingId;
       }
 
       id = R.id.close_iv;
-      ImageView closeIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
@@ -187,79 +187,79 @@ public final class DialogCashierBinding implements BBBcBCB_2 {
       // id is not touched by the cast above, so it still tracks the lookup in progress from here
       // on.
       id = R.id.coupon_discount_tv;
-      TextView couponDiscountTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView couponDiscountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponDiscountTv == null) {
         break missingId;
       }
 
       id = R.id.coupon_info_layout;
-      LinearLayout couponInfoLayout = (LinearLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      LinearLayout couponInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (couponInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.giftBagRcv;
-      RecyclerView giftBagRcv = (RecyclerView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RecyclerView giftBagRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (giftBagRcv == null) {
         break missingId;
       }
 
       id = R.id.pay_btn;
-      TextView payBtn = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView payBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payBtn == null) {
         break missingId;
       }
 
       id = R.id.protocol_cb;
-      CheckBox protocolCb = (CheckBox) bcCBbCB_2.Bcbbcbb(rootView, id);
+      CheckBox protocolCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (protocolCb == null) {
         break missingId;
       }
 
       id = R.id.protocol_ll;
-      LinearLayout protocolLl = (LinearLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      LinearLayout protocolLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (protocolLl == null) {
         break missingId;
       }
 
       id = R.id.recharge_amount_tv;
-      TextView rechargeAmountTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView rechargeAmountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeAmountTv == null) {
         break missingId;
       }
 
       id = R.id.recharge_info_layout;
-      LinearLayout rechargeInfoLayout = (LinearLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      LinearLayout rechargeInfoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rechargeInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.recharge_price_tv;
-      TextView rechargePriceTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView rechargePriceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rechargePriceTv == null) {
         break missingId;
       }
 
       id = R.id.recharge_reward_tv;
-      TextView rechargeRewardTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView rechargeRewardTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rechargeRewardTv == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.wx_pay_ll;
-      CustomRelativeLayout wxPayLl = (CustomRelativeLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      CustomRelativeLayout wxPayLl = (CustomRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (wxPayLl == null) {
         break missingId;
       }
 
       id = R.id.wx_pay_tv;
-      TextView wxPayTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView wxPayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wxPayTv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.cy.yuetian.R;
 /**
  * Holds the single message view of R.layout.dialog_center_toast. The root must be a LinearLayout.
  */
-public final class DialogCenterToastBinding implements BBBcBCB_2 {
+public final class DialogCenterToastBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class DialogCenterToastBinding implements BBBcBCB_2 {
     // With one lookup, the only ID the exception can name is tvMsg.
     missingId: {
       id = R.id.tvMsg;
-      TextView tvMsg = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.cy.yuetian.R;
  * Typed handles to the views of the dialog_friend_filter layout. Each field is set once in the
  * constructor, and bind never passes a null.
  */
-public final class DialogFriendFilterBinding implements BBBcBCB_2 {
+public final class DialogFriendFilterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,25 +77,25 @@ public final class DialogFriendFilterBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.intimacy_sort;
-      TextView intimacySort = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView intimacySort = ViewBindings.findChildViewById(rootView, id);
       if (intimacySort == null) {
         break missingId;
       }
 
       id = R.id.stealth_rl;
-      RelativeLayout stealthRl = bcCBbCB_2.Bcbbcbb(rootView, id);
+      RelativeLayout stealthRl = ViewBindings.findChildViewById(rootView, id);
       if (stealthRl == null) {
         break missingId;
       }
 
       id = R.id.stealth_sort;
-      TextView stealthSort = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView stealthSort = ViewBindings.findChildViewById(rootView, id);
       if (stealthSort == null) {
         break missingId;
       }
 
       id = R.id.time_sort;
-      TextView timeSort = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView timeSort = ViewBindings.findChildViewById(rootView, id);
       if (timeSort == null) {
         break missingId;
       }

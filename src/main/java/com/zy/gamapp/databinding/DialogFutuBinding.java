@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.cy.yuetian.R;
  * Binding for the dialog_futu layout. Fields, constructor arguments and lookups all follow the
  * alphabetical order of the field names.
  */
-public final class DialogFutuBinding implements BBBcBCB_2 {
+public final class DialogFutuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -106,13 +106,13 @@ public final class DialogFutuBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.close_iv;
-      ImageView closeIv = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.confirm_btn;
-      ImageView confirmBtn = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
@@ -123,43 +123,43 @@ public final class DialogFutuBinding implements BBBcBCB_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.futuView;
-      RecyclerView futuView = bcCBbCB_2.Bcbbcbb(rootView, id);
+      RecyclerView futuView = ViewBindings.findChildViewById(rootView, id);
       if (futuView == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      ImageView imageView1 = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.name_tv;
-      TextView nameTv = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.single_img_iv;
-      ImageView singleImgIv = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView singleImgIv = ViewBindings.findChildViewById(rootView, id);
       if (singleImgIv == null) {
         break missingId;
       }
 
       id = R.id.title_tv;
-      TextView titleTv = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.zy.gamapp.widgets.FamilyGiftMemberHeadListView;
  * and lookups are kept in alphabetical order of field name, so a new view goes into all three at
  * the matching spot.
  */
-public final class DialogGiftBackpackBinding implements BBBcBCB_2 {
+public final class DialogGiftBackpackBinding implements ViewBinding {
   /**
    * Kept private; callers reach the root only through getRoot.
    */
@@ -220,13 +220,13 @@ public final class DialogGiftBackpackBinding implements BBBcBCB_2 {
       // The R.id names mix snake_case and camelCase (banner_iv, bigBannerIv, progressBar_drill).
       // Each must match the layout's id exactly, while the fields are camelCase either way.
       id = R.id.banner_iv;
-      ImageView bannerIv = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView bannerIv = ViewBindings.findChildViewById(rootView, id);
       if (bannerIv == null) {
         break missingId;
       }
 
       id = R.id.bigBannerIv;
-      ImageView bigBannerIv = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView bigBannerIv = ViewBindings.findChildViewById(rootView, id);
       if (bigBannerIv == null) {
         break missingId;
       }
@@ -234,121 +234,121 @@ public final class DialogGiftBackpackBinding implements BBBcBCB_2 {
       // Lookup order decides which id is reported when several are missing. Here cl_drill_info is
       // reported before confession_letter_entry.
       id = R.id.cl_drill_info;
-      ConstraintLayout clDrillInfo = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout clDrillInfo = ViewBindings.findChildViewById(rootView, id);
       if (clDrillInfo == null) {
         break missingId;
       }
 
       id = R.id.confession_letter_entry;
-      FrameLayout confessionLetterEntry = bcCBbCB_2.Bcbbcbb(rootView, id);
+      FrameLayout confessionLetterEntry = ViewBindings.findChildViewById(rootView, id);
       if (confessionLetterEntry == null) {
         break missingId;
       }
 
       id = R.id.confession_letter_entry_image;
-      ImageView confessionLetterEntryImage = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView confessionLetterEntryImage = ViewBindings.findChildViewById(rootView, id);
       if (confessionLetterEntryImage == null) {
         break missingId;
       }
 
       id = R.id.familyBanner;
-      FamilyGiftMemberHeadListView familyBanner = bcCBbCB_2.Bcbbcbb(rootView, id);
+      FamilyGiftMemberHeadListView familyBanner = ViewBindings.findChildViewById(rootView, id);
       if (familyBanner == null) {
         break missingId;
       }
 
       id = R.id.familyBgView;
-      RadiusTextView familyBgView = bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView familyBgView = ViewBindings.findChildViewById(rootView, id);
       if (familyBgView == null) {
         break missingId;
       }
 
       id = R.id.familyClickTv;
-      TextView familyClickTv = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView familyClickTv = ViewBindings.findChildViewById(rootView, id);
       if (familyClickTv == null) {
         break missingId;
       }
 
       id = R.id.familyLayout;
-      ConstraintLayout familyLayout = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout familyLayout = ViewBindings.findChildViewById(rootView, id);
       if (familyLayout == null) {
         break missingId;
       }
 
       id = R.id.familyMemberNameTv;
-      TextView familyMemberNameTv = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView familyMemberNameTv = ViewBindings.findChildViewById(rootView, id);
       if (familyMemberNameTv == null) {
         break missingId;
       }
 
       id = R.id.familyMemberTv;
-      TextView familyMemberTv = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView familyMemberTv = ViewBindings.findChildViewById(rootView, id);
       if (familyMemberTv == null) {
         break missingId;
       }
 
       id = R.id.familyRcvLayout;
-      LinearLayout familyRcvLayout = bcCBbCB_2.Bcbbcbb(rootView, id);
+      LinearLayout familyRcvLayout = ViewBindings.findChildViewById(rootView, id);
       if (familyRcvLayout == null) {
         break missingId;
       }
 
       id = R.id.gift_close_tv;
-      RadiusTextView giftCloseTv = bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView giftCloseTv = ViewBindings.findChildViewById(rootView, id);
       if (giftCloseTv == null) {
         break missingId;
       }
 
       id = R.id.iv_drill_level;
-      ImageView ivDrillLevel = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivDrillLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivDrillLevel == null) {
         break missingId;
       }
 
       id = R.id.ivEggDes;
-      ImageView ivEggDes = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivEggDes = ViewBindings.findChildViewById(rootView, id);
       if (ivEggDes == null) {
         break missingId;
       }
 
       id = R.id.ivHead;
-      ImageView ivHead = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.ivLiveProgramBack;
-      ImageView ivLiveProgramBack = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivLiveProgramBack = ViewBindings.findChildViewById(rootView, id);
       if (ivLiveProgramBack == null) {
         break missingId;
       }
 
       id = R.id.liveName;
-      TextView liveName = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView liveName = ViewBindings.findChildViewById(rootView, id);
       if (liveName == null) {
         break missingId;
       }
 
       id = R.id.liveProgramLayout;
-      FrameLayout liveProgramLayout = bcCBbCB_2.Bcbbcbb(rootView, id);
+      FrameLayout liveProgramLayout = ViewBindings.findChildViewById(rootView, id);
       if (liveProgramLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_background;
-      LinearLayout llBackground = bcCBbCB_2.Bcbbcbb(rootView, id);
+      LinearLayout llBackground = ViewBindings.findChildViewById(rootView, id);
       if (llBackground == null) {
         break missingId;
       }
 
       id = R.id.micUserRcv;
-      RecyclerView micUserRcv = bcCBbCB_2.Bcbbcbb(rootView, id);
+      RecyclerView micUserRcv = ViewBindings.findChildViewById(rootView, id);
       if (micUserRcv == null) {
         break missingId;
       }
 
       id = R.id.partyLayout;
-      ConstraintLayout partyLayout = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout partyLayout = ViewBindings.findChildViewById(rootView, id);
       if (partyLayout == null) {
         break missingId;
       }
@@ -356,55 +356,55 @@ public final class DialogGiftBackpackBinding implements BBBcBCB_2 {
       // The id is progressBar_drill but the field is progressBarDrill. Renaming one side alone
       // breaks the compile or the lookup.
       id = R.id.progressBar_drill;
-      ProgressBar progressBarDrill = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ProgressBar progressBarDrill = ViewBindings.findChildViewById(rootView, id);
       if (progressBarDrill == null) {
         break missingId;
       }
 
       id = R.id.roomLiverLayout;
-      LinearLayout roomLiverLayout = bcCBbCB_2.Bcbbcbb(rootView, id);
+      LinearLayout roomLiverLayout = ViewBindings.findChildViewById(rootView, id);
       if (roomLiverLayout == null) {
         break missingId;
       }
 
       id = R.id.selectAllMic;
-      RadiusTextView selectAllMic = bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView selectAllMic = ViewBindings.findChildViewById(rootView, id);
       if (selectAllMic == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      CustomTabLayout tabLayout = bcCBbCB_2.Bcbbcbb(rootView, id);
+      CustomTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.tv_drill_tips;
-      TextView tvDrillTips = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvDrillTips = ViewBindings.findChildViewById(rootView, id);
       if (tvDrillTips == null) {
         break missingId;
       }
 
       id = R.id.tvLiveProgramName;
-      TextView tvLiveProgramName = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvLiveProgramName = ViewBindings.findChildViewById(rootView, id);
       if (tvLiveProgramName == null) {
         break missingId;
       }
 
       id = R.id.tv_next_level;
-      TextView tvNextLevel = bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvNextLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvNextLevel == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewpager = bcCBbCB_2.Bcbbcbb(rootView, id);
+      ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

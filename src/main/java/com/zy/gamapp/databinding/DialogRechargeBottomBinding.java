@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,193 +182,193 @@ public final class DialogRechargeBottomBinding implements ViewBinding {
     missingId: {
       // The order of these lookups decides which ID is reported when several are missing. Each id
       // assignment must stay ahead of its own lookup so the error names the right view.
-      id = R.ViewIds.agreement_text1;
+      id = R.id.agreement_text1;
       TextView agreementText1 = ViewBindings.findChildViewById(rootView, id);
       if (agreementText1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreement_text2;
+      id = R.id.agreement_text2;
       TextView agreementText2 = ViewBindings.findChildViewById(rootView, id);
       if (agreementText2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bannerView;
+      id = R.id.bannerView;
       BannerView bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charge_cl;
+      id = R.id.charge_cl;
       ConstraintLayout chargeCl = ViewBindings.findChildViewById(rootView, id);
       if (chargeCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charge_gift_cl;
+      id = R.id.charge_gift_cl;
       ConstraintLayout chargeGiftCl = ViewBindings.findChildViewById(rootView, id);
       if (chargeGiftCl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close3_iv;
+      id = R.id.close3_iv;
       ImageView close3Iv = ViewBindings.findChildViewById(rootView, id);
       if (close3Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.faq_iv;
+      id = R.id.faq_iv;
       ImageView faqIv = ViewBindings.findChildViewById(rootView, id);
       if (faqIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstRechardPanel;
+      id = R.id.firstRechardPanel;
       ConstraintLayout firstRechardPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstRechardPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstRechargeRecyclerview;
+      id = R.id.firstRechargeRecyclerview;
       RecyclerView firstRechargeRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (firstRechargeRecyclerview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.go_more_recharge_btn;
+      id = R.id.go_more_recharge_btn;
       TextView goMoreRechargeBtn = ViewBindings.findChildViewById(rootView, id);
       if (goMoreRechargeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_first_recharge_bg;
+      id = R.id.iv_first_recharge_bg;
       ImageView ivFirstRechargeBg = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstRechargeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_go_right;
+      id = R.id.iv_go_right;
       ImageView ivGoRight = ViewBindings.findChildViewById(rootView, id);
       if (ivGoRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_voucher;
+      id = R.id.iv_voucher;
       ImageView ivVoucher = ViewBindings.findChildViewById(rootView, id);
       if (ivVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_voucher;
+      id = R.id.ll_voucher;
       ConstraintLayout llVoucher = ViewBindings.findChildViewById(rootView, id);
       if (llVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.never_remind_cb;
+      id = R.id.never_remind_cb;
       CheckBox neverRemindCb = ViewBindings.findChildViewById(rootView, id);
       if (neverRemindCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.originPriceBtn;
+      id = R.id.originPriceBtn;
       AppCompatTextView originPriceBtn = ViewBindings.findChildViewById(rootView, id);
       if (originPriceBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_rcv;
+      id = R.id.price_rcv;
       RecyclerView priceRcv = ViewBindings.findChildViewById(rootView, id);
       if (priceRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recharge_btn;
+      id = R.id.recharge_btn;
       TextView rechargeBtn = ViewBindings.findChildViewById(rootView, id);
       if (rechargeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recharge_type_rcv;
+      id = R.id.recharge_type_rcv;
       RecyclerView rechargeTypeRcv = ViewBindings.findChildViewById(rootView, id);
       if (rechargeTypeRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightNowRecharge;
+      id = R.id.rightNowRecharge;
       AppCompatTextView rightNowRecharge = ViewBindings.findChildViewById(rootView, id);
       if (rightNowRecharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightNowRechargeContainer;
+      id = R.id.rightNowRechargeContainer;
       LinearLayoutCompat rightNowRechargeContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightNowRechargeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_balance;
+      id = R.id.tv_balance;
       TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
       if (tvBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lack;
+      id = R.id.tv_lack;
       TextView tvLack = ViewBindings.findChildViewById(rootView, id);
       if (tvLack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_presented;
+      id = R.id.tv_presented;
       TextView tvPresented = ViewBindings.findChildViewById(rootView, id);
       if (tvPresented == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_request;
+      id = R.id.tv_request;
       TextView tvRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvRequest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_name;
+      id = R.id.tv_voucher_name;
       TextView tvVoucherName = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_voucher_time;
+      id = R.id.tv_voucher_time;
       TextView tvVoucherTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVoucherTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_empty;
+      id = R.id.v_empty;
       // Typed as plain View, so any kind of view under v_empty satisfies this lookup.
       View vEmpty = ViewBindings.findChildViewById(rootView, id);
       if (vEmpty == null) {

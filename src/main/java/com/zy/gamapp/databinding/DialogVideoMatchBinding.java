@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,97 +135,97 @@ public final class DialogVideoMatchBinding implements ViewBinding {
     // Any miss breaks out of this block early. The variable id still holds the last id tried, so
     // the code after the block names the view that failed.
     missingId: {
-      id = R.ViewIds.btnNorCall;
+      id = R.id.btnNorCall;
       ImageView btnNorCall = ViewBindings.findChildViewById(rootView, id);
       if (btnNorCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btnPrivateCall;
+      id = R.id.btnPrivateCall;
       ImageView btnPrivateCall = ViewBindings.findChildViewById(rootView, id);
       if (btnPrivateCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.emptyControlVideo;
+      id = R.id.emptyControlVideo;
       EmptyControlTxVideo emptyControlVideo = ViewBindings.findChildViewById(rootView, id);
       if (emptyControlVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHead;
+      id = R.id.ivHead;
       ShapeableImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivSmallHead;
+      id = R.id.ivSmallHead;
       ImageView ivSmallHead = ViewBindings.findChildViewById(rootView, id);
       if (ivSmallHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivTitle;
+      id = R.id.ivTitle;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llNext;
+      id = R.id.llNext;
       LinearLayout llNext = ViewBindings.findChildViewById(rootView, id);
       if (llNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSayHi;
+      id = R.id.llSayHi;
       LinearLayout llSayHi = ViewBindings.findChildViewById(rootView, id);
       if (llSayHi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAge;
+      id = R.id.tvAge;
       TextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvOriginPrice1;
+      id = R.id.tvOriginPrice1;
       AppCompatTextView tvOriginPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginPrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPrice1;
+      id = R.id.tvPrice1;
       TextView tvPrice1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSayHi;
+      id = R.id.tvSayHi;
       TextView tvSayHi = ViewBindings.findChildViewById(rootView, id);
       if (tvSayHi == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videoTipTv;
+      id = R.id.videoTipTv;
       TextView videoTipTv = ViewBindings.findChildViewById(rootView, id);
       if (videoTipTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       RadiusTextView view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,103 +140,103 @@ public final class DialogVipSignInSuccessBinding implements ViewBinding {
     // A break leaves this block with id set to the lookup that failed. When several views are
     // absent, the one checked earliest is the one named.
     missingId: {
-      id = R.ViewIds.btnClose;
+      id = R.id.btnClose;
       RadiusTextView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon1;
+      id = R.id.icon1;
       ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon2;
+      id = R.id.icon2;
       ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon3;
+      id = R.id.icon3;
       ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDes1;
+      id = R.id.tvDes1;
       TextView tvDes1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDes1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDes2;
+      id = R.id.tvDes2;
       TextView tvDes2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDes2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDes3;
+      id = R.id.tvDes3;
       TextView tvDes3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDes3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExpired1;
+      id = R.id.tvExpired1;
       RadiusTextView tvExpired1 = ViewBindings.findChildViewById(rootView, id);
       if (tvExpired1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExpired2;
+      id = R.id.tvExpired2;
       RadiusTextView tvExpired2 = ViewBindings.findChildViewById(rootView, id);
       if (tvExpired2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExpired3;
+      id = R.id.tvExpired3;
       RadiusTextView tvExpired3 = ViewBindings.findChildViewById(rootView, id);
       if (tvExpired3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName3;
+      id = R.id.tvName3;
       TextView tvName3 = ViewBindings.findChildViewById(rootView, id);
       if (tvName3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view1;
+      id = R.id.view1;
       RadiusTextView view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view2;
+      id = R.id.view2;
       LinearLayoutCompat view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view3;
+      id = R.id.view3;
       LinearLayoutCompat view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view4;
+      id = R.id.view4;
       ConstraintLayout view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;

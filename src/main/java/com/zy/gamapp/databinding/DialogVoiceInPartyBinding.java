@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,55 +101,55 @@ public final class DialogVoiceInPartyBinding implements ViewBinding {
     int id;
     // On a miss, id keeps the failing lookup's value for the message built below the block.
     missingId: {
-      id = R.ViewIds.btnEnter;
+      id = R.id.btnEnter;
       LinearLayout btnEnter = ViewBindings.findChildViewById(rootView, id);
       if (btnEnter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imgListView;
+      id = R.id.imgListView;
       MarginRightImageListView imgListView = ViewBindings.findChildViewById(rootView, id);
       if (imgListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHead;
+      id = R.id.ivHead;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHoldMicNumber;
+      id = R.id.tvHoldMicNumber;
       RadiusTextView tvHoldMicNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvHoldMicNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHotValue;
+      id = R.id.tvHotValue;
       TextView tvHotValue = ViewBindings.findChildViewById(rootView, id);
       if (tvHotValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // Typed as plain View, so any element carrying this id is accepted.
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {

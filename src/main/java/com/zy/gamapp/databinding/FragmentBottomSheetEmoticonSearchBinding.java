@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,19 +111,19 @@ public final class FragmentBottomSheetEmoticonSearchBinding implements ViewBindi
         missingId: {
             // id is updated before each lookup so that the labelled break reports the view that
             // failed. Only the first missing view in this order is reported.
-            id = R.ViewIds.backIv;
+            id = R.id.backIv;
             AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.deleteContainer;
+            id = R.id.deleteContainer;
             FrameLayout deleteContainer = ViewBindings.findChildViewById(rootView, id);
             if (deleteContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.inputEditText;
+            id = R.id.inputEditText;
             AppCompatEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
             if (inputEditText == null) {
                 break missingId;
@@ -133,37 +133,37 @@ public final class FragmentBottomSheetEmoticonSearchBinding implements ViewBindi
             // The cast throws ClassCastException if the layout's root is not a LinearLayoutCompat.
             LinearLayoutCompat linearLayout = (LinearLayoutCompat) rootView;
 
-            id = R.ViewIds.managerCenter;
+            id = R.id.managerCenter;
             AppCompatTextView managerCenter = ViewBindings.findChildViewById(rootView, id);
             if (managerCenter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recentContainer;
+            id = R.id.recentContainer;
             ConstraintLayout recentContainer = ViewBindings.findChildViewById(rootView, id);
             if (recentContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.searchHot;
+            id = R.id.searchHot;
             AppCompatTextView searchHot = ViewBindings.findChildViewById(rootView, id);
             if (searchHot == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.searchLayout;
+            id = R.id.searchLayout;
             FrameLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
             if (searchLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.stateLayout;
+            id = R.id.stateLayout;
             StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
             if (stateLayout == null) {
                 break missingId;

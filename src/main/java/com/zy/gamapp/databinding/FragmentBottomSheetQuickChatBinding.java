@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,67 +115,67 @@ public final class FragmentBottomSheetQuickChatBinding implements ViewBinding {
         missingId: {
             // id is set before each lookup so that a break reports the view that failed. Lookups
             // stop at the first missing view, so later ids are never checked.
-            id = R.ViewIds.backIv;
+            id = R.id.backIv;
             AppCompatImageView backIv = ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.kownTv;
+            id = R.id.kownTv;
             RadiusTextView kownTv = ViewBindings.findChildViewById(rootView, id);
             if (kownTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.layoutSend;
+            id = R.id.layoutSend;
             LinearLayout layoutSend = ViewBindings.findChildViewById(rootView, id);
             if (layoutSend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rcvChoose;
+            id = R.id.rcvChoose;
             RecyclerView rcvChoose = ViewBindings.findChildViewById(rootView, id);
             if (rcvChoose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabLayout;
+            id = R.id.tabLayout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tipDeleteContainer;
+            id = R.id.tipDeleteContainer;
             ConstraintLayout tipDeleteContainer = ViewBindings.findChildViewById(rootView, id);
             if (tipDeleteContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tipDeleteText;
+            id = R.id.tipDeleteText;
             AppCompatTextView tipDeleteText = ViewBindings.findChildViewById(rootView, id);
             if (tipDeleteText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAddBtn;
+            id = R.id.tvAddBtn;
             RadiusTextView tvAddBtn = ViewBindings.findChildViewById(rootView, id);
             if (tvAddBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvSend;
+            id = R.id.tvSend;
             RadiusTextView tvSend = ViewBindings.findChildViewById(rootView, id);
             if (tvSend == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTip;
+            id = R.id.tvTip;
             TextView tvTip = ViewBindings.findChildViewById(rootView, id);
             if (tvTip == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewPager;
+            id = R.id.viewPager;
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;

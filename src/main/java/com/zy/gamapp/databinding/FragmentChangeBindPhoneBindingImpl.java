@@ -29,8 +29,8 @@ public class FragmentChangeBindPhoneBindingImpl extends FragmentChangeBindPhoneB
             new int[] {1},
             new int[] {R.layout.tool_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.photo_tv, 2);
-        sViewsWithIds.put(R.ViewIds.change_bind_btn, 3);
+        sViewsWithIds.put(R.id.photo_tv, 2);
+        sViewsWithIds.put(R.id.change_bind_btn, 3);
     }
     // views
     @NonNull

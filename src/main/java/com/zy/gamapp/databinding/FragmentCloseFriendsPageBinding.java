@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class FragmentCloseFriendsPageBinding implements ViewBinding {
         // A missing view breaks out of the block to report its ID.
         int id;
         missingId: {
-            id = R.ViewIds.commonPager;
+            id = R.id.commonPager;
             // The include is found as a plain View, because its type is whatever root the included
             // layout declares.
             View commonPager = ViewBindings.findChildViewById(rootView, id);

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class FragmentConversationBottomBinding implements ViewBinding {
         // A missing view breaks out of the block to report its ID.
         int id;
         missingId: {
-            id = R.ViewIds.container;
+            id = R.id.container;
             // The lookup is typed by assignment. A view with this id of another type fails with
             // ClassCastException rather than reaching the missing-view path.
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);

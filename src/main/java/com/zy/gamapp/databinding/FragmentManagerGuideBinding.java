@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.cy.yuetian.R;
  * Holds the views of fragment_manager_guide. The root is a FrameLayout, and commonPager is bound
  * as its own nested binding.
  */
-public final class FragmentManagerGuideBinding implements BBBcBCB_2 {
+public final class FragmentManagerGuideBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class FragmentManagerGuideBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.commonPager;
-      View commonPager = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View commonPager = ViewBindings.findChildViewById(rootView, id);
       if (commonPager == null) {
         break missingId;
       }

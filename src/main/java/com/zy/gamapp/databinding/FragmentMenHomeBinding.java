@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.zy.gamapp.widgets.TVLoopView;
  * Typed references to the root and the fourteen child views of fragment_men_home. An instance
  * comes only from bind, which fails if any of these views is absent.
  */
-public final class FragmentMenHomeBinding implements BBBcBCB_2 {
+public final class FragmentMenHomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -135,86 +135,86 @@ public final class FragmentMenHomeBinding implements BBBcBCB_2 {
       id = R.id.appbarLayout;
       // Each cast must match the view's class in the layout. A mismatch throws ClassCastException
       // rather than the missing-view error.
-      AppBarLayout appbarLayout = (AppBarLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.contentContainer;
-      ConstraintLayout contentContainer = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.home_vp;
-      ViewPager homeVp = (ViewPager) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ViewPager homeVp = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (homeVp == null) {
         break missingId;
       }
 
       id = R.id.iv_filter;
-      ImageView ivFilter = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.manTopPagerView;
-      ManTopPagerView manTopPagerView = (ManTopPagerView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ManTopPagerView manTopPagerView = (ManTopPagerView) ViewBindings.findChildViewById(rootView, id);
       if (manTopPagerView == null) {
         break missingId;
       }
 
       id = R.id.newMessageLoopView;
-      NewMessageLoopView newMessageLoopView = (NewMessageLoopView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      NewMessageLoopView newMessageLoopView = (NewMessageLoopView) ViewBindings.findChildViewById(rootView, id);
       if (newMessageLoopView == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      CustomTabLayout tabLayout = (CustomTabLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      CustomTabLayout tabLayout = (CustomTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.taskBollView;
-      TaskBollView taskBollView = (TaskBollView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TaskBollView taskBollView = (TaskBollView) ViewBindings.findChildViewById(rootView, id);
       if (taskBollView == null) {
         break missingId;
       }
 
       id = R.id.task_guide_iv;
-      ImageView taskGuideIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView taskGuideIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taskGuideIv == null) {
         break missingId;
       }
 
       id = R.id.topView;
       // topView and view1 stay plain View, so any view class under these ids is accepted.
-      View topView = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }
 
       id = R.id.tvLoopView;
-      TVLoopView tvLoopView = (TVLoopView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TVLoopView tvLoopView = (TVLoopView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoopView == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.zy.gamapp.widgets.NewMessageLoopView;
  * Typed references to the root and the thirteen children of fragment_men_home_newui, one of them a
  * nested include binding. An instance comes only from bind, which fails on any absent view.
  */
-public final class FragmentMenHomeNewuiBinding implements BBBcBCB_2 {
+public final class FragmentMenHomeNewuiBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -126,31 +126,31 @@ public final class FragmentMenHomeNewuiBinding implements BBBcBCB_2 {
     // id is reassigned before every lookup, so after a break it identifies the absent view.
     missingId: {
       id = R.id.appbarLayout;
-      AppBarLayout appbarLayout = (AppBarLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.contentContainer;
-      ConstraintLayout contentContainer = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout contentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.home_vp;
-      ViewPager homeVp = (ViewPager) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ViewPager homeVp = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (homeVp == null) {
         break missingId;
       }
 
       id = R.id.ivAppTitle;
-      ImageView ivAppTitle = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivAppTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppTitle == null) {
         break missingId;
       }
@@ -158,20 +158,20 @@ public final class FragmentMenHomeNewuiBinding implements BBBcBCB_2 {
       id = R.id.iv_filter;
       // iv_filter must be a DebugImageView in this layout. Any other class makes this cast throw
       // ClassCastException.
-      DebugImageView ivFilter = (DebugImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      DebugImageView ivFilter = (DebugImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.kingkongAreaInclude;
       // The include is found as a plain View. Only its presence is checked here.
-      View kingkongAreaInclude = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View kingkongAreaInclude = ViewBindings.findChildViewById(rootView, id);
       if (kingkongAreaInclude == null) {
         break missingId;
       }
@@ -181,31 +181,31 @@ public final class FragmentMenHomeNewuiBinding implements BBBcBCB_2 {
           .bind(kingkongAreaInclude);
 
       id = R.id.newMessageLoopView;
-      NewMessageLoopView newMessageLoopView = (NewMessageLoopView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      NewMessageLoopView newMessageLoopView = (NewMessageLoopView) ViewBindings.findChildViewById(rootView, id);
       if (newMessageLoopView == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      CustomTabLayout tabLayout = (CustomTabLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      CustomTabLayout tabLayout = (CustomTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.taskBollView;
-      TaskBollView taskBollView = (TaskBollView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TaskBollView taskBollView = (TaskBollView) ViewBindings.findChildViewById(rootView, id);
       if (taskBollView == null) {
         break missingId;
       }
 
       id = R.id.task_guide_iv;
-      ImageView taskGuideIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView taskGuideIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taskGuideIv == null) {
         break missingId;
       }
 
       id = R.id.topView;
-      View topView = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View topView = ViewBindings.findChildViewById(rootView, id);
       if (topView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.AppConfig2;
-import viewbinding.ChatUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView;
  * through bind(), which throws if any required view is absent, so no field is ever null on a
  * constructed instance.
  */
-public final class FragmentMineBinding implements ChatUtils {
+public final class FragmentMineBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final ImageView charmLevelIv;
@@ -233,185 +233,185 @@ public final class FragmentMineBinding implements ChatUtils {
     // with id naming the first view that was not found. The block ends in a return, so the code
     // after it runs only after a break.
     missingId: {
-      id = R.ViewIds.charm_level_iv;
+      id = R.id.charm_level_iv;
       // A view that is present but of another class fails this cast with ClassCastException, not
       // the missing-view message below. Lookups run in field order, so when several views are
       // absent, only the first one in this order is reported.
-      ImageView charmLevelIv = (ImageView) AppConfig2.findChildViewById(rootView, id);
+      ImageView charmLevelIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (charmLevelIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charm_level_ll;
-      ConstraintLayout charmLevelLl = (ConstraintLayout) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.charm_level_ll;
+      ConstraintLayout charmLevelLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (charmLevelLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charm_level_tv;
-      TextView charmLevelTv = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.charm_level_tv;
+      TextView charmLevelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (charmLevelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.charmView;
-      RadiusTextView charmView = (RadiusTextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.charmView;
+      RadiusTextView charmView = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (charmView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_img;
-      AvatarPanel headImg = (AvatarPanel) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.head_img;
+      AvatarPanel headImg = (AvatarPanel) ViewBindings.findChildViewById(rootView, id);
       if (headImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_status_iv;
-      ImageView headStatusIv = (ImageView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.head_status_iv;
+      ImageView headStatusIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headStatusIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_status_tv;
-      TextView headStatusTv = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.head_status_tv;
+      TextView headStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headStatusTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hongbao_img;
-      ImageView hongbaoImg = (ImageView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.hongbao_img;
+      ImageView hongbaoImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hongbaoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.i_like_layout;
-      LinearLayout iLikeLayout = (LinearLayout) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.i_like_layout;
+      LinearLayout iLikeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (iLikeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView1;
-      ImageView imageView1 = (ImageView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.imageView1;
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView2;
-      ImageView imageView2 = (ImageView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.imageView2;
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemEdit;
-      ImageView itemEdit = (ImageView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.itemEdit;
+      ImageView itemEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemGodness;
-      ConstraintLayout itemGodness = (ConstraintLayout) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.itemGodness;
+      ConstraintLayout itemGodness = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemGodness == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemReward;
-      RadiusTextView itemReward = (RadiusTextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.itemReward;
+      RadiusTextView itemReward = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemReward == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemSetting;
-      ImageView itemSetting = (ImageView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.itemSetting;
+      ImageView itemSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemWallet;
-      RadiusTextView itemWallet = (RadiusTextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.itemWallet;
+      RadiusTextView itemWallet = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemWallet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivNickState;
-      ImageView ivNickState = (ImageView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.ivNickState;
+      ImageView ivNickState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNickState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip;
-      ImageView ivVip = (ImageView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.iv_vip;
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout3;
-      LinearLayout layout3 = (LinearLayout) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.layout3;
+      LinearLayout layout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout4;
-      LinearLayout layout4 = (LinearLayout) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.layout4;
+      LinearLayout layout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuRcv;
-      RecyclerView menuRcv = (RecyclerView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.menuRcv;
+      RecyclerView menuRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (menuRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_liked_number;
-      TextView myLikedNumber = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.my_liked_number;
+      TextView myLikedNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myLikedNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nickname_tv;
-      TextView nicknameTv = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.nickname_tv;
+      TextView nicknameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rich_level_iv;
-      ImageView richLevelIv = (ImageView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.rich_level_iv;
+      ImageView richLevelIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (richLevelIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rich_level_ll;
-      ConstraintLayout richLevelLl = (ConstraintLayout) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.rich_level_ll;
+      ConstraintLayout richLevelLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (richLevelLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rich_level_tv;
-      TextView richLevelTv = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.rich_level_tv;
+      TextView richLevelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (richLevelTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.richView;
-      RadiusTextView richView = (RadiusTextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.richView;
+      RadiusTextView richView = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (richView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_btn;
-      TextView signBtn = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.sign_btn;
+      TextView signBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (signBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_layout;
-      ConstraintLayout signLayout = (ConstraintLayout) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.sign_layout;
+      ConstraintLayout signLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (signLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign_rcv;
-      RecyclerView signRcv = (RecyclerView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.sign_rcv;
+      RecyclerView signRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (signRcv == null) {
         break missingId;
       }
@@ -422,100 +422,100 @@ public final class FragmentMineBinding implements ChatUtils {
       // checked.
       NestedScrollView smartRefreshLayout = (NestedScrollView) rootView;
 
-      id = R.ViewIds.textView1;
-      TextView textView1 = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.textView1;
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView2;
-      TextView textView2 = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.textView2;
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_id;
-      RadiusTextView userId = (RadiusTextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.user_id;
+      RadiusTextView userId = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       // A ConstraintLayout Group is looked up like any other view. It is required here, so
       // removing it from the layout makes every bind fail.
-      id = R.ViewIds.vipGroup2;
-      Group vipGroup2 = (Group) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.vipGroup2;
+      Group vipGroup2 = (Group) ViewBindings.findChildViewById(rootView, id);
       if (vipGroup2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_layout;
-      ConstraintLayout vipLayout = (ConstraintLayout) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.vip_layout;
+      ConstraintLayout vipLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vipLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipRewardDes1;
-      TextView vipRewardDes1 = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.vipRewardDes1;
+      TextView vipRewardDes1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipRewardDes1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipRewardDes2;
-      TextView vipRewardDes2 = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.vipRewardDes2;
+      TextView vipRewardDes2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipRewardDes2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipRewardIcon1;
-      ImageView vipRewardIcon1 = (ImageView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.vipRewardIcon1;
+      ImageView vipRewardIcon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipRewardIcon1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipRewardIcon2;
-      ImageView vipRewardIcon2 = (ImageView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.vipRewardIcon2;
+      ImageView vipRewardIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipRewardIcon2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipRewardName1;
-      TextView vipRewardName1 = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.vipRewardName1;
+      TextView vipRewardName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipRewardName1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipRewardName2;
-      TextView vipRewardName2 = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.vipRewardName2;
+      TextView vipRewardName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipRewardName2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vipSignBtn;
-      RadiusTextView vipSignBtn = (RadiusTextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.vipSignBtn;
+      RadiusTextView vipSignBtn = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (vipSignBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.who_like_me_layout;
-      LinearLayout whoLikeMeLayout = (LinearLayout) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.who_like_me_layout;
+      LinearLayout whoLikeMeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whoLikeMeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.who_like_me_number;
-      TextView whoLikeMeNumber = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.who_like_me_number;
+      TextView whoLikeMeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (whoLikeMeNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.who_looked_me_layout;
-      LinearLayout whoLookedMeLayout = (LinearLayout) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.who_looked_me_layout;
+      LinearLayout whoLookedMeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whoLookedMeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.who_looked_me_number;
-      TextView whoLookedMeNumber = (TextView) AppConfig2.findChildViewById(rootView, id);
+      id = R.id.who_looked_me_number;
+      TextView whoLookedMeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (whoLookedMeNumber == null) {
         break missingId;
       }

@@ -88,13 +88,13 @@ public final class IncludePlayAudioItemBinding implements ViewBinding {
     // Each lookup stores its id first so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.audio_name_tv;
+      id = R.id.audio_name_tv;
       TextView audioNameTv = ViewBindings.findChildViewById(rootView, id);
       if (audioNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_anim;
+      id = R.id.play_anim;
       ImageView playAnim = ViewBindings.findChildViewById(rootView, id);
       if (playAnim == null) {
         break missingId;
@@ -103,19 +103,19 @@ public final class IncludePlayAudioItemBinding implements ViewBinding {
       // Not looked up: this field is the root itself, so it can never be missing.
       RelativeLayout playAudioRl = (RelativeLayout) rootView;
 
-      id = R.ViewIds.play_img;
+      id = R.id.play_img;
       ImageView playImg = ViewBindings.findChildViewById(rootView, id);
       if (playImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_icon_iv;
+      id = R.id.record_icon_iv;
       ImageView recordIconIv = ViewBindings.findChildViewById(rootView, id);
       if (recordIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stop_img;
+      id = R.id.stop_img;
       ImageView stopImg = ViewBindings.findChildViewById(rootView, id);
       if (stopImg == null) {
         break missingId;

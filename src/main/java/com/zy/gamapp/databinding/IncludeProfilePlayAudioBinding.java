@@ -91,13 +91,13 @@ public final class IncludeProfilePlayAudioBinding implements ViewBinding {
     // Each lookup stores its id first so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.audio_name_tv;
+      id = R.id.audio_name_tv;
       TextView audioNameTv = ViewBindings.findChildViewById(rootView, id);
       if (audioNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_anim;
+      id = R.id.play_anim;
       ImageView playAnim = ViewBindings.findChildViewById(rootView, id);
       if (playAnim == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class IncludeProfilePlayAudioBinding implements ViewBinding {
 
       // Unlike the other binding of this kind, play_audio_rl must exist as a child here; if it is
       // absent, bind fails.
-      id = R.ViewIds.play_audio_rl;
+      id = R.id.play_audio_rl;
       RelativeLayout playAudioRl = ViewBindings.findChildViewById(rootView, id);
       if (playAudioRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_img;
+      id = R.id.play_img;
       ImageView playImg = ViewBindings.findChildViewById(rootView, id);
       if (playImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_icon_iv;
+      id = R.id.record_icon_iv;
       ImageView recordIconIv = ViewBindings.findChildViewById(rootView, id);
       if (recordIconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stop_img;
+      id = R.id.stop_img;
       ImageView stopImg = ViewBindings.findChildViewById(rootView, id);
       if (stopImg == null) {
         break missingId;

@@ -155,7 +155,7 @@ public final class IncludeRecordViewBinding implements ViewBinding {
     // Each lookup stores its id first so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.audition_tv;
+      id = R.id.audition_tv;
       TextView auditionTv = ViewBindings.findChildViewById(rootView, id);
       if (auditionTv == null) {
         break missingId;
@@ -163,19 +163,19 @@ public final class IncludeRecordViewBinding implements ViewBinding {
 
       // include_record is found by id like any other child and is not taken from the root, so the
       // layout must contain a separate view with this id.
-      id = R.ViewIds.include_record;
+      id = R.id.include_record;
       ConstraintLayout includeRecord = ViewBindings.findChildViewById(rootView, id);
       if (includeRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.leftHzView;
+      id = R.id.leftHzView;
       AudioWaveView leftHzView = ViewBindings.findChildViewById(rootView, id);
       if (leftHzView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_img;
+      id = R.id.play_img;
       ImageView playImg = ViewBindings.findChildViewById(rootView, id);
       if (playImg == null) {
         break missingId;
@@ -183,92 +183,92 @@ public final class IncludeRecordViewBinding implements ViewBinding {
 
       // play_progress_view and record_progress_view share a type; swapping their ids in the layout
       // would still bind without error.
-      id = R.ViewIds.play_progress_view;
+      id = R.id.play_progress_view;
       CountDownCircleProgressView playProgressView = ViewBindings.findChildViewById(rootView, id);
       if (playProgressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playing_layout;
+      id = R.id.playing_layout;
       RelativeLayout playingLayout = ViewBindings.findChildViewById(rootView, id);
       if (playingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radiusBackgroundView;
+      id = R.id.radiusBackgroundView;
       RadiusTextView radiusBackgroundView = ViewBindings.findChildViewById(rootView, id);
       if (radiusBackgroundView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re_recording_img;
+      id = R.id.re_recording_img;
       ImageView reRecordingImg = ViewBindings.findChildViewById(rootView, id);
       if (reRecordingImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.re_recording_tv;
+      id = R.id.re_recording_tv;
       TextView reRecordingTv = ViewBindings.findChildViewById(rootView, id);
       if (reRecordingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_progress_view;
+      id = R.id.record_progress_view;
       CountDownCircleProgressView recordProgressView = ViewBindings.findChildViewById(rootView, id);
       if (recordProgressView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recordVoiceText;
+      id = R.id.recordVoiceText;
       AppCompatTextView recordVoiceText = ViewBindings.findChildViewById(rootView, id);
       if (recordVoiceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recording_layout;
+      id = R.id.recording_layout;
       RelativeLayout recordingLayout = ViewBindings.findChildViewById(rootView, id);
       if (recordingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightHzView;
+      id = R.id.rightHzView;
       AudioWaveView rightHzView = ViewBindings.findChildViewById(rootView, id);
       if (rightHzView == null) {
         break missingId;
       }
 
       // Typed as a plain View, so any widget type with this id satisfies the lookup.
-      id = R.ViewIds.spaceBtn;
+      id = R.id.spaceBtn;
       View spaceBtn = ViewBindings.findChildViewById(rootView, id);
       if (spaceBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_record_btn;
+      id = R.id.start_record_btn;
       ImageView startRecordBtn = ViewBindings.findChildViewById(rootView, id);
       if (startRecordBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stop_img;
+      id = R.id.stop_img;
       ImageView stopImg = ViewBindings.findChildViewById(rootView, id);
       if (stopImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_recording_img;
+      id = R.id.submit_recording_img;
       ImageView submitRecordingImg = ViewBindings.findChildViewById(rootView, id);
       if (submitRecordingImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submit_recording_tv;
+      id = R.id.submit_recording_tv;
       TextView submitRecordingTv = ViewBindings.findChildViewById(rootView, id);
       if (submitRecordingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_tv;
+      id = R.id.time_tv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;

@@ -29,16 +29,16 @@ public class IncomeManDataBindingImpl extends IncomeManDataBinding {
             new int[] {1},
             new int[] {R.layout.tool_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.statusBarView, 2);
-        sViewsWithIds.put(R.ViewIds.textView1, 3);
-        sViewsWithIds.put(R.ViewIds.faq_iv, 4);
-        sViewsWithIds.put(R.ViewIds.income_tv, 5);
-        sViewsWithIds.put(R.ViewIds.rate_tv, 6);
-        sViewsWithIds.put(R.ViewIds.record_btn, 7);
-        sViewsWithIds.put(R.ViewIds.redeem_diamonds_btn, 8);
-        sViewsWithIds.put(R.ViewIds.crystal_redemption_btn, 9);
-        sViewsWithIds.put(R.ViewIds.ivActivity, 10);
-        sViewsWithIds.put(R.ViewIds.ivInvite, 11);
+        sViewsWithIds.put(R.id.statusBarView, 2);
+        sViewsWithIds.put(R.id.textView1, 3);
+        sViewsWithIds.put(R.id.faq_iv, 4);
+        sViewsWithIds.put(R.id.income_tv, 5);
+        sViewsWithIds.put(R.id.rate_tv, 6);
+        sViewsWithIds.put(R.id.record_btn, 7);
+        sViewsWithIds.put(R.id.redeem_diamonds_btn, 8);
+        sViewsWithIds.put(R.id.crystal_redemption_btn, 9);
+        sViewsWithIds.put(R.id.ivActivity, 10);
+        sViewsWithIds.put(R.id.ivInvite, 11);
     }
     // views
     @NonNull

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.tencent.qcloud.tim.uikit.component.svga.AvatarPanel;
  * Typed references to the views of R.layout.item_affinity_task. Each field is set once in the
  * constructor and none is null.
  */
-public final class ItemAffinityTaskBinding implements BBBcBCB_2 {
+public final class ItemAffinityTaskBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -100,56 +100,56 @@ public final class ItemAffinityTaskBinding implements BBBcBCB_2 {
     // Lookups run in field order and stop at the first null, so only the first missing view is
     // reported. All nine must be found to reach the constructor.
     missingId: {
-      id = R.ViewIds.head_left;
-      AvatarPanel headLeft = (AvatarPanel) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.head_left;
+      AvatarPanel headLeft = (AvatarPanel) ViewBindings.findChildViewById(rootView, id);
       if (headLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_right;
-      AvatarPanel headRight = (AvatarPanel) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.head_right;
+      AvatarPanel headRight = (AvatarPanel) ViewBindings.findChildViewById(rootView, id);
       if (headRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_left_frame;
-      ImageView ivLeftFrame = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.iv_left_frame;
+      ImageView ivLeftFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeftFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_right_frame;
-      ImageView ivRightFrame = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.iv_right_frame;
+      ImageView ivRightFrame = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRightFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tick_left;
-      ImageView ivTickLeft = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.iv_tick_left;
+      ImageView ivTickLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTickLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tick_right;
-      ImageView ivTickRight = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.iv_tick_right;
+      ImageView ivTickRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTickRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_goto_finish;
-      TextView tvGotoFinish = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tv_goto_finish;
+      TextView tvGotoFinish = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGotoFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task_desc;
-      TextView tvTaskDesc = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tv_task_desc;
+      TextView tvTaskDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task_name;
-      TextView tvTaskName = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tv_task_name;
+      TextView tvTaskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskName == null) {
         break missingId;
       }

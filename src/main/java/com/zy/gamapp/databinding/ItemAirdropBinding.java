@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.cy.yuetian.R;
  * Binds R.layout.item_airdrop. The public rootView field and getRoot() both hand out the same
  * object, the inflated root.
  */
-public final class ItemAirdropBinding implements BBBcBCB_2 {
+public final class ItemAirdropBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView_;
 
@@ -92,14 +92,14 @@ public final class ItemAirdropBinding implements BBBcBCB_2 {
     // A null lookup breaks out with id still set to the missing view's id, so the throw can name
     // it.
     missingId: {
-      id = R.ViewIds.ivTip;
-      ImageView ivTip = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.ivTip;
+      ImageView ivTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcvAirdrop;
-      RecyclerView rcvAirdrop = (RecyclerView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.rcvAirdrop;
+      RecyclerView rcvAirdrop = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvAirdrop == null) {
         break missingId;
       }
@@ -108,32 +108,32 @@ public final class ItemAirdropBinding implements BBBcBCB_2 {
       // ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.tvPicName;
-      TextView tvPicName = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tvPicName;
+      TextView tvPicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPicName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPicNum;
-      TextView tvPicNum = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tvPicNum;
+      TextView tvPicNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPicNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTip;
-      TextView tvTip = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tvTip;
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewBg;
-      View viewBg = bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.viewBg;
+      View viewBg = ViewBindings.findChildViewById(rootView, id);
       if (viewBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewSel;
-      View viewSel = bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.viewSel;
+      View viewSel = ViewBindings.findChildViewById(rootView, id);
       if (viewSel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.cy.yuetian.R;
 /**
  * Binds R.layout.item_airdrop_pic. All five child views are required.
  */
-public final class ItemAirdropPicBinding implements BBBcBCB_2 {
+public final class ItemAirdropPicBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,32 +76,32 @@ public final class ItemAirdropPicBinding implements BBBcBCB_2 {
     int id;
     // id tracks the current lookup, and the first null jumps to the throw with that id.
     missingId: {
-      id = R.ViewIds.ivDiamond;
-      ImageView ivDiamond = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.ivDiamond;
+      ImageView ivDiamond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDiamond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGift;
-      ImageView ivGift = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.ivGift;
+      ImageView ivGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNum;
-      TextView tvNum = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tvNum;
+      TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPic;
-      TextView tvPic = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tvPic;
+      TextView tvPic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
-      View view = bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.view;
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.cy.yuetian.R;
 /**
  * Binds R.layout.item_audio_choose, whose root is a LinearLayout.
  */
-public final class ItemAudioChooseBinding implements BBBcBCB_2 {
+public final class ItemAudioChooseBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,22 +68,22 @@ public final class ItemAudioChooseBinding implements BBBcBCB_2 {
     int id;
     // The three lookups stop at the first null, and id is left naming that view.
     missingId: {
-      id = R.ViewIds.audio_name_tv;
-      TextView audioNameTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.audio_name_tv;
+      TextView audioNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_img;
-      ImageView playImg = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.play_img;
+      ImageView playImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_ll;
+      id = R.id.play_ll;
       // A view with this id that is not a ConstraintLayout throws ClassCastException rather than
       // breaking out.
-      ConstraintLayout playLl = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout playLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (playLl == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.zy.gamlib.base.view.TalkLivingView;
  * Binds R.layout.item_audio_player. Its root is a LinearLayout holding a TalkLivingView, a
  * TextView and an ImageView.
  */
-public final class ItemAudioPlayerBinding implements BBBcBCB_2 {
+public final class ItemAudioPlayerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,20 +71,20 @@ public final class ItemAudioPlayerBinding implements BBBcBCB_2 {
     // Each failed lookup breaks here with id unchanged, so the exception names the view that was
     // missing.
     missingId: {
-      id = R.ViewIds.audio_wave_view;
-      TalkLivingView audioWaveView = (TalkLivingView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.audio_wave_view;
+      TalkLivingView audioWaveView = (TalkLivingView) ViewBindings.findChildViewById(rootView, id);
       if (audioWaveView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration_text_view;
-      TextView durationTextView = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.duration_text_view;
+      TextView durationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_pause_button;
-      ImageView playPauseButton = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.play_pause_button;
+      ImageView playPauseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playPauseButton == null) {
         break missingId;
       }

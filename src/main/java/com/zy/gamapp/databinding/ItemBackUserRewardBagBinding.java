@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView;
  * Binds R.layout.item_back_user_reward_bag. All four child views are required, and none of these
  * fields is null.
  */
-public final class ItemBackUserRewardBagBinding implements BBBcBCB_2 {
+public final class ItemBackUserRewardBagBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,28 +76,28 @@ public final class ItemBackUserRewardBagBinding implements BBBcBCB_2 {
     // Checks run in field order. The first null stops them, and id then names that view for the
     // message below.
     missingId: {
-      id = R.ViewIds.bg_iv;
-      ShapeableImageView bgIv = (ShapeableImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.bg_iv;
+      ShapeableImageView bgIv = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_iv;
-      ImageView iconIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.icon_iv;
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
-      TextView nameTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.name_tv;
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.validity_period_tv;
+      id = R.id.validity_period_tv;
       // A view with this id of another type throws ClassCastException here instead of reaching the
       // null check.
-      RadiusTextView validityPeriodTv = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView validityPeriodTv = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (validityPeriodTv == null) {
         break missingId;
       }

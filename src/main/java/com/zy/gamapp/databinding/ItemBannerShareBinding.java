@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.zy.gamapp.widgets.ShadowLayout;
  * Binds R.layout.item_banner_share. mShadowLayout and getRoot() both refer to the same
  * ShadowLayout, the layout's root.
  */
-public final class ItemBannerShareBinding implements BBBcBCB_2 {
+public final class ItemBannerShareBinding implements ViewBinding {
   @NonNull
   private final ShadowLayout rootView;
 
@@ -87,20 +87,20 @@ public final class ItemBannerShareBinding implements BBBcBCB_2 {
     int id;
     // On the first null lookup, control leaves the block with id naming that view.
     missingId: {
-      id = R.ViewIds.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.constraintLayout;
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
-      ImageView image = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.image;
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_code;
-      ImageView ivCode = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.iv_code;
+      ImageView ivCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCode == null) {
         break missingId;
       }
@@ -109,20 +109,20 @@ public final class ItemBannerShareBinding implements BBBcBCB_2 {
       // ShadowLayout or this throws ClassCastException.
       ShadowLayout mShadowLayout = (ShadowLayout) rootView;
 
-      id = R.ViewIds.tv_code;
-      TextView tvCode = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tv_code;
+      TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
-      TextView tvTip = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tv_tip;
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_view;
-      TextView tvView = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tv_view;
+      TextView tvView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvView == null) {
         break missingId;
       }

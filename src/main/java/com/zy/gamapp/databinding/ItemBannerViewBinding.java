@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.zy.gamapp.widgets.BannerView;
 /**
  * Binds R.layout.item_banner_view, a FrameLayout root around one BannerView.
  */
-public final class ItemBannerViewBinding implements BBBcBCB_2 {
+public final class ItemBannerViewBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -57,8 +57,8 @@ public final class ItemBannerViewBinding implements BBBcBCB_2 {
     int id;
     // The only required view. A null lookup skips to the throw, which names bannerView.
     missingId: {
-      id = R.ViewIds.bannerView;
-      BannerView bannerView = (BannerView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.bannerView;
+      BannerView bannerView = (BannerView) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }

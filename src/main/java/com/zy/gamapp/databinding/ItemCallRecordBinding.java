@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,73 +101,73 @@ public final class ItemCallRecordBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.call_date_tv;
+      id = R.id.call_date_tv;
       TextView callDateTv = ViewBindings.findChildViewById(rootView, id);
       if (callDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.call_receive_img;
+      id = R.id.call_receive_img;
       ImageView callReceiveImg = ViewBindings.findChildViewById(rootView, id);
       if (callReceiveImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.call_receive_tv;
+      id = R.id.call_receive_tv;
       TextView callReceiveTv = ViewBindings.findChildViewById(rootView, id);
       if (callReceiveTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.call_type_img;
+      id = R.id.call_type_img;
       ImageView callTypeImg = ViewBindings.findChildViewById(rootView, id);
       if (callTypeImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_friend_tv;
+      id = R.id.close_friend_tv;
       TextView closeFriendTv = ViewBindings.findChildViewById(rootView, id);
       if (closeFriendTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.head_img;
+      id = R.id.head_img;
       RoundedCornerImageView headImg = ViewBindings.findChildViewById(rootView, id);
       if (headImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_official;
+      id = R.id.iv_official;
       ImageView ivOfficial = ViewBindings.findChildViewById(rootView, id);
       if (ivOfficial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask_iv;
+      id = R.id.mask_iv;
       ImageView maskIv = ViewBindings.findChildViewById(rootView, id);
       if (maskIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask_tv;
+      id = R.id.mask_tv;
       TextView maskTv = ViewBindings.findChildViewById(rootView, id);
       if (maskTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.online_img;
+      id = R.id.online_img;
       ImageView onlineImg = ViewBindings.findChildViewById(rootView, id);
       if (onlineImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_id_tv;
+      id = R.id.user_id_tv;
       RadiusTextView userIdTv = ViewBindings.findChildViewById(rootView, id);
       if (userIdTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_name_tv;
+      id = R.id.user_name_tv;
       TextView userNameTv = ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;

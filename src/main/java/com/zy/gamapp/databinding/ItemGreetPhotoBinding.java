@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the four views of R.layout.item_greet_photo. Each is looked up once in bind, and all of
  * them are non-null once the binding is built.
  */
-public final class ItemGreetPhotoBinding implements BBBcBCB_2 {
+public final class ItemGreetPhotoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,25 +80,25 @@ public final class ItemGreetPhotoBinding implements BBBcBCB_2 {
       id = R.id.check_iv;
       // The cast runs before the null check, so a view of the wrong type throws ClassCastException
       // instead of the missing-view message.
-      ImageView checkIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView checkIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIv == null) {
         break missingId;
       }
 
       id = R.id.greet_iv;
-      ImageView greetIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView greetIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (greetIv == null) {
         break missingId;
       }
 
       id = R.id.mask_iv;
-      ShapeableImageView maskIv = (ShapeableImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ShapeableImageView maskIv = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (maskIv == null) {
         break missingId;
       }
 
       id = R.id.status_tv;
-      TextView statusTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView statusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTv == null) {
         break missingId;
       }

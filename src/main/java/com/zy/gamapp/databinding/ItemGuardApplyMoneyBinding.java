@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.cy.yuetian.R;
  * Binding for R.layout.item_guard_apply_money. daysLl is the root itself, so only three views are
  * looked up.
  */
-public final class ItemGuardApplyMoneyBinding implements BBBcBCB_2 {
+public final class ItemGuardApplyMoneyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,13 +72,13 @@ public final class ItemGuardApplyMoneyBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.day_tv;
-      TextView dayTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView dayTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayTv == null) {
         break missingId;
       }
 
       id = R.id.day_value_tv;
-      TextView dayValueTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView dayValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayValueTv == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class ItemGuardApplyMoneyBinding implements BBBcBCB_2 {
       ConstraintLayout daysLl = (ConstraintLayout) rootView;
 
       id = R.id.favorable_tv;
-      TextView favorableTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView favorableTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (favorableTv == null) {
         break missingId;
       }

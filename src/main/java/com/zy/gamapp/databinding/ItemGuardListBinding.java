@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.cy.yuetian.R;
  * Binding for R.layout.item_guard_list with five required child views. Construction succeeds only
  * once all of them are found.
  */
-public final class ItemGuardListBinding implements BBBcBCB_2 {
+public final class ItemGuardListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,25 +82,25 @@ public final class ItemGuardListBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.head_iv;
-      ImageView headIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView headIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headIv == null) {
         break missingId;
       }
 
       id = R.id.in_love_days_tv;
-      TextView inLoveDaysTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView inLoveDaysTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inLoveDaysTv == null) {
         break missingId;
       }
 
       id = R.id.level_tv;
-      TextView levelTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView levelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (levelTv == null) {
         break missingId;
       }
 
       id = R.id.user_name_tv;
-      TextView userNameTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView userNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userNameTv == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ItemGuardListBinding implements BBBcBCB_2 {
       // view13 is kept as a plain View, so a widget of any type with this id is accepted without a
       // cast.
       id = R.id.view13;
-      View view13 = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View view13 = ViewBindings.findChildViewById(rootView, id);
       if (view13 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.zy.gamapp.ui.dynamic.dynamic.DynamicEmptyControlTxVideo;
  * root. Field names follow the ids as they stand, including ivOnline, which is typed
  * RadiusTextView rather than an image view.
  */
-public final class ItemHomeBeatyUserBinding implements BBBcBCB_2 {
+public final class ItemHomeBeatyUserBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class ItemHomeBeatyUserBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.iv_head;
-      ImageView ivHead = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
@@ -109,43 +109,43 @@ public final class ItemHomeBeatyUserBinding implements BBBcBCB_2 {
       id = R.id.ivOnline;
       // The cast must match the widget declared in the layout. A mismatch throws
       // ClassCastException before the null check is reached.
-      RadiusTextView ivOnline = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView ivOnline = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivOnline == null) {
         break missingId;
       }
 
       id = R.id.ivVideo;
-      ImageView ivVideo = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
       id = R.id.llOnline;
-      LinearLayout llOnline = (LinearLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      LinearLayout llOnline = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOnline == null) {
         break missingId;
       }
 
       id = R.id.tvAge;
-      TextView tvAge = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvOnline;
-      TextView tvOnline = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvOnline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnline == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      TextView tvPrice = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
@@ -154,7 +154,7 @@ public final class ItemHomeBeatyUserBinding implements BBBcBCB_2 {
       // the layout breaks this lookup at compile time.
       id = R.id.video_player;
       DynamicEmptyControlTxVideo videoPlayer =
-          (DynamicEmptyControlTxVideo) bcCBbCB_2.Bcbbcbb(rootView, id);
+          (DynamicEmptyControlTxVideo) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.cy.yuetian.R;
 /**
  * Binding for R.layout.item_home_top, whose only required child is the RecyclerView mainRcv.
  */
-public final class ItemHomeTopBinding implements BBBcBCB_2 {
+public final class ItemHomeTopBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ItemHomeTopBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.mainRcv;
-      RecyclerView mainRcv = (RecyclerView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RecyclerView mainRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mainRcv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Binding for R.layout.item_home_top_v2 with seventeen required children. Most come in sets of
  * three numbered 1 to 3, but backgroundLayout1 and ivTag1 have no 2 or 3 counterparts.
  */
-public final class ItemHomeTopV2Binding implements BBBcBCB_2 {
+public final class ItemHomeTopV2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -145,85 +145,85 @@ public final class ItemHomeTopV2Binding implements BBBcBCB_2 {
       id = R.id.backgroundLayout1;
       // backgroundLayout1 is found by its own id, not taken from rootView, so it has to be present
       // in the layout as a ConstraintLayout.
-      ConstraintLayout backgroundLayout1 = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout backgroundLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (backgroundLayout1 == null) {
         break missingId;
       }
 
       id = R.id.iconImage1;
-      AppCompatImageView iconImage1 = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView iconImage1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage1 == null) {
         break missingId;
       }
 
       id = R.id.iconImage2;
-      AppCompatImageView iconImage2 = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView iconImage2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage2 == null) {
         break missingId;
       }
 
       id = R.id.iconImage3;
-      AppCompatImageView iconImage3 = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView iconImage3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage3 == null) {
         break missingId;
       }
 
       id = R.id.imageBackground1;
-      AppCompatImageView imageBackground1 = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView imageBackground1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBackground1 == null) {
         break missingId;
       }
 
       id = R.id.imageBackground2;
-      AppCompatImageView imageBackground2 = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView imageBackground2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBackground2 == null) {
         break missingId;
       }
 
       id = R.id.imageBackground3;
-      AppCompatImageView imageBackground3 = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView imageBackground3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBackground3 == null) {
         break missingId;
       }
 
       id = R.id.ivTag1;
-      AppCompatImageView ivTag1 = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView ivTag1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTag1 == null) {
         break missingId;
       }
 
       id = R.id.mainTextView1;
-      TextView mainTextView1 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView mainTextView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTextView1 == null) {
         break missingId;
       }
 
       id = R.id.mainTextView2;
-      TextView mainTextView2 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView mainTextView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTextView2 == null) {
         break missingId;
       }
 
       id = R.id.mainTextView3;
-      TextView mainTextView3 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView mainTextView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTextView3 == null) {
         break missingId;
       }
 
       id = R.id.subTextView1;
-      TextView subTextView1 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView subTextView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTextView1 == null) {
         break missingId;
       }
 
       id = R.id.subTextView2;
-      TextView subTextView2 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView subTextView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTextView2 == null) {
         break missingId;
       }
 
       id = R.id.subTextView3;
-      TextView subTextView3 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView subTextView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTextView3 == null) {
         break missingId;
       }
@@ -231,19 +231,19 @@ public final class ItemHomeTopV2Binding implements BBBcBCB_2 {
       id = R.id.svgaImage1;
       // The three SVGAImageView fields are only bound here. Nothing in this class loads or starts
       // an animation on them.
-      SVGAImageView svgaImage1 = (SVGAImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      SVGAImageView svgaImage1 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImage1 == null) {
         break missingId;
       }
 
       id = R.id.svgaImage2;
-      SVGAImageView svgaImage2 = (SVGAImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      SVGAImageView svgaImage2 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImage2 == null) {
         break missingId;
       }
 
       id = R.id.svgaImage3;
-      SVGAImageView svgaImage3 = (SVGAImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      SVGAImageView svgaImage3 = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaImage3 == null) {
         break missingId;
       }

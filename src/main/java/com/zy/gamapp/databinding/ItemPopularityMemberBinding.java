@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import bindings.AppConfig2;
-import bindings.ChatUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView;
  * Holds the views of item_popularity_member, looked up once in bind. Every field is non-null once
  * the object is built.
  */
-public final class ItemPopularityMemberBinding implements ChatUtils {
+public final class ItemPopularityMemberBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,32 +80,32 @@ public final class ItemPopularityMemberBinding implements ChatUtils {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ivIcon;
-      ImageView ivIcon = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.ivIcon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAge;
-      RadiusTextView tvAge = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.tvAge;
+      RadiusTextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
-      TextView tvName = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRankNum;
-      TextView tvRankNum = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.tvRankNum;
+      TextView tvRankNum = ViewBindings.findChildViewById(rootView, id);
       if (tvRankNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRomantic;
-      TextView tvRomantic = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.tvRomantic;
+      TextView tvRomantic = ViewBindings.findChildViewById(rootView, id);
       if (tvRomantic == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import bindings.AppConfig2;
-import bindings.ChatUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.cy.yuetian.R;
 /**
  * Holds the two text views of item_profile. The LinearLayout root is reached only through getRoot.
  */
-public final class ItemProfileBinding implements ChatUtils {
+public final class ItemProfileBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,15 +62,15 @@ public final class ItemProfileBinding implements ChatUtils {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.tvName;
-      TextView tvName = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       // tvName is checked first, so if both ids are absent the exception names tvName.
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvValue;
-      TextView tvValue = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.tvValue;
+      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

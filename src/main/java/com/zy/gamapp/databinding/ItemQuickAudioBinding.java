@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import bindings.AppConfig2;
-import bindings.ChatUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.cy.yuetian.R;
  * Holds the eight child views of item_quick_audio plus its RelativeLayout root. bind fails unless
  * all eight are present.
  */
-public final class ItemQuickAudioBinding implements ChatUtils {
+public final class ItemQuickAudioBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -93,51 +93,51 @@ public final class ItemQuickAudioBinding implements ChatUtils {
     // Lookups run in field order. The first absent id ends the block and is the one named in the
     // exception, even if later ids are missing too.
     missingId: {
-      id = R.ViewIds.audio_length_tv;
-      TextView audioLengthTv = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.audio_length_tv;
+      TextView audioLengthTv = ViewBindings.findChildViewById(rootView, id);
       if (audioLengthTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audio_name_tv;
-      TextView audioNameTv = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.audio_name_tv;
+      TextView audioNameTv = ViewBindings.findChildViewById(rootView, id);
       if (audioNameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_status_img;
-      ImageView checkStatusImg = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.check_status_img;
+      ImageView checkStatusImg = ViewBindings.findChildViewById(rootView, id);
       if (checkStatusImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_audio_img;
-      ImageView editAudioImg = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.edit_audio_img;
+      ImageView editAudioImg = ViewBindings.findChildViewById(rootView, id);
       if (editAudioImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_anim;
-      ImageView playAnim = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.play_anim;
+      ImageView playAnim = ViewBindings.findChildViewById(rootView, id);
       if (playAnim == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_audio_rl;
+      id = R.id.play_audio_rl;
       // The view with this id must be a RelativeLayout, the type it is held as.
-      RelativeLayout playAudioRl = AppConfig2.findChildViewById(rootView, id);
+      RelativeLayout playAudioRl = ViewBindings.findChildViewById(rootView, id);
       if (playAudioRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_img;
-      ImageView playImg = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.play_img;
+      ImageView playImg = ViewBindings.findChildViewById(rootView, id);
       if (playImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stop_img;
-      ImageView stopImg = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.stop_img;
+      ImageView stopImg = ViewBindings.findChildViewById(rootView, id);
       if (stopImg == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import bindings.AppConfig2;
-import bindings.ChatUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView;
  * Holds the views of item_quick_chat_picture. container and the root are the same
  * ConstraintLayout.
  */
-public final class ItemQuickChatPictureBinding implements ChatUtils {
+public final class ItemQuickChatPictureBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,8 +74,8 @@ public final class ItemQuickChatPictureBinding implements ChatUtils {
     int id;
     missingId: {
       // check_iv is looked up first, so it is the one reported when several ids are missing.
-      id = R.ViewIds.check_iv;
-      ImageView checkIv = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.check_iv;
+      ImageView checkIv = ViewBindings.findChildViewById(rootView, id);
       if (checkIv == null) {
         break missingId;
       }
@@ -85,14 +85,14 @@ public final class ItemQuickChatPictureBinding implements ChatUtils {
       // ClassCastException rather than the missing-view exception.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.itemState;
-      RadiusTextView itemState = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.itemState;
+      RadiusTextView itemState = ViewBindings.findChildViewById(rootView, id);
       if (itemState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.picture;
-      ShapeableImageView picture = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.picture;
+      ShapeableImageView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import bindings.AppConfig2;
-import bindings.ChatUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.zy.gamapp.ui.words.AudioPlayerView;
  * Holds the views of item_quick_chat_voice. container is the root view itself, so getRoot() and
  * container return the same object.
  */
-public final class ItemQuickChatVoiceBinding implements ChatUtils {
+public final class ItemQuickChatVoiceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,8 +80,8 @@ public final class ItemQuickChatVoiceBinding implements ChatUtils {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.audioPlayView;
-      AudioPlayerView audioPlayView = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.audioPlayView;
+      AudioPlayerView audioPlayView = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayView == null) {
         break missingId;
       }
@@ -91,21 +91,21 @@ public final class ItemQuickChatVoiceBinding implements ChatUtils {
       // therefore reported as a missing view even when the root is not a ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.content;
-      AppCompatTextView content = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.content;
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editVoiceIv;
-      AppCompatImageView editVoiceIv = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.editVoiceIv;
+      AppCompatImageView editVoiceIv = ViewBindings.findChildViewById(rootView, id);
       if (editVoiceIv == null) {
         break missingId;
       }
 
       // itemState is checked last, so the exception names it only when the other three were found.
-      id = R.ViewIds.itemState;
-      RadiusTextView itemState = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.itemState;
+      RadiusTextView itemState = ViewBindings.findChildViewById(rootView, id);
       if (itemState == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import bindings.AppConfig2;
-import bindings.ChatUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView;
 /**
  * Holds the views of item_quick_chat_words. container and the root are one ConstraintLayout.
  */
-public final class ItemQuickChatWordsBinding implements ChatUtils {
+public final class ItemQuickChatWordsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,14 +72,14 @@ public final class ItemQuickChatWordsBinding implements ChatUtils {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       // Only content and itemState can be reported missing, and content is checked first.
-      id = R.ViewIds.content;
-      AppCompatTextView content = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.content;
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.itemState;
-      RadiusTextView itemState = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.itemState;
+      RadiusTextView itemState = ViewBindings.findChildViewById(rootView, id);
       if (itemState == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import bindings.AppConfig2;
-import bindings.ChatUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the views of item_recharge_gift_bag_banner. It uses the same ids and view types as
  * ItemRechargeGiftBagBinding but inflates its own layout.
  */
-public final class ItemRechargeGiftBagBannerBinding implements ChatUtils {
+public final class ItemRechargeGiftBagBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,34 +82,34 @@ public final class ItemRechargeGiftBagBannerBinding implements ChatUtils {
     // Five lookups run in field order. The first null ends the block, and its id is the one
     // reported.
     missingId: {
-      id = R.ViewIds.bg_iv;
-      ShapeableImageView bgIv = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.bg_iv;
+      ShapeableImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_iv;
-      ImageView iconIv = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.icon_iv;
+      ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
+      id = R.id.linearLayout;
       // The view with the id linearLayout must be a RelativeLayout in this layout, the type it is
       // held as.
-      RelativeLayout linearLayout = AppConfig2.findChildViewById(rootView, id);
+      RelativeLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
-      TextView nameTv = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.name_tv;
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.validity_period_tv;
-      TextView validityPeriodTv = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.validity_period_tv;
+      TextView validityPeriodTv = ViewBindings.findChildViewById(rootView, id);
       if (validityPeriodTv == null) {
         break missingId;
       }

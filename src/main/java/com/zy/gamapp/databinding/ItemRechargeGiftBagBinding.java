@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import bindings.AppConfig2;
-import bindings.ChatUtils;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the views of item_recharge_gift_bag. The ids and types match
  * ItemRechargeGiftBagBannerBinding, so the same bind order and failure rules apply.
  */
-public final class ItemRechargeGiftBagBinding implements ChatUtils {
+public final class ItemRechargeGiftBagBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -97,32 +97,32 @@ public final class ItemRechargeGiftBagBinding implements ChatUtils {
     // Each lookup stores its id first. After a break, id holds the first missing view in the order
     // bg_iv, icon_iv, linearLayout, name_tv, validity_period_tv.
     missingId: {
-      id = R.ViewIds.bg_iv;
-      ShapeableImageView bgIv = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.bg_iv;
+      ShapeableImageView bgIv = ViewBindings.findChildViewById(rootView, id);
       if (bgIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_iv;
-      ImageView iconIv = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.icon_iv;
+      ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linearLayout;
-      RelativeLayout linearLayout = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.linearLayout;
+      RelativeLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_tv;
-      TextView nameTv = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.name_tv;
+      TextView nameTv = ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.validity_period_tv;
-      TextView validityPeriodTv = AppConfig2.findChildViewById(rootView, id);
+      id = R.id.validity_period_tv;
+      TextView validityPeriodTv = ViewBindings.findChildViewById(rootView, id);
       if (validityPeriodTv == null) {
         break missingId;
       }

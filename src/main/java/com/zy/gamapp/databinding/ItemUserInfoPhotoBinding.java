@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,9 +58,9 @@ public final class ItemUserInfoPhotoBinding implements ViewBinding {
     // the label missingId can share a name because Java keeps labels and variables in separate
     // namespaces.
     missingId: {
-      ShapeableImageView ivPhone = ViewBindings.findChildViewById(rootView, R.ViewIds.ivPhone);
+      ShapeableImageView ivPhone = ViewBindings.findChildViewById(rootView, R.id.ivPhone);
       if (ivPhone == null) {
-        missingId = rootView.getResources().getResourceName(R.ViewIds.ivPhone);
+        missingId = rootView.getResources().getResourceName(R.id.ivPhone);
         break missingId;
       }
       // Reached only when ivPhone exists. A root that is not a FrameLayout still fails this cast.

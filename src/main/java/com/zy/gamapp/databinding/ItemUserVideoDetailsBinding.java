@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,80 +118,80 @@ public final class ItemUserVideoDetailsBinding implements ViewBinding {
     // Check order decides which id is reported when several views are missing. For example, if
     // both emptyControlVideo and tvTip are absent, only emptyControlVideo is named.
     missingId: {
-      id = R.ViewIds.emptyControlVideo;
+      id = R.id.emptyControlVideo;
       EmptyControlTxVideo emptyControlVideo =
           (EmptyControlTxVideo) ViewBindings.findChildViewById(rootView, id);
       if (emptyControlVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frame_img;
+      id = R.id.frame_img;
       ImageView frameImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (frameImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivFollow;
+      id = R.id.ivFollow;
       ImageView ivFollow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFollow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivGratiaTag;
+      id = R.id.ivGratiaTag;
       ImageView ivGratiaTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGratiaTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivUserHead;
+      id = R.id.ivUserHead;
       ImageView ivUserHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llBuyVip;
+      id = R.id.llBuyVip;
       LinearLayout llBuyVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBuyVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llCall;
+      id = R.id.llCall;
       LinearLayout llCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAge;
+      id = R.id.tvAge;
       TextView tvAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDescribe;
+      id = R.id.tvDescribe;
       TextView tvDescribe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGotoChat;
+      id = R.id.tvGotoChat;
       TextView tvGotoChat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGotoChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNickName;
+      id = R.id.tvNickName;
       TextView tvNickName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTip;
+      id = R.id.tvTip;
       TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_mask;
+      id = R.id.view_mask;
       // There is no cast here, so view_mask may be any View type and only its presence is checked.
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {

@@ -22,7 +22,7 @@ public class ItemVideoCallMessageLayoutBindingImpl extends ItemVideoCallMessageL
         sIncludes = null;
         // Only message_tv needs an id lookup. It maps to slot 1, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.message_tv, 1);
+        sViewsWithIds.put(R.id.message_tv, 1);
     }
     @NonNull
     private final LinearLayout mboundView0;

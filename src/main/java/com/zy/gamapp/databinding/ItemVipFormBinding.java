@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,14 +89,14 @@ public final class ItemVipFormBinding implements ViewBinding {
     // Lookups stop at the first null. clForm needs no lookup and cannot be missing, but a root
     // that is not a ConstraintLayout fails its cast with ClassCastException.
     missingId: {
-      id = R.ViewIds.bg1;
+      id = R.id.bg1;
       // bg1, bg2 and viewC stay plain View, so only their presence is checked.
       View bg1 = ViewBindings.findChildViewById(rootView, id);
       if (bg1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg2;
+      id = R.id.bg2;
       View bg2 = ViewBindings.findChildViewById(rootView, id);
       if (bg2 == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class ItemVipFormBinding implements ViewBinding {
       ConstraintLayout clForm = (ConstraintLayout) rootView;
 
       // id is not changed for clForm, so the next failure reports the id set here or later.
-      id = R.ViewIds.tvHaveVipDes;
+      id = R.id.tvHaveVipDes;
       TextView tvHaveVipDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHaveVipDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvNoVipDes;
+      id = R.id.tvNoVipDes;
       TextView tvNoVipDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoVipDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvType;
+      id = R.id.tvType;
       TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewC;
+      id = R.id.viewC;
       View viewC = ViewBindings.findChildViewById(rootView, id);
       if (viewC == null) {
         break missingId;

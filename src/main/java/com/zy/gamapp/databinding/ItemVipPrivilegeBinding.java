@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public final class ItemVipPrivilegeBinding implements ViewBinding {
         // Each lookup records its id first so the error below can name the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.icon_iv;
+            id = R.id.icon_iv;
             ImageView iconIv = ViewBindings.findChildViewById(rootView, id);
             if (iconIv == null) {
                 break missingId;
@@ -84,13 +84,13 @@ public final class ItemVipPrivilegeBinding implements ViewBinding {
             // view. A root that is not a LinearLayout fails here with ClassCastException.
             LinearLayout llBg = (LinearLayout) rootView;
 
-            id = R.ViewIds.name_tv;
+            id = R.id.name_tv;
             TextView nameTv = ViewBindings.findChildViewById(rootView, id);
             if (nameTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remark_tv;
+            id = R.id.remark_tv;
             TextView remarkTv = ViewBindings.findChildViewById(rootView, id);
             if (remarkTv == null) {
                 break missingId;

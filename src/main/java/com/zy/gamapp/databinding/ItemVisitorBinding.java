@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +125,7 @@ public final class ItemVisitorBinding implements ViewBinding {
         // Lookups run in field order and stop at the first miss. If several views are absent, only
         // the earliest one is reported.
         missingId: {
-            id = R.ViewIds.btn_message;
+            id = R.id.btn_message;
             FrameLayout btnMessage = ViewBindings.findChildViewById(rootView, id);
             if (btnMessage == null) {
                 break missingId;
@@ -133,31 +133,31 @@ public final class ItemVisitorBinding implements ViewBinding {
 
             // Ids here mix camelCase and snake_case names. Each constant must match its layout id
             // exactly, so renaming an id in the layout means changing the constant here too.
-            id = R.ViewIds.ivMsg;
+            id = R.id.ivMsg;
             ImageView ivMsg = ViewBindings.findChildViewById(rootView, id);
             if (ivMsg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_official;
+            id = R.id.iv_official;
             ImageView ivOfficial = ViewBindings.findChildViewById(rootView, id);
             if (ivOfficial == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivSex;
+            id = R.id.ivSex;
             ImageView ivSex = ViewBindings.findChildViewById(rootView, id);
             if (ivSex == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.llAge;
+            id = R.id.llAge;
             LinearLayout llAge = ViewBindings.findChildViewById(rootView, id);
             if (llAge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nickname_tv;
+            id = R.id.nickname_tv;
             // The layout view must be an AppCompatTextView or a subclass, or assigning the lookup
             // result fails with ClassCastException.
             AppCompatTextView nicknameTv = ViewBindings.findChildViewById(rootView, id);
@@ -165,37 +165,37 @@ public final class ItemVisitorBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.real_iv;
+            id = R.id.real_iv;
             ImageView realIv = ViewBindings.findChildViewById(rootView, id);
             if (realIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.time_tv;
+            id = R.id.time_tv;
             AppCompatTextView timeTv = ViewBindings.findChildViewById(rootView, id);
             if (timeTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_address;
+            id = R.id.tv_address;
             TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAge;
+            id = R.id.tvAge;
             TextView tvAge = ViewBindings.findChildViewById(rootView, id);
             if (tvAge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_height;
+            id = R.id.tv_height;
             TextView tvHeight = ViewBindings.findChildViewById(rootView, id);
             if (tvHeight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvMsg;
+            id = R.id.tvMsg;
             // tvMsg must be a RadiusTextView in the layout, or the assignment fails with
             // ClassCastException.
             RadiusTextView tvMsg = ViewBindings.findChildViewById(rootView, id);
@@ -203,13 +203,13 @@ public final class ItemVisitorBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_zodiac;
+            id = R.id.tv_zodiac;
             TextView tvZodiac = ViewBindings.findChildViewById(rootView, id);
             if (tvZodiac == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.user_head_img;
+            id = R.id.user_head_img;
             ImageView userHeadImg = ViewBindings.findChildViewById(rootView, id);
             if (userHeadImg == null) {
                 break missingId;

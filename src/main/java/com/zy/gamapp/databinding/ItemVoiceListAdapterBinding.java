@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +102,7 @@ public final class ItemVoiceListAdapterBinding implements ViewBinding {
         // Lookups stop at the first absent view, so only the earliest missing id in this order
         // appears in the error.
         missingId: {
-            id = R.ViewIds.bgView;
+            id = R.id.bgView;
             // bgView and tvHoldMicNumber must both be RadiusTextView in the layout, or the
             // assignment fails with ClassCastException.
             RadiusTextView bgView = ViewBindings.findChildViewById(rootView, id);
@@ -110,13 +110,13 @@ public final class ItemVoiceListAdapterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView1;
+            id = R.id.imageView1;
             ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imgListView;
+            id = R.id.imgListView;
             // The layout view must be a MarginRightImageListView or a subclass for this assignment
             // to succeed.
             MarginRightImageListView imgListView = ViewBindings.findChildViewById(rootView, id);
@@ -124,37 +124,37 @@ public final class ItemVoiceListAdapterBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ivHead;
+            id = R.id.ivHead;
             ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
             if (ivHead == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivTag;
+            id = R.id.ivTag;
             ImageView ivTag = ViewBindings.findChildViewById(rootView, id);
             if (ivTag == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvFamilyName;
+            id = R.id.tvFamilyName;
             TextView tvFamilyName = ViewBindings.findChildViewById(rootView, id);
             if (tvFamilyName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvHoldMicNumber;
+            id = R.id.tvHoldMicNumber;
             RadiusTextView tvHoldMicNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvHoldMicNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvHotValue;
+            id = R.id.tvHotValue;
             TextView tvHotValue = ViewBindings.findChildViewById(rootView, id);
             if (tvHotValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvName;
+            id = R.id.tvName;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;

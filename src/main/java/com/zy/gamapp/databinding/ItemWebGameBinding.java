@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +77,25 @@ public final class ItemWebGameBinding implements ViewBinding {
         // Lookups stop at the first absent view, so only the earliest missing id in this order is
         // reported.
         missingId: {
-            id = R.ViewIds.ivGameBackground;
+            id = R.id.ivGameBackground;
             ImageView ivGameBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivGameBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivGameIcon;
+            id = R.id.ivGameIcon;
             ImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivGameIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvGameDescription;
+            id = R.id.tvGameDescription;
             TextView tvGameDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvGameDescription == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvGameName;
+            id = R.id.tvGameName;
             TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
             if (tvGameName == null) {
                 break missingId;

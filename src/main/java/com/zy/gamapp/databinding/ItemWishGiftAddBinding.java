@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class ItemWishGiftAddBinding implements ViewBinding {
         int id;
         // flAdd is checked before tvAddTitle. If both are missing, the error names flAdd.
         missingId: {
-            id = R.ViewIds.flAdd;
+            id = R.id.flAdd;
             FrameLayout flAdd = ViewBindings.findChildViewById(rootView, id);
             if (flAdd == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvAddTitle;
+            id = R.id.tvAddTitle;
             TextView tvAddTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvAddTitle == null) {
                 break missingId;

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,13 +125,13 @@ public final class ItemWishGiftBinding implements ViewBinding {
         // Lookups run in field order and stop at the first miss, so only the earliest missing id
         // is reported.
         missingId: {
-            id = R.ViewIds.btnDonor;
+            id = R.id.btnDonor;
             TextView btnDonor = ViewBindings.findChildViewById(rootView, id);
             if (btnDonor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.itemView;
+            id = R.id.itemView;
             // The view with this id must be a ConstraintLayout or a subclass, or the assignment
             // fails with ClassCastException.
             ConstraintLayout itemView = ViewBindings.findChildViewById(rootView, id);
@@ -139,67 +139,67 @@ public final class ItemWishGiftBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.ivDelete;
+            id = R.id.ivDelete;
             ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivDonor;
+            id = R.id.ivDonor;
             ImageView ivDonor = ViewBindings.findChildViewById(rootView, id);
             if (ivDonor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ivIcon;
+            id = R.id.ivIcon;
             ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.progressbar;
+            id = R.id.progressbar;
             ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
             if (progressbar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDonor;
+            id = R.id.tvDonor;
             TextView tvDonor = ViewBindings.findChildViewById(rootView, id);
             if (tvDonor == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvName;
+            id = R.id.tvName;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvNumber;
+            id = R.id.tvNumber;
             TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTitle;
+            id = R.id.tvTitle;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvValue;
+            id = R.id.tvValue;
             TextView tvValue = ViewBindings.findChildViewById(rootView, id);
             if (tvValue == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvWishStatus;
+            id = R.id.tvWishStatus;
             // tvWishStatus must be a RadiusTextView in the layout, or the assignment fails with
             // ClassCastException.
             RadiusTextView tvWishStatus = ViewBindings.findChildViewById(rootView, id);

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView;
  * ComponentFamilyLevelBinding for the view with ID R.id.level. Instances are created only by bind,
  * either directly or through inflate, and the references never change afterwards.
  */
-public final class LayoutUserDetailsInfoV2Binding implements BBBcBCB_2 {
+public final class LayoutUserDetailsInfoV2Binding implements ViewBinding {
   /**
    * Exposed only through getRoot.
    */
@@ -343,7 +343,7 @@ public final class LayoutUserDetailsInfoV2Binding implements BBBcBCB_2 {
   }
 
   /**
-   * Returns the same ConstraintLayout this binding was built from. It overrides the BBBcBCB_2
+   * Returns the same ConstraintLayout this binding was built from. It overrides the ViewBinding
    * method with a narrower return type.
    */
   @Override
@@ -396,49 +396,49 @@ public final class LayoutUserDetailsInfoV2Binding implements BBBcBCB_2 {
       // Each cast assumes the view under that ID has the declared class. A view of an unrelated
       // class gives a ClassCastException instead of the missing-view message, and that exception
       // does not name the ID.
-      ConstraintLayout authImageLayout = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout authImageLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (authImageLayout == null) {
         break missingId;
       }
 
       id = R.id.authLayout;
-      ConstraintLayout authLayout = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout authLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (authLayout == null) {
         break missingId;
       }
 
       id = R.id.authNameLayout;
-      ConstraintLayout authNameLayout = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout authNameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (authNameLayout == null) {
         break missingId;
       }
 
       id = R.id.authTextTitle;
-      AppCompatTextView authTextTitle = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatTextView authTextTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (authTextTitle == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      ShapeableImageView avatar = (ShapeableImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatarAuthImage;
-      AppCompatImageView avatarAuthImage = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView avatarAuthImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarAuthImage == null) {
         break missingId;
       }
 
       id = R.id.avatarAuthStatusImage;
-      AppCompatImageView avatarAuthStatusImage = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView avatarAuthStatusImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarAuthStatusImage == null) {
         break missingId;
       }
 
       id = R.id.avatarAuthText;
-      AppCompatTextView avatarAuthText = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatTextView avatarAuthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (avatarAuthText == null) {
         break missingId;
       }
@@ -447,193 +447,193 @@ public final class LayoutUserDetailsInfoV2Binding implements BBBcBCB_2 {
       // example be_couple_iv for beCoupleIv. Searching for the field name will not find the layout
       // entry.
       id = R.id.be_couple_iv;
-      ImageView beCoupleIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView beCoupleIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (beCoupleIv == null) {
         break missingId;
       }
 
       id = R.id.charm_level_ll;
-      ConstraintLayout charmLevelLl = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout charmLevelLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (charmLevelLl == null) {
         break missingId;
       }
 
       id = R.id.charm_level_tv;
-      TextView charmLevelTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView charmLevelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (charmLevelTv == null) {
         break missingId;
       }
 
       id = R.id.content;
-      AppCompatTextView content = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.couple_iv;
-      ImageView coupleIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView coupleIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coupleIv == null) {
         break missingId;
       }
 
       id = R.id.couple_level_tv;
-      TextView coupleLevelTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView coupleLevelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coupleLevelTv == null) {
         break missingId;
       }
 
       id = R.id.couple_rl;
-      RelativeLayout coupleRl = (RelativeLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RelativeLayout coupleRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (coupleRl == null) {
         break missingId;
       }
 
       id = R.id.familyAvatarDecorate;
-      ShapeableImageView familyAvatarDecorate = (ShapeableImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ShapeableImageView familyAvatarDecorate = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (familyAvatarDecorate == null) {
         break missingId;
       }
 
       id = R.id.familyContainer;
-      LinearLayoutCompat familyContainer = (LinearLayoutCompat) bcCBbCB_2.Bcbbcbb(rootView, id);
+      LinearLayoutCompat familyContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (familyContainer == null) {
         break missingId;
       }
 
       id = R.id.familyLabel;
-      AppCompatTextView familyLabel = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatTextView familyLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (familyLabel == null) {
         break missingId;
       }
 
       id = R.id.fans_num_ll;
-      ConstraintLayout fansNumLl = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout fansNumLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (fansNumLl == null) {
         break missingId;
       }
 
       id = R.id.gift_wall_ll;
-      ConstraintLayout giftWallLl = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout giftWallLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (giftWallLl == null) {
         break missingId;
       }
 
       id = R.id.giftWallTitle;
-      TextView giftWallTitle = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView giftWallTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftWallTitle == null) {
         break missingId;
       }
 
       id = R.id.goLiveRoomBtn;
-      RadiusTextView goLiveRoomBtn = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView goLiveRoomBtn = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (goLiveRoomBtn == null) {
         break missingId;
       }
 
       id = R.id.goLantaRenBtn;
-      RadiusTextView goLantaRenBtn = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView goLantaRenBtn = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (goLantaRenBtn == null) {
         break missingId;
       }
 
       id = R.id.guardLayout;
-      ConstraintLayout guardLayout = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout guardLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (guardLayout == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.introduceContentTv;
-      TextView introduceContentTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView introduceContentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (introduceContentTv == null) {
         break missingId;
       }
 
       id = R.id.introduceIv;
-      ImageView introduceIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView introduceIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (introduceIv == null) {
         break missingId;
       }
 
       id = R.id.introduceLayout;
-      ConstraintLayout introduceLayout = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout introduceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (introduceLayout == null) {
         break missingId;
       }
 
       id = R.id.introduceTitleTv;
-      TextView introduceTitleTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView introduceTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (introduceTitleTv == null) {
         break missingId;
       }
 
       id = R.id.iv_age;
-      ImageView ivAge = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivAge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAge == null) {
         break missingId;
       }
 
       id = R.id.iv_drill_small_icon;
-      ImageView ivDrillSmallIcon = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivDrillSmallIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDrillSmallIcon == null) {
         break missingId;
       }
 
       id = R.id.ivGuardHead;
-      ImageView ivGuardHead = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivGuardHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuardHead == null) {
         break missingId;
       }
 
       id = R.id.ivGuardTag;
-      ImageView ivGuardTag = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivGuardTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuardTag == null) {
         break missingId;
       }
 
       id = R.id.ivMadel;
-      ImageView ivMadel = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivMadel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMadel == null) {
         break missingId;
       }
 
       id = R.id.iv_medal;
-      ImageView ivMedal = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivMedal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
       }
 
       id = R.id.iv_stealth;
-      ImageView ivStealth = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivStealth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStealth == null) {
         break missingId;
       }
 
       id = R.id.iv_vip;
-      ImageView ivVip = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
       id = R.id.ivVoiceCover;
-      ImageView ivVoiceCover = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivVoiceCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoiceCover == null) {
         break missingId;
       }
 
       id = R.id.ivLantaRenName;
-      TextView ivLantaRenName = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView ivLantaRenName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ivLantaRenName == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      LinearLayout layout = (LinearLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
@@ -642,7 +642,7 @@ public final class LayoutUserDetailsInfoV2Binding implements BBBcBCB_2 {
       // Kept as a plain View because it serves only as the root handed to
       // ComponentFamilyLevelBinding.bind. Only its presence is checked here; anything further is
       // up to that call.
-      View level = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
@@ -651,242 +651,242 @@ public final class LayoutUserDetailsInfoV2Binding implements BBBcBCB_2 {
       ComponentFamilyLevelBinding binding$level = ComponentFamilyLevelBinding.bind(level);
 
       id = R.id.liveGroup;
-      Group liveGroup = (Group) bcCBbCB_2.Bcbbcbb(rootView, id);
+      Group liveGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (liveGroup == null) {
         break missingId;
       }
 
       id = R.id.liveLevelTv;
-      TextView liveLevelTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView liveLevelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (liveLevelTv == null) {
         break missingId;
       }
 
       id = R.id.ll_age;
-      LinearLayout llAge = (LinearLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      LinearLayout llAge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAge == null) {
         break missingId;
       }
 
       id = R.id.llDynamic;
-      ConstraintLayout llDynamic = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout llDynamic = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDynamic == null) {
         break missingId;
       }
 
       id = R.id.lv_ll;
-      ConstraintLayout lvLl = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout lvLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (lvLl == null) {
         break missingId;
       }
 
       id = R.id.mobileAuthImage;
-      AppCompatImageView mobileAuthImage = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView mobileAuthImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mobileAuthImage == null) {
         break missingId;
       }
 
       id = R.id.mobileAuthStatusImage;
-      AppCompatImageView mobileAuthStatusImage = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView mobileAuthStatusImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mobileAuthStatusImage == null) {
         break missingId;
       }
 
       id = R.id.mobileAuthText;
-      AppCompatTextView mobileAuthText = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatTextView mobileAuthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mobileAuthText == null) {
         break missingId;
       }
 
       id = R.id.mobileNameLayout;
-      ConstraintLayout mobileNameLayout = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout mobileNameLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mobileNameLayout == null) {
         break missingId;
       }
 
       id = R.id.nameAuthImage;
-      AppCompatImageView nameAuthImage = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView nameAuthImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (nameAuthImage == null) {
         break missingId;
       }
 
       id = R.id.nameAuthStatusImage;
-      AppCompatImageView nameAuthStatusImage = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView nameAuthStatusImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (nameAuthStatusImage == null) {
         break missingId;
       }
 
       id = R.id.nameAuthText;
-      AppCompatTextView nameAuthText = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatTextView nameAuthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameAuthText == null) {
         break missingId;
       }
 
       id = R.id.online_state_tv;
-      TextView onlineStateTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView onlineStateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (onlineStateTv == null) {
         break missingId;
       }
 
       id = R.id.rcvDynamic;
-      RecyclerView rcvDynamic = (RecyclerView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RecyclerView rcvDynamic = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvDynamic == null) {
         break missingId;
       }
 
       id = R.id.rich_level_ll;
-      ConstraintLayout richLevelLl = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout richLevelLl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (richLevelLl == null) {
         break missingId;
       }
 
       id = R.id.rich_level_tv;
-      TextView richLevelTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView richLevelTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (richLevelTv == null) {
         break missingId;
       }
 
       id = R.id.stroke_iv;
-      ShapeableImageView strokeIv = (ShapeableImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ShapeableImageView strokeIv = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (strokeIv == null) {
         break missingId;
       }
 
       id = R.id.target_user_head_iv;
-      ImageView targetUserHeadIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView targetUserHeadIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (targetUserHeadIv == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      TextView text1 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      TextView text2 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.text3;
-      TextView text3 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView tvAddress = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_age;
-      TextView tvAge = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
       id = R.id.tv_copy;
-      TextView tvCopy = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCopy == null) {
         break missingId;
       }
 
       id = R.id.tvDynamicNum;
-      TextView tvDynamicNum = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvDynamicNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicNum == null) {
         break missingId;
       }
 
       id = R.id.tv_fans_num;
-      TextView tvFansNum = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvFansNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFansNum == null) {
         break missingId;
       }
 
       id = R.id.tvGiftWallNum;
-      TextView tvGiftWallNum = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvGiftWallNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftWallNum == null) {
         break missingId;
       }
 
       id = R.id.tvHeight;
-      AppCompatTextView tvHeight = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatTextView tvHeight = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeight == null) {
         break missingId;
       }
 
       id = R.id.tv_official;
-      TextView tvOfficial = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvOfficial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfficial == null) {
         break missingId;
       }
 
       id = R.id.tv_real_person;
-      TextView tvRealPerson = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvRealPerson = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRealPerson == null) {
         break missingId;
       }
 
       id = R.id.tv_zodiac;
-      TextView tvZodiac = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvZodiac = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZodiac == null) {
         break missingId;
       }
 
       id = R.id.user_id;
-      TextView userId = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView userId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.user_name;
-      TextView userName = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
       id = R.id.verify_tip_tv;
-      TextView verifyTipTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView verifyTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyTipTv == null) {
         break missingId;
       }
 
       id = R.id.view1;
       // No cast, so any view class under this ID is accepted.
-      View view1 = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      RadiusTextView view2 = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView view2 = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      RadiusTextView view3 = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView view3 = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.id.voiceGroup;
-      Group voiceGroup = (Group) bcCBbCB_2.Bcbbcbb(rootView, id);
+      Group voiceGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (voiceGroup == null) {
         break missingId;
       }
 
       id = R.id.voiceSvga;
-      SVGAImageView voiceSvga = (SVGAImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      SVGAImageView voiceSvga = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (voiceSvga == null) {
         break missingId;
       }

@@ -119,7 +119,7 @@ public final class NewDialogDatePickerBinding implements ViewBinding {
         // Any break leaves this block before the return and falls through to the throw below. Only
         // a complete set of views reaches the constructor.
         missingId: {
-            id = R.ViewIds.day_picker;
+            id = R.id.day_picker;
             // A view found under this id but of another type fails the cast with
             // ClassCastException, not with the missing-view error.
             NumberPickerView dayPicker = (NumberPickerView) ViewBindings.findChildViewById(rootView, id);
@@ -127,97 +127,97 @@ public final class NewDialogDatePickerBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_edit_icon;
+            id = R.id.iv_edit_icon;
             ImageView ivEditIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEditIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_question_icon;
+            id = R.id.iv_question_icon;
             ImageView ivQuestionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivQuestionIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ll_picker_view;
+            id = R.id.ll_picker_view;
             LinearLayout llPickerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPickerView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.month_picker;
+            id = R.id.month_picker;
             NumberPickerView monthPicker = (NumberPickerView) ViewBindings.findChildViewById(rootView, id);
             if (monthPicker == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_age;
+            id = R.id.tv_age;
             TextView tvAge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_age_tips;
+            id = R.id.tv_age_tips;
             TextView tvAgeTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAgeTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_main_tips;
+            id = R.id.tv_main_tips;
             TextView tvMainTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMainTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_result;
+            id = R.id.tv_result;
             TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResult == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_save;
+            id = R.id.tv_save;
             TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_separator;
+            id = R.id.tv_separator;
             TextView tvSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSeparator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_step;
+            id = R.id.tv_step;
             TextView tvStep = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvStep == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_sub_tips;
+            id = R.id.tv_sub_tips;
             TextView tvSubTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTips == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_zodiac;
+            id = R.id.tv_zodiac;
             TextView tvZodiac = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvZodiac == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.year_picker;
+            id = R.id.year_picker;
             NumberPickerView yearPicker = (NumberPickerView) ViewBindings.findChildViewById(rootView, id);
             if (yearPicker == null) {
                 break missingId;

@@ -16,11 +16,11 @@ public class PendantViewBindingImpl extends PendantViewBinding {
         // Maps view IDs to slots in the bindings array. Slot 0 is the root, so five IDs give six
         // slots, and that matches the count passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.linearLayout, 1);
-        sViewsWithIds.put(R.ViewIds.head_iv, 2);
-        sViewsWithIds.put(R.ViewIds.description_tv, 3);
-        sViewsWithIds.put(R.ViewIds.tabLayout, 4);
-        sViewsWithIds.put(R.ViewIds.viewpager, 5);
+        sViewsWithIds.put(R.id.linearLayout, 1);
+        sViewsWithIds.put(R.id.head_iv, 2);
+        sViewsWithIds.put(R.id.description_tv, 3);
+        sViewsWithIds.put(R.id.tabLayout, 4);
+        sViewsWithIds.put(R.id.viewpager, 5);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -19,23 +19,23 @@ public class PerfectViewBingImpl extends PerfectViewBing {
         // Views with IDs take slots 3 to 19. Slot 0 is the root (nestScroll), slot 1 the include's
         // container and slot 2 the include, giving the count of 20.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.image1, 3);
-        sViewsWithIds.put(R.ViewIds.iv_head, 4);
-        sViewsWithIds.put(R.ViewIds.ivSelect, 5);
-        sViewsWithIds.put(R.ViewIds.tx_phone, 6);
-        sViewsWithIds.put(R.ViewIds.ed_nickname, 7);
-        sViewsWithIds.put(R.ViewIds.tv_random, 8);
-        sViewsWithIds.put(R.ViewIds.text1, 9);
-        sViewsWithIds.put(R.ViewIds.ll_man, 10);
-        sViewsWithIds.put(R.ViewIds.iv_man, 11);
-        sViewsWithIds.put(R.ViewIds.tv_man, 12);
-        sViewsWithIds.put(R.ViewIds.ll_women, 13);
-        sViewsWithIds.put(R.ViewIds.iv_women, 14);
-        sViewsWithIds.put(R.ViewIds.tv_women, 15);
-        sViewsWithIds.put(R.ViewIds.tv_tip, 16);
-        sViewsWithIds.put(R.ViewIds.tv_age, 17);
-        sViewsWithIds.put(R.ViewIds.ed_invite_code, 18);
-        sViewsWithIds.put(R.ViewIds.btn_next, 19);
+        sViewsWithIds.put(R.id.image1, 3);
+        sViewsWithIds.put(R.id.iv_head, 4);
+        sViewsWithIds.put(R.id.ivSelect, 5);
+        sViewsWithIds.put(R.id.tx_phone, 6);
+        sViewsWithIds.put(R.id.ed_nickname, 7);
+        sViewsWithIds.put(R.id.tv_random, 8);
+        sViewsWithIds.put(R.id.text1, 9);
+        sViewsWithIds.put(R.id.ll_man, 10);
+        sViewsWithIds.put(R.id.iv_man, 11);
+        sViewsWithIds.put(R.id.tv_man, 12);
+        sViewsWithIds.put(R.id.ll_women, 13);
+        sViewsWithIds.put(R.id.iv_women, 14);
+        sViewsWithIds.put(R.id.tv_women, 15);
+        sViewsWithIds.put(R.id.tv_tip, 16);
+        sViewsWithIds.put(R.id.tv_age, 17);
+        sViewsWithIds.put(R.id.ed_invite_code, 18);
+        sViewsWithIds.put(R.id.btn_next, 19);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;

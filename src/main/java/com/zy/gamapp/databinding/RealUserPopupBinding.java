@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.cy.yuetian.R;
  * Holds the views of R.layout.real_user_popup. The root must be a ConstraintLayout, and all five
  * child views are required.
  */
-public final class RealUserPopupBinding implements BBBcBCB_2 {
+public final class RealUserPopupBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,31 +80,31 @@ public final class RealUserPopupBinding implements BBBcBCB_2 {
       id = R.id.close_iv;
       // Lookups run in field order and stop at the first null. Only that id is reported, even if
       // later views are also missing.
-      ImageView closeIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView closeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
       id = R.id.get_btn;
-      TextView getBtn = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView getBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (getBtn == null) {
         break missingId;
       }
 
       id = R.id.icon_iv;
-      ImageView iconIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView iconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.textView13;
-      TextView textView13 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView9 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }

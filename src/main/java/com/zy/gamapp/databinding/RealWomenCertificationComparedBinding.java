@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.tencent.qcloud.tuicore.view.RoundedCornerImageView;
  * ConstraintLayout, and all ten child views are required. A missing one makes bind throw a
  * NullPointerException naming its id.
  */
-public final class RealWomenCertificationComparedBinding implements BBBcBCB_2 {
+public final class RealWomenCertificationComparedBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -107,25 +107,25 @@ public final class RealWomenCertificationComparedBinding implements BBBcBCB_2 {
     // the earliest one in this order appears in the exception.
     missingId: {
       id = R.id.certification_img;
-      ImageView certificationImg = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView certificationImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (certificationImg == null) {
         break missingId;
       }
 
       id = R.id.change_certification_pic;
-      TextView changeCertificationPic = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView changeCertificationPic = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeCertificationPic == null) {
         break missingId;
       }
 
       id = R.id.change_head;
-      TextView changeHead = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView changeHead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (changeHead == null) {
         break missingId;
       }
 
       id = R.id.faceVerifyTipLayout;
-      LinearLayout faceVerifyTipLayout = (LinearLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      LinearLayout faceVerifyTipLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (faceVerifyTipLayout == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class RealWomenCertificationComparedBinding implements BBBcBCB_2 {
       id = R.id.head_img;
       // The head_img view must be a RoundedCornerImageView or a subclass. A plain ImageView under
       // that id would fail this cast with ClassCastException, not with the missing-view message.
-      RoundedCornerImageView headImg = (RoundedCornerImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RoundedCornerImageView headImg = (RoundedCornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (headImg == null) {
         break missingId;
       }
@@ -141,31 +141,31 @@ public final class RealWomenCertificationComparedBinding implements BBBcBCB_2 {
       id = R.id.submit_btn;
       // The submit_btn view must be a Button or a subclass. A TextView under that id would pass
       // the null check and then fail the cast.
-      Button submitBtn = (Button) bcCBbCB_2.Bcbbcbb(rootView, id);
+      Button submitBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (submitBtn == null) {
         break missingId;
       }
 
       id = R.id.unqualified_left_iv;
-      ImageView unqualifiedLeftIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView unqualifiedLeftIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (unqualifiedLeftIv == null) {
         break missingId;
       }
 
       id = R.id.unqualified_reason_tv;
-      TextView unqualifiedReasonTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView unqualifiedReasonTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unqualifiedReasonTv == null) {
         break missingId;
       }
 
       id = R.id.unqualified_right_iv;
-      ImageView unqualifiedRightIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView unqualifiedRightIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (unqualifiedRightIv == null) {
         break missingId;
       }
 
       id = R.id.verifyTitleTv;
-      TextView verifyTitleTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView verifyTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (verifyTitleTv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cy.yuetian.R;
-import com.cy.yuetian.R.ViewIds;
 
 /**
  * Typed references to the views of real_women_certification_step. Once bind returns, every field
@@ -72,31 +71,31 @@ public final class RealWomenCertificationStepBinding implements ViewBinding {
     // Each lookup that finds no view breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.go_certification_btn;
+      id = R.id.go_certification_btn;
       Button goCertificationBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (goCertificationBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.image1;
+      id = R.id.image1;
       ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = ViewIds.layout2;
+      id = R.id.layout2;
       LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = ViewIds.require_tv;
+      id = R.id.require_tv;
       TextView requireTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (requireTv == null) {
         break missingId;

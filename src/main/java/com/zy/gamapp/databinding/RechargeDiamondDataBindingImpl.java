@@ -3,7 +3,6 @@ package com.zy.gamapp.databinding;
 import android.view.View;
 
 import com.cy.yuetian.R;
-import com.cy.yuetian.R.ViewIds;
 
 public class RechargeDiamondDataBindingImpl extends RechargeDiamondDataBinding  {
 
@@ -19,28 +18,28 @@ public class RechargeDiamondDataBindingImpl extends RechargeDiamondDataBinding  
             new int[] {1},
             new int[] {R.layout.tool_bar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.topView, 2);
-        sViewsWithIds.put(ViewIds.rl_money_bg, 3);
-        sViewsWithIds.put(ViewIds.tvPropTip, 4);
-        sViewsWithIds.put(ViewIds.ivFaq, 5);
-        sViewsWithIds.put(ViewIds.diamond_balance_tv, 6);
-        sViewsWithIds.put(ViewIds.diamond_balance, 7);
-        sViewsWithIds.put(ViewIds.tvRollNum, 8);
-        sViewsWithIds.put(ViewIds.tvChatCardNum, 9);
-        sViewsWithIds.put(ViewIds.bannerView, 10);
-        sViewsWithIds.put(ViewIds.recharge_list_rv, 11);
-        sViewsWithIds.put(ViewIds.ll_voucher, 12);
-        sViewsWithIds.put(ViewIds.iv_voucher, 13);
-        sViewsWithIds.put(ViewIds.tv_voucher_name, 14);
-        sViewsWithIds.put(ViewIds.tv_voucher_time, 15);
-        sViewsWithIds.put(ViewIds.textView, 16);
-        sViewsWithIds.put(ViewIds.recharge_type_rcv, 17);
-        sViewsWithIds.put(ViewIds.tv_discounts_info, 18);
-        sViewsWithIds.put(ViewIds.recharge_btn, 19);
-        sViewsWithIds.put(ViewIds.lottery_iv, 20);
-        sViewsWithIds.put(ViewIds.never_remind_cb, 21);
-        sViewsWithIds.put(ViewIds.agreement_text1, 22);
-        sViewsWithIds.put(ViewIds.agreement_text2, 23);
+        sViewsWithIds.put(R.id.topView, 2);
+        sViewsWithIds.put(R.id.rl_money_bg, 3);
+        sViewsWithIds.put(R.id.tvPropTip, 4);
+        sViewsWithIds.put(R.id.ivFaq, 5);
+        sViewsWithIds.put(R.id.diamond_balance_tv, 6);
+        sViewsWithIds.put(R.id.diamond_balance, 7);
+        sViewsWithIds.put(R.id.tvRollNum, 8);
+        sViewsWithIds.put(R.id.tvChatCardNum, 9);
+        sViewsWithIds.put(R.id.bannerView, 10);
+        sViewsWithIds.put(R.id.recharge_list_rv, 11);
+        sViewsWithIds.put(R.id.ll_voucher, 12);
+        sViewsWithIds.put(R.id.iv_voucher, 13);
+        sViewsWithIds.put(R.id.tv_voucher_name, 14);
+        sViewsWithIds.put(R.id.tv_voucher_time, 15);
+        sViewsWithIds.put(R.id.textView, 16);
+        sViewsWithIds.put(R.id.recharge_type_rcv, 17);
+        sViewsWithIds.put(R.id.tv_discounts_info, 18);
+        sViewsWithIds.put(R.id.recharge_btn, 19);
+        sViewsWithIds.put(R.id.lottery_iv, 20);
+        sViewsWithIds.put(R.id.never_remind_cb, 21);
+        sViewsWithIds.put(R.id.agreement_text1, 22);
+        sViewsWithIds.put(R.id.agreement_text2, 23);
     }
     // views
     private final android.widget.LinearLayout mboundView0;

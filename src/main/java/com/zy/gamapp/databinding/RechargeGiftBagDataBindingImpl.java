@@ -2,7 +2,7 @@ package com.zy.gamapp.databinding;
 
 import android.view.View;
 
-import com.cy.yuetian.R.ViewIds;
+import com.cy.yuetian.R;
 
 public class RechargeGiftBagDataBindingImpl extends RechargeGiftBagDataBinding  {
 
@@ -12,11 +12,11 @@ public class RechargeGiftBagDataBindingImpl extends RechargeGiftBagDataBinding  
         // This layout has no included layouts.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.giftBagIv, 1);
-        sViewsWithIds.put(ViewIds.imageView, 2);
-        sViewsWithIds.put(ViewIds.bagName, 3);
-        sViewsWithIds.put(ViewIds.giftBagRcv, 4);
-        sViewsWithIds.put(ViewIds.closeIv, 5);
+        sViewsWithIds.put(R.id.giftBagIv, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.bagName, 3);
+        sViewsWithIds.put(R.id.giftBagRcv, 4);
+        sViewsWithIds.put(R.id.closeIv, 5);
     }
 
     public RechargeGiftBagDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cy.yuetian.R;
-import com.cy.yuetian.R.ViewIds;
 
 /**
  * Binding for recyclerview_emoticon_item. rootView and emoticonItem refer to the same view.
@@ -63,13 +62,13 @@ public final class RecyclerviewEmoticonItemBinding implements ViewBinding {
       // type throws ClassCastException, not the missing-view error.
       ConstraintLayout emoticonItem = (ConstraintLayout) rootView;
 
-      id = ViewIds.iconImageView;
+      id = R.id.iconImageView;
       AppCompatImageView iconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = ViewIds.selectorLabel;
+      id = R.id.selectorLabel;
       AppCompatTextView selectorLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectorLabel == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cy.yuetian.R;
-import com.cy.yuetian.R.ViewIds;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -56,7 +55,7 @@ public final class RecyclerviewFamilyMemberItem1Binding implements ViewBinding {
     // Each lookup that finds no view breaks out to the error below.
     int id;
     missingId: {
-      id = ViewIds.avatar;
+      id = R.id.avatar;
       // A view with this id that is not a ShapeableImageView throws ClassCastException, not the
       // missing-view error.
       ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
@@ -64,7 +63,7 @@ public final class RecyclerviewFamilyMemberItem1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

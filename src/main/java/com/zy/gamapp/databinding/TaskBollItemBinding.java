@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import bindingsupport.ChatUtils;
-import bindingsupport.AppConfig2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.cy.yuetian.R;
  * View holder for R.layout.task_boll_item. Every field is filled by bind, which throws instead of
  * leaving any field null.
  */
-public final class TaskBollItemBinding implements ChatUtils {
+public final class TaskBollItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,26 +79,26 @@ public final class TaskBollItemBinding implements ChatUtils {
     // message therefore names the first missing view in this lookup order.
     int id;
     missingId: {
-      id = R.ViewIds.container;
-      FrameLayout container = (FrameLayout) AppConfig2.findChildView(rootView, id);
+      id = R.id.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
-      AppCompatImageView imageView = (AppCompatImageView) AppConfig2.findChildView(rootView, id);
+      id = R.id.imageView;
+      AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textSwitcher;
-      TextSwitcher textSwitcher = (TextSwitcher) AppConfig2.findChildView(rootView, id);
+      id = R.id.textSwitcher;
+      TextSwitcher textSwitcher = (TextSwitcher) ViewBindings.findChildViewById(rootView, id);
       if (textSwitcher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      AppCompatTextView title = (AppCompatTextView) AppConfig2.findChildView(rootView, id);
+      id = R.id.title;
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -22,14 +22,14 @@ public class TranslucentWebDataBindingImpl extends TranslucentWebDataBinding {
         // Slot 0 is the root ConstraintLayout, so these 8 ids need 9 slots. Moving an id to
         // another slot means changing the matching cast below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.view, 1);
-        sViewsWithIds.put(R.ViewIds.frameLayout, 2);
-        sViewsWithIds.put(R.ViewIds.loadProgress, 3);
-        sViewsWithIds.put(R.ViewIds.animView, 4);
-        sViewsWithIds.put(R.ViewIds.netError, 5);
-        sViewsWithIds.put(R.ViewIds.null_iv, 6);
-        sViewsWithIds.put(R.ViewIds.null_tv, 7);
-        sViewsWithIds.put(R.ViewIds.reloadBtn, 8);
+        sViewsWithIds.put(R.id.view, 1);
+        sViewsWithIds.put(R.id.frameLayout, 2);
+        sViewsWithIds.put(R.id.loadProgress, 3);
+        sViewsWithIds.put(R.id.animView, 4);
+        sViewsWithIds.put(R.id.netError, 5);
+        sViewsWithIds.put(R.id.null_iv, 6);
+        sViewsWithIds.put(R.id.null_tv, 7);
+        sViewsWithIds.put(R.id.reloadBtn, 8);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

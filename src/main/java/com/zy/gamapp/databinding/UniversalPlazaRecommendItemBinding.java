@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import bindingsupport.ChatUtils;
-import bindingsupport.AppConfig2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * View holder for R.layout.universal_plaza_recommend_item. bind either fills all twelve fields or
  * throws. No field is ever left null.
  */
-public final class UniversalPlazaRecommendItemBinding implements ChatUtils {
+public final class UniversalPlazaRecommendItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,38 +115,38 @@ public final class UniversalPlazaRecommendItemBinding implements ChatUtils {
     // number, title, value1, value2.
     int id;
     missingId: {
-      id = R.ViewIds.apply;
-      AppCompatTextView apply = (AppCompatTextView) AppConfig2.findChildView(rootView, id);
+      id = R.id.apply;
+      AppCompatTextView apply = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (apply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.applyAddBtn;
-      FrameLayout applyAddBtn = (FrameLayout) AppConfig2.findChildView(rootView, id);
+      id = R.id.applyAddBtn;
+      FrameLayout applyAddBtn = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (applyAddBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
-      ShapeableImageView avatar = (ShapeableImageView) AppConfig2.findChildView(rootView, id);
+      id = R.id.avatar;
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarDecorate;
-      ShapeableImageView avatarDecorate = (ShapeableImageView) AppConfig2.findChildView(rootView, id);
+      id = R.id.avatarDecorate;
+      ShapeableImageView avatarDecorate = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarDecorate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      AppCompatTextView content = (AppCompatTextView) AppConfig2.findChildView(rootView, id);
+      id = R.id.content;
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detailBtn;
-      AppCompatTextView detailBtn = (AppCompatTextView) AppConfig2.findChildView(rootView, id);
+      id = R.id.detailBtn;
+      AppCompatTextView detailBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailBtn == null) {
         break missingId;
       }
@@ -155,36 +155,36 @@ public final class UniversalPlazaRecommendItemBinding implements ChatUtils {
       // checked for it. It is the same object later passed as rootView.
       ConstraintLayout itemPanel = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.level;
+      id = R.id.level;
       // level is an included layout. Its root view is found here and then wrapped by
       // ComponentFamilyLevelBinding.bind. Nothing here catches an exception thrown by that call,
       // so it propagates out of this method.
-      View level = AppConfig2.findChildView(rootView, id);
+      View level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
       ComponentFamilyLevelBinding binding_level = ComponentFamilyLevelBinding.bind(level);
 
-      id = R.ViewIds.number;
-      AppCompatTextView number = (AppCompatTextView) AppConfig2.findChildView(rootView, id);
+      id = R.id.number;
+      AppCompatTextView number = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      AppCompatTextView title = (AppCompatTextView) AppConfig2.findChildView(rootView, id);
+      id = R.id.title;
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value1;
-      AppCompatTextView value1 = (AppCompatTextView) AppConfig2.findChildView(rootView, id);
+      id = R.id.value1;
+      AppCompatTextView value1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (value1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value2;
-      AppCompatTextView value2 = (AppCompatTextView) AppConfig2.findChildView(rootView, id);
+      id = R.id.value2;
+      AppCompatTextView value2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (value2 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import bindingsupport.ChatUtils;
-import bindingsupport.AppConfig2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.cy.yuetian.R;
  * View holder for R.layout.update_popup with a LinearLayout root. All five child views are
  * required.
  */
-public final class UpdatePopupBinding implements ChatUtils {
+public final class UpdatePopupBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,32 +81,32 @@ public final class UpdatePopupBinding implements ChatUtils {
     // order: progressbar, cancel, confirm, content, title.
     int id;
     missingId: {
-      id = R.ViewIds.progressbar;
-      ProgressBar progressbar = (ProgressBar) AppConfig2.findChildView(rootView, id);
+      id = R.id.progressbar;
+      ProgressBar progressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancel;
-      AppCompatTextView tvCancel = (AppCompatTextView) AppConfig2.findChildView(rootView, id);
+      id = R.id.tv_cancel;
+      AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
-      AppCompatTextView tvConfirm = (AppCompatTextView) AppConfig2.findChildView(rootView, id);
+      id = R.id.tv_confirm;
+      AppCompatTextView tvConfirm = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_content;
-      AppCompatTextView tvContent = (AppCompatTextView) AppConfig2.findChildView(rootView, id);
+      id = R.id.tv_content;
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) AppConfig2.findChildView(rootView, id);
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

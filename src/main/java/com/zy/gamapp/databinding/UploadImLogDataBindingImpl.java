@@ -30,11 +30,11 @@ public class UploadImLogDataBindingImpl extends UploadImLogDataBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each ID fixes a slot in the bindings array. The constructor reads these slots by index,
         // so renumbering here needs the same change there.
-        sViewsWithIds.put(R.ViewIds.imageView, 2);
-        sViewsWithIds.put(R.ViewIds.textView1, 3);
-        sViewsWithIds.put(R.ViewIds.choose_date_fl, 4);
-        sViewsWithIds.put(R.ViewIds.date_tv, 5);
-        sViewsWithIds.put(R.ViewIds.upload_btn, 6);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.textView1, 3);
+        sViewsWithIds.put(R.id.choose_date_fl, 4);
+        sViewsWithIds.put(R.id.date_tv, 5);
+        sViewsWithIds.put(R.id.upload_btn, 6);
     }
     // views
     @NonNull

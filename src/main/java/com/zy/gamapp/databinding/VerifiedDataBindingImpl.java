@@ -29,26 +29,26 @@ public class VerifiedDataBindingImpl extends VerifiedDataBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each ID fixes a slot. The constructor picks these slots by index, so renumbering here
         // needs the same change there.
-        sViewsWithIds.put(R.ViewIds.topView, 2);
-        sViewsWithIds.put(R.ViewIds.layout3, 3);
-        sViewsWithIds.put(R.ViewIds.view1, 4);
-        sViewsWithIds.put(R.ViewIds.image1, 5);
-        sViewsWithIds.put(R.ViewIds.profile_ll, 6);
-        sViewsWithIds.put(R.ViewIds.face_ll, 7);
-        sViewsWithIds.put(R.ViewIds.layout1, 8);
-        sViewsWithIds.put(R.ViewIds.realName_et, 9);
-        sViewsWithIds.put(R.ViewIds.line1, 10);
-        sViewsWithIds.put(R.ViewIds.layout2, 11);
-        sViewsWithIds.put(R.ViewIds.idCardNumber_et, 12);
-        sViewsWithIds.put(R.ViewIds.line2, 13);
-        sViewsWithIds.put(R.ViewIds.submit_btn, 14);
-        sViewsWithIds.put(R.ViewIds.ivAgree, 15);
-        sViewsWithIds.put(R.ViewIds.agreement_text, 16);
-        sViewsWithIds.put(R.ViewIds.text1, 17);
-        sViewsWithIds.put(R.ViewIds.text2, 18);
-        sViewsWithIds.put(R.ViewIds.kefu_tv, 19);
-        sViewsWithIds.put(R.ViewIds.tvAuthentication, 20);
-        sViewsWithIds.put(R.ViewIds.feedback_tv, 21);
+        sViewsWithIds.put(R.id.topView, 2);
+        sViewsWithIds.put(R.id.layout3, 3);
+        sViewsWithIds.put(R.id.view1, 4);
+        sViewsWithIds.put(R.id.image1, 5);
+        sViewsWithIds.put(R.id.profile_ll, 6);
+        sViewsWithIds.put(R.id.face_ll, 7);
+        sViewsWithIds.put(R.id.layout1, 8);
+        sViewsWithIds.put(R.id.realName_et, 9);
+        sViewsWithIds.put(R.id.line1, 10);
+        sViewsWithIds.put(R.id.layout2, 11);
+        sViewsWithIds.put(R.id.idCardNumber_et, 12);
+        sViewsWithIds.put(R.id.line2, 13);
+        sViewsWithIds.put(R.id.submit_btn, 14);
+        sViewsWithIds.put(R.id.ivAgree, 15);
+        sViewsWithIds.put(R.id.agreement_text, 16);
+        sViewsWithIds.put(R.id.text1, 17);
+        sViewsWithIds.put(R.id.text2, 18);
+        sViewsWithIds.put(R.id.kefu_tv, 19);
+        sViewsWithIds.put(R.id.tvAuthentication, 20);
+        sViewsWithIds.put(R.id.feedback_tv, 21);
     }
     // views
     @NonNull

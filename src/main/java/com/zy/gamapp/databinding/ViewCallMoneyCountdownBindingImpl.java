@@ -22,9 +22,9 @@ public class ViewCallMoneyCountdownBindingImpl extends ViewCallMoneyCountdownBin
         // Slot 0 is the root (clMoneyTip), and slots 1 to 3 are the IDs below, which the
         // constructor reads by index.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv1, 1);
-        sViewsWithIds.put(R.ViewIds.tvTime, 2);
-        sViewsWithIds.put(R.ViewIds.tvRecharge, 3);
+        sViewsWithIds.put(R.id.tv1, 1);
+        sViewsWithIds.put(R.id.tvTime, 2);
+        sViewsWithIds.put(R.id.tvRecharge, 3);
     }
 
     public ViewCallMoneyCountdownBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

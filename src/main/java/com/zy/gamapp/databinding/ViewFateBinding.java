@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,31 +81,31 @@ public final class ViewFateBinding implements ViewBinding {
         // Each lookup stores its ID in id before the null check, so breaking out reports the first
         // missing view by name.
         missingId: {
-            id = R.ViewIds.banner_person;
+            id = R.id.banner_person;
             Banner bannerPerson = (Banner) ViewBindings.findChildViewById(rootView, id);
             if (bannerPerson == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fate_tv;
+            id = R.id.fate_tv;
             TextView fateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fateTv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.free_tag_iv;
+            id = R.id.free_tag_iv;
             ImageView freeTagIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (freeTagIv == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.textView17;
+            id = R.id.textView17;
             TextView textView17 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView17 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view3;
+            id = R.id.view3;
             View view3 = ViewBindings.findChildViewById(rootView, id);
             if (view3 == null) {
                 break missingId;

@@ -32,14 +32,14 @@ public class WebDataBindingImpl extends WebDataBinding {
     // Each number is the view's slot in the bindings array. The constructor reads the views back
     // by these same indexes.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.titlebar_view, 2);
-    sViewsWithIds.put(R.ViewIds.frameLayout, 3);
-    sViewsWithIds.put(R.ViewIds.loadProgress, 4);
-    sViewsWithIds.put(R.ViewIds.animView, 5);
-    sViewsWithIds.put(R.ViewIds.netError, 6);
-    sViewsWithIds.put(R.ViewIds.null_iv, 7);
-    sViewsWithIds.put(R.ViewIds.null_tv, 8);
-    sViewsWithIds.put(R.ViewIds.reloadBtn, 9);
+    sViewsWithIds.put(R.id.titlebar_view, 2);
+    sViewsWithIds.put(R.id.frameLayout, 3);
+    sViewsWithIds.put(R.id.loadProgress, 4);
+    sViewsWithIds.put(R.id.animView, 5);
+    sViewsWithIds.put(R.id.netError, 6);
+    sViewsWithIds.put(R.id.null_iv, 7);
+    sViewsWithIds.put(R.id.null_tv, 8);
+    sViewsWithIds.put(R.id.reloadBtn, 9);
   }
   // views
   @NonNull

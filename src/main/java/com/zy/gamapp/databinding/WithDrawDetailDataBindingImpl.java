@@ -21,9 +21,9 @@ public class WithDrawDetailDataBindingImpl extends WithDrawDetailDataBinding {
     // Slot 0 is the root LinearLayout and slots 1 to 3 are the views. That makes four slots,
     // matching the count given to mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.back_btn, 1);
-    sViewsWithIds.put(R.ViewIds.refreshLayout, 2);
-    sViewsWithIds.put(R.ViewIds.withdraw_rv, 3);
+    sViewsWithIds.put(R.id.back_btn, 1);
+    sViewsWithIds.put(R.id.refreshLayout, 2);
+    sViewsWithIds.put(R.id.withdraw_rv, 3);
   }
   // views
   @NonNull

@@ -1,7 +1,7 @@
 package com.zy.gamapp.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,49 +104,49 @@ public final class XpopupImageViewBinding implements ViewBinding {
       FrameLayout container = (FrameLayout) rootView;
 
       // id is updated before every lookup so a break reports the exact view that was missing.
-      id = R.ViewIds.llVideo;
+      id = R.id.llVideo;
       LinearLayout llVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       HackyViewPager pager = (HackyViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photoViewContainer;
+      id = R.id.photoViewContainer;
       PhotoViewContainer photoViewContainer = (PhotoViewContainer) ViewBindings.findChildViewById(rootView, id);
       if (photoViewContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholderView;
+      id = R.id.placeholderView;
       BlankView placeholderView = (BlankView) ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCall;
+      id = R.id.tvCall;
       TextView tvCall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pager_indicator;
+      id = R.id.tv_pager_indicator;
       TextView tvPagerIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPagerIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_save;
+      id = R.id.tv_save;
       TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvVideoCost;
+      id = R.id.tvVideoCost;
       TextView tvVideoCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoCost == null) {
         break missingId;

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import app.callback.TaskCallback
 import com.lxj.xpopup.core.BottomPopupView
 
-abstract class BaseBottomPopWindow<T : CCCccBb.BBBcBCB_2, D> : BottomPopupView {
+abstract class BaseBottomPopWindow<T : androidx.viewbinding.ViewBinding, D> : BottomPopupView {
 
     lateinit var dataBinding: T
 

@@ -7,7 +7,7 @@ import app.callback.TaskCallback
 import com.lxj.xpopup.core.CenterPopupView
 import com.zy.gamapp.helper.DialogTurnHelper
 
-abstract class BaseCenterPopWindow<T : CCCccBb.BBBcBCB_2, D> : CenterPopupView {
+abstract class BaseCenterPopWindow<T : androidx.viewbinding.ViewBinding, D> : CenterPopupView {
 
     lateinit var dataBinding: T
 

@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -182,7 +182,7 @@ public class BuyVipDialog extends CenterPopupView {
     }
 
     public final void loadVipInfo() {
-        NetUtils.fetchApiData((cCcBbcb_2) getContext(), 98, VipResponse.class, new HttpCallback<VipResponse>() {
+        NetUtils.fetchApiData((LifecycleOwner) getContext(), 98, VipResponse.class, new HttpCallback<VipResponse>() {
             @Override
             public void onSuccess(@NonNull VipResponse vipResponse) {
                 applyVipConfig(vipResponse.getResponseBean());
@@ -404,7 +404,7 @@ public class BuyVipDialog extends CenterPopupView {
      * @param rechargeConfigId 充值配置id
      * @param payType          1支付宝 2微信支付
      */
-    public void submitRecharge(final cCcBbcb_2 requestHost, int rechargeConfigId, final int payType) {
+    public void submitRecharge(final LifecycleOwner requestHost, int rechargeConfigId, final int payType) {
         Map<String, Object> param = new ArrayMap<>();
         param.put("userId", UserInfo.getInstance().getUserId());
         param.put("rechargeConfigId", rechargeConfigId);
@@ -554,7 +554,7 @@ public class BuyVipDialog extends CenterPopupView {
             }
             PaymentState.amount = Float.parseFloat(sellingPrice);
             // 提交充值请求
-            submitRecharge((cCcBbcb_2) getContext(), vipPriceId, payType);
+            submitRecharge((LifecycleOwner) getContext(), vipPriceId, payType);
         }
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -76,7 +76,7 @@ public class CallNotifyDialog extends BasePositionPopWindow<CallNotifyDialogData
      * not accepted.
      */
     private void onRejectClick(MessageCallInfo callInfo, View view) {
-        EventBusHelper.getInstance().post(new MessageEvent(11, callInfo.getRoom_id() + "_" + message.getUserID()));
+        EventBus.getDefault().post(new MessageEvent(11, callInfo.getRoom_id() + "_" + message.getUserID()));
         dismiss();
     }
 
@@ -166,7 +166,7 @@ public class CallNotifyDialog extends BasePositionPopWindow<CallNotifyDialogData
         if (messageCallInfo != null && !accepted) {
             // 未接听时发出取消通话事件
             if (message != null)
-                EventBusHelper.getInstance().post(new MessageEvent(11, messageCallInfo.getRoom_id() + "_" + message.getUserID()));
+                EventBus.getDefault().post(new MessageEvent(11, messageCallInfo.getRoom_id() + "_" + message.getUserID()));
         }
         this.accepted = false;
         this.context = null;

@@ -17,14 +17,14 @@ import android.text.style.ClickableSpan;
 import android.util.ArrayMap;
 import android.view.View;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import pay.PayManager;
 import pay.WxPayRequest;
 
-import event.Subscribe;
-import event.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import callback.PhotoSelectCallback;
 
@@ -107,7 +107,7 @@ public class CashierDialog extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
         cashierBinding = DialogCashierBinding.bind(getRootView().findViewById(R.id.container));
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         // 确保rechargeInfo信息显示正确
         updateRechargeInfo();
@@ -254,8 +254,8 @@ public class CashierDialog extends BottomPopupView {
             // This throws on a non-numeric money string. The value is kept globally for the later
             // tracking report.
             PaymentState.amount = Float.parseFloat(money);
-            // getContext() must be an instance of cCcBbcb_2, otherwise this cast throws.
-            requestRecharge(((cCcBbcb_2) getContext()), rechargeConfigId, payType);
+            // getContext() must be an instance of LifecycleOwner, otherwise this cast throws.
+            requestRecharge(((LifecycleOwner) getContext()), rechargeConfigId, payType);
         }
     }
 
@@ -295,10 +295,10 @@ public class CashierDialog extends BottomPopupView {
         super.dismiss();
         hideLoading();
         // Unregistering here pairs with the register in onCreate.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    public void requestRecharge(cCcBbcb_2 activity, int id,
+    public void requestRecharge(LifecycleOwner activity, int id,
                                 int rechargeType) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", UserInfo.getInstance().getUserId());
@@ -439,10 +439,10 @@ public class CashierDialog extends BottomPopupView {
                 builder.setOperation(operation);
                 // For VIP, the builder JSON is posted as the event payload so subscribers can tell
                 // a gift from a purchase. Plain recharge posts type 1 with no payload.
-                EventBusHelper.getInstance().post(new MessageEvent(1, GsonUtils.toJson(builder)));
+                EventBus.getDefault().post(new MessageEvent(1, GsonUtils.toJson(builder)));
             } else {
                 ThreadUtils.runOnMainThread(() -> showRechargeSuccessToast());
-                EventBusHelper.getInstance().post(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(1));
             }
         } else if (TextUtils.equals(resultStatus, "6001")) {
             // 用户取消支付

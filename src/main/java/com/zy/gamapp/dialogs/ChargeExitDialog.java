@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 import com.cy.yuetian.R;
 import com.lxj.xpopup.core.BasePopupView;
@@ -57,7 +57,7 @@ public class ChargeExitDialog extends CenterPopupView {
         // All three ids are routed to onClick, which tells them apart by view id.
         FamilyViewKt.setClickListeners(getRootView(), new int[]{
                 R.id.close_iv, R.id.recharge_btn, R.id.task_btn
-        }, new Callback<View, Unit>() {
+        }, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 ChargeExitDialog.this.onClick(view);

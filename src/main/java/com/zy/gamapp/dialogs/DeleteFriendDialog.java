@@ -3,7 +3,7 @@ package com.zy.gamapp.dialogs;
 import android.content.Context;
 import android.view.View;
 
-import function.Callback;
+import kotlin.jvm.functions.Function1;
 
 import com.cy.yuetian.R;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -37,7 +37,7 @@ public class DeleteFriendDialog extends BottomPopupView {
         // The Kotlin callback type requires a Unit return, which is satisfied here by returning
         // null from Java.
         FamilyViewKt.setClickListeners(getRootView(), new int[]{R.id.delete_tv, R.id.delete_tip_tv,
-                R.id.cancel_btn}, new Callback<View, Unit>() {
+                R.id.cancel_btn}, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 DeleteFriendDialog.this.onClick(view);

@@ -38,7 +38,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.lantaren.adapter.SeatUserAdapter;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -574,7 +574,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
             public void onSuccess(BaseResponse<?> response) {
 
                 // This event is posted on every success, before the payload is checked.
-                EventBusHelper.getInstance().post(new MessageEvent(142));
+                EventBus.getDefault().post(new MessageEvent(142));
                 // Unlike sendGiftOverIm, this path does not close the dialog itself; the backpack
                 // caller closes it right after calling.
                 if ((TextUtils.isEmpty(response.getData()))) {
@@ -582,7 +582,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                 }
                 SendGiftResponse sendGiftResponse = GsonUtils.fromJson(response.getData(), SendGiftResponse.class);
                 if (sendGiftResponse != null && !StringUtils.isEmpty(sendGiftResponse.getAllCloseNum())) {
-                    EventBusHelper.getInstance().post(new MessageEvent(5, sendGiftResponse.getAllCloseNum()));
+                    EventBus.getDefault().post(new MessageEvent(5, sendGiftResponse.getAllCloseNum()));
                 }
 
                 String effectImgUrl = sendGiftResponse.getEffectImgUrl();
@@ -637,7 +637,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                     showBlingBoxDialog(response.getResponseBean().getGift());
                 } else {
                     if (response.getResponseBean() != null && !StringUtils.isEmpty(response.getResponseBean().getAllCloseNum())) {
-                        EventBusHelper.getInstance().post(new MessageEvent(5, response.getResponseBean().getAllCloseNum()));
+                        EventBus.getDefault().post(new MessageEvent(5, response.getResponseBean().getAllCloseNum()));
                     }
 
                     response.getResponseBean().getGift();
@@ -2068,7 +2068,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                 }
                 SendGiftResponse sendGiftResponse = GsonUtils.fromJson(response.getData(), SendGiftResponse.class);
                 if (sendGiftResponse != null && !StringUtils.isEmpty(sendGiftResponse.getAllCloseNum())) {
-                    EventBusHelper.getInstance().post(new MessageEvent(5, sendGiftResponse.getAllCloseNum()));
+                    EventBus.getDefault().post(new MessageEvent(5, sendGiftResponse.getAllCloseNum()));
                 }
                 if (!StringUtils.isEmpty(momentId)) {
                     showDynamicGiftDialog(giftListBean, lastGiftNumber);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import cccCBCb.CcbBcbb_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cy.yuetian.R;
@@ -71,7 +71,7 @@ public class OpenNotifyDialog extends CenterPopupView {
     }
 
     @Override
-    public CcbBcbb_2 getPopupAnimator() {
+    public PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.cy.yuetian.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -75,7 +75,7 @@ public class PropsDesDialog extends CenterPopupView {
         // The handler is attached in every mode but only reachable when the button is visible. It
         // posts event 59 with propId as a string, then dismisses.
         callView.setOnClickListener(v -> {
-            EventBusHelper.getInstance().post(new MessageEvent(59, propId + ""));
+            EventBus.getDefault().post(new MessageEvent(59, propId + ""));
             dismiss();
         });
         // The popup always dismisses, even with no callback set. The callback receives the same

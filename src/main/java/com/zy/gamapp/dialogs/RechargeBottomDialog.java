@@ -39,8 +39,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import pay.PayManager;
 import pay.WxPayRequest;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import payment.PaymentState;
 
@@ -181,7 +181,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setRequireDiamond(int requireDiamond) {
@@ -211,7 +211,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initView();
         bindListeners();
         initAgreementText();
@@ -472,7 +472,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
             // The success event is also delivered to this dialog's onMessageEvent on the main
             // thread while it is still registered. That handler records sp_is_pay and reports the
             // voucher for PaymentState.orderNo.
-            EventBusHelper.getInstance().post(new MessageEvent(1));
+            EventBus.getDefault().post(new MessageEvent(1));
         } else if (TextUtils.equals(resultStatus, "6001")) {
             // 用户中途取消支付操作
             ThreadUtils.runOnUiThread(RechargeBottomDialog::showCancelToast);
@@ -857,7 +857,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         } else {
             // Event 139 is posted on every close path, whether back, the close button, the empty
             // area or the exit dialog, before dismissing.
-            EventBusHelper.getInstance().post(new MessageEvent(139));
+            EventBus.getDefault().post(new MessageEvent(139));
             dismiss();
         }
         return super.onBackPressed();
@@ -868,7 +868,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         if (shouldShowExitDialog()) {
             showExitDialog(String.format("立即充值即可继续亲密互动，或完成任务也可获得免费%s哦~", "绵币"));
         } else {
-            EventBusHelper.getInstance().post(new MessageEvent(139));
+            EventBus.getDefault().post(new MessageEvent(139));
             dismiss();
         }
     }
@@ -900,7 +900,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
                 // The dialog is dismissed only if it is still shown. The daily-task page opens
                 // only when the real-name check passes.
                 if (isShown()) {
-                    EventBusHelper.getInstance().post(new MessageEvent(139));
+                    EventBus.getDefault().post(new MessageEvent(139));
                     dismiss();
                 }
 
@@ -912,7 +912,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
 
             @Override
             public void close() {
-                EventBusHelper.getInstance().post(new MessageEvent(139));
+                EventBus.getDefault().post(new MessageEvent(139));
                 dismiss();
             }
 
@@ -971,7 +971,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
     }
 
     private void onEmptyAreaClick(View view) {
-        EventBusHelper.getInstance().post(new MessageEvent(139));
+        EventBus.getDefault().post(new MessageEvent(139));
         dismiss();
     }
 

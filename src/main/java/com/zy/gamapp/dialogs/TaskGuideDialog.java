@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -213,7 +213,7 @@ public class TaskGuideDialog extends BaseDialog {
                 // activities are still closed.
                 int tabIndex = TimeFormatUtils.parseIntOrZero(opadTasks.getJumpUrl());
                 if(tabIndex!=0){
-                    EventBusHelper.getInstance().post(new MessageEvent(tabIndex));
+                    EventBus.getDefault().post(new MessageEvent(tabIndex));
                 }
                 // 关闭首页以外打开的页面
                 ActivityUtils.finishOtherActivities(HomeActivity.class);
@@ -222,7 +222,7 @@ public class TaskGuideDialog extends BaseDialog {
             else {
                 // An unknown jump type goes back home. Unlike the other branches, it also
                 // dismisses this dialog.
-                EventBusHelper.getInstance().post(new MessageEvent(23));
+                EventBus.getDefault().post(new MessageEvent(23));
                 // 关闭首页以外打开的页面
                 ActivityUtils.finishOtherActivities(HomeActivity.class);
                 dismiss();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cccCBCb.CcbBcbb_2;
+import com.lxj.xpopup.animator.PopupAnimator;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -86,7 +86,7 @@ public class UpdateAppDialog extends CenterPopupView {
     }
 
     @Override
-    public CcbBcbb_2 getPopupAnimator() {
+    public PopupAnimator getPopupAnimator() {
         return super.getPopupAnimator();
     }
 

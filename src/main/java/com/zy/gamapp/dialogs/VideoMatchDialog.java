@@ -13,7 +13,7 @@ import android.util.ArrayMap;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -87,7 +87,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
      * The local IM blacklist entry is removed only after the server call succeeds. On failure only
      * the error text is shown.
      */
-    public final void removeFromBlacklist(cCcBbcb_2 owner, long targetUserId) {
+    public final void removeFromBlacklist(LifecycleOwner owner, long targetUserId) {
         ArrayMap<String, Object> paramMap = new ArrayMap<>();
         paramMap.put("userId", UserInfo.getInstance().getUserId());
         paramMap.put("targetUserId", targetUserId);
@@ -115,9 +115,9 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         deleteDialog.setCancelTxt("否");
         deleteDialog.setSureTxt("是");
         deleteDialog.setCallBack(()->{
-            // The context given to showRemoveBlacklistDialog must also be a cCcBbcb_2, or this
+            // The context given to showRemoveBlacklistDialog must also be a LifecycleOwner, or this
             // cast throws.
-            this.removeFromBlacklist((cCcBbcb_2) context, targetUserId);
+            this.removeFromBlacklist((LifecycleOwner) context, targetUserId);
         });
         new XPopup.Builder(context).CBBbBBb(Color.BLACK)
                                    .CcBBCcB(deleteDialog).show();
@@ -330,7 +330,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         paramMap.put("formUserId", UserInfo.getInstance().getUserId());
         paramMap.put("toUserId", toUserId);
         paramMap.put("isSayHello", 1);
-        NetUtils.postChatData((cCcBbcb_2) context, 3, "sendIM", paramMap, DeductionResponse.class, new HttpCallback<DeductionResponse>() {
+        NetUtils.postChatData((LifecycleOwner) context, 3, "sendIM", paramMap, DeductionResponse.class, new HttpCallback<DeductionResponse>() {
             @SuppressLint("SetTextI18n") @Override public void onSuccess(DeductionResponse responseBean) {
                 hideLoading();
                 binding.tvSayHi.setText("已搭讪");

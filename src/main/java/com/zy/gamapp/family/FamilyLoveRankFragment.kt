@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -53,12 +53,12 @@ class FamilyLoveRankFragment : FamilyRankFragment() {
             bindNobleTextColor(
                 viewBinding.tvNickName,
                 myRank.userBase.nobleCardLevel,
-                ColorUtils.getColor(requireActivity(), R.color.black333)
+                ContextCompat.getColor(requireActivity(), R.color.black333)
             )
             viewBinding.tvNickName.text = userBase.nickName
         } else
             bindMysteriousMan(
-                viewBinding.tvNickName, true, ColorUtils.getColor(
+                viewBinding.tvNickName, true, ContextCompat.getColor(
                     requireActivity(), R.color.black333
                 )
             )
@@ -68,13 +68,13 @@ class FamilyLoveRankFragment : FamilyRankFragment() {
             bindNobleTextColor(
                 viewBinding.tvNickName2,
                 toUserBase.nobleCardLevel,
-                ColorUtils.getColor(requireActivity(), R.color.black333)
+                ContextCompat.getColor(requireActivity(), R.color.black333)
             )
             // A null partner nickname shows as an empty string.
             viewBinding.tvNickName2.text = toUserBase.nickName ?: ""
         } else
             bindMysteriousMan(
-                viewBinding.tvNickName2, true, ColorUtils.getColor(
+                viewBinding.tvNickName2, true, ContextCompat.getColor(
                     requireActivity(), R.color.black333
                 )
             )
@@ -238,12 +238,12 @@ class FamilyLoveRankFragment : FamilyRankFragment() {
                 bindNobleTextColor(
                     helper.getView(R.id.tv_nick_name),
                     item.userBase.nobleCardLevel,
-                    ColorUtils.getColor(context, R.color.black333)
+                    ContextCompat.getColor(context, R.color.black333)
                 )
                 helper.setText(R.id.tv_nick_name, userBase.nickName)
             } else
                 bindMysteriousMan(
-                    helper.getView(R.id.tv_nick_name), true, ColorUtils.getColor(
+                    helper.getView(R.id.tv_nick_name), true, ContextCompat.getColor(
                         context, R.color.black333
                     )
                 )
@@ -255,12 +255,12 @@ class FamilyLoveRankFragment : FamilyRankFragment() {
                 bindNobleTextColor(
                     helper.getView(R.id.tv_nick_name2),
                     toUserBase.nobleCardLevel,
-                    ColorUtils.getColor(context, R.color.black333)
+                    ContextCompat.getColor(context, R.color.black333)
                 )
                 helper.setText(R.id.tv_nick_name2, toUserBase.nickName ?: "")
             } else
                 bindMysteriousMan(
-                    helper.getView(R.id.tv_nick_name2), true, ColorUtils.getColor(
+                    helper.getView(R.id.tv_nick_name2), true, ContextCompat.getColor(
                         context, R.color.black333
                     )
                 )

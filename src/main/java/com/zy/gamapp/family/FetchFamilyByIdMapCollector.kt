@@ -2,7 +2,7 @@ package com.zy.gamapp.family
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
 import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class FetchFamilyByIdMapCollector(
         if (response.resultCode == 0 && response.data != null) {
             owner.lifecycleScope.launch(Dispatchers.IO, block = CacheFamilyAction(key, response))
         } else if (response.resultCode == 2017) {
-            EventBusHelper.getInstance()
+            EventBus.getDefault()
                 .post(MessageEvent(112, familyId))
         }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.isVisible
 
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -22,11 +22,11 @@ import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.ktx.AppUtils2
 import com.zy.gamlib.base.ktx.setGone
-import LoadMoreModules.LoadMoreAdapter
-import LoadMoreModules.LoadMoreHelper
+import com.chad.library.adapter.base.module.LoadMoreModule
+
 import LoadMoreModules.LoadMoreModule
 
-class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyclerview_plaza_item_v2),LoadMoreAdapter {
+class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyclerview_plaza_item_v2),LoadMoreModule {
     /**
      * Read on every bind. Set it before rows are bound, or notify the adapter so that visible rows
      * bind again.
@@ -119,13 +119,13 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
                 holder.getView<View>(R.id.level).setGone()
                 holder.getView<View>(R.id.levelSpace).setGone()
                 (tvTag1.background as? GradientDrawable?)?.setColor(
-                    ColorUtils.getColor(context, R.color.family_plaza_color_ccffe1bb)
+                    ContextCompat.getColor(context, R.color.family_plaza_color_ccffe1bb)
                 )
                 (tvTag2.background as? GradientDrawable?)?.setColor(
-                    ColorUtils.getColor(context, R.color.family_plaza_color_ab8bcfc)
+                    ContextCompat.getColor(context, R.color.family_plaza_color_ab8bcfc)
                 )
                 (tvTag3.background as? GradientDrawable?)?.setColor(
-                    ColorUtils.getColor(context, R.color.family_plaza_color_eef3ff)
+                    ContextCompat.getColor(context, R.color.family_plaza_color_eef3ff)
                 )
 
                 // 设置文本
@@ -144,13 +144,13 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
                 holder.getView<View>(R.id.level).setGone()
                 holder.getView<View>(R.id.levelSpace).setGone()
                 (tvTag1.background as? GradientDrawable?)?.setColor(
-                    ColorUtils.getColor(context, R.color.family_plaza_color_ab8bcfc)
+                    ContextCompat.getColor(context, R.color.family_plaza_color_ab8bcfc)
                 )
                 (tvTag2.background as? GradientDrawable?)?.setColor(
-                    ColorUtils.getColor(context, R.color.family_plaza_color_ffebf9)
+                    ContextCompat.getColor(context, R.color.family_plaza_color_ffebf9)
                 )
                 (tvTag3.background as? GradientDrawable?)?.setColor(
-                    ColorUtils.getColor(context, R.color.family_plaza_color_eef3ff)
+                    ContextCompat.getColor(context, R.color.family_plaza_color_eef3ff)
                 )
                 if (UserInfo.getInstance().isMan) {
                     tvTag1.text = "${item.oppositeSexRatio.toInt()}%女"
@@ -176,13 +176,13 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
                 holder.getView<View>(R.id.levelSpace).setGone()
                 bindFamilyLevelLabel(item, holder.getView<View>(R.id.level))
                 (tvTag1.background as? GradientDrawable?)?.setColor(
-                    ColorUtils.getColor(context, R.color.family_plaza_color_ccffe1bb)
+                    ContextCompat.getColor(context, R.color.family_plaza_color_ccffe1bb)
                 )
                 (tvTag2.background as? GradientDrawable?)?.setColor(
-                    ColorUtils.getColor(context, R.color.family_plaza_color_ffebf9)
+                    ContextCompat.getColor(context, R.color.family_plaza_color_ffebf9)
                 )
                 (tvTag3.background as? GradientDrawable?)?.setColor(
-                    ColorUtils.getColor(context, R.color.family_plaza_color_eef3ff)
+                    ContextCompat.getColor(context, R.color.family_plaza_color_eef3ff)
                 )
 
                 // 设置文本

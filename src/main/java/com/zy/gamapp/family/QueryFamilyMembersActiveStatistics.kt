@@ -2,8 +2,8 @@ package com.zy.gamapp.family
 
 import bCcbCcb.BBbCCcb_2
 import bCcbCcb.cbcCbCb_2
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.zy.gamapp.network.HttpManager
@@ -30,7 +30,7 @@ suspend fun FlowCollector<GamResponse<FamilyManagerGuideTasks>>.queryFamilyMembe
 
     val signed = repository.wrapRequestParam("requestParam", params)
     val httpManager = HttpManager.instance
-    val request = Bcbbcbb_2.cbCccCB(httpManager.getLivePath(243))
+    val request = Net.post(httpManager.getLivePath(243))
     request.BbBBCBb(httpManager.buildJsonBody(signed))
     bCcCbbb_2.Bcbbcbb.BbcbBcB()?.Bcbbcbb(request)
     cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<FamilyManagerGuideTasks>>())

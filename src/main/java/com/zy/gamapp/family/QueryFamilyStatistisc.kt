@@ -2,8 +2,8 @@ package com.zy.gamapp.family
 
 import bCcbCcb.BBbCCcb_2
 import bCcbCcb.cbcCbCb_2
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.zy.gamapp.network.HttpManager
@@ -33,10 +33,10 @@ suspend fun FlowCollector<GamResponse<DataWrap>>.queryFamilyStatistisc(
 
     val wrappedParam = repository.wrapRequestParam("requestParam", param)
     
-    val request = Bcbbcbb_2.cbCccCB(HttpManager.getLivePath(229)).apply {
+    val request = Net.post(HttpManager.getLivePath(229)).apply {
         BbBBCBb(HttpManager.toJsonRequestBody(wrappedParam))
         // 交给全局请求拦截器处理
-        bCcCbbb_2.BbcbBcB()?.Bcbbcbb(this)
+        NetConfig.requestInterceptor?.Bcbbcbb(this)
     }
 
     // 在请求上记录响应的目标类型

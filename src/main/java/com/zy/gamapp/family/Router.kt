@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.live.LiveNavigator
 import recharge.RechargeConfig
 import widget.CoverVideoView
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import cache.FamilyCache
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
@@ -114,7 +114,7 @@ object Router {
             override fun onExplainResult(deniedList: MutableList<String>) {}
 
             override fun onRequestSuccess() {
-                EventBusHelper.getInstance().post(MessageEvent(64))
+                EventBus.getDefault().post(MessageEvent(64))
                 ActivityUtils.getTopActivity()?.let {
                     val intent: Intent = Intent(it, LocationChooseActivity::class.java).putExtra("is_select_mode", false)
                     // Started through the fragment, so result code 0x87 is delivered to that
@@ -175,12 +175,12 @@ object Router {
                         // This case has no return, so the activity named by jumpUrl below starts
                         // now and event 136 is posted 1200 ms later.
                         CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(136))
+                            EventBus.getDefault().post(MessageEvent(136))
                         }, 1200L)
                     }
                     "woman_beginner_announcement", "man_beginner_announcement" -> {
                         CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(135))
+                            EventBus.getDefault().post(MessageEvent(135))
                         }, 1200L)
                     }
                     "man_beginner_match_video" -> {
@@ -189,7 +189,7 @@ object Router {
                     }
                     "man_beginner_head_img_upload" -> {
                         CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(137))
+                            EventBus.getDefault().post(MessageEvent(137))
                         }, 1200L)
                     }
                     "man_beginner_album_upload", "woman_beginner_album_upload" -> {
@@ -220,7 +220,7 @@ object Router {
                 // 0 表示该链接没有对应的事件
                 val eventCode = TimeFormatUtils.getEventCode(jumpUrl)
                 if (eventCode != 0) {
-                    EventBusHelper.getInstance().post(MessageEvent(eventCode))
+                    EventBus.getDefault().post(MessageEvent(eventCode))
                 }
                 if (CallConfig.isCalling) {
                     ToastUtil.toastShortMessage("通话中，请稍后再试")
@@ -235,7 +235,7 @@ object Router {
                     ToastUtil.toastShortMessage("通话中，请稍后再试")
                     return
                 }
-                EventBusHelper.getInstance().post(MessageEvent(23))
+                EventBus.getDefault().post(MessageEvent(23))
                 ActivityUtils.finishOtherActivities(HomeActivity::class.java)
             }
         }
@@ -342,7 +342,7 @@ object Router {
                     }
                     "woman_beginner_announcement", "man_beginner_announcement" -> {
                         CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(135))
+                            EventBus.getDefault().post(MessageEvent(135))
                         }, 1200L)
                     }
                     "man_beginner_album_upload", "woman_beginner_album_upload" -> {
@@ -353,7 +353,7 @@ object Router {
                     }
                     "man_beginner_head_img_upload" -> {
                         CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(137))
+                            EventBus.getDefault().post(MessageEvent(137))
                         }, 1200L)
                     }
                     "man_beginner_match_video" -> {
@@ -362,20 +362,20 @@ object Router {
                     }
                     "woman_beginner_video_cover" -> {
                         CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(136))
+                            EventBus.getDefault().post(MessageEvent(136))
                         }, 1200L)
                     }
                     "man_user_introduce"->{
                         // Falls through like the other delayed cases: the jumpUrl activity starts
                         // now and event 166 follows 1200 ms later.
                         CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(166))
+                            EventBus.getDefault().post(MessageEvent(166))
                         }, 1200L)
                     }
                     "man_like_moments"->{
                         // Returns to HomeActivity after posting event 171, with no call check,
                         // unlike types 4 and else.
-                        EventBusHelper.getInstance().post(MessageEvent(171))
+                        EventBus.getDefault().post(MessageEvent(171))
                         ActivityUtils.finishOtherActivities(HomeActivity::class.java)
                         return
                     }
@@ -409,7 +409,7 @@ object Router {
                 // 0 表示该链接没有对应的事件
                 val eventCode = TimeFormatUtils.getEventCode(jumpUrl)
                 if (eventCode != 0) {
-                    EventBusHelper.getInstance().post(MessageEvent(eventCode))
+                    EventBus.getDefault().post(MessageEvent(eventCode))
                 }
                 if (CallConfig.isCalling) {
                     ToastUtil.toastShortMessage("通话中，请稍后再试")
@@ -422,7 +422,7 @@ object Router {
                     ToastUtil.toastShortMessage("通话中，请稍后再试")
                     return
                 }
-                EventBusHelper.getInstance().post(MessageEvent(23))
+                EventBus.getDefault().post(MessageEvent(23))
                 ActivityUtils.finishOtherActivities(HomeActivity::class.java)
             }
         }

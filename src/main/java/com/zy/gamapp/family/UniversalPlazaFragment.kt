@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import imageadapter.ImageBannerAdapter
 import imageholder.ImageBannerHolder
 import com.blankj.utilcode.util.ActivityUtils
@@ -130,7 +130,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
             SearchActivity.startSearch(requireContext(), true)
         }
         binding.toolBar.toolbarTitle.text = "家族广场"
-        binding.toolBar.toolbarTitle.setTextColor(ColorUtils.getColor(requireActivity(), R.color.black333))
+        binding.toolBar.toolbarTitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black333))
 
         // Error view shows the message and reloads on tap
         binding.stateLayout.onError {

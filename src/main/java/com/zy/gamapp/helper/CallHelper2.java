@@ -22,7 +22,7 @@ import android.os.Looper;
 import android.util.ArrayMap;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.login.UserInfo;
@@ -1102,7 +1102,7 @@ public class CallHelper2 {
         // 设置回调接口，处理用户选择后的操作
         blacklistDialog.setCallBack(() -> {
             // 用户点击确定后执行操作
-            removeFromBlacklist((cCcBbcb_2) context,targetUserId);
+            removeFromBlacklist((LifecycleOwner) context,targetUserId);
         });
 
         // 显示对话框
@@ -1117,7 +1117,7 @@ public class CallHelper2 {
      * removed only after the server accepts it; on failure the server message is toasted and the
      * local list is left as it was.
      */
-    public void removeFromBlacklist(cCcBbcb_2 owner,long targetUserId) {
+    public void removeFromBlacklist(LifecycleOwner owner,long targetUserId) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("targetUserId", targetUserId);

@@ -2,8 +2,8 @@ package com.zy.gamapp.helper
 
 import android.content.Context
 import android.net.Uri
-import ccBCBbB.m
-import ccBCBbB.n
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListener
 import com.blankj.utilcode.util.LogUtils
 import com.download.library.Extra
 import java.io.File
@@ -106,7 +106,7 @@ object CallRingtoneManager {
                     }
                     else -> {
                         try {
-                            m.cbCccCB(context)
+                            DownloadImpl.cbCccCB(context)
                                 .CcBBCcB(AUDIO_URL)
                                 .BBBcBCB("-")
                                 .CbCBcbB(partialFile.absolutePath)
@@ -114,7 +114,7 @@ object CallRingtoneManager {
                                 .cCCbccB(false)
                                 .BCccbBB(false)
                                 .ccbCBBB(AUDIO_MD5)
-                                .CCbCCCB(object : n {
+                                .CCbCCCB(object : DownloadListener {
                                     override fun onStart(
                                         url: String?,
                                         userAgent: String?,

@@ -2,9 +2,9 @@ package com.zy.gamapp.helper;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCBccBB_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -101,7 +101,7 @@ public class ConversationHelper {
                 SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_delete_conversation_time", System.currentTimeMillis());
 
                 //通知清理完成
-                EventBusHelper.getInstance().haveQuickMsg(new MessageEvent(87));
+                EventBus.getDefault().post(new MessageEvent(87));
                 showClearedToast();
             }
             return;
@@ -172,7 +172,7 @@ public class ConversationHelper {
         ArrayMap<String, Object> bodyMap = new ArrayMap<>();
         bodyMap.put("userIdList", userIDs);
 
-        NetUtils.postChatData(cCBccBB_2.ccbCBBB(), 106, "noReplyMsgUser", bodyMap,ConversationResponse.class, new HttpCallback<ConversationResponse>() {
+        NetUtils.postChatData(ProcessLifecycleOwner.get(), 106, "noReplyMsgUser", bodyMap,ConversationResponse.class, new HttpCallback<ConversationResponse>() {
             @Override
             public void onSuccess(ConversationResponse data) {
                 retryCount = 0;

@@ -13,7 +13,7 @@ import android.util.ArrayMap;
 
 import androidx.fragment.app.FragmentActivity;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.cy.yuetian.R;
 import com.lxj.xpopup.XPopup;
@@ -57,8 +57,8 @@ public class DialingCallback extends HttpCallback<com.zy.gamapp.model.responseBe
                 responseBean.getResponseBean().getRoomId(),
                 responseBean.getResponseBean().getPrivateMapKey(),
                 type, stealth);
-        EventBusHelper.getInstance().post(new MessageEvent(55, 1));
-        EventBusHelper.getInstance().post(new MessageEvent(163));
+        EventBus.getDefault().post(new MessageEvent(55, 1));
+        EventBus.getDefault().post(new MessageEvent(163));
         // Only source 5 is reported. stealth 0 uses the call event name and any other value uses
         // the other one, with result set to success.
         if(source == 5) {
@@ -79,7 +79,7 @@ public class DialingCallback extends HttpCallback<com.zy.gamapp.model.responseBe
         // unless its simple class name contains HomeActivity.
         if (code == 1001) {
             ToastUtil.toastShortMessage(msg);
-            EventBusHelper.getInstance().post(new MessageEvent(38, "c2c_" + userId));
+            EventBus.getDefault().post(new MessageEvent(38, "c2c_" + userId));
             if (!activity.getClass().getSimpleName().contains("HomeActivity")) {
                 activity.finish();
             }
@@ -109,8 +109,8 @@ public class DialingCallback extends HttpCallback<com.zy.gamapp.model.responseBe
             MessageInfo callStatus = MessageInfoUtil.buildC2CMessageToLocalStorage("未接通", type + 1);
             C2CChatManagerKit.getInstance().setCurrentChatInfo(helper.createChatInfo(userId));
             C2CChatManagerKit.getInstance().sendMessage(callStatus, false, true, null);
-            EventBusHelper.getInstance().post(new MessageEvent(55, 0));
-            EventBusHelper.getInstance().post(new MessageEvent(164, msg));
+            EventBus.getDefault().post(new MessageEvent(55, 0));
+            EventBus.getDefault().post(new MessageEvent(164, msg));
         } else if (code == 16) {
             ToastUtil.toastShortMessage(msg);
             C2CChatManagerKit.getInstance().setCurrentChatInfo(helper.createChatInfo(userId));
@@ -119,7 +119,7 @@ public class DialingCallback extends HttpCallback<com.zy.gamapp.model.responseBe
             // Code 16 also sends the server message as a tip through SendTipMessageTask, delayed
             // 200 ms after the status message sent just above.
             ThreadUtils.executeDelayed(new SendTipMessageTask(this, msg), 200, TimeUnit.MILLISECONDS);
-            EventBusHelper.getInstance().post(new MessageEvent(164, msg));
+            EventBus.getDefault().post(new MessageEvent(164, msg));
         } else if (code == 100) {
             // Code 100 opens the blacklist prompt, with userId parsed to a long by
             // TimeFormatUtils.parseLong for the later removal request.
@@ -132,7 +132,7 @@ public class DialingCallback extends HttpCallback<com.zy.gamapp.model.responseBe
             Map<String, Object> map = new ArrayMap<>();
             map.put("error", msg);
             map.put("toUserid", userId);
-            EventBusHelper.getInstance().post(new MessageEvent(159, map));
+            EventBus.getDefault().post(new MessageEvent(159, map));
         } else {
             ToastUtil.toastLongMessage(msg);
         }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import pay.WxPayRequest;
 
@@ -254,9 +254,9 @@ public class DialogHelper {
     public void showAnnouncementDialog(Context mActivity, List<AnnouncementResponse.Announcement> announcements, String pagePosition) {
         AnnouncementDialog announcement = new AnnouncementDialog(mActivity);
         announcement.setList(announcements);
-        // The cast requires the context to also be a cCcBbcb_2. Any other context throws
+        // The cast requires the context to also be a LifecycleOwner. Any other context throws
         // ClassCastException here.
-        announcement.bindLifecycle((cCcBbcb_2) mActivity);
+        announcement.bindLifecycle((LifecycleOwner) mActivity);
         announcement.setPagePosition(pagePosition);
         new XPopup.Builder(mActivity)
                 .CBBbBBb(Color.BLACK)

@@ -2,8 +2,8 @@ package com.zy.gamapp.helper
 
 import android.content.Context
 import android.net.Uri
-import ccBCBbB.m
-import ccBCBbB.n
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListener
 import com.blankj.utilcode.util.LogUtils
 import com.download.library.Extra
 import com.tencent.qgame.animplayer.AnimView
@@ -146,9 +146,9 @@ object FateAnimationManager {
                     return@launch
                 }
                 // Download into the .part file; it is verified and installed once the download finishes
-                m.cbCccCB(context).CcBBCcB(animation.url).BBBcBCB("-").CbCBcbB(tmpFile.absolutePath).Bcbbcbb()
+                DownloadImpl.cbCccCB(context).CcBBCcB(animation.url).BBBcBCB("-").CbCBcbB(tmpFile.absolutePath).Bcbbcbb()
                     .cCCbccB(false).BCccbBB(false).ccbCBBB(animation.md5)
-                    .CCbCCCB(object : n {
+                    .CCbCCCB(object : DownloadListener {
                         override fun onStart(
                             url: String?,
                             userAgent: String?,

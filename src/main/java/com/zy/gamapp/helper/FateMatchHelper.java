@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import statecheck.ActivityStateChecker;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -105,8 +105,8 @@ public class FateMatchHelper {
         params.put("sendIM", sendIMRequestBean);
         params.put("ydAntiCheatToken", token);
 
-        // context must be a cCcBbcb_2. Any other Context fails this cast with ClassCastException.
-        NetUtils.postImWithMap((cCcBbcb_2) context, 60, params, FateMatchResponse.class, new HttpCallback<FateMatchResponse>() {
+        // context must be a LifecycleOwner. Any other Context fails this cast with ClassCastException.
+        NetUtils.postImWithMap((LifecycleOwner) context, 60, params, FateMatchResponse.class, new HttpCallback<FateMatchResponse>() {
             @Override
             public void onSuccess(FateMatchResponse responseBean) {
                 forwardResponse(FateMatchHelper.this, context, responseBean.getResponseBean());
@@ -121,7 +121,7 @@ public class FateMatchHelper {
                 }
                 ToastUtil.toastShortMessage(msg);
                 MessageEvent msgEvent = new MessageEvent(138, -1);
-                EventBusHelper.getInstance().post(msgEvent);
+                EventBus.getDefault().post(msgEvent);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class FateMatchHelper {
                         resultData.put("diamond", diamond);
                         resultData.put("errorCode", -2);
                         MessageEvent msgEvent = new MessageEvent(138, resultData);
-                        EventBusHelper.getInstance().post(msgEvent);
+                        EventBus.getDefault().post(msgEvent);
                     }
                 }
             }
@@ -154,6 +154,6 @@ public class FateMatchHelper {
         // Event 138 carries a FateMatchResponse on success, -1 on a general failure, or a map with
         // diamond and errorCode. Subscribers must tell these apart by payload type.
         MessageEvent msgEvent = new MessageEvent(138, responseBean);
-        EventBusHelper.getInstance().post(msgEvent);
+        EventBus.getDefault().post(msgEvent);
     }
 }

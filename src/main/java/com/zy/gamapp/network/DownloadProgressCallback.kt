@@ -1,13 +1,13 @@
 package com.zy.gamapp.network
 
-import bbccCCb.ccCCCbb_2
-import cBcBBCb.bbcbcCB_2
+import com.drake.net.component.Progress
+import com.drake.net.interfaces.ProgressListener
 import java.io.File
 
 class DownloadProgressCallback(private val progress: (finished: Boolean, progress: Int, file: File?) -> Unit) :
-    bbcbcCB_2(30) {
-    override fun cbCccCB(progress: ccCCCbb_2) {
+    ProgressListener(30) {
+    override fun onProgress(progress: Progress) {
         // Always reports finished = false with a null file. Completion is reported by the caller.
-        this.progress(false, progress.bCcCbbb(), null)
+        this.progress(false, progress.progress(), null)
     }
 }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.network
 
 import CCbbccb.Bcbbcbb
-import CbbccCb.BbBBCBb_2
+import com.drake.net.convert.NetConverter
 import android.content.Context
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
@@ -60,7 +60,7 @@ object HttpManager {
     /**
      * 自定义转换器
      */
-    object GamConverter : BbBBCBb_2 {
+    object GamConverter : NetConverter {
         override fun <R> Bcbbcbb(
             succeed: Type,
             response: Response

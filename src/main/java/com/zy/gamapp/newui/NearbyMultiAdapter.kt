@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import delegate.MultiTypeDelegate
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cy.yuetian.R
 import com.zy.gamlib.base.ktx.AppUtils2
@@ -38,7 +38,7 @@ class NearbyMultiAdapter : NearbyAdapter() {
 
     }
 
-    class NearbyItemTypeDelegate : MultiTypeDelegate<UserBasesBean>() {
+    class NearbyItemTypeDelegate : BaseMultiTypeDelegate<UserBasesBean>() {
         override fun getItemType(list: List<UserBasesBean>, position: Int): Int {
             val entity: UserBasesBean? = list[position]
             // A null entry maps to the header type, not to a user card.

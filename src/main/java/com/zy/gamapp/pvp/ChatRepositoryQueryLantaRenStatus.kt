@@ -1,14 +1,14 @@
 package com.zy.gamapp.pvp
 
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.tencent.qcloud.tim.uikit.component.face.VoiceRoomStatus
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.GamResponse
-import httprequest.requestConverter
-import httprequest.setResponseType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -27,11 +27,11 @@ suspend fun ChatRepository.queryLantaRenStatus(
     val data = wrapRequestParam("voiceReqDto", dataJson)
 
     val manager = HttpManager
-    val challengeRequest = Bcbbcbb_2.cbCccCB(manager.getVoicePath(40)).apply {
+    val challengeRequest = Net.post(manager.getVoicePath(40)).apply {
         setBody(manager.createJsonBody(data))
     }
     // 执行请求并转换响应
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(challengeRequest)
+    NetConfig.requestInterceptor?.Bcbbcbb(challengeRequest)
     val builder = challengeRequest.requestBuilder()
     // Set on the builder before buildRequest() so the built request carries it. It must match the
     // convert type and the cast.

@@ -1,14 +1,14 @@
 package com.zy.gamapp.pvp
 
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.tencent.qcloud.tim.uikit.modules.message.LuckyBagEvent
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.GamResponse
-import httprequest.requestConverter
-import httprequest.setResponseType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -30,11 +30,11 @@ suspend fun ChatRepository.queryLuckyBagDetail(
     val data = wrapRequestParam("sendIM", dataJson)
 
     val manager = HttpManager
-    val challengeRequest = Bcbbcbb_2.cbCccCB(manager.getImPath(112)).apply {
+    val challengeRequest = Net.post(manager.getImPath(112)).apply {
         setBody(manager.createJsonBody(data))
     }
     // 执行请求并转换响应
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(challengeRequest)
+    NetConfig.requestInterceptor?.Bcbbcbb(challengeRequest)
     val builder = challengeRequest.requestBuilder()
     // Keep this type identical to the one in the convert call and the cast below.
     setResponseType(builder, typeOf<GamResponse<LuckyBagEvent>>())

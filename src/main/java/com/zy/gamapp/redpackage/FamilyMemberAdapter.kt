@@ -1,6 +1,6 @@
 package com.zy.gamapp.redpackage
 
-import CcCbBcb.BbbBcCb_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +27,7 @@ import com.zy.gamlib.base.BaseApplication
  * view it touches.
  */
 class FamilyMemberAdapter : BaseMultiItemQuickAdapter<FamilyMemberListItem, BaseViewHolder>(),
-    BbbBcCb_2 {
+    LoadMoreModule {
 
     @JvmField
     var selectMode = 1

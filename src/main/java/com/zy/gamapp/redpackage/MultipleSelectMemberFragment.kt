@@ -45,7 +45,7 @@ import com.zy.gamapp.utils.LogUtils2
 import com.zy.gamapp.utils.MediaUtils
 import com.zy.gamlib.base.ktx.getFragmentViewModel
 import com.zy.gamlib.base.ktx.setThrottleClickListener
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import holder.FamilyHolder
 import kotlin.math.min
 
@@ -132,7 +132,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         }
 
         divider = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
-        divider.setDrawable(ColorUtils.getDrawable(requireActivity(), R.drawable.rl_drawable_horizontal_line)!!)
+        divider.setDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.rl_drawable_horizontal_line)!!)
         requireView().findViewById<RecyclerView>(ViewIdConstants.rlRecyclerView).apply {
             addItemDecoration(divider)
             setHasFixedSize(false)

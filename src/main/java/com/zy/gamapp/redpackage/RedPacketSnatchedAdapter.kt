@@ -1,6 +1,6 @@
 package com.zy.gamapp.redpackage
 
-import CcCbBcb.BbbBcCb_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,7 +16,7 @@ import java.util.Date
 
 class RedPacketSnatchedAdapter :
     BaseQuickAdapter<Record, BaseViewHolder>(R.layout.rl_item_redpacket_detail_snatched_list),
-    BbbBcCb_2 {
+    LoadMoreModule {
 
     init {
         addChildClickViewIds(R.id.rl_red_packet_detail_snatched_list_item_avatar)

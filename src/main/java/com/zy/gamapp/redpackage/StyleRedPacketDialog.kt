@@ -19,9 +19,9 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.widget.AppCompatImageView
 
-import spring.SpringAnimator
-import spring.SpringConfig
-import spring.ViewProperty
+import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.dynamicanimation.animation.SpringForce
+import androidx.dynamicanimation.animation.DynamicAnimation
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -302,9 +302,9 @@ class StyleRedPacketDialog(
 
     // Spring scale-in of the red packet content
     fun animateContentIn() {
-        val spring = SpringConfig(1.0f).setDampingRatio(0.4f).setStiffness(600.0f)
-        val scaleX = SpringAnimator(binding.mRedPackeContentCl, ViewProperty.SCALE_X).setSpring(spring)
-        val scaleY = SpringAnimator(binding.mRedPackeContentCl, ViewProperty.SCALE_Y).setSpring(spring)
+        val spring = SpringForce(1.0f).setDampingRatio(0.4f).setStiffness(600.0f)
+        val scaleX = SpringAnimation(binding.mRedPackeContentCl, DynamicAnimation.SCALE_X).setSpring(spring)
+        val scaleY = SpringAnimation(binding.mRedPackeContentCl, DynamicAnimation.SCALE_Y).setSpring(spring)
         // Both axes start at half size and spring from there. A damping ratio of 0.4 lets the
         // scale overshoot before it settles.
         scaleX.setStartValue(0.5f)

@@ -2,8 +2,8 @@ package com.zy.gamapp.utils;
 
 import config.RechargeConfig;
 
-import tasks.OnTaskCompleteListener;
-import tasks.TaskResult;
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.Task;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import android.media.AudioManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -639,10 +639,10 @@ public class TimeFormatUtils {
             com.xiaomi.mipush.sdk.MiPushClient.registerPush(App.getContext(), "PLACEHOLDER_XM_PUSH_APPID", "PLACEHOLDER_XM_PUSH_APPKEY");
         } else if (DeviceBrandUtils.isHuawei()) {
 
-            HmsMessaging.getInstance( App.getContext() ).turnOnPush().addOnCompleteListener(new OnTaskCompleteListener<Void>()
+            HmsMessaging.getInstance( App.getContext() ).turnOnPush().addOnCompleteListener(new OnCompleteListener<Void>()
             {
                 @Override
-                public void onComplete(TaskResult<Void> task)
+                public void onComplete(Task<Void> task)
                 {
                     if (task.isSuccessful())
                     {
@@ -740,7 +740,7 @@ public class TimeFormatUtils {
     public static void removePopupPosition(AnnouncementResponse announcementResponse, String position) {
         // Edits the sticky event of the argument's class in place; the argument itself only
         // supplies the class.
-        AnnouncementResponse response = (AnnouncementResponse) EventBusHelper.getInstance().getStickyEvent(announcementResponse.getClass());
+        AnnouncementResponse response = (AnnouncementResponse) EventBus.getDefault().getStickyEvent(announcementResponse.getClass());
         List<AnnouncementResponse.Announcement> announcements = response.getSystemNotices();
         for (int i = 0; i < announcements.size(); i++) {
             AnnouncementResponse.Announcement announcement = announcements.get(i);

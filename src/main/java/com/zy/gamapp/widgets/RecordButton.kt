@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.LinearInterpolator
 
-import utils.ColorUtils
+import androidx.core.content.ContextCompat
 
 import com.cy.yuetian.R
 import com.zy.gamapp.AttrResourceIds
@@ -49,8 +49,8 @@ class RecordButton @JvmOverloads constructor(
     private var downY = 0f
 
     init {
-        normalColor = ColorUtils.getColor(context, R.color.record_normal_purple)
-        cancelColor = ColorUtils.getColor(context, R.color.record_cancel_red)
+        normalColor = ContextCompat.getColor(context, R.color.record_normal_purple)
+        cancelColor = ContextCompat.getColor(context, R.color.record_cancel_red)
         // The numeric indices must follow the attribute order in AttrResourceIds.RecordButton;
         // reordering that array silently swaps colors, icons and size.
         val ta = context.obtainStyledAttributes(attrs, AttrResourceIds.RecordButton, defStyleAttr, 0)
@@ -61,11 +61,11 @@ class RecordButton @JvmOverloads constructor(
         normalColor = ta.getColor(2, normalColor)
         cancelColor = ta.getColor(0, cancelColor)
         normalIcon = ta.getDrawable(3) ?:
-                ColorUtils.getDrawable(context, R.mipmap.ic_smile_face)
+                ContextCompat.getDrawable(context, R.mipmap.ic_smile_face)
         recordingIcon = ta.getDrawable(5) ?:
-                ColorUtils.getDrawable(context, R.mipmap.ic_smile_face)
+                ContextCompat.getDrawable(context, R.mipmap.ic_smile_face)
         cancelIcon = ta.getDrawable(1) ?:
-                ColorUtils.getDrawable(context, R.mipmap.ic_smile_face)
+                ContextCompat.getDrawable(context, R.mipmap.ic_smile_face)
         ta.recycle()
 
         fillPaint.style = Paint.Style.FILL
@@ -112,7 +112,7 @@ class RecordButton @JvmOverloads constructor(
             val iconBottom = iconTop + iconSize
 
             it.setBounds(iconLeft, iconTop, iconRight, iconBottom)
-            it.setTint(ColorUtils.getColor(context, R.color.white))
+            it.setTint(ContextCompat.getColor(context, R.color.white))
             it.draw(canvas)
         }
 
@@ -124,7 +124,7 @@ class RecordButton @JvmOverloads constructor(
 
             // strokePaint is shared, so its color is set before each of the track and progress
             // passes.
-            strokePaint.color = ColorUtils.getColor(context, R.color.record_light_purple)
+            strokePaint.color = ContextCompat.getColor(context, R.color.record_light_purple)
 
             canvas.drawCircle(cx, cy, ringRadius, strokePaint)
 

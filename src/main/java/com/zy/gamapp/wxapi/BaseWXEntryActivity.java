@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.WindowManager;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import payment.PaymentState;
 
@@ -99,7 +99,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
         // state.
         if (requestType == 1) { //授权返回
             if (baseResp.errCode != 0) {
-                EventBusHelper.getInstance().post(new MessageEvent(17, "取消登录"));
+                EventBus.getDefault().post(new MessageEvent(17, "取消登录"));
                 finish();
             } else {
                 SendAuth.Resp resp = (SendAuth.Resp) baseResp;
@@ -115,7 +115,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                 }
             }
         } else if (requestType == 2) {
-            EventBusHelper.getInstance().post(new MessageEvent(106));
+            EventBus.getDefault().post(new MessageEvent(106));
             ToastUtils.showShort("分享成功");
             finish();
         }
@@ -159,7 +159,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                     @Override
                     public void onSuccess(LoginResponse response) {
                         ToastUtil.toastShortMessage("绑定成功");
-                        EventBusHelper.getInstance().post(new MessageEvent(72));
+                        EventBus.getDefault().post(new MessageEvent(72));
                         loadingDialog.dismiss();
                         finish();
                     }
@@ -221,7 +221,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                         // This branch never sets the user ID, so the per-user preference below is
                         // written under whatever ID UserInfo already held.
                         if (!TextUtils.isEmpty(responseBean.getClosedDate())) {
-                            EventBusHelper.getInstance().post(new MessageEvent(108, responseBean));
+                            EventBus.getDefault().post(new MessageEvent(108, responseBean));
 
                             SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_new_user", false);
 
@@ -294,10 +294,10 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                         // channel error and finish, so 1003 reaches finish() twice.
                         if (code == 1003) {
                             finish();
-                            EventBusHelper.getInstance().post(new MessageEvent(52));
+                            EventBus.getDefault().post(new MessageEvent(52));
                         } else if (code == 1001) {
                             ToastUtils.showShort("该账号已经注销");
-                            EventBusHelper.getInstance().post(new MessageEvent(17, "该账号已经注销"));
+                            EventBus.getDefault().post(new MessageEvent(17, "该账号已经注销"));
                         } else {
                             ToastUtils.showShort(msg);
                         }
@@ -311,7 +311,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                         super.onServerFailure(httpCode, msg);
                         loadingDialog.dismiss();
                         ChannelHelper.getInstance().onLoginError(BaseWXEntryActivity.this, "wx_register_fail", msg);
-                        EventBusHelper.getInstance().post(new MessageEvent(17, "登录失败"));
+                        EventBus.getDefault().post(new MessageEvent(17, "登录失败"));
                         finish();
                     }
                 });

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import pay.PayManager;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import payment.PaymentState;
 
@@ -29,7 +29,7 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
         super.onCreate(savedInstanceState);
         PayManager.getInstance().handleIntent(getIntent(), this);
         // This event is posted on every creation, whatever the payment result turns out to be.
-        EventBusHelper.getInstance().post(new MessageEvent(68));
+        EventBus.getDefault().post(new MessageEvent(68));
 
     }
 
@@ -51,7 +51,7 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
                     // reports the order, product and amount held in PaymentState, with the
                     // currency fixed as CNY.
                     String orderId = payResp.extData;
-                    EventBusHelper.getInstance().post(new MessageEvent(1, orderId));
+                    EventBus.getDefault().post(new MessageEvent(1, orderId));
                     TrackingManager.getInstance().reportEvent(PaymentState.orderId,
                             PaymentState.productId,
                             "CNY",

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tuicore.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuicore.R;
  * Typed handle on the views of permission_tip_layout. Every field is set once in the constructor
  * and is non-null, because bind throws before construction if any child is missing.
  */
-public final class PermissionTipLayoutBinding implements BBBcBCB_2 {
+public final class PermissionTipLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class PermissionTipLayoutBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.negative_btn;
-      TextView negativeBtn = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView negativeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (negativeBtn == null) {
         break missingId;
       }
 
       id = R.id.positive_btn;
-      TextView positiveBtn = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView positiveBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positiveBtn == null) {
         break missingId;
       }
 
       id = R.id.tips;
-      TextView tips = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tips == null) {
         break missingId;
       }
 
       id = R.id.tips_title;
-      TextView tipsTitle = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tipsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipsTitle == null) {
         break missingId;
       }

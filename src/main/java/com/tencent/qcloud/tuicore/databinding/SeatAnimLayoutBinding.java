@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tuicore.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.tencent.qgame.animplayer.AnimView;
  * Typed handle on seat_anim_layout. It holds the animation view and the seat info views, all
  * non-null once built.
  */
-public final class SeatAnimLayoutBinding implements BBBcBCB_2 {
+public final class SeatAnimLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -79,7 +79,7 @@ public final class SeatAnimLayoutBinding implements BBBcBCB_2 {
     // error. For example, seatAnimView is reported before seatInfoAvatar.
     missingId: {
       id = R.id.seatAnimView;
-      AnimView seatAnimView = (AnimView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AnimView seatAnimView = (AnimView) ViewBindings.findChildViewById(rootView, id);
       if (seatAnimView == null) {
         break missingId;
       }
@@ -87,19 +87,19 @@ public final class SeatAnimLayoutBinding implements BBBcBCB_2 {
       id = R.id.seatInfoAvatar;
       // Each cast expects the exact view class from the layout. A view of another type under the
       // same id throws ClassCastException instead of the error below.
-      ShapeableImageView seatInfoAvatar = (ShapeableImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ShapeableImageView seatInfoAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (seatInfoAvatar == null) {
         break missingId;
       }
 
       id = R.id.seatInfoLayout;
-      LinearLayoutCompat seatInfoLayout = (LinearLayoutCompat) bcCBbCB_2.Bcbbcbb(rootView, id);
+      LinearLayoutCompat seatInfoLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (seatInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.seatInfoTitle;
-      AppCompatTextView seatInfoTitle = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatTextView seatInfoTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (seatInfoTitle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tuicore.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView;
  * Binding for view_anchor_live, with a level icon and a level label. It uses the same id pair as
  * ViewAnchorLiveMsgBinding but inflates a separate layout.
  */
-public final class ViewAnchorLiveBinding implements BBBcBCB_2 {
+public final class ViewAnchorLiveBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,13 +65,13 @@ public final class ViewAnchorLiveBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.ivLevel;
-      ImageView ivLevel = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
       id = R.id.tvLevel;
-      RadiusTextView tvLevel = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView tvLevel = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }

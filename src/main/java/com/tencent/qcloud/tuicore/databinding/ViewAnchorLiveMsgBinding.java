@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tuicore.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView;
  * Binding for view_anchor_live_msg. It uses the same id pair as ViewAnchorLiveBinding but a
  * separate layout, so the two layouts can change independently.
  */
-public final class ViewAnchorLiveMsgBinding implements BBBcBCB_2 {
+public final class ViewAnchorLiveMsgBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ViewAnchorLiveMsgBinding implements BBBcBCB_2 {
     // first.
     missingId: {
       id = R.id.ivLevel;
-      ImageView ivLevel = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
       id = R.id.tvLevel;
-      RadiusTextView tvLevel = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView tvLevel = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tuicore.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView;
  * Binding for view_link_user_push. It holds a nested video container, avatar, mic and level icons,
  * name and gift labels, and a plain video view.
  */
-public final class ViewLinkUserPushBinding implements BBBcBCB_2 {
+public final class ViewLinkUserPushBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,37 +94,37 @@ public final class ViewLinkUserPushBinding implements BBBcBCB_2 {
     // ivMic and tvName reports only ivMic.
     missingId: {
       id = R.id.clLinkVideo;
-      ConstraintLayout clLinkVideo = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout clLinkVideo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLinkVideo == null) {
         break missingId;
       }
 
       id = R.id.ivHead;
-      ShapeableImageView ivHead = (ShapeableImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ShapeableImageView ivHead = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
       id = R.id.ivMic;
-      ImageView ivMic = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivMic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMic == null) {
         break missingId;
       }
 
       id = R.id.ivRichLevel;
-      ImageView ivRichLevel = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivRichLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRichLevel == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvUserGift;
-      RadiusTextView tvUserGift = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RadiusTextView tvUserGift = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserGift == null) {
         break missingId;
       }
@@ -132,7 +132,7 @@ public final class ViewLinkUserPushBinding implements BBBcBCB_2 {
       id = R.id.txc_link_video_view;
       // There is no cast here, so this lookup can only fail on null, never with
       // ClassCastException.
-      View txcLinkVideoView = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View txcLinkVideoView = ViewBindings.findChildViewById(rootView, id);
       if (txcLinkVideoView == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ import adapter.SignInAdapter
 import app.adapter.DailySignInAdapter
 import app.live.LiveNavigator
 import cache.FamilyCache
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessViewModel>() {
 
@@ -162,7 +162,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
         // DailyTaskEvent(1) is posted instead of rebuilding. Each onResume reload then avoids
         // recreating fragments, but changed titles with an unchanged count are not reapplied here.
         if (fragments.isNotEmpty() && fragments.size == tasks.size) {
-            EventBusHelper.getInstance().post(DailyTaskEvent(1))
+            EventBus.getDefault().post(DailyTaskEvent(1))
             return
         }
         tabLayout = binding.tabLayout
@@ -331,7 +331,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
     private fun receiveReward(taskItem: TaskItem, block: (() -> Unit)?) {
         getViewModel().getRewards(taskItem.taskId, object : LifecycleResponseCallback<Empty>(this) {
             override fun onSuccessful(response: GamResponse<Empty>) {
-                EventBusHelper.getInstance().post(MessageEvent(12))
+                EventBus.getDefault().post(MessageEvent(12))
                 ToastUtil.toastShortMessage("领取成功")
                 block?.invoke()
                 loadDailyTasks()
@@ -368,7 +368,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
         getViewModel().doCheckIn(signSeq!!.toInt(), object : ResponseObserver<SignInResponse>(this) {
             override fun onSuccessful(response: GamResponse<SignInResponse>) {
                 if (response.resultCode == 0) {
-                    EventBusHelper.getInstance().post(MessageEvent(127))
+                    EventBus.getDefault().post(MessageEvent(127))
                     // The dialog is built right after the refresh request starts. It reads
                     // signDays and todaySign from the last bind, not from this response.
                     refreshCheckIn()
@@ -500,7 +500,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
         super.onDestroy()
         fragments.clear()
         // Posts the same MessageEvent(12) as a successful reward claim.
-        EventBusHelper.getInstance().post(MessageEvent(12))
+        EventBus.getDefault().post(MessageEvent(12))
     }
 
     override fun onResume() {

@@ -4,9 +4,9 @@ import app.callback.ObjectCallback;
 import app.dynamic.provider.MomentImageProvider;
 import provider.ProfileView;
 
-import loadmore.LoadMoreAdapter;
-import loadmore.LoadMoreHelper;
-import loadmore.LoadMoreModule;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 
 import java.util.List;
 
-public class MomentAdapter extends BaseProviderMultiAdapter<MomentData> implements LoadMoreAdapter {
+public class MomentAdapter extends BaseProviderMultiAdapter<MomentData> implements BaseLoadMoreModule {
 
     public ObjectCallback itemListener;
 
@@ -54,7 +54,7 @@ public class MomentAdapter extends BaseProviderMultiAdapter<MomentData> implemen
     }
 
     @Override
-    public LoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
         return LoadMoreHelper.attach(this, baseQuickAdapter);
     }
 

@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.dynamic;
 
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.callback.ObjectCallback;
 
@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import autoplay.AutoPlayHelper;
 
@@ -132,7 +132,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
         adapter = new MomentAdapter(false, (view, position, url, urlList, data) -> {
             showImagePreview( view, position, url, urlList, data);
         });
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page number is incremented before the request, so after page 1 the next call

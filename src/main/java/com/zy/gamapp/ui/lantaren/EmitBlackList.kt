@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.lantaren
 
-import bCcbCcb.Bcbbcbb
-import bCcbCcb.cbCccCB
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.tencent.liteav.login.UserInfo
@@ -25,11 +25,11 @@ suspend fun VoicePartyRepository.emitBlackList(page: Int, emit: FlowCollector<Ga
         put("likeType", 4)
         put("userId", UserInfo.getInstance().userId)
     })
-    val request = Bcbbcbb_2.cbCccCB(HttpManager.instance.getCommonPath(17)).apply {
+    val request = Net.post(HttpManager.instance.getCommonPath(17)).apply {
         BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest))
     }
     // Run the global request interceptor, then tag the request with the expected response type
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
+    NetConfig.requestInterceptor?.Bcbbcbb(request)
     request.CcBBCcB().cbCccCB(typeOf<GamResponse<Users>>())
     val okHttpRequest: Request = request.bCcCbbb()
     // execute() blocks the current thread until the response arrives.

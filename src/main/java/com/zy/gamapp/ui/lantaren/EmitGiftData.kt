@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.lantaren
 
-import bCcbCcb.Bcbbcbb
-import bCcbCcb.cbCccCB
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.tencent.liteav.login.UserInfo
@@ -29,9 +29,9 @@ suspend fun VoicePartyRepository.emitGiftData(anchorId: String, emit: FlowCollec
         put("anchorId", anchorId)
     })
     val request =
-        Bcbbcbb_2.cbCccCB(HttpManager.instance.getVoicePath(106)).apply { BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest)) }
+        Net.post(HttpManager.instance.getVoicePath(106)).apply { BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest)) }
     // Run the global request interceptor, then tag the request with the expected response type
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
+    NetConfig.requestInterceptor?.Bcbbcbb(request)
     request.CcBBCcB().cbCccCB(typeOf<GamResponse<GiftResourceResponse>>())
     val okHttpRequest: Request = request.bCcCbbb()
     val response: Response = request.bcCBbCB().newCall(okHttpRequest).execute()

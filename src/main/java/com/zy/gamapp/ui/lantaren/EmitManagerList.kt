@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.lantaren
 
-import bCcbCcb.Bcbbcbb
-import bCcbCcb.cbCccCB
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.zy.gamapp.network.HttpManager
@@ -28,9 +28,9 @@ suspend fun VoicePartyRepository.emitManagerList(
         put("currentPage", page)
     })
     val request =
-        Bcbbcbb_2.cbCccCB(HttpManager.instance.getVoicePath(130)).apply { BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest)) }
+        Net.post(HttpManager.instance.getVoicePath(130)).apply { BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest)) }
     // Run the global request interceptor, then tag the request with the expected response type
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
+    NetConfig.requestInterceptor?.Bcbbcbb(request)
     request.CcBBCcB().cbCccCB(typeOf<GamResponse<Users>>())
     val okHttpRequest: Request = request.bCcCbbb()
     // The call blocks the current thread. This suspend function does not switch dispatchers

@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.lantaren
 
-import bCcbCcb.Bcbbcbb
-import bCcbCcb.cbCccCB
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel
@@ -46,9 +46,9 @@ fun VoicePartyRepository.sendPartyMessage(
     }
     val param = wrapRequestParam("voiceReqDto", obj)
 
-    val request = Bcbbcbb_2.cbCccCB(HttpManager.getRequestUrl(123))
+    val request = Net.post(HttpManager.getRequestUrl(123))
     request.BbBBCBb(HttpManager.createRequestBody(param))
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
+    NetConfig.requestInterceptor?.Bcbbcbb(request)
     request.CcBBCcB().cbCccCB(typeOf<GamResponse<LiveSendMsgResponse>>())
 
     // Execute synchronously and convert the body into the expected response type

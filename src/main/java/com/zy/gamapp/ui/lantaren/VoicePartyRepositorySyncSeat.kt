@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.lantaren
 
-import bCcbCcb.Bcbbcbb
-import bCcbCcb.cbCccCB
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.zy.gamapp.network.HttpManager
@@ -32,9 +32,9 @@ fun VoicePartyRepository.syncSeat(
     }
     val param = wrapRequestParam("voicePartyInfo", obj)
 
-    val request = Bcbbcbb_2.cbCccCB(HttpManager.getRequestUrl(25))
+    val request = Net.post(HttpManager.getRequestUrl(25))
     request.BbBBCBb(HttpManager.createRequestBody(param))
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
+    NetConfig.requestInterceptor?.Bcbbcbb(request)
     request.CcBBCcB().cbCccCB(typeOf<GamResponse<Empty>>())
 
     // Execute synchronously and convert the body into the expected response type

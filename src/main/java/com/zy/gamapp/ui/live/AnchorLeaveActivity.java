@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -224,7 +224,7 @@ public class AnchorLeaveActivity extends BaseActivity<AnchorLeaveDataBinding, Ba
             reportEndLive(liveId, roomId);
             // Posted before finishOtherActivities closes every activity except HomeActivity, this
             // one included.
-            EventBusHelper.getInstance().post(new MessageEvent(95));
+            EventBus.getDefault().post(new MessageEvent(95));
             ActivityUtils.finishOtherActivities(HomeActivity.class);
         } else if (id == R.id.followBtn) {
             // roomId goes in as the anchor user id, and isLiked is the current state, not the

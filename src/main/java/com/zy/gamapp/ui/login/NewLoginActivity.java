@@ -16,8 +16,8 @@ import android.widget.CompoundButton;
 
 import pay.PayManager;
 
-import eventbus.SubscribeEvent;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import constant.ApiConfig;
 import constant.PaymentState;
@@ -172,7 +172,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
                 .statusBarDarkFont(true)
                 .init();
 
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         prefetchPhoneInfo();
         loadingDialog = new LoadingDialog(this);
         // Dismissed in onPause or when a type 17 event arrives.
@@ -349,7 +349,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
                     // On 1011 the helper is reset, event 124 is posted and this screen closes with
                     // no transition animation.
                     LoginDialogHelper.getInstance().reset();
-                    EventBusHelper.getInstance().post(new MessageEvent(124));
+                    EventBus.getDefault().post(new MessageEvent(124));
                     finish();
                     overridePendingTransition(0, 0);
                     JSONObject jsonObject1 = new JSONObject(result);
@@ -416,7 +416,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
         photoFolderNames.handleResult(NewLoginActivity.this, token, ydWatchmanToken);
     }
 
-    @SubscribeEvent(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getType() == 17) {
             if (loadingDialog != null) {
@@ -428,7 +428,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
         }
         // The event is sticky, so it is removed after handling whatever its type; otherwise it
         // would be delivered again on the next registration.
-        EventBusHelper.getInstance().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
 
     @Override
     public void onDestroy() {
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         if(loadingDialog != null )
         {

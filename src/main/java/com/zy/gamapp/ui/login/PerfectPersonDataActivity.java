@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import function.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.nickname.MineMenuAdapter;
 import app.nickname.NicknameGenerator;
@@ -247,7 +247,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
         }
         String birthDay = binding.tvAge.getText().toString();
         birthDayDialog = new BirthDayPickerDialog(this);
-        birthDayDialog.setListener(new Callback<String, Unit>() {
+        birthDayDialog.setListener(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String s) {
                 binding.tvAge.setText(s);

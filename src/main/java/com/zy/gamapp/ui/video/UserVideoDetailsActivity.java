@@ -13,10 +13,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bbBBcbB.BbCcCbb_2;
-import bbBBcbB.bcBCbcB;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import cCBbCcb.bbCCCCb_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import loadmore.LoadMoreView;
 
@@ -123,7 +123,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
                 .fitsSystemWindows(false)
                 .transparentStatusBar()
                 .init();
-        bcBCbcB.CCbCCCB().BcCbbbB(this);
+        EventBus.getDefault().BcCbbbB(this);
         // Missing extras fall back to page 1, free_num 0, loading enabled and gratia off.
         dataList = (List<UserBaseInfoBean>) getIntent().getSerializableExtra("list_data");
         isVipChecked = getIntent().getBooleanExtra("vipChecked", false);
@@ -203,10 +203,10 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         if (currentPlayer != null) {
             currentPlayer.release();
         }
-        bcBCbcB.CCbCCCB().BBbCCcb(this);
+        EventBus.getDefault().BBbCCcb(this);
     }
 
-    @BbCcCbb_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(MessageEvent event) {
         // Type 54 carries the same targetId/like map that onLikeSuccess posts. The probe bean has
         // only userId set, so indexOf depends on UserBaseInfoBean equality comparing userId.
@@ -219,7 +219,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
             int index = videoAdapter.getData().indexOf(info);
             videoAdapter.getData().get(index).setMyLike(like);
             videoAdapter.notifyItemChanged(index, "like");
-            bcBCbcB.CCbCCCB().CCCCBCb(event);
+            EventBus.getDefault().CCCCBCb(event);
         } else if (event.getType() == 159) {
             finish();
         }
@@ -334,7 +334,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         presenter.loadVideos(this, false);
     }
 
-    private void onRefreshVideos(bbCCCCb_2 refreshLayout) {
+    private void onRefreshVideos(RefreshLayout refreshLayout) {
         if (!shouldLoadData) return;
         presenter.loadVideos(this, true);
     }
@@ -365,7 +365,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         // The id is concatenated into a string, so a null id becomes "null".
         map.put("targetId", "" + videoAdapter.getItem(position).getUserId());
         map.put("like", true);
-        bcBCbcB.CCbCCCB().CbCBcbB(new MessageEvent(54, map));
+        EventBus.getDefault().CbCBcbB(new MessageEvent(54, map));
     }
 
     @Override

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cy.yuetian.R;
@@ -33,7 +33,7 @@ import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.utils.PointReporter;
 import com.zy.gamapp.widgets.BannerView;
 
-import bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class UserVideoListFragment
         super.onDestroy();
         // Pairs with the register call in onViewCreated so the bus stops delivering to a destroyed
         // fragment.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -126,7 +126,7 @@ public class UserVideoListFragment
             }
             int index = userList.indexOf(userBaseInfoBean);
             userList.get(index).setMyLike(isLike);
-            EventBusHelper.getInstance().postEvent(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -151,7 +151,7 @@ public class UserVideoListFragment
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // Pull-to-refresh is off; refreshes come from autoRefresh calls and bus events.
         dataBinding.smartRefreshLayout.setEnableRefresh(false);
         if (getArguments() != null) {

@@ -30,7 +30,7 @@ import com.zy.gamlib.base.ktx.animateWidthAndHeight
 import com.zy.gamlib.base.ktx.runOnIo
 import com.zy.gamlib.base.ktx.setInvisible
 import com.zy.gamlib.base.ktx.setVisible
-import html.HtmlParser
+import androidx.core.text.HtmlCompat
 import app.storage.DatabasePreferences
 
 class ChattingSubsilyLayout constructor(
@@ -220,7 +220,7 @@ class ChattingSubsilyLayout constructor(
         if (tipList.isEmpty()) return
         // The index is incremented before use, so the first tip shown is index 1, not 0; with a
         // single tip it is always index 0.
-        binding.textSwitcher.setText(HtmlParser.fromHtml(tipList[++dspIndex % tipList.size], 0))
+        binding.textSwitcher.setText(HtmlCompat.fromHtml(tipList[++dspIndex % tipList.size], 0))
         // A single tip stays fixed; the loop only reschedules itself when there is something to
         // rotate to.
         if (tipList.size <= 1) return

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 import app.view.getLifecycleOwner
 
-import cbCBBCB.ccBbBcB_2
+import androidx.core.math.MathUtils
 
 import com.blankj.utilcode.util.LogUtils
 import com.cy.yuetian.R
@@ -172,7 +172,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
     private val dragCallback = object : ViewDragHelper.Callback() {
         override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
             // 限制拖动的垂直范围
-            return ccBbBcB_2.bBbbbcB(
+            return MathUtils.clamp(
                 top, paddingTop, height - child.height - paddingBottom
             )
         }

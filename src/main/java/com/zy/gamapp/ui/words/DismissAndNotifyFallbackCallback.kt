@@ -4,7 +4,7 @@ import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
 import com.zy.gamapp.base.LifecycleResponseCallback
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 class DismissAndNotifyFallbackCallback(private val fragment: RecordVoiceBottomSheetFragment) :
     LifecycleResponseCallback<Empty>(fragment) {
@@ -14,7 +14,7 @@ class DismissAndNotifyFallbackCallback(private val fragment: RecordVoiceBottomSh
         // state.
         fragment.dismissAllowingStateLoss()
         // The event is posted only on success; a failure leaves the sheet open.
-        EventBusHelper.getInstance().haveQuickMsg(MessageEvent(174))
+        EventBus.getDefault().post(MessageEvent(174))
     }
 
     override fun onFailure(errorCode: Int, msg: String) {

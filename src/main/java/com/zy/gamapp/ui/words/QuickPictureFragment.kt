@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
-import photopicker.PhotoSelectCallback
-import eventbus.Subscribe
+import com.huantansheng.easyphotos.callback.SelectCallback
+import org.greenrobot.eventbus.Subscribe
 import camera.MediaHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -150,8 +150,8 @@ class QuickPictureFragment : BasaQuickChatFragment() {
         val resultList = ArrayList<Photo?>()
         resultList.remove(null)
         maxPhotoCount = 3 - adapter.data.size
-        MediaHelper.getInstance().pickPhotosSelected(requireActivity(), resultList, maxPhotoCount, object : PhotoSelectCallback {
-            override fun onPhotosSelected(photos: ArrayList<Photo>, isOrigin: Boolean) {
+        MediaHelper.getInstance().pickPhotosSelected(requireActivity(), resultList, maxPhotoCount, object : SelectCallback {
+            override fun onResult(photos: ArrayList<Photo>, isOrigin: Boolean) {
                 if (photos.isEmpty()) return
                 uploadPhotos(photos)
             }

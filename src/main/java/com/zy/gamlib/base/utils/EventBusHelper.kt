@@ -1,6 +1,6 @@
 package com.zy.gamlib.base.utils
 
-import events.EventBusCore
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Thin wrappers that forward to the shared EventBusCore instance.
@@ -10,14 +10,14 @@ object EventBusHelper {
      * 订阅
      */
     fun register(subscriber: Any) {
-        EventBusCore.getInstance().register(subscriber)
+        EventBus.getDefault().register(subscriber)
     }
 
     /**
      * 退订
      */
     fun unregister(subscriber: Any) {
-        EventBusCore.getInstance().unregister(subscriber)
+        EventBus.getDefault().unregister(subscriber)
     }
 
 }

@@ -1,14 +1,14 @@
 package com.zy.gamlib.base.view
 
-import Bbbbccb.bbBcCbB_2
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import cCBbCcb.BCbbBbB_2
-import cCBbCcb.bbCCCCb_2
-import cCBbCcb.cccbcbB_2
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -17,7 +17,7 @@ import java.net.MalformedURLException
 
 class SvgaRefreshHeader @JvmOverloads @Throws(MalformedURLException::class) constructor(
     context: Context, attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), cccbcbB_2 {
+) : FrameLayout(context, attrs), RefreshHeader {
 
     private val svgaImage: SVGAImageView = SVGAImageView(context).apply {
         // The height is fixed at 60dp, and width fills the parent.
@@ -43,7 +43,7 @@ class SvgaRefreshHeader @JvmOverloads @Throws(MalformedURLException::class) cons
     }
 
     @SuppressLint("RestrictedApi")
-    override fun BBBcBCB(refreshLayout: bbCCCCb_2, height: Int, maxDragHeight: Int) {
+    override fun BBBcBCB(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     @SuppressLint("RestrictedApi")
@@ -51,14 +51,14 @@ class SvgaRefreshHeader @JvmOverloads @Throws(MalformedURLException::class) cons
 
     /** 正在刷新（播放完整动画） */
     @SuppressLint("RestrictedApi")
-    override fun BbcbBcB(refreshLayout: bbCCCCb_2, height: Int, maxDragHeight: Int) {
+    override fun BbcbBcB(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         // The asset is loaded every time a refresh starts.
         SvgaUtils.loadSvgaFromAssets("pull_down_load.svga", svgaImage)
     }
 
     /** 刷新结束（复位） */
     @SuppressLint("RestrictedApi")
-    override fun bBbbbcB(refreshLayout: bbCCCCb_2, success: Boolean): Int {
+    override fun bBbbbcB(refreshLayout: RefreshLayout, success: Boolean): Int {
         // The animation is released every time a refresh ends, whether it succeeded or not.
         SvgaUtils.releaseSvga(svgaImage)
         return 0
@@ -66,21 +66,21 @@ class SvgaRefreshHeader @JvmOverloads @Throws(MalformedURLException::class) cons
 
     /** 刷新状态变化（必须实现） */
     @SuppressLint("RestrictedApi")
-    override fun bcCBbCB(refreshLayout: bbCCCCb_2, oldState: com.scwang.smart.refresh.layout.constant.RefreshState, newState: com.scwang.smart.refresh.layout.constant.RefreshState) {}
+    override fun bcCBbCB(refreshLayout: RefreshLayout, oldState: com.scwang.smart.refresh.layout.constant.RefreshState, newState: com.scwang.smart.refresh.layout.constant.RefreshState) {}
 
     /** dp -> px 转换 */
     private fun dpToPx(dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
     @SuppressLint("RestrictedApi")
     override fun setPrimaryColors(vararg colors: Int) {}
 
-    override fun getSpinnerStyle(): bbBcCbB_2 = bbBcCbB_2.cbCccCB
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.cbCccCB
 
     override fun getView(): View = this
 
     override fun bbBcCbB(): Boolean = false
 
     @SuppressLint("RestrictedApi")
-    override fun ccbCBBB(kernel: BCbbBbB_2, height: Int, maxDragHeight: Int) {
+    override fun ccbCBBB(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }
 }

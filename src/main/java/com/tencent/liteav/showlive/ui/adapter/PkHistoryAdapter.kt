@@ -1,7 +1,7 @@
 package com.tencent.liteav.showlive.ui.adapter
 
-import LoadMoreModules.LoadMoreAdapter
-import LoadMoreModules.LoadMoreHelper
+import com.chad.library.adapter.base.module.LoadMoreModule
+
 import LoadMoreModules.LoadMoreModule
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.withContext
 
-class PkHistoryAdapter : BaseQuickAdapter<LivePkHistoryBean, BaseViewHolder>(R.layout.item_pk_history), LoadMoreAdapter {
+class PkHistoryAdapter : BaseQuickAdapter<LivePkHistoryBean, BaseViewHolder>(R.layout.item_pk_history), LoadMoreModule {
 
     /**
      * Countdown jobs keyed by layout position, so a rebind of the same position replaces the

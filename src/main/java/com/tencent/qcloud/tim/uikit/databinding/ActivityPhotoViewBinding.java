@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class ActivityPhotoViewBinding implements ViewBinding {
     // id always holds the last ID tried, so the exception names the first missing view in this
     // lookup order.
     missingId: {
-      id = R.ViewIds.photo_view;
+      id = R.id.photo_view;
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_view_back;
+      id = R.id.photo_view_back;
       RelativeLayout photoViewBack = ViewBindings.findChildViewById(rootView, id);
       if (photoViewBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_original_btn;
+      id = R.id.view_original_btn;
       TextView viewOriginalBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewOriginalBtn == null) {
         break missingId;

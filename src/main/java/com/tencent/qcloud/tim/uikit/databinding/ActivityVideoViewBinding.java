@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +65,13 @@ public final class ActivityVideoViewBinding implements ViewBinding {
     int id;
     // Lookups run in field order; if both views are absent, only video_play_view is reported.
     missingId: {
-      id = R.ViewIds.video_play_view;
+      id = R.id.video_play_view;
       UIKitVideoView videoPlayView = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_view_back;
+      id = R.id.video_view_back;
       RelativeLayout videoViewBack = ViewBindings.findChildViewById(rootView, id);
       if (videoViewBack == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,79 +132,79 @@ public final class AudiocallActivityCallMainBinding implements ViewBinding {
     missingId: {
       // Helper views such as this Guideline and the Group below are required just like the visible
       // children.
-      id = R.ViewIds.bottom;
+      id = R.id.bottom;
       Guideline bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_inviting;
+      id = R.id.group_inviting;
       Group groupInviting = ViewBindings.findChildViewById(rootView, id);
       if (groupInviting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dialing;
+      id = R.id.img_dialing;
       ImageView imgDialing = ViewBindings.findChildViewById(rootView, id);
       if (imgDialing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_handsfree;
+      id = R.id.img_handsfree;
       ImageView imgHandsfree = ViewBindings.findChildViewById(rootView, id);
       if (imgHandsfree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_hangup;
+      id = R.id.img_hangup;
       ImageView imgHangup = ViewBindings.findChildViewById(rootView, id);
       if (imgHangup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_mute;
+      id = R.id.img_mute;
       ImageView imgMute = ViewBindings.findChildViewById(rootView, id);
       if (imgMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dialing;
+      id = R.id.ll_dialing;
       LinearLayout llDialing = ViewBindings.findChildViewById(rootView, id);
       if (llDialing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_handsfree;
+      id = R.id.ll_handsfree;
       LinearLayout llHandsfree = ViewBindings.findChildViewById(rootView, id);
       if (llHandsfree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hangup;
+      id = R.id.ll_hangup;
       LinearLayout llHangup = ViewBindings.findChildViewById(rootView, id);
       if (llHangup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_img_container;
+      id = R.id.ll_img_container;
       LinearLayout llImgContainer = ViewBindings.findChildViewById(rootView, id);
       if (llImgContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_mute;
+      id = R.id.ll_mute;
       LinearLayout llMute = ViewBindings.findChildViewById(rootView, id);
       if (llMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_guide_line;
+      id = R.id.top_guide_line;
       Guideline topGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (topGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trtc_layout_manager;
+      id = R.id.trtc_layout_manager;
       // The view with this ID must be a TRTCAudioLayoutManager, since the result is assigned to
       // that type without a check.
       TRTCAudioLayoutManager trtcLayoutManager = ViewBindings.findChildViewById(rootView, id);
@@ -212,13 +212,13 @@ public final class AudiocallActivityCallMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inviting_tag;
+      id = R.id.tv_inviting_tag;
       TextView tvInvitingTag = ViewBindings.findChildViewById(rootView, id);
       if (tvInvitingTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

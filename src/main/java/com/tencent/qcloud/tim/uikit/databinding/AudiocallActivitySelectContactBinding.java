@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,37 +98,37 @@ public final class AudiocallActivitySelectContactBinding implements ViewBinding 
     // After a break, id holds the ID that failed, so the message names the first absent view in
     // this order.
     missingId: {
-      id = R.ViewIds.btn_complete;
+      id = R.id.btn_complete;
       TextView btnComplete = ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_group_member_loading;
+      id = R.id.rl_group_member_loading;
       RelativeLayout rlGroupMemberLoading = ViewBindings.findChildViewById(rootView, id);
       if (rlGroupMemberLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_group_member_list;
+      id = R.id.rv_group_member_list;
       RecyclerView rvGroupMemberList = ViewBindings.findChildViewById(rootView, id);
       if (rvGroupMemberList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_selected_member;
+      id = R.id.rv_selected_member;
       RecyclerView rvSelectedMember = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectedMember == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       // The view with this ID must be an androidx Toolbar, since the result is assigned to that
       // type.
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
@@ -136,13 +136,13 @@ public final class AudiocallActivitySelectContactBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_search_tag;
+      id = R.id.tv_search_tag;
       TextView tvSearchTag = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTag == null) {
         break missingId;

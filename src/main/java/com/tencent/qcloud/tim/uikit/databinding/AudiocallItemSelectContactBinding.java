@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,20 +69,20 @@ public final class AudiocallItemSelectContactBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one ends in an exception naming its ID.
     int id;
     missingId: {
-      id = R.ViewIds.cb_contact;
+      id = R.id.cb_contact;
       // cb_contact must be a Button or a subclass of it, since the result is assigned to Button.
       Button cbContact = ViewBindings.findChildViewById(rootView, id);
       if (cbContact == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_avatar;
+      id = R.id.img_avatar;
       ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,31 +74,31 @@ public final class AudiocallItemUserLayoutBinding implements ViewBinding {
     // Each required child is looked up in turn; a missing one ends in an exception naming its ID.
     int id;
     missingId: {
-      id = R.ViewIds.fl_shade;
+      id = R.id.fl_shade;
       FrameLayout flShade = ViewBindings.findChildViewById(rootView, id);
       if (flShade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       ImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loading_view;
+      id = R.id.loading_view;
       AVLoadingIndicatorView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_audio;
+      id = R.id.pb_audio;
       ProgressBar pbAudio = ViewBindings.findChildViewById(rootView, id);
       if (pbAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

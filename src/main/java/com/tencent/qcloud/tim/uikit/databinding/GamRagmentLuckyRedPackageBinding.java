@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -204,7 +204,7 @@ public final class GamRagmentLuckyRedPackageBinding implements ViewBinding {
     // Each step sets id before its check. After a break, id therefore names exactly the view that
     // was missing. Moving an assignment below its check would report the wrong view.
     missingId: {
-      id = R.ViewIds.amount;
+      id = R.id.amount;
       // A view with this id but of another type throws ClassCastException here, not the
       // missing-view error below.
       TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
@@ -212,158 +212,158 @@ public final class GamRagmentLuckyRedPackageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.amountContainer;
+      id = R.id.amountContainer;
       LinearLayoutCompat amountContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (amountContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diamondIcon;
+      id = R.id.diamondIcon;
       AppCompatImageView diamondIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (diamondIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etMoney;
+      id = R.id.etMoney;
       AppCompatEditText etMoney = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.etRedPackage;
+      id = R.id.etRedPackage;
       AppCompatEditText etRedPackage = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etRedPackage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // Kept as a plain View with no cast, so a view of any type with this id is accepted.
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payUnit;
+      id = R.id.payUnit;
       TextView payUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (payUnit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recharge;
+      id = R.id.recharge;
       TextView recharge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recharge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.redPacketIcon;
+      id = R.id.redPacketIcon;
       AppCompatImageView redPacketIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (redPacketIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rightArrow;
+      id = R.id.rightArrow;
       AppCompatTextView rightArrow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlBalance;
+      id = R.id.rlBalance;
       TextView rlBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rlBalance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlBalanceContainer;
+      id = R.id.rlBalanceContainer;
       LinearLayoutCompat rlBalanceContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (rlBalanceContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlBtnSend;
+      id = R.id.rlBtnSend;
       AppCompatTextView rlBtnSend = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rlBtnSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlContainerTwo;
+      id = R.id.rlContainerTwo;
       ConstraintLayout rlContainerTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainerTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlEtContent;
+      id = R.id.rlEtContent;
       EditText rlEtContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (rlEtContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlRlOne;
+      id = R.id.rlRlOne;
       RelativeLayout rlRlOne = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRlOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlRlThree;
+      id = R.id.rlRlThree;
       RelativeLayout rlRlThree = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRlThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlRlTwo;
+      id = R.id.rlRlTwo;
       RelativeLayout rlRlTwo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRlTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTvConverNum;
+      id = R.id.rlTvConverNum;
       AppCompatTextView rlTvConverNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rlTvConverNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTvGe;
+      id = R.id.rlTvGe;
       TextView rlTvGe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rlTvGe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTvInputLeft;
+      id = R.id.rlTvInputLeft;
       TextView rlTvInputLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rlTvInputLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTvLeftMoney;
+      id = R.id.rlTvLeftMoney;
       TextView rlTvLeftMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rlTvLeftMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTvRedPacketNum;
+      id = R.id.rlTvRedPacketNum;
       AppCompatTextView rlTvRedPacketNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rlTvRedPacketNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTvSendNum;
+      id = R.id.rlTvSendNum;
       TextView rlTvSendNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rlTvSendNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTvSign;
+      id = R.id.rlTvSign;
       TextView rlTvSign = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rlTvSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlTvWarning;
+      id = R.id.rlTvWarning;
       TextView rlTvWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rlTvWarning == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class GroupFragmentInviteMembersBinding implements ViewBinding {
     // After a break, id still holds the single id that was looked up, so the message names that
     // view.
     missingId: {
-      id = R.ViewIds.group_member_invite_layout;
+      id = R.id.group_member_invite_layout;
       GroupMemberInviteLayout groupMemberInviteLayout = (GroupMemberInviteLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupMemberInviteLayout == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -119,7 +119,7 @@ public final class GroupInfoLayoutBinding implements ViewBinding {
     int id;
     // id is assigned before each check, so after a break it identifies the missing view.
     missingId: {
-      id = R.ViewIds.chat_to_top_switch;
+      id = R.id.chat_to_top_switch;
       // A view that has this id but is not a LineControllerView throws ClassCastException, not the
       // missing-view error.
       LineControllerView chatToTopSwitch = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
@@ -127,68 +127,68 @@ public final class GroupInfoLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.group_account;
+      id = R.id.group_account;
       LineControllerView groupAccount = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (groupAccount == null) {
         break missingId;
       }
 
       // Only Button is required here, so any Button subclass with this id passes the cast.
-      id = R.ViewIds.group_dissolve_button;
+      id = R.id.group_dissolve_button;
       Button groupDissolveButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (groupDissolveButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_icon;
+      id = R.id.group_icon;
       LineControllerView groupIcon = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (groupIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_info_title_bar;
+      id = R.id.group_info_title_bar;
       TitleBarLayout groupInfoTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupInfoTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_member_bar;
+      id = R.id.group_member_bar;
       LineControllerView groupMemberBar = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (groupMemberBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_members;
+      id = R.id.group_members;
       GridViewInScrollView groupMembers = (GridViewInScrollView) ViewBindings.findChildViewById(rootView, id);
       if (groupMembers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_name;
+      id = R.id.group_name;
       LineControllerView groupName = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (groupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_notice;
+      id = R.id.group_notice;
       LineControllerView groupNotice = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (groupNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_type_bar;
+      id = R.id.group_type_bar;
       LineControllerView groupTypeBar = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (groupTypeBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.join_type_bar;
+      id = R.id.join_type_bar;
       LineControllerView joinTypeBar = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (joinTypeBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.self_nickname_bar;
+      id = R.id.self_nickname_bar;
       LineControllerView selfNicknameBar = (LineControllerView) ViewBindings.findChildViewById(rootView, id);
       if (selfNicknameBar == null) {
         break missingId;

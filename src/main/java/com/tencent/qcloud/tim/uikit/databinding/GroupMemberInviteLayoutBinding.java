@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,13 +67,13 @@ public final class GroupMemberInviteLayoutBinding implements ViewBinding {
     // The list is checked before the title bar. If both are absent, only the list's id is
     // reported.
     missingId: {
-      id = R.ViewIds.group_invite_member_list;
+      id = R.id.group_invite_member_list;
       ContactListView groupInviteMemberList = (ContactListView) ViewBindings.findChildViewById(rootView, id);
       if (groupInviteMemberList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_invite_title_bar;
+      id = R.id.group_invite_title_bar;
       TitleBarLayout groupInviteTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupInviteTitleBar == null) {
         break missingId;

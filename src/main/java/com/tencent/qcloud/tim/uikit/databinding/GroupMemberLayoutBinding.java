@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
  * Holds the views of group_member_layout. Instances come only from bind, so every field is
  * non-null once built.
  */
-public final class GroupMemberLayoutBinding implements BBBcBCB_2 {
+public final class GroupMemberLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final GridView groupAllMembers;
@@ -55,13 +55,13 @@ public final class GroupMemberLayoutBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.group_all_members;
-      GridView groupAllMembers = (GridView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      GridView groupAllMembers = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (groupAllMembers == null) {
         break missingId;
       }
 
       id = R.id.group_member_title_bar;
-      TitleBarLayout groupMemberTitleBar = (TitleBarLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TitleBarLayout groupMemberTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupMemberTitleBar == null) {
         break missingId;
       }

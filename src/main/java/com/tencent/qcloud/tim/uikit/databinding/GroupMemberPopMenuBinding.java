@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Holds the three buttons of group_member_pop_menu. bind is the only way to get an instance, so
  * none of them is null.
  */
-public final class GroupMemberPopMenuBinding implements BBBcBCB_2 {
+public final class GroupMemberPopMenuBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final Button addGroupMember;
@@ -58,19 +58,19 @@ public final class GroupMemberPopMenuBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.add_group_member;
-      Button addGroupMember = (Button) bcCBbCB_2.Bcbbcbb(rootView, id);
+      Button addGroupMember = (Button) ViewBindings.findChildViewById(rootView, id);
       if (addGroupMember == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      Button cancel = (Button) bcCBbCB_2.Bcbbcbb(rootView, id);
+      Button cancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.remove_group_member;
-      Button removeGroupMember = (Button) bcCBbCB_2.Bcbbcbb(rootView, id);
+      Button removeGroupMember = (Button) ViewBindings.findChildViewById(rootView, id);
       if (removeGroupMember == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Holds the five images of home_page_king_kong_area. All five must be present or bind throws, and
  * the root must be a ConstraintLayout.
  */
-public final class HomePageKingKongAreaBinding implements BBBcBCB_2 {
+public final class HomePageKingKongAreaBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView ivKingKongCustomer;
@@ -70,31 +70,31 @@ public final class HomePageKingKongAreaBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.ivKingKongCustomer;
-      AppCompatImageView ivKingKongCustomer = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView ivKingKongCustomer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivKingKongCustomer == null) {
         break missingId;
       }
 
       id = R.id.ivKingKongFamily;
-      AppCompatImageView ivKingKongFamily = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView ivKingKongFamily = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivKingKongFamily == null) {
         break missingId;
       }
 
       id = R.id.ivKingKongMatch;
-      AppCompatImageView ivKingKongMatch = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView ivKingKongMatch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivKingKongMatch == null) {
         break missingId;
       }
 
       id = R.id.ivKingKongReward;
-      AppCompatImageView ivKingKongReward = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView ivKingKongReward = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivKingKongReward == null) {
         break missingId;
       }
 
       id = R.id.ivKingKongVoiceParty;
-      AppCompatImageView ivKingKongVoiceParty = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AppCompatImageView ivKingKongVoiceParty = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivKingKongVoiceParty == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Holds the task and video entry images of home_page_king_kong_enter, each with its Cartoon
  * counterpart. All four are required.
  */
-public final class HomePageKingKongEnterBinding implements BBBcBCB_2 {
+public final class HomePageKingKongEnterBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView ivTaskEnter;
@@ -62,25 +62,25 @@ public final class HomePageKingKongEnterBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.ivTaskEnter;
-      ImageView ivTaskEnter = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivTaskEnter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTaskEnter == null) {
         break missingId;
       }
 
       id = R.id.ivTaskEnterCartoon;
-      ImageView ivTaskEnterCartoon = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivTaskEnterCartoon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTaskEnterCartoon == null) {
         break missingId;
       }
 
       id = R.id.ivVideoEnter;
-      ImageView ivVideoEnter = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivVideoEnter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoEnter == null) {
         break missingId;
       }
 
       id = R.id.ivVideoEnterCartoon;
-      ImageView ivVideoEnterCartoon = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivVideoEnterCartoon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoEnterCartoon == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.zy.gamlib.base.view.TalkLivingView;
  * Holds the wave view and duration text of item_audio_small_player. bind fails if either one is
  * missing.
  */
-public final class ItemAudioSmallPlayerBinding implements BBBcBCB_2 {
+public final class ItemAudioSmallPlayerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TalkLivingView audioWaveView;
@@ -56,13 +56,13 @@ public final class ItemAudioSmallPlayerBinding implements BBBcBCB_2 {
       id = R.id.audio_wave_view;
       // The view with this id must be a TalkLivingView. Any other view type throws a
       // ClassCastException rather than the missing-view exception.
-      TalkLivingView audioWaveView = (TalkLivingView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TalkLivingView audioWaveView = (TalkLivingView) ViewBindings.findChildViewById(rootView, id);
       if (audioWaveView == null) {
         break missingId;
       }
 
       id = R.id.duration_text_view;
-      TextView durationTextView = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView durationTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (durationTextView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Same views and ids as ItemBackpackBinding, but read from item_backpack_night. Both layouts need
  * all six ids and a RelativeLayout root.
  */
-public final class ItemBackpackNightBinding implements BBBcBCB_2 {
+public final class ItemBackpackNightBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageView ivPropsIcon;
@@ -73,37 +73,37 @@ public final class ItemBackpackNightBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.ivPropsIcon;
-      ImageView ivPropsIcon = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivPropsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPropsIcon == null) {
         break missingId;
       }
 
       id = R.id.llSelect;
-      ConstraintLayout llSelect = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout llSelect = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSelect == null) {
         break missingId;
       }
 
       id = R.id.tvExpired;
-      TextView tvExpired = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvExpired = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpired == null) {
         break missingId;
       }
 
       id = R.id.tvPropsName;
-      TextView tvPropsName = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvPropsName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPropsName == null) {
         break missingId;
       }
 
       id = R.id.tvPropsNumber;
-      TextView tvPropsNumber = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvPropsNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPropsNumber == null) {
         break missingId;
       }
 
       id = R.id.tvPropsValue;
-      TextView tvPropsValue = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvPropsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPropsValue == null) {
         break missingId;
       }

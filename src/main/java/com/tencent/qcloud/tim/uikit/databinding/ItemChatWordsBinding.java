@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.tencent.qcloud.tim.uikit.R;
 /**
  * Holds the views of item_chat_words. rlMessage and the root are the same RelativeLayout object.
  */
-public final class ItemChatWordsBinding implements BBBcBCB_2 {
+public final class ItemChatWordsBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView contentTv;
@@ -56,7 +56,7 @@ public final class ItemChatWordsBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.content_tv;
-      TextView contentTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class ItemChatWordsBinding implements BBBcBCB_2 {
       // rlMessage had no lookup, so id still holds content_tv's value until here. The message
       // container can never be the view reported missing.
       id = R.id.send_iv;
-      ImageView sendIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView sendIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sendIv == null) {
         break missingId;
       }

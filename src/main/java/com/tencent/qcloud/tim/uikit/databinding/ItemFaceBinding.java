@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Holds the single face image of item_face. The root must be a FrameLayout, or bind fails on the
  * cast.
  */
-public final class ItemFaceBinding implements BBBcBCB_2 {
+public final class ItemFaceBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final ImageView faceImage;
@@ -50,7 +50,7 @@ public final class ItemFaceBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.face_image;
-      ImageView faceImage = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView faceImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (faceImage == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -233,205 +233,205 @@ public final class LayoutChatTitlebarBinding implements ViewBinding {
     // are not searched. Only a complete run reaches the return, so leaving the block always means
     // failure. When several views are missing, the lookup order decides which id is reported.
     missingId: {
-      id = R.ViewIds.back_btn;
+      id = R.id.back_btn;
       ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.centerContainer;
+      id = R.id.centerContainer;
       LinearLayoutCompat centerContainer = ViewBindings.findChildViewById(rootView, id);
       if (centerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entry_btn;
+      id = R.id.entry_btn;
       AppCompatImageView entryBtn = ViewBindings.findChildViewById(rootView, id);
       if (entryBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.entryContainer;
+      id = R.id.entryContainer;
       FrameLayout entryContainer = ViewBindings.findChildViewById(rootView, id);
       if (entryContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.followBtn;
+      id = R.id.followBtn;
       RadiusTextView followBtn = ViewBindings.findChildViewById(rootView, id);
       if (followBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupInfo;
+      id = R.id.groupInfo;
       Group groupInfo = ViewBindings.findChildViewById(rootView, id);
       if (groupInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupLevel;
+      id = R.id.groupLevel;
       Group groupLevel = ViewBindings.findChildViewById(rootView, id);
       if (groupLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icAvatarPanel;
+      id = R.id.icAvatarPanel;
       AvatarPanel icAvatarPanel = ViewBindings.findChildViewById(rootView, id);
       if (icAvatarPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icSmallTitleArrow;
+      id = R.id.icSmallTitleArrow;
       AppCompatImageView icSmallTitleArrow = ViewBindings.findChildViewById(rootView, id);
       if (icSmallTitleArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intimacy_img;
+      id = R.id.intimacy_img;
       ImageView intimacyImg = ViewBindings.findChildViewById(rootView, id);
       if (intimacyImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intimacy_rl;
+      id = R.id.intimacy_rl;
       DebugRelativeLayout intimacyRl = ViewBindings.findChildViewById(rootView, id);
       if (intimacyRl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intimacy_tv;
+      id = R.id.intimacy_tv;
       AppCompatTextView intimacyTv = ViewBindings.findChildViewById(rootView, id);
       if (intimacyTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivCenterLevel;
+      id = R.id.ivCenterLevel;
       ImageView ivCenterLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivCenterLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHeadBg;
+      id = R.id.ivHeadBg;
       ImageView ivHeadBg = ViewBindings.findChildViewById(rootView, id);
       if (ivHeadBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_info;
+      id = R.id.iv_info;
       ImageView ivInfo = ViewBindings.findChildViewById(rootView, id);
       if (ivInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLeftFrame;
+      id = R.id.ivLeftFrame;
       ImageView ivLeftFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLeftHead;
+      id = R.id.ivLeftHead;
       ImageView ivLeftHead = ViewBindings.findChildViewById(rootView, id);
       if (ivLeftHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivLevel;
+      id = R.id.ivLevel;
       ImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
       if (ivLevel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_lovers_fly;
+      id = R.id.iv_lovers_fly;
       ImageView ivLoversFly = ViewBindings.findChildViewById(rootView, id);
       if (ivLoversFly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_official;
+      id = R.id.iv_official;
       ImageView ivOfficial = ViewBindings.findChildViewById(rootView, id);
       if (ivOfficial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivOnline1;
+      id = R.id.ivOnline1;
       TextView ivOnline1 = ViewBindings.findChildViewById(rootView, id);
       if (ivOnline1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRightFrame;
+      id = R.id.ivRightFrame;
       ImageView ivRightFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivRightFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivRightHead;
+      id = R.id.ivRightHead;
       ImageView ivRightHead = ViewBindings.findChildViewById(rootView, id);
       if (ivRightHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mask_tv;
+      id = R.id.mask_tv;
       TextView maskTv = ViewBindings.findChildViewById(rootView, id);
       if (maskTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_btn;
+      id = R.id.menu_btn;
       ImageView menuBtn = ViewBindings.findChildViewById(rootView, id);
       if (menuBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleCenter;
+      id = R.id.titleCenter;
       AppCompatTextView titleCenter = ViewBindings.findChildViewById(rootView, id);
       if (titleCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleSmallCenter;
+      id = R.id.titleSmallCenter;
       AppCompatTextView titleSmallCenter = ViewBindings.findChildViewById(rootView, id);
       if (titleSmallCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.titleSmallCenterContainer;
+      id = R.id.titleSmallCenterContainer;
       LinearLayoutCompat titleSmallCenterContainer = ViewBindings.findChildViewById(rootView, id);
       if (titleSmallCenterContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCloseNum;
+      id = R.id.tvCloseNum;
       AppCompatTextView tvCloseNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCloseNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lovers_day;
+      id = R.id.tv_lovers_day;
       TextView tvLoversDay = ViewBindings.findChildViewById(rootView, id);
       if (tvLoversDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unreadDot;
+      id = R.id.unreadDot;
       View unreadDot = ViewBindings.findChildViewById(rootView, id);
       if (unreadDot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unread_tv;
+      id = R.id.unread_tv;
       TextView unreadTv = ViewBindings.findChildViewById(rootView, id);
       if (unreadTv == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,25 +73,25 @@ public final class LayoutEnsureDialogBinding implements ViewBinding {
     // The first missing view breaks out of this block. id then holds that view's id for the error
     // message, and the later lookups are skipped.
     missingId: {
-      id = R.ViewIds.dialog_cancel_btn;
+      id = R.id.dialog_cancel_btn;
       TextView dialogCancelBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogCancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_content;
+      id = R.id.dialog_content;
       TextView dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_sure_btn;
+      id = R.id.dialog_sure_btn;
       TextView dialogSureBtn = ViewBindings.findChildViewById(rootView, id);
       if (dialogSureBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dialog_title;
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;

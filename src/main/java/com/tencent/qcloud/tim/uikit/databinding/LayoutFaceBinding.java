@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class LayoutFaceBinding implements ViewBinding {
     int id;
     // A missing all_emoji_rcv breaks out of this block to the error below.
     missingId: {
-      id = R.ViewIds.all_emoji_rcv;
+      id = R.id.all_emoji_rcv;
       RecyclerView allEmojiRcv = ViewBindings.findChildViewById(rootView, id);
       if (allEmojiRcv == null) {
         break missingId;

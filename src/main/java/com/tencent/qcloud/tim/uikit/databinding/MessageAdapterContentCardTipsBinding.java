@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Binding for message_adapter_content_card_tips. The constructor is private, so inflate and bind
  * are the only ways to build one.
  */
-public final class MessageAdapterContentCardTipsBinding implements BBBcBCB_2 {
+public final class MessageAdapterContentCardTipsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvCardTip;
@@ -51,7 +51,7 @@ public final class MessageAdapterContentCardTipsBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.tvCardTip;
-      TextView tvCardTip = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvCardTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardTip == null) {
         break missingId;
       }

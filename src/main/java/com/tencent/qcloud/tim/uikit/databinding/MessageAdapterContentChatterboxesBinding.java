@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Binding for message_adapter_content_chatterboxes. Every field is set once in the private
  * constructor and is never null.
  */
-public final class MessageAdapterContentChatterboxesBinding implements BBBcBCB_2 {
+public final class MessageAdapterContentChatterboxesBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout clViewSelf;
@@ -78,37 +78,37 @@ public final class MessageAdapterContentChatterboxesBinding implements BBBcBCB_2
     int id;
     missingId: {
       id = R.id.clViewSelf;
-      ConstraintLayout clViewSelf = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout clViewSelf = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clViewSelf == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageView iv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.rcvChatterBox;
-      RecyclerView rcvChatterBox = (RecyclerView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      RecyclerView rcvChatterBox = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvChatterBox == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.tvAccept;
-      TextView tvAccept = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvAccept = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccept == null) {
         break missingId;
       }

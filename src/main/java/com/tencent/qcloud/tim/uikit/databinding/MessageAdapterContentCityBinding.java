@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.tencent.qcloud.tim.uikit.R;
 /**
  * Binding for message_adapter_content_city. All seven child fields are non-null once built.
  */
-public final class MessageAdapterContentCityBinding implements BBBcBCB_2 {
+public final class MessageAdapterContentCityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView imageView2;
@@ -75,13 +75,13 @@ public final class MessageAdapterContentCityBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
@@ -89,31 +89,31 @@ public final class MessageAdapterContentCityBinding implements BBBcBCB_2 {
       // From here the layout IDs are snake_case while the fields stay camelCase. Renaming an ID in
       // the XML means changing the R.id reference here.
       id = R.id.iv_left;
-      ImageView ivLeft = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.tv_close_num;
-      TextView tvCloseNum = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvCloseNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCloseNum == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
-      TextView tvDescribe = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvDescribe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.tencent.qcloud.tim.uikit.R;
 /**
  * Binding for message_adapter_content_family_tips, with one required child, chat_tips_tv.
  */
-public final class MessageAdapterContentFamilyTipsBinding implements BBBcBCB_2 {
+public final class MessageAdapterContentFamilyTipsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView chatTipsTv;
@@ -53,7 +53,7 @@ public final class MessageAdapterContentFamilyTipsBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.chat_tips_tv;
-      TextView chatTipsTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView chatTipsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatTipsTv == null) {
         break missingId;
       }

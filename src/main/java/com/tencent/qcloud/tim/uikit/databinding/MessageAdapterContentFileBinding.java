@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.tencent.qcloud.tim.uikit.R;
 /**
  * Binding for message_adapter_content_file: an icon and three text views, all required.
  */
-public final class MessageAdapterContentFileBinding implements BBBcBCB_2 {
+public final class MessageAdapterContentFileBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView fileIconIv;
@@ -64,25 +64,25 @@ public final class MessageAdapterContentFileBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       id = R.id.file_icon_iv;
-      ImageView fileIconIv = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView fileIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fileIconIv == null) {
         break missingId;
       }
 
       id = R.id.file_name_tv;
-      TextView fileNameTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView fileNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileNameTv == null) {
         break missingId;
       }
 
       id = R.id.file_size_tv;
-      TextView fileSizeTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView fileSizeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileSizeTv == null) {
         break missingId;
       }
 
       id = R.id.file_status_tv;
-      TextView fileStatusTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView fileStatusTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fileStatusTv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Binding for message_adapter_content_free_callvideo. bg is kept as a plain View and the rest as
  * typed widgets.
  */
-public final class MessageAdapterContentFreeCallvideoBinding implements BBBcBCB_2 {
+public final class MessageAdapterContentFreeCallvideoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View bg;
@@ -74,19 +74,19 @@ public final class MessageAdapterContentFreeCallvideoBinding implements BBBcBCB_
     missingId: {
       id = R.id.bg;
       // No cast here, so bg may be any View subclass in the layout.
-      View bg = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.ivCard;
-      ImageView ivCard = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivCard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCard == null) {
         break missingId;
       }
 
       id = R.id.tv_call_video;
-      TextView tvCallVideo = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvCallVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallVideo == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class MessageAdapterContentFreeCallvideoBinding implements BBBcBCB_
       // This layout uses tv_content and tv_describe, while the free-gift layout uses tvContent and
       // tvDescribe for fields of the same name.
       id = R.id.tv_content;
-      TextView tvContent = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_describe;
-      TextView tvDescribe = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvDescribe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

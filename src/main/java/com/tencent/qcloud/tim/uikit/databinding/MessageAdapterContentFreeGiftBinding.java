@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Binding for message_adapter_content_free_gift. All six children are required and non-null after
  * bind.
  */
-public final class MessageAdapterContentFreeGiftBinding implements BBBcBCB_2 {
+public final class MessageAdapterContentFreeGiftBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View bg;
@@ -74,13 +74,13 @@ public final class MessageAdapterContentFreeGiftBinding implements BBBcBCB_2 {
     missingId: {
       id = R.id.bg;
       // Left uncast, so bg may be any View type.
-      View bg = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = R.id.ivGif;
-      ImageView ivGif = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivGif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGif == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class MessageAdapterContentFreeGiftBinding implements BBBcBCB_2 {
       // IDs here are camelCase, unlike the snake_case IDs behind same-named fields in the
       // call-video binding.
       id = R.id.tvContent;
-      TextView tvContent = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvDescribe;
-      TextView tvDescribe = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvDescribe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDescribe == null) {
         break missingId;
       }
 
       id = R.id.tvSend;
-      TextView tvSend = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvSend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

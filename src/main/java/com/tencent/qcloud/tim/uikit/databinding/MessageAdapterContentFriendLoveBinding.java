@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.component.svga.AvatarPanel;
  * Binding for message_adapter_content_friend_love: two AvatarPanel views plus a ConstraintLayout,
  * an image and three text views.
  */
-public final class MessageAdapterContentFriendLoveBinding implements BBBcBCB_2 {
+public final class MessageAdapterContentFriendLoveBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AvatarPanel avatarLeft;
@@ -80,43 +80,43 @@ public final class MessageAdapterContentFriendLoveBinding implements BBBcBCB_2 {
       id = R.id.avatar_left;
       // A view found under avatar_left that is not an AvatarPanel throws ClassCastException here.
       // Only a null result reaches the missing-view exception.
-      AvatarPanel avatarLeft = (AvatarPanel) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AvatarPanel avatarLeft = (AvatarPanel) ViewBindings.findChildViewById(rootView, id);
       if (avatarLeft == null) {
         break missingId;
       }
 
       id = R.id.avatar_right;
-      AvatarPanel avatarRight = (AvatarPanel) bcCBbCB_2.Bcbbcbb(rootView, id);
+      AvatarPanel avatarRight = (AvatarPanel) ViewBindings.findChildViewById(rootView, id);
       if (avatarRight == null) {
         break missingId;
       }
 
       id = R.id.clLove;
-      ConstraintLayout clLove = (ConstraintLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ConstraintLayout clLove = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLove == null) {
         break missingId;
       }
 
       id = R.id.iv_fly;
-      ImageView ivFly = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ImageView ivFly = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFly == null) {
         break missingId;
       }
 
       id = R.id.tvInviteTip;
-      TextView tvInviteTip = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvInviteTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInviteTip == null) {
         break missingId;
       }
 
       id = R.id.tvLoveTitle;
-      TextView tvLoveTitle = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvLoveTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoveTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSure;
-      TextView tvSure = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      TextView tvSure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }

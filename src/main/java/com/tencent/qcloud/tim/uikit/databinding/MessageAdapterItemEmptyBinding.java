@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Binding for message_adapter_item_empty. Every view field is final and set only through bind,
  * which rejects any missing view.
  */
-public final class MessageAdapterItemEmptyBinding implements BBBcBCB_2 {
+public final class MessageAdapterItemEmptyBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -67,14 +67,14 @@ public final class MessageAdapterItemEmptyBinding implements BBBcBCB_2 {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.chat_time_tv;
-      TextView chatTimeTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.chat_time_tv;
+      TextView chatTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatTimeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.msg_content_fl;
-      FrameLayout msgContentFl = (FrameLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.msg_content_fl;
+      FrameLayout msgContentFl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (msgContentFl == null) {
         break missingId;
       }

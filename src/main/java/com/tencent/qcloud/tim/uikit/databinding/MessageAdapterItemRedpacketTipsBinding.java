@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Binding for message_adapter_item_redpacket_tips. The root is a FrameLayout holding one required
  * text view.
  */
-public final class MessageAdapterItemRedpacketTipsBinding implements BBBcBCB_2 {
+public final class MessageAdapterItemRedpacketTipsBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -60,8 +60,8 @@ public final class MessageAdapterItemRedpacketTipsBinding implements BBBcBCB_2 {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.chat_tips_tv;
-      TextView chatTipsTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.chat_tips_tv;
+      TextView chatTipsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatTipsTv == null) {
         break missingId;
       }

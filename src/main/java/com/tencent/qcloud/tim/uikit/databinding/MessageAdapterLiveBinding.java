@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Binding for message_adapter_live. All five child views are required, and bind fails on the first
  * one the lookup does not return.
  */
-public final class MessageAdapterLiveBinding implements BBBcBCB_2 {
+public final class MessageAdapterLiveBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,32 +82,32 @@ public final class MessageAdapterLiveBinding implements BBBcBCB_2 {
     missingId: {
       // Lookups run in field order. If several views are absent, only the earliest in this order
       // is named in the exception.
-      id = R.ViewIds.ivLive;
-      ImageView ivLive = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.ivLive;
+      ImageView ivLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDes;
-      TextView tvDes = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tvDes;
+      TextView tvDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGoLive;
-      TextView tvGoLive = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tvGoLive;
+      TextView tvGoLive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoLive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLiveName;
-      TextView tvLiveName = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tvLiveName;
+      TextView tvLiveName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

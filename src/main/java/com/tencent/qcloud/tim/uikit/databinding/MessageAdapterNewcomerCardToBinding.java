@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Binding for message_adapter_newcomer_card_to. It has the same fields, ids and lookup order as
  * MessageAdapterNewcomerCardFromBinding.
  */
-public final class MessageAdapterNewcomerCardToBinding implements BBBcBCB_2 {
+public final class MessageAdapterNewcomerCardToBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,34 +79,34 @@ public final class MessageAdapterNewcomerCardToBinding implements BBBcBCB_2 {
     // id holds the last looked-up view id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.avatar0;
+      id = R.id.avatar0;
       // A wrong widget type for an id fails at the cast with ClassCastException, not with the
       // missing-view message.
-      ShapeableImageView avatar0 = (ShapeableImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      ShapeableImageView avatar0 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.baseInfo;
-      AppCompatTextView baseInfo = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.baseInfo;
+      AppCompatTextView baseInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (baseInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirmBtn;
-      AppCompatTextView confirmBtn = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.confirmBtn;
+      AppCompatTextView confirmBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
-      AppCompatTextView content = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.content;
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      AppCompatTextView title = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.title;
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

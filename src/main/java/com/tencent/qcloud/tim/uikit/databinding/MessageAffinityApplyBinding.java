@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.R;
 /**
  * 亲密关系申请
  */
-public final class MessageAffinityApplyBinding implements BBBcBCB_2 {
+public final class MessageAffinityApplyBinding implements ViewBinding {
   /**
    * The root must be a ConstraintLayout, because bind casts it without a check.
    */
@@ -74,20 +74,20 @@ public final class MessageAffinityApplyBinding implements BBBcBCB_2 {
     missingId: {
       // A missing view is reported by resource name, for example "Missing required view with ID:
       // <package>:id/iv_gift_icon". Only the first missing view in this order is reported.
-      id = R.ViewIds.iv_gift_icon;
-      ImageView ivGiftIcon = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.iv_gift_icon;
+      ImageView ivGiftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_gift_name;
-      TextView tvGiftName = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tv_gift_name;
+      TextView tvGiftName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_relation;
-      TextView tvRelation = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tv_relation;
+      TextView tvRelation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRelation == null) {
         break missingId;
       }

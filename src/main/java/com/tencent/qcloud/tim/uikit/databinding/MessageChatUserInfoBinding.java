@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView;
  * Binding for message_chat_user_info. It has fourteen view fields besides the root, and clRoot is
  * the root itself rather than a child.
  */
-public final class MessageChatUserInfoBinding implements BBBcBCB_2 {
+public final class MessageChatUserInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -129,23 +129,23 @@ public final class MessageChatUserInfoBinding implements BBBcBCB_2 {
     missingId: {
       // Lookups follow field order, so with several views absent, only the first is named, for
       // example "<package>:id/ageTv".
-      id = R.ViewIds.ageTv;
-      RadiusTextView ageTv = (RadiusTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.ageTv;
+      RadiusTextView ageTv = (RadiusTextView) ViewBindings.findChildViewById(rootView, id);
       if (ageTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audioPlayerSmallView;
+      id = R.id.audioPlayerSmallView;
       // The layout must declare this view as AudioPlayerSmallView or a subclass, or the cast
       // throws ClassCastException.
       AudioPlayerSmallView audioPlayerSmallView =
-          (AudioPlayerSmallView) bcCBbCB_2.Bcbbcbb(rootView, id);
+          (AudioPlayerSmallView) ViewBindings.findChildViewById(rootView, id);
       if (audioPlayerSmallView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cityTv;
-      TextView cityTv = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.cityTv;
+      TextView cityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cityTv == null) {
         break missingId;
       }
@@ -154,64 +154,64 @@ public final class MessageChatUserInfoBinding implements BBBcBCB_2 {
       // throws ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.llView;
-      LinearLayout llView = (LinearLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.llView;
+      LinearLayout llView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llView2;
-      LinearLayout llView2 = (LinearLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.llView2;
+      LinearLayout llView2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llView2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llView3;
-      LinearLayout llView3 = (LinearLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.llView3;
+      LinearLayout llView3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llView3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rcvPic;
-      RecyclerView rcvPic = (RecyclerView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.rcvPic;
+      RecyclerView rcvPic = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.realAuthLl;
-      LinearLayoutCompat realAuthLl = (LinearLayoutCompat) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.realAuthLl;
+      LinearLayoutCompat realAuthLl = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (realAuthLl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.realIcon;
-      AppCompatImageView realIcon = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.realIcon;
+      AppCompatImageView realIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (realIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.realText;
-      AppCompatTextView realText = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.realText;
+      AppCompatTextView realText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (realText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space1;
+      id = R.id.space1;
       // space1 and space2 stay plain View, so any widget type under these ids binds without a
       // cast.
-      View space1 = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View space1 = ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space2;
-      View space2 = bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.space2;
+      View space2 = ViewBindings.findChildViewById(rootView, id);
       if (space2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDeclaration;
-      AppCompatTextView tvDeclaration = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.tvDeclaration;
+      AppCompatTextView tvDeclaration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeclaration == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView;
 /**
  * Holds the views of panel_layout_add_more. Once bind returns, every field is non-null.
  */
-public final class PanelLayoutAddMoreBinding implements BBBcBCB_2 {
+public final class PanelLayoutAddMoreBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -74,8 +74,8 @@ public final class PanelLayoutAddMoreBinding implements BBBcBCB_2 {
     // Each lookup keeps its id so the error names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.giftIndicator;
-      GiftIndicatorView giftIndicator = (GiftIndicatorView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.giftIndicator;
+      GiftIndicatorView giftIndicator = (GiftIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (giftIndicator == null) {
         break missingId;
       }
@@ -84,14 +84,14 @@ public final class PanelLayoutAddMoreBinding implements BBBcBCB_2 {
       // throws ClassCastException here.
       LinearLayout inputLayout2 = (LinearLayout) rootView;
 
-      id = R.ViewIds.menu_rcv;
-      RecyclerView menuRcv = (RecyclerView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.menu_rcv;
+      RecyclerView menuRcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (menuRcv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menuViewPager;
-      ViewPager2 menuViewPager = (ViewPager2) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.menuViewPager;
+      ViewPager2 menuViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (menuViewPager == null) {
         break missingId;
       }

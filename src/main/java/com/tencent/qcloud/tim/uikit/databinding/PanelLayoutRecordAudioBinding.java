@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * The only view here is the root LinearLayout itself, so bind does no child lookups and never
  * reports a missing id.
  */
-public final class PanelLayoutRecordAudioBinding implements BBBcBCB_2 {
+public final class PanelLayoutRecordAudioBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

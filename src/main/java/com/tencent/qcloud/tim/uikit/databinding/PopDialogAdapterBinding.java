@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Binds pop_dialog_adapter. bind succeeds only if the root is a RelativeLayout that contains
  * pop_dialog_text.
  */
-public final class PopDialogAdapterBinding implements BBBcBCB_2 {
+public final class PopDialogAdapterBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -62,8 +62,8 @@ public final class PopDialogAdapterBinding implements BBBcBCB_2 {
     // Each lookup keeps its id so the error names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.pop_dialog_text;
-      TextView popDialogText = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.pop_dialog_text;
+      TextView popDialogText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popDialogText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.R;
 /**
  * Binds pop_menu_adapter. The icon and the label are both required children.
  */
-public final class PopMenuAdapterBinding implements BBBcBCB_2 {
+public final class PopMenuAdapterBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -64,14 +64,14 @@ public final class PopMenuAdapterBinding implements BBBcBCB_2 {
     int id;
     missingId: {
       // The icon is checked before the label, so with both missing the error names pop_menu_icon.
-      id = R.ViewIds.pop_menu_icon;
-      ImageView popMenuIcon = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.pop_menu_icon;
+      ImageView popMenuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (popMenuIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pop_menu_label;
-      TextView popMenuLabel = (TextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.pop_menu_label;
+      TextView popMenuLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popMenuLabel == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.R;
 /**
  * Binds popup_emoticon_preview. All five children are required and are looked up in field order.
  */
-public final class PopupEmoticonPreviewBinding implements BBBcBCB_2 {
+public final class PopupEmoticonPreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -78,34 +78,34 @@ public final class PopupEmoticonPreviewBinding implements BBBcBCB_2 {
     // Each lookup keeps its id so the error names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.delete;
-      AppCompatTextView delete = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.delete;
+      AppCompatTextView delete = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivEmoticon;
-      AppCompatImageView ivEmoticon = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.ivEmoticon;
+      AppCompatImageView ivEmoticon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmoticon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line;
+      id = R.id.line;
       // There is no cast here, because line only needs to be a View. Any widget type under that id
       // is accepted.
-      View line = bcCBbCB_2.Bcbbcbb(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llTitleContainer;
-      LinearLayout llTitleContainer = (LinearLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.llTitleContainer;
+      LinearLayout llTitleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.move;
-      AppCompatTextView move = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.move;
+      AppCompatTextView move = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (move == null) {
         break missingId;
       }

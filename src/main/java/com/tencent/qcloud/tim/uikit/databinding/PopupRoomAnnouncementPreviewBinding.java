@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.tencent.qcloud.tim.uikit.R;
 /**
  * Binds popup_room_announcement_preview, whose single required child is content.
  */
-public final class PopupRoomAnnouncementPreviewBinding implements BBBcBCB_2 {
+public final class PopupRoomAnnouncementPreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -62,8 +62,8 @@ public final class PopupRoomAnnouncementPreviewBinding implements BBBcBCB_2 {
     // Each lookup keeps its id so the error names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.content;
-      AppCompatTextView content = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.content;
+      AppCompatTextView content = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.modules.contact.ContactListView;
  * Binds popup_start_group_select_activity: a LinearLayout root holding the member list and the
  * title bar, both required.
  */
-public final class PopupStartGroupSelectActivityBinding implements BBBcBCB_2 {
+public final class PopupStartGroupSelectActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -67,14 +67,14 @@ public final class PopupStartGroupSelectActivityBinding implements BBBcBCB_2 {
     missingId: {
       // The member list is checked before the title bar, so with both absent the error names
       // group_create_member_list.
-      id = R.ViewIds.group_create_member_list;
-      ContactListView groupCreateMemberList = (ContactListView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.group_create_member_list;
+      ContactListView groupCreateMemberList = (ContactListView) ViewBindings.findChildViewById(rootView, id);
       if (groupCreateMemberList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_create_title_bar;
-      TitleBarLayout groupCreateTitleBar = (TitleBarLayout) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.group_create_title_bar;
+      TitleBarLayout groupCreateTitleBar = (TitleBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (groupCreateTitleBar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.component.gatherimage.SynthesizedImageView;
 /**
  * Binds profile_icon_view. profileIconGroup and the root are the same RelativeLayout.
  */
-public final class ProfileIconViewBinding implements BBBcBCB_2 {
+public final class ProfileIconViewBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -73,14 +73,14 @@ public final class ProfileIconViewBinding implements BBBcBCB_2 {
     // Each lookup keeps its id so the error names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ivHeadBox;
-      ImageView ivHeadBox = (ImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.ivHeadBox;
+      ImageView ivHeadBox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeadBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_icon;
-      SynthesizedImageView profileIcon = (SynthesizedImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.profile_icon;
+      SynthesizedImageView profileIcon = (SynthesizedImageView) ViewBindings.findChildViewById(rootView, id);
       if (profileIcon == null) {
         break missingId;
       }
@@ -89,8 +89,8 @@ public final class ProfileIconViewBinding implements BBBcBCB_2 {
       // RelativeLayout throws ClassCastException here, before svga_iv is checked.
       RelativeLayout profileIconGroup = (RelativeLayout) rootView;
 
-      id = R.ViewIds.svga_iv;
-      SVGAImageView svgaIv = (SVGAImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.svga_iv;
+      SVGAImageView svgaIv = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaIv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.tencent.qcloud.tim.uikit.R;
  * Binds recyclerview_item_user_avatar. itemContainer is the root ConstraintLayout; the other four
  * views are required children.
  */
-public final class RecyclerviewItemUserAvatarBinding implements BBBcBCB_2 {
+public final class RecyclerviewItemUserAvatarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,14 +80,14 @@ public final class RecyclerviewItemUserAvatarBinding implements BBBcBCB_2 {
     // Each lookup keeps its id so the error names the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.avatarImageView;
-      ShapeableImageView avatarImageView = (ShapeableImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.avatarImageView;
+      ShapeableImageView avatarImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatarTextImageView;
-      AppCompatTextView avatarTextImageView = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.avatarTextImageView;
+      AppCompatTextView avatarTextImageView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (avatarTextImageView == null) {
         break missingId;
       }
@@ -99,14 +99,14 @@ public final class RecyclerviewItemUserAvatarBinding implements BBBcBCB_2 {
 
       // Lookup order decides which id is reported. With both selectImageView and unreadTv absent,
       // the message names selectImageView.
-      id = R.ViewIds.selectImageView;
-      ShapeableImageView selectImageView = (ShapeableImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.selectImageView;
+      ShapeableImageView selectImageView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unreadTv;
-      AppCompatTextView unreadTv = (AppCompatTextView) bcCBbCB_2.Bcbbcbb(rootView, id);
+      id = R.id.unreadTv;
+      AppCompatTextView unreadTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (unreadTv == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import CCCccBb.BBBcBCB_2;
-import CCCccBb.bcCBbCB_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.tencent.qcloud.tim.uikit.R;
 /**
  * Binds recyclerview_like_emoticon_item: a FrameLayout root with one required imageView child.
  */
-public final class RecyclerviewLikeEmoticonItemBinding implements BBBcBCB_2 {
+public final class RecyclerviewLikeEmoticonItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -54,8 +54,8 @@ public final class RecyclerviewLikeEmoticonItemBinding implements BBBcBCB_2 {
   @NonNull
   public static RecyclerviewLikeEmoticonItemBinding bind(@NonNull View rootView) {
     // With a single lookup, the error is raised inline, without a labeled block.
-    int id = R.ViewIds.imageView;
-    AppCompatImageView imageView = (AppCompatImageView) bcCBbCB_2.Bcbbcbb(rootView, id);
+    int id = R.id.imageView;
+    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
     if (imageView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

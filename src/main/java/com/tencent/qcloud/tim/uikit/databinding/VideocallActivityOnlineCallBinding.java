@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,7 +161,7 @@ public final class VideocallActivityOnlineCallBinding implements ViewBinding {
     // Each break comes after an assignment to id, which is why id can be read after the block. A
     // new lookup must assign id before it can break, or the code will not compile.
     missingId: {
-      id = R.ViewIds.bottom;
+      id = R.id.bottom;
       // If a view with this id exists but has another type, this fails with ClassCastException
       // instead of the missing-view error.
       Guideline bottom = (Guideline) ViewBindings.findChildViewById(rootView, id);
@@ -169,116 +169,116 @@ public final class VideocallActivityOnlineCallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.group_inviting;
+      id = R.id.group_inviting;
       Group groupInviting = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupInviting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_sponsor;
+      id = R.id.group_sponsor;
       Group groupSponsor = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSponsor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dialing;
+      id = R.id.img_dialing;
       ImageView imgDialing = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgDialing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_handsfree;
+      id = R.id.img_handsfree;
       ImageView imgHandsfree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHandsfree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_hangup;
+      id = R.id.img_hangup;
       ImageView imgHangup = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgHangup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_mute;
+      id = R.id.img_mute;
       ImageView imgMute = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sponsor_avatar;
+      id = R.id.img_sponsor_avatar;
       ImageView imgSponsorAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSponsorAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_dialing;
+      id = R.id.ll_dialing;
       LinearLayout llDialing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDialing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_handsfree;
+      id = R.id.ll_handsfree;
       LinearLayout llHandsfree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHandsfree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_hangup;
+      id = R.id.ll_hangup;
       LinearLayout llHangup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHangup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_img_container;
+      id = R.id.ll_img_container;
       LinearLayout llImgContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llImgContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_mute;
+      id = R.id.ll_mute;
       LinearLayout llMute = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shade_sponsor;
+      id = R.id.shade_sponsor;
       // This one is looked up as a plain View, so any view type is accepted for this id.
       View shadeSponsor = ViewBindings.findChildViewById(rootView, id);
       if (shadeSponsor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_guide_line;
+      id = R.id.top_guide_line;
       Guideline topGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trtc_layout_manager;
+      id = R.id.trtc_layout_manager;
       TRTCVideoLayoutManager trtcLayoutManager = (TRTCVideoLayoutManager) ViewBindings.findChildViewById(rootView, id);
       if (trtcLayoutManager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_inviting_tag;
+      id = R.id.tv_inviting_tag;
       TextView tvInvitingTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInvitingTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sponsor_user_name;
+      id = R.id.tv_sponsor_user_name;
       TextView tvSponsorUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sponsor_video_tag;
+      id = R.id.tv_sponsor_video_tag;
       TextView tvSponsorVideoTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSponsorVideoTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,49 +96,49 @@ public final class VideocallItemUserUserLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.fl_no_video;
+      id = R.id.fl_no_video;
       FrameLayout flNoVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flNoVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivHead;
+      id = R.id.ivHead;
       ImageView ivHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_switch;
+      id = R.id.iv_switch;
       ImageView ivSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_audio;
+      id = R.id.pb_audio;
       ProgressBar pbAudio = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trtc_tc_cloud_view;
+      id = R.id.trtc_tc_cloud_view;
       MyTXCloudVideoView trtcTcCloudView = (MyTXCloudVideoView) ViewBindings.findChildViewById(rootView, id);
       if (trtcTcCloudView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_face_tip;
+      id = R.id.tv_face_tip;
       TextView tvFaceTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFaceTip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,13 +71,13 @@ public final class ViewUserHeadBinding implements ViewBinding {
       // ClassCastException, and a break placed here would leave id unassigned.
       FrameLayout frameLayout = (FrameLayout) rootView;
 
-      id = R.ViewIds.ivUserHead;
+      id = R.id.ivUserHead;
       ImageView ivUserHead = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.svga_iv;
+      id = R.id.svga_iv;
       SVGAImageView svgaIv = (SVGAImageView) ViewBindings.findChildViewById(rootView, id);
       if (svgaIv == null) {
         break missingId;

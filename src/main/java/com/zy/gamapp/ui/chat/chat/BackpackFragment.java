@@ -5,7 +5,7 @@ import app.adapter.GiftPagerAdapter;
 
 import recharge.RechargeConfig;
 
-import resources.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import animation.Interpolator;
 
@@ -219,13 +219,13 @@ public class BackpackFragment extends BaseFragment<BackpackDataBinding, BasePres
         }
         // The number view shows this icon while the popup is open; dismissWith puts ic_gift_arrow
         // back when the popup closes.
-        Drawable upArrow = DrawableLoader.getDrawable(getResources(), R.drawable.ic_gift_arrow_down, null);
+        Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_gift_arrow_down, null);
         upArrow.setBounds(0, 0, upArrow.getMinimumWidth(), upArrow.getMinimumHeight());
         upArrow.setTint(Color.parseColor(nightMode ? "#FFFFFF" : "#A177FE"));
         giftNumView.setCompoundDrawables(null, null, upArrow, null);
 
         numberDialog.dismissWith(() -> {
-            Drawable downArrow = DrawableLoader.getDrawable(getResources(), R.drawable.ic_gift_arrow, null);
+            Drawable downArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_gift_arrow, null);
             downArrow.setBounds(0, 0, downArrow.getMinimumWidth(), downArrow.getMinimumHeight());
             downArrow.setTint(Color.parseColor(nightMode ? "#FFFFFF" : "#A177FE"));
             giftNumView.setCompoundDrawables(null, null, downArrow, null);
@@ -338,12 +338,12 @@ public class BackpackFragment extends BaseFragment<BackpackDataBinding, BasePres
             giftNumView.setTextColor(Color.parseColor("#A177FE"));
         }
 
-        Drawable leftRecharge = DrawableLoader.getDrawable(getResources(), R.mipmap.icon_gift_arrow, null);
+        Drawable leftRecharge = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_gift_arrow, null);
         leftRecharge.setBounds(0, 0, leftRecharge.getMinimumWidth(), leftRecharge.getMinimumHeight());
         leftRecharge.setTint(nightMode ? Color.parseColor("#FFFFFF") : Color.parseColor("#A177FE"));
         rechargeView.setCompoundDrawables(null, null, leftRecharge, null);
 
-        Drawable upArrow = DrawableLoader.getDrawable(getResources(), R.drawable.ic_gift_arrow, null);
+        Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_gift_arrow, null);
         upArrow.setBounds(0, 0, upArrow.getMinimumWidth(), upArrow.getMinimumHeight());
         upArrow.setTint(nightMode ? Color.parseColor("#FFFFFF") : Color.parseColor("#A177FE"));
         giftNumView.setCompoundDrawables(null, null, upArrow, null);

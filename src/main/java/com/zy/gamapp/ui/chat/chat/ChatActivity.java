@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import offline.OfflineMessageParser;
 
@@ -149,7 +149,7 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
         chatDestroyed = true;
 
         CallConfig.isChatNowUser = "";
-        EventBusHelper.getInstance().post(new MessageEvent(61));
+        EventBus.getDefault().post(new MessageEvent(61));
 
         boolean isLiveChatting = LiveConstants.isShowing;
         // Only the kit matching the current chat type is destroyed. Nothing is destroyed when
@@ -321,7 +321,7 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
             chatFragment.setArguments(extras);
             getSupportFragmentManager()
                     .cBBBBbB()
-                    .cbcCbCb(R.ViewIds.empty_view, chatFragment)
+                    .cbcCbCb(R.id.empty_view, chatFragment)
                     .CBcCcBB();
 
         } catch (Exception e) {
@@ -346,7 +346,7 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
                     chatFragment.setArguments(extras);
                     getSupportFragmentManager()
                             .cBBBBbB()
-                            .cbcCbCb(R.ViewIds.empty_view, chatFragment)
+                            .cbcCbCb(R.id.empty_view, chatFragment)
                             .CBcCcBB();
                 }
 
@@ -457,7 +457,7 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
         // 179 posted.
         viewModel.updateChatState(3,"","","","");
         MessageReadTracker.instance.clearAll();
-        EventBusHelper.getInstance().post(new MessageEvent(179));
+        EventBus.getDefault().post(new MessageEvent(179));
         super.finish();
     }
 

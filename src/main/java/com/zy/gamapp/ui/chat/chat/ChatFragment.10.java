@@ -59,7 +59,7 @@ import com.zy.gamapp.dialogs.RemarkNameDialog;
 import com.zy.gamapp.family.FamilyMemberListItem;
 import com.zy.gamapp.family.FamilyViewModel;
 import com.zy.gamapp.family.FamilyWrap;
-import com.zy.gamapp.helper.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.model.responseBean.CpInviteDetailsResponse;
 import com.zy.gamapp.redpackage.MultipleSelectMemberActivity;

@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -28,7 +28,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.qcloud.tuicore.model.TUIGiftModel;
 import com.tencent.qcloud.tuikit.tuigift.listener.OnComboClickListener;
 import com.tencent.qcloud.tuikit.tuigift.view.ComboClickView;
-import callback.StringPairListener;
+import kotlin.jvm.functions.Function2;
 import com.zy.gamapp.base.BaseChatFragment;
 import com.zy.gamapp.base.ResponseObserver;
 import com.zy.gamapp.dialogs.BaseBottomPopup;
@@ -254,7 +254,7 @@ public class ChatFragment extends BaseChatFragment {
         // it holds.
         extraParams.put("targetId", chatInfo.getId());
         extraParams.put("like", isLiked);
-        EventBusHelper.getInstance().post(new MessageEvent(54, extraParams));
+        EventBus.getDefault().post(new MessageEvent(54, extraParams));
     }
 
     @Override
@@ -348,7 +348,7 @@ public class ChatFragment extends BaseChatFragment {
             initGroupListener();
         }
 
-        this.giftPlayView.setDownloadListener(new StringPairListener<FamilyGiftModel, String, Unit>() {
+        this.giftPlayView.setDownloadListener(new Function2<FamilyGiftModel, String, Unit>() {
             @Override
             public Unit invoke(FamilyGiftModel model, String action) {
                 // Animation downloads are tagged with the current chat id.

@@ -17,9 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.view.DebouncedClickListener;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import family.FamilyManager;
-import functions.ParamFunction;
+import kotlin.jvm.functions.Function1;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -155,7 +155,7 @@ public class ChatFragment extends BaseChatFragment {
 
         // The 500 ms debounce keeps a double tap from switching pages twice or releasing the
         // player twice.
-        chatLayout.draggableFrameLayout.setOnClickListener(new DebouncedClickListener(500, new ParamFunction<View, Unit>() {
+        chatLayout.draggableFrameLayout.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 if (view.getId() == R.id.startVideoBtn) {
@@ -335,7 +335,7 @@ public class ChatFragment extends BaseChatFragment {
                         // 滚动到底部
                         getChatLayout(ChatFragment.this).scrollToEnd();
                         // 发布消息更新事件
-                        EventBusHelper.getInstance().post(new MessageEvent(81));
+                        EventBus.getDefault().post(new MessageEvent(81));
 
                         // 进行必要的重置
                         resetState();
@@ -352,7 +352,7 @@ public class ChatFragment extends BaseChatFragment {
                 // Element type 1 is a text element in the IM SDK, so event 132 and onMessageSent
                 // fire only for text messages.
                 if (isSendEventEnabled(ChatFragment.this) && msg != null && msg.getElemType() == 1) {
-                    EventBusHelper.getInstance().post(new MessageEvent(132, message.getTimMessage()));
+                    EventBus.getDefault().post(new MessageEvent(132, message.getTimMessage()));
                     // 触发消息发送相关的处理
                     onMessageSent(ChatFragment.this);
 
@@ -525,14 +525,14 @@ public class ChatFragment extends BaseChatFragment {
             ConversationManagerKit.getInstance().deleteConversationReverseMessageHistory("c2c_" + targetUserId, new V2TIMValueCallback() {
                 @Override
                 public void onSuccess(Object o) {
-                    EventBusHelper.getInstance().post(new MessageEvent(126, ("c2c_" + targetUserId)));
+                    EventBus.getDefault().post(new MessageEvent(126, ("c2c_" + targetUserId)));
                 }
 
                 @Override
                 public void onError(int code, String desc) {
                     // The same event is posted on failure, so listeners refresh the conversation
                     // either way.
-                    EventBusHelper.getInstance().post(new MessageEvent(126, ("c2c_" + targetUserId)));
+                    EventBus.getDefault().post(new MessageEvent(126, ("c2c_" + targetUserId)));
                 }
             });
         }

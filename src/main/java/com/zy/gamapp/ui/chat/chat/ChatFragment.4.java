@@ -20,7 +20,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import util.UserHelper;
 
@@ -221,7 +221,7 @@ public class ChatFragment extends BaseChatFragment {
         // in it.
         extraParams.put("targetId", chatInfo.getId());
         extraParams.put("like", isLiked);
-        EventBusHelper.getInstance().post(new MessageEvent(54, extraParams));
+        EventBus.getDefault().post(new MessageEvent(54, extraParams));
     }
 
     public void handleClickUrl(View view, int position, String link, String title) {

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.view.DebouncedClickListener;
 
-import functions.Supplier;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.storage.DatabasePreferences;
 import app.callback.TaskCallback;
@@ -304,14 +304,14 @@ public class ChatFragment extends BaseChatFragment {
                 initFamilyGiftNotifyBinding();
             }
             FamilyGiftNotifyEffect effect = new FamilyGiftNotifyEffect(familyGiftNotifyBinding, message.getContent(),
-                    message.getShowTime(), message.getBgUri(), new Supplier<Unit>() {
+                    message.getShowTime(), message.getBgUri(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     return null;
                 }
             });
             // 点击赠送按钮打开对应礼物
-            familyGiftNotifyBinding.giftSendBtn.setOnClickListener(new DebouncedClickListener(500, new Callback<View, Unit>() {
+            familyGiftNotifyBinding.giftSendBtn.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     // A missing skip param or an unparsable uri is caught here, so the tap does
@@ -397,7 +397,7 @@ public class ChatFragment extends BaseChatFragment {
      * provider, no data, too large a gap, no result or an error, and otherwise with the first
      * returned message.
      */
-    public final void loadMessageBySeq(long baseSeq, Callback<Object,Object> callback) {
+    public final void loadMessageBySeq(long baseSeq, Function1<Object,Object> callback) {
         ChatProvider mCurrentProvider = GroupChatManagerKit.getInstance().mCurrentProvider;
         if (chatLayout == null ||  mCurrentProvider == null || CollectionUtils.isEmpty(mCurrentProvider.getDataSource())) {
             callback.invoke(null);

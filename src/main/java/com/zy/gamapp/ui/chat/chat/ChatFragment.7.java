@@ -433,7 +433,7 @@ public class ChatFragment extends BaseChatFragment {
     public final void initDanmuBinding() {
         // rootView must be set before this, since the danmu layout is inflated straight into its
         // fragmentRoot.
-        RelativeLayout hookLayout = (RelativeLayout) rootView.findViewById(R.ViewIds.fragmentRoot);
+        RelativeLayout hookLayout = (RelativeLayout) rootView.findViewById(R.id.fragmentRoot);
         this.danmuBinding = LayoutDanmuMessageBinding.inflate(getLayoutInflater(), hookLayout, true);
     }
 

@@ -9,7 +9,7 @@ import android.util.ArrayMap;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.storage.DatabasePreferences;
 import com.blankj.utilcode.util.GsonUtils;
@@ -405,7 +405,7 @@ public class ChatFragment extends BaseChatFragment {
         if (messageInfo != null) {
             C2CChatManagerKit.getInstance().getCurrentProvider().updateMessageInfo(presenter.markTipExpanded(messageInfo));
         }
-        EventBusHelper.getInstance().post(new MessageEvent(62, chatInfo.getId()));
+        EventBus.getDefault().post(new MessageEvent(62, chatInfo.getId()));
     }
 
     private void startChatWith(String userId) {

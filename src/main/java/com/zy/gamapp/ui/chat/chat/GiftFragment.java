@@ -5,7 +5,7 @@ import app.adapter.GiftPagerAdapter;
 
 import app.recharge.RechargeConfig;
 
-import loversDay.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -138,7 +138,7 @@ public class GiftFragment extends BaseFragment<GiftDataViewBinding, BasePresente
             rechargeButton.setTextColor(Color.parseColor("#A177FE"));
             giftNumberView.setTextColor(Color.parseColor("#A177FE"));
         }
-        Drawable drawable = DrawableLoader.getDrawable(this.getResources(), R.mipmap.icon_gift_arrow, null);
+        Drawable drawable = ResourcesCompat.getDrawable(this.getResources(), R.mipmap.icon_gift_arrow, null);
         // setCompoundDrawables draws using the drawable's own bounds, so bounds must be set first
         // or the icon takes no space.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(),
@@ -146,7 +146,7 @@ public class GiftFragment extends BaseFragment<GiftDataViewBinding, BasePresente
         drawable.setTint(!nightMode ? Color.parseColor("#A177FE") : Color.parseColor("#FFFFFF"));
         rechargeButton.setCompoundDrawables(null, null, drawable, null);
 
-        Drawable arrowDrawable = DrawableLoader.getDrawable(this.getResources(), R.drawable.ic_gift_arrow, null);
+        Drawable arrowDrawable = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_gift_arrow, null);
         arrowDrawable.setBounds(0, 0, arrowDrawable.getMinimumWidth(),
                 arrowDrawable.getMinimumHeight());
         arrowDrawable.setTint(!nightMode ? Color.parseColor("#A177FE") : Color.parseColor("#FFFFFF"));
@@ -185,7 +185,7 @@ public class GiftFragment extends BaseFragment<GiftDataViewBinding, BasePresente
      */
     private void resetNumberArrow() {
         if (getContext() == null) return;
-        Drawable arrowDrawable = DrawableLoader.getDrawable(this.getContext().getResources(), R.drawable.ic_gift_arrow, null);
+        Drawable arrowDrawable = ResourcesCompat.getDrawable(this.getContext().getResources(), R.drawable.ic_gift_arrow, null);
         arrowDrawable.setBounds(0, 0, arrowDrawable.getMinimumWidth(),
                 arrowDrawable.getMinimumHeight());
         arrowDrawable.setTint(nightMode ? Color.parseColor("#FFFFFF") : Color.parseColor("#A177FE"));
@@ -226,7 +226,7 @@ public class GiftFragment extends BaseFragment<GiftDataViewBinding, BasePresente
         }
         // Shows the downward arrow while the popup is open; dismissWith swaps it back through
         // resetNumberArrow.
-        Drawable arrowDrawable = DrawableLoader.getDrawable(this.getResources(), R.drawable.ic_gift_arrow_down, null);
+        Drawable arrowDrawable = ResourcesCompat.getDrawable(this.getResources(), R.drawable.ic_gift_arrow_down, null);
         arrowDrawable.setBounds(0, 0, arrowDrawable.getMinimumWidth(),
                 arrowDrawable.getMinimumHeight());
         arrowDrawable.setTint(nightMode ? Color.parseColor("#FFFFFF") : Color.parseColor("#A177FE"));

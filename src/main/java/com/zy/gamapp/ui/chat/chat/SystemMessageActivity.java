@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.live.LiveNavigator;
 
@@ -265,7 +265,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageDataBinding
                                 // out after the ChatActivity start has been requested.
                                 new Handler(Looper.getMainLooper())
                                         .postDelayed(() -> {
-                                            EventBusHelper.getInstance().post(new MessageEvent(111));
+                                            EventBus.getDefault().post(new MessageEvent(111));
                                         }, 600);
                             } else {
                                 if (!TextUtils.isEmpty(gamResponse.getResultInfo())) {
@@ -311,7 +311,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageDataBinding
                                                 FamilyManager.getCurrentFamily().getFamily().getFamilyName(), FamilyManager.getCurrentFamily().getFamily().getCoverImage());
                                         new Handler(Looper.getMainLooper())
                                                 .postDelayed(() -> {
-                                                    EventBusHelper.getInstance().post(new MessageEvent(121, "https://h5.app.example" + message.getUrl() + "?familyId="));
+                                                    EventBus.getDefault().post(new MessageEvent(121, "https://h5.app.example" + message.getUrl() + "?familyId="));
                                                 }, 600);
                                     } else {
                                         Intent intent = new Intent(SystemMessageActivity.this, FamilyPlazaActivity.class);
@@ -350,7 +350,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageDataBinding
                                         (mine == null ? FamilyManager.getCurrentFamily() : gamResponse.getData()).getMine().getFamilyId();
                                         new Handler(Looper.getMainLooper())
                                                 .postDelayed(() -> {
-                                                    EventBusHelper.getInstance().post(new MessageEvent(121, "https://h5.app.example" + message.getUrl() + "?familyId="));
+                                                    EventBus.getDefault().post(new MessageEvent(121, "https://h5.app.example" + message.getUrl() + "?familyId="));
                                                 }, 600);
                                     }
                                 }

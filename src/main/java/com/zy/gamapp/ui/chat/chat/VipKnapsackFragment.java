@@ -7,7 +7,7 @@ import anim.GiftScaleInterpolator;
 
 import recharge.RechargeConfig;
 
-import loversDay.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -163,7 +163,7 @@ public class VipKnapsackFragment extends BaseFragment<VipKnapsackDataBinding, Ba
             giftNumText.setTextColor(Color.parseColor("#A177FE"));
         }
 
-        Drawable drawable = DrawableLoader.getDrawable(getResources(), R.mipmap.icon_gift_arrow, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_gift_arrow, null);
         // setCompoundDrawables draws only within the drawable's bounds, so the bounds are set
         // first.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -460,12 +460,12 @@ public class VipKnapsackFragment extends BaseFragment<VipKnapsackDataBinding, Ba
         }
 
         // The arrow points down while the popup is open and is restored by the dismiss callback.
-        Drawable drawable = DrawableLoader.getDrawable(getResources(), R.drawable.ic_gift_arrow_down, null);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_gift_arrow_down, null);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         drawable.setTint(Color.parseColor(nightMode ? "#FFFFFF" : "#A177FE"));
         giftNumText.setCompoundDrawables(null, null, drawable, null);
         numberDialog.dismissWith(() -> {
-            Drawable drawable1 = DrawableLoader.getDrawable(getContext().getResources(), R.drawable.ic_gift_arrow, null);
+            Drawable drawable1 = ResourcesCompat.getDrawable(getContext().getResources(), R.drawable.ic_gift_arrow, null);
             drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
             drawable1.setTint(Color.parseColor(nightMode ? "#FFFFFF" : "#A177FE"));
             giftNumText.setCompoundDrawables(null, null, drawable1, null);

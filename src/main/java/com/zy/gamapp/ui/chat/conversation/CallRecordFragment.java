@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.chat.conversation;
 
 import adapter.CallRecordAdapter;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,14 +12,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import mvp.DeleteConfirmListener;
 import mvp.CallRecordPresenter;
 import mvp.CallRecordView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -78,7 +78,7 @@ public class CallRecordFragment extends BaseFragment<CallRecordDataViewBinding, 
             presenter.loadRecords(this, page);
         }
         // Every event is forwarded, whether or not it caused a reload.
-        EventBusHelper.getInstance().dispatch(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override
@@ -94,8 +94,8 @@ public class CallRecordFragment extends BaseFragment<CallRecordDataViewBinding, 
         // The empty view is inflated once with no parent and reused whenever page 1 comes back
         // empty.
         emptyView = LayoutInflater.from(getContext()).inflate(R.layout.item_empty_search, null);
-        TextView tvMessage = emptyView.findViewById(R.ViewIds.tv_null);
-        TextView btn_null = emptyView.findViewById(R.ViewIds.btn_null);
+        TextView tvMessage = emptyView.findViewById(R.id.tv_null);
+        TextView btn_null = emptyView.findViewById(R.id.btn_null);
         tvMessage.setText("你还没有通话记录哦～");
         btn_null.setVisibility(View.VISIBLE);
         // The type 10 event is the one CloseFriendActivity finishes on.
@@ -104,7 +104,7 @@ public class CallRecordFragment extends BaseFragment<CallRecordDataViewBinding, 
     }
 
     public final void setupRefreshLayout() {
-        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreListener() {
+        dataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is pre-incremented, so after page 1 the request asks for page 2.
@@ -124,7 +124,7 @@ public class CallRecordFragment extends BaseFragment<CallRecordDataViewBinding, 
     }
 
     public static void onEmptyClick(View view) {
-        EventBusHelper.getInstance().post(new MessageEvent(10));
+        EventBus.getDefault().post(new MessageEvent(10));
     }
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.cy.yuetian.R;
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
@@ -48,9 +48,9 @@ public class CloseFriendActivity extends BaseActivity<ActivityCloseFriendBinding
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = (TextView) findViewById(R.ViewIds.toolbar_title);
+        TextView title = (TextView) findViewById(R.id.toolbar_title);
         title.setText("密友");
-        View back = findViewById(R.ViewIds.toolbar_back_all);
+        View back = findViewById(R.id.toolbar_back_all);
         back.setOnClickListener(view -> finish());
     }
 

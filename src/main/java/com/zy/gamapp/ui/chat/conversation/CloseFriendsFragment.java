@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import mvp.CloseFriendsPresenter;
 import mvp.CloseFriendsView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -70,7 +70,7 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
         super.onDestroy();
         // This pairs with register in onViewCreated. The subscriber is not sticky, so events
         // posted while unregistered are not seen.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -91,7 +91,7 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CloseFriendsAdapter();
         dataBinding.recyclerView.setAdapter(adapter);
@@ -105,9 +105,9 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
         adapter.setOnItemClickListener((adapter, view1, position) -> openChatWithFriend(adapter, view1, position));
         adapter.setOnItemLongClickListener((adapter, view1, position) -> onItemLongClick(adapter, view1, position));
         emptyView = LayoutInflater.from(getContext()).inflate(R.layout.item_empty_search, null);
-        TextView tvMessage = emptyView.findViewById(R.ViewIds.tv_null);
-        TextView tvDesc = emptyView.findViewById(R.ViewIds.tv_desc);
-        TextView btn_null = emptyView.findViewById(R.ViewIds.btn_null);
+        TextView tvMessage = emptyView.findViewById(R.id.tv_null);
+        TextView tvDesc = emptyView.findViewById(R.id.tv_desc);
+        TextView btn_null = emptyView.findViewById(R.id.btn_null);
         tvMessage.setText("你还没有密友哦～");
         tvDesc.setText("心动值达到6°的人才会出现在这里");
         btn_null.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
     }
 
     public static void onEmptyClick(View view) {
-        EventBusHelper.getInstance().post(new MessageEvent(10));
+        EventBus.getDefault().post(new MessageEvent(10));
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
@@ -172,7 +172,7 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
             } else {
                 adapter.setList(userNetizens);
                 // Type 22 is posted after every load that adds items.
-                EventBusHelper.getInstance().post(new MessageEvent(22));
+                EventBus.getDefault().post(new MessageEvent(22));
                 // Fewer than 10 items makes the same cbcCbCb(true) call as an empty later page.
                 if (userNetizens.size() < 10) {
                     adapter.getLoadMoreModule().cbcCbCb(true);
@@ -185,7 +185,7 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
             } else {
                 adapter.getLoadMoreModule().bCBbCCb();
                 adapter.addData(userNetizens);
-                EventBusHelper.getInstance().post(new MessageEvent(22));
+                EventBus.getDefault().post(new MessageEvent(22));
             }
         }
 

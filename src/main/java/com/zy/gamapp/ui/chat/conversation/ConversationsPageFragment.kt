@@ -40,8 +40,8 @@ import com.zy.gamapp.ui.home.guard.GuardListActivity
 import com.zy.gamapp.utils.PointReporter
 import com.zy.gamapp.utils.ThreadUtils
 import com.zy.gamapp.utils.TimeFormatUtils
-import eventbus.EventBusHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import mvp.ConversationsPagePresenter
 import mvp.ConversationsPageView
 import org.greenrobot.eventbus.ThreadMode
@@ -97,8 +97,8 @@ class ConversationsPageFragment : BaseFragment<ConversationsBinding, Conversatio
             override fun onPageSelected(position: Int) {
                 updateTabTitleStyle(position)
                 when (position) {
-                    0 -> EventBusHelper.getInstance().post(MessageEvent(178))
-                    1 -> EventBusHelper.getInstance().post(MessageEvent(176))
+                    0 -> EventBus.getDefault().post(MessageEvent(178))
+                    1 -> EventBus.getDefault().post(MessageEvent(176))
                 }
             }
 

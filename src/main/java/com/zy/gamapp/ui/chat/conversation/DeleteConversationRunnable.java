@@ -6,7 +6,7 @@
  */
 package com.zy.gamapp.ui.chat.conversation;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
@@ -35,6 +35,6 @@ public class DeleteConversationRunnable implements Runnable{
     }
     private static void showLogoutNotice() {
         ToastUtil.toastShortMessage("该账号已注销");
-        EventBusHelper.getInstance().post(new MessageEvent(144));
+        EventBus.getDefault().post(new MessageEvent(144));
     }
 }

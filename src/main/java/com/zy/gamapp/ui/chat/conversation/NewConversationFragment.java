@@ -30,15 +30,15 @@ import androidx.viewpager2.widget.ViewPager2;
 import cache.FamilyCache;
 import cache.FamilyManager;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import mvp.ConversationPresenter;
 import mvp.ConversationView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -198,7 +198,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         setupFamily();
         //会话列表页面初始化
         dataBinding.conversationLayout.initDefault(false);
-        dataBinding.conversationLayout.onRefreshLoadMoreListener = new RefreshLoadMoreListener() {
+        dataBinding.conversationLayout.onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //家族会话异常时重新加载家族信息
@@ -520,7 +520,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
                                 presenter.topConversation(getActivity(), conversationInfo);
                             } else if(position ==1 || ConversationInfo.SHOW_SORT != 1 ){
                                 ConversationManagerKit.getInstance().deleteMarkConversation(conversationInfo, true,
-                                        () -> EventBusHelper.getInstance().post(new MessageEvent(144)));
+                                        () -> EventBus.getDefault().post(new MessageEvent(144)));
                             }
                         }
                     } catch (Exception e) {
@@ -725,7 +725,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             // The home button posts event 23 instead of starting a screen itself.
             dataBinding.btnHome.setOnClickListener(view -> {
                 //跳转至首页
-                EventBusHelper.getInstance().post(new MessageEvent(23));
+                EventBus.getDefault().post(new MessageEvent(23));
             });
         } else
         //重新拉取消息
@@ -778,7 +778,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
                             //隐藏Loading动画
                             LogUtils.e("ConversationHelper会话清理== success");
                             hideLoading();
-                            EventBusHelper.getInstance().post(new MessageEvent(88));
+                            EventBus.getDefault().post(new MessageEvent(88));
                             ConversationManagerKit.getInstance().updateMarkUnreadMessageCount();
                             ToastUtil.toastShortMessage("已读成功");
                         }
@@ -824,7 +824,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             // Type 93 shows the tip bar. Tapping the bar posts event 92, switches back to type 1
             // with a toast and hides the bar; type 172 does the same switch without a toast.
             dataBinding.clMsgTip.setOnClickListener(view -> {
-                EventBusHelper.getInstance().post(new MessageEvent(92));
+                EventBus.getDefault().post(new MessageEvent(92));
                 showConversationType(1,true);
                 dataBinding.clMsgTip.setVisibility(View.GONE);
             });
@@ -987,7 +987,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
              ConversationInfo.SHOW_SORT = 1;
              ConversationManagerKit.getInstance().setSortBy(1);
              ToastUtil.toastShortMessage("无筛选结果,已按时间排序");
-             EventBusHelper.getInstance().post(new MessageEvent(92));
+             EventBus.getDefault().post(new MessageEvent(92));
              // The must-show rows are appended to the shared shown list itself, not to a copy,
              // before it is sorted and shown.
              uiConversationInfoList.addAll(ConversationManagerKit.getInstance().getMustShowConversationList());

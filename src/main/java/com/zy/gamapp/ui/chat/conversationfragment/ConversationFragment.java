@@ -25,12 +25,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import bbBBcbB.BbCcCbb_2;
-import bbBBcbB.bcBCbcB;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import banneradapter.BannerImageAdapter;
 
-import cbbcCbB.Cbccbbb_2;
+import com.flyco.tablayout.utils.UnreadMsgUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -167,7 +167,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
             dataBinding.ivClearUnread.setVisibility(View.INVISIBLE);
         }
         // 通知排序模式变更
-        bcBCbcB.CCbCCCB().ccbCBBB(new MessageEvent(90, mode));
+        EventBus.getDefault().ccbCBBB(new MessageEvent(90, mode));
     }
 
     /**
@@ -218,25 +218,25 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         dataBinding.conversationTabs.getCurrentTab();
     }
 
-    @BbCcCbb_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getType() == 30) { //提示dialog
-            bcBCbcB.CCbCCCB().CCCCBCb(event);
+            EventBus.getDefault().CCCCBCb(event);
             showWarningPopup(event.getStringValue());
         } else if (event.getType() == 10) { // 定位到消息tab
             dataBinding.conversationVp.setCurrentItem(0);
         } else if (event.getType() == 63) { // 定位到密友tab
             dataBinding.conversationVp.setCurrentItem(1);
-            bcBCbcB.CCbCCCB().CCCCBCb(event);
+            EventBus.getDefault().CCCCBCb(event);
         } else if (event.getType() == 51) { // 密友tab显示红点
             if (currentPage != 2) {
                 dataBinding.conversationTabs.CbCBcbB(1);
                 MsgView tipDot = dataBinding.conversationTabs.getMsgView(1);
                 if (tipDot != null) {
-                    Cbccbbb_2.Bcbbcbb(tipDot, (int) (6 * tipDot.getResources().getDisplayMetrics().density));
+                    UnreadMsgUtils.setSize(tipDot, (int) (6 * tipDot.getResources().getDisplayMetrics().density));
                 }
             }
-            bcBCbcB.CCbCCCB().CCCCBCb(event);
+            EventBus.getDefault().CCCCBCb(event);
         } else if (event.getType() == 92) { // 恢复排序状态
             resetSortState();
         } else if (event.getType() == 94) { // 离开消息tab且非默认排序时，30秒后恢复默认排序
@@ -291,14 +291,14 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
                         dataBinding.voiceSayhelloImg.setVisibility(View.VISIBLE);
                     }
 
-                    bcBCbcB.CCbCCCB().ccbCBBB(new MessageEvent(94, 0));
+                    EventBus.getDefault().ccbCBBB(new MessageEvent(94, 0));
                 } else {
                     HomeActivity.currentTab = 5;
                     dataBinding.ivSort.setVisibility(View.GONE);
                     dataBinding.ivClearUnread.setVisibility(View.INVISIBLE);
                     dataBinding.voiceSayhelloImg.setVisibility(View.GONE);
 
-                    bcBCbcB.CCbCCCB().ccbCBBB(new MessageEvent(94, 1));
+                    EventBus.getDefault().ccbCBBB(new MessageEvent(94, 1));
                 }
 
                 if (position == 1) {
@@ -306,7 +306,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
                     dataBinding.conversationTabs.BbcbBcB(1);
                     dataBinding.ivSort.setVisibility(View.GONE);
                     dataBinding.ivClearUnread.setVisibility(View.VISIBLE);
-                    bcBCbcB.CCbCCCB().CbCBcbB(new MessageEvent(53));
+                    EventBus.getDefault().CbCBcbB(new MessageEvent(53));
                 }
                 updateTabStyle(position);
             }
@@ -373,7 +373,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
     }
 
 
-    @BbCcCbb_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onAnnouncementStickyEvent(AnnouncementResponse announcementResponse) {
         List<AnnouncementResponse.Announcement> systemNotices = announcementResponse.getSystemNotices();
         List<AnnouncementResponse.Announcement> systemNoticesList = new ArrayList<>();
@@ -500,7 +500,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
      */
     private void resetSortByTimer(String key) {
         resetSortState();
-        bcBCbcB.CCbCCCB().ccbCBBB(new MessageEvent(90, 1));
+        EventBus.getDefault().ccbCBBB(new MessageEvent(90, 1));
     }
 
     private void deleteAllCallRecords() {
@@ -600,7 +600,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
     }
 
     public static void postRefreshEvent() {
-        bcBCbcB.CCbCCCB().ccbCBBB(new MessageEvent(45));
+        EventBus.getDefault().ccbCBBB(new MessageEvent(45));
     }
 
     public final void showClearAllDialog() {

@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.chat.greet;
 
-import BBCBCcb.cbCccCB_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -16,12 +16,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bbBBcbB.BbCcCbb_2;
-import bbBBcbB.bcBCbcB;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.chat.ui.WordChooseAdapter;
 import app.chat.ui.GreetPresenter;
@@ -113,7 +113,7 @@ public class GreetManDialog extends BaseDialog<GreetManDataBinding, GreetPresent
         // The default word id is stored per user and written on every send; -2 when nothing was
         // saved.
         defaultWordId = SPUtils.getInstance(UserInfo.getInstance().getUserId()).getInt("sp_is_greet_default_word",-2);
-        greetPresenter.loadRecords((cCcBbcb_2) getContext());
+        greetPresenter.loadRecords((LifecycleOwner) getContext());
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),3, GridLayoutManager.VERTICAL, false);
         binding.rcvBoys.setLayoutManager(gridLayoutManager);
@@ -164,7 +164,7 @@ public class GreetManDialog extends BaseDialog<GreetManDataBinding, GreetPresent
         // The width is 82% of the screen, truncated: 1080 px gives 885.
         dialogWindow.setLayout((int) (ScreenUtils.getScreenWidth() * 0.82), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Paired with the matching call in onDestroy.
-        bcBCbcB.CCbCCCB().BcCbbbB(this);
+        EventBus.getDefault().BcCbbbB(this);
         ChannelHelper.getInstance().onLoginDialogShow(getContext(), YouMengtEventProvider.QUICK_HELLO_DIALOG, "", "", "show", "");
     }
 
@@ -218,7 +218,7 @@ public class GreetManDialog extends BaseDialog<GreetManDataBinding, GreetPresent
                     return;
                 }
                 startRandomWomenAnimation();
-                greetPresenter.loadFlirts(((cCcBbcb_2) getContext()));
+                greetPresenter.loadFlirts(((LifecycleOwner) getContext()));
                 break;
         }
     }
@@ -261,7 +261,7 @@ public class GreetManDialog extends BaseDialog<GreetManDataBinding, GreetPresent
 
         randomChooseLayout.setOnClickListener(this::onRandomChooseClick);
 
-        wordAdapter.setOnItemClickListener(new cbCccCB_2() {
+        wordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Tapping the checked word clears the selection; tapping another moves the
@@ -312,7 +312,7 @@ public class GreetManDialog extends BaseDialog<GreetManDataBinding, GreetPresent
         sayHelloFlirtWords.add(selectedWordId);
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_greet_default_word",selectedWordId);
         showLoading("正在打招呼");
-        greetPresenter.sayHello(((cCcBbcb_2) getContext()), sayHelloFlirtIds, sayHelloFlirtWords, 3);
+        greetPresenter.sayHello(((LifecycleOwner) getContext()), sayHelloFlirtIds, sayHelloFlirtWords, 3);
     }
 
     /**
@@ -328,7 +328,7 @@ public class GreetManDialog extends BaseDialog<GreetManDataBinding, GreetPresent
         if(!selectedUserIds.isEmpty()) {
             selectedUserIds.clear();
         }
-        greetPresenter.loadFlirts(((cCcBbcb_2) getContext()));
+        greetPresenter.loadFlirts(((LifecycleOwner) getContext()));
     }
 
 
@@ -439,10 +439,10 @@ public class GreetManDialog extends BaseDialog<GreetManDataBinding, GreetPresent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        bcBCbcB.CCbCCCB().BBbCCcb(this);
+        EventBus.getDefault().BBbCCcb(this);
     }
 
-    @BbCcCbb_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
     }
 }

@@ -1,7 +1,7 @@
 package com.zy.gamapp.ui.chat.greet;
 
-import listener.ItemChildClickListener;
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -17,15 +17,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import app.chat.ui.AudioChooseAdapter;
 import app.chat.ui.GreetPresenter;
@@ -126,7 +126,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
         if (boysHidden){
             binding.rcvBoys.setVisibility(View.GONE);
         }
-        presenter.loadRecords((cCcBbcb_2) getContext());
+        presenter.loadRecords((LifecycleOwner) getContext());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false);
         binding.rcvBoys.setLayoutManager(gridLayoutManager);
         boysAdapter = new BoysAdapter();
@@ -153,7 +153,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
                         R.id.photo_ll,
                         R.id.say_hello_btn,
                         R.id.rootView
-                }, new SingleArgFunction<View, Unit>() {
+                }, new Function1<View, Unit>() {
                     @Override
                     public Unit invoke(View v) {
                         onClick(v);
@@ -178,7 +178,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
         binding.rcvAudioChoose.setLayoutManager(audioRecyclerviewLm);
         audioAdapter.setList(audioList);
         binding.rcvAudioChoose.setAdapter(audioAdapter);
-        audioAdapter.setOnItemClickListener(new ItemClickListener() {
+        audioAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adpter, View view, int position) {
                 FastMessageBean fastMessageBean = (FastMessageBean) adpter.getItem(position);
@@ -213,7 +213,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
                 updateAudioFooterColors();
             }
         });
-        audioAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        audioAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter<?, ?> adpter, View childView, int position) {
                 FastMessageBean fastMessageBean = (FastMessageBean) adpter.getItem(position);
@@ -266,7 +266,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
         binding.rcvWordChoose.setLayoutManager(wordRecyclerviewLm);
         binding.rcvWordChoose.setAdapter(wordAdapter);
         wordAdapter.setList(wordList);
-        wordAdapter.setOnItemClickListener(new ItemClickListener() {
+        wordAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adpter, View view, int position) {
                 //自定义item 点击
@@ -340,7 +340,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
         win.setLayout(w, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Registered here and unregistered in onDestroy.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         ChannelHelper.getInstance().onLoginDialogShow(getContext(), YouMengtEventProvider.QUICK_HELLO_DIALOG, "", "", "show", "");
     }
 
@@ -424,9 +424,9 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_greet_default_word", selectedWordId);
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_greet_default_photo", selectedPhotoId);
 
-        // getContext() must be a cCcBbcb_2, or this cast throws ClassCastException. The same holds
+        // getContext() must be a LifecycleOwner, or this cast throws ClassCastException. The same holds
         // at the loadRecords calls.
-        presenter.sayHello(((cCcBbcb_2) getContext()), targetUserIds, sayMyId, 3);
+        presenter.sayHello(((LifecycleOwner) getContext()), targetUserIds, sayMyId, 3);
         dismiss();
     }
 
@@ -778,7 +778,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -809,7 +809,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
         // thread, as the annotation declares.
         if (event.getType() == 29) {
             AppLogger.logInfo(TAG, "消息列表 eventbus 回调 ");
-            presenter.loadRecords((cCcBbcb_2) getContext());
+            presenter.loadRecords((LifecycleOwner) getContext());
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import calltip.HangupTipCallback;
 import calltip.LoverTipTask;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -63,7 +63,7 @@ public class CallEventListener implements TRTCAVCallListener {
             TUIKitLog.i(TCVideoCallActivity.getTag(), TCVideoCallActivity.getCallInfo(callActivity).userName + callActivity.getString(R.string.cancle_calling));
             if (UserInfo.getInstance().isMan()) {
                 EvaluationBean evaluationBean = new EvaluationBean(TCVideoCallActivity.getRoomId(callActivity), TCVideoCallActivity.getSelfId(callActivity), TCVideoCallActivity.getPeerId(callActivity), "", "");
-                EventBusHelper.getInstance().post(new MessageEvent(39, evaluationBean));
+                EventBus.getDefault().post(new MessageEvent(39, evaluationBean));
             }
         }
         ToastUtil.toastShortMessage("对方已取消了通话");
@@ -81,7 +81,7 @@ public class CallEventListener implements TRTCAVCallListener {
         // Event 65 is posted only for call type 1 with isMan false and call status 2; the toast
         // above needs only call type 1.
         if (TCVideoCallActivity.getCallType(callActivity) == 1 && !UserInfo.getInstance().isMan() && TCVideoCallActivity.getCallStatus(callActivity) == 2) {
-            EventBusHelper.getInstance().post(new MessageEvent(65));
+            EventBus.getDefault().post(new MessageEvent(65));
         }
         TCVideoCallActivity.finishActivity(callActivity);
     }
@@ -203,7 +203,7 @@ public class CallEventListener implements TRTCAVCallListener {
                 TCVideoCallActivity.setHangupFlag(callActivity, true);
                 //评价
                 EvaluationBean evaluationBean = new EvaluationBean(TCVideoCallActivity.getRoomId(callActivity), TCVideoCallActivity.getSelfId(callActivity), TCVideoCallActivity.getPeerId(callActivity), "", "");
-                EventBusHelper.getInstance().post(new MessageEvent(39, evaluationBean));
+                EventBus.getDefault().post(new MessageEvent(39, evaluationBean));
                 TCVideoCallActivity.getTrtcCall(callActivity).hangup();
             }
             DialogHelper.getInstance().showHangupTip(callActivity, messageInfo.getContent(), new HangupTipCallback(this));

@@ -36,10 +36,10 @@ import android.view.animation.TranslateAnimation;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import banner.BannerIndicatorStyle;
 
@@ -278,7 +278,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
 
         @Override
         public void onCallEnd() {
-            EventBusHelper.getInstance().post(new MessageEvent(162, 3));
+            EventBus.getDefault().post(new MessageEvent(162, 3));
             finishActivity();
         }
 
@@ -545,7 +545,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
         initListener();
         registerCustomMessageListener();
         loadAnimations();
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -591,7 +591,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
         CallConfig.callTime = callDuration;
         CallConfig.callHeadUrl = callHeadUrl;
         CallConfig.callType = 0;
-        EventBusHelper.getInstance().post(new MessageEvent(162, 1));
+        EventBus.getDefault().post(new MessageEvent(162, 1));
     }
 
     public final void showGiftDialog() {
@@ -755,7 +755,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
                 if (beingCallUser != null) {
                     resetMicState();
                     presenter.startCallRequest(TCAudioCallActivity.this, userId, roomId, 0);
-                    EventBusHelper.getInstance().post(new MessageEvent(97));
+                    EventBus.getDefault().post(new MessageEvent(97));
                 }
             }
 
@@ -843,7 +843,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
             call.hangup();
         }
         ((TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(this)).clearCurRoomRemoteUserSet();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         TRTCAVCallImpl trtcavCall = (TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(App.getContext());
         // stopCall runs only on the finishing path, and only when CallConfig.isCancelCall is
         // false.
@@ -987,12 +987,12 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
                 if (!DoubleClickUtils.isFastDoubleClickL(500)) {
                     // Posted before hangup and finish, because releaseCall resets callDuration to
                     // 0.
-                    EventBusHelper.getInstance().post(new MessageEvent(39,
+                    EventBus.getDefault().post(new MessageEvent(39,
                             new EvaluationBean(roomId, callDuration, userId, "", "")));
                     call.hangup();
 
                     ToastUtil.toastShortMessage("通话已结束");
-                    EventBusHelper.getInstance().post(new MessageEvent(162, 3));
+                    EventBus.getDefault().post(new MessageEvent(162, 3));
                     finishActivity();
                 }
             }
@@ -1346,9 +1346,9 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
         if (cityAgeJob.contains("岁")) {
             Drawable sexDrawable;
             if (response.getTargetUserBase().getGender() == 1) {
-                sexDrawable = ColorUtils.getDrawable(TCAudioCallActivity.this, R.mipmap.ic_detail_man);
+                sexDrawable = ContextCompat.getDrawable(TCAudioCallActivity.this, R.mipmap.ic_detail_man);
             } else {
-                sexDrawable = ColorUtils.getDrawable(TCAudioCallActivity.this, R.mipmap.ic_detail_women);
+                sexDrawable = ContextCompat.getDrawable(TCAudioCallActivity.this, R.mipmap.ic_detail_women);
             }
             int DP = 2;
             int padding = ConvertUtils.dp2px(DP);
@@ -1552,7 +1552,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
         } else if (event.getType() == 170) {
             // The evaluation event carries callDuration, so it is posted before hangup, ahead of
             // releaseCall resetting the duration.
-            EventBusHelper.getInstance().post(new MessageEvent(39,
+            EventBus.getDefault().post(new MessageEvent(39,
                     new EvaluationBean(roomId, callDuration, userId, "", "")));
             call.hangup();
             ToastUtil.toastShortMessage("通话已结束");

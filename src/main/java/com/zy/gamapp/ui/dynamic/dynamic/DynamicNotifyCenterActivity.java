@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.cy.yuetian.R;
@@ -42,7 +42,7 @@ public class DynamicNotifyCenterActivity extends BaseActivity<DynamicNotifyCente
         super.onCreate(savedInstanceState);
 
         // A type-79 event is posted every time the screen opens, before the fragments are built.
-        EventBusHelper.getInstance().post(new MessageEvent(79, new TipCustomMessage()));
+        EventBus.getDefault().post(new MessageEvent(79, new TipCustomMessage()));
 
         initFragments();
 
@@ -114,7 +114,7 @@ public class DynamicNotifyCenterActivity extends BaseActivity<DynamicNotifyCente
      */
     public void resetTabBadge(int index) {
         if (!StringUtils.isEmpty(binding.tabLayout.CcBBCcB(index).getText().toString())){
-            EventBusHelper.getInstance().post(new MessageEvent(83, index+1));
+            EventBus.getDefault().post(new MessageEvent(83, index+1));
         }
         // 重置tab导航上红点数字
         binding.tabLayout.CcBBCcB(index).setText("");

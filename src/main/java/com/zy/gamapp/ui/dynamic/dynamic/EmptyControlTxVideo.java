@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.dynamic.dynamic;
 
-import shape.ShapeAppearanceBuilder;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -352,7 +352,7 @@ public class EmptyControlTxVideo extends FrameLayout implements View.OnClickList
         this.isRadius = isRadius;
         if (!this.isRadius) {
             radius = 0;
-            ShapeAppearanceBuilder shapeAppearanceModel = ShapeAppearanceBuilder.builder()
+            ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder()
                     .setAllCornerSizes(0)
                     .build();
             coverImage.setShapeAppearanceModel(shapeAppearanceModel);
@@ -410,7 +410,7 @@ public class EmptyControlTxVideo extends FrameLayout implements View.OnClickList
         this.setOnClickListener(this);
         topActivity = ActivityUtils.getTopActivity();
         if (radius > 0) {
-            ShapeAppearanceBuilder shapeAppearanceModel = ShapeAppearanceBuilder.builder()
+            ShapeAppearanceModel shapeAppearanceModel = ShapeAppearanceModel.builder()
                     .setAllCornerSizes(radius)
                     .build();
             coverImage.setShapeAppearanceModel(shapeAppearanceModel);

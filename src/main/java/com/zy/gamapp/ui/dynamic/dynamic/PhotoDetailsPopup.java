@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -118,9 +118,9 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
         // initView must run before updateView, because updateView writes to the views bound there.
         initView();
         updateView();
-        // The context must be castable to cCcBbcb_2, or this throws. moment must also be non-null
+        // The context must be castable to LifecycleOwner, or this throws. moment must also be non-null
         // here, even though initView allows null.
-        presenter.getVideoDetails((cCcBbcb_2) context, moment.getMomentId(), moment.getUserId());
+        presenter.getVideoDetails((LifecycleOwner) context, moment.getMomentId(), moment.getUserId());
         ChannelHelper.getInstance().reportEvent(context, YouMengtEventProvider.MOMENT_PHOTO_DETAIL, "", "show");
     }
 
@@ -130,7 +130,7 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
         // showVideoDetails, since momentId is only set by paging.
         if(!momentId.equals(loadedMomentId) || StringUtils.isEmpty(momentId)){
             loadedMomentId = momentId;
-            presenter.reportMomentView((cCcBbcb_2) context, moment);
+            presenter.reportMomentView((LifecycleOwner) context, moment);
         }
         contentText.initWidth(ScreenUtils.getScreenWidth());
         contentText.setHasAnimation(true);
@@ -471,7 +471,7 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
         Map<String, Object> params = new HashMap<>();
         params.put("targetId", moment.getUserId()+"");
         params.put("like", true);
-        EventBusHelper.getInstance().post(new MessageEvent(54, params));
+        EventBus.getDefault().post(new MessageEvent(54, params));
     }
 
     @Override
@@ -494,7 +494,7 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
         moment.setLikeCnt(moment.getLikeCnt() + 1);
         likeCountText.setText(moment.getLikeCnt() + "");
         moment.setLikeFlag(1);
-        EventBusHelper.getInstance().send(new MessageEvent(76, moment));
+        EventBus.getDefault().post(new MessageEvent(76, moment));
     }
 
     @Override
@@ -504,7 +504,7 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
         moment.setLikeCnt(moment.getLikeCnt() - 1);
         likeCountText.setText(moment.getLikeCnt() + "");
         moment.setLikeFlag(0);
-        EventBusHelper.getInstance().send(new MessageEvent(76, moment));
+        EventBus.getDefault().post(new MessageEvent(76, moment));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -96,7 +96,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
         Map<String, Object> map = new HashMap<>();
         map.put("targetId", momentData.getUserId() + "");
         map.put("like", true);
-        EventBusHelper.getInstance().post(new MessageEvent(54, map));
+        EventBus.getDefault().post(new MessageEvent(54, map));
     }
 
     /**

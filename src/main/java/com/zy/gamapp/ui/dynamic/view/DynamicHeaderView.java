@@ -18,7 +18,6 @@ import topics.CloseFriendsView;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cy.yuetian.R;
-import com.cy.yuetian.ViewIds;
 import com.tencent.qcloud.tim.uikit.modules.bean.TopicBean;
 import com.widget.banner.Banner;
 import com.zy.gamapp.model.responseBean.BannerBean;
@@ -66,17 +65,17 @@ public class DynamicHeaderView extends AbsDynamicHeaderView {
 
     public final void initView(){
         LayoutInflater.from(getContext()).inflate(R.layout.item_find_header_hot, this);
-        topicRecyclerView = findViewById(ViewIds.rcvTopic);
-        cpBanner = findViewById(ViewIds.hotCpBanner);
-        talkTagGroup = findViewById(ViewIds.groupTalkTag);
-        cpGroup = findViewById(ViewIds.groupCp);
-        msgTipGroup = findViewById(ViewIds.groupMsgTip);
-        userHeadImage = findViewById(ViewIds.ivTipUserHead);
-        msgTipText = findViewById(ViewIds.tvMsgTip);
-        topicText = findViewById(ViewIds.tvTopic);
-        msgTipBackground = findViewById(ViewIds.msgTipBg);
-        loopView = findViewById(ViewIds.tvLoopView);
-        findViewById(ViewIds.ivBg).setOnClickListener(this::onLoveStoryClick);
+        topicRecyclerView = findViewById(R.id.rcvTopic);
+        cpBanner = findViewById(R.id.hotCpBanner);
+        talkTagGroup = findViewById(R.id.groupTalkTag);
+        cpGroup = findViewById(R.id.groupCp);
+        msgTipGroup = findViewById(R.id.groupMsgTip);
+        userHeadImage = findViewById(R.id.ivTipUserHead);
+        msgTipText = findViewById(R.id.tvMsgTip);
+        topicText = findViewById(R.id.tvTopic);
+        msgTipBackground = findViewById(R.id.msgTipBg);
+        loopView = findViewById(R.id.tvLoopView);
+        findViewById(R.id.ivBg).setOnClickListener(this::onLoveStoryClick);
         topicText.setOnClickListener(this::onTopicTitleClick);
         msgTipBackground.setOnClickListener(this::onNotifyClick);
         cpBanner.setLoopTime(3000L);

@@ -17,7 +17,6 @@ import pagelistener.IndicatorListener;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.cy.yuetian.R;
-import com.cy.yuetian.ViewIds;
 import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.login.UserInfo;
 import com.widget.banner.Banner;
@@ -103,8 +102,8 @@ public class AnnouncementDialog extends BaseCenterPopDialog {
         // announcements must already be set, because both the adapter and the page listener read
         // this list.
         bannerAdapter = new AnnouncementBannerAdapter(getContext(), announcements);
-        banner = findViewById(ViewIds.banner);
-        closeButton = findViewById(ViewIds.iv_close);
+        banner = findViewById(R.id.banner);
+        closeButton = findViewById(R.id.iv_close);
 
         banner.setAdapter(bannerAdapter, false);
         banner.setAutoLoop(true);

@@ -34,8 +34,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import banner.IndicatorListener;
 
@@ -152,7 +152,7 @@ public class NewUserDetailActivity
                 case 4101:
                     String remarkName = (String) msg.obj;
                     mBinding.userDetailInfoView.setUserName(remarkName);
-                    EventBusHelper.getInstance().post(new MessageEvent(31, remarkName));
+                    EventBus.getDefault().post(new MessageEvent(31, remarkName));
                     ToastUtil.toastShortMessage("备注成功");
                     break;
 
@@ -584,7 +584,7 @@ public class NewUserDetailActivity
                 if (jsonObject.has("nickName")) {
                     String nickName = jsonObject.get("nickName").toString();
                     mBinding.userDetailInfoView.setUserName(nickName);
-                    EventBusHelper.getInstance().post(new MessageEvent(31, nickName));
+                    EventBus.getDefault().post(new MessageEvent(31, nickName));
                     ToastUtil.toastShortMessage("已取消备注");
                 }
             } catch (JSONException e) {
@@ -757,7 +757,7 @@ public class NewUserDetailActivity
         Map<String,Object>map =new HashMap();
         map.put("targetId",targetUserId+"");
         map.put("like",false);
-        EventBusHelper.getInstance().postEvent(new MessageEvent(54, map));
+        EventBus.getDefault().post(new MessageEvent(54, map));
     }
 
     @Override
@@ -769,7 +769,7 @@ public class NewUserDetailActivity
         Map<String,Object>map =new HashMap();
         map.put("targetId",targetUserId+"");
         map.put("like",true);
-         EventBusHelper.getInstance().postEvent(new MessageEvent(54, map));
+         EventBus.getDefault().post(new MessageEvent(54, map));
     }
 
     @Override
@@ -867,7 +867,7 @@ public class NewUserDetailActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // The ViewModel must exist before any presenter callback reaches onSayHelloSent.
         editInfoPresenter =  new ViewModelProvider(this).get(com.zy.gamapp.ui.mine.editInfo.EditUserInfoViewModel.class);
         com.gyf.immersionbar.ImmersionBar.with(this).fitsSystemWindows(false).transparentStatusBar().statusBarDarkFont(false).init();
@@ -906,7 +906,7 @@ public class NewUserDetailActivity
         // Bumped first so that any response still in flight fails checkBlacklist.
         requestId = requestSequence.incrementAndGet();
         cancelRequests();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (moreMenuPopup != null) {
             moreMenuPopup = null;
         }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bbBBcbB.BbCcCbb_2;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -214,7 +214,7 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
         Map<String, Object> data = new HashMap<>();
         data.put("targetId", "" + userId);
         data.put("like", true);
-        EventBusHelper.getInstance().post(new MessageEvent(54, data));
+        EventBus.getDefault().post(new MessageEvent(54, data));
     }
 
     @Override
@@ -226,7 +226,7 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
         Map<String, Object> data = new HashMap<>();
         data.put("targetId", "" + userId);
         data.put("like", false);
-        EventBusHelper.getInstance().post(new MessageEvent(54, data));
+        EventBus.getDefault().post(new MessageEvent(54, data));
     }
 
     @Override
@@ -408,10 +408,10 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @BbCcCbb_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Type 76 carries a MomentData. The match uses MomentData.equals, and a moment not in the
         // list is ignored. The "like" payload lets the adapter rebind only the like state.
@@ -435,7 +435,7 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
         // means events arriving while the first load is running are delivered.
         __bindViews(view);
         __bindClicks(view);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         // initData must run first: initView reads isHideBottom, operation and userId.
         initData();

@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.home.editprofile;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.network.HttpCallback;
@@ -14,7 +14,7 @@ import com.zy.gamapp.network.model.responseBean.BaseResponse;
  * indicator, so the caller is expected to show it before calling.
  */
 public class BasicInfoPresenter extends BasePresenter<UserBaseView> {
-    public void saveBasicInfo(cCcBbcb_2 owner, ArrayMap<String, Object> map) {
+    public void saveBasicInfo(LifecycleOwner owner, ArrayMap<String, Object> map) {
         NetUtils.postApiData(owner, 10, "userBase", map,
                 BaseResponse.class, new HttpCallback<BaseResponse>() {
                     @Override public void onFailure(int code, String msg) {

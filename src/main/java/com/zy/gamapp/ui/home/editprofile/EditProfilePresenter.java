@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.home.editprofile;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.model.responseBean.PhotoAlbumResponse;
@@ -15,7 +15,7 @@ import com.zy.gamapp.network.model.responseBean.BaseResponse;
  */
 public class EditProfilePresenter extends BasePresenter<PhotoAlbumView> {
 
-    public void loadUserBase(cCcBbcb_2 imageLoader2, ArrayMap<String, Object> arrayMap) {
+    public void loadUserBase(LifecycleOwner imageLoader2, ArrayMap<String, Object> arrayMap) {
         // Each call passes its own number (72, 73, 74) together with its endpoint name, so keep
         // each number paired with its endpoint.
         NetUtils.postApiData(imageLoader2, 72, "userBase", arrayMap, BaseResponse.class, new HttpCallback<BaseResponse>() {
@@ -31,7 +31,7 @@ public class EditProfilePresenter extends BasePresenter<PhotoAlbumView> {
         });
     }
 
-    public void loadUserResource(cCcBbcb_2 imageLoader2, ArrayMap<String, Object> arrayMap) {
+    public void loadUserResource(LifecycleOwner imageLoader2, ArrayMap<String, Object> arrayMap) {
         NetUtils.postApiData(imageLoader2, 73, "userResource", arrayMap, BaseResponse.class, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
@@ -45,7 +45,7 @@ public class EditProfilePresenter extends BasePresenter<PhotoAlbumView> {
         });
     }
 
-    public void loadPhotoAlbum(cCcBbcb_2 imageLoader2) {
+    public void loadPhotoAlbum(LifecycleOwner imageLoader2) {
         NetUtils.fetchApiData(imageLoader2, 74, PhotoAlbumResponse.class, new HttpCallback<PhotoAlbumResponse>() {
             @Override
             public void onSuccess(PhotoAlbumResponse data) {

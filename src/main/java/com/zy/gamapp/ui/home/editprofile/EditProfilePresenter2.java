@@ -2,9 +2,9 @@ package com.zy.gamapp.ui.home.editprofile;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -67,7 +67,7 @@ public class EditProfilePresenter2 extends BasePresenter<ProfileInfoView> {
      * Sends user id, IP and registration type as request 37, then caches the returned permission
      * and feature flags.
      */
-    public void syncAuthStatus(cCcBbcb_2 owner, String ip, int regType) {
+    public void syncAuthStatus(LifecycleOwner owner, String ip, int regType) {
         // Raw map because the values mix String and int.
         ArrayMap map = new ArrayMap();
         map.put("userId", UserInfo.getInstance().getUserId());
@@ -97,7 +97,7 @@ public class EditProfilePresenter2 extends BasePresenter<ProfileInfoView> {
                         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_vip", tokenBean.getResponseBean().getBaseInfo().isVipChecked());
                         // Event 43 is posted when either the note box or the invite entry is on.
                         if (tokenBean.getResponseBean().getNoteOpenSwitch() == 1 || tokenBean.getResponseBean().getShowInvite() == 1) {
-                            EventBusHelper.getInstance().post(new MessageEvent(43));
+                            EventBus.getDefault().post(new MessageEvent(43));
                         }
 
                     }
@@ -116,7 +116,7 @@ public class EditProfilePresenter2 extends BasePresenter<ProfileInfoView> {
      * Sends request 75 on "userInterview". Failure only shows the server message and leaves
      * loading state to the view.
      */
-    public void updateInterview(cCcBbcb_2 owner, ArrayMap<String, Object> value) {
+    public void updateInterview(LifecycleOwner owner, ArrayMap<String, Object> value) {
         NetUtils.postApiData(owner, 75, "userInterview", value,
                 BaseResponse.class, new HttpCallback<BaseResponse>() {
                     @Override
@@ -134,7 +134,7 @@ public class EditProfilePresenter2 extends BasePresenter<ProfileInfoView> {
     /**
      * Failure goes to onSaveFailed rather than showMessage, so the view decides how to react.
      */
-    public void saveUserBase(cCcBbcb_2 owner, ArrayMap<String, Object> map) {
+    public void saveUserBase(LifecycleOwner owner, ArrayMap<String, Object> map) {
         NetUtils.postApiData(owner, 10, "userBase", map, BaseResponse.class, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
@@ -148,7 +148,7 @@ public class EditProfilePresenter2 extends BasePresenter<ProfileInfoView> {
         });
     }
 
-    public void loadUserProfile(cCcBbcb_2 owner) {
+    public void loadUserProfile(LifecycleOwner owner) {
         NetUtils.fetchApiData(owner, 69, UserProfileInfoResponse.class, new HttpCallback<UserProfileInfoResponse>() {
             @Override
             public void onSuccess(UserProfileInfoResponse userProfileInfoResponse) {
@@ -163,7 +163,7 @@ public class EditProfilePresenter2 extends BasePresenter<ProfileInfoView> {
         });
     }
 
-    public void loadDailyData(cCcBbcb_2 owner) {
+    public void loadDailyData(LifecycleOwner owner) {
         NetUtils.fetchApiData(owner, 185, DailyWholeData.class, new HttpCallback<DailyWholeData>() {
             @Override
             public void onSuccess(DailyWholeData dailyDataInfoResponse) {

@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.home.editprofile;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.model.responseBean.InterviewBean;
@@ -15,7 +15,7 @@ public class InterviewPresenter extends BasePresenter<InterviewView> {
     /**
      * Fetches the question list as request 70 and hands it straight to the view.
      */
-    public void loadInterviewQuestions(cCcBbcb_2 owner) {
+    public void loadInterviewQuestions(LifecycleOwner owner) {
         NetUtils.fetchApiData(owner, 70, InterviewBean.class, new HttpCallback<InterviewBean>() {
             @Override
             public void onSuccess(InterviewBean interviewBean) {
@@ -36,7 +36,7 @@ public class InterviewPresenter extends BasePresenter<InterviewView> {
      * The interview item is not sent. It is passed back on success so the view knows which entry
      * was saved.
      */
-    public void updateInterview(cCcBbcb_2 owner, ArrayMap<String, Object> map,
+    public void updateInterview(LifecycleOwner owner, ArrayMap<String, Object> map,
                                 InterviewBean.Interview interview) {
         NetUtils.postApiData(owner, 71, "userInterview", map,
                 BaseResponse.class, new HttpCallback<BaseResponse>() {

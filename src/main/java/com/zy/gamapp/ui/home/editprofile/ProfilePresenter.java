@@ -2,9 +2,9 @@ package com.zy.gamapp.ui.home.editprofile;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.liteav.login.UserInfo;
@@ -22,7 +22,7 @@ public class ProfilePresenter extends BasePresenter<EditProfileView> {
     /**
      * Sends user id, IP and registration type as request 37 and caches the returned flags.
      */
-    public void syncAuthStatus(cCcBbcb_2 owner, String ip, int regType) {
+    public void syncAuthStatus(LifecycleOwner owner, String ip, int regType) {
         ArrayMap map = new ArrayMap();
         map.put("userId", UserInfo.getInstance().getUserId());
         map.put("ipAddr", ip);
@@ -49,7 +49,7 @@ public class ProfilePresenter extends BasePresenter<EditProfileView> {
                         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_vip", tokenBean.getResponseBean().getBaseInfo().isVipChecked());
                         // Event 43 is posted when the note box or the invite entry is on.
                         if (tokenBean.getResponseBean().getNoteOpenSwitch() == 1 || tokenBean.getResponseBean().getShowInvite() == 1) {
-                            EventBusHelper.getInstance().post(new MessageEvent(43));
+                            EventBus.getDefault().post(new MessageEvent(43));
                         }
                         // Notified last, so the view reads flags that are already stored.
                         mvpView.onAuthStatusSynced();
@@ -66,7 +66,7 @@ public class ProfilePresenter extends BasePresenter<EditProfileView> {
     }
 
 
-    public void loadUserProfile(cCcBbcb_2 owner) {
+    public void loadUserProfile(LifecycleOwner owner) {
         NetUtils.fetchApiData(owner, 69, UserProfileInfoResponse.class, new HttpCallback<UserProfileInfoResponse>() {
             @Override
             public void onSuccess(UserProfileInfoResponse userProfileInfoResponse) {

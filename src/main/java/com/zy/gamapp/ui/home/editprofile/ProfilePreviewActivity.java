@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import banner.IndicatorListener;
 
@@ -811,7 +811,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
         if (UserInfo.getInstance().isMan()) {
             // Only for male users, an event of type 40 tagged "TaskActivity" is posted when the
             // page is destroyed.
-            EventBusHelper.getInstance().post(new MessageEvent(40, "TaskActivity"));
+            EventBus.getDefault().post(new MessageEvent(40, "TaskActivity"));
         }
     }
 

@@ -12,7 +12,7 @@ import app.view.DebouncedClickListener;
 
 import indicator.BannerIndicatorStyle;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import listener.IndicatorListener;
 
@@ -142,7 +142,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         super.onDestroy();
         // Only male users post event 40 on leaving.
         if (UserInfo.getInstance().isMan()) {
-            EventBusHelper.getInstance().post(new MessageEvent(40,"TaskActivity"));
+            EventBus.getDefault().post(new MessageEvent(40,"TaskActivity"));
         }
     }
 

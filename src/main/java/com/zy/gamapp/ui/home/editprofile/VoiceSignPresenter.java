@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.home.editprofile;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.model.responseBean.VoiceSignSimpleResponse;
@@ -15,7 +15,7 @@ public class VoiceSignPresenter extends BasePresenter<VoiceSignView> {
     /**
      * 获取语音签名
      */
-    public void fetchVoiceSign(cCcBbcb_2 owner) {
+    public void fetchVoiceSign(LifecycleOwner owner) {
         NetUtils.fetchApiData(owner, 66, VoiceSignSimpleResponse.class, new HttpCallback<VoiceSignSimpleResponse>() {
             @Override
             public void onSuccess(VoiceSignSimpleResponse o) {
@@ -34,7 +34,7 @@ public class VoiceSignPresenter extends BasePresenter<VoiceSignView> {
     /**
      * 发布语音签名
      */
-    public void publishVoiceSign(cCcBbcb_2 owner, Map<String, Object> params){
+    public void publishVoiceSign(LifecycleOwner owner, Map<String, Object> params){
         NetUtils.postApiMap(owner, 65, params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {

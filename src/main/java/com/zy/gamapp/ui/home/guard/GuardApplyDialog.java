@@ -194,7 +194,7 @@ public class GuardApplyDialog extends BottomPopupView {
         }
         // The context is cast to a lifecycle owner. A popup built on any other context throws
         // ClassCastException here.
-        NetUtils.postImData((androidx.lifecycle.cCcBbcb_2) getContext(),
+        NetUtils.postImData((androidx.lifecycle.LifecycleOwner) getContext(),
                 80, "guardLovers", hashMap, LoverResponse.class, new HttpCallback<LoverResponse>() {
                     @Override
                     public void onSuccess(LoverResponse baseResponse) {
@@ -210,7 +210,7 @@ public class GuardApplyDialog extends BottomPopupView {
         if (lovers) {
             // 心动守护 任务信息
             hashMap.put("id", loversId);
-            NetUtils.postImData((androidx.lifecycle.cCcBbcb_2) getContext(),
+            NetUtils.postImData((androidx.lifecycle.LifecycleOwner) getContext(),
                     79, "guardLovers", hashMap, LoverTaskResponse.class, new HttpCallback<LoverTaskResponse>() {
                         @Override
                         public void onSuccess(LoverTaskResponse loverTaskResponse) {
@@ -275,7 +275,7 @@ public class GuardApplyDialog extends BottomPopupView {
             hashMap.put("userId", UserInfo.getInstance().getUserId());
             hashMap.put("toUserId", targetUserId);
             hashMap.put("state", "1");
-            NetUtils.postImResponse((androidx.lifecycle.cCcBbcb_2) getContext(),
+            NetUtils.postImResponse((androidx.lifecycle.LifecycleOwner) getContext(),
                     75, "guardLovers", hashMap, new HttpCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse baseResponse) {
@@ -307,7 +307,7 @@ public class GuardApplyDialog extends BottomPopupView {
         } else {
             hashMap.put("toUserId", UserInfo.getInstance().getUserId());
             hashMap.put("userId", targetUserId);
-            NetUtils.postImResponse((androidx.lifecycle.cCcBbcb_2) getContext(),
+            NetUtils.postImResponse((androidx.lifecycle.LifecycleOwner) getContext(),
                     84, "guardLovers", hashMap, new HttpCallback<BaseResponse>() {
                         @Override
                         public void onSuccess(BaseResponse baseResponse) {

@@ -72,15 +72,15 @@ public class MemorialDayActivity extends BaseActivity<MemorialDayDataBindingView
      * Must run before any view field is used; onCreate calls it right after super.onCreate.
      */
     public final void initViews() {
-        topImage = (ImageView) findViewById(R.ViewIds.top_iv);
-        backImage =  (ImageView) findViewById(R.ViewIds.toolbar_back_all);
-        toolbarTitle =  (TextView) findViewById(R.ViewIds.toolbar_title);
-        leftHeadImage =  (CircleImageView) findViewById(R.ViewIds.left_head);
-        rightHeadImage =  (CircleImageView) findViewById(R.ViewIds.right_head);
-        headLayout =  findViewById(R.ViewIds.head_rl);
-        loveDaysText =  (TextView) findViewById(R.ViewIds.in_love_days_tv);
-        loveDateText =  (TextView) findViewById(R.ViewIds.in_love_date_tv);
-        memorialRecyclerView =  (RecyclerView) findViewById(R.ViewIds.memorial_rcv);
+        topImage = (ImageView) findViewById(R.id.top_iv);
+        backImage =  (ImageView) findViewById(R.id.toolbar_back_all);
+        toolbarTitle =  (TextView) findViewById(R.id.toolbar_title);
+        leftHeadImage =  (CircleImageView) findViewById(R.id.left_head);
+        rightHeadImage =  (CircleImageView) findViewById(R.id.right_head);
+        headLayout =  findViewById(R.id.head_rl);
+        loveDaysText =  (TextView) findViewById(R.id.in_love_days_tv);
+        loveDateText =  (TextView) findViewById(R.id.in_love_date_tv);
+        memorialRecyclerView =  (RecyclerView) findViewById(R.id.memorial_rcv);
     }
     @Override
     public void initPresenter() {

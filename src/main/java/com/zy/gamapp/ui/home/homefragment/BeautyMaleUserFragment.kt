@@ -2,8 +2,8 @@ package com.zy.gamapp.ui.home.homefragment
 
 import app.adapter.BeautyUserAdapter
 
-import bbBBcbB.BbCcCbb_2
-import bbBBcbB.bcBCbcB
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
 import android.graphics.Color
 import android.os.Bundle
@@ -167,15 +167,15 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Event 37 carries false when scrolling stops and true for any other scroll state.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) bcBCbcB.CCbCCCB()
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) EventBus.getDefault()
                     .ccbCBBB(MessageEvent(37, false))
-                else bcBCbcB.CCbCCCB()
+                else EventBus.getDefault()
                     .ccbCBBB(MessageEvent(37, true))
                 // Event 42 true is sent only while homeRefresh.BbBBCBb() is false and the adapter
                 // holds more than 20 items; event 42 false is sent at the top, when the first
                 // visible position is 0.
                 if (!dataBinding.homeRefresh.BbBBCBb() && adapter?.data?.size!! > 20
-                ) bcBCbcB.CCbCCCB().ccbCBBB(
+                ) EventBus.getDefault().ccbCBBB(
                     MessageEvent(
                         42, true
                     )
@@ -183,7 +183,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
                 val firstVisibleItemPosition =
                     layoutManager?.findFirstVisibleItemPosition() ?: return
                 if (!dataBinding.homeRefresh.BbBBCBb() && firstVisibleItemPosition == 0) {
-                    bcBCbcB.CCbCCCB().ccbCBBB(
+                    EventBus.getDefault().ccbCBBB(
                         MessageEvent(
                             42, false
                         )
@@ -274,7 +274,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
         }
     }
 
-    @BbCcCbb_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
         // Event 27 compares the home tab index with this fragment's type, so it only acts when the
         // two numbers match.

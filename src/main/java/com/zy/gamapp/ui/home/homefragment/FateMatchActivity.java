@@ -15,8 +15,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import lifecycle.ActivityStateChecker;
 
@@ -278,7 +278,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
 
         updateVoiceIcon();
 
-        EventBusHelper.getInstance().post(new MessageEvent(32, 1));
+        EventBus.getDefault().post(new MessageEvent(32, 1));
 
         ServicePushTextMessage message = new ServicePushTextMessage();
         // The type 33 message is only posted when the user base is present. userId is concatenated
@@ -286,7 +286,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
         if (matchResponse.getUserBase() != null) {
             message.setData(new ServicePushTextMessage.DataDTO("", 1, matchResponse.getUserBase().getHeadImgUrl(), matchResponse.getUserBase().getNickName(), matchResponse.getUserBase().getUserId() + ""));
             LogUtils.e("发送通话请求" + GsonUtils.toJson(message));
-            EventBusHelper.getInstance().post(new MessageEvent(33, GsonUtils.toJson(message)));
+            EventBus.getDefault().post(new MessageEvent(33, GsonUtils.toJson(message)));
         }
     }
 
@@ -314,7 +314,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
                 presenter.checkFateStatus(this);
             } else {
                 presenter.fetchMatch(this);
-                EventBusHelper.getInstance().post(new MessageEvent(169, 2));
+                EventBus.getDefault().post(new MessageEvent(169, 2));
 
                 ChannelHelper.getInstance().onAuthResult(this, YouMengtEventProvider.VIDEO_MATCH, "", "click_wait");
                 PointReporter.INSTANCE.recordPlainEvent("macthvideo_bgrun_click");
@@ -358,7 +358,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
         matchResponse = (FateMatchResponse) getIntent().getSerializableExtra("data");
         // Registration is paired with the unregister in onDestroy. Both must stay, or events reach
         // a destroyed activity.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         ImmersionBar.with(this)
                 .fitsSystemWindows(false)
@@ -401,7 +401,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
         // gone. Sounds stop and the bus is released before super.
         TimerDispatchHelper.getInstance().removeTimer("playVoice");
         ChatSoundPlayerHelper.getInstance().stopAll();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -413,7 +413,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
         if (event.getType() == 60) {
             // Type 32 with 0 is posted before finishing, the same value showMatchFailure sends
             // when there is no target.
-            EventBusHelper.getInstance().post(new MessageEvent(32, 0));
+            EventBus.getDefault().post(new MessageEvent(32, 0));
             finish();
         } else if (event.getType() == 138) {
             if (event.getObjValue() instanceof FateMatchResponse) {
@@ -532,13 +532,13 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
 
         updateVoiceIcon();
 
-        EventBusHelper.getInstance().post(new MessageEvent(32, 1));
+        EventBus.getDefault().post(new MessageEvent(32, 1));
 
         ServicePushTextMessage message = new ServicePushTextMessage();
         if (matchResponse.getUserBase() != null) {
             message.setData(new ServicePushTextMessage.DataDTO("", 1, matchResponse.getUserBase().getHeadImgUrl(), matchResponse.getUserBase().getNickName(), matchResponse.getUserBase().getUserId() + ""));
             LogUtils.e("发送通话请求" + GsonUtils.toJson(message));
-            EventBusHelper.getInstance().post(new MessageEvent(33, GsonUtils.toJson(message)));
+            EventBus.getDefault().post(new MessageEvent(33, GsonUtils.toJson(message)));
         }
     }
 
@@ -546,9 +546,9 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
     public void showMatchFailure() {
         if (StringUtils.isEmpty(matchTargetId)) {
             // Type 32 carries the target id when one is set, and 0 otherwise.
-            EventBusHelper.getInstance().post(new MessageEvent(32, 0));
+            EventBus.getDefault().post(new MessageEvent(32, 0));
         } else {
-            EventBusHelper.getInstance().post(new MessageEvent(32, matchTargetId));
+            EventBus.getDefault().post(new MessageEvent(32, matchTargetId));
         }
         ChatSoundPlayerHelper.getInstance().stopAll();
 
@@ -559,7 +559,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
         }
 
         // Restores the idle view, the reverse of showMatchingState.
-        EventBusHelper.getInstance().post(new MessageEvent(169, 1));
+        EventBus.getDefault().post(new MessageEvent(169, 1));
         binding.tvTip.setVisibility(View.GONE);
         binding.tvPerson.setVisibility(View.GONE);
         ToastUtil.toastShortMessage("您已退出匹配");

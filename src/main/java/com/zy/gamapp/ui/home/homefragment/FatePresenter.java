@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.home.homefragment;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.model.responseBean.FateMatchResponse;
@@ -17,7 +17,7 @@ public class FatePresenter extends BasePresenter<FateMatchView> {
     /**
      * Failures are ignored here, so the view keeps its previous state.
      */
-    public void fetchFateInfo(cCcBbcb_2 lifecycleOwner) {
+    public void fetchFateInfo(LifecycleOwner lifecycleOwner) {
         NetUtils.fetchImData(lifecycleOwner,57, FateMatchResponse.class, new HttpCallback<FateMatchResponse>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -30,7 +30,7 @@ public class FatePresenter extends BasePresenter<FateMatchView> {
         });
     }
 
-    public void fetchMatch(cCcBbcb_2 lifecycleOwner) {
+    public void fetchMatch(LifecycleOwner lifecycleOwner) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", "1");
         NetUtils.postImData(lifecycleOwner,60, "sendIM", params, FateMatchResponse.class, new HttpCallback<FateMatchResponse>() {
@@ -52,7 +52,7 @@ public class FatePresenter extends BasePresenter<FateMatchView> {
         });
     }
 
-    public void checkFateStatus(cCcBbcb_2 lifecycleOwner) {
+    public void checkFateStatus(LifecycleOwner lifecycleOwner) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("type", "1");
         NetUtils.postImData(lifecycleOwner,58, "sendIM", params, FateMatchResponse.class, new HttpCallback<FateMatchResponse>() {
@@ -72,7 +72,7 @@ public class FatePresenter extends BasePresenter<FateMatchView> {
      * openFace is the current state, not the desired one. The request sends its inverse, and on
      * success the view receives that same new value.
      */
-    public void setOpenFace(cCcBbcb_2 lifecycleOwner, boolean openFace) {
+    public void setOpenFace(LifecycleOwner lifecycleOwner, boolean openFace) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("openFace", !openFace);
         NetUtils.postImData(lifecycleOwner,61, "sendIM", params, FateOpenFaceResponse.class, new HttpCallback<FateOpenFaceResponse>() {

@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.home.homefragment;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.base.BasePresenter;
@@ -21,7 +21,7 @@ public class HomePresenter extends BasePresenter<HomeDataView> {
      */
     public int retryCount = 0;
 
-    public void loadTopics(cCcBbcb_2 owner, double lat, double longitude) {
+    public void loadTopics(LifecycleOwner owner, double lat, double longitude) {
         ArrayMap<Object, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("userId", UserInfo.getInstance().getUserId());
         arrayMap.put("latitude", lat);
@@ -46,7 +46,7 @@ public class HomePresenter extends BasePresenter<HomeDataView> {
                 });
     }
 
-    public void loadBanners(final cCcBbcb_2 bcb) {
+    public void loadBanners(final LifecycleOwner bcb) {
         ArrayMap<Object, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("type", 102);
         // Cached banners may be shown before the network result. Both paths skip a body without a
@@ -82,7 +82,7 @@ public class HomePresenter extends BasePresenter<HomeDataView> {
                 });
     }
 
-    public void loadHomeTop(final cCcBbcb_2 bcb) {
+    public void loadHomeTop(final LifecycleOwner bcb) {
         ArrayMap<Object, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("type", 1);
         NetUtils.postApiData(bcb, 195, "requestParam",
@@ -101,7 +101,7 @@ public class HomePresenter extends BasePresenter<HomeDataView> {
     }
 
 
-    public void loadFateMatch(cCcBbcb_2 owner) {
+    public void loadFateMatch(LifecycleOwner owner) {
         NetUtils.fetchImData(owner, 57, FateMatchResponse.class, new HttpCallback<FateMatchResponse>() {
             @Override
             public void onSuccess(FateMatchResponse fateMatchResponse) {

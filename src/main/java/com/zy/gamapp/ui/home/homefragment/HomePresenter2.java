@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.callback.EmptyCallback;
 
@@ -61,7 +61,7 @@ public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
             public void onRequestSuccess() {
                 // On grant, the event is posted and locating starts before the view is told, so
                 // the view can rely on location already running.
-                EventBusHelper.getInstance().post(new MessageEvent(64));
+                EventBus.getDefault().post(new MessageEvent(64));
                 LocationManager.getInstance(activity).startLocating();
                 mvpView.locationPermissionSuccess();
             }

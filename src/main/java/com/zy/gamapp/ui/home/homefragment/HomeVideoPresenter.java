@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.home.homefragment;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.model.responseBean.UserVideoListBean;
@@ -19,7 +19,7 @@ public class HomeVideoPresenter extends BasePresenter<HomeView> {
      * Sends the page number under "page". Server failures and transport failures both end in
      * showErrorMessage.
      */
-    public void requestVideoList(cCcBbcb_2 owner , int pager) {
+    public void requestVideoList(LifecycleOwner owner , int pager) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("page", pager);
         NetUtils.postImData(owner, 134, "requestParam", map, UserVideoListBean.class, new HttpCallback<UserVideoListBean>() {
@@ -43,7 +43,7 @@ public class HomeVideoPresenter extends BasePresenter<HomeView> {
         });
     }
 
-    public void requestUserInfo(cCcBbcb_2 owner , int userId) {
+    public void requestUserInfo(LifecycleOwner owner , int userId) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("page", userId);
         // Uses the same response type and view callback as requestVideoList, so the result is

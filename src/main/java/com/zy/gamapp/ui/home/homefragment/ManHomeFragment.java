@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -316,7 +316,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         } else {
             filterIcon.setImageResource(R.mipmap.ic_home_filter_sel);
         }
-        EventBusHelper.getInstance().post(new MessageEvent(41, filterBean));
+        EventBus.getDefault().post(new MessageEvent(41, filterBean));
     }
 
     public void showFilterPopup() {

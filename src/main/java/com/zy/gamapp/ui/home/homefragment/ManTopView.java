@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import util.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import com.cy.yuetian.R;
 
@@ -63,7 +63,7 @@ public class ManTopView extends View {
         backgroundDrawable = array.getDrawable(7);
         // Falls back to the built-in reward background when the attribute is absent.
         if (backgroundDrawable==null){
-            backgroundDrawable = ColorUtils.getDrawable(context,R.drawable.bg_home_reward);
+            backgroundDrawable = ContextCompat.getDrawable(context,R.drawable.bg_home_reward);
         }
         //初始化图片资源
         int imageResId = array.getResourceId(0, R.mipmap.ic_home_reward);
@@ -80,10 +80,10 @@ public class ManTopView extends View {
             subText="";
         }
 
-        int mainTextColor = array.getColor(2, ColorUtils.getColor(context,android.R.color.black));
+        int mainTextColor = array.getColor(2, ContextCompat.getColor(context,android.R.color.black));
         // Default sizes are given in sp, so they follow the user's font scale.
         float mainTextSize = array.getDimension(3, spToPx(context,14));
-        int subTextColor = array.getColor(5, ColorUtils.getColor(context,android.R.color.darker_gray));
+        int subTextColor = array.getColor(5, ContextCompat.getColor(context,android.R.color.darker_gray));
         float subTextSize = array.getDimension(6, spToPx(context,11));
         // Recycled only after the last read. The array must not be read after this.
         array.recycle();

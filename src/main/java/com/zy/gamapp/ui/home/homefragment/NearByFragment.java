@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.home.homefragment;
 
 import recharge.RechargeConfig;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -21,15 +21,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.cbCccCB_2;
-import androidx.recyclerview.widget.cbcCbCb_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.live.LiveNavigator;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -218,10 +218,10 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         }
         homeRv.setLayoutManager(linearLayoutManager);
         homeRv.setItemViewCacheSize(12);
-        cbCccCB_2 itemAnimator = (cbCccCB_2) homeRv.getItemAnimator();
-        itemAnimator.cccbcbB(false);
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) homeRv.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
         homeRv.setHasFixedSize(true);
-        ((cbcCbCb_2) homeRv.getItemAnimator()).cccbcbB(false);
+        ((SimpleItemAnimator) homeRv.getItemAnimator()).setSupportsChangeAnimations(false);
 
         homeRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -332,7 +332,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         refreshData();
         homeRefresh.BCBCcbb(false);
 
-        homeRefresh.BBCCBcB(new RefreshLoadMoreListener() {
+        homeRefresh.BBCCBcB(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
             }
@@ -350,22 +350,22 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Event 37 reports whether the list is moving. It is posted on every
                     // scroll-state change.
-                    EventBusHelper.getInstance().post(new MessageEvent(37, false));
+                    EventBus.getDefault().post(new MessageEvent(37, false));
                 } else {
-                    EventBusHelper.getInstance().post(new MessageEvent(37, true));
+                    EventBus.getDefault().post(new MessageEvent(37, true));
                 }
                 if (!homeRefresh.BbBBCBb()) {
                     // Event 42 with true is sent only once more than 20 items are loaded. Event 42
                     // with false is sent when the first visible position is 0.
                     if (adapter.getData().size() > 20) {
-                        EventBusHelper.getInstance().post(new MessageEvent(42, true));
+                        EventBus.getDefault().post(new MessageEvent(42, true));
                     }
                 }
                 if (linearLayoutManager != null) {
                     int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                     if (!homeRefresh.BbBBCBb()) {
                         if (firstVisibleItemPosition == 0) {
-                            EventBusHelper.getInstance().post(new MessageEvent(42, false));
+                            EventBus.getDefault().post(new MessageEvent(42, false));
                         }
                     }
                 }
@@ -412,7 +412,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                 LayoutInflater.from(getContext()).inflate(R.layout.layout_recommend_header, null);
 
         TextView filterBtn = headerView.findViewById(R.id.filter_btn);
-        filterBtn.setOnClickListener(v -> EventBusHelper.getInstance().post(new MessageEvent(85)));
+        filterBtn.setOnClickListener(v -> EventBus.getDefault().post(new MessageEvent(85)));
 
         if (adapter.hasHeaderLayout()) {
             return;
@@ -862,7 +862,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
             SPUtils.getInstance().put("sp_is_show_home_beginner_guide", true);
             // Removing the sticky event means the guide is not shown again on the next
             // registration.
-            EventBusHelper.getInstance().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         } else if (event.getType() == 74) {
             Map<String, Object> maps = (Map<String, Object>) event.getObjValue();
             String targetId = (String) maps.get("targetId");
@@ -922,7 +922,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         preRecommendList.clear();
         prePageCount = 1;
 
-        EventBusHelper.getInstance().post(new MessageEvent(86));
+        EventBus.getDefault().post(new MessageEvent(86));
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.home.homefragment;
 
-import loadmore.LoadMoreAdapter;
-import loadmore.LoadMoreHelper;
-import loadmore.LoadMoreModule;
-import delegate.MultiTypeDelegate;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import recycler.RecyclerConfig;
 import recycler.RecyclerHelper;
 
@@ -45,7 +45,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * row, and an entry with a user guide draws a recommendation card. It also supplies head image
  * URLs to Glide's list preloader.
  */
-public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseViewHolder> implements LoadMoreAdapter, ListPreloader.PreloadModelProvider<String> {
+public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseViewHolder> implements BaseLoadMoreModule, ListPreloader.PreloadModelProvider<String> {
 
     /**
      * Static, so every NearbyAdapter instance shares this one helper and whatever config was last
@@ -60,7 +60,7 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
 
 
     public NearbyAdapter() {
-        setMultiTypeDelegate(new MultiTypeDelegate<UserBasesBean>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<UserBasesBean>() {
 
             @Override
             public int getItemType(List<? extends UserBasesBean> data, int position) {
@@ -393,7 +393,7 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
     }
 
     @Override
-    public LoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
         return LoadMoreHelper.createLoadMoreModule(this, baseQuickAdapter);
     }
 }

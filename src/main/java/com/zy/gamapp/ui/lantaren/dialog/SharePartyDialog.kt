@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import pay.PayManager
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import cache.FamilyCache
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ClipboardUtils
@@ -146,8 +146,8 @@ class SharePartyDialog(context: Context) : BottomDialog(context) {
                 shareParams.clear()
                 shareParams.put("shareType", 1)
                 shareParams.put("toUserIdList", selectedUserIds)
-                EventBusHelper.getInstance()
-                    .haveQuickMsg(MessageEvent(106, shareParams))
+                EventBus.getDefault()
+                    .post(MessageEvent(106, shareParams))
                 dismiss()
             }
         })
@@ -264,8 +264,8 @@ class SharePartyDialog(context: Context) : BottomDialog(context) {
                         shareParams.clear()
                         shareParams.put("shareType", 2)
                         shareParams.put("familyId", if (FamilyCache.isInFamily()) FamilyCache.getFamilyWrap()?.family?.id else null)
-                        EventBusHelper.getInstance()
-                            .haveQuickMsg(MessageEvent(106, shareParams))
+                        EventBus.getDefault()
+                            .post(MessageEvent(106, shareParams))
                     }else{
                         ToastUtil.toastShortMessage("暂未加入家族")
                     }

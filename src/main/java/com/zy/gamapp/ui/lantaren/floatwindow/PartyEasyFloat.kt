@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 import com.tencent.liteav.showlive.model.services.room.bean.RoomInfo
 import com.zy.gamapp.AppConfig2
@@ -138,6 +138,6 @@ object PartyEasyFloat : Application.ActivityLifecycleCallbacks {
         // The room event is only posted after joining a talk live room.
         if (!Router.isJoinTalkLiveRoom())
             return
-        EventBusHelper.getDefault().post(RoomEvent(1, ""))
+        EventBus.getDefault().post(RoomEvent(1, ""))
     }
 }

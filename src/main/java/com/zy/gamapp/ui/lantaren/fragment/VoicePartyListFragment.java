@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.lantaren.fragment;
 
-import loadmore.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import adapters.HomePresenter;
 
@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lantaren.adapter.VoicePartyListAdapter;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.live.LiveNavigator;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cy.yuetian.R;
@@ -89,7 +89,7 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
         getBinding().smartRefreshLayout.BCBCcbb(false);
         getBinding().include.goFamilyBtn.setOnClickListener(this::goFamilyPlaza);
         initPartyAdapter();
-        getBinding().smartRefreshLayout.cbBbCcB(new RefreshListener() {
+        getBinding().smartRefreshLayout.cbBbCcB(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 before loading makes the response replace the list instead
@@ -110,7 +110,7 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
         partyAdapter.getLoadMoreModule().CBBbBBb(true);
         partyAdapter.getLoadMoreModule().CCCCBCb();
         partyAdapter.setOnItemClickListener(this::onPartyItemClick);
-        partyAdapter.getLoadMoreModule().BCBCcbb(new LoadMoreListener() {
+        partyAdapter.getLoadMoreModule().BCBCcbb(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 chatInfo++;

@@ -29,7 +29,7 @@ import com.zy.gamapp.network.NetUtils
 import com.zy.gamapp.network.model.responseBean.BaseResponse
 import com.zy.gamapp.ui.live.fragment.WelviLioMemberFragment
 import com.zy.gamapp.ui.mine.web.TranslucentWebActivity
-import listener.FaceChromeClient
+import com.flyco.tablayout.listener.OnTabSelectListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class LiveAnchorWelviLioDialog : DialogFragment() {
@@ -158,7 +158,7 @@ class LiveAnchorWelviLioDialog : DialogFragment() {
 
             // This listener and the pager listener below keep the tab bar and the pager in step in
             // both directions.
-            setOnTabSelectListener(object : FaceChromeClient {
+            setOnTabSelectListener(object : OnTabSelectListener {
                 override fun onTabSelect(position: Int) {
                     binding.viewPager.currentItem = position
                 }

@@ -20,13 +20,13 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import pay.PayManager;
 import pay.WxPayRequest;
 
-import listener.FaceChromeClient;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import payment.PaymentState;
 
@@ -140,7 +140,7 @@ public class LiveBagRechargeDialog extends BaseCenterPopWindow<LiveChargeBagDial
         }
         dataBinding.tabLayout.setTabData(priceLabels);
         dataBinding.tabLayout.setIndicatorColors(new int[]{Color.parseColor("#FAEEDA"), Color.parseColor("#FFFFFF")});
-        dataBinding.tabLayout.setOnTabSelectListener(new FaceChromeClient() {
+        dataBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 showRechargeConfig(position);
@@ -184,8 +184,8 @@ public class LiveBagRechargeDialog extends BaseCenterPopWindow<LiveChargeBagDial
             // The price is parsed now so the amount is ready for the tracking report after an
             // Alipay success; a non-numeric price throws here.
             PaymentState.amount = Float.parseFloat(rechargePrice);
-            // The context is cast to cCcBbcb_2 and passed as the owner argument of the request.
-            recharge((cCcBbcb_2) getContext(), rechargeConfigId, payType);
+            // The context is cast to LifecycleOwner and passed as the owner argument of the request.
+            recharge((LifecycleOwner) getContext(), rechargeConfigId, payType);
         });
 
         dataBinding.closeIv.setOnClickListener(v -> closeDialog());
@@ -196,7 +196,7 @@ public class LiveBagRechargeDialog extends BaseCenterPopWindow<LiveChargeBagDial
      * forwarded to handlePayResponse; on failure the loading dialog is hidden and a message is
      * shown.
      */
-    public void recharge(cCcBbcb_2 lifecycleOwner, int rechargeConfigId, int rechargeType){
+    public void recharge(LifecycleOwner lifecycleOwner, int rechargeConfigId, int rechargeType){
         ArrayMap<String, Object> params = new ArrayMap<String, Object>();
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("rechargeConfigId", rechargeConfigId);

@@ -6,7 +6,7 @@ import android.util.ArrayMap
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.Supplier
+import kotlin.jvm.functions.Function0
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cy.yuetian.R

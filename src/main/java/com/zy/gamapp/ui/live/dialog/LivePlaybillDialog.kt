@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.live.dialog
 
-import listeners.ChatUtils
+import com.chad.library.adapter.base.listener.OnItemDragListener
 import adapters.InsertProgramAdapter
 import adapters.PlayBillSelectAdapter
 import android.graphics.Color
@@ -362,7 +362,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
             setGiftVisible(editMode)
 
             // 设置拖拽监听
-            draggableModule.setOnItemDragListener(object : ChatUtils {
+            draggableModule.setOnItemDragListener(object : OnItemDragListener {
                 override fun onItemDragStart(holder: RecyclerView.ViewHolder?, pos: Int) {
                     canDelete = true
                 }

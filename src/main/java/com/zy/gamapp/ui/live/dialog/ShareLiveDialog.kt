@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import pay.PayManager
 
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ClipboardUtils
@@ -103,7 +103,7 @@ class ShareLiveDialog : BottomDialog {
                 // Without a picture the plain share event goes out. With one, the event also
                 // carries the path and a fixed caption.
                 if(picturePath.isNullOrEmpty()){
-                    EventBusHelper.getInstance().post(
+                    EventBus.getDefault().post(
                         MessageEvent(
                             106,
                             shareParams
@@ -113,7 +113,7 @@ class ShareLiveDialog : BottomDialog {
                     shareParams["activityType"] = 157
                     shareParams["picturePath"] = picturePath
                     shareParams["content"] = "今日份收获！一条大鱼~"
-                    EventBusHelper.getInstance().post(
+                    EventBus.getDefault().post(
                         MessageEvent(160,shareParams)
                     )
                 }
@@ -232,7 +232,7 @@ class ShareLiveDialog : BottomDialog {
                         shareParams["shareType"] = 2
                         shareParams["familyId"] = if (FamilyCache.isInFamily()) FamilyCache.getFamilyWrap()?.family?.id else null
                         if(picturePath.isNullOrEmpty()){
-                            EventBusHelper.getInstance().post(
+                            EventBus.getDefault().post(
                                 MessageEvent(
                                     106,
                                     shareParams
@@ -242,7 +242,7 @@ class ShareLiveDialog : BottomDialog {
                             shareParams["activityType"] = 157
                             shareParams["picturePath"] = picturePath
                             shareParams["content"] = "今日份收获！一条大鱼~"
-                            EventBusHelper.getInstance().post(
+                            EventBus.getDefault().post(
                                 MessageEvent(160,shareParams)
                             )
                         }

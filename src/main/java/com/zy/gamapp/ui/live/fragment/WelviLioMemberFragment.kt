@@ -18,7 +18,7 @@ import com.zy.gamapp.databinding.FragmentWelviLioMemberBinding
 import com.zy.gamapp.model.responseBean.WelviLioMemberResponse
 import com.zy.gamapp.network.HttpCallback
 import com.zy.gamapp.utils.TimeFormatUtils
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import app.welvilio.viewmodel.WelviLioMemberViewModel
 
 class WelviLioMemberFragment :
@@ -172,7 +172,7 @@ class WelviLioMemberFragment :
                         map.put("shareType",1)
                         map.put("fansShare",1)
                         map.put("toUserIdList",toUserIdList)
-                        EventBusHelper.getInstance().post(MessageEvent(106,map))
+                        EventBus.getDefault().post(MessageEvent(106,map))
                     }
                 }
             }

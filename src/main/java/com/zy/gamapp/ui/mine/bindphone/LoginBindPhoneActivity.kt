@@ -14,12 +14,12 @@ import android.widget.TextView
 import loginbind.LoginBindPhonePresenter
 import loginbind.LoginBindPhoneView
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import config.ApiConfig
 import config.PaymentState
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.JsonUtils

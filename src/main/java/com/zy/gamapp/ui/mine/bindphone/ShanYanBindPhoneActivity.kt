@@ -3,8 +3,8 @@ package com.zy.gamapp.ui.mine.bindphone
 import android.os.Bundle
 import android.util.ArrayMap
 import androidx.appcompat.app.AppCompatActivity
-import eventbus.EventBusHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.JsonUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -121,7 +121,7 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
                         LoginDialogManager.getInstance().reset()
 
                         // 闪验退出登录
-                        EventBusHelper.getInstance().post(MessageEvent(124))
+                        EventBus.getDefault().post(MessageEvent(124))
 
                         activity.finish()
                         activity.overridePendingTransition(0, 0)
@@ -252,13 +252,13 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Registration comes before initOneKeyLogin so that event 124, posted from the auth
         // callbacks, reaches this screen.
-        EventBusHelper.getInstance().register(this)
+        EventBus.getDefault().register(this)
         initOneKeyLogin()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

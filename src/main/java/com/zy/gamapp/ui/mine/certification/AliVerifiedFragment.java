@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.mine.certification;
 
 import loading.LoadingDialog;
 
-import contract.ClickWrapper;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -30,7 +30,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -80,7 +80,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
      * registerForActivityResult must be called before the fragment is created, which is why the
      * launcher is set up as a field initializer.
      */
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ClickWrapper(),
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             this::handleCertificationResult);
     /**
      * Posts to the main looper, so the poll runs on the thread that owns the views and presenter.
@@ -322,7 +322,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
      * "(2006)认证失败". The same text is used for the toast and is appended to the failure dialog.
      */
     public final void onCertificationError(String message, int code) {
-        EventBusHelper.getInstance().post(new MessageEvent(195));
+        EventBus.getDefault().post(new MessageEvent(195));
         if (TextUtils.isEmpty(message)) {
             message = "认证失败";
         }
@@ -337,8 +337,8 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
             return;
         }
         stopPolling();
-        EventBusHelper.getInstance().post(new MessageEvent(195));
-        EventBusHelper.getInstance().post(new MessageEvent(19));
+        EventBus.getDefault().post(new MessageEvent(195));
+        EventBus.getDefault().post(new MessageEvent(19));
         requireActivity().finish();
     }
 
@@ -348,8 +348,8 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
             return;
         }
         stopPolling();
-        EventBusHelper.getInstance().post(new MessageEvent(195));
-        EventBusHelper.getInstance().post(new MessageEvent(19));
+        EventBus.getDefault().post(new MessageEvent(195));
+        EventBus.getDefault().post(new MessageEvent(19));
         requireActivity().finish();
     }
 
@@ -689,7 +689,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
             return;
         }
         stopPolling();
-        EventBusHelper.getInstance().post(new MessageEvent(195));
+        EventBus.getDefault().post(new MessageEvent(195));
         showFailureDialog("");
     }
 

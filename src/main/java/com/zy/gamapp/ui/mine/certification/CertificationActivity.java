@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -187,7 +187,7 @@ public class CertificationActivity extends BaseActivity<CertificationBinding, Ce
         // the local restriction: the preference is cleared and event 18 is posted.
         if (myselfAuthInfo != null && myselfAuthInfo.getAuthStatus() == 1 && TimeFormatUtils.isRestricted()){
             SPUtils.getInstance().put("sp_is_restricted", false);
-            EventBusHelper.getInstance().post(new MessageEvent(18));
+            EventBus.getDefault().post(new MessageEvent(18));
         }
     }
 

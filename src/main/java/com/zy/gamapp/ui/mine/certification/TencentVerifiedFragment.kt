@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ccBBbbb_2
+import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SPUtils
 import com.cy.yuetian.R
@@ -29,16 +29,16 @@ import com.zy.gamapp.dialogs.IllustrateDialog
 import com.zy.gamapp.network.H5Urls
 import com.zy.gamapp.ui.mine.web.WebActivity
 import com.zy.gamlib.base.ktx.CoroutineUtils
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import me.jessyan.autosize.utils.AutoSizeUtils
-import pendingMessage.HtmlText
-import resultcontract.ClickWrapper
+import androidx.core.text.HtmlCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Locale
 
 class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVerifiedViewModel>() {
 
     override val viewModel: TencentVerifiedViewModel by lazy {
-        CoroutineUtils.resolveProvider(lazy { ccBBbbb_2(this) }).Bcbbcbb(TencentVerifiedViewModel::class.java)
+        CoroutineUtils.resolveProvider(lazy { ViewModelProvider(this) }).Bcbbcbb(TencentVerifiedViewModel::class.java)
     }
     private var currentBinding: VerifiedDataBinding? = null
     /**
@@ -50,7 +50,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
     private var illustrateDialog: IllustrateDialog? = null
     private var customerUrl: String = H5Urls.getChatServiceUrl()
     private var feedbackUrl: String = ""
-    private val resultLauncher = registerForActivityResult(ClickWrapper()) {
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         handleFaceResult(it)
     }
     private var successHandled = false
@@ -158,8 +158,8 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
             if (stage == TencentVerifiedViewModel.Stage.SUCCESS && !successHandled && viewModel.isLoggedInUser) {
                 successHandled = true
                 SPUtils.getInstance().put("sp_is_real_name", true)
-                EventBusHelper.getInstance().post(MessageEvent(62, viewModel.userId2))
-                EventBusHelper.getInstance().post(MessageEvent(19))
+                EventBus.getDefault().post(MessageEvent(62, viewModel.userId2))
+                EventBus.getDefault().post(MessageEvent(19))
                 ToastUtil.toastShortMessage("认证成功！")
                 requireActivity().finish()
             }
@@ -169,7 +169,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
                 // Each one-shot value is cleared before it is handled, so redelivery shows it only
                 // once.
                 viewModel.clearMessage()
-                ToastUtil.toastShortMessage(HtmlText.fromHtml(message, 0).toString())
+                ToastUtil.toastShortMessage(HtmlCompat.fromHtml(message, 0).toString())
             }
         }
         viewModel.warningMessage.cCCbccB(viewLifecycleOwner) { warning ->
@@ -301,7 +301,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
                 .append("\n1、输入了错误的姓名或身份证，请检查您输入的信息")
                 .append("\n2、身份证号已被其他账号认证过，可在反馈通道提交信息解除对其他账号的绑定")
                 .append("\n3、触发平台安全规则，可在反馈通道说明并进行人工审核。\n")
-                .append(HtmlText.fromHtml(message, 0))
+                .append(HtmlCompat.fromHtml(message, 0))
             setTextColor(Color.parseColor("#CC181818"))
             setLineSpacing(12f, 1f)
             textSize = 15f

@@ -14,7 +14,7 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import picker.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import covervideo.CloseFriendsAdapter;
 import covervideo.ConfirmClickListener;
@@ -252,9 +252,9 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Clos
      * 打开媒体选择器获取视频。
      */
     public void pickVideo() {
-        MediaHelper.getInstance().pickPhotosWithCrop(this, new PhotoSelectCallback() {
+        MediaHelper.getInstance().pickPhotosWithCrop(this, new SelectCallback() {
             @Override
-            public void onPhotosSelected(ArrayList<Photo> result, boolean isOriginal) {
+            public void onResult(ArrayList<Photo> result, boolean isOriginal) {
                 if (result != null && !result.isEmpty()){
                     binding.coverVideoView.setVisibility(View.VISIBLE);
                     binding.coverAddIv.setVisibility(View.GONE);

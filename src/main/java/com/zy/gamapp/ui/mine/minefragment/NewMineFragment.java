@@ -24,8 +24,8 @@ import pay.WxPayRequest;
 
 import widget.ActivityView;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -348,7 +348,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         presenter.loadMine(this);
         // Registration delivers any stored sticky events at once. presenter, menuAdapter and
         // dataBinding must already be set up by this point.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // 首次打开时加载签到任务数据
         if (!SPUtils.getInstance(UserInfo.getInstance().getUserId()).getBoolean("sp_is_first_open_mine")) {
             presenter.loadSignTasks(this);
@@ -607,7 +607,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             uploadHeadDialog.dismissAllowingStateLoss();
             uploadHeadDialog = null;
         }
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.zy.gamapp.ui.mine.myLike;
 
 import app.adapter.FollowFriendsAdapter;
 
-import BBCBCcb.bcCBbCB_2;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
-import CBbCCBb.BbcbBcB_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,18 +16,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.live.LiveNavigator;
 
 import like.LikeView;
 import like.LikePresenter;
 
-import cCBbCcb.bbCCCCb_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cy.yuetian.R;
-import com.cy.yuetian.R.ViewIds;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
@@ -90,7 +89,7 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         binding.eachLikeSw.setOnCheckedChangeListener(this::onEachLikeChanged);
         // A long press asks for confirmation before unfollowing the pressed row.
-        adapter.setOnItemLongClickListener(new bcCBbCB_2() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean Bcbbcbb(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 BaseXpopup xppu = new BaseXpopup(MyLikeActivity.this);
@@ -137,16 +136,16 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
      */
     private void onEmptyBtnClick(View v) {
         finish();
-        EventBusHelper.getInstance().post(new MessageEvent(23));
+        EventBus.getDefault().post(new MessageEvent(23));
     }
 
     public final void initEmptyView() {
         // Inflated without a parent. The adapter shows it only when a first page comes back null
         // or empty.
         emptyView = LayoutInflater.from(this).inflate(R.layout.item_empty_search, null);
-        TextView tvNull = emptyView.findViewById(ViewIds.tv_null);
-        TextView tvDesc = emptyView.findViewById(ViewIds.tv_desc);
-        TextView btnNull = emptyView.findViewById(ViewIds.btn_null);
+        TextView tvNull = emptyView.findViewById(R.id.tv_null);
+        TextView tvDesc = emptyView.findViewById(R.id.tv_desc);
+        TextView btnNull = emptyView.findViewById(R.id.btn_null);
         tvNull.setText("你还没有关注的小可爱哦～");
         tvDesc.setVisibility(View.GONE);
         btnNull.setVisibility(View.VISIBLE);
@@ -158,9 +157,9 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
     }
 
     public final void initRefresh() {
-        binding.refreshLayout.BBCCBcB(new BbcbBcB_2() {
+        binding.refreshLayout.BBCCBcB(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(bbCCCCb_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pre-increment: after a first load (page 1) this asks for page 2, which
                 // showUserList then appends.
                 presenter.loadLikes(MyLikeActivity.this, eachLikeChecked, ++page);
@@ -168,7 +167,7 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
             }
 
             @Override
-            public void onRefresh(bbCCCCb_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadLikes(MyLikeActivity.this, eachLikeChecked, page = 1);
                 binding.refreshLayout.bCBbCCb(1000);
             }

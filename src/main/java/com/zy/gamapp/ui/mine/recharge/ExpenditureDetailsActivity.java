@@ -15,11 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cCBbCcb.bbCCCCb_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cy.yuetian.R;
-import com.cy.yuetian.R.ViewIds;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.base.BaseActivity;
@@ -64,9 +63,9 @@ public class ExpenditureDetailsActivity extends BaseActivity<ExpenditureDetailsD
     }
 
     public final void initViews() {
-        recyclerView = findViewById(ViewIds.expenditure_list_rv);
-        refreshLayout = findViewById(ViewIds.refreshLayout);
-        titleView = findViewById(ViewIds.toolbar_title);
+        recyclerView = findViewById(R.id.expenditure_list_rv);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        titleView = findViewById(R.id.toolbar_title);
     }
 
     /**
@@ -122,7 +121,7 @@ public class ExpenditureDetailsActivity extends BaseActivity<ExpenditureDetailsD
         }
     }
 
-    private void onRefresh(bbCCCCb_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.fetchBalanceDetail(this, page = 1);
     }
 
@@ -145,7 +144,7 @@ public class ExpenditureDetailsActivity extends BaseActivity<ExpenditureDetailsD
     }
 
     public final void initToolbar() {
-        findViewById(ViewIds.toolbar_back_all).setOnClickListener(this::onBackClick);
+        findViewById(R.id.toolbar_back_all).setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View v) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.cy.yuetian.R;
-import com.cy.yuetian.R.ViewIds;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.databinding.GiftDiamondDataBinding;
 
@@ -34,7 +33,7 @@ public class GiftDiamondIntroductionActivity extends BaseActivity<GiftDiamondDat
     }
 
     public final void initViews() {
-        backButton = findViewById(ViewIds.back_btn);
+        backButton = findViewById(R.id.back_btn);
     }
 
     @Override
@@ -43,7 +42,7 @@ public class GiftDiamondIntroductionActivity extends BaseActivity<GiftDiamondDat
     }
 
     public final void initListeners() {
-        findViewById(ViewIds.back_btn).setOnClickListener(this::onBackClick);
+        findViewById(R.id.back_btn).setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View v) {

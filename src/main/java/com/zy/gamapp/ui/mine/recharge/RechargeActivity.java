@@ -32,10 +32,10 @@ import app.view.DebouncedClickListener;
 import pay.PayManager;
 import pay.WxPayRequest;
 
-import events.EventBusHelper;
-import events.EventSubscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 import payment.PaymentState;
 
@@ -186,7 +186,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
 
         // Registered for the payment-result and voucher events handled in onMessageEvent;
         // unregistered in onDestroy.
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         //初始化协议文本
         initAgreementText();
@@ -198,7 +198,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         //上报页面埋点
         PointReporter.INSTANCE.recordPlainEventAlt("rechargepage");
 
-        mBinding.tvPropTip.setOnClickListener(new DebouncedClickListener(500, new Callback<View, Unit>() {
+        mBinding.tvPropTip.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 PropsDialog propsDialog = new PropsDialog(RechargeActivity.this);
@@ -207,7 +207,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
                 return null;
             }
         }));
-        mBinding.ivFaq.setOnClickListener(new DebouncedClickListener(500, new Callback<View, Unit>() {
+        mBinding.ivFaq.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 PropsDialog propsDialog = new PropsDialog(RechargeActivity.this);
@@ -222,7 +222,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
     public void onDestroy() {
         // Cancels the "hide_dialog" timer so that its callback does not run against a destroyed
         // activity.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         TimerDispatchHelper.getInstance().removeValueKeyOrCancelTimerKey("hide_dialog");
         super.onDestroy();
     }
@@ -853,7 +853,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         mBinding.agreementText2.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Type 1 reports the stored order number and shows the toast. An empty payload stops
         // there, with no reload and no dialog. The payload is parsed with the same builder class

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.VolumeUtils
 import com.cy.yuetian.R
@@ -94,8 +94,8 @@ open class RecordingAudioView @JvmOverloads constructor(context: Context, attrs:
         ViewUtils.hide(binding.recordProgressView)
 
         binding.recordProgressView.setProgress(0f)
-        binding.recordProgressView.setFinishedStrokeColor(ColorUtils.getColor(context, R.color.countdown_progress_finished))
-        binding.recordProgressView.setUnfinishedStrokeColor(ColorUtils.getColor(context, R.color.countdown_progress_unfinished))
+        binding.recordProgressView.setFinishedStrokeColor(ContextCompat.getColor(context, R.color.countdown_progress_finished))
+        binding.recordProgressView.setUnfinishedStrokeColor(ContextCompat.getColor(context, R.color.countdown_progress_unfinished))
         binding.recordProgressView.refresh()
         // 重置播放进度条
         binding.playProgressView.setFinishedStrokeColor(Color.parseColor("#FF528C"))
@@ -192,8 +192,8 @@ open class RecordingAudioView @JvmOverloads constructor(context: Context, attrs:
                                 recordListener?.onCancelRecord()
                                 binding.recordVoiceText.setTextColor(Color.parseColor("#8F9AA6"))
                                 binding.recordVoiceText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)  // 会删除之前设置的图标
-                                binding.recordProgressView.setFinishedStrokeColor(ColorUtils.getColor(context, R.color.countdown_progress_finished))
-                                binding.recordProgressView.setUnfinishedStrokeColor(ColorUtils.getColor(context, R.color.countdown_progress_unfinished))
+                                binding.recordProgressView.setFinishedStrokeColor(ContextCompat.getColor(context, R.color.countdown_progress_finished))
+                                binding.recordProgressView.setUnfinishedStrokeColor(ContextCompat.getColor(context, R.color.countdown_progress_unfinished))
                                 binding.recordProgressView.refresh()
                                 binding.recordVoiceText.setTextColor(Color.parseColor("#8F9AA6"))
                                 ViewUtils.hide(binding.timeTv)

@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.VolumeUtils;
@@ -278,7 +278,7 @@ public class RecordingPopupWindow extends BottomPopupView implements RecordingCa
         }
         // Whole seconds, truncated. For example, 15 800 ms is sent as 15.
         long seconds = TimeUnit.MILLISECONDS.toSeconds(recordMillis);
-        presenter.sendVoiceMessage((cCcBbcb_2) getContext(), name, uploadPath, (int) seconds);
+        presenter.sendVoiceMessage((LifecycleOwner) getContext(), name, uploadPath, (int) seconds);
     }
 
 

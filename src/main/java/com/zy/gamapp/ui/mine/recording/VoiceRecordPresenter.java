@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.mine.recording;
 
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.model.responseBean.RecordResponse;
@@ -18,7 +18,7 @@ public class VoiceRecordPresenter extends BasePresenter<RecordingCallback> {
     /**
      * 发送：录制音
      */
-    public void sendVoiceMessage(cCcBbcb_2 lifecycle, String messageName, String messageContent, int voiceDuration) {
+    public void sendVoiceMessage(LifecycleOwner lifecycle, String messageName, String messageContent, int voiceDuration) {
         // An untyped map holds all values. voiceDuration and messageType are stored as boxed
         // integers, and messageType is always 1 for this call.
         ArrayMap paramMap = new ArrayMap();
@@ -42,7 +42,7 @@ public class VoiceRecordPresenter extends BasePresenter<RecordingCallback> {
     /**
      * 获取：录制音模版
      */
-    public void loadVoiceTemplates(cCcBbcb_2 lifecycle) {
+    public void loadVoiceTemplates(LifecycleOwner lifecycle) {
         NetUtils.fetchApiData(lifecycle, 55, RecordResponse.class
                 , new HttpCallback<RecordResponse>() {
                     @Override

@@ -99,8 +99,8 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
     public PhotoAdapter photoAdapter;
 
     public final void bindClicks() {
-        findViewById(R.ViewIds.toolbar_back_all).setOnClickListener(this::onBackBtnClicked);
-        findViewById(R.ViewIds.submit_btn).setOnClickListener(this::onBtnSubmitClicked);
+        findViewById(R.id.toolbar_back_all).setOnClickListener(this::onBackBtnClicked);
+        findViewById(R.id.submit_btn).setOnClickListener(this::onBtnSubmitClicked);
     }
 
     public void onBackBtnClicked(View view) {
@@ -187,7 +187,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
     }
 
     public final void initToolbar() {
-        titleView = findViewById(R.ViewIds.toolbar_title);
+        titleView = findViewById(R.id.toolbar_title);
     }
 
 
@@ -239,7 +239,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
     }
 
     private void onPhotoItemChildClick(BaseQuickAdapter adapter, View v, int position) {
-        if (v.getId() == R.ViewIds.iv_delete) {
+        if (v.getId() == R.id.iv_delete) {
             // 末尾的 null 是添加图片的占位项
             photoAdapter.getData().remove(null);
             // This is remove(int), by index. The add slot is taken out first, and since it is
@@ -248,7 +248,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
             photoAdapter.getData().remove(position);
             photoAdapter.getData().add(null);
             photoAdapter.notifyDataSetChanged();
-        } else if (v.getId() == R.ViewIds.photo_img) {
+        } else if (v.getId() == R.id.photo_img) {
             // 选取图片
             requestStoragePermission();
         }

@@ -72,7 +72,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
 
     public final void bindClicks() {
         // Throttled so repeated taps don't start several compress and upload runs.
-        findViewById(R.ViewIds.btn_submit).setOnClickListener(new ThrottledClickListener(this::onSubmitClick));
+        findViewById(R.id.btn_submit).setOnClickListener(new ThrottledClickListener(this::onSubmitClick));
     }
 
     private void onSubmitClick(View v) {
@@ -80,11 +80,11 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
     }
 
     public final void bindViews() {
-        photoRecycler = findViewById(R.ViewIds.report_photos);
-        contentEt = findViewById(R.ViewIds.dec_details_text);
-        submitBtn = findViewById(R.ViewIds.btn_submit);
-        backButton = findViewById(R.ViewIds.toolbar_back_all);
-        titleView = findViewById(R.ViewIds.toolbar_title);
+        photoRecycler = findViewById(R.id.report_photos);
+        contentEt = findViewById(R.id.dec_details_text);
+        submitBtn = findViewById(R.id.btn_submit);
+        backButton = findViewById(R.id.toolbar_back_all);
+        titleView = findViewById(R.id.toolbar_title);
     }
 
 
@@ -112,7 +112,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
     }
 
     private void onPhotoItemChildClick(BaseQuickAdapter adapter, View v, int position) {
-        if (v.getId() == R.ViewIds.iv_delete) {
+        if (v.getId() == R.id.iv_delete) {
             // 末尾的 null 是添加图片的占位项
             photoAdapter.getData().remove(null);
             // This is remove(int), by index. The trailing add slot is removed first so earlier
@@ -121,7 +121,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
             photoAdapter.getData().remove(position);
             photoAdapter.getData().add(null);
             photoAdapter.notifyDataSetChanged();
-        } else if (v.getId() == R.ViewIds.photo_img) {
+        } else if (v.getId() == R.id.photo_img) {
             // 选取图片
             requestStoragePermission();
         }

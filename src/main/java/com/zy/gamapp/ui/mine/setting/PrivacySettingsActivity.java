@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.cy.yuetian.R;
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
@@ -247,6 +247,6 @@ public class PrivacySettingsActivity extends BaseActivity<PrivacySettingsDataBin
      * Static so it can be posted as a method reference without keeping the activity alive.
      */
     public static void postRefreshEvent() {
-        EventBusHelper.getInstance().post(new MessageEvent(12));
+        EventBus.getDefault().post(new MessageEvent(12));
     }
 }

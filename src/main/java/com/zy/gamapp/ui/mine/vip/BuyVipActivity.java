@@ -22,8 +22,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import pay.WxPayRequest;
 
-import event.Subscribe;
-import event.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.vip.VipPrivilegeAdapter;
 import app.vip.VipPrivilegeAdapter2;
@@ -192,7 +192,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         ImmersionBar.with(this)
                 .keyboardEnable(true)
                 .statusBarDarkFont(false)
@@ -228,7 +228,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
         super.onDestroy();
         // Pairs with the registration in onCreate, so events stop arriving once the activity is
         // destroyed.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
 import com.zy.gamapp.base.dp
@@ -65,7 +65,7 @@ object CallFloatWindowManager {
 
     private fun onFloatBallClick(ballView: CallFloatBallView, view: View?) {
 
-        EventBusHelper.getInstance().post(MessageEvent(162, 2))
+        EventBus.getDefault().post(MessageEvent(162, 2))
         // 点击后立即切换回界面
         val intent = Intent(ballView.context, TCAudioCallActivity::class.java).apply {
             // NEW_TASK is needed because the context is the application, not an activity.

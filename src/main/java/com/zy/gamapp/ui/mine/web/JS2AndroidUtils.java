@@ -33,7 +33,7 @@ import pay.PayManager;
 
 import cover.CoverVideoView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.live.LiveNavigator;
 
@@ -272,7 +272,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void cashVipSuccess() {
-        EventBusHelper.getInstance().post(new MessageEvent(12));
+        EventBus.getDefault().post(new MessageEvent(12));
     }
 
     /**
@@ -322,7 +322,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void closeMiniGame() {
-        EventBusHelper.getInstance().post(new MessageEvent(161));
+        EventBus.getDefault().post(new MessageEvent(161));
     }
 
     /**
@@ -535,7 +535,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void goVideoChat() {
-        EventBusHelper.getInstance().post(new MessageEvent(24));
+        EventBus.getDefault().post(new MessageEvent(24));
         ActivityUtils.finishActivity(RechargeActivity.class);
         ActivityUtils.finishActivity(WebActivity.class);
     }
@@ -543,7 +543,7 @@ public class JS2AndroidUtils {
     //发送事件并回到首页
     @JavascriptInterface
     public void goConversation() {
-        EventBusHelper.getInstance().post(new MessageEvent(24));
+        EventBus.getDefault().post(new MessageEvent(24));
         ActivityUtils.finishOtherActivities(HomeActivity.class);
     }
 
@@ -640,7 +640,7 @@ public class JS2AndroidUtils {
     @JavascriptInterface
     public void postEvent(String event) {
         int eventType = TimeFormatUtils.parseIntOrZero(event);
-        EventBusHelper.getInstance().post(new MessageEvent(eventType));
+        EventBus.getDefault().post(new MessageEvent(eventType));
     }
 
     /**
@@ -649,7 +649,7 @@ public class JS2AndroidUtils {
     @JavascriptInterface
     public void postEventBus(String event) {
         int eventType = TimeFormatUtils.parseIntOrZero(event);
-        EventBusHelper.getInstance().post(new MessageEvent(eventType));
+        EventBus.getDefault().post(new MessageEvent(eventType));
         ActivityUtils.finishActivity(WebActivity.class);
     }
 
@@ -711,7 +711,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void sendFamilyGift(int amount) {
-        EventBusHelper.getInstance().post(new MessageEvent(116, amount));
+        EventBus.getDefault().post(new MessageEvent(116, amount));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             //关闭 TranslucentWebActivity
             ActivityUtils.finishActivity(TranslucentWebActivity.class);
@@ -723,7 +723,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void sendFamilyMessage() {
-        EventBusHelper.getInstance().post(new MessageEvent(113));
+        EventBus.getDefault().post(new MessageEvent(113));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             //关闭 TranslucentWebActivity
             ActivityUtils.finishActivity(TranslucentWebActivity.class);
@@ -735,7 +735,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void sendGift(int giftId, int giftNumber, String[] receiversIds, int type) {
-        EventBusHelper.getInstance().post(new MessageEvent(140, new MessageGiftEvent(giftId, giftNumber, Arrays.asList(receiversIds), type)));
+        EventBus.getDefault().post(new MessageEvent(140, new MessageGiftEvent(giftId, giftNumber, Arrays.asList(receiversIds), type)));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             //关闭 TranslucentWebActivity
             ActivityUtils.finishActivity(TranslucentWebActivity.class);
@@ -747,7 +747,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void sendRedPacket() {
-        EventBusHelper.getInstance().post(new MessageEvent(117));
+        EventBus.getDefault().post(new MessageEvent(117));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             //关闭 TranslucentWebActivity
             ActivityUtils.finishActivity(TranslucentWebActivity.class);
@@ -762,7 +762,7 @@ public class JS2AndroidUtils {
         Map<String, Integer> map = new HashMap<>();
         map.put("voucherId", voucherId);
         map.put("voucherNum", voucherNum);
-        EventBusHelper.getInstance().post(new MessageEvent(124, map));
+        EventBus.getDefault().post(new MessageEvent(124, map));
     }
 
     /**
@@ -778,7 +778,7 @@ public class JS2AndroidUtils {
 
     @JavascriptInterface
     public void showGiftPanel(int index) {
-        EventBusHelper.getInstance().post(new MessageEvent(133, index + ""));
+        EventBus.getDefault().post(new MessageEvent(133, index + ""));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             //关闭 TranslucentWebActivity
             ActivityUtils.finishActivity(TranslucentWebActivity.class);
@@ -791,7 +791,7 @@ public class JS2AndroidUtils {
         ActivityUtils.finishActivity(WebActivity.class);
         ActivityUtils.finishActivity(TranslucentWebActivity.class);
         CoverVideoView.getInstance().postDelayed(() -> {
-            EventBusHelper.getInstance().post(new MessageEvent(146, new MessageGiftEvent(index, index2, Arrays.asList(users), type)));
+            EventBus.getDefault().post(new MessageEvent(146, new MessageGiftEvent(index, index2, Arrays.asList(users), type)));
         }, 800);
     }
 
@@ -1116,7 +1116,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void inviteUserJoinFamily() {
-        EventBusHelper.getInstance().post(new MessageEvent(114));
+        EventBus.getDefault().post(new MessageEvent(114));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             JS2AndroidUtils.closeTranslucentWebForInviteJoin();
         }, 50);
@@ -1172,7 +1172,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void jumpToFamilyDataPage(int index) {
-        EventBusHelper.getInstance().post(new MessageEvent(115, index));
+        EventBus.getDefault().post(new MessageEvent(115, index));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             JS2AndroidUtils.closeTranslucentWebForJumpFamilyData();
         }, 50);
@@ -1557,7 +1557,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void playMp4Gift(String url, String cosId) {
-        EventBusHelper.getInstance().post(new MessageEvent(123, url + "#" + cosId));
+        EventBus.getDefault().post(new MessageEvent(123, url + "#" + cosId));
     }
 
     /**
@@ -1657,11 +1657,11 @@ public class JS2AndroidUtils {
     }
 
     public static void postGiftEvent(int index, int index2, String[] users, int type) {
-        EventBusHelper.getInstance().post(new MessageEvent(146, new MessageGiftEvent(index, index2, Arrays.asList(users), type)));
+        EventBus.getDefault().post(new MessageEvent(146, new MessageGiftEvent(index, index2, Arrays.asList(users), type)));
     }
 
     public static void postPositionGift(String giftName, String giftImg, String sendImg, int type, int drawCount, int sendCount) {
-        EventBusHelper.getInstance().post(new MessageEvent(149, new PositionGiftBean(giftName, giftImg, sendImg, type, drawCount, sendCount)));
+        EventBus.getDefault().post(new MessageEvent(149, new PositionGiftBean(giftName, giftImg, sendImg, type, drawCount, sendCount)));
     }
 
     public static void startAudioCall(String ids, int type) {

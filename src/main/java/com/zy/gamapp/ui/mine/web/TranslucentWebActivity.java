@@ -25,14 +25,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import payment.PaymentState;
 
 import camera.MediaHelper;
 
-import photo.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -130,7 +130,7 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
                 .fitsSystemWindows(false)
                 .init();
 
-        EventBusHelper.getInstance().register(this);  //event bus register
+        EventBus.getDefault().register(this);  //event bus register
 
         if (getIntent() != null) {
             loadUrl = getIntent().getStringExtra("loadUrl");
@@ -390,9 +390,9 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
     public final void openPhotoPicker() {
         if (loadUrl.contains(H5Urls.chatWebUrl) || loadUrl.contains("https://thirdparty.yunzhanghu.com/app/new-business/")) {
             //选择视频
-            MediaHelper.getInstance().pickVideos(this, new PhotoSelectCallback() {
+            MediaHelper.getInstance().pickVideos(this, new SelectCallback() {
                 @Override
-                public void onPhotosSelected(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                     if (resultPhotos != null && !resultPhotos.isEmpty()) {
                         //选图路径返回给H5
                         filePathCallback.onReceiveValue(new Uri[]{resultPhotos.get(0).uri});
@@ -402,9 +402,9 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
             });
         } else {
             //选择照片
-            MediaHelper.getInstance().pickPhotosSelected(TranslucentWebActivity.this, jsBridge.getMaxSelectCount() > 1 ? jsBridge.getSelectedPhotos() : new ArrayList<>(), jsBridge.getMaxSelectCount(), new PhotoSelectCallback() {
+            MediaHelper.getInstance().pickPhotosSelected(TranslucentWebActivity.this, jsBridge.getMaxSelectCount() > 1 ? jsBridge.getSelectedPhotos() : new ArrayList<>(), jsBridge.getMaxSelectCount(), new SelectCallback() {
                 @Override
-                public void onPhotosSelected(ArrayList<Photo> resultPhotos, boolean isOriginal) {
+                public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                     if (filePathCallback != null && resultPhotos != null) {
                         if (jsBridge.getSelectedPhotos() != null) {
                             //选图路径返回给H5
@@ -563,7 +563,7 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
 
         if (isFinishing()) {
             WebViewPool.recycle(webView);
-            EventBusHelper.getInstance().unregister(this);
+            EventBus.getDefault().unregister(this);
             jsBridge.reset();
             JS2AndroidUtils.isWebActive = false;
         }

@@ -20,10 +20,10 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import picker.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import config.ApiConfig;
 import config.PaymentState;
@@ -587,7 +587,7 @@ public class WebActivity
             return;
         }
         setResult(RESULT_OK, new Intent().putExtra("certification_callback", url));
-        EventBusHelper.getInstance().post(new MessageEvent(196, url));
+        EventBus.getDefault().post(new MessageEvent(196, url));
         finish();
     }
 
@@ -611,7 +611,7 @@ public class WebActivity
 
     public final void openPhotoPicker() {
         if (isThirdPartyPayUrl(loadUrl)) {
-            MediaHelper.getInstance().pickVideos(this, new PhotoSelectCallback() {
+            MediaHelper.getInstance().pickVideos(this, new SelectCallback() {
                 @Override
                 public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                     if (fileChooserCallback == null) {
@@ -628,7 +628,7 @@ public class WebActivity
         } else {
             MediaHelper.getInstance()
                 .pickPhotosSelected(this, jsBridge.getMaxSelectCount() > 1 ? jsBridge.getSelectedPhotos() : new ArrayList<>(),
-                    jsBridge.getMaxSelectCount() , new PhotoSelectCallback() {
+                    jsBridge.getMaxSelectCount() , new SelectCallback() {
                         @Override public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                             if (fileChooserCallback == null || photos == null) {
                                 return;

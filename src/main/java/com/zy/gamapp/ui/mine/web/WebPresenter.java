@@ -3,7 +3,7 @@ package com.zy.gamapp.ui.mine.web;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -30,7 +30,7 @@ public class WebPresenter extends BasePresenter<CustomerServiceView> {
      * Reports the recharge record for outTradeNo for the current user; the result is only logged,
      * so the user never sees success or failure.
      */
-    public void reportRechargeVoucher(cCcBbcb_2 owner, String outTradeNo) {
+    public void reportRechargeVoucher(LifecycleOwner owner, String outTradeNo) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("outTradeNo", outTradeNo);
@@ -48,7 +48,7 @@ public class WebPresenter extends BasePresenter<CustomerServiceView> {
         });
     }
 
-    public void uploadPicture(cCcBbcb_2 owner, ArrayMap<String, Object> params) {
+    public void uploadPicture(LifecycleOwner owner, ArrayMap<String, Object> params) {
         // String.valueOf turns a missing picturePath into the text "null" rather than throwing.
         File file = new File(String.valueOf(params.get("picturePath")));
         // Without a file on disk nothing is uploaded or shared, and the caller gets no feedback.
@@ -86,7 +86,7 @@ public class WebPresenter extends BasePresenter<CustomerServiceView> {
 
     }
 
-    public void shareRequest(cCcBbcb_2 owner, ArrayMap<String, Object> params) {
+    public void shareRequest(LifecycleOwner owner, ArrayMap<String, Object> params) {
         // The share result reaches the user only as a toast; on failure the server message is
         // shown as is.
         NetUtils.postAcResponse(owner, 91, "requestParam", params, new HttpCallback<BaseResponse>() {
@@ -105,7 +105,7 @@ public class WebPresenter extends BasePresenter<CustomerServiceView> {
     /**
      * 请求客服链接
      */
-    public void requestCustomerService(cCcBbcb_2 owner, boolean isNeedShow) {
+    public void requestCustomerService(LifecycleOwner owner, boolean isNeedShow) {
         NetUtils.fetchApiData(owner, 159, CustomServerResponse.class
                 , new HttpCallback<CustomServerResponse>() {
                     @Override

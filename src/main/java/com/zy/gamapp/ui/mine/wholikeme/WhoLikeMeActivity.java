@@ -1,8 +1,8 @@
 package com.zy.gamapp.ui.mine.wholikeme;
 
-import adapterlistener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,13 +16,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import wholike.WhoLikeView;
 import wholike.WhoLikeAdapter;
 import wholike.WhoLikePresenter;
 
-import cCBbCcb.bbCCCCb_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cy.yuetian.R;
@@ -78,7 +78,7 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
         initEmptyView();
 
         adapter.setOnItemClickListener(this::openUserDetail);
-        adapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Whether this tap likes or unlikes depends on the row's current isMyLike state.
@@ -98,9 +98,9 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
     }
 
     public final void initRefreshLayout() {
-        binding.refreshLayout.BBCCBcB(new RefreshLoadMoreListener() {
+        binding.refreshLayout.BBCCBcB(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull @org.jetbrains.annotations.NotNull bbCCCCb_2 refreshLayout) {
+            public void onLoadMore(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
                 // pageIndex is advanced before the response arrives, so onUsersLoaded appends the
                 // results whenever pageIndex is above 1.
                 presenter.loadUsers(WhoLikeMeActivity.this, isCheck, ++pageIndex);
@@ -108,7 +108,7 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
             }
 
             @Override
-            public void onRefresh(@NonNull @org.jetbrains.annotations.NotNull bbCCCCb_2 refreshLayout) {
+            public void onRefresh(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 presenter.loadUsers(WhoLikeMeActivity.this, isCheck, pageIndex);
                 binding.refreshLayout.bCBbCCb(1000);
@@ -129,7 +129,7 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
         map.put("like",true);
         // Broadcasts the new like state, with the target id as a string, so that other screens can
         // update.
-        EventBusHelper.getInstance().post(new MessageEvent(54,map));
+        EventBus.getDefault().post(new MessageEvent(54,map));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
         Map<String,Object> map = new HashMap<>();
         map.put("targetId",""+adapter.getItem(position).getUserId());
         map.put("like",false);
-        EventBusHelper.getInstance().post(new MessageEvent(54,map));
+        EventBus.getDefault().post(new MessageEvent(54,map));
     }
 
     @Override
@@ -197,6 +197,6 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
 
     private void onNoFansClick(View view) {
         finish();
-        EventBusHelper.getInstance().dispatch(new MessageEvent(23));
+        EventBus.getDefault().post(new MessageEvent(23));
     }
 }

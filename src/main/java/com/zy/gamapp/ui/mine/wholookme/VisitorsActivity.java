@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -125,7 +125,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorP
     private void onBackClick(View v) {
         finish();
         // finish() runs first, then MessageEvent(23) goes out on the event bus.
-        EventBusHelper.getInstance().post(new MessageEvent(23));
+        EventBus.getDefault().post(new MessageEvent(23));
     }
 
     public final void initEmptyView() {

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 
-import util.ColorUtils
+import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ConvertUtils
 import com.dq.livemessage.ImageSpanCacheInstance
@@ -38,7 +38,7 @@ class LiveMessageImageSpanTitleStrategy: LiveMessageImageSpanStrategy {
             // This TextView is never attached to a window. It exists only to be drawn into a
             // bitmap.
             val textView = TextView(tagTextView.context)
-            textView.setTextColor(ColorUtils.getColor(textView.context, android.R.color.white))
+            textView.setTextColor(ContextCompat.getColor(textView.context, android.R.color.white))
             textView.textSize = 10f
 
             textView.setBackgroundResource(R.drawable.live_imagespan_red)

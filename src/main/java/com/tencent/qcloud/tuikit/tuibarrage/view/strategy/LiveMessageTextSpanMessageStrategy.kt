@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 import com.tencent.qcloud.tuikit.tuibarrage.model.LiveMessageDataModel
 import com.tencent.qcloud.tuikit.tuibarrage.model.LiveMessageDataModel.Companion.TYPE_AT_USER
@@ -115,7 +115,7 @@ class LiveMessageTextSpanMessageStrategy: LiveMessageTextSpanStrategy {
                     clickableSpan.setLiveClickableSpanCallBack(object : LiveClickableSpan.LiveClickableSpanCallBack {
                         override fun click() {
                             model.clickAt = true
-                            EventBusHelper.getInstance().postMessage(model)
+                            EventBus.getDefault().post(model)
                         }
                     })
                     totalSpannableString.setSpan(clickableSpan,
@@ -159,7 +159,7 @@ class LiveMessageTextSpanMessageStrategy: LiveMessageTextSpanStrategy {
                     clickableSpan.setLiveClickableSpanCallBack(object : LiveClickableSpan.LiveClickableSpanCallBack {
                         override fun click() {
                             model.click = true
-                            EventBusHelper.getInstance().postMessage(model)
+                            EventBus.getDefault().post(model)
                         }
                     })
                     totalSpannableString.setSpan(clickableSpan,
@@ -176,7 +176,7 @@ class LiveMessageTextSpanMessageStrategy: LiveMessageTextSpanStrategy {
                     clickableSpan.setLiveClickableSpanCallBack(object : LiveClickableSpan.LiveClickableSpanCallBack {
                         override fun click() {
                             model.click = true
-                            EventBusHelper.getInstance().postMessage(model)
+                            EventBus.getDefault().post(model)
                         }
                     })
                     totalSpannableString.setSpan(clickableSpan,
@@ -193,7 +193,7 @@ class LiveMessageTextSpanMessageStrategy: LiveMessageTextSpanStrategy {
                     clickableSpan.setLiveClickableSpanCallBack(object : LiveClickableSpan.LiveClickableSpanCallBack {
                         override fun click() {
                             model.click = true
-                            EventBusHelper.getInstance().postMessage(model)
+                            EventBus.getDefault().post(model)
                         }
                     })
                     totalSpannableString.setSpan(clickableSpan,
@@ -210,7 +210,7 @@ class LiveMessageTextSpanMessageStrategy: LiveMessageTextSpanStrategy {
                     clickableSpan.setLiveClickableSpanCallBack(object : LiveClickableSpan.LiveClickableSpanCallBack {
                         override fun click() {
                             model.click = true
-                            EventBusHelper.getInstance().postMessage(model)
+                            EventBus.getDefault().post(model)
                         }
                     })
                     totalSpannableString.setSpan(clickableSpan,

@@ -21,7 +21,7 @@ import com.tencent.qcloud.tuikit.tuibarrage.model.LiveMessageDataModel.Companion
 import com.tencent.qcloud.tuikit.tuibarrage.model.LiveMessageDataModel.Companion.TYPE_SYSTEM
 import com.tencent.qcloud.tuikit.tuibarrage.model.LiveMessageDataModel.Companion.TYPE_WISH_SUCCESS
 
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Appends the sender name followed by one space, coloured and clickable, in front of the message
@@ -88,7 +88,7 @@ class LiveMessageTextSpanNameStrategy: LiveMessageTextSpanStrategy {
                 clickableSpan.setLiveClickableSpanCallBack(object : LiveClickableSpan.LiveClickableSpanCallBack {
                     override fun click() {
                         model.clickAt = false
-                        EventBusHelper.getInstance().postMessage(model)
+                        EventBus.getDefault().post(model)
                     }
                 })
                 totalSpannableString.setSpan(clickableSpan,

@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.core.UserExt
 import com.tencent.qcloud.tim.uikit.R
@@ -47,7 +47,7 @@ fun TextView.bindNobleIcon(level: Int) {
  */
 fun TextView.bindNobleTextColor(level: Int, normalColor: Int = Color.BLACK) {
     if (level >= 7) {
-        setTextColor(ColorUtils.getColor(BaseApplication.getContext(), R.color.noble_king_color));
+        setTextColor(ContextCompat.getColor(BaseApplication.getContext(), R.color.noble_king_color));
     } else {
         setTextColor(normalColor);
     }
@@ -86,7 +86,7 @@ fun AppCompatImageView.bindNobleIcon(level: Int) {
 
 fun AppCompatTextView.bindNobleTextColor(level: Int, normalColor: Int = Color.BLACK) {
     if (level >= 7) {
-        setTextColor(ColorUtils.getColor(BaseApplication.getContext(), R.color.noble_king_color));
+        setTextColor(ContextCompat.getColor(BaseApplication.getContext(), R.color.noble_king_color));
     } else {
         setTextColor(normalColor);
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.svga.glide.SvgaGlideFactory;
 
-import delegate.MultiTypeDelegate;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -23,7 +23,7 @@ import java.util.List;
 public class FamilyTaskAdapter extends BaseDelegateMultiAdapter<Conf, BaseViewHolder> {
 
     public FamilyTaskAdapter() {
-        setMultiTypeDelegate(new MultiTypeDelegate<Conf>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<Conf>() {
             @Override
             public int getItemType(List<? extends Conf> list, int i) {
                 Conf conf = list.get(i);

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import delegate.MultiTypeDelegate;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,7 +20,7 @@ import java.util.concurrent.ThreadLocalRandom;
  */
 public class FastMessageAdapter extends BaseDelegateMultiAdapter<FastMessageBean, BaseViewHolder> {
     public FastMessageAdapter() {
-        setMultiTypeDelegate(new MultiTypeDelegate<FastMessageBean>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<FastMessageBean>() {
             @Override
             public int getItemType(List<? extends FastMessageBean> list, int i) {
                 return list.get(i).getMessageType();

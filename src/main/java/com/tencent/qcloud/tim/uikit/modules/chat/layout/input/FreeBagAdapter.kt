@@ -3,7 +3,7 @@ package com.tencent.qcloud.tim.uikit.modules.chat.layout.input
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.ProgressBar
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -78,7 +78,7 @@ class FreeBagAdapter :
                             progressBar.post {
                                 updateProgress(progressBar, 0)
                             }
-                            EventBusHelper.getInstance().post(
+                            EventBus.getDefault().post(
                                 MessageEvent(
                                     142
                                 ))

@@ -1,6 +1,6 @@
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.input;
 
-import listener.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -414,7 +414,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
                     break;
 
                 case "customer_service":
-                    EventBusHelper.getInstance().post(new MessageEvent(49));
+                    EventBus.getDefault().post(new MessageEvent(49));
                     break;
             }
         });
@@ -602,7 +602,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
 
         mRcvFast.setAdapter(mFastMessageAdapter);
 
-        mFastMessageAdapter.setOnItemClickListener(new ItemClickListener() {
+        mFastMessageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 FastMessageBean fastMessage = mFastMessageAdapter.getItem(position);
@@ -644,7 +644,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
 
         rcvVoice.setAdapter(mFastAudioMessageAdapter);
 
-        mFastAudioMessageAdapter.setOnItemClickListener(new ItemClickListener() {
+        mFastAudioMessageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 if (helper == null) {
@@ -816,7 +816,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
         if (fragmentV2 == null) {
             mFaceFragment = FaceFragmentV2.Instance();
             fragment.getChildFragmentManager().cBBBBbB()
-                    .CCbCCCB(R.ViewIds.face_container, mFaceFragment, "FaceFragmentV2")
+                    .CCbCCCB(R.id.face_container, mFaceFragment, "FaceFragmentV2")
                     .BbBBCBb(mFaceFragment)
                     .CBcCcBB();
         } else {
@@ -1254,9 +1254,9 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        TUIKitLog.i(TAG, "onClick id:" + v.getId() + "|voice_input_switch:" + R.ViewIds.voice_input_switch + "|face_btn:" + R.ViewIds.face_btn
-                + "|more_btn:" + R.ViewIds.more_btn + "|send_btn:" + R.ViewIds.send_btn + "|mCurrentState:" + mCurrentState + "|mSendEnable:" + mSendEnable);
-        if (v.getId() == R.ViewIds.voice_input_switch) {
+        TUIKitLog.i(TAG, "onClick id:" + v.getId() + "|voice_input_switch:" + R.id.voice_input_switch + "|face_btn:" + R.id.face_btn
+                + "|more_btn:" + R.id.more_btn + "|send_btn:" + R.id.send_btn + "|mCurrentState:" + mCurrentState + "|mSendEnable:" + mSendEnable);
+        if (v.getId() == R.id.voice_input_switch) {
             //语音
             if (panelSwitchHelper != null && (panelSwitchHelper.isPanelState() || panelSwitchHelper.isKeyboardState())) {
                 mAudioInputSwitchButton.setImageResource(R.mipmap.ic_voice_btn_select);
@@ -1281,7 +1281,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
                 llInputAndAudio.setVisibility(VISIBLE);
                 showSoftInput();
             }
-        } else if (v.getId() == R.ViewIds.send_btn) {
+        } else if (v.getId() == R.id.send_btn) {
             //发送消息按钮
             if (mSendEnable) {
                 if (mMessageHandler != null) {
@@ -1372,7 +1372,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
         switchToKeyboardOrPanelState();
 
         // The recent emoji are refreshed only when the face button opened the panel.
-        if (trigger.getBindingTriggerViewId() == R.ViewIds.face_btn) {
+        if (trigger.getBindingTriggerViewId() == R.id.face_btn) {
             // 唤起表情面板  刷新最近使用的表情
             if (mFaceFragment != null) {
                 mFaceFragment.refreshRecentEmoji();
@@ -1571,7 +1571,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
         if (mFamilyTaskAdapter == null) {
             mFamilyTaskAdapter = new FamilyTaskAdapter();
 
-            mFamilyTaskAdapter.setOnItemClickListener(new ItemClickListener() {
+            mFamilyTaskAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     Conf item = (Conf) adapter.getItem(position);

@@ -1,7 +1,7 @@
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message.filter
 
 import android.text.TextUtils
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import app.storage.DatabasePreferences
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -126,7 +126,7 @@ object MessageFilter {
                                 val showDanmuMessage = JSONObject(customJSONObject).optBoolean("isDanmu")
                                 LogUtils.e("showDanmuMessage", showDanmuMessage, " this:$this, customJSONObject：$customJSONObject")
                                 if (showDanmuMessage) {
-                                    EventBusHelper.getInstance().post(MessageEvent(132, v2TIMMessage))
+                                    EventBus.getDefault().post(MessageEvent(132, v2TIMMessage))
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace();

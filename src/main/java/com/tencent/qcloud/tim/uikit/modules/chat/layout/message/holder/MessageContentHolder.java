@@ -56,7 +56,7 @@ import com.zy.gamlib.base.constant.AppRuntimeKt;
 import com.zy.gamlib.base.core.Decorate;
 import com.zy.gamlib.base.ktx.AppUtils2;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.List;
@@ -176,7 +176,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
             // #40000000 is black at alpha 0x40, about 25% opacity (64/255).
             tvReward.setTextColor(Color.parseColor("#40000000"));
         } else {
-            tvReward.setTextColor(ColorUtils.getColor(tvReward.getContext(), R.color.message_state_gray));
+            tvReward.setTextColor(ContextCompat.getColor(tvReward.getContext(), R.color.message_state_gray));
         }
     }
 
@@ -201,11 +201,11 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
         if (msgState == 2) {
             ivReward.setBackground(null);
             tvReward.setText("未及时回复已退回奖励");
-            tvReward.setTextColor(ColorUtils.getColor(tvReward.getContext(), R.color.message_state_gray));
+            tvReward.setTextColor(ContextCompat.getColor(tvReward.getContext(), R.color.message_state_gray));
         } else if (msgState == 1) {
             ivReward.setBackground(null);
             tvReward.setText("+" + reward + "积分");
-            tvReward.setTextColor(ColorUtils.getColor(tvReward.getContext(), R.color.message_state_gray));
+            tvReward.setTextColor(ContextCompat.getColor(tvReward.getContext(), R.color.message_state_gray));
         } else {
             ivReward.setBackground(null);
             tvReward.setText("+" + reward + "积分");
@@ -446,7 +446,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
         ivFree.setVisibility(View.GONE);
         tvGiftTimeOut.setVisibility(View.GONE);
         rlGift.setVisibility(View.GONE);
-        tvReward.setTextColor(ColorUtils.getColor(tvReward.getContext(), R.color.message_state));
+        tvReward.setTextColor(ContextCompat.getColor(tvReward.getContext(), R.color.message_state));
         llReward.setVisibility(View.GONE);
         llReward.setOnClickListener(null);
         llReward.setBackgroundResource(R.drawable.bg_reward_r6);
@@ -460,9 +460,9 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
             // An unsettled type-20 reward on an incoming message shows as a link-styled prompt.
             // Tapping it forwards the from-type, cupid reward and base reward to the listener.
             if (!msg.isSelf() && customDataBean.getMsgFromType() == 20 && customDataBean.getMsgState() == 0) {
-                ivReward.setBackground(ColorUtils.getDrawable(tvReward.getContext(), R.drawable.msg_reward_get));
+                ivReward.setBackground(ContextCompat.getDrawable(tvReward.getContext(), R.drawable.msg_reward_get));
                 tvReward.setText("他对你有好感，送了一个红包，回复可领取");
-                tvReward.setTextColor(ColorUtils.getColor(tvReward.getContext(), R.color.message_state_link));
+                tvReward.setTextColor(ContextCompat.getColor(tvReward.getContext(), R.color.message_state_link));
                 rlGift.setVisibility(View.GONE);
                 tvGiftTimeOut.setVisibility(View.GONE);
                 llReward.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
@@ -482,7 +482,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                 } else {
                     ivReward.setBackground(null);
                     tvReward.setText("未及时回复已退回奖励");
-                    tvReward.setTextColor(ColorUtils.getColor(tvReward.getContext(), R.color.message_state_gray));
+                    tvReward.setTextColor(ContextCompat.getColor(tvReward.getContext(), R.color.message_state_gray));
                     // Runs after the gray color is set, so an owner-supplied time color replaces
                     // it with translucent black.
                     setRewardTextColor();
@@ -505,7 +505,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                     if (!TextUtils.isEmpty(customDataBean.getMsgExtraReward()) && isShowExtraReward(customDataBean.getMsgExtraReward())) {
                         tvReward.append("（补贴+" + customDataBean.getMsgExtraReward() + "积分）");
                     }
-                    tvReward.setTextColor(ColorUtils.getColor(tvReward.getContext(), R.color.message_state_gray));
+                    tvReward.setTextColor(ContextCompat.getColor(tvReward.getContext(), R.color.message_state_gray));
                     rlGift.setVisibility(View.GONE);
                     tvGiftTimeOut.setVisibility(View.GONE);
                     llReward.setVisibility(reward == 0 ? View.GONE : View.VISIBLE);
@@ -529,7 +529,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                     if (!TextUtils.isEmpty(customDataBean.getMsgExtraReward()) && isShowExtraReward(customDataBean.getMsgExtraReward())) {
                         tvReward.append("（补贴+" + customDataBean.getMsgExtraReward() + "积分）");
                     }
-                    tvReward.setTextColor(ColorUtils.getColor(tvReward.getContext(), R.color.message_state));
+                    tvReward.setTextColor(ContextCompat.getColor(tvReward.getContext(), R.color.message_state));
                     rlGift.setVisibility(View.GONE);
                     tvGiftTimeOut.setVisibility(View.GONE);
                     llReward.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {

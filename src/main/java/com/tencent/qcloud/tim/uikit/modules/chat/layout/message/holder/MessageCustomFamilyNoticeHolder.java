@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SpanUtils;
@@ -95,7 +95,7 @@ public class MessageCustomFamilyNoticeHolder extends MessageBaseHolder implement
             View.OnClickListener onTipClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBusHelper.getInstance().post(new MessageEvent(118));
+                    EventBus.getDefault().post(new MessageEvent(118));
                 }
             };
             // SpanUtils.create() below sets the text on msgBodyText again, so this content is

@@ -10,7 +10,7 @@ import app.view.DebouncedClickListener;
 
 import app.svga.glide.SvgaGlideFactory;
 
-import app.callback.Callback;
+import kotlin.jvm.functions.Function1;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.liteav.login.UserInfo;
@@ -100,7 +100,7 @@ public class MessageFamilyNewcomerHolder extends MessageContentHolder {
             confirmBtn.setText("欢迎TA");
             // Clicks within 500 ms are dropped, so one tap sends one welcome. The position is
             // passed on as a string.
-            confirmBtn.setOnClickListener(new DebouncedClickListener(500, new Callback<View, Unit>() {
+            confirmBtn.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     MessageLayout.OnItemClickListener onItemClickListener = MessageFamilyNewcomerHolder.this.onItemClickListener;
