@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cy.yuetian.R
 import com.zy.gamapp.ui.live.bean.PlayBill
 
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class PlayBillSelectAdapter : BaseQuickAdapter<PlayBill, BaseViewHolder>(R.layout.item_live_play_bill),
@@ -48,7 +49,7 @@ class PlayBillSelectAdapter : BaseQuickAdapter<PlayBill, BaseViewHolder>(R.layou
         giftVisible = visible
     }
 
-    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>) = LoadMoreDelegate.createModule(this, adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>) = BaseLoadMoreModule(adapter)
 
     /**
      * Only stores the flag; rows already bound change when they are rebound.

@@ -12,6 +12,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView
 import com.zy.gamapp.model.responseBean.RankMember
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamapp.utils.TimeFormatUtils
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class PopularityMemberAdapter : BaseQuickAdapter<RankMember, BaseViewHolder>(R.layout.item_popularity_member), LoadMoreModule {
@@ -128,5 +129,5 @@ class PopularityMemberAdapter : BaseQuickAdapter<RankMember, BaseViewHolder>(R.l
         romanticColor = color
     }
 
-    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>) = LoadMoreHelper.createModule(this, adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>) = BaseLoadMoreModule(adapter)
 }

@@ -16,6 +16,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView
 import com.zy.gamapp.model.responseBean.WelviLioMemberResponse
 import com.zy.gamapp.utils.GlideImageLoader
 import me.jessyan.autosize.utils.AutoSizeUtils
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
@@ -241,7 +242,7 @@ class WelviLioMemberAdapter : BaseQuickAdapter<WelviLioMemberResponse.MemberBean
         this.rankVisible = rankVisible
     }
 
-    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>) = LoadMoreHelper.createModule(this, adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>) = BaseLoadMoreModule(adapter)
 
     /**
      * Only stores the flag; rows already bound change when they are rebound.

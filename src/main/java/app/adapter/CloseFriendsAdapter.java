@@ -3,6 +3,8 @@ package app.adapter;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
 import com.zy.gamapp.model.responseBean.CloseFriendsResponse;
@@ -14,7 +16,7 @@ import java.util.List;
  * 密友
  */
 public class CloseFriendsAdapter extends BaseQuickAdapter<CloseFriendsResponse.UserNetizen, BaseViewHolder>
-implements LoadMoreHelper.LoadMoreCapable{
+implements LoadMoreModule{
     /**
      * Rows show a check mark only while this is true; setSelectable does not rebind, so call it
      * before the list is shown or refresh afterwards.
@@ -85,8 +87,8 @@ implements LoadMoreHelper.LoadMoreCapable{
     }
 
     @Override
-    public LoadMoreHelper.LoadMoreController addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
-        return LoadMoreHelper.LoadMoreBinder.createModule(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
     public void setSelectable(boolean selectable){

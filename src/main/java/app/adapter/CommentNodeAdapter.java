@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
@@ -31,7 +33,7 @@ import java.util.List;
  * tree. Item types are 0 for a comment, 1 for a reply and 2 for a footer, and they must match both
  * getItemType and each provider's getItemViewType.
  */
-public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreHelper.LoadMoreCapable {
+public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModule {
 
     // Listeners
     public interface CommentActionListener {

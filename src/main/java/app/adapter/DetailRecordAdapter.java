@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
 import com.tencent.qcloud.tim.uikit.utils.ColorTextUtils;
@@ -15,7 +17,7 @@ import com.zy.gamapp.utils.DateUtils;
  * 余额明细
  */
 public class DetailRecordAdapter extends BaseQuickAdapter<DetailRecordResponse.DetailBean, BaseViewHolder>
-        implements LoadMoreHelper.LoadMoreCapable {
+        implements LoadMoreModule {
 
     public DetailRecordAdapter() {
         super(R.layout.item_detail_record);
@@ -63,7 +65,7 @@ public class DetailRecordAdapter extends BaseQuickAdapter<DetailRecordResponse.D
     }
 
     @Override
-    public LoadMoreHelper.LoadMoreController addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
-        return LoadMoreHelper.LoadMoreBinder.createModule(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

@@ -1,6 +1,8 @@
 package app.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
 import com.zy.gamapp.model.responseBean.GetTargetUsersResponse;
@@ -8,7 +10,7 @@ import com.zy.gamapp.utils.DateUtils;
 import com.zy.gamapp.utils.GlideImageLoader;
 
 public class FollowFriendsAdapter extends BaseQuickAdapter<GetTargetUsersResponse.UserListBean, BaseViewHolder>
-        implements LoadMoreHelper.LoadMoreCapable{
+        implements LoadMoreModule{
 
     public FollowFriendsAdapter(){
        super(R.layout.item_follow_friends);
@@ -68,7 +70,7 @@ public class FollowFriendsAdapter extends BaseQuickAdapter<GetTargetUsersRespons
     }
 
     @Override
-    public LoadMoreHelper.LoadMoreController addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
-        return LoadMoreHelper.LoadMoreBinder.createModule(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

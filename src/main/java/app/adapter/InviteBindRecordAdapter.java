@@ -3,13 +3,15 @@ package app.adapter;
 import android.graphics.Color;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
 import com.zy.gamapp.model.responseBean.InviteBindRecordResponse;
 import com.zy.gamapp.utils.DateUtils;
 import com.zy.gamapp.utils.TimeFormatUtils;
 
-public class InviteBindRecordAdapter extends BaseQuickAdapter<InviteBindRecordResponse.InviteBindRecord, BaseViewHolder> implements LoadMoreHelper.LoadMoreCapable {
+public class InviteBindRecordAdapter extends BaseQuickAdapter<InviteBindRecordResponse.InviteBindRecord, BaseViewHolder> implements LoadMoreModule {
     public InviteBindRecordAdapter() {
         super(R.layout.item_bind_invite_record);
     }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
 import com.zy.gamapp.model.responseBean.DynamicDetailResponse;
@@ -16,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Lists the users who liked a moment, one row each.
  */
-public class MomentLikeAdapter extends BaseQuickAdapter<DynamicDetailResponse.MomentLike, BaseViewHolder> implements LoadMoreHelper.LoadMoreCapable {
+public class MomentLikeAdapter extends BaseQuickAdapter<DynamicDetailResponse.MomentLike, BaseViewHolder> implements LoadMoreModule {
 
     public MomentLikeAdapter() {
         super(R.layout.item_moment_like);

@@ -5,6 +5,8 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -18,7 +20,7 @@ import com.zy.gamapp.ui.chat.chat.ChatActivity;
  * 上线通知
  */
 public class OnlineNotificationAdapter extends BaseQuickAdapter<OnlineNotification.OnlineUserBean,
-        BaseViewHolder> implements LoadMoreHelper.LoadMoreCapable{
+        BaseViewHolder> implements LoadMoreModule{
 
     public OnlineNotificationAdapter() {
         super(R.layout.item_online_notification);
@@ -67,7 +69,7 @@ public class OnlineNotificationAdapter extends BaseQuickAdapter<OnlineNotificati
     }
 
     @Override
-    public LoadMoreHelper.LoadMoreController addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
-        return LoadMoreHelper.LoadMoreBinder.createModule(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

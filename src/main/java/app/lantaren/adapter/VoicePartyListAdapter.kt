@@ -12,7 +12,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyList
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamapp.widgets.BannerView
-import LoadMoreModules.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class VoicePartyListAdapter :

@@ -559,9 +559,9 @@ public class HomePresenter extends BasePresenter<LoginView> {
         xpopup.setContent(content);
         xpopup.setTitle("温馨提示");
         new XPopup.Builder(context)
-                .CBBbBBb(com.cy.yuetian.R.color.black)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .navigationBarColor(com.cy.yuetian.R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(xpopup)
                 .show();
     }

@@ -641,7 +641,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
                 }
             }
         });
-        new XPopup.Builder(hostActivity).CBBbBBb(R.color.black).CbCBcbB(false).bbBcCbB(false).asCustom(bannedPopup).show();
+        new XPopup.Builder(hostActivity).navigationBarColor(R.color.black).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(bannedPopup).show();
         String userId = bannedRecord.getUserId();
         // Ban ends more than a year from now: drop the conversation with that user
         if (TimeUtils.getTimeSpan(DateUtils.formatDateTime(Long.parseLong(bannedRecord.getBannedEndDate())), TimeUtils.getNowString(), 1000 * 60 * 60 * 24) > 365) {
@@ -773,7 +773,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         deleteDialog.setOnCancelCallBack(this::notifyCancelled);
 
         new XPopup.Builder(context)
-            .CBBbBBb(Color.BLACK)
+            .navigationBarColor(Color.BLACK)
             .asCustom(deleteDialog)
             .show();
     }

@@ -249,7 +249,7 @@ public class UserRelationPresenter extends BasePresenter<ProfileView> {
         blackListDialog.setOnCancelCallBack(this::onDialogCancel);
 
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(blackListDialog)
                 .show();
     }

@@ -32,7 +32,7 @@ public class BeautyDialog extends BottomPopupView {
 
     public static BeautyDialog show2(Context context, BeautyData config) {
         final BeautyDialog beautyDialog = new BeautyDialog(context, config);
-        new XPopup.Builder(context).CBBbBBb(ColorIds.colorId01).cbcCbCb(true).cBBBBbB(false).BcCbbbB(Boolean.FALSE).asCustom(beautyDialog).show();
+        new XPopup.Builder(context).navigationBarColor(ColorIds.colorId01).isDarkTheme(true).isRequestFocus(false).hasShadowBg(Boolean.FALSE).asCustom(beautyDialog).show();
         return beautyDialog;
     }
 

@@ -84,7 +84,7 @@ class ApiImpl : ApiBridge {
     override fun buildRequestJson(key: String, value: Any, code: Int): JsonObject = NetUtils.getJsonObject(key, value, code)
     override fun buildMapJson(map: Map<String, Any?>, code: Int): JsonObject = NetUtils.getJsonObject(map, code)
     override fun postMessageEvent(key: Double, value: Double, type: Int, reason: String) {
-        EventBus.getDefault().ccbCBBB(MessageEvent(128))
+        EventBus.getDefault().post(MessageEvent(128))
     }
 
     override fun showPermissionDialog(context: Context?, permissions: Array<out String>?, title: String, content: String) {

@@ -71,9 +71,9 @@ abstract class BaseChatFragment : BaseFragment<ChatFragmentBinding?, ChatPresent
         basePopup.setOnBtnClickListener(ConfirmDeleteEmojiCallback(this, emoji))
 
         XPopup.Builder(requireActivity())
-            .CbCBcbB(false)
-            .bbBcCbB(false)
-            .CBBbBBb(R.color.black)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .navigationBarColor(R.color.black)
             .asCustom(basePopup)
             .show()
     }

@@ -66,7 +66,7 @@ class BusinessRepository : GamRepository() {
         val request = Net.post(manager.getAcPath(1))
         // The body must be attached before execute. The declared type of response selects what
         // execute parses into.
-        request.BbBBCBb(manager.buildRequestBody(reqParams))
+        request.body = manager.buildRequestBody(reqParams)
         val response: GamResponse<SignInResponse> = request.execute()
         emit(response)
     }
@@ -80,7 +80,7 @@ class BusinessRepository : GamRepository() {
 
         val manager = HttpManager.ServiceHolder.instance
         val request = Net.post(manager.getRelativeAcPath(187))
-        request.BbBBCBb(manager.buildRequestBody(reqParams))
+        request.body = manager.buildRequestBody(reqParams)
         val response : GamResponse<TaskBollData> = request.execute()
         emit(response)
     }
@@ -105,7 +105,7 @@ class BusinessRepository : GamRepository() {
 
         val manager = HttpManager.ServiceHolder.instance
         val request = Net.post(manager.getRelativeAcPath(185))
-        request.BbBBCBb(manager.buildRequestBody(reqParams))
+        request.body = manager.buildRequestBody(reqParams)
         val response: GamResponse<DailyWholeData> = request.execute()
         emit(response)
     }
@@ -151,7 +151,7 @@ class BusinessRepository : GamRepository() {
 
         val manager = HttpManager.ServiceHolder.instance
         val request = Net.post(manager.getRelativeAcPath(173))
-        request.BbBBCBb(manager.buildRequestBody(reqParams))
+        request.body = manager.buildRequestBody(reqParams)
         val result : GamResponse<NobleRightCard> = request.execute()
 
         emit(result)
@@ -235,7 +235,7 @@ class BusinessRepository : GamRepository() {
 
         val manager = HttpManager.ServiceHolder.instance
         val request = Net.post(manager.getRelativeAcPath(173))
-        request.BbBBCBb(manager.buildRequestBody(reqParams))
+        request.body = manager.buildRequestBody(reqParams)
         val result : GamResponse<NobleRightCard> = request.execute()
 
         emit(result)
@@ -253,7 +253,7 @@ class BusinessRepository : GamRepository() {
 
         val manager = HttpManager.ServiceHolder.instance
         val request = Net.post(manager.getRelativeAcPath(173))
-        request.BbBBCBb(manager.buildRequestBody(reqParams))
+        request.body = manager.buildRequestBody(reqParams)
         val result : GamResponse<NobleSetting> = request.execute()
 
         emit(result)
@@ -270,7 +270,7 @@ class BusinessRepository : GamRepository() {
 
         val manager = HttpManager.ServiceHolder.instance
         val request = Net.post(manager.getRelativeAcPath(93))
-        request.BbBBCBb(manager.buildRequestBody(reqParams))
+        request.body = manager.buildRequestBody(reqParams)
         val result : GamResponse<BannerResponse> = request.execute()
 
         emit(result)

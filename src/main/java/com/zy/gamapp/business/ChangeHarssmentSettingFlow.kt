@@ -21,7 +21,7 @@ internal fun changeHarssmentSettingFlow(
         put("muteType", menuType)
     })
     emit(Net.post(HttpManager.getApiUrl(173)).run {
-        BbBBCBb(HttpManager.buildRequestBody(params))
+        body = HttpManager.buildRequestBody(params)
         execute<GamResponse<Empty>>()
     })
 }

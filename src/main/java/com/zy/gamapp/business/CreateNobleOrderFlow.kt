@@ -27,7 +27,7 @@ internal fun createNobleOrderFlow(
         put("targetUid", userId)
     })
     emit(Net.post(HttpManager.getApiUrl(173)).run {
-        BbBBCBb(HttpManager.buildRequestBody(params))
+        body = HttpManager.buildRequestBody(params)
         execute<GamResponse<AlipayOrderEntity>>()
     })
 }

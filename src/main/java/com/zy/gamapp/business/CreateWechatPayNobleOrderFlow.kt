@@ -29,7 +29,7 @@ internal fun createWechatPayNobleOrderFlow(
         put("targetUid", userId)
     })
     emit(Net.post(HttpManager.getApiUrl(173)).run {
-        BbBBCBb(HttpManager.buildRequestBody(params))
+        body = HttpManager.buildRequestBody(params)
         execute<GamResponse<WechatOrderEntity>>()
     })
 }

@@ -18,7 +18,7 @@ internal fun doChangeHiddenFlow(hidden: Boolean, repository: BusinessRepository)
         put("hidden", hidden)
     })
     emit(Net.post(HttpManager.getApiUrl(173)).run {
-        BbBBCBb(HttpManager.buildRequestBody(params))
+        body = HttpManager.buildRequestBody(params)
         execute<GamResponse<Empty>>()
     })
 }

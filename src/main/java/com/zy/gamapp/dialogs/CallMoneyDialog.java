@@ -116,8 +116,8 @@ public class CallMoneyDialog extends BaseBottomPopWindow<CallMoneyDataBing, Stri
         });
 
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
-                .CcBBCcB(deleteDialog)
+                .navigationBarColor(Color.BLACK)
+                .asCustom(deleteDialog)
                 .show();
     }
 

@@ -153,7 +153,7 @@ public class CreateCommonWordDialog extends CenterPopupView {
     @Override
     public int getMaxWidth() {
         // The (int) cast truncates: a value of 1080 gives 1080 * 0.92 = 993.6, so 993.
-        return (int) (XPopupUtils.bCBbCCb(getContext()) * 0.92f);
+        return (int) (XPopupUtils.getAppWidth(getContext()) * 0.92f);
     }
 
     @Override

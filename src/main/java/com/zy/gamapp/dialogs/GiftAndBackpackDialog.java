@@ -682,7 +682,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
             }
         });
         new XPopup.Builder(getContext())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(confirmDialog)
                 .show();
     }
@@ -701,7 +701,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         // one.
         blacklistDialog.setCallBack(() -> removeBlacklistUser((LifecycleOwner) context, targetUserId));
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(blacklistDialog)
                 .show();
     }
@@ -1926,7 +1926,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         dynamicDialog.setData(giftListBean, lastGiftNumber);
         new XPopup.Builder(getContext())
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dynamicDialog)
                 .show();
         // The host gets the preview callback as soon as the dialog is queued, not after the user
@@ -1982,7 +1982,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         BlingBoxGiftDialog blingBoxDialog = new BlingBoxGiftDialog(getContext());
         blingBoxDialog.setData(giftListBean);
         new XPopup.Builder(getContext())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(blingBoxDialog)
                 .show();
     }

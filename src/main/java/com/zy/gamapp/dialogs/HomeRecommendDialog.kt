@@ -128,7 +128,7 @@ class HomeRecommendDialog(context: Context) : BaseCenterPopDialog<String>(contex
     }
     override fun showPopup() {
         XPopup.Builder(context)
-            .CBBbBBb(Color.BLACK)
+            .navigationBarColor(Color.BLACK)
             .asCustom(this).show()
     }
 

@@ -47,7 +47,7 @@ public class OnlyImageDialog extends BaseCenterPopDialog {
 
     @Override
     public void showPopup() {
-        new XPopup.Builder(getContext()).CBBbBBb(Color.BLACK).asCustom(this).show();
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(this).show();
     }
 
     @Override

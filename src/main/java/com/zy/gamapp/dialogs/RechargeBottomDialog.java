@@ -755,7 +755,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         payTypeDialog.setMoney(money);
         payTypeDialog.setRechargeConfigId(rechargeConfigId);
         new XPopup.Builder(getContext())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(payTypeDialog).show();
     }
 
@@ -923,7 +923,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         });
 
         new XPopup.Builder(getContext())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(chargeExitDialog)
                 .show();
     }
@@ -965,7 +965,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         RechargeSuccessDialog dialog = new RechargeSuccessDialog(context);
         dialog.setData(config.getGiftBagMembers());
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -1008,7 +1008,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         if (DoubleClickUtils.isFastDoubleClick()) return;
         FirstPayNoticeDialog firstPayNoticeDialog = new FirstPayNoticeDialog(getContext());
         new XPopup.Builder(getContext())
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(firstPayNoticeDialog)
                 .show();
     }

@@ -130,7 +130,7 @@ public class SignInDialog extends BaseCenterPopWindow<SignInDataBing, SignInResp
         SPUtils.getInstance().put("sp_sign_in_show_time" + UserInfo.getInstance().getUserId(), System.currentTimeMillis());
 
         new XPopup.Builder(getContext())
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(this)
                 .show();
         // Set after show so that dismiss can tell a skipped popup from one never shown.

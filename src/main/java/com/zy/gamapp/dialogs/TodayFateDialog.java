@@ -163,7 +163,7 @@ public class  TodayFateDialog extends BaseCenterPopDialog<List<String>> {
     @Override
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(this)
                 .show();
     }

@@ -119,8 +119,8 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
             // cast throws.
             this.removeFromBlacklist((LifecycleOwner) context, targetUserId);
         });
-        new XPopup.Builder(context).CBBbBBb(Color.BLACK)
-                                   .CcBBCcB(deleteDialog).show();
+        new XPopup.Builder(context).navigationBarColor(Color.BLACK)
+                                   .asCustom(deleteDialog).show();
     }
 
     @Override
@@ -151,8 +151,8 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
 
     @Override
     public void showPopup() {
-        new XPopup.Builder(getContext()).CBBbBBb(Color.BLACK)
-                                          .CcBBCcB(this).show();
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK)
+                                          .asCustom(this).show();
     }
 
     @Override
@@ -405,8 +405,8 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         RechargeBottomDialog dialog = new RechargeBottomDialog(getContext());
         dialog.setScene("CHAT");
         dialog.setRequireDiamond(RechargeConfig.INSTANCE.getRequiredDiamond());
-        new XPopup.Builder(getContext()).CBBbBBb(R.color.black)
-                                          .CcBBCcB(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(R.color.black)
+                                          .asCustom(dialog).show();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.zy.gamapp.family
 
-import bCcbCcb.BBbCCcb_2
 import com.drake.net.Net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -12,6 +11,8 @@ import kotlinx.coroutines.flow.flow
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import org.json.JSONObject
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 /**
  * Cold flow: every collection builds and sends a new request, and execute() blocks the collecting
@@ -24,20 +25,20 @@ fun FamilyRepository.createFamily(url: String, familyName: String) = flow {
 			put("familyName", familyName)
 		}
 		val wrappedParam = wrapRequestParam("requestParam", requestParam)
-		val request = Net.cbCccCB(HttpManager.instance.getLivePath(200))
+		val request = Net.post(HttpManager.instance.getLivePath(200))
 		val jsonBody = HttpManager.instance.toJsonRequestBody(wrappedParam)
-		request.BbBBCBb(jsonBody)
+		request.body = jsonBody
 
 		// The optional interceptor runs before the request is built, so its changes are part of
 		// the call that is sent.
 		NetConfig.requestInterceptor?.interceptor(request)
 		// Tag the OkHttp request with the expected result type for the converter
-		bCcbCcb.cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<FamilyWrap>>())
-		val okHttpRequest = request.bCcCbbb()
-		val okHttpResponse = request.bcCBbCB().newCall(okHttpRequest).execute()
+		request.okHttpRequest.setKType(typeOf<GamResponse<FamilyWrap>>())
+		val okHttpRequest = request.buildRequest()
+		val okHttpResponse = request.okHttpClient.newCall(okHttpRequest).execute()
 		val response = try {
-			BBbCCcb_2.Bcbbcbb(okHttpResponse.request)
-				.Bcbbcbb(typeOf<GamResponse<FamilyWrap>>().javaType, okHttpResponse) as GamResponse<FamilyWrap>
+			okHttpResponse.request.converter()
+				.onConvert<Any?>(typeOf<GamResponse<FamilyWrap>>().javaType, okHttpResponse) as GamResponse<FamilyWrap>
 		} catch (e: CancellationException) {
 			throw e
 		} catch (e: NetException) {

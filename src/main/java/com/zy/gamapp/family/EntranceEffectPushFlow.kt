@@ -1,6 +1,5 @@
 package com.zy.gamapp.family
 
-import bCcbCcb.BBbCCcb_2
 import com.drake.net.Net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -12,6 +11,8 @@ import kotlinx.coroutines.flow.flow
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import org.json.JSONObject
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 /**
  * Each collection sends one request with only familyId and emits the whole parsed response once.
@@ -24,20 +25,20 @@ fun FamilyRepository.entranceEffectPush(familyId: Int) = flow {
 
 		}
 		val wrappedParam = wrapRequestParam("requestParam", requestParam)
-		val request = Net.cbCccCB(HttpManager.instance.getLivePath(260))
+		val request = Net.post(HttpManager.instance.getLivePath(260))
 		val jsonBody = HttpManager.instance.toJsonRequestBody(wrappedParam)
-		request.BbBBCBb(jsonBody)
+		request.body = jsonBody
 
 		NetConfig.requestInterceptor?.interceptor(request)
 		// Tag the OkHttp request with the expected result type for the converter
-		bCcbCcb.cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<FamilyMembers>>())
-		val okHttpRequest = request.bCcCbbb()
-		val okHttpResponse = request.bcCBbCB().newCall(okHttpRequest).execute()
+		request.okHttpRequest.setKType(typeOf<GamResponse<FamilyMembers>>())
+		val okHttpRequest = request.buildRequest()
+		val okHttpResponse = request.okHttpClient.newCall(okHttpRequest).execute()
 		// The cast sits inside the try, so a result of the wrong class becomes a ConvertException
 		// that carries the response.
 		val response = try {
-			BBbCCcb_2.Bcbbcbb(okHttpResponse.request)
-				.Bcbbcbb(typeOf<GamResponse<FamilyMembers>>().javaType, okHttpResponse) as GamResponse<FamilyMembers>
+			okHttpResponse.request.converter()
+				.onConvert<Any?>(typeOf<GamResponse<FamilyMembers>>().javaType, okHttpResponse) as GamResponse<FamilyMembers>
 		} catch (e: CancellationException) {
 			// Rethrown so that cancellation stops the collector instead of surfacing as a
 			// conversion error.

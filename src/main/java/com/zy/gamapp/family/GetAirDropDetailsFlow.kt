@@ -1,6 +1,5 @@
 package com.zy.gamapp.family
 
-import bCcbCcb.BBbCCcb_2
 import com.drake.net.Net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -13,6 +12,8 @@ import kotlinx.coroutines.flow.flow
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import org.json.JSONObject
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 /**
  * Same result type as getAirDrop, but only bagId is sent. Each collection makes one blocking call
@@ -24,19 +25,19 @@ fun FamilyRepository.getAirDropDetails( bagId: String) = flow {
 				put("bagId", bagId)
 			}
 		val wrappedParam = wrapRequestParam("requestParam", requestParam)
-		val request = Net.cbCccCB(HttpManager.instance.getLivePath(280))
+		val request = Net.post(HttpManager.instance.getLivePath(280))
 		val jsonBody = HttpManager.instance.toJsonRequestBody(wrappedParam)
-		request.BbBBCBb(jsonBody)
+		request.body = jsonBody
 
 		// Must run before the request is built, or the interceptor's changes are missed.
 		NetConfig.requestInterceptor?.interceptor(request)
 		// Tag the OkHttp request with the expected result type for the converter
-		bCcbCcb.cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<AirdropDetails>>())
-		val okHttpRequest = request.bCcCbbb()
-		val okHttpResponse = request.bcCBbCB().newCall(okHttpRequest).execute()
+		request.okHttpRequest.setKType(typeOf<GamResponse<AirdropDetails>>())
+		val okHttpRequest = request.buildRequest()
+		val okHttpResponse = request.okHttpClient.newCall(okHttpRequest).execute()
 		val response = try {
-			BBbCCcb_2.Bcbbcbb(okHttpResponse.request)
-				.Bcbbcbb(typeOf<GamResponse<AirdropDetails>>().javaType, okHttpResponse) as GamResponse<AirdropDetails>
+			okHttpResponse.request.converter()
+				.onConvert<Any?>(typeOf<GamResponse<AirdropDetails>>().javaType, okHttpResponse) as GamResponse<AirdropDetails>
 		} catch (e: CancellationException) {
 			throw e
 		} catch (e: NetException) {

@@ -1,6 +1,5 @@
 package com.zy.gamapp.family
 
-import bCcbCcb.BBbCCcb_2
 import com.drake.net.Net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -13,6 +12,8 @@ import kotlinx.coroutines.flow.flow
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import org.json.JSONObject
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 /**
  * Sends bagId and isGetUsable under the "requestParam" key and emits one
@@ -25,20 +26,20 @@ fun FamilyRepository.getAirDrop(bagId: String, isGetUsable: Boolean) = flow {
 				put("isGetUsable", isGetUsable)
 			}
 		val wrappedParam = wrapRequestParam("requestParam", requestParam)
-		val request = Net.cbCccCB(HttpManager.instance.getLivePath(279))
+		val request = Net.post(HttpManager.instance.getLivePath(279))
 		val jsonBody = HttpManager.instance.toJsonRequestBody(wrappedParam)
-		request.BbBBCBb(jsonBody)
+		request.body = jsonBody
 
 		NetConfig.requestInterceptor?.interceptor(request)
 		// Tag the OkHttp request with the expected result type for the converter
-		bCcbCcb.cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<AirdropDetails>>())
-		val okHttpRequest = request.bCcCbbb()
+		request.okHttpRequest.setKType(typeOf<GamResponse<AirdropDetails>>())
+		val okHttpRequest = request.buildRequest()
 		// execute() has no try around it, so OkHttp I/O errors reach the collector unchanged, not
 		// as ConvertException.
-		val okHttpResponse = request.bcCBbCB().newCall(okHttpRequest).execute()
+		val okHttpResponse = request.okHttpClient.newCall(okHttpRequest).execute()
 		val response = try {
-			BBbCCcb_2.Bcbbcbb(okHttpResponse.request)
-				.Bcbbcbb(typeOf<GamResponse<AirdropDetails>>().javaType, okHttpResponse) as GamResponse<AirdropDetails>
+			okHttpResponse.request.converter()
+				.onConvert<Any?>(typeOf<GamResponse<AirdropDetails>>().javaType, okHttpResponse) as GamResponse<AirdropDetails>
 		} catch (e: CancellationException) {
 			throw e
 		} catch (e: NetException) {

@@ -24,7 +24,7 @@ import com.zy.gamlib.base.ktx.AppUtils2
 import com.zy.gamlib.base.ktx.setGone
 import com.chad.library.adapter.base.module.LoadMoreModule
 
-import LoadMoreModules.LoadMoreModule
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 
 class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyclerview_plaza_item_v2),LoadMoreModule {
     /**
@@ -201,8 +201,8 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
     }
 
 
-    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>): LoadMoreModule {
-        return LoadMoreHelper.addLoadMoreModule(this, adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(adapter)
     }
 
     companion object {

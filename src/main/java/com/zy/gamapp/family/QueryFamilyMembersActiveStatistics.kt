@@ -1,7 +1,5 @@
 package com.zy.gamapp.family
 
-import bCcbCcb.BBbCCcb_2
-import bCcbCcb.cbcCbCb_2
 import com.drake.net.Net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -13,6 +11,8 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 // 查询家族成员活跃度信息列表
 @OptIn(ExperimentalStdlibApi::class)
@@ -31,15 +31,15 @@ suspend fun FlowCollector<GamResponse<FamilyManagerGuideTasks>>.queryFamilyMembe
     val signed = repository.wrapRequestParam("requestParam", params)
     val httpManager = HttpManager.instance
     val request = Net.post(httpManager.getLivePath(243))
-    request.BbBBCBb(httpManager.buildJsonBody(signed))
-    bCcCbbb_2.Bcbbcbb.BbcbBcB()?.Bcbbcbb(request)
-    cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<FamilyManagerGuideTasks>>())
-    val okRequest = request.bCcCbbb()
-    val httpResponse = request.bcCBbCB().newCall(okRequest).execute()
+    request.body = httpManager.buildJsonBody(signed)
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<FamilyManagerGuideTasks>>())
+    val okRequest = request.buildRequest()
+    val httpResponse = request.okHttpClient.newCall(okRequest).execute()
     // Converter failures other than cancellation and network errors are wrapped
     val response = try {
-        BBbCCcb_2.Bcbbcbb(httpResponse.request())
-            .Bcbbcbb(typeOf<GamResponse<FamilyManagerGuideTasks>>().javaType, httpResponse) as GamResponse<FamilyManagerGuideTasks>
+        httpResponse.request().converter()
+            .onConvert<Any?>(typeOf<GamResponse<FamilyManagerGuideTasks>>().javaType, httpResponse) as GamResponse<FamilyManagerGuideTasks>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -1,7 +1,5 @@
 package com.zy.gamapp.family
 
-import bCcbCcb.BBbCCcb_2
-import bCcbCcb.cbcCbCb_2
 import com.drake.net.Net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -13,6 +11,8 @@ import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 @OptIn(ExperimentalStdlibApi::class)
 suspend fun FlowCollector<GamResponse<OnLineMembers>>.queryFamilyOnlineMembers(
@@ -25,17 +25,17 @@ suspend fun FlowCollector<GamResponse<OnLineMembers>>.queryFamilyOnlineMembers(
     val signed = repository.wrapRequestParam("requestParam", params)
     val httpManager = HttpManager.instance
     val request = Net.post(httpManager.getLivePath(264))
-    request.BbBBCBb(httpManager.buildJsonBody(signed))
-    bCcCbbb_2.Bcbbcbb.BbcbBcB()?.Bcbbcbb(request)
-    cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<OnLineMembers>>())
-    val okRequest = request.bCcCbbb()
+    request.body = httpManager.buildJsonBody(signed)
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<OnLineMembers>>())
+    val okRequest = request.buildRequest()
     // execute() blocks until the response arrives, so collect this flow on a background
     // dispatcher.
-    val httpResponse = request.bcCBbCB().newCall(okRequest).execute()
+    val httpResponse = request.okHttpClient.newCall(okRequest).execute()
     // Converter failures other than cancellation and network errors are wrapped
     val response = try {
-        BBbCCcb_2.Bcbbcbb(httpResponse.request())
-            .Bcbbcbb(typeOf<GamResponse<OnLineMembers>>().javaType, httpResponse) as GamResponse<OnLineMembers>
+        httpResponse.request().converter()
+            .onConvert<Any?>(typeOf<GamResponse<OnLineMembers>>().javaType, httpResponse) as GamResponse<OnLineMembers>
     } catch (e: CancellationException) {
         // Rethrowing keeps coroutine cancellation working instead of turning it into a
         // ConvertException.

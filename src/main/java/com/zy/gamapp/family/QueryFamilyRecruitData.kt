@@ -1,7 +1,5 @@
 package com.zy.gamapp.family
 
-import bCcbCcb.BBbCCcb_2
-import bCcbCcb.cbcCbCb_2
 import com.drake.net.Net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -13,6 +11,8 @@ import org.json.JSONObject
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 /**
  * 查询家园招募数据
@@ -34,23 +34,23 @@ suspend fun FlowCollector<GamResponse<FamilyRecruit>>.queryFamilyRecruitData(
     val wrappedParam = repository.wrapRequestParam("requestParam", param)
 
     val request = Net.post(HttpManager.getLivePath(266)).apply {
-        BbBBCBb(HttpManager.toJsonRequestBody(wrappedParam))
+        body = HttpManager.toJsonRequestBody(wrappedParam)
         // 交给全局请求拦截器处理
-        NetConfig.requestInterceptor?.Bcbbcbb(this)
+        NetConfig.requestInterceptor?.interceptor(this)
     }
 
     // 在请求上记录响应的目标类型
-    cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<FamilyRecruit>>())
-    val okRequest = request.bCcCbbb()
+    request.okHttpRequest.setKType(typeOf<GamResponse<FamilyRecruit>>())
+    val okRequest = request.buildRequest()
     // execute() blocks the calling thread until the server responds.
-    val response = request.bcCBbCB().newCall(okRequest).execute()
+    val response = request.okHttpClient.newCall(okRequest).execute()
 
     // 由请求绑定的转换器解析响应
     val result = try {
         // This type must match the one recorded on the request and the cast below, so change all
         // three together.
-        val converted: Any? = BBbCCcb_2.Bcbbcbb(response.request)
-            .Bcbbcbb(typeOf<GamResponse<FamilyRecruit>>().javaType, response)
+        val converted: Any? = response.request.converter()
+            .onConvert<Any?>(typeOf<GamResponse<FamilyRecruit>>().javaType, response)
         // Only GamResponse is checked at runtime because generic arguments are erased. A null
         // result fails the cast and is wrapped below.
         @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,5 @@
 package com.zy.gamapp.family
 
-import bCcbCcb.BBbCCcb_2
-import bCcbCcb.cbcCbCb_2
 import com.drake.net.Net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -13,6 +11,8 @@ import org.json.JSONObject
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 /**
  * 查询家族招聘记录
@@ -35,21 +35,21 @@ suspend fun FlowCollector<GamResponse<FamilyRecruit>>.queryFamilyRecruitRecord(
     
     // The body is built from the wrapped parameters, not from param directly.
     val request = Net.post(HttpManager.getLivePath(269)).apply {
-        BbBBCBb(HttpManager.toJsonRequestBody(wrappedParam))
+        body = HttpManager.toJsonRequestBody(wrappedParam)
         // 交给全局请求拦截器处理
-        NetConfig.requestInterceptor?.Bcbbcbb(this)
+        NetConfig.requestInterceptor?.interceptor(this)
     }
 
     // 在请求上记录响应的目标类型
-    cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<FamilyRecruit>>())
-    val okRequest = request.bCcCbbb()
-    val response = request.bcCBbCB().newCall(okRequest).execute()
+    request.okHttpRequest.setKType(typeOf<GamResponse<FamilyRecruit>>())
+    val okRequest = request.buildRequest()
+    val response = request.okHttpClient.newCall(okRequest).execute()
 
     // 由请求绑定的转换器解析响应
     val result = try {
         // Keep this type identical to the one recorded on the request and to the cast below.
-        val converted: Any? = BBbCCcb_2.Bcbbcbb(response.request)
-            .Bcbbcbb(typeOf<GamResponse<FamilyRecruit>>().javaType, response)
+        val converted: Any? = response.request.converter()
+            .onConvert<Any?>(typeOf<GamResponse<FamilyRecruit>>().javaType, response)
         // The cast checks only GamResponse. A null result throws here and is wrapped as a
         // ConvertException.
         @Suppress("UNCHECKED_CAST")

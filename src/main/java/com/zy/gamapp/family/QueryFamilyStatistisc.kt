@@ -1,7 +1,5 @@
 package com.zy.gamapp.family
 
-import bCcbCcb.BBbCCcb_2
-import bCcbCcb.cbcCbCb_2
 import com.drake.net.Net
 import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
@@ -13,6 +11,8 @@ import org.json.JSONObject
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import com.drake.net.request.setKType
+import com.drake.net.request.converter
 
 /**
  * 查询家族统计数据
@@ -34,22 +34,22 @@ suspend fun FlowCollector<GamResponse<DataWrap>>.queryFamilyStatistisc(
     val wrappedParam = repository.wrapRequestParam("requestParam", param)
     
     val request = Net.post(HttpManager.getLivePath(229)).apply {
-        BbBBCBb(HttpManager.toJsonRequestBody(wrappedParam))
+        body = HttpManager.toJsonRequestBody(wrappedParam)
         // 交给全局请求拦截器处理
-        NetConfig.requestInterceptor?.Bcbbcbb(this)
+        NetConfig.requestInterceptor?.interceptor(this)
     }
 
     // 在请求上记录响应的目标类型
-    cbcCbCb_2.cbCccCB(request.CcBBCcB(), typeOf<GamResponse<DataWrap>>())
-    val okRequest = request.bCcCbbb()
-    val response = request.bcCBbCB().newCall(okRequest).execute()
+    request.okHttpRequest.setKType(typeOf<GamResponse<DataWrap>>())
+    val okRequest = request.buildRequest()
+    val response = request.okHttpClient.newCall(okRequest).execute()
 
     // 由请求绑定的转换器解析响应
     val result = try {
         // This type must match the one recorded on the request and the cast below, so all three
         // change together.
-        val converted: Any? = BBbCCcb_2.Bcbbcbb(response.request)
-            .Bcbbcbb(typeOf<GamResponse<DataWrap>>().javaType, response)
+        val converted: Any? = response.request.converter()
+            .onConvert<Any?>(typeOf<GamResponse<DataWrap>>().javaType, response)
         // Generic arguments are erased, so only GamResponse is checked. A null result fails the
         // cast and becomes a ConvertException.
         @Suppress("UNCHECKED_CAST")

@@ -1107,8 +1107,8 @@ public class CallHelper2 {
 
         // 显示对话框
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
-                .CcBBCcB(blacklistDialog)
+                .navigationBarColor(Color.BLACK)
+                .asCustom(blacklistDialog)
                 .show();
     }
 

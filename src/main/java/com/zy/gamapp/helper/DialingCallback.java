@@ -97,10 +97,10 @@ public class DialingCallback extends HttpCallback<com.zy.gamapp.model.responseBe
             baseXpopup.setCancelText("");
             baseXpopup.setConfirmText("确认");
             new XPopup.Builder(activity)
-                    .CBBbBBb(R.color.black)
-                    .CbCBcbB(false)
-                    .bbBcCbB(false)
-                    .CcBBCcB(baseXpopup)
+                    .navigationBarColor(R.color.black)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .asCustom(baseXpopup)
                     .show();
         } else if (code == 15) {
             ToastUtil.toastShortMessage(msg);

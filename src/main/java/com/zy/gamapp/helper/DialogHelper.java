@@ -243,9 +243,9 @@ public class DialogHelper {
 
 
         new XPopup.Builder(context)
-                .CBBbBBb(R.color.black)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(bdxp[0])
                 .show();
     }
@@ -259,8 +259,8 @@ public class DialogHelper {
         announcement.bindLifecycle((LifecycleOwner) mActivity);
         announcement.setPagePosition(pagePosition);
         new XPopup.Builder(mActivity)
-                .CBBbBBb(Color.BLACK)
-                .bcccccb(false)
+                .navigationBarColor(Color.BLACK)
+                .moveUpToKeyboard(false)
                 .asCustom(announcement)
                 .show();
     }
@@ -280,9 +280,9 @@ public class DialogHelper {
         xpopup.setCancelTextColor(Color.BLACK);
         xpopup.setOnBtnClickListener(new ActivityDialogCallback(context));
         new XPopup.Builder(context)
-                .CbCBcbB(false)
-                .bbBcCbB(true)
-                .CBBbBBb(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(true)
+                .navigationBarColor(R.color.black)
                 .asCustom(xpopup)
                 .show();
 
@@ -353,9 +353,9 @@ public class DialogHelper {
         baseXpopups[0].setOnBtnClickListener(onBtnClickListener);
 
         new XPopup.Builder(context)
-                .CBBbBBb(R.color.black)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(baseXpopups[0])
                 .show();
     }
@@ -378,7 +378,7 @@ public class DialogHelper {
             }
         }
         new XPopup.Builder(context)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(dialog)
                 .show();
     }
@@ -392,7 +392,7 @@ public class DialogHelper {
         successDialog.setDiamond(builder.getDiamond());
         successDialog.setName(builder.getName());
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(successDialog)
                 .show();
     }
@@ -407,7 +407,7 @@ public class DialogHelper {
         callMonryDialog.setClickCallBack(callListener);
         callMonryDialog.setTargetUserId(userId);
         new XPopup.Builder(context)
-                .bBCbcBb(false)
+                .enableDrag(false)
                 .asCustom(callMonryDialog)
                 .show();
     }
@@ -451,7 +451,7 @@ public class DialogHelper {
             return;
         }
         new XPopup.Builder(context)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(baseXpopups[0])
                 .show();
     }
@@ -479,9 +479,9 @@ public class DialogHelper {
         }
 
         new XPopup.Builder(context)
-                .CBBbBBb(R.color.black)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(xpopup)
                 .show();
     }
@@ -499,7 +499,7 @@ public class DialogHelper {
                     context.startActivity(NewEditProfileActivity.newIntent(context));
                 });
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -516,8 +516,8 @@ public class DialogHelper {
             }
         });
         new XPopup.Builder(context)
-                .CbCBcbB(true)
-                .bbBcCbB(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
                 .asCustom(ruleDialog)
                 .show();
     }
@@ -530,8 +530,8 @@ public class DialogHelper {
             }
         });
         new XPopup.Builder(context)
-                .CbCBcbB(true)
-                .bbBcCbB(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
                 .asCustom(privilegeDetailDialog)
                 .show();
     }
@@ -562,8 +562,8 @@ public class DialogHelper {
         permissionDialog.delayDismiss(3 * 1000);
 
         new XPopup.Builder(context)
-                .CBBbBBb(R.color.black)
-                .BcCbbbB(false)
+                .navigationBarColor(R.color.black)
+                .hasShadowBg(false)
                 .asCustom(permissionDialog)
                 .show();
     }
@@ -576,8 +576,8 @@ public class DialogHelper {
         permissionDialog.dismissWith(dismissAction);
 
         new XPopup.Builder(context)
-                .CBBbBBb(R.color.black)
-                .BcCbbbB(false)
+                .navigationBarColor(R.color.black)
+                .hasShadowBg(false)
                 .asCustom(permissionDialog)
                 .show();
     }
@@ -604,7 +604,7 @@ public class DialogHelper {
             context.startActivity(CertificationActivity.newIntent(context));
         });
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -634,7 +634,7 @@ public class DialogHelper {
             context.startActivity(CertificationActivity.newIntent(context));
         });
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -647,7 +647,7 @@ public class DialogHelper {
         }
         RealNameUserDialog realNameDialog = new RealNameUserDialog(context);
         new XPopup.Builder(context)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(realNameDialog)
                 .show();
     }
@@ -655,7 +655,7 @@ public class DialogHelper {
     public void showRealNameDialog(Context context) {
         RealNameUserDialog realNameDialog = new RealNameUserDialog(context);
         new XPopup.Builder(context)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(realNameDialog)
                 .show();
     }
@@ -672,10 +672,10 @@ public class DialogHelper {
             // called without a null check and must not be null.
             listener.onError();
         });
-        XPopup.bcCBbCB(Color.parseColor("#99000000"));
+        XPopup.setShadowBgColor(Color.parseColor("#99000000"));
         new XPopup.Builder(context)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(protocolDialog)
                 .show();
     }
@@ -690,7 +690,7 @@ public class DialogHelper {
             });
             giftDialog.setOnRewardGiftClickListener(callback);
             new XPopup.Builder(context)
-                    .CBBbBBb(R.color.black)
+                    .navigationBarColor(R.color.black)
                     .asCustom(giftDialog)
                     .show();
         }
@@ -707,7 +707,7 @@ public class DialogHelper {
         });
         requestGiftDialog.setOnRewardRequestGiftClickListener(callback);
         new XPopup.Builder(context)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(requestGiftDialog)
                 .show();
     }
@@ -736,7 +736,7 @@ public class DialogHelper {
             });
         });
         new XPopup.Builder(activity)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(signOutDialog)
                 .show();
     }
@@ -761,11 +761,11 @@ public class DialogHelper {
             rechargeDialog.setRequireDiamond(requireDiamond);
         }
         new XPopup.Builder(context)
-                .bBCbcBb(false)
-                .CBBbBBb(R.color.black)
-                .bbBcCbB(true)
-                .CbCBcbB(true)
-                .cBBBBbB(false)
+                .enableDrag(false)
+                .navigationBarColor(R.color.black)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
+                .isRequestFocus(false)
                 .asCustom(rechargeDialog)
                 .show();
     }
@@ -788,7 +788,7 @@ public class DialogHelper {
         permissionDesDialog.setContent(content);
         permissionDesDialog.setTitle(title);
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .popupAnimation(PopupAnimation.TranslateFromTop)
                 .asCustom(permissionDesDialog)
                 .show();
@@ -805,10 +805,10 @@ public class DialogHelper {
         inputDialog.setConfirmText("确认");
         inputDialog.setOnBtnClickListener(listener);
         new XPopup.Builder(mActivity)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(inputDialog)
                 .show();
     }
@@ -842,9 +842,9 @@ public class DialogHelper {
             }
         });
         new XPopup.Builder(context)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
-                .CBBbBBb(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .navigationBarColor(R.color.black)
                 .asCustom(xpopup)
                 .show();
         return xpopup;
@@ -860,7 +860,7 @@ public class DialogHelper {
         timeOutCallDialog.setContent(msg);
         timeOutCallDialog.setSureTxt("知道了");
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(timeOutCallDialog)
                 .show();
     }
@@ -874,9 +874,9 @@ public class DialogHelper {
         toast.setMessage(msg);
         toast.delayDismiss(3 * 1000);
         new XPopup.Builder(mActivity)
-                .CBBbBBb(Color.BLACK)
-                .BcCbbbB(false)
-                .CCCCBCb(true)
+                .navigationBarColor(Color.BLACK)
+                .hasShadowBg(false)
+                .isTouchThrough(true)
                 .asCustom(toast)
                 .show();
     }
@@ -959,9 +959,9 @@ public class DialogHelper {
                 .addButton(textView_back)
                 .addButton(textView_sure);
         new XPopup.Builder(activity)
-                .bbBcCbB(false)
-                .CbCBcbB(false)
-                .CBBbBBb(Color.BLACK)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(loggingOutTipsDialog)
                 .show();
     }
@@ -1084,7 +1084,7 @@ public class DialogHelper {
         }
 
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(illustrateDialog)
                 .show();
     }

@@ -88,8 +88,8 @@ public class DialogNotifyHelper implements LifecycleObserver {
         });
 
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
-                .bBCbcBb(false)
+                .navigationBarColor(Color.BLACK)
+                .enableDrag(false)
                 .asCustom(dialog).show();
     }
 

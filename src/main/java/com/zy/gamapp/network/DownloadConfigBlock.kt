@@ -1,6 +1,6 @@
 package com.zy.gamapp.network
 
-import bCcbCcb.bcccccb_2
+import com.drake.net.request.UrlRequest
 import java.io.File
 import okhttp3.OkHttpClient
 
@@ -11,24 +11,24 @@ class DownloadConfigBlock(
     private val fileName: String,
     private val filePath: String,
     private val progress: (finished: Boolean, progress: Int, file: File?) -> Unit
-) : (bcccccb_2) -> Unit {
+) : (UrlRequest) -> Unit {
 
     /**
      * Runs for each download. Each call builds a new OkHttpClient with default OkHttp settings.
      */
-    override fun invoke(builder: bcccccb_2) {
+    override fun invoke(builder: UrlRequest) {
         // 设置OkHttpClient实例
-        builder.BcCbbbB(OkHttpClient.Builder().build())
+        builder.okHttpClient = OkHttpClient.Builder().build()
 
         // 配置下载参数
-        builder.BbcbBcB(fileName)
-        builder.cCCbccB(filePath)
+        builder.setDownloadFileName(fileName)
+        builder.setDownloadDir(filePath)
 
-        builder.CBcCcBB()
+        builder.setDownloadMd5Verify()
 
-        builder.BCccbBB()
+        builder.setDownloadTempFile()
 
         // 设置进度回调
-        builder.Bcbbcbb(DownloadProgressCallback(progress))
+        builder.addDownloadListener(DownloadProgressCallback(progress))
     }
 }

@@ -1,6 +1,6 @@
 package com.zy.gamapp.network
 
-import CCbbccb.Bcbbcbb
+import com.drake.net.response.file
 import com.drake.net.convert.NetConverter
 import android.content.Context
 import android.text.TextUtils
@@ -61,7 +61,7 @@ object HttpManager {
      * 自定义转换器
      */
     object GamConverter : NetConverter {
-        override fun <R> Bcbbcbb(
+        override fun <R> onConvert(
             succeed: Type,
             response: Response
         ): R? {
@@ -106,7 +106,7 @@ object HttpManager {
 
                 // file下载文件策略。
                 succeed == File::class.java && response.isSuccessful -> {
-                    response.Bcbbcbb() as R?
+                    response.file() as R?
                 }
 
                 // 返回Response本身
@@ -314,8 +314,8 @@ object HttpManager {
             Dispatchers.IO
         ).launch {
             val file = Get<File>(url) {
-                cCCbccB(filePath)
-                BbcbBcB(fileName)
+                setDownloadDir(filePath)
+                setDownloadFileName(fileName)
             }.await()
             block(file)
         }.catch {

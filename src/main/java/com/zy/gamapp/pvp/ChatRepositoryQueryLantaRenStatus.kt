@@ -28,20 +28,20 @@ suspend fun ChatRepository.queryLantaRenStatus(
 
     val manager = HttpManager
     val challengeRequest = Net.post(manager.getVoicePath(40)).apply {
-        setBody(manager.createJsonBody(data))
+        body = manager.createJsonBody(data)
     }
     // 执行请求并转换响应
-    NetConfig.requestInterceptor?.Bcbbcbb(challengeRequest)
-    val builder = challengeRequest.requestBuilder()
+    NetConfig.requestInterceptor?.interceptor(challengeRequest)
+    val builder = challengeRequest.okHttpRequest
     // Set on the builder before buildRequest() so the built request carries it. It must match the
     // convert type and the cast.
-    setResponseType(builder, typeOf<GamResponse<VoiceRoomStatus>>())
+    builder.setKType(typeOf<GamResponse<VoiceRoomStatus>>())
     val request = challengeRequest.buildRequest()
     // A synchronous call that blocks whichever thread collects this flow.
-    val response = challengeRequest.httpClient().newCall(request).execute()
+    val response = challengeRequest.okHttpClient.newCall(request).execute()
     val challengeResponse = try {
-        requestConverter(response.request)
-            .convert(typeOf<GamResponse<VoiceRoomStatus>>().javaType, response) as GamResponse<VoiceRoomStatus>
+        response.request.converter()
+            .onConvert<Any?>(typeOf<GamResponse<VoiceRoomStatus>>().javaType, response) as GamResponse<VoiceRoomStatus>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -31,22 +31,22 @@ suspend fun ChatRepository.queryLuckyBagDetail(
 
     val manager = HttpManager
     val challengeRequest = Net.post(manager.getImPath(112)).apply {
-        setBody(manager.createJsonBody(data))
+        body = manager.createJsonBody(data)
     }
     // 执行请求并转换响应
-    NetConfig.requestInterceptor?.Bcbbcbb(challengeRequest)
-    val builder = challengeRequest.requestBuilder()
+    NetConfig.requestInterceptor?.interceptor(challengeRequest)
+    val builder = challengeRequest.okHttpRequest
     // Keep this type identical to the one in the convert call and the cast below.
-    setResponseType(builder, typeOf<GamResponse<LuckyBagEvent>>())
+    builder.setKType(typeOf<GamResponse<LuckyBagEvent>>())
     val request = challengeRequest.buildRequest()
     // Blocks the collecting thread, and because the flow is cold, each collect sends the request
     // again.
-    val response = challengeRequest.httpClient().newCall(request).execute()
+    val response = challengeRequest.okHttpClient.newCall(request).execute()
     // Cancellation and network errors keep their own type. Any other converter failure becomes a
     // ConvertException that carries the response.
     val challengeResponse = try {
-        requestConverter(response.request)
-            .convert(typeOf<GamResponse<LuckyBagEvent>>().javaType, response) as GamResponse<LuckyBagEvent>
+        response.request.converter()
+            .onConvert<Any?>(typeOf<GamResponse<LuckyBagEvent>>().javaType, response) as GamResponse<LuckyBagEvent>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -33,20 +33,20 @@ suspend fun ChatRepository.submitText(
 
     val manager = HttpManager
     val challengeRequest = Net.post(manager.getCommonPath(56)).apply {
-        setBody(manager.createJsonBody(data))
+        body = manager.createJsonBody(data)
     }
     // 执行请求并转换响应
-    NetConfig.requestInterceptor?.Bcbbcbb(challengeRequest)
-    val builder = challengeRequest.requestBuilder()
-    setResponseType(builder, typeOf<GamResponse<Empty>>())
+    NetConfig.requestInterceptor?.interceptor(challengeRequest)
+    val builder = challengeRequest.okHttpRequest
+    builder.setKType(typeOf<GamResponse<Empty>>())
     val request = challengeRequest.buildRequest()
     // A blocking call made inside the flow builder, on the collector's thread.
-    val response = challengeRequest.httpClient().newCall(request).execute()
+    val response = challengeRequest.okHttpClient.newCall(request).execute()
     // Cancellation is rethrown as is, so coroutine cancellation still stops the flow. Other
     // non-network failures turn into ConvertException.
     val challengeResponse = try {
-        requestConverter(response.request)
-            .convert(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+        response.request.converter()
+            .onConvert<Any?>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -31,22 +31,22 @@ suspend fun ChatRepository.submitVoiceEditInfo(
 
     val manager = HttpManager
     val challengeRequest = Net.post(manager.getCommonPath(65)).apply {
-        setBody(manager.createJsonBody(data))
+        body = manager.createJsonBody(data)
     }
     // 执行请求并转换响应
-    NetConfig.requestInterceptor?.Bcbbcbb(challengeRequest)
-    val builder = challengeRequest.requestBuilder()
+    NetConfig.requestInterceptor?.interceptor(challengeRequest)
+    val builder = challengeRequest.okHttpRequest
     // Must name the same type as the convert call and the cast, since the generic cast is
     // unchecked.
-    setResponseType(builder, typeOf<GamResponse<Empty>>())
+    builder.setKType(typeOf<GamResponse<Empty>>())
     val request = challengeRequest.buildRequest()
     // Blocks the collecting thread. Each collect resubmits these values.
-    val response = challengeRequest.httpClient().newCall(request).execute()
+    val response = challengeRequest.okHttpClient.newCall(request).execute()
     val challengeResponse = try {
         // CancellationException and NetException propagate untouched. Anything else thrown here is
         // wrapped as a ConvertException with the response.
-        requestConverter(response.request)
-            .convert(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+        response.request.converter()
+            .onConvert<Any?>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

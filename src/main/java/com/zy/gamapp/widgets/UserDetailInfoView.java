@@ -256,7 +256,7 @@ public class UserDetailInfoView extends FrameLayout {
 
             new XPopup
                     .Builder(getContext())
-                    .CBBbBBb(R.color.black)
+                    .navigationBarColor(R.color.black)
                     .asCustom(imageWatcherPopup)
                     .show();
         }else {//视频进入详情

@@ -4,9 +4,9 @@ import app.callback.ObjectCallback;
 import app.dynamic.provider.MomentImageProvider;
 import provider.ProfileView;
 
-import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 
 import java.util.List;
 
-public class MomentAdapter extends BaseProviderMultiAdapter<MomentData> implements BaseLoadMoreModule {
+public class MomentAdapter extends BaseProviderMultiAdapter<MomentData> implements LoadMoreModule {
 
     public ObjectCallback itemListener;
 
@@ -55,7 +55,7 @@ public class MomentAdapter extends BaseProviderMultiAdapter<MomentData> implemen
 
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
-        return LoadMoreHelper.attach(this, baseQuickAdapter);
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
     public ObjectCallback getItemListener() {

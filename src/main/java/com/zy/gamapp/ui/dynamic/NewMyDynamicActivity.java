@@ -198,7 +198,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
         popup.setShowSaveButton(false);
         popup.setShowIndicator(false);
         new XPopup.Builder(context)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(popup)
                 .show();
     }
@@ -236,7 +236,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
                 }
             });
             new XPopup.Builder(this)
-                    .CBBbBBb(R.color.black)
+                    .navigationBarColor(R.color.black)
                     .asCustom(baseXpopup)
                     .show();
         }

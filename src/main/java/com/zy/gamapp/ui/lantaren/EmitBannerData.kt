@@ -23,19 +23,19 @@ suspend fun VoicePartyRepository.emitBannerData(type: Int, emit: FlowCollector<G
         put("type", type)
     })
     val request = Net.post(HttpManager.instance.getCommonPath(93)).apply {
-        BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest))
+        body = HttpManager.instance.toJsonRequestBody(gamParamRequest)
     }
     // Run the global request interceptor, then tag the request with the expected response type
-    NetConfig.requestInterceptor?.Bcbbcbb(request)
-    request.CcBBCcB().cbCccCB(typeOf<GamResponse<BannerResponse>>())
-    val okHttpRequest: Request = request.bCcCbbb()
-    val response: Response = request.bcCBbCB().newCall(okHttpRequest).execute()
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<BannerResponse>>())
+    val okHttpRequest: Request = request.buildRequest()
+    val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
     // Cancellation and network errors are rethrown unchanged, so coroutine cancellation still
     // propagates. Anything else thrown while converting is wrapped, with the response, in
     // ConvertException.
     val t: GamResponse<BannerResponse> = try {
-        response.request().Bcbbcbb()
-            .Bcbbcbb(typeOf<GamResponse<BannerResponse>>().javaType, response) as GamResponse<BannerResponse>
+        response.request().converter()
+            .onConvert<Any?>(typeOf<GamResponse<BannerResponse>>().javaType, response) as GamResponse<BannerResponse>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

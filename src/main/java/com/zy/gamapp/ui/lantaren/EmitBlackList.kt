@@ -26,19 +26,19 @@ suspend fun VoicePartyRepository.emitBlackList(page: Int, emit: FlowCollector<Ga
         put("userId", UserInfo.getInstance().userId)
     })
     val request = Net.post(HttpManager.instance.getCommonPath(17)).apply {
-        BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest))
+        body = HttpManager.instance.toJsonRequestBody(gamParamRequest)
     }
     // Run the global request interceptor, then tag the request with the expected response type
-    NetConfig.requestInterceptor?.Bcbbcbb(request)
-    request.CcBBCcB().cbCccCB(typeOf<GamResponse<Users>>())
-    val okHttpRequest: Request = request.bCcCbbb()
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<Users>>())
+    val okHttpRequest: Request = request.buildRequest()
     // execute() blocks the current thread until the response arrives.
-    val response: Response = request.bcCBbCB().newCall(okHttpRequest).execute()
+    val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
     val t: GamResponse<Users> = try {
         // The cast is unchecked: only the raw type survives erasure, so the Users argument is not
         // verified here.
-        response.request().Bcbbcbb()
-            .Bcbbcbb(typeOf<GamResponse<Users>>().javaType, response) as GamResponse<Users>
+        response.request().converter()
+            .onConvert<Any?>(typeOf<GamResponse<Users>>().javaType, response) as GamResponse<Users>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -29,15 +29,15 @@ suspend fun VoicePartyRepository.emitGiftData(anchorId: String, emit: FlowCollec
         put("anchorId", anchorId)
     })
     val request =
-        Net.post(HttpManager.instance.getVoicePath(106)).apply { BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest)) }
+        Net.post(HttpManager.instance.getVoicePath(106)).apply { body = HttpManager.instance.toJsonRequestBody(gamParamRequest) }
     // Run the global request interceptor, then tag the request with the expected response type
-    NetConfig.requestInterceptor?.Bcbbcbb(request)
-    request.CcBBCcB().cbCccCB(typeOf<GamResponse<GiftResourceResponse>>())
-    val okHttpRequest: Request = request.bCcCbbb()
-    val response: Response = request.bcCBbCB().newCall(okHttpRequest).execute()
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<GiftResourceResponse>>())
+    val okHttpRequest: Request = request.buildRequest()
+    val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
     val t: GamResponse<GiftResourceResponse> = try {
-        response.request().Bcbbcbb()
-            .Bcbbcbb(typeOf<GamResponse<GiftResourceResponse>>().javaType, response) as GamResponse<GiftResourceResponse>
+        response.request().converter()
+            .onConvert<Any?>(typeOf<GamResponse<GiftResourceResponse>>().javaType, response) as GamResponse<GiftResourceResponse>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -28,17 +28,17 @@ suspend fun VoicePartyRepository.emitManagerList(
         put("currentPage", page)
     })
     val request =
-        Net.post(HttpManager.instance.getVoicePath(130)).apply { BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest)) }
+        Net.post(HttpManager.instance.getVoicePath(130)).apply { body = HttpManager.instance.toJsonRequestBody(gamParamRequest) }
     // Run the global request interceptor, then tag the request with the expected response type
-    NetConfig.requestInterceptor?.Bcbbcbb(request)
-    request.CcBBCcB().cbCccCB(typeOf<GamResponse<Users>>())
-    val okHttpRequest: Request = request.bCcCbbb()
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<Users>>())
+    val okHttpRequest: Request = request.buildRequest()
     // The call blocks the current thread. This suspend function does not switch dispatchers
     // itself, so the caller decides which thread it runs on.
-    val response: Response = request.bcCBbCB().newCall(okHttpRequest).execute()
+    val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
     val t: GamResponse<Users> = try {
-        response.request().Bcbbcbb()
-            .Bcbbcbb(typeOf<GamResponse<Users>>().javaType, response) as GamResponse<Users>
+        response.request().converter()
+            .onConvert<Any?>(typeOf<GamResponse<Users>>().javaType, response) as GamResponse<Users>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

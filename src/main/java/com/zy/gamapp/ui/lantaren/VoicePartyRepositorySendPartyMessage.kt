@@ -47,17 +47,17 @@ fun VoicePartyRepository.sendPartyMessage(
     val param = wrapRequestParam("voiceReqDto", obj)
 
     val request = Net.post(HttpManager.getRequestUrl(123))
-    request.BbBBCBb(HttpManager.createRequestBody(param))
-    NetConfig.requestInterceptor?.Bcbbcbb(request)
-    request.CcBBCcB().cbCccCB(typeOf<GamResponse<LiveSendMsgResponse>>())
+    request.body = HttpManager.createRequestBody(param)
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<LiveSendMsgResponse>>())
 
     // Execute synchronously and convert the body into the expected response type
-    val response = request.bcCBbCB().newCall(request.bCcCbbb()).execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     // Cancellation and NetException pass through unchanged. Any other converter failure is wrapped
     // in a ConvertException that carries the response.
     val result = try {
-        response.request.Bcbbcbb()
-            .Bcbbcbb<GamResponse<LiveSendMsgResponse>>(typeOf<GamResponse<LiveSendMsgResponse>>().javaType, response)
+        response.request.converter()
+            .onConvert<GamResponse<LiveSendMsgResponse>>(typeOf<GamResponse<LiveSendMsgResponse>>().javaType, response)
                 as GamResponse<LiveSendMsgResponse>
     } catch (e: CancellationException) {
         throw e

@@ -33,17 +33,17 @@ fun VoicePartyRepository.syncSeat(
     val param = wrapRequestParam("voicePartyInfo", obj)
 
     val request = Net.post(HttpManager.getRequestUrl(25))
-    request.BbBBCBb(HttpManager.createRequestBody(param))
-    NetConfig.requestInterceptor?.Bcbbcbb(request)
-    request.CcBBCcB().cbCccCB(typeOf<GamResponse<Empty>>())
+    request.body = HttpManager.createRequestBody(param)
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<Empty>>())
 
     // Execute synchronously and convert the body into the expected response type
-    val response = request.bcCBbCB().newCall(request.bCcCbbb()).execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     // Cancellation and NetException propagate as they are, so callers can tell them apart. Other
     // failures become a ConvertException with the response attached.
     val result = try {
-        response.request.Bcbbcbb()
-            .Bcbbcbb<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response)
+        response.request.converter()
+            .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response)
                 as GamResponse<Empty>
     } catch (e: CancellationException) {
         throw e

@@ -32,17 +32,17 @@ fun VoicePartyRepository.updatePartyType(
     val param = wrapRequestParam("voiceReqDto", obj)
 
     val request = Net.post(HttpManager.getRequestUrl(49))
-    request.BbBBCBb(HttpManager.createRequestBody(param))
-    NetConfig.requestInterceptor?.Bcbbcbb(request)
-    request.CcBBCcB().cbCccCB(typeOf<GamResponse<Empty>>())
+    request.body = HttpManager.createRequestBody(param)
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<Empty>>())
 
     // Execute synchronously and convert the body into the expected response type
-    val response = request.bcCBbCB().newCall(request.bCcCbbb()).execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     // Cancellation and NetException are rethrown unchanged. Any other throwable from conversion is
     // wrapped in a ConvertException holding the response.
     val result = try {
-        response.request.Bcbbcbb()
-            .Bcbbcbb<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response)
+        response.request.converter()
+            .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response)
                 as GamResponse<Empty>
     } catch (e: CancellationException) {
         throw e

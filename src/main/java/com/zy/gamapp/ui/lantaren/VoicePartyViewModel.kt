@@ -70,9 +70,9 @@ class VoicePartyViewModel : BaseViewModel() {
 
     })
     XPopup.Builder(ActivityUtils.getTopActivity())
-      .CbCBcbB(false)
-      .bbBcCbB(false)
-      .CBBbBBb(R.color.black)
+      .dismissOnTouchOutside(false)
+      .dismissOnBackPressed(false)
+      .navigationBarColor(R.color.black)
       .asCustom(baseXpopup)
       .show()
   }
@@ -103,7 +103,7 @@ class VoicePartyViewModel : BaseViewModel() {
     partyDialog = VoiceInPartyDialog(context)
     partyDialog!!.setVoicePartyList(voicePartyList)
     XPopup.Builder(context)
-      .CBBbBBb(Color.BLACK)
+      .navigationBarColor(Color.BLACK)
       .asCustom(partyDialog!!).show()
   }
 

@@ -159,7 +159,7 @@ public class LiveOverActivity extends BaseActivity<LiveOverDataBinding, LiveThan
         // Clearing the field on dismiss makes the next tap build a new dialog with the latest
         // thankResponse.
         thankListDialog.dismissWith(this::dismissThankDialog);
-        new XPopup.Builder(this).CBBbBBb(0xFF000000).asCustom(thankListDialog)
+        new XPopup.Builder(this).navigationBarColor(0xFF000000).asCustom(thankListDialog)
                 .show();
     }
 

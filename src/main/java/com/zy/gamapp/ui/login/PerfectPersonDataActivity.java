@@ -270,7 +270,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
 
         new XPopup
                 .Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(birthDayDialog)
                 .show();
     }
@@ -529,7 +529,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
 
         new XPopup
                 .Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -630,7 +630,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
         baseXpopup.setCancelText("取消");
         baseXpopup.setOnBtnClickListener(new MineMenuAdapter(this));
         new XPopup.Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(baseXpopup)
                 .show();
     }

@@ -1206,9 +1206,9 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         photoDetailPop.BccBBbb(false);
         photoDetailPop.setOnDeleteCallback(index -> removePhotoAt(tempPhotos, index));
         new XPopup.Builder(this)
-                .BCccbBB(false)
-                .bBCbcBb(false)
-                .CBBbBBb(R.color.black)
+                .isDestroyOnDismiss(false)
+                .enableDrag(false)
+                .navigationBarColor(R.color.black)
                 .asCustom(photoDetailPop)
                 .show();
         // The keyboard is hidden as the preview popup opens.
@@ -1235,8 +1235,8 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         commentDialog.setCommentType(commentType);
         commentDialog.setCallback(status -> setCommentType(status));
         new XPopup.Builder(this)
-                .bBCbcBb(false)
-                .CBBbBBb(Color.BLACK)
+                .enableDrag(false)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(commentDialog)
                 .show();
     }
@@ -1260,9 +1260,9 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         talkTagDialog.setList(topicList);
         talkTagDialog.setTopicIdsMap(selectedTopicIds);
         new XPopup.Builder(this)
-                .bBCbcBb(false)
-                .BCccbBB(false)
-                .CBBbBBb(Color.BLACK)
+                .enableDrag(false)
+                .isDestroyOnDismiss(false)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(talkTagDialog)
                 .show();
         // The keyboard is hidden as the topic dialog opens.

@@ -123,7 +123,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
                 .fitsSystemWindows(false)
                 .transparentStatusBar()
                 .init();
-        EventBus.getDefault().BcCbbbB(this);
+        EventBus.getDefault().register(this);
         // Missing extras fall back to page 1, free_num 0, loading enabled and gratia off.
         dataList = (List<UserBaseInfoBean>) getIntent().getSerializableExtra("list_data");
         isVipChecked = getIntent().getBooleanExtra("vipChecked", false);
@@ -203,7 +203,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         if (currentPlayer != null) {
             currentPlayer.release();
         }
-        EventBus.getDefault().BBbCCcb(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -219,7 +219,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
             int index = videoAdapter.getData().indexOf(info);
             videoAdapter.getData().get(index).setMyLike(like);
             videoAdapter.notifyItemChanged(index, "like");
-            EventBus.getDefault().CCCCBCb(event);
+            EventBus.getDefault().removeStickyEvent(event);
         } else if (event.getType() == 159) {
             finish();
         }
@@ -365,7 +365,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         // The id is concatenated into a string, so a null id becomes "null".
         map.put("targetId", "" + videoAdapter.getItem(position).getUserId());
         map.put("like", true);
-        EventBus.getDefault().CbCBcbB(new MessageEvent(54, map));
+        EventBus.getDefault().postSticky(new MessageEvent(54, map));
     }
 
     @Override

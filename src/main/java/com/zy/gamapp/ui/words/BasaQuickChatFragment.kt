@@ -303,8 +303,8 @@ open class BasaQuickChatFragment : BaseMvvmFragment<FragmentQuickChatWordsPageBi
             }
         }
         XPopup.Builder(requireActivity())
-            .CBBbBBb(Color.BLACK)
-            .BCccbBB(true)
+            .navigationBarColor(Color.BLACK)
+            .isDestroyOnDismiss(true)
             .asCustom(dialog)
             .show()
 

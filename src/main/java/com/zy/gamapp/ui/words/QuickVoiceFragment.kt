@@ -198,11 +198,11 @@ open class QuickVoiceFragment : BasaQuickChatFragment() {
         dialog.dismissWith { }
 
         XPopup.Builder(requireActivity())
-            .CBBbBBb(Color.BLACK)
-            .BCccbBB(true)
-            .cBbcCCB(ScreenUtils.getScreenWidth() - dp2px(30))
-            .BbBBCBb(ScreenUtils.getScreenWidth() - dp2px(30))
-            .CcBBCcB(dialog)
+            .navigationBarColor(Color.BLACK)
+            .isDestroyOnDismiss(true)
+            .popupWidth(ScreenUtils.getScreenWidth() - dp2px(30))
+            .maxWidth(ScreenUtils.getScreenWidth() - dp2px(30))
+            .asCustom(dialog)
             .show()
         dialog.show()
     }

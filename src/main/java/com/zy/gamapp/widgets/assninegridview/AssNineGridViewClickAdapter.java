@@ -68,8 +68,8 @@ public class AssNineGridViewClickAdapter extends AssNineGridViewAdapter {
                 }
             });
             new XPopup.Builder(context)
-                    .CBBbBBb(R.color.black)
-                    .CcBBCcB(imageViewer)
+                    .navigationBarColor(R.color.black)
+                    .asCustom(imageViewer)
                     .show();
         }
     }

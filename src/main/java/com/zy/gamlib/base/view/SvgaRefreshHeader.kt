@@ -30,7 +30,7 @@ class SvgaRefreshHeader @JvmOverloads @Throws(MalformedURLException::class) cons
 
     /** 下拉过程（跟随手指移动） */
     @SuppressLint("RestrictedApi")
-    override fun BcCbbbB(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
         // Dragging has no visual effect until an SVGADrawable with a video item is set on the
         // view.
         val drawable = svgaImage.drawable as? SVGADrawable ?: return
@@ -43,22 +43,22 @@ class SvgaRefreshHeader @JvmOverloads @Throws(MalformedURLException::class) cons
     }
 
     @SuppressLint("RestrictedApi")
-    override fun BBBcBCB(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun BCccbBB(percent: Float, offset: Int, height: Int) {}
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {}
 
     /** 正在刷新（播放完整动画） */
     @SuppressLint("RestrictedApi")
-    override fun BbcbBcB(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         // The asset is loaded every time a refresh starts.
         SvgaUtils.loadSvgaFromAssets("pull_down_load.svga", svgaImage)
     }
 
     /** 刷新结束（复位） */
     @SuppressLint("RestrictedApi")
-    override fun bBbbbcB(refreshLayout: RefreshLayout, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // The animation is released every time a refresh ends, whether it succeeded or not.
         SvgaUtils.releaseSvga(svgaImage)
         return 0
@@ -66,21 +66,21 @@ class SvgaRefreshHeader @JvmOverloads @Throws(MalformedURLException::class) cons
 
     /** 刷新状态变化（必须实现） */
     @SuppressLint("RestrictedApi")
-    override fun bcCBbCB(refreshLayout: RefreshLayout, oldState: com.scwang.smart.refresh.layout.constant.RefreshState, newState: com.scwang.smart.refresh.layout.constant.RefreshState) {}
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: com.scwang.smart.refresh.layout.constant.RefreshState, newState: com.scwang.smart.refresh.layout.constant.RefreshState) {}
 
     /** dp -> px 转换 */
     private fun dpToPx(dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
     @SuppressLint("RestrictedApi")
     override fun setPrimaryColors(vararg colors: Int) {}
 
-    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.cbCccCB
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.Translate
 
     override fun getView(): View = this
 
-    override fun bbBcCbB(): Boolean = false
+    override fun isSupportHorizontalDrag(): Boolean = false
 
     @SuppressLint("RestrictedApi")
-    override fun ccbCBBB(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }
 }

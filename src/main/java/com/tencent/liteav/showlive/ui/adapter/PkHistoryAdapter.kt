@@ -2,7 +2,7 @@ package com.tencent.liteav.showlive.ui.adapter
 
 import com.chad.library.adapter.base.module.LoadMoreModule
 
-import LoadMoreModules.LoadMoreModule
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.TimeUtils
@@ -53,8 +53,8 @@ class PkHistoryAdapter : BaseQuickAdapter<LivePkHistoryBean, BaseViewHolder>(R.l
         countdownJobs.clear()
     }
 
-    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreModule {
-        return LoadMoreHelper.bind(this, baseQuickAdapter)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 
     override fun convert(holder: BaseViewHolder, item: LivePkHistoryBean) {

@@ -179,7 +179,7 @@ public class BackpackFragment extends BaseFragment<BackpackDataBinding, BasePres
 
         // 数量选择事件
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.cbBbCcB(giftNumView);
+        builder.watchView(giftNumView);
         giftNumView.setOnClickListener(v -> {
             showNumberPopup(builder, v);
         });
@@ -233,12 +233,12 @@ public class BackpackFragment extends BaseFragment<BackpackDataBinding, BasePres
 
         numberDialog.setNumberBeanList(numberBeans);
 
-        builder.cBBBBbB(false)
-                .BcCbbbB(false)
-                .ccCCCbb(AutoSizeUtils.dp2px(getContext(), -65))
-                .BCBCcbb(AutoSizeUtils.dp2px(getContext(), 20))
+        builder.isRequestFocus(false)
+                .hasShadowBg(false)
+                .offsetX(AutoSizeUtils.dp2px(getContext(), -65))
+                .offsetY(AutoSizeUtils.dp2px(getContext(), 20))
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(numberDialog)
                 .show();
     }
@@ -545,7 +545,7 @@ public class BackpackFragment extends BaseFragment<BackpackDataBinding, BasePres
                     listener.useProp(gift, 1);
             }
         });
-        new XPopup.Builder(getContext()).CBBbBBb(Color.BLACK).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(dialog).show();
     }
 
     private void clickGridItem(int[] pos) {

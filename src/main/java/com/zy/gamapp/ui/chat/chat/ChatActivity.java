@@ -180,8 +180,8 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
         });
 
         new XPopup.Builder(this)
-                .CBBbBBb(0xFF000000)
-                .CcBBCcB(dialog)
+                .navigationBarColor(0xFF000000)
+                .asCustom(dialog)
                 .show();
     }
 

@@ -152,7 +152,7 @@ public class ChatFragment extends BaseChatFragment {
                 ((ChatPresenter) presenter).sendCpInviteAction(ChatFragment.this, 2, response.getRelationRecord().getId());
             }
         });
-        new XPopup.Builder(getContext()).CBBbBBb(Color.BLACK).asCustom(familyCpInviteDialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(familyCpInviteDialog).show();
     }
 
     public final void requestRecordPermission(IPermissionsCallBack iPermissionsCallBack) {
@@ -613,8 +613,8 @@ public class ChatFragment extends BaseChatFragment {
         });
 
 
-        new XPopup.Builder(getContext()).CBBbBBb(Color.BLACK)
-                .BCccbBB((boolean) true)
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK)
+                .isDestroyOnDismiss((boolean) true)
                 .asCustom(popup)
                 .show();
     }

@@ -93,10 +93,10 @@ public class ChatFragment extends BaseChatFragment {
         KeyboardUtils.hideSoftInput(getActivity());
         if (bottomPopup != null) {
             new XPopup.Builder(getActivity())
-                    .bBCbcBb(false)
-                    .BCccbBB(false)
-                    .bcccccb(false)
-                    .CBBbBBb(com.cy.yuetian.R.color.black)
+                    .enableDrag(false)
+                    .isDestroyOnDismiss(false)
+                    .moveUpToKeyboard(false)
+                    .navigationBarColor(com.cy.yuetian.R.color.black)
                     .asCustom(bottomPopup)
                     .show();
         }
@@ -231,7 +231,7 @@ public class ChatFragment extends BaseChatFragment {
         chatLimitRechargeDialog.setListener(() -> onLimitRechargeConfirm());
 
         new XPopup.Builder(requireContext())
-                .CBBbBBb(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(chatLimitRechargeDialog)
                 .show();
     }

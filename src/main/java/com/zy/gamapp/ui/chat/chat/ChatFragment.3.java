@@ -428,8 +428,8 @@ public class ChatFragment extends BaseChatFragment {
         guardApplyDialog.setCallback(type -> onGuardApplyResult(info, type));
         // 弹出守护申请弹窗
         new XPopup.Builder(getContext())
-                .bBCbcBb(false)
-                .CBBbBBb(0xFF000000)
+                .enableDrag(false)
+                .navigationBarColor(0xFF000000)
                 .asCustom(guardApplyDialog)
                 .show();
     }
@@ -514,8 +514,8 @@ public class ChatFragment extends BaseChatFragment {
         });
 
 
-        new XPopup.Builder(getActivity()).CBBbBBb(R.color.black)
-                .CbCBcbB(false).bbBcCbB(false).asCustom(baseXpopup).show();
+        new XPopup.Builder(getActivity()).navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(baseXpopup).show();
 
         // The unit 86400000 ms makes the span a day count. disableTime must be in the format
         // TimeUtils parses by default.

@@ -389,8 +389,8 @@ public class ChatFragment extends BaseChatFragment {
         airdropDialog.setLoadMoreRecords(this::loadMoreRecords);
         airdropDialog.dismissWith(this::onAirdropDismissed);
         new XPopup.Builder(getContext())
-                .CBBbBBb(R.color.black)
-                .cBBBBbB(false)
+                .navigationBarColor(R.color.black)
+                .isRequestFocus(false)
                 .asCustom(airdropDialog)
                 .show();
     }
@@ -441,14 +441,14 @@ public class ChatFragment extends BaseChatFragment {
             return null;
         });
         new XPopup.Builder(requireContext())
-                .CBBbBBb(Color.BLACK)
-                .bBbbbcB(itemView)
-                .bBCbcBb(true)
-                .BCccbBB(false)
-                .ccbCBBB(false)
-                .bcccccb(false)
-                .BcCbbbB(false)
-                .Cbccbbb(PopupPosition.Top)
+                .navigationBarColor(Color.BLACK)
+                .atView(itemView)
+                .enableDrag(true)
+                .isDestroyOnDismiss(false)
+                .hasStatusBar(false)
+                .moveUpToKeyboard(false)
+                .hasShadowBg(false)
+                .popupPosition(PopupPosition.Top)
                 .asCustom(menuDialog)
                 .show();
     }

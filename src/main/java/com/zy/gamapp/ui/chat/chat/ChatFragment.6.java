@@ -525,7 +525,7 @@ public class ChatFragment extends BaseChatFragment {
                 CallbackUtils.cancel(this);
             }
         });
-        new XPopup.Builder(getContext()).ccbCBBB(false).CBBbBBb(-16777216).cBBBBbB(false).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).hasStatusBar(false).navigationBarColor(-16777216).isRequestFocus(false).asCustom(dialog).show();
     }
 
     @Override

@@ -598,8 +598,8 @@ public class ChatFragment extends BaseChatFragment {
         dialog.setCallBack(this::showBuyVipDialog);
 
         new XPopup.Builder(getContext())
-                .bBCbcBb(Boolean.FALSE)
-                .CBBbBBb(0xFF000000)
+                .enableDrag(Boolean.FALSE)
+                .navigationBarColor(0xFF000000)
                 .asCustom(dialog)
                 .show();
     }

@@ -250,9 +250,9 @@ public class ChatFragment extends BaseChatFragment {
         // The chosen position is applied only if the user confirms.
         dialog.setCallBack(() -> setOnlineVisibility(position));
         new XPopup.Builder(getContext())
-                .bBCbcBb(false)
-                .CBBbBBb(0xFF000000)
-                .CcBBCcB(dialog)
+                .enableDrag(false)
+                .navigationBarColor(0xFF000000)
+                .asCustom(dialog)
                 .show();
     }
 

@@ -526,12 +526,12 @@ public class ChatFragment extends BaseChatFragment {
             RecyclerView.ViewHolder viewHolder = chatLayout.getInputLayout().getFamilyTaskView().findViewHolderForAdapterPosition(tabPos);
             if (viewHolder != null) {
                 View view = viewHolder.itemView;
-                new XPopup.Builder(getActivity()).bBbbbcB(view)
+                new XPopup.Builder(getActivity()).atView(view)
                         .popupPosition(PopupPosition.Top)
-                        .BcCbbbB(false)
-                        .bCbBBCB(Color.parseColor("#99000000"))
+                        .hasShadowBg(false)
+                        .shadowBgColor(Color.parseColor("#99000000"))
                         .popupAnimation(PopupAnimation.ScaleAlphaFromRightTop)
-                        .CBBbBBb(Color.BLACK)
+                        .navigationBarColor(Color.BLACK)
                         .asCustom(lastPopup).show();
                 // The timer is registered under the name "new_cp_notify" with LoverTipTask for
                 // this popup.

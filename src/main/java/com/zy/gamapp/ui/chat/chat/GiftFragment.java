@@ -201,7 +201,7 @@ public class GiftFragment extends BaseFragment<GiftDataViewBinding, BasePresente
         sendGiftButton.setOnClickListener(new ThrottledClickListener(this::onSendGiftClick));
         requestGiftButton.setOnClickListener(new ThrottledClickListener(this::onRequestGiftClick));
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.cbBbCcB(giftNumberView);
+        builder.watchView(giftNumberView);
         giftNumberView.setOnClickListener(view -> showNumberPopup(builder, view));
     }
 

@@ -177,7 +177,7 @@ public class VipKnapsackFragment extends BaseFragment<VipKnapsackDataBinding, Ba
 
         // One builder is configured here and reused every time the number popup opens.
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.cbBbCcB(giftNumText);
+        builder.watchView(giftNumText);
         giftNumText.setOnClickListener(v -> showNumberPopup(builder, v));
     }
 
@@ -472,12 +472,12 @@ public class VipKnapsackFragment extends BaseFragment<VipKnapsackDataBinding, Ba
         });
 
         numberDialog.setNumberBeanList(numberBeanList);
-        builder.cBBBBbB(false)
-                .BcCbbbB(false)
-                .ccCCCbb(AutoSizeUtils.dp2px(getContext(), -65))
-                .BCBCcbb(AutoSizeUtils.dp2px(getContext(), 20))
+        builder.isRequestFocus(false)
+                .hasShadowBg(false)
+                .offsetX(AutoSizeUtils.dp2px(getContext(), -65))
+                .offsetY(AutoSizeUtils.dp2px(getContext(), 20))
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(numberDialog)
                 .show();
     }

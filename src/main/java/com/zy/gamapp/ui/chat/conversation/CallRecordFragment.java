@@ -147,9 +147,9 @@ public class CallRecordFragment extends BaseFragment<CallRecordDataViewBinding, 
         baseXpopup.build();
         baseXpopup.setOnBtnClickListener(new DeleteConfirmListener(CallRecordFragment.this,callRecord));
         new XPopup.Builder(getContext())
-                .CbCBcbB(false)
-                .bbBcCbB(false)
-                .CBBbBBb(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .navigationBarColor(R.color.black)
                 .asCustom(baseXpopup)
                 .show();
     }

@@ -142,7 +142,7 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
         // confirmation, which is why deleteFriend checks it again.
         deleteDialog.setCallback(() -> deleteFriend(position));
         new XPopup.Builder(getContext())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(deleteDialog)
                 .show();
     }

@@ -324,14 +324,14 @@ class ConversationsPageFragment : BaseFragment<ConversationsBinding, Conversatio
             }
             backUserDialog = BackUserChargeDialog(requireContext())
             backUserDialog?.setRechargeResponse(rechargeResponse)
-            XPopup.Builder(requireContext()).CBBbBBb(Color.BLACK).asCustom(backUserDialog).show()
+            XPopup.Builder(requireContext()).navigationBarColor(Color.BLACK).asCustom(backUserDialog).show()
         } else if (rechargeResponse.rechargeConfig.type == 6) {
             if (firstChargeDialog != null && firstChargeDialog?.isShow == true) {
                 return
             }
             firstChargeDialog = FirstChargeBagDialog(requireContext())
             firstChargeDialog?.setRechargeResponse(rechargeResponse)
-            XPopup.Builder(requireContext()).CBBbBBb(Color.BLACK).asCustom(firstChargeDialog).show()
+            XPopup.Builder(requireContext()).navigationBarColor(Color.BLACK).asCustom(firstChargeDialog).show()
         }
     }
 

@@ -503,9 +503,9 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         }
 
         new XPopup.Builder(getContext()).
-                BbBBCBb(AutoSizeUtils.dp2px(getActivity(), 230))
-                .CBBbBBb(R.color.black)
-                .CCbCCCB("请选择操作", items, (position, text) -> {
+                maxWidth(AutoSizeUtils.dp2px(getActivity(), 230))
+                .navigationBarColor(R.color.black)
+                .asCenterList("请选择操作", items, (position, text) -> {
                     // Any exception from the chosen action is caught and printed so the popup
                     // callback does not crash.
                     try {
@@ -922,8 +922,8 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         // The popup is stored so hideLoading can dismiss it; a second call replaces the reference
         // without dismissing the first popup.
         loadingPopupView = new XPopup.Builder(getContext()).
-                cbcCbCb(true).
-                BbcbBcB(message, LoadingPopupView.Style.ProgressBar).show();
+                isDarkTheme(true).
+                asLoading(message, LoadingPopupView.Style.ProgressBar).show();
     }
 
     @Override
@@ -1215,8 +1215,8 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             backUserChargeDialog = new BackUserChargeDialog(getContext());
             backUserChargeDialog.setRechargeResponse(rechargeResponse);
             new XPopup.Builder(getContext())
-                    .CBBbBBb(Color.BLACK)
-                    .CcBBCcB(backUserChargeDialog)
+                    .navigationBarColor(Color.BLACK)
+                    .asCustom(backUserChargeDialog)
                     .show();
         }
         else if (rechargeResponse.getRechargeConfig().getType() == 6 ) {
@@ -1227,8 +1227,8 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             firstChargeBagDialog = new FirstChargeBagDialog(getContext());
             firstChargeBagDialog.setRechargeResponse(rechargeResponse);
             new XPopup.Builder(getContext())
-                    .CBBbBBb(Color.BLACK)
-                    .CcBBCcB(firstChargeBagDialog)
+                    .navigationBarColor(Color.BLACK)
+                    .asCustom(firstChargeBagDialog)
                     .show();
         }
     }

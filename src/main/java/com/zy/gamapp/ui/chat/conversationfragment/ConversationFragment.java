@@ -142,11 +142,11 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         filterDialog.setOnModeSelectedListener(this::setSortMode);
 
         new XPopup.Builder(getActivity())
-                .bBbbbcB(dataBinding.ivSort)
-                .ccCCCbb(AutoSizeUtils.dp2px(getActivity(), 12))
-                .BCBCcbb(AutoSizeUtils.dp2px(getActivity(), 5))
+                .atView(dataBinding.ivSort)
+                .offsetX(AutoSizeUtils.dp2px(getActivity(), 12))
+                .offsetY(AutoSizeUtils.dp2px(getActivity(), 5))
                 .popupAnimation(PopupAnimation.ScaleAlphaFromRightTop)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(filterDialog)
                 .show();
     }
@@ -167,7 +167,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
             dataBinding.ivClearUnread.setVisibility(View.INVISIBLE);
         }
         // 通知排序模式变更
-        EventBus.getDefault().ccbCBBB(new MessageEvent(90, mode));
+        EventBus.getDefault().post(new MessageEvent(90, mode));
     }
 
     /**
@@ -221,13 +221,13 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getType() == 30) { //提示dialog
-            EventBus.getDefault().CCCCBCb(event);
+            EventBus.getDefault().removeStickyEvent(event);
             showWarningPopup(event.getStringValue());
         } else if (event.getType() == 10) { // 定位到消息tab
             dataBinding.conversationVp.setCurrentItem(0);
         } else if (event.getType() == 63) { // 定位到密友tab
             dataBinding.conversationVp.setCurrentItem(1);
-            EventBus.getDefault().CCCCBCb(event);
+            EventBus.getDefault().removeStickyEvent(event);
         } else if (event.getType() == 51) { // 密友tab显示红点
             if (currentPage != 2) {
                 dataBinding.conversationTabs.CbCBcbB(1);
@@ -236,7 +236,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
                     UnreadMsgUtils.setSize(tipDot, (int) (6 * tipDot.getResources().getDisplayMetrics().density));
                 }
             }
-            EventBus.getDefault().CCCCBCb(event);
+            EventBus.getDefault().removeStickyEvent(event);
         } else if (event.getType() == 92) { // 恢复排序状态
             resetSortState();
         } else if (event.getType() == 94) { // 离开消息tab且非默认排序时，30秒后恢复默认排序
@@ -291,14 +291,14 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
                         dataBinding.voiceSayhelloImg.setVisibility(View.VISIBLE);
                     }
 
-                    EventBus.getDefault().ccbCBBB(new MessageEvent(94, 0));
+                    EventBus.getDefault().post(new MessageEvent(94, 0));
                 } else {
                     HomeActivity.currentTab = 5;
                     dataBinding.ivSort.setVisibility(View.GONE);
                     dataBinding.ivClearUnread.setVisibility(View.INVISIBLE);
                     dataBinding.voiceSayhelloImg.setVisibility(View.GONE);
 
-                    EventBus.getDefault().ccbCBBB(new MessageEvent(94, 1));
+                    EventBus.getDefault().post(new MessageEvent(94, 1));
                 }
 
                 if (position == 1) {
@@ -306,7 +306,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
                     dataBinding.conversationTabs.BbcbBcB(1);
                     dataBinding.ivSort.setVisibility(View.GONE);
                     dataBinding.ivClearUnread.setVisibility(View.VISIBLE);
-                    EventBus.getDefault().CbCBcbB(new MessageEvent(53));
+                    EventBus.getDefault().postSticky(new MessageEvent(53));
                 }
                 updateTabStyle(position);
             }
@@ -500,7 +500,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
      */
     private void resetSortByTimer(String key) {
         resetSortState();
-        EventBus.getDefault().ccbCBBB(new MessageEvent(90, 1));
+        EventBus.getDefault().post(new MessageEvent(90, 1));
     }
 
     private void deleteAllCallRecords() {
@@ -570,7 +570,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
             baseBottomPopup.setClickPosition(-1);
             baseBottomPopup.setBottomPopupItemClickListener(this::onConversationMenuSelected);
             new XPopup.Builder(getActivity())
-                    .CBBbBBb(R.color.black)
+                    .navigationBarColor(R.color.black)
                     .asCustom(baseBottomPopup).show();
 
         }
@@ -595,12 +595,12 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         deleteDialog.setCancelTxt("再考虑下");
         deleteDialog.setCallBack(() -> postRefreshEvent());
         new XPopup.Builder(getContext())
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(deleteDialog).show();
     }
 
     public static void postRefreshEvent() {
-        EventBus.getDefault().ccbCBBB(new MessageEvent(45));
+        EventBus.getDefault().post(new MessageEvent(45));
     }
 
     public final void showClearAllDialog() {
@@ -616,9 +616,9 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         baseXpopup.showCancelButton();
         baseXpopup.setOnBtnClickListener(recentDialog -> deleteAllCallRecords());
         new XPopup.Builder(getContext())
-                .CbCBcbB(false)
-                .bbBcCbB(false)
-                .CBBbBBb(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .navigationBarColor(R.color.black)
                 .asCustom(baseXpopup).show();
     }
 
@@ -654,8 +654,8 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         baseXpopup.setContent(showMsg);
         baseXpopup.startCountDown(3 * 1000, "我知道了", false);
         new XPopup.Builder(getContext())
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(baseXpopup).show();
     }
 

@@ -164,7 +164,7 @@ public class GreetManDialog extends BaseDialog<GreetManDataBinding, GreetPresent
         // The width is 82% of the screen, truncated: 1080 px gives 885.
         dialogWindow.setLayout((int) (ScreenUtils.getScreenWidth() * 0.82), ViewGroup.LayoutParams.WRAP_CONTENT);
         // Paired with the matching call in onDestroy.
-        EventBus.getDefault().BcCbbbB(this);
+        EventBus.getDefault().register(this);
         ChannelHelper.getInstance().onLoginDialogShow(getContext(), YouMengtEventProvider.QUICK_HELLO_DIALOG, "", "", "show", "");
     }
 
@@ -439,7 +439,7 @@ public class GreetManDialog extends BaseDialog<GreetManDataBinding, GreetPresent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().BBbCCcb(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -167,8 +167,8 @@ public class GreetWordEditActivity extends BaseActivity<GreetWordsDataBinding, V
         createWordDialog.setCallback(this::onWordSubmitted);
         createWordDialog.dismissWith(GreetWordEditActivity::onWordDialogDismissed);
         new XPopup.Builder(this)
-                .CBBbBBb(0xFF000000)
-                .BCccbBB(true)
+                .navigationBarColor(0xFF000000)
+                .isDestroyOnDismiss(true)
                 .asCustom(createWordDialog)
                 .show();
         createWordDialog.show();
@@ -206,7 +206,7 @@ public class GreetWordEditActivity extends BaseActivity<GreetWordsDataBinding, V
         dialog.setCallBack(() -> deleteWord(wordId, position));
         dialog.setContent("确定删除打招呼语吗？");
         new XPopup.Builder(this)
-                .CBBbBBb(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(dialog)
                 .show();
     }

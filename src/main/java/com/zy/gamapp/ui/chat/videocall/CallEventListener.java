@@ -135,10 +135,10 @@ public class CallEventListener implements TRTCAVCallListener {
         if (isShow) {
             TCVideoCallActivity.getTipDialog(callActivity).setTitle("温馨提示");
             TCVideoCallActivity.getTipDialog(callActivity).setConfirmText("确定");
-            new XPopup.Builder(callActivity).CBBbBBb(R.color.black)
+            new XPopup.Builder(callActivity).navigationBarColor(R.color.black)
                     .popupAnimation(PopupAnimation.TranslateFromBottom)
-                    .CbCBcbB(false)
-                    .bbBcCbB(false)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
                     .asCustom(TCVideoCallActivity.getTipDialog(callActivity))
                     .show();
         }
@@ -327,10 +327,10 @@ public class CallEventListener implements TRTCAVCallListener {
         if (isShow) {
             TCVideoCallActivity.getTipDialog(callActivity).setTitle("温馨提示");
             TCVideoCallActivity.getTipDialog(callActivity).setConfirmText("确定");
-            new XPopup.Builder(callActivity).CBBbBBb(R.color.black)
+            new XPopup.Builder(callActivity).navigationBarColor(R.color.black)
                     .popupAnimation(PopupAnimation.TranslateFromBottom)
-                    .CbCBcbB(false)
-                    .bbBcCbB(false)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
                     .asCustom(TCVideoCallActivity.getTipDialog(callActivity))
                     .show();
         }

@@ -1003,9 +1003,9 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
             }
         });
         XPopup.Builder builder = new XPopup.Builder(this)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .popupAnimation(PopupAnimation.TranslateFromBottom);
-        builder.CbCBcbB(false).bbBcCbB(false).asCustom(baseXpopup).show();
+        builder.dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(baseXpopup).show();
     }
 
     /**
@@ -1499,7 +1499,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
                 DialogHelper.getInstance().showRechargeDialog(TCAudioCallActivity.this, "CHAT", RechargeConfig.INSTANCE.getRechargeOption());
             }
         });
-        new XPopup.Builder(this).bBCbcBb(false).CBBbBBb(Color.BLACK).asCustom(dialog).show();
+        new XPopup.Builder(this).enableDrag(false).navigationBarColor(Color.BLACK).asCustom(dialog).show();
     }
 
     private void onInvitingIconHangupClick(View view) {

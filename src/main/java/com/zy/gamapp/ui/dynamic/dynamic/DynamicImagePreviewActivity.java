@@ -247,7 +247,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
             }
         });
 
-        new XPopup.Builder(this).CBBbBBb(R.color.black)
+        new XPopup.Builder(this).navigationBarColor(R.color.black)
                 .asCustom(photoPopup).show();
     }
 

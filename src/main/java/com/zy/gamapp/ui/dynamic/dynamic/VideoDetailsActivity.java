@@ -171,9 +171,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
             }
         });
         new XPopup.Builder(this)
-                .CBBbBBb(R.color.black)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(baseXpopup)
                 .show();
     }

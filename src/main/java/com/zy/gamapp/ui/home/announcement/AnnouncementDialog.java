@@ -186,7 +186,7 @@ public class AnnouncementDialog extends BaseCenterPopDialog {
     @Override
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(this)
                 .show();
     }

@@ -362,7 +362,7 @@ public class NewUserDetailActivity
                 // The popup is rebuilt by refreshMenu after each detail load, so it stays null
                 // until the first load.
                 if (moreMenuPopup != null) {
-                    new XPopup.Builder(this).bBCbcBb(false).CBBbBBb(R.color.black).CcBBCcB(moreMenuPopup).show();
+                    new XPopup.Builder(this).enableDrag(false).navigationBarColor(R.color.black).asCustom(moreMenuPopup).show();
                 }
                 break;
 
@@ -616,7 +616,7 @@ public class NewUserDetailActivity
         guardApplyDialog.setLoversId(loversId);
         guardApplyDialog.setToUserName(nickName);
         guardApplyDialog.setCallback(this::showToastAndReload);
-        new XPopup.Builder(this).CBBbBBb(Color.BLACK).CcBBCcB(guardApplyDialog).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(guardApplyDialog).show();
     }
 
     private void showToastAndReload(String s) {
@@ -1132,7 +1132,7 @@ public class NewUserDetailActivity
         customImageViewerPopup.bCCBcCb(new ImageViewerLoader());
         customImageViewerPopup.CBbBcBB(false);
         customImageViewerPopup.bBcBCBB(false);
-        new XPopup.Builder(NewUserDetailActivity.this).CBBbBBb(R.color.black).CcBBCcB(customImageViewerPopup).show();
+        new XPopup.Builder(NewUserDetailActivity.this).navigationBarColor(R.color.black).asCustom(customImageViewerPopup).show();
     }
 
     private void onIndicatorItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -1240,7 +1240,7 @@ public class NewUserDetailActivity
 
                     }
                 });
-                new XPopup.Builder(this).CBBbBBb(R.color.black).CcBBCcB(baseXpopup).show();
+                new XPopup.Builder(this).navigationBarColor(R.color.black).asCustom(baseXpopup).show();
             }
 
 
@@ -1261,10 +1261,10 @@ public class NewUserDetailActivity
                 }
             });
             new XPopup.Builder(this)
-                    .CBBbBBb(R.color.black)
-                    .CbCBcbB(false)
-                    .bbBcCbB(false)
-                    .CcBBCcB(baseXpopup1).show();
+                    .navigationBarColor(R.color.black)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .asCustom(baseXpopup1).show();
 
         } else if (menuItems.get(position).equals("关注")) {
             mPresenter.addLike(this, targetUserId);
@@ -1293,7 +1293,7 @@ public class NewUserDetailActivity
             }
         });
 
-        new XPopup.Builder(this).CBBbBBb(Color.BLACK).BCccbBB(true).CcBBCcB(remarkNameDialog).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).isDestroyOnDismiss(true).asCustom(remarkNameDialog).show();
     }
 
     public final void loadUserData(boolean show) {

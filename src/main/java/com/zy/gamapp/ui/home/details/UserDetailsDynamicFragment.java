@@ -113,7 +113,7 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
         imageViewerPopupView.isInfinite(imageUrls.size() != 1);
         imageViewerPopupView.isShowIndicator(true);
         new XPopup.Builder(getContext())
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(imageViewerPopupView)
                 .show();
     }
@@ -394,7 +394,7 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
         dialog.setScene("CHAT");
         dialog.setRequireDiamond(RechargeConfig.INSTANCE.getRequireDiamond());
         new XPopup.Builder(getContext())
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(dialog)
                 .show();
     }

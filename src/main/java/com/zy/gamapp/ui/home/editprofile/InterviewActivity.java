@@ -134,7 +134,7 @@ public class InterviewActivity extends BaseActivity<InterViewDataBinging, Interv
         dialog.setOnAnswerListener(text -> {
             saveAnswer(index, text);
         });
-        new XPopup.Builder(this).BCccbBB(true).asCustom(dialog).show();
+        new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(dialog).show();
     }
 
     private void saveAnswer(int index, String answer) {

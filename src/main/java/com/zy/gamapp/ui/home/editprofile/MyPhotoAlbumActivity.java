@@ -126,7 +126,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbunViewDataBindi
             deletePhoto(position);
         });
 
-        XPopup.Builder builder = new XPopup.Builder(MyPhotoAlbumActivity.this).CBBbBBb(R.color.black);
+        XPopup.Builder builder = new XPopup.Builder(MyPhotoAlbumActivity.this).navigationBarColor(R.color.black);
         builder.asCustom(pop).show();
 
     }

@@ -60,7 +60,7 @@ public class MyPhotoDetailPop extends MyImageViewerPopupView {
         dialog.setCallBack(() -> {
             removeItem(position);
         });
-        XPopup.Builder builder = new XPopup.Builder(getContext()).CBBbBBb(R.color.black);
+        XPopup.Builder builder = new XPopup.Builder(getContext()).navigationBarColor(R.color.black);
         builder.asCustom(dialog).show();
     }
 

@@ -644,7 +644,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         });
         addLabelPopWindow.setOnDismissCallback(s -> updateDeclaration(s));
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.BCccbBB(true);
+        builder.isDestroyOnDismiss(true);
         builder.asCustom(addLabelPopWindow).show();
     }
 
@@ -660,7 +660,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         });
         addLabelPopWindow.setOnDismissCallback(s -> updateNickName(s));
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.BCccbBB(true);
+        builder.isDestroyOnDismiss(true);
         builder.asCustom(addLabelPopWindow).show();
     }
 
@@ -802,7 +802,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             }
         }
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.CBBbBBb(Color.BLACK)
+        builder.navigationBarColor(Color.BLACK)
                 .asCustom(birthDayPickerDialog)
                 .show();
     }
@@ -846,8 +846,8 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             saveInterests();
         });
         XPopup.Builder hobbyBuilder = new XPopup.Builder(this);
-        hobbyBuilder.CBBbBBb(Color.BLACK);
-        hobbyBuilder.cBBBBbB(false);
+        hobbyBuilder.navigationBarColor(Color.BLACK);
+        hobbyBuilder.isRequestFocus(false);
         hobbyBuilder.asCustom(hobbyPickerDialog).show();
 
     }
@@ -1200,7 +1200,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         List<EditInfoPagerAdapter.PickerOption> options = new ArrayList<>();
         options.add(option);
         infoPickerDialog.setDataList(options);
-        new XPopup.Builder(this).CBBbBBb(Color.BLACK).asCustom(infoPickerDialog).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(infoPickerDialog).show();
     }
 
     private void applyPickedValue(String type, String value, List<String> valueList){
@@ -1393,7 +1393,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         // onBackPressed again.
         deleteDialog.setOnCancelCallBack(() -> closeActivity());
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.CBBbBBb(Color.BLACK)
+        builder.navigationBarColor(Color.BLACK)
                 .asCustom(deleteDialog)
                 .show();
     }

@@ -259,7 +259,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
                 viewer.updateSrcView((ImageView) _binding.findViewById(R.id.image));
             }
         });
-        new XPopup.Builder(this).CBBbBBb(R.color.black).asCustom(waitForRelease).show();
+        new XPopup.Builder(this).navigationBarColor(R.color.black).asCustom(waitForRelease).show();
     }
 
     /**
@@ -470,7 +470,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
         List<EditInfoPagerAdapter.PickerOption> info = new ArrayList<>();
         info.add(pickerOption);
         dialog.setDataList(info);
-        new XPopup.Builder(this).CBBbBBb(Color.BLACK).asCustom(dialog).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(dialog).show();
     }
 
     /**
@@ -801,7 +801,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
         // The typed text is saved when the popup is dismissed, while the confirm listener only
         // updates the visible text.
         addLabelPopWindow.setOnDismissCallback(result -> saveDeclaration(result));
-        new XPopup.Builder(this).BCccbBB(true).asCustom(addLabelPopWindow).show();
+        new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(addLabelPopWindow).show();
 
     }
 

@@ -885,7 +885,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         });
 
         new XPopup.Builder(this)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(viewerPopup)
                 .show();
     }
@@ -904,7 +904,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         datas.add(data);
         dialog.setDataList(datas);
         new XPopup.Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -1095,7 +1095,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         viewerPopup.setShowSaveButton(false);
         viewerPopup.setShowIndicator(false);
         new XPopup.Builder(this)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(viewerPopup)
                 .show();
     }

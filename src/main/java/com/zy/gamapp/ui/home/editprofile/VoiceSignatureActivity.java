@@ -519,7 +519,7 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
         dialog.setCallBack(() -> {
             discardRecording();
         });
-        XPopup.Builder popup_builder = new XPopup.Builder(this).CBBbBBb(R.color.black);
+        XPopup.Builder popup_builder = new XPopup.Builder(this).navigationBarColor(R.color.black);
         popup_builder.asCustom(dialog).show();
     }
 

@@ -355,7 +355,7 @@ public class GuardApplyDialog extends BottomPopupView {
             }
         });
         new XPopup.Builder(getContext())
-                .CBBbBBb(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(dialog)
                 .show();
     }

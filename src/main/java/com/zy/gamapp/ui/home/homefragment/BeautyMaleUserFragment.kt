@@ -168,14 +168,14 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
                 super.onScrollStateChanged(recyclerView, newState)
                 // Event 37 carries false when scrolling stops and true for any other scroll state.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) EventBus.getDefault()
-                    .ccbCBBB(MessageEvent(37, false))
+                    .post(MessageEvent(37, false))
                 else EventBus.getDefault()
-                    .ccbCBBB(MessageEvent(37, true))
+                    .post(MessageEvent(37, true))
                 // Event 42 true is sent only while homeRefresh.BbBBCBb() is false and the adapter
                 // holds more than 20 items; event 42 false is sent at the top, when the first
                 // visible position is 0.
                 if (!dataBinding.homeRefresh.BbBBCBb() && adapter?.data?.size!! > 20
-                ) EventBus.getDefault().ccbCBBB(
+                ) EventBus.getDefault().post(
                     MessageEvent(
                         42, true
                     )
@@ -183,7 +183,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
                 val firstVisibleItemPosition =
                     layoutManager?.findFirstVisibleItemPosition() ?: return
                 if (!dataBinding.homeRefresh.BbBBCBb() && firstVisibleItemPosition == 0) {
-                    EventBus.getDefault().ccbCBBB(
+                    EventBus.getDefault().post(
                         MessageEvent(
                             42, false
                         )
@@ -233,8 +233,8 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
             }
         })
         XPopup.Builder(requireContext())
-            .CBBbBBb(Color.BLACK)
-            .CcBBCcB(popup)
+            .navigationBarColor(Color.BLACK)
+            .asCustom(popup)
             .show()
     }
 

@@ -140,7 +140,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
                 .addItemView(tvContent3);
 
         new XPopup.Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(bottomDialog)
                 .show();
     }
@@ -255,7 +255,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
         }
 
         new XPopup.Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(bottomDialog)
                 .show();
     }
@@ -628,9 +628,9 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
             }
         });
         new XPopup.Builder(this)
-                .CBBbBBb(Color.BLACK)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .navigationBarColor(Color.BLACK)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(dialog)
                 .show();
     }

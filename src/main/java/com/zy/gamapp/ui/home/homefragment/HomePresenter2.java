@@ -100,7 +100,7 @@ public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
         // to requestLocationPermission.
         permissionTipDialog.setClickCallBack(new LocationPermissionCallback(this, permissionTipDialog, activity));
 
-        new XPopup.Builder(activity).CBBbBBb(-16777216).asCustom(permissionTipDialog).show();
+        new XPopup.Builder(activity).navigationBarColor(-16777216).asCustom(permissionTipDialog).show();
     }
 
     /**
@@ -210,7 +210,7 @@ public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
         // ClassCastException at that point.
         blackListDialog.setCallBack(() -> deleteBlacklist((LifecycleOwner) context, targetUserId));
 
-        new XPopup.Builder(context).CBBbBBb(-16777216).asCustom(blackListDialog).show();
+        new XPopup.Builder(context).navigationBarColor(-16777216).asCustom(blackListDialog).show();
     }
 
     /**
@@ -308,7 +308,7 @@ public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
                 CallHelper2.getInstance().startVideoCallWithPermission(activity, userId, 1, false, 5, callType);
             }
         });
-        new XPopup.Builder(activity).CBBbBBb(-16777216).asCustom(videoMatchDialog).show();
+        new XPopup.Builder(activity).navigationBarColor(-16777216).asCustom(videoMatchDialog).show();
     }
 
     public void fetchPushCall(LifecycleOwner context) {

@@ -330,10 +330,10 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             });
         }
         new XPopup.Builder(getContext())
-                .CBBbBBb(R.color.black)
-                .CbCBcbB(Boolean.FALSE)
-                .bCBbCCb(true)
-                .CCcbbCB(0)
+                .navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .isViewMode(true)
+                .animationDuration(0)
                 .asCustom(filterDialog)
                 .show();
     }
@@ -503,9 +503,9 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         if (i != 0) {
             if (filterDialog != null && filterDialog.isShow()) {
                 new XPopup.Builder(getContext())
-                        .CBBbBBb(R.color.black)
-                        .bCBbCCb(true)
-                        .CCcbbCB(0)
+                        .navigationBarColor(R.color.black)
+                        .isViewMode(true)
+                        .animationDuration(0)
                         .asCustom(filterDialog)
                         .dismiss();
             }

@@ -797,8 +797,8 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         rechargeBottomDialog.setScene("CHAT");
         rechargeBottomDialog.setRequireDiamond(RechargeConfig.INSTANCE.getRequireDiamond());
         new XPopup.Builder(getActivity())
-                .CBBbBBb(R.color.black)
-                .CcBBCcB(rechargeBottomDialog)
+                .navigationBarColor(R.color.black)
+                .asCustom(rechargeBottomDialog)
                 .show();
     }
 

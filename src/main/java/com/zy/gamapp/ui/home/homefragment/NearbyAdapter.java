@@ -1,8 +1,8 @@
 package com.zy.gamapp.ui.home.homefragment;
 
-import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import recycler.RecyclerConfig;
 import recycler.RecyclerHelper;
@@ -45,7 +45,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * row, and an entry with a user guide draws a recommendation card. It also supplies head image
  * URLs to Glide's list preloader.
  */
-public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseViewHolder> implements BaseLoadMoreModule, ListPreloader.PreloadModelProvider<String> {
+public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseViewHolder> implements LoadMoreModule, ListPreloader.PreloadModelProvider<String> {
 
     /**
      * Static, so every NearbyAdapter instance shares this one helper and whatever config was last
@@ -394,6 +394,6 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
 
     @Override
     public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
-        return LoadMoreHelper.createLoadMoreModule(this, baseQuickAdapter);
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

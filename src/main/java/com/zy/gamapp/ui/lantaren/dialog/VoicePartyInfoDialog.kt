@@ -166,9 +166,9 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
                 }
             }
             XPopup.Builder(this@VoicePartyInfoDialog.context)
-                .CBBbBBb(-16777216)
-                .BCccbBB(true)
-                .CBcCcBB(true)
+                .navigationBarColor(-16777216)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(true)
                 .asCustom(nameDialog)
                 .show()
         }
@@ -219,7 +219,7 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
                 }
             }
             XPopup.Builder(this@VoicePartyInfoDialog.context)
-                .CBBbBBb(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(this)
                 .show()
         }

@@ -21,7 +21,7 @@ import com.zy.gamapp.service.RoomEvent
 import com.zy.gamapp.m.GlobalGamRepository
 import com.zy.gamlib.base.ktx.launchOnIo
 
-import com.drake.net.utils.CcBBCcB_2
+import com.drake.net.utils.runMain
 import kotlinx.coroutines.flow.catch
 
 object PartyEasyFloat : Application.ActivityLifecycleCallbacks {
@@ -86,7 +86,7 @@ object PartyEasyFloat : Application.ActivityLifecycleCallbacks {
             // the clock and posts another run.
             GlobalGamRepository.instance.reportWatchTime(roomId, duration).catch {
             }.collect { configBeanResult ->
-                CcBBCcB_2.bCcCbbb {
+                runMain {
                     if (configBeanResult.resultCode == 0) {
                         // If successful, update the start time for the next report cycle.
                         this@PartyEasyFloat.roomInfo?.startWatchTime = SystemClock.elapsedRealtime()

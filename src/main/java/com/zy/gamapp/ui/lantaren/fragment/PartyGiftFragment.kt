@@ -202,7 +202,7 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
             }
         }
         val builder: XPopup.Builder = XPopup.Builder(context)
-        builder.cbBbCcB(dataBinding?.tvGiftNum)
+        builder.watchView(dataBinding?.tvGiftNum)
         dataBinding?.tvGiftNum?.setOnClickListener(View.OnClickListener {
             // The list is rebuilt on each tap from the selected gift's number ids. An id absent
             // from giftNumberMap adds a null entry. With no gift selected, the list stays empty.
@@ -267,11 +267,11 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
                 numberDialog?.setGiftNumber(selectedGift!!.comboTriggerCount)
             }
             numberDialog?.setNumberBeanList(numberList)
-            builder.cBBBBbB(false).BcCbbbB(false)
-                .ccCCCbb(AutoSizeUtils.dp2px(context, -65f))
-                .BCBCcbb(AutoSizeUtils.dp2px(context, 20f))
-                .bbbCBbb(PopupAnimation.NoAnimation).CBBbBBb(-0x1000000)
-                .CcBBCcB(numberDialog).show()
+            builder.isRequestFocus(false).hasShadowBg(false)
+                .offsetX(AutoSizeUtils.dp2px(context, -65f))
+                .offsetY(AutoSizeUtils.dp2px(context, 20f))
+                .popupAnimation(PopupAnimation.NoAnimation).navigationBarColor(-0x1000000)
+                .asCustom(numberDialog).show()
         })
     }
 

@@ -196,7 +196,7 @@ class LiveOverThankListDialog(context: Context) : BottomPopupView(context) {
         }
     }
 
-    private lateinit var listener: Supplier<Unit>
+    private lateinit var listener: Function0<Unit>
     override fun dismiss() {
         super.dismiss()
     }
@@ -205,7 +205,7 @@ class LiveOverThankListDialog(context: Context) : BottomPopupView(context) {
         this.response = response
     }
 
-    fun setListener(listener: Supplier<Unit>) {
+    fun setListener(listener: Function0<Unit>) {
         this.listener = listener
     }
 

@@ -268,7 +268,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
         xpopup.setCancelText("取消")
         xpopup.setConfirmText("不展示")
         xpopup.setOnBtnClickListener { updateHideProgram(true) }
-        XPopup.Builder(requireContext()).CBBbBBb(Color.BLACK).asCustom(xpopup).show()
+        XPopup.Builder(requireContext()).navigationBarColor(Color.BLACK).asCustom(xpopup).show()
     }
 
 
@@ -489,7 +489,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
         nameInputDialog?.setFilterEmoji(true)
         nameInputDialog?.setContent(bean.name)
         nameInputDialog?.setClickCallBack { confirmBillName(bean, i, it) }
-        XPopup.Builder(context).CBBbBBb(Color.BLACK).BCccbBB(true).CBcCcBB(true).asCustom(nameInputDialog).show()
+        XPopup.Builder(context).navigationBarColor(Color.BLACK).isDestroyOnDismiss(true).autoOpenSoftInput(true).asCustom(nameInputDialog).show()
     }
 
     private fun confirmBillName(bean: PlayBill, i: Int, content: Any) {

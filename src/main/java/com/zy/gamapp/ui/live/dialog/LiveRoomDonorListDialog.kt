@@ -57,7 +57,7 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
         if (rulerDialog?.isShow==true)
             return
         rulerDialog= LiveWishRulerDialog(context)
-        val builder= XPopup.Builder(context).CBBbBBb(Color.BLACK)
+        val builder= XPopup.Builder(context).navigationBarColor(Color.BLACK)
         builder.asCustom(rulerDialog).show()
 
     }

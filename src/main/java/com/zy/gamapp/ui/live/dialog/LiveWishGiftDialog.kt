@@ -284,7 +284,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         dialog.setContentColor(Color.parseColor("#A6000000"))
         dialog.setContentGravity(1)
         XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show()
     }
@@ -395,8 +395,8 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         rulerDialog = dialog
 
         XPopup.Builder(context)
-                .BcCbbbB(false)
-                .CBBbBBb(Color.BLACK)
+                .hasShadowBg(false)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show()
     }
@@ -418,8 +418,8 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         }
 
         XPopup.Builder(context)
-                .BcCbbbB(false)
-                .CBBbBBb(Color.BLACK)
+                .hasShadowBg(false)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show()
     }
@@ -484,9 +484,9 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         })
 
         XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
-                .BCccbBB(true)
-                .CBcCcBB(true)
+                .navigationBarColor(Color.BLACK)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(true)
                 .asCustom(textInputDialog)
                 .show()
     }
@@ -520,7 +520,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         })
 
         XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show()
     }

@@ -171,11 +171,11 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
         // Both buttons open the same popup, and it is always passed startLiveIv. The offsets are
         // given in dp and converted to pixels.
         new XPopup.Builder(getContext())
-                .bBbbbcB(((LiveDataBinding) dataBinding).startLiveIv)
-                .ccCCCbb(AutoSizeUtils.dp2px(getActivity(), -5))
-                .BCBCcbb(AutoSizeUtils.dp2px(getActivity(), -20))
+                .atView(((LiveDataBinding) dataBinding).startLiveIv)
+                .offsetX(AutoSizeUtils.dp2px(getActivity(), -5))
+                .offsetY(AutoSizeUtils.dp2px(getActivity(), -20))
                 .popupAnimation(PopupAnimation.ScaleAlphaFromRightTop)
-                .CBBbBBb(0xFF000000).asCustom(sortDialog).show();
+                .navigationBarColor(0xFF000000).asCustom(sortDialog).show();
     }
 
     /**

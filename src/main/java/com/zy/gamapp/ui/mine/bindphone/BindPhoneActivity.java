@@ -174,8 +174,8 @@ public class BindPhoneActivity extends BaseActivity {
             }
         });
         new XPopup.Builder(this)
-                .CBBbBBb(R.color.black)
-                .CcBBCcB(confirmDialog)
+                .navigationBarColor(R.color.black)
+                .asCustom(confirmDialog)
                 .show();
     }
 }

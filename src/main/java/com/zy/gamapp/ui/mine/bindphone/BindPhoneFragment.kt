@@ -39,7 +39,7 @@ import textwatcher.TextChangedCallback
 class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePresenter>(), LoginBindPhoneView {
     private var jumpType = 0
     private var confirmPopup: BaseXpopup? = null
-    private var listener: Supplier<Unit>? = null
+    private var listener: Function0<Unit>? = null
 
     private var phone: String = ""
     private var verifyCode: String = ""
@@ -345,7 +345,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
         // Confirming leaves the flow through the splash screen and closes this activity.
         confirmPopup!!.setOnBtnClickListener { navigateToSplash() }
         XPopup.Builder(requireContext())
-            .CBBbBBb(R.color.black)
+            .navigationBarColor(R.color.black)
             .asCustom(confirmPopup)
             .show()
     }
@@ -355,7 +355,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
         handleBindResult("")
     }
 
-    fun setListener(listener: Supplier<Unit>) {
+    fun setListener(listener: Function0<Unit>) {
         this.listener = listener
     }
 

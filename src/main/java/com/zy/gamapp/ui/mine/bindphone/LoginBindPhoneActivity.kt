@@ -441,7 +441,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             }
         }
         XPopup.Builder(this)
-            .CBBbBBb(R.color.black)
+            .navigationBarColor(R.color.black)
             .asCustom(xpopupDialog)
             .show()
     }
@@ -574,6 +574,6 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             tvConfirm.layoutParams = tvConfirmLp
             buildPrompt!!.addButtonView(tvConfirm)
         }
-        XPopup.Builder(context).CBBbBBb(Color.BLACK).asCustom(buildPrompt).show()
+        XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(buildPrompt).show()
     }
 }

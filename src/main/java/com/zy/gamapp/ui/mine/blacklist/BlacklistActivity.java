@@ -72,8 +72,8 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
             // Must be set before the dialog shows, because confirm and onRemoveSuccess use it.
             selectedPosition = position;
             new XPopup.Builder(this)
-                    .CBBbBBb(R.color.black)
-                    .CcBBCcB(confirmDialog)
+                    .navigationBarColor(R.color.black)
+                    .asCustom(confirmDialog)
                     .show();
         }
     }

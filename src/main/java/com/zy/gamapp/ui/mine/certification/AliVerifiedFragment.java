@@ -311,7 +311,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
                 .addButton(confirmButton)
                 .addButton(contactButton);
         new XPopup.Builder(requireActivity())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
 
@@ -481,7 +481,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         xpopup.setConfirmText("好的");
         xpopup.setTitle("温馨提示");
         new XPopup.Builder(requireActivity())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(xpopup)
                 .show();
     }

@@ -185,7 +185,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
                         setTitle("温馨提示")
                     }
                     contentPopup = popup
-                    XPopup.Builder(requireActivity()).CBBbBBb(Color.BLACK).CcBBCcB(popup).show()
+                    XPopup.Builder(requireActivity()).navigationBarColor(Color.BLACK).asCustom(popup).show()
                 }
             }
         }
@@ -335,7 +335,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
             .setBodyView(content)
             .addButton(knownButton)
             .addButton(serviceButton)
-        XPopup.Builder(requireContext()).CBBbBBb(Color.BLACK).CcBBCcB(dialog).show()
+        XPopup.Builder(requireContext()).navigationBarColor(Color.BLACK).asCustom(dialog).show()
     }
 
     private fun createDialogButton(text: String, color: String, background: Int): TextView {

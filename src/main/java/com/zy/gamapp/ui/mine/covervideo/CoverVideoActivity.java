@@ -321,7 +321,7 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Clos
         deleteDialog.setContent("确定删除吗？");
         deleteDialog.setCallBack(()->{confirmDelete();});
         new XPopup.Builder(this)
-                .CBBbBBb(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(deleteDialog)
                 .show();
     }
@@ -472,9 +472,9 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Clos
             baseXpopup.setConfirmText("我知道了");
             baseXpopup.setOnBtnClickListener(new ConfirmClickListener(this));
             new XPopup.Builder(this)
-                    .bbBcCbB(false)
-                    .CbCBcbB(false)
-                    .CBBbBBb(0xFF000000)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .navigationBarColor(0xFF000000)
                     .asCustom(baseXpopup)
                     .show();
         }

@@ -173,7 +173,7 @@ class GiftDetailInChatDialogFragment :
         dialog.setCallBack { openVipPurchase(mContext) }
 
         XPopup.Builder(mContext)
-            .CBBbBBb(Color.BLACK)
+            .navigationBarColor(Color.BLACK)
             .asCustom(dialog)
             .show()
     }

@@ -436,7 +436,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         dialog.setMarginsDp(0, 21, 0, 18);
         dialog.setConfirmListener(this::startCertification);
         new XPopup.Builder(getContext())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -738,7 +738,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         // below then replaces it.
         dialog.setVipTaskResponse(vipTaskResponse);
         new XPopup.Builder(getContext())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
 

@@ -118,9 +118,9 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
                     }
                 });
                 new XPopup.Builder(MyLikeActivity.this)
-                        .CBBbBBb(R.color.black)
-                        .bbbCBbb(PopupAnimation.TranslateFromBottom)
-                        .CcBBCcB(xppu)
+                        .navigationBarColor(R.color.black)
+                        .popupAnimation(PopupAnimation.TranslateFromBottom)
+                        .asCustom(xppu)
                         .show();
                 return false;
             }

@@ -202,7 +202,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             @Override
             public Unit invoke(View view) {
                 PropsDialog propsDialog = new PropsDialog(RechargeActivity.this);
-                new XPopup.Builder(RechargeActivity.this).CBBbBBb(R.color.black)
+                new XPopup.Builder(RechargeActivity.this).navigationBarColor(R.color.black)
                         .asCustom(propsDialog).show();
                 return null;
             }
@@ -211,7 +211,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             @Override
             public Unit invoke(View view) {
                 PropsDialog propsDialog = new PropsDialog(RechargeActivity.this);
-                new XPopup.Builder(RechargeActivity.this).CBBbBBb(R.color.black)
+                new XPopup.Builder(RechargeActivity.this).navigationBarColor(R.color.black)
                         .asCustom(propsDialog).show();
                 return null;
             }
@@ -731,7 +731,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
                 });
 
         new XPopup.Builder(this)
-                .CBBbBBb(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(signInSuccessDialog)
                 .show();
     }
@@ -977,7 +977,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
                 .addContentView(content2);
 
         new XPopup.Builder(this)
-                .CBBbBBb(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(illustrateDialog)
                 .show();
 
@@ -1036,11 +1036,11 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
                 new XPopup.Builder(RechargeActivity.this)
                         .offsetX(x)
                         .offsetY(y)
-                        .cCcBbcb(true)
-                        .BcCbbbB(Boolean.FALSE)
-                        .CcbcBcb(true)
-                        .CCCCBCb(true)
-                        .CBBbBBb(0xFF000000)
+                        .isCenterHorizontal(true)
+                        .hasShadowBg(Boolean.FALSE)
+                        .isClickThrough(true)
+                        .isTouchThrough(true)
+                        .navigationBarColor(0xFF000000)
                         .asCustom(getGiftBagDialog(RechargeActivity.this))
                         .show();
 

@@ -150,7 +150,7 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
         });
 
         new XPopup.Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(protocolDialog)
                 .show();
     }
@@ -162,10 +162,10 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
         // button.
         deleteAccountDialog.setCallBack(this::startAccountDeletion);
         new XPopup.Builder(this)
-                .CBBbBBb(R.color.black)
-                .BCccbBB(true)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .navigationBarColor(R.color.black)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(deleteAccountDialog)
                 .show();
     }
@@ -208,7 +208,7 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
         });
 
         new XPopup.Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(baseXpopup)
                 .show();
     }

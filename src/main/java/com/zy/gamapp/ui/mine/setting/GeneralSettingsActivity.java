@@ -92,7 +92,7 @@ public class GeneralSettingsActivity extends BaseActivity<GeneralSettingsDataBin
             turnOffMatchAides();
         });
         new XPopup.Builder(GeneralSettingsActivity.this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(confirmDialog)
                 .show();
     }
@@ -116,7 +116,7 @@ public class GeneralSettingsActivity extends BaseActivity<GeneralSettingsDataBin
         infoDialog.setSureTxt("我知道了");
 
         new XPopup.Builder(GeneralSettingsActivity.this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(infoDialog)
                 .show();
     }

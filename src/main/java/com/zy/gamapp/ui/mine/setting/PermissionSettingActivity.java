@@ -199,7 +199,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingDat
             onWhiteListConfirm();
         });
         new XPopup.Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }

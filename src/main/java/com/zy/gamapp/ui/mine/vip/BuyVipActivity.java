@@ -282,7 +282,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
         dialog.setName(wxPayRequest.getName());
 
         new XPopup.Builder(this)
-                .CBBbBBb(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(dialog)
                 .show();
     }
@@ -391,7 +391,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
             }
         });
         new XPopup.Builder(this)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(dialog)
                 .show();
 

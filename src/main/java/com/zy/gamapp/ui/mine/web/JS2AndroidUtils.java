@@ -1481,7 +1481,7 @@ public class JS2AndroidUtils {
                     downloadAndSaveImage(downloadUrl);
                 }
             });
-            new XPopup.Builder(context).CBBbBBb(com.cy.yuetian.R.color.black).asCustom(baseXpopup).show();
+            new XPopup.Builder(context).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(baseXpopup).show();
         }
     }
 
@@ -1534,8 +1534,8 @@ public class JS2AndroidUtils {
     public void showOrUpdateProgress(int progress) {
         if (updateAppDialog == null && !((Activity) context).isFinishing()) {
             updateAppDialog = new UpdateAppDialog((FragmentActivity) context);
-            new XPopup.Builder(context).CbCBcbB(false)
-                    .bbBcCbB(false).CBBbBBb(com.cy.yuetian.R.color.black).asCustom(updateAppDialog).show();
+            new XPopup.Builder(context).dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(updateAppDialog).show();
         } else {
             updateAppDialog.setContent(progress);
         }
@@ -1615,7 +1615,7 @@ public class JS2AndroidUtils {
         CashierDialog cashierDialog = new CashierDialog(context);
         cashierDialog.setMoney(money);
         cashierDialog.setRechargeConfigId(rechargeConfigId);
-        new XPopup.Builder(context).CBBbBBb(Color.BLACK).asCustom(cashierDialog).show();
+        new XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(cashierDialog).show();
     }
 
     private void openRechargeDialogOther() {
@@ -1643,17 +1643,17 @@ public class JS2AndroidUtils {
 
     private void showPosterAndLinkDialog(String code, String imageUrl) {
         SharePosterAndLinkDialog posterDialog = new SharePosterAndLinkDialog(context, code, imageUrl);
-        new XPopup.Builder(context).CBBbBBb(com.cy.yuetian.R.color.black).asCustom(posterDialog).show();
+        new XPopup.Builder(context).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(posterDialog).show();
     }
 
     private void showShareLinkDialog(String link) {
         ShareLinkDialog dialog = new ShareLinkDialog(context, link);
-        new XPopup.Builder(context).CBBbBBb(com.cy.yuetian.R.color.black).asCustom(dialog).show();
+        new XPopup.Builder(context).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(dialog).show();
     }
 
     private void showPosterDialog(String code, String imageUrl) {
         SharePosterDialog posterDialog = new SharePosterDialog(context, code, imageUrl);
-        new XPopup.Builder(context).CBBbBBb(com.cy.yuetian.R.color.black).asCustom(posterDialog).show();
+        new XPopup.Builder(context).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(posterDialog).show();
     }
 
     public static void postGiftEvent(int index, int index2, String[] users, int type) {

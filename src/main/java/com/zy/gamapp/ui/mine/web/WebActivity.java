@@ -579,7 +579,7 @@ public class WebActivity
         popup.setContentSize(16);
         popup.setMaxWith(0.6933333F);
         popup.setOnBtnClickListener(new SaveImageClickListener(this, imageUrl));
-        new XPopup.Builder(this).CbCBcbB(Boolean.TRUE).asCustom(popup).show();
+        new XPopup.Builder(this).dismissOnTouchOutside(Boolean.TRUE).asCustom(popup).show();
     }
 
     public final void handleCertificationCallback(String url) {
