@@ -79,12 +79,12 @@ public class MediaHelper {
         AlbumBuilder builder = EasyPhotos.createAlbum(activity, false,
                 createPickerConfig()
                 )
-                .bBbbbcB(false)
-                .cBBBBbB(false)
-                .ccbCBBB(AppUtils.getAppPackageName() + ".fileprovider");
+                .setPuzzleMenu(false)
+                .setCleanMenu(false)
+                .setFileProviderAuthority(AppUtils.getAppPackageName() + ".fileprovider");
         // As in every chain here, the callback call comes last, after all other options are set.
-        builder.bbBcCbB(allCompress);
-        builder.cCcBbcb(callback);
+        builder.isCompress(allCompress);
+        builder.start(callback);
     }
 
     /**
@@ -94,17 +94,17 @@ public class MediaHelper {
      */
     public void pickPhotosWithCrop(Activity activity, SelectCallback selectCallback){
         EasyPhotos.createAlbum(activity, false, createPickerConfig())
-                .BCccbBB(false)
-                .CCCCBCb(true)
-                .bBbbbcB(false)
-                .cBBBBbB(false)
+                .setGif(false)
+                .setVideo(true)
+                .setPuzzleMenu(false)
+                .setCleanMenu(false)
                 // 设置文件 FileProvider authority
-                .ccbCBBB(activity.getPackageName() + ".fileprovider")
-                .CcBBCcB()
-                .BBbCCcb(8)
-                .cbcCbCb(15)
+                .setFileProviderAuthority(activity.getPackageName() + ".fileprovider")
+                .onlyVideo()
+                .setVideoMinSecond(8)
+                .setVideoMaxSecond(15)
                 // 回调
-                .cCcBbcb(selectCallback);
+                .start(selectCallback);
     }
 
     /**
@@ -114,14 +114,14 @@ public class MediaHelper {
      */
     public void pickPhotosCount(Activity activity, int count, SelectCallback selectCallback ){
         EasyPhotos.createAlbum(activity, false, createPickerConfig())
-                .BCccbBB(true)
-                .bBbbbcB(false)
-                .cBBBBbB(false)
+                .setGif(true)
+                .setPuzzleMenu(false)
+                .setCleanMenu(false)
                 // 设置文件 FileProvider authority
-                .ccbCBBB(activity.getPackageName() + ".fileprovider")
-                .CBcCcBB(count)
+                .setFileProviderAuthority(activity.getPackageName() + ".fileprovider")
+                .setCount(count)
                 // 回调
-                .cCcBbcb(selectCallback);
+                .start(selectCallback);
     }
 
     /**
@@ -136,12 +136,12 @@ public class MediaHelper {
         // Null means nothing preselected. A non-null list is passed on as it is, not copied.
         ArrayList<Photo> mSelectedPhotos = photos != null ? photos : new ArrayList<>();
         EasyPhotos.createAlbum(activity, false, createPickerConfig())
-                .BCccbBB(false)
-                .bBbbbcB(false)
-                .cBBBBbB(false)
-                .ccbCBBB(activity.getPackageName() + ".fileprovider")
-                .CBcCcBB(maxCount)
-                .BcCbbbB(mSelectedPhotos).cCcBbcb(selectCallback);
+                .setGif(false)
+                .setPuzzleMenu(false)
+                .setCleanMenu(false)
+                .setFileProviderAuthority(activity.getPackageName() + ".fileprovider")
+                .setCount(maxCount)
+                .setSelectedPhotos(mSelectedPhotos).start(selectCallback);
     }
 
     /**
@@ -152,9 +152,9 @@ public class MediaHelper {
         if (activity == null) return;
 
         // 调用图片选择器，传入回调接口
-        PickerBuilder.create(activity)
-                .ccbCBBB(AppUtils.getAppPackageName() + ".fileprovider")
-                .cCcBbcb(callback);
+        EasyPhotos.createCamera(activity)
+                .setFileProviderAuthority(AppUtils.getAppPackageName() + ".fileprovider")
+                .start(callback);
     }
 
     /**
@@ -174,12 +174,12 @@ public class MediaHelper {
 
     public final void startPhotoPicker(Activity activity, int maxCount, SelectCallback callback) {
         EasyPhotos.createAlbum(activity, false, createPickerConfig())
-                .BCccbBB(false)
-                .bBbbbcB(false)
-                .cBBBBbB(false)
-                .ccbCBBB(activity.getPackageName() + ".fileprovider")
-                .CBcCcBB(maxCount)
-                .cCcBbcb(callback);
+                .setGif(false)
+                .setPuzzleMenu(false)
+                .setCleanMenu(false)
+                .setFileProviderAuthority(activity.getPackageName() + ".fileprovider")
+                .setCount(maxCount)
+                .start(callback);
     }
 
     /**
@@ -189,18 +189,18 @@ public class MediaHelper {
      */
     public void pickVideos(Activity activity,SelectCallback selectCallback){
         EasyPhotos.createAlbum(activity, true, createPickerConfig())
-                .BCccbBB(false)
-                .CCCCBCb(true)
-                .bBbbbcB(false)
-                .cBBBBbB(false)
+                .setGif(false)
+                .setVideo(true)
+                .setPuzzleMenu(false)
+                .setCleanMenu(false)
                 // 设置文件 FileProvider authority
-                .ccbCBBB(activity.getPackageName() + ".fileprovider")
-                .BBbCCcb(3)
-                .cbcCbCb(120)
-                .CbCBcbB(1L)
-                .CBcCcBB(1)
+                .setFileProviderAuthority(activity.getPackageName() + ".fileprovider")
+                .setVideoMinSecond(3)
+                .setVideoMaxSecond(120)
+                .setMinFileSize(1L)
+                .setCount(1)
                 // 回调
-                .cCcBbcb(selectCallback);
+                .start(selectCallback);
     }
 
     /** 初始化裁剪Uri */

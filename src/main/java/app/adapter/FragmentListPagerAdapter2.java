@@ -75,9 +75,9 @@ public class FragmentListPagerAdapter2 extends ViewPagerFragmentAdapter {
     public void setFragments(List<Fragment> newFragments) {
         if (!fragments.isEmpty()) {
             for (Fragment item : fragments) {
-                mFragmentManager.cBBBBbB()
-                        .CCCCBCb(item)
-                        .ccbCBBB();
+                mFragmentManager.beginTransaction()
+                        .remove(item)
+                        .commitNow();
             }
         }
         currentView = null;

@@ -56,7 +56,7 @@ public abstract class ViewPagerFragmentAdapter extends PagerAdapter {
 
     public void addFragmentItem(ViewGroup container, int position) {
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.cBBBBbB();
+            currentTransaction = fragmentManager.beginTransaction();
         }
         // Example: container id 42 at position 3 gives "android:switcher:42:3". Nothing is created
         // when a fragment with that tag already exists.
@@ -65,8 +65,8 @@ public abstract class ViewPagerFragmentAdapter extends PagerAdapter {
             Fragment fragment = createFragment(position);
             if (fragment != null) {
                 fragmentsByTag.put(tag, fragment);
-                currentTransaction.CCbCCCB(container.getId(), fragment, tag);
-                currentTransaction.BcCbbbB(fragment);
+                currentTransaction.add(container.getId(), fragment, tag);
+                currentTransaction.hide(fragment);
             }
         }
     }
@@ -74,7 +74,7 @@ public abstract class ViewPagerFragmentAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.cBBBBbB();
+            currentTransaction = fragmentManager.beginTransaction();
         }
         // The object is the cached item view. It is never removed from the container or from
         // itemViews.
@@ -83,7 +83,7 @@ public abstract class ViewPagerFragmentAdapter extends PagerAdapter {
         String tag = makeFragmentTag(view.getId(), itemId);
         Fragment fragment = findFragmentByTag(tag);
         if (fragment != null) {
-            currentTransaction.BcCbbbB(fragment);
+            currentTransaction.hide(fragment);
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class ViewPagerFragmentAdapter extends PagerAdapter {
     @Override
     public void finishUpdate(@NonNull ViewGroup container) {
         if (currentTransaction != null) {
-            currentTransaction.BCccbBB();
+            currentTransaction.commitNowAllowingStateLoss();
             currentTransaction = null;
         }
         fragmentsByTag.clear();
@@ -129,7 +129,7 @@ public abstract class ViewPagerFragmentAdapter extends PagerAdapter {
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         ViewGroup view = (ViewGroup) object;
         if (currentTransaction == null) {
-            currentTransaction = fragmentManager.cBBBBbB();
+            currentTransaction = fragmentManager.beginTransaction();
         }
         // Work happens only when the primary view changes. Repeated calls for the same page do
         // nothing.
@@ -142,11 +142,11 @@ public abstract class ViewPagerFragmentAdapter extends PagerAdapter {
             int itemId = toItemId(position);
             Fragment fragment = findFragmentByTag(makeFragmentTag(view.getId(), itemId));
             if (fragment != null) {
-                currentTransaction.BbBBCBb(fragment);
+                currentTransaction.show(fragment);
             } else {
                 fragment = createFragment(position);
                 if (fragment != null) {
-                    currentTransaction.CCbCCCB(view.getId(), fragment,
+                    currentTransaction.add(view.getId(), fragment,
                             makeFragmentTag(view.getId(), itemId));
                 }
             }

@@ -106,15 +106,15 @@ object CallRingtoneManager {
                     }
                     else -> {
                         try {
-                            DownloadImpl.cbCccCB(context)
-                                .CcBBCcB(AUDIO_URL)
-                                .BBBcBCB("-")
-                                .CbCBcbB(partialFile.absolutePath)
-                                .Bcbbcbb()
-                                .cCCbccB(false)
-                                .BCccbBB(false)
-                                .ccbCBBB(AUDIO_MD5)
-                                .CCbCCCB(object : DownloadListener {
+                            DownloadImpl.getInstance(context)
+                                .with(AUDIO_URL)
+                                .setUserAgent("-")
+                                .target(partialFile.absolutePath)
+                                .quickProgress()
+                                .setEnableIndicator(false)
+                                .setUniquePath(false)
+                                .setTargetCompareMD5(AUDIO_MD5)
+                                .enqueue(object : DownloadListener {
                                     override fun onStart(
                                         url: String?,
                                         userAgent: String?,

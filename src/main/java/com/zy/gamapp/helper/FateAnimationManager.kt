@@ -146,9 +146,9 @@ object FateAnimationManager {
                     return@launch
                 }
                 // Download into the .part file; it is verified and installed once the download finishes
-                DownloadImpl.cbCccCB(context).CcBBCcB(animation.url).BBBcBCB("-").CbCBcbB(tmpFile.absolutePath).Bcbbcbb()
-                    .cCCbccB(false).BCccbBB(false).ccbCBBB(animation.md5)
-                    .CCbCCCB(object : DownloadListener {
+                DownloadImpl.getInstance(context).with(animation.url).setUserAgent("-").target(tmpFile.absolutePath).quickProgress()
+                    .setEnableIndicator(false).setUniquePath(false).setTargetCompareMD5(animation.md5)
+                    .enqueue(object : DownloadListener {
                         override fun onStart(
                             url: String?,
                             userAgent: String?,

@@ -250,11 +250,11 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
         // page; with 45 records, pages 1 and 2 bring 20 each and page 3 brings 5, which ends
         // loading.
         if (records.size < 20) {
-            adapter.loadMoreModule.cbcCbCb(true)
+            adapter.loadMoreModule.loadMoreEnd(true)
         } else {
-            adapter.loadMoreModule.bCBbCCb()
+            adapter.loadMoreModule.loadMoreComplete()
             if (pageIndex == 1) {
-                adapter.loadMoreModule.CBBbBBb(true)
+                adapter.loadMoreModule.isEnableLoadMore = true
             }
             pageIndex++
         }
@@ -297,7 +297,7 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
         adapter = RedPacketSnatchedAdapter().apply {
 
             addHeaderView(headerView)
-            loadMoreModule.bBCbcBb(true)
+            loadMoreModule.isAutoLoadMore = true
             loadMoreModule.BCBCcbb {
                 loadRedPacketDetail()
             }

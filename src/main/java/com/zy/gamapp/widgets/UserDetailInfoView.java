@@ -84,8 +84,8 @@ public class UserDetailInfoView extends FrameLayout {
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(sdkLoginFragment);
         fragmentManager.beginTransaction()
-                .cbcCbCb(R.id.frameLayout, sdkLoginFragment)
-                .CBcCcBB();
+                .replace(R.id.frameLayout, sdkLoginFragment)
+                .commit();
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -59,8 +59,8 @@ public class UserDynamicActivity extends BaseActivity {
         titleText.setText(friendName);
         // The fragment gets the same four values read from the intent. This runs on every onCreate
         // call, and savedInstanceState is never checked.
-        FragmentTransaction transaction = getSupportFragmentManager().cBBBBbB();
-        transaction.bCcCbbb(R.id.dynamicFragment, UserDetailsDynamicFragment.newInstance(friendId, friendName,operation,cost));
-        transaction.CBcCcBB();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.dynamicFragment, UserDetailsDynamicFragment.newInstance(friendId, friendName,operation,cost));
+        transaction.commit();
     }
 }

@@ -100,7 +100,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
     }
 
     public final void initRefreshLayout() {
-        binding.smartRefreshLayout.cbBbCcB(this::onRefresh);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
 
     @Override
     public void showMomentList(CheckDynamicResponse checkDynamicResponse) {
-        binding.smartRefreshLayout.BcCbbbB();
+        binding.smartRefreshLayout.finishRefresh();
         userBase = checkDynamicResponse.getUserBase();
         if (checkDynamicResponse.getMomentList() != null) {
             // Page 1 with items replaces the list. Page 1 with no items only sets the empty view

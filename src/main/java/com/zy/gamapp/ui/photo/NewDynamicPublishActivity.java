@@ -843,7 +843,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
 
             }
         });
-        getSupportFragmentManager().cBBBBbB().cbcCbCb(R.id.face_fl, faceFragment).CBcCcBB();
+        getSupportFragmentManager().beginTransaction().replace(R.id.face_fl, faceFragment).commit();
     }
 
 

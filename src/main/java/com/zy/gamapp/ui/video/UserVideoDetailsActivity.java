@@ -182,18 +182,18 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         // Keeps a neighbour page attached, so the next holder usually exists when preloading.
         binding.viewPager2.setOffscreenPageLimit(1);
         videoPreloader = VideoPreloader.create(this);
-        videoAdapter.getLoadMoreModule().CBBbBBb(false);
+        videoAdapter.getLoadMoreModule().setEnableLoadMore(false);
         videoAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
-        videoAdapter.getLoadMoreModule().bBCbcBb(true);
+        videoAdapter.getLoadMoreModule().setAutoLoadMore(true);
         videoAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreVideos);
         videoAdapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter, view, position));
         if (!shouldLoadData) {
-            binding.smartRefreshLayout.BCBCcbb(false);
-            binding.smartRefreshLayout.Cbccbbb(false);
-            videoAdapter.getLoadMoreModule().bBCbcBb(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
+            binding.smartRefreshLayout.setEnableRefresh(false);
+            videoAdapter.getLoadMoreModule().setAutoLoadMore(false);
         }
-        binding.smartRefreshLayout.BCBCcbb(false);
-        binding.smartRefreshLayout.cbBbCcB(this::onRefreshVideos);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefreshVideos);
     }
 
     @Override
@@ -344,14 +344,14 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         // A non-empty refresh replaces the list and replays from the first item, posted so the new
         // holders exist. Other non-empty data is appended. Empty or missing data ends load-more.
         if (isRefresh && data.getUserBases() != null && data.getUserBases().size() > 0) {
-            binding.smartRefreshLayout.BcCbbbB();
+            binding.smartRefreshLayout.finishRefresh();
             videoAdapter.setList(data.getUserBases());
             binding.viewPager2.post(this::playFirstVideoOnPost);
         } else if (data != null && data.getUserBases() != null && data.getUserBases().size() > 0) {
             videoAdapter.addData(data.getUserBases());
-            videoAdapter.getLoadMoreModule().bCBbCCb();
+            videoAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            videoAdapter.getLoadMoreModule().cbcCbCb(true);
+            videoAdapter.getLoadMoreModule().loadMoreEnd(true);
         }
     }
 
@@ -378,7 +378,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
 
     @Override
     public void onLoadMoreComplete() {
-        videoAdapter.getLoadMoreModule().bcccccb();
+        videoAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     private void handleItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

@@ -320,9 +320,9 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
             // "chat_audio" when present.
             chatFragment.setArguments(extras);
             getSupportFragmentManager()
-                    .cBBBBbB()
-                    .cbcCbCb(R.id.empty_view, chatFragment)
-                    .CBcCcBB();
+                    .beginTransaction()
+                    .replace(R.id.empty_view, chatFragment)
+                    .commit();
 
         } catch (Exception e) {
             // Any failure is only printed, and no fragment is attached.
@@ -345,9 +345,9 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
                     chatFragment = new ChatFragment();
                     chatFragment.setArguments(extras);
                     getSupportFragmentManager()
-                            .cBBBBbB()
-                            .cbcCbCb(R.id.empty_view, chatFragment)
-                            .CBcCcBB();
+                            .beginTransaction()
+                            .replace(R.id.empty_view, chatFragment)
+                            .commit();
                 }
 
             }

@@ -97,9 +97,9 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
         dataBinding.recyclerView.setAdapter(adapter);
         // The first load is requested as a refresh (true), so it replaces the list.
         presenter.loadFriends(getActivity(), true, page, cursor);
-        adapter.getLoadMoreModule().CBBbBBb(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         // Load-more requests pass false, so their results append.
-        adapter.getLoadMoreModule().BCBCcbb(this::loadMore);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
 
         dataBinding.refreshLayout.setOnRefreshListener(this::onRefresh);
         adapter.setOnItemClickListener((adapter, view1, position) -> openChatWithFriend(adapter, view1, position));
@@ -175,15 +175,15 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
                 EventBus.getDefault().post(new MessageEvent(22));
                 // Fewer than 10 items makes the same cbcCbCb(true) call as an empty later page.
                 if (userNetizens.size() < 10) {
-                    adapter.getLoadMoreModule().cbcCbCb(true);
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
             PointReporter.INSTANCE.recordPlainEvent("msg_friend_friend_fetch");
         }else{
             if (userNetizens.size() == 0) {
-                adapter.getLoadMoreModule().cbcCbCb(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-                adapter.getLoadMoreModule().bCBbCCb();
+                adapter.getLoadMoreModule().loadMoreComplete();
                 adapter.addData(userNetizens);
                 EventBus.getDefault().post(new MessageEvent(22));
             }

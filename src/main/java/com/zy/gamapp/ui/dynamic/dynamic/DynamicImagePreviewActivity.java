@@ -266,13 +266,13 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
         if (isClearAll) {
             imageList.clear();
             adapter.setList(data);
-            adapter.getLoadMoreModule().bCBbCCb();
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else {
             adapter.addData(data);
             if (data == null || data.size() == 0) {
-                adapter.getLoadMoreModule().cbcCbCb(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-                adapter.getLoadMoreModule().bCBbCCb();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
 

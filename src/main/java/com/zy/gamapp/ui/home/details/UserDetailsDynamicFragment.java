@@ -162,7 +162,7 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
             if (page == 1 && list.getMomentList().size() > 0) {
                 AppLogger.logWarn("=========长度" + list.getMomentList().size());
                 dynamicAdapter.setList(list.getMomentList());
-                dynamicAdapter.getLoadMoreModule().bCBbCCb();
+                dynamicAdapter.getLoadMoreModule().loadMoreComplete();
             } else {
                 if (page == 1 && list.getMomentList().size() == 0) {
                     dynamicAdapter.setList(null);
@@ -170,14 +170,14 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
                 } else {
                     if (list.getMomentList().size() > 0) {
                         dynamicAdapter.addData(list.getMomentList());
-                        dynamicAdapter.getLoadMoreModule().bCBbCCb();
+                        dynamicAdapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        dynamicAdapter.getLoadMoreModule().cbcCbCb(true);
+                        dynamicAdapter.getLoadMoreModule().loadMoreEnd(true);
                     }
                 }
             }
         } else {
-            dynamicAdapter.getLoadMoreModule().cbcCbCb(true);
+            dynamicAdapter.getLoadMoreModule().loadMoreEnd(true);
         }
     }
 

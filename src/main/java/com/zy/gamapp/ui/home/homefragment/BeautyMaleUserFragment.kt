@@ -53,9 +53,9 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
         // view. The coupon count is updated on every branch.
         if (responseBean.userBases != null && responseBean.userBases.isNotEmpty()) {
             if (page == 1) {
-                dataBinding.homeRefresh.BcCbbbB()
+                dataBinding.homeRefresh.finishRefresh()
                 adapter?.setList(responseBean.userBases)
-                adapter?.loadMoreModule?.bCBbCCb()
+                adapter?.loadMoreModule?.loadMoreComplete()
 
                 // Queued with post so the visibility check runs after the current main-thread
                 // work, once the new list can be laid out.
@@ -70,17 +70,17 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
                 // pages add no duplicates; with no adapter the whole page is kept.
                 val newItems = filterNewItems(list)
                 adapter?.addData(newItems)
-                adapter?.loadMoreModule?.bCBbCCb()
+                adapter?.loadMoreModule?.loadMoreComplete()
                 videoCouponNum = responseBean.videoCouponNum
             }
         } else {
             if (page == 1) {
-                dataBinding.homeRefresh.BcCbbbB()
+                dataBinding.homeRefresh.finishRefresh()
                 adapter?.setList(null)
                 adapter?.setEmptyView(R.layout.item_empty_search)
-                adapter?.loadMoreModule?.cbcCbCb(true)
+                adapter?.loadMoreModule?.loadMoreEnd(true)
             } else {
-                adapter?.loadMoreModule?.cbcCbCb(true)
+                adapter?.loadMoreModule?.loadMoreEnd(true)
             }
             videoCouponNum = responseBean.videoCouponNum
         }
@@ -93,8 +93,8 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
         dataBinding.videoRv.adapter = adapter
         adapter?.bindToRecyclerView(dataBinding.videoRv)
 
-        adapter?.loadMoreModule?.bBCbcBb(true)
-        adapter?.loadMoreModule?.CBBbBBb(true)
+        adapter?.loadMoreModule?.isAutoLoadMore = true
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             val data = this@BeautyMaleUserFragment.adapter?.getItem(position)
             when (view.id) {
@@ -171,10 +171,10 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
                     .post(MessageEvent(37, false))
                 else EventBus.getDefault()
                     .post(MessageEvent(37, true))
-                // Event 42 true is sent only while homeRefresh.BbBBCBb() is false and the adapter
+                // Event 42 true is sent only while homeRefresh.isRefreshing() is false and the adapter
                 // holds more than 20 items; event 42 false is sent at the top, when the first
                 // visible position is 0.
-                if (!dataBinding.homeRefresh.BbBBCBb() && adapter?.data?.size!! > 20
+                if (!dataBinding.homeRefresh.isRefreshing() && adapter?.data?.size!! > 20
                 ) EventBus.getDefault().post(
                     MessageEvent(
                         42, true
@@ -182,7 +182,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
                 )
                 val firstVisibleItemPosition =
                     layoutManager?.findFirstVisibleItemPosition() ?: return
-                if (!dataBinding.homeRefresh.BbBBCBb() && firstVisibleItemPosition == 0) {
+                if (!dataBinding.homeRefresh.isRefreshing() && firstVisibleItemPosition == 0) {
                     EventBus.getDefault().post(
                         MessageEvent(
                             42, false
@@ -239,8 +239,8 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
     }
 
     override fun showErrorMessage(msg: String?) {
-        dataBinding.homeRefresh.BcCbbbB()
-        adapter?.loadMoreModule?.bcccccb()
+        dataBinding.homeRefresh.finishRefresh()
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     private fun initData() {
@@ -264,7 +264,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
 
     override fun onFragmentResume() {
         super.onFragmentResume()
-        // Only type 5 reloads page 1 on every resume; type 6 starts through homeRefresh.bBbbbcB()
+        // Only type 5 reloads page 1 on every resume; type 6 starts through homeRefresh.autoRefresh()
         // in onViewCreated.
         when (getType()) {
             5 -> {
@@ -282,7 +282,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
             val currentTab = ManHomeFragment.currentTabPosition
             if (currentTab == getType()) {
                 dataBinding.videoRv.scrollToPosition(0)
-                dataBinding.homeRefresh.bBbbbcB()
+                dataBinding.homeRefresh.autoRefresh()
             }
         } else if (event.type == 159) {
             // Unchecked cast; the payload is read by the keys "error" and "toUserid", and a
@@ -319,7 +319,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
             6 -> {
                 PointReporter.recordShowEvent("special_offer_show")
                 page = 1
-                dataBinding.homeRefresh.bBbbbcB()
+                dataBinding.homeRefresh.autoRefresh()
             }
         }
     }

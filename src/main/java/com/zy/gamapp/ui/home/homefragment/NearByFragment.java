@@ -254,13 +254,13 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         });
         adapter = createAdapter();
         adapter.setSortMode(showType);
-        adapter.getLoadMoreModule().bBCbcBb(true);
-        adapter.getLoadMoreModule().BbBBCBb(true);
-        adapter.getLoadMoreModule().CBBbBBb(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         View emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty_footer, null);
         adapter.addFooterView(emptyView);
 
-        adapter.getLoadMoreModule().BCBCcbb(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadMoreData();
         });
 
@@ -330,9 +330,9 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         homeRv.addOnScrollListener(preloader1);
 
         refreshData();
-        homeRefresh.BCBCcbb(false);
+        homeRefresh.setEnableLoadMore(false);
 
-        homeRefresh.BBCCBcB(new OnRefreshLoadMoreListener() {
+        homeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
             }
@@ -354,7 +354,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                 } else {
                     EventBus.getDefault().post(new MessageEvent(37, true));
                 }
-                if (!homeRefresh.BbBBCBb()) {
+                if (!homeRefresh.isRefreshing()) {
                     // Event 42 with true is sent only once more than 20 items are loaded. Event 42
                     // with false is sent when the first visible position is 0.
                     if (adapter.getData().size() > 20) {
@@ -363,7 +363,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                 }
                 if (linearLayoutManager != null) {
                     int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                    if (!homeRefresh.BbBBCBb()) {
+                    if (!homeRefresh.isRefreshing()) {
                         if (firstVisibleItemPosition == 0) {
                             EventBus.getDefault().post(new MessageEvent(42, false));
                         }
@@ -619,10 +619,10 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
 
     @Override
     public void refreshUI(NearByResponse data, boolean isPreLoad, boolean isLoadMore, boolean hasFilter) {
-        homeRefresh.bCBbCCb(100);
+        homeRefresh.finishRefresh(100);
         if (data == null) {
             // A null response ends load-more for this list.
-            adapter.getLoadMoreModule().cbcCbCb(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
             return;
         }
 
@@ -695,7 +695,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
             }
 
             adapter.setList(list);
-            adapter.getLoadMoreModule().bbbCBbb(15);
+            adapter.getLoadMoreModule().setPreLoadNumber(15);
             if (showType == 1) {
                 // 请求 Banner 列表
                 businessViewModel.getHomeBanner();
@@ -707,13 +707,13 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                 // the list. This happens only for a non-preload response, while hasNext() holds
                 // and fewer than 50 items are shown.
                 if (!isPreLoad && hasNext() && adapter.getData().size() < 50 && showType == 1) {
-                    adapter.getLoadMoreModule().bCBbCCb();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     if (homeFilterBean != null) {
                         homeFilterBean.setRecommend(true);
                     }
                     presenter.loadHomeList(getActivity(), pageCount = 1, tabCode, latitude, longitude, homeFilterBean, false);
                 } else {
-                    adapter.getLoadMoreModule().cbcCbCb(true);
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
                 return;
             }
@@ -735,9 +735,9 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                     adapter.notifyDataSetChanged();
                 }
                 adapter.addData(userBasesBeans);
-                adapter.getLoadMoreModule().bCBbCCb();
+                adapter.getLoadMoreModule().loadMoreComplete();
             } else {
-                adapter.getLoadMoreModule().CCCCBCb();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
 
             if (!adapter.hasHeaderLayout() && !isRecommend && pageCount == 1 && adapter.getData().isEmpty()) {
@@ -815,8 +815,8 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
 
     @Override
     public void getDataFail() {
-        homeRefresh.BcCbbbB();
-        adapter.getLoadMoreModule().bcccccb();
+        homeRefresh.finishRefresh();
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     /**
@@ -833,7 +833,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
             }
         } else if (event.getType() == 27) {
             homeRv.scrollToPosition(0);
-            homeRefresh.bBbbbcB();
+            homeRefresh.autoRefresh();
         } else if (event.getType() == 31) {
 
         } else if (event.getType() == 41) {

@@ -86,10 +86,10 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
 
     @Override
     public void initView() {
-        getBinding().smartRefreshLayout.BCBCcbb(false);
+        getBinding().smartRefreshLayout.setEnableLoadMore(false);
         getBinding().include.goFamilyBtn.setOnClickListener(this::goFamilyPlaza);
         initPartyAdapter();
-        getBinding().smartRefreshLayout.cbBbCcB(new OnRefreshListener() {
+        getBinding().smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 before loading makes the response replace the list instead
@@ -107,10 +107,10 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
         getBinding().roomRcv.setLayoutManager(gridLayoutManager);
         getBinding().roomRcv.setAdapter(partyAdapter);
         partyAdapter.setAlphaHex(ChatUtils.alphaToHex(0.55f));
-        partyAdapter.getLoadMoreModule().CBBbBBb(true);
-        partyAdapter.getLoadMoreModule().CCCCBCb();
+        partyAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        partyAdapter.getLoadMoreModule().loadMoreEnd();
         partyAdapter.setOnItemClickListener(this::onPartyItemClick);
-        partyAdapter.getLoadMoreModule().BCBCcbb(new OnLoadMoreListener() {
+        partyAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 chatInfo++;
@@ -199,14 +199,14 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
             public void onFailure(int resultCode, String resultInfo) {
                 super.onFailure(resultCode, resultInfo);
                 ToastUtil.toastShortMessage(resultInfo);
-                getBinding().smartRefreshLayout.BcCbbbB();
+                getBinding().smartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccessful(GamResponse<VoicePartyResponse> response) {
                 // This is called before resultCode is checked, so it runs for any server reply,
                 // not only for resultCode 0.
-                getBinding().smartRefreshLayout.BcCbbbB();
+                getBinding().smartRefreshLayout.finishRefresh();
                 // Only resultCode 0 updates the list; any other code just shows the server message
                 // and leaves the list unchanged.
                 if (response.getResultCode() == 0) {
@@ -227,26 +227,26 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
                 // The included layout holding the family button is shown only when the first page
                 // comes back empty.
                 getBinding().include.getRoot().setVisibility(View.VISIBLE);
-                partyAdapter.getLoadMoreModule().cbcCbCb(true);
+                partyAdapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
                 partyAdapter.setList(resp.getVoicePartyInfos());
                 // A first page with fewer than 8 rooms gets the same load-more call as an empty
                 // first page.
                 if (resp.getVoicePartyInfos().size() < 8) {
-                    partyAdapter.getLoadMoreModule().cbcCbCb(true);
+                    partyAdapter.getLoadMoreModule().loadMoreEnd(true);
                 }
                 getBinding().include.getRoot().setVisibility(View.GONE);
             }
-            partyAdapter.getLoadMoreModule().bCBbCCb();
+            partyAdapter.getLoadMoreModule().loadMoreComplete();
             loadLikeLivers();
             loadBanners();
             PointReporter.INSTANCE.recordEvent("fun_room_fetch");
         } else {
             if (resp == null || resp.getVoicePartyInfos() == null || resp.getVoicePartyInfos().isEmpty()) {
-                partyAdapter.getLoadMoreModule().cbcCbCb(true);
+                partyAdapter.getLoadMoreModule().loadMoreEnd(true);
                 return;
             }
-            partyAdapter.getLoadMoreModule().bCBbCCb();
+            partyAdapter.getLoadMoreModule().loadMoreComplete();
             List<VoicePartyList> data = partyAdapter.getData();
             List<VoicePartyList> list = new ArrayList<>();
             for (int i = 0; i < resp.getVoicePartyInfos().size(); i++) {
@@ -310,7 +310,7 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
 
     @Override
     public void initData() {
-        getBinding().smartRefreshLayout.bBbbbcB();
+        getBinding().smartRefreshLayout.autoRefresh();
     }
 
     @Override

@@ -367,8 +367,8 @@ class LiveAnchorWelviLioDialog : DialogFragment() {
             onUserCardListener(anchorUserId, liveId, itemPosition, userId)
         }
         memberFragment?.let {
-            childFragmentManager.cBBBBbB()
-                .cbcCbCb(R.id.flInactiveMember, it).BCccbBB()
+            childFragmentManager.beginTransaction()
+                .replace(R.id.flInactiveMember, it).commitNowAllowingStateLoss()
         }
 
         binding.tvInactiveMember.setOnClickListener {

@@ -123,10 +123,10 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
                     }
                 }else{
                     if (list.isNullOrEmpty()){
-                        adapter?.loadMoreModule?.cbcCbCb(true)
+                        adapter?.loadMoreModule?.loadMoreEnd(true)
                     }else{
                         adapter?.addData(list)
-                        adapter?.loadMoreModule?.bCBbCCb()
+                        adapter?.loadMoreModule?.loadMoreComplete()
                     }
                 }
             }

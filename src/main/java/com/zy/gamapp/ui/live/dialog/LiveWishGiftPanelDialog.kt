@@ -50,7 +50,7 @@ class LiveWishGiftPanelDialog : BottomSheetDialogFragment() {
         }
         fragment?.let {
             // Added through childFragmentManager so the fragment lives and dies with this dialog.
-            childFragmentManager.beginTransaction().cbcCbCb(R.id.frameLayout, it).CBcCcBB()
+            childFragmentManager.beginTransaction().replace(R.id.frameLayout, it).commit()
         }
         binding.ivBack.setOnClickListener { dismiss() }
     }

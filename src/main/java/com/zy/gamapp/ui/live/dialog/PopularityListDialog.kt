@@ -227,11 +227,11 @@ class PopularityListDialog : DialogFragment() {
         }
         // Only hourFragment is put into the container up front; the other five are added by
         // showFragment the first time they are shown.
-        fragmentTransaction = childFragmentManager.cBBBBbB()
+        fragmentTransaction = childFragmentManager.beginTransaction()
         fragmentTransaction!!
-            .bCcCbbb(R.id.container, hourFragment!!)
-            .BbBBCBb(hourFragment!!)
-            .bBbbbcB()
+            .add(R.id.container, hourFragment!!)
+            .show(hourFragment!!)
+            .commitAllowingStateLoss()
         currentFragment = hourFragment
     }
 
@@ -240,18 +240,18 @@ class PopularityListDialog : DialogFragment() {
      * a fresh transaction, and the target is put into the container only on its first showing.
      */
     private fun showFragment(fragment: Fragment) {
-        fragmentTransaction = childFragmentManager.cBBBBbB()
+        fragmentTransaction = childFragmentManager.beginTransaction()
         if (currentFragment !== fragment) {
-            if (currentFragment != null) fragmentTransaction!!.BcCbbbB(currentFragment!!)
+            if (currentFragment != null) fragmentTransaction!!.hide(currentFragment!!)
             if (!fragment.isAdded)
                 fragmentTransaction!!
-                    .bCcCbbb(R.id.container, fragment)
-                    .BbBBCBb(fragment)
-                    .bBbbbcB()
+                    .add(R.id.container, fragment)
+                    .show(fragment)
+                    .commitAllowingStateLoss()
             else
                 fragmentTransaction!!
-                    .BbBBCBb(fragment)
-                    .bBbbbcB()
+                    .show(fragment)
+                    .commitAllowingStateLoss()
             currentFragment = fragment
         }
     }

@@ -73,7 +73,7 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        dataBinding.smartRefreshLayout.BCBCcbb(false);
+        dataBinding.smartRefreshLayout.setEnableLoadMore(false);
         // Arguments exist only when the fragment was built through newInstance.
         liveEnterState = getArguments().getBoolean("liveEnterState");
         if (liveEnterState) {
@@ -85,7 +85,7 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
         // liveRoomAdapter.
         setupLiveRoomList();
 
-        dataBinding.smartRefreshLayout.cbBbCcB(refreshLayout -> {
+        dataBinding.smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Resetting to page 1 makes the response replace the list rather than append to it.
             pageIndex = 1;
             presenter.requestLiveList(this, pageIndex);
@@ -93,7 +93,7 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
 
         initHeaderView();
         presenter.requestBanners(this);
-        dataBinding.smartRefreshLayout.bBbbbcB();
+        dataBinding.smartRefreshLayout.autoRefresh();
     }
 
     public final void setupLiveRoomList() {
@@ -101,11 +101,11 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
         // Live rooms are laid out two per row.
         dataBinding.liveRoomRcv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         dataBinding.liveRoomRcv.setAdapter(liveRoomAdapter);
-        liveRoomAdapter.getLoadMoreModule().CBBbBBb(false);
-        liveRoomAdapter.getLoadMoreModule().CCCCBCb();
+        liveRoomAdapter.getLoadMoreModule().setEnableLoadMore(false);
+        liveRoomAdapter.getLoadMoreModule().loadMoreEnd();
 
         liveRoomAdapter.setOnItemClickListener((adapter, view, position) -> onLiveItemClick(adapter, view, position));
-        liveRoomAdapter.getLoadMoreModule().BCBCcbb(new HttpCallback() {
+        liveRoomAdapter.getLoadMoreModule().setOnLoadMoreListener(new HttpCallback() {
             @Override
             public void onLoadMore() {
                 // pageIndex is raised before the request so that showLiveRooms sees the page it
@@ -195,7 +195,7 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
     }
 
     @Override public void showLiveRooms(LiveRoomResponse dataList) {
-        dataBinding.smartRefreshLayout.BcCbbbB();
+        dataBinding.smartRefreshLayout.finishRefresh();
         // pageIndex is read when the response arrives. Page 1 replaces the list and may show the
         // empty state or video fallback. Any later page appends, and an empty later page only ends
         // loading more.
@@ -216,7 +216,7 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
                 dataBinding.liveRoomRcv.setVisibility(View.VISIBLE);
                 dataBinding.listNull.setVisibility(View.GONE);
                 if (!dataList.isHasNext()) {
-                    liveRoomAdapter.getLoadMoreModule().cbcCbCb(true);
+                    liveRoomAdapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
             // The liked-anchors row is only requested after a first-page response, so refresh and
@@ -225,10 +225,10 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
 
         } else {
             if (dataList == null || dataList.getLiveRecordList() == null || dataList.getLiveRecordList().isEmpty()) {
-                liveRoomAdapter.getLoadMoreModule().cbcCbCb(true);
+                liveRoomAdapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
                 liveRoomAdapter.addData(dataList.getLiveRecordList());
-                liveRoomAdapter.getLoadMoreModule().bCBbCCb();
+                liveRoomAdapter.getLoadMoreModule().loadMoreComplete();
             }
             // Any later-page response shows the grid and hides the video container and empty view,
             // even when it brought no rows.
@@ -242,9 +242,9 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
         // Each call places a new UserVideoListFragment into videoContainer and hides the grid.
         UserVideoListFragment fragment = UserVideoListFragment.newInstance(true, true);
         getChildFragmentManager()
-                .cBBBBbB()
-                .cbcCbCb(R.id.videoContainer, fragment)
-                .CBcCcBB();
+                .beginTransaction()
+                .replace(R.id.videoContainer, fragment)
+                .commit();
         dataBinding.videoContainer.setVisibility(View.VISIBLE);
         dataBinding.liveRoomRcv.setVisibility(View.GONE);
     }
@@ -278,7 +278,7 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
             case 69:
                 // The binding is checked because the event can arrive when no view binding exists.
                 if (dataBinding != null && dataBinding.smartRefreshLayout != null) {
-                    dataBinding.smartRefreshLayout.bBbbbcB();
+                    dataBinding.smartRefreshLayout.autoRefresh();
                 }
                 break;
 

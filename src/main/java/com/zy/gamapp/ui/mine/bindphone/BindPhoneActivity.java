@@ -93,33 +93,33 @@ public class BindPhoneActivity extends BaseActivity {
 
     public void showChangeFragment() {
         if (bindPhoneFragment != null && bindPhoneFragment.isVisible()){
-            getSupportFragmentManager().cBBBBbB().BcCbbbB(bindPhoneFragment);
+            getSupportFragmentManager().beginTransaction().hide(bindPhoneFragment);
         }
         // changeBindPhoneFragment goes into R.id.fragment_container only on the first call, while
         // it is not yet added.
         if (changeBindPhoneFragment != null && changeBindPhoneFragment.isAdded()) {
-            getSupportFragmentManager().cBBBBbB()
-                    .BbBBCBb(bindPhoneFragment);
+            getSupportFragmentManager().beginTransaction()
+                    .show(bindPhoneFragment);
         } else {
-            getSupportFragmentManager().cBBBBbB()
-                    .bCcCbbb(R.id.fragment_container, changeBindPhoneFragment)
-                    .bBbbbcB();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, changeBindPhoneFragment)
+                    .commitAllowingStateLoss();
         }
     }
 
     public void showBindFragment() {
         if (changeBindPhoneFragment != null && changeBindPhoneFragment.isVisible()){
-            getSupportFragmentManager().cBBBBbB().BcCbbbB(bindPhoneFragment);
+            getSupportFragmentManager().beginTransaction().hide(bindPhoneFragment);
         }
         // bindPhoneFragment goes into R.id.fragment_container only on the first call, while it is
         // not yet added.
         if (bindPhoneFragment != null && bindPhoneFragment.isAdded()) {
-            getSupportFragmentManager().cBBBBbB()
-                    .BbBBCBb(changeBindPhoneFragment);
+            getSupportFragmentManager().beginTransaction()
+                    .show(changeBindPhoneFragment);
         } else {
-            getSupportFragmentManager().cBBBBbB()
-                    .bCcCbbb(R.id.fragment_container, bindPhoneFragment)
-                    .bBbbbcB();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, bindPhoneFragment)
+                    .commitAllowingStateLoss();
         }
     }
 

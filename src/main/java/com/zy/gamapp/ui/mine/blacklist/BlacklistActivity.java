@@ -94,7 +94,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
     public int currentPage = 1;
 
     public final void setupLoadMore() {
-        adapter.getLoadMoreModule().BCBCcbb(this::loadNextPage);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
     }
 
     private void loadNextPage() {
@@ -110,13 +110,13 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
 
             adapter.setList(target.getUserList());
 
-            adapter.getLoadMoreModule().bCBbCCb();
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else if (target.getUserList() != null && target.getUserList().size() > 0) {
 
             adapter.addData(target.getUserList());
-            adapter.getLoadMoreModule().bCBbCCb();
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            adapter.getLoadMoreModule().CCCCBCb();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

@@ -91,7 +91,7 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
         // A long press asks for confirmation before unfollowing the pressed row.
         adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean Bcbbcbb(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 BaseXpopup xppu = new BaseXpopup(MyLikeActivity.this);
                 xppu.setContent("是否取消关注？");
                 xppu.setTitle("");
@@ -157,19 +157,19 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
     }
 
     public final void initRefresh() {
-        binding.refreshLayout.BBCCBcB(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pre-increment: after a first load (page 1) this asks for page 2, which
                 // showUserList then appends.
                 presenter.loadLikes(MyLikeActivity.this, eachLikeChecked, ++page);
-                binding.refreshLayout.BCccbBB(1000);
+                binding.refreshLayout.finishLoadMore(1000);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadLikes(MyLikeActivity.this, eachLikeChecked, page = 1);
-                binding.refreshLayout.bCBbCCb(1000);
+                binding.refreshLayout.finishRefresh(1000);
             }
         });
     }
@@ -203,8 +203,8 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
 
     @Override
     public void showUserList(GetTargetUsersResponse response) {
-        binding.refreshLayout.ccbCBBB();
-        binding.refreshLayout.BcCbbbB();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         // This reads the field, not the response, so it follows the latest request: page 2
         // appends, page 1 replaces.
         if (page > 1) {
@@ -234,7 +234,7 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
     public void hideRefresh() {
         // Makes the same two refresh-layout calls as showUserList, so a load without a list leaves
         // the layout as a normal load does.
-        binding.refreshLayout.ccbCBBB();
-        binding.refreshLayout.BcCbbbB();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 }

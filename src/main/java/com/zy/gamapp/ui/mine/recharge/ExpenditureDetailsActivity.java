@@ -89,17 +89,17 @@ public class ExpenditureDetailsActivity extends BaseActivity<ExpenditureDetailsD
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DetailRecordAdapter();
         recyclerView.setAdapter(adapter);
-        this.refreshLayout.cbBbCcB(this::onRefresh);
-        adapter.getLoadMoreModule().BCBCcbb(this::onLoadMore);
+        this.refreshLayout.setOnRefreshListener(this::onRefresh);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(this::onItemClick);
-        refreshLayout.bBbbbcB();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void showDetailRecords(DetailRecordResponse recordResponse, int page) {
         // This uses the page passed with the response, not the field.
         if (page == 1) {
-            refreshLayout.BcCbbbB();
+            refreshLayout.finishRefresh();
             if (recordResponse.getDetailList() == null || recordResponse.getDetailList().isEmpty()) {
                 // A null or empty first page clears the list and shows the empty layout.
                 adapter.setEmptyView(R.layout.item_empty_search);
@@ -114,9 +114,9 @@ public class ExpenditureDetailsActivity extends BaseActivity<ExpenditureDetailsD
                 adapter.addData(recordResponse.getDetailList());
             }
             if (recordResponse.getDetailList() == null || recordResponse.getDetailList().isEmpty()) {
-                adapter.getLoadMoreModule().CCCCBCb();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.getLoadMoreModule().bCBbCCb();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }

@@ -97,8 +97,8 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
         webFragment = GameWebFragment.newInstance(gameUrl)
         webFragment?.let {
             supportFragmentManager.beginTransaction()
-                .cbcCbCb(binding.fragmentContainer.id, it)
-                .bBbbbcB()
+                .replace(binding.fragmentContainer.id, it)
+                .commitAllowingStateLoss()
         }
         // Only the exact value "1" hides call, gift and effect toggle; an empty or missing extra
         // shows them.

@@ -98,20 +98,20 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
     }
 
     public final void initRefreshLayout() {
-        binding.refreshLayout.BBCCBcB(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
                 // pageIndex is advanced before the response arrives, so onUsersLoaded appends the
                 // results whenever pageIndex is above 1.
                 presenter.loadUsers(WhoLikeMeActivity.this, isCheck, ++pageIndex);
-                binding.refreshLayout.BCccbBB(1000);
+                binding.refreshLayout.finishLoadMore(1000);
             }
 
             @Override
             public void onRefresh(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 presenter.loadUsers(WhoLikeMeActivity.this, isCheck, pageIndex);
-                binding.refreshLayout.bCBbCCb(1000);
+                binding.refreshLayout.finishRefresh(1000);
             }
         });
     }
@@ -145,8 +145,8 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
 
     @Override
     public void onUsersLoaded(GetTargetUsersResponse data) {
-        binding.refreshLayout.ccbCBBB();
-        binding.refreshLayout.BcCbbbB();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         // Later pages are appended; only page 1 decides between showing the list and showing the
         // empty view.
         if (pageIndex > 1) {
@@ -188,7 +188,7 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
     private void onEachLikeToggled(CompoundButton compoundButton, boolean b) {
         // isCheck is passed to every later loadUsers call, including refresh and load-more.
         this.isCheck = b;
-        binding.refreshLayout.bBbbbcB();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void onBackClick(View view) {

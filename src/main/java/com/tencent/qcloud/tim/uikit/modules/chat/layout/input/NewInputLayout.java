@@ -815,10 +815,10 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
         Fragment fragmentV2 = fragment.getChildFragmentManager().findFragmentByTag("mFaceFragment");
         if (fragmentV2 == null) {
             mFaceFragment = FaceFragmentV2.Instance();
-            fragment.getChildFragmentManager().cBBBBbB()
-                    .CCbCCCB(R.id.face_container, mFaceFragment, "FaceFragmentV2")
-                    .BbBBCBb(mFaceFragment)
-                    .CBcCcBB();
+            fragment.getChildFragmentManager().beginTransaction()
+                    .add(R.id.face_container, mFaceFragment, "FaceFragmentV2")
+                    .show(mFaceFragment)
+                    .commit();
         } else {
             mFaceFragment =  (FaceFragmentV2) fragmentV2;
         }
