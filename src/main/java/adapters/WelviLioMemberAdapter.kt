@@ -16,8 +16,8 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView
 import com.zy.gamapp.model.responseBean.WelviLioMemberResponse
 import com.zy.gamapp.utils.GlideImageLoader
 import me.jessyan.autosize.utils.AutoSizeUtils
-import module.LoadMoreAdapter
-import module.LoadMoreHelper
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 粉丝团成员列表 Adapter
@@ -30,7 +30,7 @@ import module.LoadMoreHelper
  * - 状态标签（在房间/邀请进房/不在线）
  * - 粉丝团等级勋章
  */
-class WelviLioMemberAdapter : BaseQuickAdapter<WelviLioMemberResponse.MemberBean, BaseViewHolder>(R.layout.item_fans_group_member), LoadMoreAdapter {
+class WelviLioMemberAdapter : BaseQuickAdapter<WelviLioMemberResponse.MemberBean, BaseViewHolder>(R.layout.item_fans_group_member), LoadMoreModule {
     // 显示相关开关
     private var romanticMode = false
     private var rankVisible = false
@@ -242,7 +242,7 @@ class WelviLioMemberAdapter : BaseQuickAdapter<WelviLioMemberResponse.MemberBean
         this.rankVisible = rankVisible
     }
 
-    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>) = LoadMoreHelper.createModule(this, adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>) = BaseLoadMoreModule(adapter)
 
     /**
      * Only stores the flag; rows already bound change when they are rebound.

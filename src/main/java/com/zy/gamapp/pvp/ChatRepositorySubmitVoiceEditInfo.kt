@@ -1,14 +1,14 @@
 package com.zy.gamapp.pvp
 
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
-import httprequest.requestConverter
-import httprequest.setResponseType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -30,23 +30,23 @@ suspend fun ChatRepository.submitVoiceEditInfo(
     val data = wrapRequestParam("", dataJson)
 
     val manager = HttpManager
-    val challengeRequest = Bcbbcbb_2.cbCccCB(manager.getCommonPath(65)).apply {
-        setBody(manager.createJsonBody(data))
+    val challengeRequest = Net.post(manager.getCommonPath(65)).apply {
+        body = manager.createJsonBody(data)
     }
     // 执行请求并转换响应
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(challengeRequest)
-    val builder = challengeRequest.requestBuilder()
+    NetConfig.requestInterceptor?.interceptor(challengeRequest)
+    val builder = challengeRequest.okHttpRequest
     // Must name the same type as the convert call and the cast, since the generic cast is
     // unchecked.
-    setResponseType(builder, typeOf<GamResponse<Empty>>())
+    builder.setKType(typeOf<GamResponse<Empty>>())
     val request = challengeRequest.buildRequest()
     // Blocks the collecting thread. Each collect resubmits these values.
-    val response = challengeRequest.httpClient().newCall(request).execute()
+    val response = challengeRequest.okHttpClient.newCall(request).execute()
     val challengeResponse = try {
         // CancellationException and NetException propagate untouched. Anything else thrown here is
         // wrapped as a ConvertException with the response.
-        requestConverter(response.request)
-            .convert(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+        response.request.converter()
+            .onConvert<Any?>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

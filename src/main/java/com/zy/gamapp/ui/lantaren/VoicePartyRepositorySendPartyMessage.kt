@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.lantaren
 
-import bCcbCcb.Bcbbcbb
-import bCcbCcb.cbCccCB
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel
@@ -46,18 +46,18 @@ fun VoicePartyRepository.sendPartyMessage(
     }
     val param = wrapRequestParam("voiceReqDto", obj)
 
-    val request = Bcbbcbb_2.cbCccCB(HttpManager.getRequestUrl(123))
-    request.BbBBCBb(HttpManager.createRequestBody(param))
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
-    request.CcBBCcB().cbCccCB(typeOf<GamResponse<LiveSendMsgResponse>>())
+    val request = Net.post(HttpManager.getRequestUrl(123))
+    request.body = HttpManager.createRequestBody(param)
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<LiveSendMsgResponse>>())
 
     // Execute synchronously and convert the body into the expected response type
-    val response = request.bcCBbCB().newCall(request.bCcCbbb()).execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     // Cancellation and NetException pass through unchanged. Any other converter failure is wrapped
     // in a ConvertException that carries the response.
     val result = try {
-        response.request.Bcbbcbb()
-            .Bcbbcbb<GamResponse<LiveSendMsgResponse>>(typeOf<GamResponse<LiveSendMsgResponse>>().javaType, response)
+        response.request.converter()
+            .onConvert<GamResponse<LiveSendMsgResponse>>(typeOf<GamResponse<LiveSendMsgResponse>>().javaType, response)
                 as GamResponse<LiveSendMsgResponse>
     } catch (e: CancellationException) {
         throw e

@@ -113,7 +113,7 @@ import android.os.SystemClock;
 import android.view.ViewOutlineProvider;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
-import functions.ParamFunction;
+import kotlin.jvm.functions.Function1;
 import com.blankj.utilcode.util.TimeUtils;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -190,8 +190,7 @@ import com.zy.gamapp.redpackage.RedPacketViewModel;
 import com.zy.gamapp.utils.PermissionUtils2;
 import com.zy.gamlib.base.utils.CollectionUtils;
 import java.util.Collections;
-import functions.Supplier;
-import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.callback.TaskCallback;
 import app.callback.CallbackUtils;
 import transform.RoundedCornersTransform;
@@ -307,7 +306,6 @@ import com.zy.gamapp.ui.mine.web.GameWebListDialogFragment;
 import com.zy.gamapp.ui.mine.web.WebActivity;
 import com.zy.gamapp.utils.ThreadUtils;
 import com.zy.gamapp.widgets.MyImageViewerPopupView;
-import kotlin.jvm.functions.Function0;
 import android.view.animation.Animation;
 import com.tencent.qcloud.tim.uikit.component.face.VoiceRoomStatus;
 import com.tencent.qcloud.tim.uikit.modules.bean.VoicePartyShareBean;
@@ -324,7 +322,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatSquareMemoryCache;
 import com.tencent.qcloud.tim.uikit.modules.message.LuckyBagEvent;
 import com.tencent.qcloud.tuicore.model.TUIGiftModel;
 import com.tencent.qcloud.tuikit.tuigift.listener.OnComboClickListener;
-import callback.StringPairListener;
+import kotlin.jvm.functions.Function2;
 import com.zy.gamapp.model.responseBean.SmallGamePlayResponse;
 import com.zy.gamapp.ui.mine.web.GameWebActivity;
 import android.text.Editable;
@@ -828,12 +826,12 @@ public class ChatFragment extends BaseChatFragment {
             RecyclerView.ViewHolder viewHolder = chatLayout.getInputLayout().getFamilyTaskView().findViewHolderForAdapterPosition(tabPos);
             if (viewHolder != null) {
                 View view = viewHolder.itemView;
-                new XPopup.Builder(getActivity()).bBbbbcB(view)
+                new XPopup.Builder(getActivity()).atView(view)
                         .popupPosition(PopupPosition.Top)
-                        .BcCbbbB(false)
-                        .bCbBBCB(Color.parseColor("#99000000"))
+                        .hasShadowBg(false)
+                        .shadowBgColor(Color.parseColor("#99000000"))
                         .popupAnimation(PopupAnimation.ScaleAlphaFromRightTop)
-                        .CBBbBBb(Color.BLACK)
+                        .navigationBarColor(Color.BLACK)
                         .asCustom(lastPopup).show();
                 // The timer is registered under the name "new_cp_notify" with LoverTipTask for
                 // this popup.
@@ -1335,7 +1333,7 @@ public class ChatFragment extends BaseChatFragment {
 
         // The 500 ms debounce keeps a double tap from switching pages twice or releasing the
         // player twice.
-        chatLayout.draggableFrameLayout.setOnClickListener(new DebouncedClickListener(500, new ParamFunction<View, Unit>() {
+        chatLayout.draggableFrameLayout.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 if (view.getId() == R.id.startVideoBtn) {
@@ -1608,8 +1606,8 @@ public class ChatFragment extends BaseChatFragment {
         guardApplyDialog.setCallback(type -> onGuardApplyResult(info, type));
         // 弹出守护申请弹窗
         new XPopup.Builder(getContext())
-                .bBCbcBb(false)
-                .CBBbBBb(0xFF000000)
+                .enableDrag(false)
+                .navigationBarColor(0xFF000000)
                 .asCustom(guardApplyDialog)
                 .show();
     }
@@ -1694,8 +1692,8 @@ public class ChatFragment extends BaseChatFragment {
         });
 
 
-        new XPopup.Builder(getActivity()).CBBbBBb(R.color.black)
-                .CbCBcbB(false).bbBcCbB(false).asCustom(baseXpopup).show();
+        new XPopup.Builder(getActivity()).navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(baseXpopup).show();
 
         // The unit 86400000 ms makes the span a day count. disableTime must be in the format
         // TimeUtils parses by default.
@@ -2005,8 +2003,8 @@ public class ChatFragment extends BaseChatFragment {
         airdropDialog.setLoadMoreRecords(this::loadMoreRecords);
         airdropDialog.dismissWith(this::onAirdropDismissed);
         new XPopup.Builder(getContext())
-                .CBBbBBb(R.color.black)
-                .cBBBBbB(false)
+                .navigationBarColor(R.color.black)
+                .isRequestFocus(false)
                 .asCustom(airdropDialog)
                 .show();
     }
@@ -2057,14 +2055,14 @@ public class ChatFragment extends BaseChatFragment {
             return null;
         });
         new XPopup.Builder(requireContext())
-                .CBBbBBb(Color.BLACK)
-                .bBbbbcB(itemView)
-                .bBCbcBb(true)
-                .BCccbBB(false)
-                .ccbCBBB(false)
-                .bcccccb(false)
-                .BcCbbbB(false)
-                .Cbccbbb(PopupPosition.Top)
+                .navigationBarColor(Color.BLACK)
+                .atView(itemView)
+                .enableDrag(true)
+                .isDestroyOnDismiss(false)
+                .hasStatusBar(false)
+                .moveUpToKeyboard(false)
+                .hasShadowBg(false)
+                .popupPosition(PopupPosition.Top)
                 .asCustom(menuDialog)
                 .show();
     }
@@ -2178,7 +2176,7 @@ public class ChatFragment extends BaseChatFragment {
                 getChatLayout(ChatFragment.this).getTvNextView().setBackgroundResource(com.cy.yuetian.R.drawable.bg_block_top_left_top_right_radius15);
                 params.setMarginEnd(0);
                 getChatLayout(ChatFragment.this).getTvNextView().setLayoutParams(params);
-                getChatLayout(ChatFragment.this).getTvNextView().setCompoundDrawablesWithIntrinsicBounds(util.ColorUtils.getDrawable(requireActivity(), com.cy.yuetian.R.drawable.ic_message_up), null, null, null);
+                getChatLayout(ChatFragment.this).getTvNextView().setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(requireActivity(), com.cy.yuetian.R.drawable.ic_message_up), null, null, null);
                 getChatLayout(ChatFragment.this).getTvNextView().setText("有人@我");
                 getChatLayout(ChatFragment.this).getTvNextView().setOnClickListener(new ThrottledClickListener(new View.OnClickListener() {
                     @Override
@@ -2623,7 +2621,7 @@ public class ChatFragment extends BaseChatFragment {
                 initFamilyGiftNotifyBinding();
             }
             FamilyGiftNotifyEffect effect = new FamilyGiftNotifyEffect(familyGiftNotifyBinding, message.getContent(),
-                    message.getShowTime(), message.getBgUri(), new Supplier<Unit>() {
+                    message.getShowTime(), message.getBgUri(), new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     return null;
@@ -2844,7 +2842,7 @@ public class ChatFragment extends BaseChatFragment {
                 CallbackUtils.cancel(this);
             }
         });
-        new XPopup.Builder(getContext()).ccbCBBB(false).CBBbBBb(-16777216).cBBBBbB(false).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).hasStatusBar(false).navigationBarColor(-16777216).isRequestFocus(false).asCustom(dialog).show();
     }
 
     @Override
@@ -3217,7 +3215,7 @@ public class ChatFragment extends BaseChatFragment {
     public final void initDanmuBinding() {
         // rootView must be set before this, since the danmu layout is inflated straight into its
         // fragmentRoot.
-        RelativeLayout hookLayout = (RelativeLayout) rootView.findViewById(R.ViewIds.fragmentRoot);
+        RelativeLayout hookLayout = (RelativeLayout) rootView.findViewById(R.id.fragmentRoot);
         this.danmuBinding = LayoutDanmuMessageBinding.inflate(getLayoutInflater(), hookLayout, true);
     }
 
@@ -3382,8 +3380,8 @@ public class ChatFragment extends BaseChatFragment {
         dialog.setCallBack(this::showBuyVipDialog);
 
         new XPopup.Builder(getContext())
-                .bBCbcBb(Boolean.FALSE)
-                .CBBbBBb(0xFF000000)
+                .enableDrag(Boolean.FALSE)
+                .navigationBarColor(0xFF000000)
                 .asCustom(dialog)
                 .show();
     }
@@ -3567,9 +3565,9 @@ public class ChatFragment extends BaseChatFragment {
         // The chosen position is applied only if the user confirms.
         dialog.setCallBack(() -> setOnlineVisibility(position));
         new XPopup.Builder(getContext())
-                .bBCbcBb(false)
-                .CBBbBBb(0xFF000000)
-                .CcBBCcB(dialog)
+                .enableDrag(false)
+                .navigationBarColor(0xFF000000)
+                .asCustom(dialog)
                 .show();
     }
 
@@ -4441,7 +4439,7 @@ public class ChatFragment extends BaseChatFragment {
                 ((ChatPresenter) presenter).sendCpInviteAction(ChatFragment.this, 2, response.getRelationRecord().getId());
             }
         });
-        new XPopup.Builder(getContext()).CBBbBBb(Color.BLACK).asCustom(familyCpInviteDialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(familyCpInviteDialog).show();
     }
 
     public final void requestRecordPermission(IPermissionsCallBack iPermissionsCallBack) {
@@ -4892,8 +4890,8 @@ public class ChatFragment extends BaseChatFragment {
         });
 
 
-        new XPopup.Builder(getContext()).CBBbBBb(Color.BLACK)
-                .BCccbBB((boolean) true)
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK)
+                .isDestroyOnDismiss((boolean) true)
                 .asCustom(popup)
                 .show();
     }
@@ -5314,7 +5312,7 @@ public class ChatFragment extends BaseChatFragment {
                         imageViewerPopupView.setImageLoader(new ImageViewerLoader());
                         imageViewerPopupView.isShowSaveButton(false);
                         imageViewerPopupView.isShowIndicator(false);
-                        new XPopup.Builder(getContext()).CBBbBBb(R.color.black).CcBBCcB(imageViewerPopupView).show();
+                        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(imageViewerPopupView).show();
                         break;
                     case 48:
                         if (AudioPlayer.getInstance().isPlaying()) {
@@ -5544,10 +5542,10 @@ public class ChatFragment extends BaseChatFragment {
                                 }
                             });
                             new XPopup.Builder(requireActivity())
-                                    .CbCBcbB(false)
-                                    .bbBcCbB(false)
-                                    .CBBbBBb(R.color.black)
-                                    .CcBBCcB(baseXpopup)
+                                    .dismissOnTouchOutside(false)
+                                    .dismissOnBackPressed(false)
+                                    .navigationBarColor(R.color.black)
+                                    .asCustom(baseXpopup)
                                     .show();
                         } else {
                             enableDanmu();
@@ -6077,8 +6075,8 @@ public class ChatFragment extends BaseChatFragment {
 
                 });
                 new XPopup.Builder(getContext())
-                        .CBBbBBb(R.color.black)
-                        .CcBBCcB(imageViewerPopupView)
+                        .navigationBarColor(R.color.black)
+                        .asCustom(imageViewerPopupView)
                         .show();
             }
         });
@@ -6136,7 +6134,7 @@ public class ChatFragment extends BaseChatFragment {
         AirdropDetailsDialog dialog = new AirdropDetailsDialog(getActivity());
         dialog.setAirdropDetails(details);
         dialog.setClickCallBack(new AirdropDetailsClickCallback(this));
-        new XPopup.Builder(getContext()).CBBbBBb(com.cy.yuetian.R.color.black).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(dialog).show();
     }
 
     /**
@@ -6621,10 +6619,10 @@ public class ChatFragment extends BaseChatFragment {
         KeyboardUtils.hideSoftInput(getActivity());
         if (bottomPopup != null) {
             new XPopup.Builder(getActivity())
-                    .bBCbcBb(false)
-                    .BCccbBB(false)
-                    .bcccccb(false)
-                    .CBBbBBb(com.cy.yuetian.R.color.black)
+                    .enableDrag(false)
+                    .isDestroyOnDismiss(false)
+                    .moveUpToKeyboard(false)
+                    .navigationBarColor(com.cy.yuetian.R.color.black)
                     .asCustom(bottomPopup)
                     .show();
         }
@@ -6751,7 +6749,7 @@ public class ChatFragment extends BaseChatFragment {
         chatLimitRechargeDialog.setListener(() -> onLimitRechargeConfirm());
 
         new XPopup.Builder(requireContext())
-                .CBBbBBb(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(chatLimitRechargeDialog)
                 .show();
     }
@@ -6868,7 +6866,7 @@ public class ChatFragment extends BaseChatFragment {
             initGroupListener();
         }
 
-        this.giftPlayView.setDownloadListener(new StringPairListener<FamilyGiftModel, String, Unit>() {
+        this.giftPlayView.setDownloadListener(new Function2<FamilyGiftModel, String, Unit>() {
             @Override
             public Unit invoke(FamilyGiftModel model, String action) {
                 // Animation downloads are tagged with the current chat id.

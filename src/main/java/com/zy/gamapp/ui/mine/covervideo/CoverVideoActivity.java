@@ -14,7 +14,7 @@ import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import picker.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import covervideo.CloseFriendsAdapter;
 import covervideo.ConfirmClickListener;
@@ -252,9 +252,9 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Clos
      * 打开媒体选择器获取视频。
      */
     public void pickVideo() {
-        MediaHelper.getInstance().pickPhotosWithCrop(this, new PhotoSelectCallback() {
+        MediaHelper.getInstance().pickPhotosWithCrop(this, new SelectCallback() {
             @Override
-            public void onPhotosSelected(ArrayList<Photo> result, boolean isOriginal) {
+            public void onResult(ArrayList<Photo> result, boolean isOriginal) {
                 if (result != null && !result.isEmpty()){
                     binding.coverVideoView.setVisibility(View.VISIBLE);
                     binding.coverAddIv.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Clos
         deleteDialog.setContent("确定删除吗？");
         deleteDialog.setCallBack(()->{confirmDelete();});
         new XPopup.Builder(this)
-                .CBBbBBb(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(deleteDialog)
                 .show();
     }
@@ -472,9 +472,9 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Clos
             baseXpopup.setConfirmText("我知道了");
             baseXpopup.setOnBtnClickListener(new ConfirmClickListener(this));
             new XPopup.Builder(this)
-                    .bbBcCbB(false)
-                    .CbCBcbB(false)
-                    .CBBbBBb(0xFF000000)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .navigationBarColor(0xFF000000)
                     .asCustom(baseXpopup)
                     .show();
         }
