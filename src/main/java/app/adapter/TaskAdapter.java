@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
-import com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView;
+import com.tencent.qcloud.tuicore.view.RadiusTextView;
 import com.zy.gamapp.model.responseBean.TaskResponse;
 import com.zy.gamapp.utils.GlideImageLoader;
 

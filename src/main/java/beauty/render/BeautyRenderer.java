@@ -22,7 +22,7 @@ import com.faceunity.core.faceunity.Bcbbcbb_2;
 import com.faceunity.core.faceunity.FURenderKit;
 import com.faceunity.core.faceunity.FURenderManager;
 import com.faceunity.core.utils.FULogger;
-import com.tencent.qcloud.tuicore.util.ToastUtil;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.zy.gamlib.base.download.DynamicFileCheck;
 import com.zy.gamlib.base.download.DynamicFilesInfo;
 

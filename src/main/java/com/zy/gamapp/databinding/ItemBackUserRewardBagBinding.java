@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cy.yuetian.R;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView;
+import com.tencent.qcloud.tuicore.view.RadiusTextView;
 
 /**
  * Binds R.layout.item_back_user_reward_bag. All four child views are required, and none of these

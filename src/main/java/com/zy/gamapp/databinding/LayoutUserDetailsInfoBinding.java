@@ -74,9 +74,9 @@ public final class LayoutUserDetailsInfoBinding implements ViewBinding {
 
   public final TextView giftWallTitle;
 
-  public final com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView goLiveRoomBtn;
+  public final com.tencent.qcloud.tuicore.view.RadiusTextView goLiveRoomBtn;
 
-  public final com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView goLantaRenBtn;
+  public final com.tencent.qcloud.tuicore.view.RadiusTextView goLantaRenBtn;
 
   public final ConstraintLayout guardLayout;
 
@@ -173,9 +173,9 @@ public final class LayoutUserDetailsInfoBinding implements ViewBinding {
    */
   public final View view1;
 
-  public final com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView view2;
+  public final com.tencent.qcloud.tuicore.view.RadiusTextView view2;
 
-  public final com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView view3;
+  public final com.tencent.qcloud.tuicore.view.RadiusTextView view3;
 
   public final Group voiceGroup;
 
@@ -194,8 +194,8 @@ public final class LayoutUserDetailsInfoBinding implements ViewBinding {
       TextView emptyDynamic, LinearLayoutCompat familyContainer,
       AppCompatTextView familyLabel, ConstraintLayout fansNumLl,
       ConstraintLayout giftWallLl, TextView giftWallTitle,
-      com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView goLiveRoomBtn,
-      com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView goLantaRenBtn,
+      com.tencent.qcloud.tuicore.view.RadiusTextView goLiveRoomBtn,
+      com.tencent.qcloud.tuicore.view.RadiusTextView goLantaRenBtn,
       ConstraintLayout guardLayout, ImageView image2,
       ImageView imageView2, ImageView ivAge, ImageView ivGuardHead,
       ImageView ivGuardTag, ImageView ivMedal, ImageView ivNameAuth,
@@ -212,8 +212,8 @@ public final class LayoutUserDetailsInfoBinding implements ViewBinding {
       TextView tvDynamicNum, TextView tvFansNum, TextView tvGiftWallNum,
       TextView tvJob, TextView tvOfficial, TextView tvZodiac,
       TextView userId, TextView userName, View view1,
-      com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView view2,
-      com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView view3, Group voiceGroup,
+      com.tencent.qcloud.tuicore.view.RadiusTextView view2,
+      com.tencent.qcloud.tuicore.view.RadiusTextView view3, Group voiceGroup,
       SVGAImageView voiceSvga) {
     this.rootView = rootView;
     this.avatar = avatar;
@@ -437,14 +437,14 @@ public final class LayoutUserDetailsInfoBinding implements ViewBinding {
       id = R.id.goLiveRoomBtn;
       // A fully qualified name is needed because the simple name RadiusTextView is already taken
       // by the tuicore import.
-      com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView goLiveRoomBtn =
+      com.tencent.qcloud.tuicore.view.RadiusTextView goLiveRoomBtn =
           ViewBindings.findChildViewById(rootView, id);
       if (goLiveRoomBtn == null) {
         break missingId;
       }
 
       id = R.id.goLantaRenBtn;
-      com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView goLantaRenBtn =
+      com.tencent.qcloud.tuicore.view.RadiusTextView goLantaRenBtn =
           ViewBindings.findChildViewById(rootView, id);
       if (goLantaRenBtn == null) {
         break missingId;
@@ -708,14 +708,14 @@ public final class LayoutUserDetailsInfoBinding implements ViewBinding {
       }
 
       id = R.id.view2;
-      com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView view2 =
+      com.tencent.qcloud.tuicore.view.RadiusTextView view2 =
           ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView view3 =
+      com.tencent.qcloud.tuicore.view.RadiusTextView view3 =
           ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

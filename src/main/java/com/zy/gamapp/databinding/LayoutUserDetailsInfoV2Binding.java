@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cy.yuetian.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView;
+import com.tencent.qcloud.tuicore.view.RadiusTextView;
 
 /**
  * Holds one final reference for each bound view of layout_user_details_info_v2, plus a nested

@@ -258,7 +258,7 @@ public class GifEmojiSearchDialog extends BaseBottomPopWindow<GifEmojiSearchBind
                 GifEmojiResponse.GifEmoji gifEmoji = gifEmojiResponse.getEmoticons().get(i);
                 Emoji emoji = new Emoji();
                 emoji.setHeight(gifEmoji.getH());
-                emoji.setHeight(gifEmoji.getW());
+                emoji.setWidth(gifEmoji.getW());
                 emoji.setDesc("动图");
                 emoji.setImageUrl(gifEmoji.getGif());
                 emoji.setPathSource("url");

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.cy.yuetian.R;
-import com.tencent.qcloud.tuicore.util.ToastUtil;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.zy.gamapp.base.BottomDialog;
 import com.zy.gamapp.databinding.DialogNumberInputBinding;
 import com.zy.gamapp.utils.TimeFormatUtils;

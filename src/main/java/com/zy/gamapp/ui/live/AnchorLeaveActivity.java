@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.cy.yuetian.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
-import com.tencent.qcloud.tuicore.util.ToastUtil;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.qcloud.tuicore.view.RadiusTextView;
 import com.zy.gamapp.AnchorLeaveDataBinding;
 import com.zy.gamapp.base.BaseActivity;

@@ -27,7 +27,7 @@ import com.tencent.qcloud.tim.uikit.modules.view.AirdropView;
 import com.tencent.qcloud.tim.uikit.modules.view.ChatTitleBarView;
 import com.tencent.qcloud.tim.uikit.modules.view.DraggableFrameLayout;
 import com.tencent.qcloud.tim.uikit.modules.view.MarqueeView;
-import com.tencent.qcloud.tim.uikit.modules.view.RadiusTextView;
+import com.tencent.qcloud.tuicore.view.RadiusTextView;
 import com.tencent.qcloud.tim.uikit.simple.panel.android.panel.view.PanelSwitchLayout;
 import com.tencent.qcloud.tim.uikit.simple.panel.android.panel.view.content.RelativeContentContainer;
 import com.tencent.qcloud.tim.uikit.simple.panel.android.panel.view.panel.PanelContainer;

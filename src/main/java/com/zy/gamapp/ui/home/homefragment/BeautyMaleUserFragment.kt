@@ -17,7 +17,7 @@ import com.lxj.xpopup.XPopup
 import com.tencent.liteav.showlive.ui.common.LiveConstants
 import com.tencent.qcloud.tim.uikit.config.CallConfig
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.BaseFragment
 import com.zy.gamapp.databinding.FragmentHomeBeautyUserBinding
 import com.zy.gamapp.dialogs.BaseXpopup

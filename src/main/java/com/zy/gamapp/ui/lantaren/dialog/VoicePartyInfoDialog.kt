@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.cy.yuetian.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.databinding.DialogLantaRenEditBinding
 import com.zy.gamapp.dialogs.InputDialog

@@ -28,7 +28,7 @@ import com.cy.yuetian.R
 import com.lxj.xpopup.XPopup
 import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.App
 import com.zy.gamapp.base.BaseActivity
 import com.zy.gamapp.databinding.ActivityLoginBindPhoneBinding

@@ -7,7 +7,7 @@ import app.callback.DismissCallback
 import com.cy.yuetian.R
 import com.google.android.flexbox.FlexboxLayout
 import com.lxj.xpopup.core.BottomPopupView
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.dp2px
 import com.zy.gamapp.base.setDebouncedClick
 import com.zy.gamapp.databinding.DialogEditHobbyPickerBinding

@@ -7,7 +7,7 @@ import android.view.animation.LinearInterpolator
 import androidx.viewpager2.widget.ViewPager2
 import com.cy.yuetian.R
 import com.lxj.xpopup.core.BottomPopupView
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.hide
 import com.zy.gamapp.base.reveal
 import com.zy.gamapp.base.setDebouncedClick

@@ -1,7 +1,7 @@
 package com.zy.gamapp.ui.mine.web
 
 import androidx.lifecycle.MutableLiveData
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.model.responseBean.SmallGameCreateResponse
 import com.zy.gamapp.model.responseBean.SmallGameListResponse
 import com.zy.gamapp.model.responseBean.SmallGamePlayResponse
