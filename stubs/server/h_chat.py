@@ -1,0 +1,666 @@
+"""Stand-in backend: greetings, quick messages, emoticons, gifts and backpack, calls, guard
+(lovers) and lucky bags. Calls that the server answers with an IM message deliver it through
+im.deliver() (desc names the kind: sayHello, gift, call, guard, guardInvite, luckyBag)."""
+import json
+import math
+import random
+import uuid
+
+import core
+import im
+from core import S, Fail, route, now, fmt_time, card, user
+from h_account import done
+from h_social import free_left, free_msg_tips, others
+
+SDK_APP_ID = 1400430558
+HELLO_PRICE = 10
+
+
+def blocked(me, t):
+    if t["userId"] in me.get("blacklist", []):
+        raise Fail(100, "你已将对方拉黑", {"targetUserId": t["userId"]})
+    if me["userId"] in t.get("blacklist", []):
+        raise Fail(11, "对方已将你拉黑")
+
+
+def use_free_or_pay(me, price, source, other):
+    """One free message of today's quota, else price coins (code 9 when short)."""
+    if free_left(me) > 0:
+        me["freeMsg"]["used"] += 1
+        S().touch()
+        return True
+    core.charge(me, price, source, other)
+    return False
+
+
+def say_hello_to(me, t, is_hello=1, source="", text=None):
+    blocked(me, t)
+    if t.get("closed"):
+        raise Fail(1001, "对方已注销")
+    free = use_free_or_pay(me, HELLO_PRICE, "sayHello", t["userId"])
+    text = text or me.get("helloText") or "你好呀，很高兴认识你～"
+    im.deliver(me["userId"], to=t["userId"], elem_type=1, text=text, desc="sayHello",
+               cloud={"isSayHello": is_hello, "source": source, "fromGender": me.get("gender", 0),
+                      "toGender": t.get("gender", 0), "closeNum": str(core.close_num(me["userId"], t["userId"])),
+                      "freeMsgTips": free_msg_tips(me)})
+    if t["userId"] not in me.setdefault("helloSent", []):
+        me["helloSent"].append(t["userId"])
+    done(me, "hello")
+    S().touch()
+    return free
+
+
+@route("chat", 3)
+def say_hello(ctx):
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    say_hello_to(me, t, ctx.i("isSayHello", 1), ctx.s("source"))
+    return {"freeMsgTips": free_msg_tips(me)}
+
+
+@route("chat", 55)
+def flirt(ctx):
+    me = ctx.user
+    pool = [u for u in others(me) if u["userId"] not in me.get("helloSent", [])][:9]
+    return {"sayHelloFreeCount": free_left(me), "userFates": [dict(card(u, me), select=True) for u in pool],
+            "baseData": {"diamond": me["diamond"], "helloPrice": HELLO_PRICE}}
+
+
+@route("chat", 56)
+def batch_hello(ctx):
+    me = ctx.user
+    ids = ctx.f("toUserIds") or []
+    content = ctx.s("content")
+    vids = ctx.f("userSendVoiceIds") or []
+    q = {m["id"]: m for m in me.get("quickMsgs", [])}
+    sent = 0
+    for i in ids:
+        t = user(i)
+        if t is None or t is me:
+            continue
+        say_hello_to(me, t, 1, "batch", text=content or None)
+        for v in vids:
+            m = q.get(int(v))
+            if m:
+                im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="quickMessage",
+                           data={"customType": 0, "content": m["messageContent"], "describe": m["messageType"],
+                                 "extra": json.dumps(m, ensure_ascii=False)})
+        sent += 1
+    return {"count": sent}
+
+
+# ---------------------------------------------------------------- quick messages
+
+@route("api", 59)
+def quick_msgs(ctx):
+    qs = ctx.user.get("quickMsgs", [])
+    return {"userSendWords": [m for m in qs if m["messageType"] == 0],
+            "userSendVoices": [m for m in qs if m["messageType"] == 1],
+            "userSendPhotos": [m for m in qs if m["messageType"] == 2]}
+
+
+@route("api", 55)
+def quick_templates(ctx):
+    return {"userSendVoiceTemplates": S()["voiceTemplates"]}
+
+
+@route("api", 56)
+def quick_add(ctx):
+    p = ctx.payload("userSendVoice")
+    mt = int(p.get("messageType") or 0)
+    content = p.get("messageContent") or ""
+    photos = p.get("photos") or ""
+    if not content and not photos:
+        raise Fail(1, "内容不能为空")
+    m = {"id": S().next_id("record"), "messageType": mt, "messageName": p.get("messageName") or "",
+         "messageContent": content, "voiceDuration": int(p.get("voiceDuration") or 0), "photos": photos,
+         "photosParams": p.get("photosParams") or "", "createTime": fmt_time()}
+    ctx.user.setdefault("quickMsgs", []).append(m)
+    S().touch()
+    return m
+
+
+def find_quick(ctx):
+    qid = ctx.i("id")
+    m = next((m for m in ctx.user.get("quickMsgs", []) if m["id"] == qid), None)
+    if m is None:
+        raise Fail(1, "消息不存在")
+    return m
+
+
+@route("api", 57)
+def quick_delete(ctx):
+    ctx.user["quickMsgs"].remove(find_quick(ctx))
+    S().touch()
+    return None
+
+
+@route("api", 58)
+def quick_rename(ctx):
+    find_quick(ctx)["messageName"] = ctx.s("messageName")
+    S().touch()
+    return None
+
+
+@route("chat", 106)
+def no_reply(ctx):
+    """Of the users given, those who wrote to me and got no answer yet."""
+    me = str(ctx.user["userId"])
+    ids = [str(i) for i in (ctx.f("userIdList") or [])]
+    last_in, last_out = {}, {}
+    for m in S()["messages"]:
+        if m["groupID"]:
+            continue
+        if m["to"] == me:
+            last_in[m["sender"]] = m["seq"]
+        elif m["sender"] == me:
+            last_out[m["to"]] = m["seq"]
+    return {"userIdList": [i for i in ids if i in last_in and last_out.get(i, 0) < last_in[i]]}
+
+
+# ---------------------------------------------------------------- emoticons
+
+@route("chat", 103)
+def emoji_search(ctx):
+    kw = ctx.s("keyword")
+    hot = ctx.i("isHot")
+    es = [e for e in S()["emoticons"] if (not kw or kw in e.get("keyword", "")) and (not hot or e.get("hot"))]
+    return {"emoticons": es[:ctx.i("row", 50) or 50]}
+
+
+@route("chat", 117)
+def fav_add(ctx):
+    url = ctx.s("fileUrl") or ctx.s("gif")
+    if not url:
+        raise Fail(1, "表情不存在")
+    favs = ctx.user.setdefault("favEmoticons", [])
+    if any(f["gif"] == url for f in favs):
+        raise Fail(1, "已经添加过了")
+    f = {"id": S().next_id("record"), "gif": url, "url": url, "md5": ctx.s("md5") or ctx.s("uploadFileName"),
+         "w": ctx.i("w"), "h": ctx.i("h")}
+    favs.insert(0, f)
+    S().touch()
+    return f
+
+
+def _ids(ctx, *names):
+    for n in names:
+        v = ctx.f(n)
+        if v:
+            return [int(x) for x in str(v).split(",") if x.strip()]
+    return []
+
+
+@route("chat", 118)
+def fav_delete(ctx):
+    ids = _ids(ctx, "favoriteIds", "ids")
+    ctx.user["favEmoticons"] = [f for f in ctx.user.get("favEmoticons", []) if f["id"] not in ids]
+    S().touch()
+    return None
+
+
+@route("chat", 120)
+def fav_list(ctx):
+    favs = ctx.user.get("favEmoticons", [])
+    size = ctx.i("pageSize", 200) or 200
+    return {"list": favs[:size], "emoticons": favs[:size], "total": len(favs)}
+
+
+@route("chat", 122)
+def fav_order(ctx):
+    ids = _ids(ctx, "ids")
+    favs = {f["id"]: f for f in ctx.user.get("favEmoticons", [])}
+    ordered = [favs.pop(i) for i in ids if i in favs]
+    ctx.user["favEmoticons"] = ordered + list(favs.values())
+    S().touch()
+    return None
+
+
+@route("chat", 121)
+def fav_front(ctx):
+    """Pins a favourite first: {favoriteId}."""
+    fid = ctx.i("favoriteId")
+    favs = ctx.user.get("favEmoticons", [])
+    f = next((f for f in favs if f["id"] == fid), None)
+    if f is None:
+        raise Fail(1, "表情不存在")
+    favs.remove(f)
+    favs.insert(0, f)
+    S().touch()
+    return None
+
+
+# ---------------------------------------------------------------- gifts and backpack
+
+def gift_by_id(gid):
+    g = next((g for g in S()["gifts"] if str(g["id"]) == str(gid)), None)
+    if g is None:
+        raise Fail(1, "礼物不存在")
+    return g
+
+
+@route("chat", 1, 113)
+@route("voice", 6, 106)
+@route("live", 55)
+def gift_list(ctx):
+    me = ctx.user
+    gt = ctx.i("giftType")
+    if ctx.svc == "voice":
+        gifts = [g for g in S()["gifts"] if g["giftType"] in (1, 14)]
+    elif ctx.s("sceneGiftType") == "livePrivilege":
+        gifts = [g for g in S()["gifts"] if g["vipOnly"]]
+    elif gt == 2:
+        gifts = [dict(gift_by_id(k["giftId"]), enableNum=k["enableNum"], knapsackId=k["id"])
+                 for k in me.get("knapsack", []) if k.get("giftId") and k["enableNum"] > 0]
+    else:
+        gifts = [g for g in S()["gifts"] if g["giftType"] == 1]
+    to = ctx.f("toUserId")
+    return {"giftList": gifts, "diamond": me["diamond"], "closeRate": 1,
+            "closeNum": core.close_num(me["userId"], to) if user(to) else 0,
+            "giftNumberMap": {"1": "一心一意", "10": "十全十美", "66": "六六大顺", "520": "我爱你"}}
+
+
+def knap_view(k):
+    g = next((g for g in S()["gifts"] if g["id"] == k.get("giftId")), {})
+    return dict(k, enable=1 if k["enableNum"] > 0 and k.get("expire", 1 << 40) > now() else 0,
+                expireTimeStr=fmt_time(k["expire"]) if k.get("expire") else "永久",
+                staticImgUrl=g.get("staticImgUrl", k.get("staticImgUrl", "")),
+                mainImgUrl=g.get("mainImgUrl", ""), effectImgUrl=g.get("effectImgUrl", ""),
+                md5Key=g.get("md5Key", ""), specialEffects=g.get("specialEffects", 0))
+
+
+def give_item(u, name, typ, num, value=0, gift_id=None, days=None, remark=""):
+    """Adds num of an item to u's backpack (typ 1 gift, 2 call coupon, 3 video coupon)."""
+    for k in u.setdefault("knapsack", []):
+        if k["type"] == typ and k.get("giftId") == gift_id and k["name"] == name:
+            k["enableNum"] += num
+            S().touch()
+            return k
+    k = {"id": S().next_id("knapsack"), "type": typ, "name": name, "enableNum": num, "value": value,
+         "giftId": gift_id, "createTime": fmt_time(), "remark": remark, "useMode": 1,
+         "expire": now() + days * 86400 if days else 0}
+    u["knapsack"].append(k)
+    S().touch()
+    return k
+
+
+@route("api", 89)
+def backpack(ctx):
+    me = ctx.user
+    ks = [knap_view(k) for k in me.get("knapsack", []) if k["enableNum"] > 0]
+    return {"knapsack": {"diamond": str(me["diamond"]), "userKnapsackList": ks}}
+
+
+def send_gift(me, t, gid, num, knapsack_id=None, scene="chat", group=None):
+    """Charges the sender (or takes the backpack item), credits the receiver's income and the
+    pair's intimacy, and delivers the gift message. Returns (gift, cost, closeNum)."""
+    blocked(me, t)
+    g = gift_by_id(gid)
+    num = max(1, int(num or 1))
+    if g["vipOnly"] and not core.is_vip(me):
+        raise Fail(16, "该礼物仅限VIP赠送")
+    cost = g["diamond"] * num
+    if knapsack_id:
+        k = next((k for k in me.get("knapsack", []) if str(k["id"]) == str(knapsack_id)), None)
+        if k is None or k["enableNum"] < num or k.get("giftId") != g["id"]:
+            raise Fail(1, "背包礼物数量不足")
+        k["enableNum"] -= num
+    else:
+        core.charge(me, cost, "gift", t["userId"], g["name"])
+    shown = g
+    if g["giftRewardType"] == 2:  # blind box: the receiver gets a gift drawn from the catalogue
+        shown = random.choice([x for x in S()["gifts"] if x["giftType"] == 1 and x["giftRewardType"] == 1])
+    core.credit(t, shown["diamond"] * num, 2, "gift", me["userId"], shown["name"])
+    rec = t.setdefault("giftsReceived", {})
+    rec[str(shown["id"])] = rec.get(str(shown["id"]), 0) + num
+    close = core.add_close(me["userId"], t["userId"], cost / 10.0)
+    done(me, "gift")
+    im.deliver(me["userId"], to=None if group else t["userId"], group=group, elem_type=2, desc="gift",
+               data={"customType": 0, "content": "送出%s x%d" % (shown["name"], num), "describe": "gift",
+                     "id": str(shown["id"]), "url": shown["staticImgUrl"], "scene": scene,
+                     "toUserId": t["userId"], "giftNumber": num,
+                     "extra": json.dumps(shown, ensure_ascii=False),
+                     "extraJson": {"closeNum": close, "diamond": str(cost)}},
+               cloud={"gift": dict(shown, giftNumber=num), "closeNum": str(close),
+                      "fromGender": me.get("gender", 0), "toGender": t.get("gender", 0)})
+    S().touch()
+    return shown, cost, close
+
+
+@route("im", 97)
+def gift_in_chat(ctx):
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None or t is me:
+        raise Fail(1001, "用户不存在")
+    g0 = gift_by_id(ctx.f("giftId"))
+    shown, cost, close = send_gift(me, t, g0["id"], ctx.i("giftNumber", 1), ctx.f("knapsackId"))
+    return {"giftRewardType": g0["giftRewardType"], "gift": shown, "allCloseNum": close, "diamond": me["diamond"]}
+
+
+@route("im", 73)
+def gift_in_family(ctx):
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    fam = S()["families"].get(str(me.get("familyId")))
+    send_gift(me, t, ctx.f("giftId"), ctx.i("giftNumber", 1), ctx.f("knapsackId"), "family",
+              group=fam["groupId"] if fam else None)
+    return {"diamond": me["diamond"]}
+
+
+# ---------------------------------------------------------------- calls
+
+def call_price(typ):
+    return S()["config"]["callPricePerMin"][str(int(typ or 0))]
+
+
+@route("im", 93)
+def call_before(ctx):
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    blocked(me, t)
+    typ = ctx.i("type")
+    price = call_price(typ)
+    coupons = sum(k["enableNum"] for k in me.get("knapsack", []) if k["type"] in (2, 3))
+    return {"openCallDialog": 1 if me["diamond"] < price else 0,
+            "dialTip": "%d钻石/分钟" % price, "couponsTip": "你有%d张通话券" % coupons if coupons else "",
+            "diamond": str(me["diamond"]), "callType": typ, "consumeUnit": "%d钻石/分钟" % price}
+
+
+def call_room(a, b, typ):
+    rid = str(S().next_id("record") + 100000)
+    S()["calls"][rid] = {"roomId": rid, "caller": a["userId"], "callee": b["userId"], "type": typ,
+                         "start": now(), "end": 0, "billed": False}
+    S().touch()
+    return rid
+
+
+def room_keys(me, rid):
+    sig = next((k for k, v in S()["sigs"].items() if v == me["userId"]), "")
+    return {"roomId": rid, "sdkAppId": SDK_APP_ID, "sinVal": sig, "privateMapKey": core.new_token(16)}
+
+
+@route("im", 10)
+def dial(ctx):
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    blocked(me, t)
+    if t.get("privacy", {}).get("noDisturb"):
+        raise Fail(15, "对方开启了勿扰模式")
+    typ = ctx.i("type")
+    k = None
+    if ctx.f("knapsackId"):
+        k = next((k for k in me.get("knapsack", []) if str(k["id"]) == str(ctx.f("knapsackId")) and k["enableNum"] > 0), None)
+        if k is None:
+            raise Fail(1, "通话券不可用")
+    elif me["diamond"] < call_price(typ):
+        raise Fail(9, "余额不足，请充值", {"requiredDiamond": call_price(typ) - me["diamond"]})
+    rid = call_room(me, t, typ)
+    if k:
+        k["enableNum"] -= 1
+        S()["calls"][rid]["coupon"] = True
+    im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="call",
+               data={"customType": typ, "content": "邀请你%s通话" % ("视频" if typ else "语音"), "describe": "invite",
+                     "id": rid, "roomId": rid, "callType": typ, "action": "invite", "stealth": ctx.i("stealth")})
+    return room_keys(me, rid)
+
+
+@route("im", 72)
+def room_id(ctx):
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    open_calls = [c for c in S()["calls"].values() if not c["end"] and {c["caller"], c["callee"]} == {me["userId"], t["userId"]}]
+    rid = open_calls[-1]["roomId"] if open_calls else call_room(me, t, ctx.i("roomId"))
+    return room_keys(me, rid)
+
+
+@route("im", 70)
+def hang_up(ctx):
+    me = ctx.user
+    c = S()["calls"].get(ctx.s("roomId"))
+    if c is None:
+        raise Fail(1, "通话不存在")
+    if not c["end"]:
+        c["end"] = now()
+        c["endType"] = ctx.i("endType")
+        other = c["callee"] if me["userId"] == c["caller"] else c["caller"]
+        im.deliver(me["userId"], to=other, elem_type=2, desc="call",
+                   data={"customType": c["type"], "content": "通话已结束", "describe": "end", "id": c["roomId"],
+                         "roomId": c["roomId"], "callType": c["type"], "action": "end", "endType": c["endType"]})
+        S().touch()
+    return None
+
+
+@route("im", 12)
+def call_report(ctx):
+    """Call duration (realTime, seconds) from the caller: bills per started minute once."""
+    c = S()["calls"].get(ctx.s("roomId"))
+    if c is None:
+        raise Fail(1, "通话不存在")
+    secs = ctx.i("realTime")
+    if not c["billed"] and secs > 0:
+        caller, callee = user(c["caller"]), user(c["callee"])
+        mins = int(math.ceil(secs / 60.0)) - (1 if c.get("coupon") else 0)
+        cost = min(caller["diamond"], max(0, mins) * call_price(c["type"]))
+        core.charge(caller, cost, "call", callee["userId"])
+        core.credit(callee, cost, 2, "call", caller["userId"])
+        core.add_close(caller["userId"], callee["userId"], cost / 10.0)
+        c["billed"], c["duration"], c["cost"] = True, secs, cost
+        S().touch()
+    return {"duration": secs, "cost": c.get("cost", 0)}
+
+
+@route("api", 22)
+def call_records(ctx):
+    """Call records: requestParam{curPage}."""
+    me = ctx.user
+    cs = [c for c in S()["calls"].values() if me["userId"] in (c["caller"], c["callee"])
+          and str(c["roomId"]) not in me.get("deletedCalls", [])][::-1]
+    items, more = core.paged(cs, ctx.page("curPage", "page"), 20)
+    out = []
+    for c in items:
+        peer = user(c["callee"] if c["caller"] == me["userId"] else c["caller"])
+        out.append(dict(c, outgoing=c["caller"] == me["userId"], userBase=card(peer, me),
+                        createTime=fmt_time(c["start"])))
+    return {"list": out, "hasNextData": more}
+
+
+@route("api", 23)
+def call_record_delete(ctx):
+    ctx.user.setdefault("deletedCalls", []).append(ctx.s("roomId") or ctx.s("id"))
+    S().touch()
+    return None
+
+
+# ---------------------------------------------------------------- guard / lovers
+
+def active_guard(a, b):
+    return next((g for g in S()["guards"] if g["expire"] > now() and g["userId"] == a and g["toUserId"] == b), None)
+
+
+@route("im", 80)
+def guard_offer(ctx):
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    g = active_guard(me["userId"], t["userId"])
+    return {"loversConfig": S()["guardConfig"], "userHeadImg": me.get("headImgUrl", ""),
+            "toUserHeadImg": t.get("headImgUrl", ""), "loversExpire": fmt_time(g["expire"]) if g else "",
+            "loversDay": (now() - g["start"]) // 86400 + 1 if g else 0,
+            "closeNum": core.close_num(me["userId"], t["userId"])}
+
+
+@route("im", 79)
+def guard_task(ctx):
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    g = active_guard(me["userId"], t["userId"]) or active_guard(t["userId"], me["userId"])
+    day = core.fmt_date()
+    clocks = g.get("clocks", {}) if g else {}
+    return {"taskId": g["id"] if g else 0, "taskClockNum": 7, "currentClockNum": len(clocks),
+            "userState": 1 if day in clocks.get(str(me["userId"]), []) else 0,
+            "toUserState": 1 if day in clocks.get(str(t["userId"]), []) else 0,
+            "rewardName": "守护徽章", "rewardImgUrl": "", "taskDsp": "双方每天互发消息打卡",
+            "state": 1 if g else 0, "loversDay": (now() - g["start"]) // 86400 + 1 if g else 0,
+            "closeNum": core.close_num(me["userId"], t["userId"]),
+            "expireTime": fmt_time(g["expire"]) if g else ""}
+
+
+@route("im", 75)
+def guard_open(ctx):
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None or t is me:
+        raise Fail(1001, "用户不存在")
+    blocked(me, t)
+    cfg = next((c for c in S()["guardConfig"] if c["type"] == ctx.i("type")), None)
+    if cfg is None:
+        raise Fail(1, "守护类型不存在")
+    core.charge(me, cfg["diamond"], "guard", t["userId"])
+    core.credit(t, cfg["quartz"], 2, "guard", me["userId"])
+    g = active_guard(me["userId"], t["userId"])
+    if g:
+        g["expire"] += cfg["days"] * 86400
+        g["diamond"] += cfg["diamond"]
+    else:
+        g = {"id": S().next_id("record"), "userId": me["userId"], "toUserId": t["userId"], "diamond": cfg["diamond"],
+             "start": now(), "expire": now() + cfg["days"] * 86400, "clocks": {}}
+        S()["guards"].append(g)
+    core.add_close(me["userId"], t["userId"], cfg["diamond"] / 10.0)
+    im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="guard",
+               data={"customType": 0, "content": "开通了%d天守护" % cfg["days"], "describe": "guard",
+                     "id": str(g["id"]), "extraJson": {"diamond": str(cfg["diamond"]),
+                                                       "closeNum": core.close_num(me["userId"], t["userId"])}})
+    S().touch()
+    return {"expireTime": fmt_time(g["expire"])}
+
+
+@route("im", 84)
+def guard_invite(ctx):
+    me = ctx.user
+    t = user(ctx.f("userId"))  # the target; toUserId is the sender here
+    if t is None or t is me:
+        raise Fail(1001, "用户不存在")
+    im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="guardInvite",
+               data={"customType": 0, "content": "邀请你守护TA", "describe": "guardInvite", "id": str(ctx.i("type"))})
+    return None
+
+
+@route("im", 82)
+def guard_list(ctx):
+    me = ctx.user
+    see_expired = ctx.i("seeNoExpire")
+    out = []
+    for g in S()["guards"][::-1]:
+        if me["userId"] not in (g["userId"], g["toUserId"]) or (not see_expired and g["expire"] <= now()):
+            continue
+        peer = user(g["toUserId"] if g["userId"] == me["userId"] else g["userId"]) or {}
+        out.append({"id": g["id"], "userId": peer.get("userId"), "nickName": peer.get("nickName", ""),
+                    "headImgUrl": peer.get("headImgUrl", ""),
+                    "loversDayDesc": "守护第%d天" % ((now() - g["start"]) // 86400 + 1),
+                    "closeNumName": "亲密度%s" % core.close_num(g["userId"], g["toUserId"]),
+                    "expired": g["expire"] <= now()})
+    return {"list": out, "guardLovers": out}
+
+
+@route("im", 76)
+def memorial(ctx):
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    g = active_guard(me["userId"], t["userId"]) or active_guard(t["userId"], me["userId"])
+    days = []
+    if g:
+        for n in (7, 30, 100, 365):
+            at = g["start"] + (n - 1) * 86400
+            days.append({"date": core.fmt_date(at), "value": n, "distance": max(0, (at - now()) // 86400),
+                         "anniversary": "守护%d天" % n})
+    return {"guardLoversAnniversary": days, "userHeadImg": me.get("headImgUrl", ""),
+            "toUserHeadImg": t.get("headImgUrl", ""), "loversDay": (now() - g["start"]) // 86400 + 1 if g else 0,
+            "loversDate": core.fmt_date(g["start"]) if g else ""}
+
+
+# ---------------------------------------------------------------- lucky bags
+
+@route("chat", 110)
+def lucky_bag_list(ctx):
+    return {"list": S().s.setdefault("luckyBagConfigs", [
+        {"id": 1, "name": "小福袋", "price": 66, "prizes": [10, 30, 66, 100]},
+        {"id": 2, "name": "大福袋", "price": 520, "prizes": [100, 300, 520, 1000]}])}
+
+
+@route("chat", 111)
+def lucky_bag_send(ctx):
+    """Sends a lucky bag to a chat partner: sendIM{toUserId, bagId}; the sender pays its price."""
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    blocked(me, t)
+    cfg = next((c for c in lucky_bag_list(ctx)["list"] if c["id"] == ctx.i("bagId")), None)
+    if cfg is None:
+        raise Fail(1, "福袋不存在")
+    core.charge(me, cfg["price"], "luckyBag", t["userId"])
+    trade = uuid.uuid4().hex[:16]
+    S()["luckyBags"][trade] = {"tradeNo": trade, "fromUserId": me["userId"], "toUserId": t["userId"],
+                               "bagId": cfg["id"], "name": cfg["name"], "prizes": cfg["prizes"], "drawn": None,
+                               "time": now()}
+    im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="luckyBag",
+               data={"customType": 0, "content": cfg["name"], "describe": "luckyBag", "id": trade})
+    S().touch()
+    return {"tradeNo": trade}
+
+
+def bag_view(b):
+    return dict(b, fromUser=card(user(b["fromUserId"])), status=1 if b["drawn"] is not None else 0)
+
+
+def find_bag(ctx):
+    b = S()["luckyBags"].get(ctx.s("tradeNo") or ctx.s("bizId"))
+    if b is None:
+        raise Fail(1, "福袋不存在")
+    return b
+
+
+@route("im", 112)
+def lucky_bag_detail(ctx):
+    return bag_view(find_bag(ctx))
+
+
+@route("api", 169)
+def lucky_bag_draw(ctx):
+    b = find_bag(ctx)
+    if b["toUserId"] != ctx.user["userId"]:
+        raise Fail(1, "这不是给你的福袋")
+    if b["drawn"] is None:
+        b["drawn"] = random.choice(b["prizes"])
+        core.credit(ctx.user, b["drawn"], 1, "luckyBag", b["fromUserId"])
+        S().touch()
+    return bag_view(b)
+
+
+@route("im", 141)
+def lucky_bag_claim(ctx):
+    b = lucky_bag_draw(ctx)
+    return {"id": b["tradeNo"], "amount": b["drawn"]}
+
+
+@route("chat", 6002)
+def love_letter_config(ctx):
+    return S().s.setdefault("loveLetter", {
+        "diamond": 52, "typeList": [{"id": 1, "name": "告白", "imgUrl": ""}, {"id": 2, "name": "想念", "imgUrl": ""}],
+        "textTemplateListMap": {"1": ["遇见你是我最美的意外"], "2": ["今天也很想你"]}})

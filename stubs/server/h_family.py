@@ -1,0 +1,792 @@
+"""Stand-in backend: families (svc live, ids 200-299; see README for the ids given to the
+FamilyApi names that have no number in the app). A family owns an IM group (groupId) whose
+members are the family's members."""
+import random
+
+import core
+import im
+from core import S, Fail, route, now, fmt_time, card, user, paged
+
+OWNER, DEPUTY, ELDER, MEMBER = 1, 2, 3, 4
+MAX_MEMBERS = 200
+
+
+def fam_of(u, must=True):
+    f = S()["families"].get(str(u.get("familyId") or 0))
+    if f is None and must:
+        raise Fail(1, "你还没有加入家族")
+    return f
+
+
+def fam_by_id(fid):
+    f = S()["families"].get(str(fid or 0))
+    if f is None:
+        raise Fail(1, "家族不存在")
+    return f
+
+
+def fam_ctx(ctx):
+    """The family the call names (familyId / groupId) or the caller's."""
+    fid = ctx.f("familyId")
+    if fid:
+        return fam_by_id(fid)
+    gid = ctx.s("groupId")
+    if gid:
+        f = next((f for f in S()["families"].values() if f["groupId"] == gid), None)
+        if f is None:
+            raise Fail(1, "家族不存在")
+        return f
+    return fam_of(ctx.user)
+
+
+def pos(f, uid):
+    m = f["members"].get(str(uid))
+    return m["position"] if m else 0
+
+
+def need_manager(f, u, level=ELDER):
+    p = pos(f, u["userId"])
+    if not p or p > level:
+        raise Fail(1, "没有权限")
+
+
+def log(f, u, text):
+    f["records"].append({"operationTime": now(), "userId": u["userId"], "nickName": u.get("nickName", ""),
+                         "content": text, "createTime": fmt_time()})
+    del f["records"][:-200]
+    S().touch()
+
+
+def member_view(f, uid, viewer=None):
+    u = user(uid)
+    m = f["members"][str(uid)]
+    c = card(u, viewer) or {"userId": int(uid)}
+    c.update({"position": m["position"], "positionLevel": m["position"], "joinTime": fmt_time(m["joinTime"]),
+              "joinFamilyDays": (now() - m["joinTime"]) // 86400 + 1, "exp": m.get("exp", 0),
+              "muteEndTime": fmt_time(m["muteUntil"]) if m.get("muteUntil", 0) > now() else ""})
+    return c
+
+
+def fam_view(f, viewer=None):
+    ms = [user(i) for i in f["members"]]
+    ms = [m for m in ms if m]
+    g = viewer.get("gender") if viewer else 0
+    opp = sum(1 for m in ms if m.get("gender") and m.get("gender") != g)
+    same = sum(1 for m in ms if viewer and m.get("city") and m.get("city") == viewer.get("city"))
+    return {
+        "id": f["id"], "familyId": f["id"], "groupId": f["groupId"], "familyName": f["familyName"],
+        "coverImage": f["coverImage"], "declaration": f.get("declaration", ""), "notice": f.get("notice", ""),
+        "ownerId": f["ownerId"], "memberNum": len(f["members"]), "members": [card(m) for m in ms[:5]],
+        "exp": f.get("exp", 0), "weekExp": f.get("weekExp", 0),
+        "oppositeSexRatio": "%d%%" % (100 * opp // max(1, len(ms))),
+        "sameProvinceRatio": "%d%%" % (100 * same // max(1, len(ms))), "sameProvince": same,
+        "thresholdSetting": f["settings"].get("threshold"), "invite": f.get("invite", 0),
+        "applyInvalid": False, "directJoin": bool(f["settings"].get("applyByFamily") == 0),
+        "createTime": fmt_time(f["time"]),
+    }
+
+
+def fam_wrap(f, u):
+    return {"family": fam_view(f, u), "mine": {"positionLevel": pos(f, u["userId"]) or -1},
+            "familyAuditRecords": [], "memberForm": None, "familyBox": None, "partyInfos": None}
+
+
+def join(f, u, position=MEMBER):
+    if u.get("familyId") and str(u["familyId"]) in S()["families"]:
+        if u["familyId"] == f["id"]:
+            return
+        raise Fail(1, "你已经加入了其他家族")
+    if len(f["members"]) >= MAX_MEMBERS:
+        raise Fail(1, "家族成员已满")
+    f["members"][str(u["userId"])] = {"position": position, "joinTime": now(), "muteUntil": 0, "exp": 0}
+    u["familyId"] = f["id"]
+    im.ensure_group(f["groupId"], f["familyName"], [u["userId"]])
+    im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="familyJoin",
+               data={"customType": 0, "content": "%s 加入了家族" % u.get("nickName", ""), "describe": "familyJoin",
+                     "familyId": str(f["id"])})
+    S().touch()
+
+
+def leave(f, uid):
+    f["members"].pop(str(uid), None)
+    u = user(uid)
+    if u:
+        u["familyId"] = 0
+    im.leave_group(f["groupId"], uid)
+    S().touch()
+
+
+@route("live", 200)
+def create_family(ctx):
+    u = ctx.user
+    if fam_of(u, must=False):
+        raise Fail(2001, "你已经加入了家族")
+    create_condition(ctx)
+    name = ctx.s("familyName").strip()
+    if not name:
+        raise Fail(1, "请输入家族名称")
+    if any(f["familyName"] == name for f in S()["families"].values()):
+        raise Fail(1, "家族名称已存在")
+    core.charge(u, S()["config"]["familyCreatePrice"], "family")
+    fid = S().next_id("family")
+    f = {"id": fid, "groupId": "family_%d" % fid, "familyName": name,
+         "coverImage": ctx.s("coverImage") or ctx.s("url"), "ownerId": u["userId"], "members": {},
+         "applies": [], "blacklist": [], "settings": {"applyHallOff": 0, "giftHallOff": 0, "tailLight": 0,
+                                                      "tailLightId": 0, "applyByFamily": 1},
+         "records": [], "recruits": [], "airdrops": [], "time": now(), "exp": 0, "weekExp": 0}
+    S()["families"][str(fid)] = f
+    im.ensure_group(f["groupId"], name, [])
+    join(f, u, OWNER)
+    log(f, u, "创建了家族")
+    return fam_wrap(f, u)
+
+
+@route("live", 219)
+def create_condition(ctx):
+    """May I create a family: 2008 real-name needed, 2018 certification needed, 2001 in a family."""
+    u = ctx.user
+    if fam_of(u, must=False):
+        raise Fail(2001, "你已经加入了家族")
+    if u.get("realNameAuth") != 2:
+        raise Fail(2008, "创建家族需要先完成实名认证")
+    if u.get("realityAuth") != 2:
+        raise Fail(2018, "创建家族需要先完成真人认证")
+    return None
+
+
+@route("live", 246)
+def my_family(ctx):
+    f = fam_of(ctx.user, must=False)
+    return {"myFamily": fam_wrap(f, ctx.user) if f else None}
+
+
+@route("live", 262)
+def plaza_tab(ctx):
+    return {"homeTabs": [{"id": 1, "name": "推荐"}, {"id": 2, "name": "同城"}, {"id": 3, "name": "新家族"}],
+            "appBannerList": [b for b in S()["banners"] if b.get("type") == 262]}
+
+
+def plaza(ctx, tab=None):
+    u = ctx.user
+    fs = list(S()["families"].values())
+    if tab == 2:
+        fs = [f for f in fs if any((user(i) or {}).get("city") == u.get("city") for i in f["members"])]
+    elif tab == 3:
+        fs.sort(key=lambda f: -f["time"])
+    else:
+        fs.sort(key=lambda f: (-f.get("weekExp", 0), -len(f["members"])))
+    items, more = paged(fs, ctx.page("pageNum"), ctx.i("pageSize", 20) or 20)
+    return {"dataEntity": {"list": [fam_view(f, u) for f in items], "hasNextData": more},
+            "appBannerList": [b for b in S()["banners"] if b.get("type") == 262]}
+
+
+@route("live", 201)
+def family_plaza(ctx):
+    return plaza(ctx)
+
+
+@route("live", 203)
+def family_plaza_tab(ctx):
+    return plaza(ctx, ctx.i("tabId"))
+
+
+@route("live", 241)
+def family_recommend(ctx):
+    fs = [f for f in S()["families"].values() if str(ctx.user["userId"]) not in f["members"]]
+    fs.sort(key=lambda f: -len(f["members"]))
+    return {"recommendFamily": [fam_view(f, ctx.user) for f in fs[:5]],
+            "appBannerList": [b for b in S()["banners"] if b.get("type") == 262]}
+
+
+@route("live", 204)
+def task_status(ctx):
+    f = fam_ctx(ctx)
+    return {"dot": 1 if any(a["status"] == 0 for a in f["applies"]) else 0,
+            "applyCount": sum(1 for a in f["applies"] if a["status"] == 0)}
+
+
+@route("live", 205)
+def welcome(ctx):
+    f = fam_of(ctx.user, must=False)
+    return {"text": (f or {}).get("welcome") or "欢迎加入家族，一起聊天吧～", "type": ctx.i("type")}
+
+
+@route("live", 207)
+def update_family_data(ctx):
+    u = ctx.user
+    f = fam_ctx(ctx)
+    need_manager(f, u, DEPUTY)
+    for k in ("familyName", "coverImage", "declaration", "notice", "welcome"):
+        v = ctx.f(k)
+        if v is not None:
+            if k == "familyName" and any(o["familyName"] == v and o is not f for o in S()["families"].values()):
+                raise Fail(1, "家族名称已存在")
+            f[k] = v
+    if ctx.f("url"):
+        f["coverImage"] = ctx.s("url")
+    im.ensure_group(f["groupId"], f["familyName"])
+    log(f, u, "修改了家族资料")
+    return None
+
+
+@route("live", 202)
+def family_settings(ctx):
+    f = fam_ctx(ctx)
+    return {"settings": f["settings"], "familyId": f["id"], "positionLevel": pos(f, ctx.user["userId"])}
+
+
+@route("live", 208)
+def save_settings(ctx):
+    u = ctx.user
+    f = fam_ctx(ctx)
+    need_manager(f, u, DEPUTY)
+    for k in ("applyHallOff", "giftHallOff", "tailLight", "tailLightId", "applyByFamily", "threshold"):
+        if ctx.f(k) is not None:
+            f["settings"][k] = ctx.f(k)
+    log(f, u, "修改了家族设置")
+    return None
+
+
+@route("live", 209)
+def settings_options(ctx):
+    return {"tailLights": [{"id": 1, "name": "星光"}, {"id": 2, "name": "火焰"}],
+            "applyWays": [{"id": 0, "name": "直接加入"}, {"id": 1, "name": "需要审核"}]}
+
+
+@route("live", 229)
+def family_stats(ctx):
+    f = fam_ctx(ctx)
+    days = ctx.i("day", ctx.i("dataType", 7)) or 7
+    since = now() - days * 86400
+    joined = sum(1 for m in f["members"].values() if m["joinTime"] >= since)
+    return {"memberNum": len(f["members"]), "newMemberNum": joined, "exp": f.get("exp", 0),
+            "weekExp": f.get("weekExp", 0),
+            "msgNum": sum(1 for m in S()["messages"] if m["groupID"] == f["groupId"] and m["timestamp"] >= since)}
+
+
+@route("live", 210)
+def operation_record(ctx):
+    f = fam_ctx(ctx)
+    last = ctx.i("lastOperationTime")
+    rs = [r for r in f["records"][::-1] if not last or r["operationTime"] < last][:20]
+    return {"records": rs, "list": rs}
+
+
+def family_tasks(u):
+    return {"tasks": [{"functionType": 1, "name": "家族签到", "status": 1 if u.get("familySign") == core.fmt_date() else 0,
+                       "reward": 10}]}
+
+
+@route("live", 211)
+def bottom_tasks(ctx):
+    return family_tasks(ctx.user)
+
+
+@route("live", 240)
+def c2c_tasks(ctx):
+    return family_tasks(ctx.user)
+
+
+@route("live", 242)
+def family_reward(ctx):
+    u = ctx.user
+    f = fam_of(u)
+    if u.get("familySign") == core.fmt_date():
+        raise Fail(1, "今日已领取")
+    u["familySign"] = core.fmt_date()
+    f["exp"] = f.get("exp", 0) + 10
+    f["weekExp"] = f.get("weekExp", 0) + 10
+    f["members"][str(u["userId"])]["exp"] = f["members"][str(u["userId"])].get("exp", 0) + 10
+    core.credit(u, 10, 1, "family", desc="家族签到")
+    return None
+
+
+@route("live", 213)
+def family_banner(ctx):
+    return {"appBannerList": [b for b in S()["banners"] if b.get("type") == 213 + ctx.i("position")]}
+
+
+@route("live", 217)
+def apply_join(ctx):
+    u = ctx.user
+    f = fam_by_id(ctx.f("familyId"))
+    if u["userId"] in f["blacklist"]:
+        raise Fail(1, "你已被该家族拉黑")
+    if fam_of(u, must=False):
+        raise Fail(1, "你已经加入了家族")
+    invited = ctx.f("inviteId")
+    if not f["settings"].get("applyByFamily") or invited:
+        join(f, u)
+        log(f, u, "加入了家族")
+        return {"joined": True, "applyWay": ctx.i("applyWay")}
+    if not any(a["applyUserId"] == u["userId"] and a["status"] == 0 for a in f["applies"]):
+        f["applies"].append({"id": S().next_id("record"), "applyUserId": u["userId"], "status": 0, "time": now()})
+        S().touch()
+    return {"joined": False, "applyWay": ctx.i("applyWay")}
+
+
+@route("live", 214)
+def applications(ctx):
+    f = fam_ctx(ctx)
+    need_manager(f, ctx.user)
+    rows = [dict(a, userBase=card(user(a["applyUserId"])), createTime=fmt_time(a["time"]))
+            for a in f["applies"][::-1]]
+    items, more = paged(rows, ctx.page("pageNum"), ctx.i("pageSize", 20) or 20)
+    return {"list": items, "records": items, "hasNextData": more}
+
+
+@route("live", 222)
+def change_apply(ctx):
+    u = ctx.user
+    f = fam_ctx(ctx)
+    need_manager(f, u)
+    a = next((a for a in f["applies"] if a["id"] == ctx.i("id")), None)
+    if a is None or a["status"] != 0:
+        raise Fail(1, "申请不存在或已处理")
+    st = ctx.i("status")
+    if st == 1:
+        t = user(a["applyUserId"])
+        if t is None:
+            raise Fail(1001, "用户不存在")
+        join(f, t)
+        log(f, u, "通过了 %s 的申请" % t.get("nickName", ""))
+    a["status"] = 1 if st == 1 else 2
+    S().touch()
+    return None
+
+
+@route("live", 220)
+def new_member_count(ctx):
+    f = fam_of(ctx.user, must=False)
+    n = sum(1 for a in (f or {}).get("applies", []) if a["status"] == 0)
+    return {"count": n, "num": n}
+
+
+@route("live", 212)
+def quit_family(ctx):
+    u = ctx.user
+    f = fam_of(u)
+    if f["ownerId"] == u["userId"]:
+        raise Fail(1, "族长不能退出家族，请先转让或解散")
+    leave(f, u["userId"])
+    log(f, u, "退出了家族")
+    return None
+
+
+@route("live", 215)
+def dismiss(ctx):
+    u = ctx.user
+    f = fam_of(u)
+    if f["ownerId"] != u["userId"]:
+        raise Fail(1, "只有族长可以解散家族")
+    for uid in list(f["members"]):
+        leave(f, uid)
+    del S()["families"][str(f["id"])]
+    S()["groups"].pop(f["groupId"], None)
+    S().touch()
+    return None
+
+
+@route("live", 258)
+def clear_members(ctx):
+    """Removes the members inactive for 7 days (owner and managers stay)."""
+    u = ctx.user
+    f = fam_of(u)
+    need_manager(f, u, DEPUTY)
+    for uid, m in list(f["members"].items()):
+        o = user(uid)
+        if m["position"] == MEMBER and (o is None or now() - o.get("lastSeen", 0) > 7 * 86400):
+            leave(f, uid)
+    log(f, u, "清理了不活跃成员")
+    return None
+
+
+@route("live", 206, 232)
+def members(ctx):
+    f = fam_ctx(ctx)
+    ms = sorted(f["members"], key=lambda i: (f["members"][i]["position"], f["members"][i]["joinTime"]))
+    if ctx.rid == "206" and ctx.f("pageNum"):
+        ms, _ = paged(ms, ctx.page("pageNum"), ctx.i("pageSize", 50) or 50)
+    return {"members": [member_view(f, i, ctx.user) for i in ms], "atAllCount": 3, "atAllTotal": 3}
+
+
+@route("live", 264)
+def online_members(ctx):
+    f = fam_ctx(ctx)
+    ms = [i for i in f["members"] if core.is_online(user(i) or {})]
+    return {"members": [member_view(f, i, ctx.user) for i in ms], "count": len(ms)}
+
+
+@route("live", 223)
+def online_count(ctx):
+    f = fam_of(ctx.user)
+    return {"count": sum(1 for i in f["members"] if core.is_online(user(i) or {})), "total": len(f["members"])}
+
+
+@route("live", 243)
+def active_stats(ctx):
+    f = fam_ctx(ctx)
+    rows = sorted(f["members"], key=lambda i: -(user(i) or {}).get("lastSeen", 0))
+    return {"list": [dict(member_view(f, i, ctx.user), lastActive=fmt_time((user(i) or {}).get("lastSeen", 0)))
+                     for i in rows]}
+
+
+@route("live", 224)
+def manager_guide(ctx):
+    return None
+
+
+@route("live", 238)
+def manager_guide_tasks(ctx):
+    f = fam_of(ctx.user)
+    return {"tasks": [{"name": "设置家族公告", "status": 1 if f.get("notice") else 0},
+                      {"name": "邀请5位成员", "status": 1 if len(f["members"]) >= 5 else 0}]}
+
+
+@route("live", 225)
+@route("im", 225)
+def recent_friends(ctx):
+    """Invite candidates: users I chatted with most recently (IMApi.GET_RECENTLY_USED_CLOSE_FRIENDS)."""
+    me = str(ctx.user["userId"])
+    seen = []
+    for m in reversed(S()["messages"]):
+        if m["groupID"]:
+            continue
+        peer = m["to"] if m["sender"] == me else m["sender"] if m["to"] == me else None
+        if peer and peer not in seen:
+            seen.append(peer)
+    items, more = paged([user(i) for i in seen if user(i)], ctx.page("pageNum"), ctx.i("pageSize", 20) or 20)
+    return {"userList": [card(u, ctx.user) for u in items], "hasNextData": more}
+
+
+@route("live", 226)
+def position_change(ctx):
+    u = ctx.user
+    f = fam_of(u)
+    need_manager(f, u, DEPUTY)
+    t = ctx.s("userId")
+    p = ctx.i("position")
+    if str(t) not in f["members"] or p not in (DEPUTY, ELDER, MEMBER):
+        raise Fail(1, "参数错误")
+    if pos(f, t) <= pos(f, u["userId"]) or (p == DEPUTY and pos(f, u["userId"]) != OWNER):
+        raise Fail(1, "没有权限")
+    f["members"][str(t)]["position"] = p
+    log(f, u, "调整了 %s 的职位" % (user(t) or {}).get("nickName", ""))
+    return None
+
+
+@route("live", 221)
+def kick(ctx):
+    u = ctx.user
+    f = fam_of(u)
+    need_manager(f, u)
+    t = ctx.s("userId") or ctx.s("toUserId")
+    if str(t) not in f["members"] or pos(f, t) <= pos(f, u["userId"]):
+        raise Fail(1, "没有权限")
+    leave(f, t)
+    log(f, u, "移出了 %s" % (user(t) or {}).get("nickName", ""))
+    return None
+
+
+@route("live", 227)
+def trans_owner(ctx):
+    u = ctx.user
+    f = fam_of(u)
+    t = ctx.s("userId")
+    if f["ownerId"] != u["userId"] or str(t) not in f["members"]:
+        raise Fail(1, "没有权限")
+    f["members"][str(t)]["position"] = OWNER
+    f["members"][str(u["userId"])]["position"] = MEMBER
+    f["ownerId"] = int(t)
+    log(f, u, "转让了族长")
+    return None
+
+
+@route("live", 228)
+def heartbeat_rank(ctx):
+    f = fam_ctx(ctx)
+    rows = sorted(f["members"], key=lambda i: -f["members"][i].get("exp", 0))[:20]
+    return {"list": [member_view(f, i, ctx.user) for i in rows], "familyId": f["id"]}
+
+
+@route("live", 234)
+def mute(ctx):
+    u = ctx.user
+    f = fam_of(u)
+    need_manager(f, u)
+    t = ctx.s("userId")
+    if str(t) not in f["members"] or pos(f, t) <= pos(f, u["userId"]):
+        raise Fail(1, "没有权限")
+    mins = ctx.i("muteTime")
+    f["members"][str(t)]["muteUntil"] = now() + mins * 60 if mins > 0 else 0
+    log(f, u, "禁言了 %s" % (user(t) or {}).get("nickName", ""))
+    return None
+
+
+@route("live", 235)
+def blacklist_member(ctx):
+    u = ctx.user
+    f = fam_ctx(ctx)
+    need_manager(f, u)
+    t = ctx.i("userId")
+    if ctx.i("type", 1) == 1:
+        if t not in f["blacklist"]:
+            f["blacklist"].append(t)
+        if str(t) in f["members"] and pos(f, t) > pos(f, u["userId"]):
+            leave(f, t)
+    elif t in f["blacklist"]:
+        f["blacklist"].remove(t)
+    S().touch()
+    return None
+
+
+@route("live", 244)
+def blacklist_members(ctx):
+    f = fam_ctx(ctx)
+    start = ctx.i("startId")
+    ids = [i for i in f["blacklist"] if i > start][:20]
+    return {"list": [card(user(i)) for i in ids if user(i)], "hasNextData": len(ids) == 20}
+
+
+@route("live", 237)
+def invite_join(ctx):
+    u = ctx.user
+    f = fam_of(u)
+    t = user(ctx.f("joinUserId") or ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    im.deliver(u["userId"], to=t["userId"], elem_type=2, desc="familyInvite",
+               data={"customType": 0, "content": "邀请你加入家族「%s」" % f["familyName"], "describe": "familyInvite",
+                     "familyId": str(f["id"]), "id": str(f["id"]), "url": f["coverImage"]})
+    return None
+
+
+@route("live", 245)
+def target_info(ctx):
+    me = ctx.user
+    t = user(ctx.f("targetId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    return {"toUserId": t["userId"], "toUserName": t.get("nickName", ""), "toUserImage": t.get("headImgUrl", ""),
+            "closeNum": core.close_num(me["userId"], t["userId"]), "onLine": core.is_online(t),
+            "outLoginTime": fmt_time(t.get("lastSeen", 0)), "vipOffline": 0 if core.is_vip(t) else 1,
+            "toUserOfficialAccount": t.get("officialAccount", 0), "userId": me["userId"]}
+
+
+@route("live", 233)
+def user_list_info(ctx):
+    ids = ctx.f("idList") or []
+    if isinstance(ids, str):
+        ids = ids.split(",")
+    return {"list": [card(user(i), ctx.user) for i in ids if user(i)]}
+
+
+@route("live", 260)
+def entrance_effect(ctx):
+    f = fam_ctx(ctx)
+    return {"members": [member_view(f, ctx.user["userId"], ctx.user)] if str(ctx.user["userId"]) in f["members"] else []}
+
+
+# ---------------------------------------------------------------- recruitment
+
+@route("live", 216)
+def publish_recruit(ctx):
+    u = ctx.user
+    f = fam_of(u)
+    need_manager(f, u, DEPUTY)
+    price, count = ctx.i("price"), ctx.i("count")
+    if price <= 0 or count <= 0:
+        raise Fail(1, "参数错误")
+    core.charge(u, price * count, "family", desc="家族招募")
+    r = {"id": S().next_id("record"), "familyId": f["id"], "price": price, "count": count, "left": count,
+         "description": ctx.s("description"), "time": now(), "accepted": []}
+    f["recruits"].append(r)
+    log(f, u, "发布了招募")
+    return recruit_view(f, r)
+
+
+def recruit_view(f, r):
+    return dict(r, familyName=f["familyName"], coverImage=f["coverImage"], createTime=fmt_time(r["time"]))
+
+
+def all_recruits():
+    for f in S()["families"].values():
+        for r in f["recruits"]:
+            yield f, r
+
+
+@route("live", 266)
+def recruit_data(ctx):
+    rs = [recruit_view(f, r) for f, r in all_recruits() if r["left"] > 0]
+    items, more = paged(rs[::-1], ctx.page("pageNum"), ctx.i("pageSize", 20) or 20)
+    return {"list": items, "lastCount": sum(r["left"] for r in rs), "hasNextData": more}
+
+
+@route("live", 269)
+def recruit_records(ctx):
+    f = fam_of(ctx.user)
+    items, more = paged([recruit_view(f, r) for r in f["recruits"][::-1]], ctx.page("pageNum"),
+                        ctx.i("pageSize", 20) or 20)
+    return {"list": items, "hasNextData": more}
+
+
+@route("live", 268)
+def recruit_detail(ctx):
+    rid = ctx.i("id", ctx.i("recruitmentId"))
+    for f, r in all_recruits():
+        if r["id"] == rid:
+            return recruit_view(f, r)
+    raise Fail(1, "招募不存在")
+
+
+@route("live", 236)
+def accept_recruit(ctx):
+    u = ctx.user
+    rid = ctx.i("recordId")
+    for f, r in all_recruits():
+        if r["id"] == rid:
+            if r["left"] <= 0:
+                raise Fail(1, "招募名额已满")
+            join(f, u)
+            r["left"] -= 1
+            r["accepted"].append(u["userId"])
+            core.credit(u, r["price"], 1, "family", desc="家族招募")
+            log(f, u, "通过招募加入了家族")
+            return None
+    raise Fail(1, "招募不存在")
+
+
+@route("live", 218)
+def report_active(ctx):
+    u = ctx.user
+    f = fam_of(u, must=False)
+    if f:
+        f["members"][str(u["userId"])]["exp"] = f["members"][str(u["userId"])].get("exp", 0) + 1
+        f["exp"] = f.get("exp", 0) + 1
+        f["weekExp"] = f.get("weekExp", 0) + 1
+        S().touch()
+    return None
+
+
+@route("live", 239)
+def experience_card(ctx):
+    u = ctx.user
+    f = fam_of(u)
+    need_manager(f, u, DEPUTY)
+    t = user(ctx.f("userId"))
+    if t is None or str(t["userId"]) not in f["members"]:
+        raise Fail(1, "只能赠送给家族成员")
+    nb = t.setdefault("noble", {"cardId": 0, "expire": 0, "hidden": 0, "muteType": 0})
+    nb["cardId"], nb["expire"] = 1, max(nb["expire"], now()) + 3 * 86400
+    log(f, u, "赠送了贵族体验卡")
+    return None
+
+
+@route("live", 276)
+def newcomer_gift(ctx):
+    from h_chat import send_gift
+    u = ctx.user
+    f = fam_of(u)
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    cheapest = min((g for g in S()["gifts"] if g["giftType"] == 1), key=lambda g: g["diamond"])
+    send_gift(u, t, cheapest["id"], 1, scene="family", group=f["groupId"])
+    return None
+
+
+# ---------------------------------------------------------------- airdrops (family red packets of coins)
+
+def airdrop_view(a, u):
+    mine = next((r for r in a["records"] if r["userId"] == u["userId"]), None)
+    return {"id": a["id"], "bagId": a["id"], "familyId": a["familyId"], "fromUserId": a["fromUserId"],
+            "fromUser": card(user(a["fromUserId"])), "amount": a["amount"], "count": a["count"],
+            "left": a["count"] - len(a["records"]), "createTime": fmt_time(a["time"]),
+            "records": [dict(r, userBase=card(user(r["userId"]))) for r in a["records"]],
+            "mine": mine, "isGet": mine is not None,
+            "giftBag": {"amount": a["amount"], "count": a["count"]}}
+
+
+@route("live", 230)
+def send_airdrop(ctx):
+    u = ctx.user
+    f = fam_by_id(ctx.f("familyId")) if ctx.f("familyId") else fam_of(u)
+    if str(u["userId"]) not in f["members"]:
+        raise Fail(1, "你不是该家族成员")
+    amount = ctx.i("amount", 100) or 100
+    count = max(1, min(ctx.i("count", 10) or 10, len(f["members"])))
+    core.charge(u, amount, "family", desc="家族空投")
+    a = {"id": S().next_id("record"), "familyId": f["id"], "fromUserId": u["userId"], "amount": amount,
+         "count": count, "records": [], "time": now(), "airDropId": ctx.f("airDropId")}
+    f["airdrops"].append(a)
+    im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="airdrop",
+               data={"customType": 0, "content": "发了一个空投", "describe": "airdrop", "id": str(a["id"]),
+                     "familyId": str(f["id"])})
+    S().touch()
+    return {"dataEntity": airdrop_view(a, u)}
+
+
+def find_airdrop(ctx):
+    aid = ctx.i("id", ctx.i("bagId"))
+    for f in S()["families"].values():
+        for a in f["airdrops"]:
+            if a["id"] == aid:
+                return f, a
+    raise Fail(2015, "空投已过期")
+
+
+@route("live", 279)
+def get_airdrop(ctx):
+    u = ctx.user
+    f, a = find_airdrop(ctx)
+    if str(u["userId"]) not in f["members"]:
+        raise Fail(1, "你不是该家族成员")
+    if any(r["userId"] == u["userId"] for r in a["records"]):
+        raise Fail(2012, "你已经领取过了")
+    left = a["count"] - len(a["records"])
+    if left <= 0:
+        raise Fail(2014, "空投已被抢完")
+    got_sum = sum(r["amount"] for r in a["records"])
+    rest = a["amount"] - got_sum
+    amt = rest if left == 1 else max(1, min(rest - (left - 1), random.randint(1, max(1, 2 * rest // left))))
+    a["records"].append({"userId": u["userId"], "amount": amt, "time": now(), "createTime": fmt_time()})
+    core.credit(u, amt, 1, "family", a["fromUserId"], "家族空投")
+    S().touch()
+    return {"dataEntity": airdrop_view(a, u), "records": airdrop_view(a, u)["records"],
+            "giftBag": {"amount": amt}}
+
+
+@route("live", 280)
+def airdrop_details(ctx):
+    f, a = find_airdrop(ctx)
+    v = airdrop_view(a, ctx.user)
+    return {"dataEntity": v, "records": v["records"], "giftBag": v["giftBag"]}
+
+
+@route("live", 281)
+def airdrop_can_get(ctx):
+    u = ctx.user
+    f = fam_of(u, must=False)
+    open_ = [airdrop_view(a, u) for a in (f or {}).get("airdrops", [])
+             if len(a["records"]) < a["count"] and not any(r["userId"] == u["userId"] for r in a["records"])]
+    return {"dataEntity": open_[0] if open_ else None, "records": open_, "giftBag": None}
+
+
+@route("live", 231)
+def airdrop_records(ctx):
+    u = ctx.user
+    rows = []
+    for f in S()["families"].values():
+        for a in f["airdrops"]:
+            if ctx.i("type", 1) == 1 and a["fromUserId"] == u["userId"]:
+                rows.append(airdrop_view(a, u))
+            elif ctx.i("type", 1) != 1 and any(r["userId"] == u["userId"] for r in a["records"]):
+                rows.append(airdrop_view(a, u))
+    return {"records": rows[::-1], "dataEntity": None, "giftBag": None}
+
+
+@route("live", 277)
+def airdrop_list(ctx):
+    f = fam_of(ctx.user)
+    items, _ = paged(f["airdrops"][::-1], ctx.page("pageNum"), ctx.i("pageSize", 20) or 20)
+    return {"list": [airdrop_view(a, ctx.user) for a in items]}

@@ -1,0 +1,305 @@
+"""Stand-in backend: recharge and VIP orders, noble, balance history, lottery and certification.
+Payment never completes here: an order is created unpaid and stays so (the pay stand-ins answer
+unpaid), so no coins or VIP days come from an order. Real-name and face checks have no provider
+here either: they are recorded and stay under review."""
+import random
+import time
+import uuid
+from urllib.parse import quote
+
+import core
+from core import S, Fail, route, now, fmt_time, user
+
+WX_APP_ID = "YOUR_WECHAT_APP_ID"
+
+
+def first_recharge(u):
+    return not any(o["userId"] == u["userId"] and o["status"] == 1 for o in S()["orders"])
+
+
+def recharge_view(u):
+    first = first_recharge(u)
+    cfgs = [dict(c, firstRechargeFlag=1 if first else 0) for c in S()["rechargeConfigs"]]
+    return {"rechargeConfigList": cfgs, "rechargeConfigs": cfgs, "rechargeTypeList": S()["rechargeTypes"],
+            "giftBagList": [], "appBannerList": [b for b in S()["banners"] if b.get("type") == 25],
+            "userKnapsackList": [k for k in u.get("knapsack", []) if k["enableNum"] > 0 and k["type"] == 2],
+            "diamond": u["diamond"], "rechargeEndTime": "", "isFirstRecharged": 0 if first else 1}
+
+
+@route("api", 25)
+def recharge_list(ctx):
+    return recharge_view(ctx.user)
+
+
+@route("api", 94)
+def recharge_scene(ctx):
+    d = recharge_view(ctx.user)
+    need = ctx.i("requiredDiamond")
+    d.update({"requiredDiamond": need, "rewardDiamond": 0, "showPrizeTips": 0,
+              "videoNum": ctx.user["diamond"] // core.S()["config"]["callPricePerMin"]["1"],
+              "chatNum": ctx.user["diamond"] // 10, "scene": ctx.s("scene")})
+    return d
+
+
+def make_order(u, kind, price, detail, pay_type, target=None):
+    trade = time.strftime("%Y%m%d%H%M%S") + uuid.uuid4().hex[:8]
+    o = {"id": S().next_id("order"), "outTradeNo": trade, "userId": u["userId"], "kind": kind, "price": price,
+         "detail": detail, "rechargeType": pay_type, "targetUserId": target, "status": 0, "time": now()}
+    S()["orders"].append(o)
+    S().touch()
+    if int(pay_type or 1) == 2 or str(pay_type) == "wechat":
+        return {"orderInfoBean": {"appid": WX_APP_ID, "partnerid": "stub", "prepayId": "wx" + trade,
+                                  "nonceStr": uuid.uuid4().hex, "timeStamp": str(now()), "package": "Sign=WXPay",
+                                  "packageX": "Sign=WXPay", "paySign": uuid.uuid4().hex, "outTradeNo": trade},
+                "outTradeNo": trade, "userReport": None}
+    biz = '{"out_trade_no":"%s","total_amount":"%s","subject":"%s"}' % (trade, price, kind)
+    info = "app_id=stub&biz_content=%s&method=alipay.trade.app.pay&out_trade_no=%s" % (quote(biz), trade)
+    return {"orderInfo": info, "outTradeNo": trade, "userReport": None}
+
+
+@route("api", 26)
+def recharge_order(ctx):
+    u = ctx.user
+    cid = ctx.i("rechargeConfigId")
+    cfg = next((c for c in S()["rechargeConfigs"] if c["rechargeConfigId"] == cid), None)
+    if cfg is None:
+        raise Fail(1013, "充值配置已更新，请重新选择")
+    return make_order(u, "recharge", cfg["rechargePrice"], {"rechargeConfigId": cid, "amount": cfg["rechargeAmount"],
+                                                           "scene": ctx.s("scene"), "knapsackId": ctx.f("knapsackId")},
+                      ctx.i("rechargeType", 1))
+
+
+@route("api", 99)
+def vip_order(ctx):
+    u = ctx.user
+    cid = ctx.i("rechargeConfigId")
+    cfg = next((c for c in S()["vipPrices"] if c["id"] == cid), None)
+    if cfg is None:
+        raise Fail(1013, "VIP价格已更新，请重新选择")
+    target = ctx.f("targetUserId") or u["userId"]
+    if user(target) is None:
+        raise Fail(1001, "用户不存在")
+    return make_order(u, "vip", cfg["sellingPrice"], {"vipPriceId": cid, "days": cfg["days"]},
+                      ctx.i("rechargeType", 1), int(target))
+
+
+@route("api", 27)
+def recharge_report(ctx):
+    """The client's payment report: the order is looked up; with no payment confirmed by the
+    provider it stays unpaid and nothing is credited."""
+    trade = ctx.s("outTradeNo")
+    o = next((o for o in S()["orders"] if o["outTradeNo"] == trade and o["userId"] == ctx.user["userId"]), None)
+    if o is None:
+        raise Fail(1, "订单不存在")
+    o["reported"] = ctx.i("rechargeStatus")
+    S().touch()
+    return {"outTradeNo": trade, "rechargeStatus": o["status"]}
+
+
+@route("api", 98)
+def vip_page(ctx):
+    u = ctx.user
+    left = max(0, u.get("vipExpire", 0) - now())
+    return {"vipPriceConfigList": S()["vipPrices"], "vipEquityContentList": S()["vipEquity"],
+            "vipChecked": core.is_vip(u), "vipExpireTime": fmt_time(u["vipExpire"]) if left else "",
+            "vipExpireDay": (left + 86399) // 86400, "userBase": core.card(u)}
+
+
+# ---------------------------------------------------------------- noble (ac 173)
+
+@route(("ac", "api"), 173)
+def noble(ctx):
+    u = ctx.user
+    nb = u.setdefault("noble", {"cardId": 0, "expire": 0, "hidden": 0, "muteType": 0})
+    if "hiddenModeReq" in ctx.body:
+        nb["hidden"] = ctx.i("status")
+        S().touch()
+        return None
+    if "liveAnchorSetReq" in ctx.body:
+        nb["muteType"] = ctx.i("shieldingStatus")
+        S().touch()
+        return None
+    if ctx.s("orderType") == "open-noble":
+        card = next((c for c in S()["nobleCards"] if c["priceConfigId"] == ctx.i("priceId")), None)
+        if card is None:
+            raise Fail(1013, "价格已更新")
+        return make_order(u, "noble", card["price"], {"cardId": card["cardId"]},
+                          2 if ctx.i("payType") == 1 else 1, ctx.f("targetUserId"))
+    typ = ctx.i("type")
+    active = nb["expire"] > now()
+    if typ == 1:
+        return {"cardId": nb["cardId"] if active else 0, "expireTime": fmt_time(nb["expire"]) if active else "",
+                "cards": S()["nobleCards"], "hidden": nb["hidden"], "muteType": nb["muteType"]}
+    if typ == 2:
+        if ctx.f("priceConfigId") is not None:
+            card = next((c for c in S()["nobleCards"] if c["priceConfigId"] == ctx.i("priceConfigId")), None)
+            if card is None:
+                raise Fail(1013, "价格已更新")
+            return make_order(u, "noble", card["price"], {"cardId": card["cardId"]}, ctx.i("rechargeType", 1),
+                              ctx.f("targetUid"))
+        return {"cards": S()["nobleCards"], "cardId": nb["cardId"] if active else 0}
+    if typ == 4:
+        return {"hidden": nb["hidden"], "muteType": nb["muteType"], "active": active}
+    if typ == 5:
+        if not active:
+            raise Fail(1, "开通贵族后可使用")
+        nb["hidden"] = ctx.i("hidden")
+    elif typ == 6:
+        if not active:
+            raise Fail(1, "开通贵族后可使用")
+        nb["muteType"] = ctx.i("muteType")
+    else:
+        raise Fail(1, "未知类型")
+    S().touch()
+    return None
+
+
+# ---------------------------------------------------------------- balance, lottery
+
+@route("api", 109)
+def balance_detail(ctx):
+    """type 1 = coins, 2 = income."""
+    u = ctx.user
+    kind = ctx.i("type", 1) or 1
+    rows = [l for l in S()["ledger"] if l["userId"] == u["userId"] and l["type"] == kind][::-1]
+    items, more = core.paged(rows, ctx.page("currentPage"), 20)
+    names = {"gift": "礼物", "call": "通话", "sayHello": "打招呼", "signIn": "签到", "task": "任务",
+             "guard": "守护", "luckyBag": "福袋", "lottery": "抽奖", "fateMatch": "速配", "recharge": "充值",
+             "family": "家族", "party": "派对"}
+    return {"detailList": [{"amountDesc": ("+%d" if l["amount"] > 0 else "%d") % l["amount"],
+                            "sourceDesc": names.get(l["source"], l["source"]) + (" " + l["desc"] if l["desc"] else ""),
+                            "statusDesc": "成功", "sourceUserId": l["sourceUserId"],
+                            "createTime": fmt_time(l["time"])} for l in items], "hasNextData": more}
+
+
+@route("api", 30)
+def bind_alipay(ctx):
+    acc = ctx.s("payAccount").strip()
+    if not acc:
+        raise Fail(1, "请输入支付宝账号")
+    if ctx.user.get("realNameAuth") != 2:
+        raise Fail(120218, "请先完成实名认证")
+    ctx.user["payAccount"] = acc
+    S().touch()
+    return None
+
+
+@route("api", 102)
+def lottery_prizes(ctx):
+    return {"prizeConfigList": [{k: p[k] for k in ("id", "name", "amount")} for p in S()["lotteryPrizes"]],
+            "cost": S()["lotteryCost"], "diamond": ctx.user["diamond"]}
+
+
+@route("api", 103)
+def lottery_draw(ctx):
+    u = ctx.user
+    n = max(1, ctx.i("usedCnt", 1))
+    core.charge(u, S()["lotteryCost"] * n, "lottery")
+    prizes = S()["lotteryPrizes"]
+    won = random.choices(prizes, weights=[p["weight"] for p in prizes], k=n)
+    recs = u.setdefault("lottery", [])
+    for p in won:
+        core.credit(u, p["amount"], 1, "lottery", desc=p["name"])
+        recs.append({"id": p["id"], "name": p["name"], "amount": p["amount"], "createTime": fmt_time()})
+    S().touch()
+    return {"prizes": [{k: p[k] for k in ("id", "name", "amount")} for p in won], "diamond": u["diamond"]}
+
+
+@route("api", 104)
+def lottery_records(ctx):
+    return {"records": ctx.user.get("lottery", [])[::-1]}
+
+
+# ---------------------------------------------------------------- certification
+
+def auth(u):
+    return u.setdefault("auth", {"realName": None, "face": None, "head": None})
+
+
+@route("api", 7)
+def ali_certify(ctx):
+    u = ctx.user
+    card_no, name = ctx.s("cardNo").strip(), ctx.s("readName").strip()
+    if not card_no or not name:
+        raise Fail(1, "请填写姓名和身份证号")
+    for o in S()["users"].values():
+        if o is not u and auth(o).get("realName") and o["auth"]["realName"]["cardNo"] == card_no:
+            raise Fail(1010, "该身份证已被使用")
+    cid = uuid.uuid4().hex
+    auth(u)["realName"] = {"cardNo": card_no, "name": name, "certifyId": cid, "status": 1, "time": now()}
+    u["realNameAuth"] = 1
+    S().touch()
+    return {"certify_id": cid, "certifyId": cid, "url": "{base}/files/certify.html?id=" + cid}
+
+
+@route("api", 24)
+def ali_certify_result(ctx):
+    r = auth(ctx.user).get("realName")
+    if not r or r["certifyId"] != ctx.s("certifyId"):
+        raise Fail(1010, "认证记录不存在")
+    return {"certify_id": r["certifyId"], "passed": r["status"] == 2, "status": r["status"]}
+
+
+@route(("api", "live"), 45)
+def auth_records(ctx):
+    u = ctx.user
+    a = auth(u)
+    info = [{"authType": 1, "authStatus": u.get("realNameAuth", 0), "reason": ""},
+            {"authType": 2, "authStatus": u.get("realityAuth", 0), "reason": ""},
+            {"authType": 3, "authStatus": 2 if u.get("phone") else 0, "reason": ""}]
+    return {"authInfo": info, "headImgAuthing": 1 if (a.get("head") or {}).get("status") == 1 else 0,
+            "headImgUrl": u.get("headImgUrl", ""), "realityAuthType": 1}
+
+
+@route("api", 68)
+def reality_auth(ctx):
+    u = ctx.user
+    img = ctx.s("authContent")
+    if not img:
+        raise Fail(1, "请上传照片")
+    auth(u)["face"] = {"image": img, "headImgUrl": ctx.s("headImgUrl"), "status": 1, "time": now()}
+    u["realityAuth"] = 1
+    S().touch()
+    return None
+
+
+@route("api", 164)
+def face_head(ctx):
+    if not ctx.s("headImgBase64"):
+        raise Fail(1, "请上传头像")
+    auth(ctx.user)["head"] = {"status": 1, "time": now()}
+    S().touch()
+    return ""
+
+
+@route("api", 165)
+def face_verify(ctx):
+    auth(ctx.user)["face"] = {"faceId": ctx.s("faceId"), "orderNo": ctx.s("orderNo"),
+                              "headImgUrl": ctx.s("headImgUrl"), "status": 1, "time": now()}
+    ctx.user["realityAuth"] = 1
+    S().touch()
+    return "审核中"
+
+
+@route("api", 281)
+def tencent_init(ctx):
+    u = ctx.user
+    if not ctx.s("readName") or not ctx.s("cardNo"):
+        raise Fail(1, "请填写姓名和身份证号")
+    sid = uuid.uuid4().hex
+    auth(u)["realName"] = {"cardNo": ctx.s("cardNo"), "name": ctx.s("readName"), "certifyId": sid, "status": 1,
+                           "time": now()}
+    u["realNameAuth"] = 1
+    S().touch()
+    return {"authSessionId": sid, "h5Url": "{base}/files/certify.html?id=" + sid, "h5UrlExpireSeconds": 600,
+            "faceId": sid[:16], "orderNo": sid[16:], "appId": "stub", "version": "1.0.0", "nonce": uuid.uuid4().hex,
+            "sign": uuid.uuid4().hex, "expireSeconds": 600}
+
+
+@route("api", 282)
+def tencent_query(ctx):
+    r = auth(ctx.user).get("realName")
+    if not r or r["certifyId"] != ctx.s("authSessionId"):
+        raise Fail(1, "认证记录不存在")
+    return {"authSessionId": r["certifyId"], "status": "PENDING" if r["status"] == 1 else "DONE",
+            "verified": r["status"] == 2, "reason": ""}

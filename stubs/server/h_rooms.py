@@ -1,0 +1,558 @@
+"""Stand-in backend: voice parties (rooms with seats, an IM group per room, room gifts) and the
+live-room calls that carry data (list, followed hosts, end of live, wish list, playbill, thanks,
+fan club). Audio/video streams themselves are the SDK stand-ins' part."""
+import core
+import im
+from core import S, Fail, route, now, fmt_time, card, user, paged
+
+SEATS = 8
+
+
+def party_view(p, viewer):
+    owner = user(p["partyOwner"]) or {}
+    fam = S()["families"].get(str(owner.get("familyId") or 0))
+    return {
+        "id": p["id"], "partyId": p["id"], "roomId": p["roomId"], "partyOwner": p["partyOwner"],
+        "partyTitle": p["partyTitle"], "partyTip": p.get("partyTip", ""), "partyAvatar": p.get("partyAvatar") or owner.get("headImgUrl", ""),
+        "partyBg": p.get("partyBg", ""), "partyBiz": p["partyBiz"], "partyVisible": p["partyVisible"],
+        "partyStatus": p["partyStatus"], "partyValue": p.get("giftValue", 0), "giftValue": p.get("giftValue", 0),
+        "viewNum": p.get("viewNum", 0), "micCount": SEATS, "onMicCount": sum(1 for s in p["seats"] if s.get("userId")),
+        "micUsers": [dict(card(user(s["userId"])), seat=i) for i, s in enumerate(p["seats"]) if s.get("userId")],
+        "seats": p["seats"], "managerCount": len(p["managers"]), "micMode": p.get("micMode", 0),
+        "ownerState": 1 if p["partyOwner"] in [s.get("userId") for s in p["seats"]] else 0,
+        "isLike": 1 if viewer and p["partyOwner"] in viewer.get("follows", []) else 0,
+        "isAnchor": bool(viewer and viewer["userId"] == p["partyOwner"]),
+        "familyId": fam["id"] if fam else 0, "familyName": fam["familyName"] if fam else "",
+        "gender": owner.get("gender", 0), "age": core.age_of(owner) if owner else "",
+        "headImgUrl": owner.get("headImgUrl", ""), "nickName": owner.get("nickName", ""),
+        "duration": (p.get("endTime") or now()) - p["startTime"], "createTime": fmt_time(p["startTime"]),
+        "startTime": fmt_time(p["startTime"]), "modifyTime": fmt_time(p.get("modified", p["startTime"])),
+        "groupId": p["roomId"], "partyChannel": p["roomId"], "zegoToken": "", "partyLabel": "", "partyLevel": 1,
+        "auditingTitle": "", "auditingAvatar": "", "auditingTip": "", "seq": p["id"],
+        "onlineNum": len(p["online"]),
+    }
+
+
+def find_party(ctx, must_live=True):
+    pid = ctx.f("partyId") or ctx.f("id")
+    rid = ctx.s("roomId") or ctx.s("chatRoomId")
+    p = None
+    if pid:
+        p = S()["parties"].get(str(pid))
+    if p is None and rid:
+        p = next((x for x in S()["parties"].values() if x["roomId"] == rid), None)
+    if p is None and ctx.f("partyOwner"):
+        p = live_party_of(ctx.f("partyOwner"))
+    if p is None:
+        raise Fail(1, "派对不存在")
+    if must_live and p["partyStatus"] != 1:
+        raise Fail(1, "派对已结束")
+    return p
+
+
+def live_party_of(uid):
+    return next((p for p in S()["parties"].values() if str(p["partyOwner"]) == str(uid) and p["partyStatus"] == 1), None)
+
+
+def need_admin(p, u):
+    if u["userId"] != p["partyOwner"] and u["userId"] not in p["managers"]:
+        raise Fail(1, "没有权限")
+
+
+@route("voice", 112)
+def party_list(ctx):
+    me = ctx.user
+    biz = ctx.s("partyBiz")
+    ps = [p for p in S()["parties"].values() if p["partyStatus"] == 1 and p["partyVisible"] != 2
+          and (not biz or p["partyBiz"] == biz)]
+    ps.sort(key=lambda p: -len(p["online"]))
+    items, more = paged(ps, ctx.page("pageNum"), 20)
+    return {"voicePartyInfos": [party_view(p, me) for p in items], "hasNextData": more}
+
+
+@route("live", 147)
+def recent_parties(ctx):
+    me = ctx.user
+    ids = me.get("recentParties", [])[::-1]
+    ps = [S()["parties"][str(i)] for i in ids if str(i) in S()["parties"]]
+    return {"voicePartyInfos": [party_view(p, me) for p in ps if p["partyStatus"] == 1]}
+
+
+@route("live", 148)
+def my_party(ctx):
+    p = live_party_of(ctx.user["userId"])
+    return party_view(p, ctx.user) if p else None
+
+
+@route("live", 9)
+def owner_party(ctx):
+    p = live_party_of(ctx.f("partyOwner") or ctx.user["userId"])
+    if p is None:
+        raise Fail(1, "没有进行中的派对")
+    return party_view(p, ctx.user)
+
+
+@route("live", 10, 110)
+def create_party(ctx):
+    me = ctx.user
+    p = live_party_of(me["userId"])
+    if p:
+        return party_view(p, me)
+    pid = S().next_id("party")
+    rid = "party_%d" % pid
+    p = {"id": pid, "roomId": rid, "partyOwner": me["userId"], "partyTitle": "%s的派对" % me.get("nickName", ""),
+         "partyTip": "", "partyAvatar": me.get("headImgUrl", ""), "partyBiz": ctx.s("partyBiz", "yuliao") or "yuliao",
+         "partyVisible": ctx.i("partyVisible", 1) or 1, "partyStatus": 1, "startTime": now(),
+         "seats": [{} for _ in range(SEATS)], "managers": [], "banTalk": [], "online": {}, "messages": [],
+         "giftValue": 0, "viewNum": 0}
+    p["seats"][0] = {"userId": me["userId"]}
+    S()["parties"][str(pid)] = p
+    im.ensure_group(rid, p["partyTitle"], [])
+    enter(p, me)
+    S().touch()
+    return party_view(p, me)
+
+
+def enter(p, u):
+    if str(u["userId"]) not in p["online"]:
+        p["viewNum"] = p.get("viewNum", 0) + 1
+    p["online"][str(u["userId"])] = now()
+    u["partyId"] = p["id"] if u["userId"] == p["partyOwner"] else u.get("partyId", 0)
+    rec = u.setdefault("recentParties", [])
+    if p["id"] in rec:
+        rec.remove(p["id"])
+    rec.append(p["id"])
+    del rec[:-20]
+    im.ensure_group(p["roomId"], p["partyTitle"], [u["userId"]])
+    S().touch()
+
+
+@route("voice", 115)
+def enter_party(ctx):
+    p = find_party(ctx)
+    enter(p, ctx.user)
+    return party_view(p, ctx.user)
+
+
+@route("voice", 132)
+def enter_notice(ctx):
+    p = find_party(ctx)
+    u = ctx.user
+    src = user(ctx.f("sourceUserId"))
+    im.deliver(u["userId"], group=p["roomId"], elem_type=2, desc="partyEnter",
+               data={"customType": 0, "content": "%s 进入了派对" % u.get("nickName", ""), "describe": "partyEnter",
+                     "id": str(p["id"]), "extra": ctx.s("joinSource"),
+                     "tipMessage": ("跟随 %s" % src.get("nickName", "")) if src else ""})
+    return None
+
+
+@route("live", 111)
+def end_party(ctx):
+    me = ctx.user
+    p = find_party(ctx)
+    if p["partyOwner"] != me["userId"]:
+        raise Fail(1, "只有房主可以结束派对")
+    p["partyStatus"] = 2
+    p["endTime"] = now()
+    me["partyId"] = 0
+    im.deliver(me["userId"], group=p["roomId"], elem_type=2, desc="partyEnd",
+               data={"customType": 0, "content": "派对已结束", "describe": "partyEnd", "id": str(p["id"])})
+    S().touch()
+    return party_view(p, me)
+
+
+@route("voice", 133)
+def end_data(ctx):
+    return party_view(find_party(ctx, must_live=False), ctx.user)
+
+
+@route("voice", 49)
+def party_visible(ctx):
+    p = find_party(ctx)
+    need_admin(p, ctx.user)
+    p["partyVisible"] = ctx.i("partyVisible", 1)
+    S().touch()
+    return None
+
+
+@route("voice", 44)
+def edit_room(ctx):
+    p = find_party(ctx)
+    need_admin(p, ctx.user)
+    content = ctx.s("content")
+    field = {1: "partyTitle", 2: "partyTip", 3: "partyAvatar", 4: "partyBg"}.get(ctx.i("auditType"), "partyTitle")
+    if field == "partyTitle" and not content.strip():
+        raise Fail(1, "标题不能为空")
+    p[field] = content
+    p["modified"] = now()
+    S().touch()
+    return None
+
+
+@route("voice", 37)
+def seat_op(ctx):
+    """opType: up/1 take a free seat, down/2 leave the seat, lock/3 and unlock/4 a seat (seat index
+    in `seat`, managers only)."""
+    me = ctx.user
+    p = find_party(ctx)
+    op = str(ctx.f("opType"))
+    mine = next((i for i, s in enumerate(p["seats"]) if s.get("userId") == me["userId"]), None)
+    if op in ("up", "1"):
+        if mine is not None:
+            return None
+        free = next((i for i, s in enumerate(p["seats"]) if not s.get("userId") and not s.get("locked")), None)
+        if free is None:
+            raise Fail(1, "麦位已满")
+        p["seats"][free] = {"userId": me["userId"]}
+    elif op in ("down", "2"):
+        if mine is not None:
+            p["seats"][mine] = {}
+    elif op in ("lock", "3", "unlock", "4"):
+        need_admin(p, me)
+        i = ctx.i("seat", -1)
+        if not 0 <= i < SEATS:
+            raise Fail(1, "麦位不存在")
+        p["seats"][i]["locked"] = op in ("lock", "3")
+    else:
+        raise Fail(1, "未知操作")
+    S().touch()
+    return None
+
+
+@route("live", 50)
+def apply_seat(ctx):
+    me = ctx.user
+    p = find_party(ctx)
+    apps = p.setdefault("seatApplies", [])
+    if me["userId"] not in apps:
+        apps.append(me["userId"])
+    im.deliver(me["userId"], to=p["partyOwner"], elem_type=2, desc="seatApply",
+               data={"customType": 0, "content": "%s 申请上麦" % me.get("nickName", ""), "describe": "seatApply",
+                     "id": str(p["id"])})
+    S().touch()
+    return None
+
+
+@route("voice", 25)
+def sync_seats(ctx):
+    p = find_party(ctx)
+    return {"seats": p["seats"], "micUsers": party_view(p, ctx.user)["micUsers"]}
+
+
+@route("voice", 118)
+def online_list(ctx):
+    p = find_party(ctx)
+    ids = sorted(p["online"], key=lambda i: -p["online"][i])
+    items, more = paged(ids, ctx.page("currentPage"), ctx.i("pageSize", 20) or 20)
+    return {"list": [card(user(i), ctx.user) for i in items if user(i)], "total": len(ids), "hasNextData": more}
+
+
+@route("voice", 130)
+def managers(ctx):
+    p = find_party(ctx)
+    return {"list": [card(user(i)) for i in p["managers"] if user(i)]}
+
+
+@route("voice", 119)
+def ban_list(ctx):
+    p = find_party(ctx)
+    return {"list": [card(user(i)) for i in p["banTalk"] if user(i)]}
+
+
+@route("voice", 36)
+def like_owner(ctx):
+    me = ctx.user
+    owner = user(ctx.f("partyOwner"))
+    if owner is None:
+        raise Fail(1001, "用户不存在")
+    fl = me.setdefault("follows", [])
+    if ctx.i("interestType", 1) == 1:
+        if owner["userId"] not in fl:
+            fl.append(owner["userId"])
+    elif owner["userId"] in fl:
+        fl.remove(owner["userId"])
+    S().touch()
+    return None
+
+
+@route("voice", 153)
+def room_history(ctx):
+    p = find_party(ctx, must_live=False)
+    ms = [im.view(m, ctx.user["userId"]) for m in S()["messages"] if m["groupID"] == p["roomId"]][-50:]
+    return {"list": ms, "messages": ms}
+
+
+@route("voice", 123)
+def room_message(ctx):
+    me = ctx.user
+    p = find_party(ctx)
+    if me["userId"] in p["banTalk"]:
+        raise Fail(1, "你已被禁言")
+    text = ctx.s("content").strip()
+    if not text:
+        raise Fail(1, "消息不能为空")
+    enter(p, me) if str(me["userId"]) not in p["online"] else None
+    m = im.deliver(me["userId"], group=p["roomId"], elem_type=1, text=text, desc="partyMessage",
+                   cloud={"atUserId": ctx.s("atUserId"), "atUserValue": ctx.s("atUserValue")})
+    return {"msgID": m["msgID"], "seq": m["seq"]}
+
+
+def room_gift(ctx):
+    from h_chat import send_gift
+    me = ctx.user
+    p = find_party(ctx) if (ctx.f("partyId") or ctx.f("roomId")) else None
+    to = ctx.f("toUserId") or ctx.f("anchorId") or (p["partyOwner"] if p else None)
+    t = user(to)
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    g, cost, close = send_gift(me, t, ctx.f("giftId"), ctx.i("giftNumber", ctx.i("giftNum", 1)) or 1,
+                               ctx.f("knapsackId"), "party", group=p["roomId"] if p else None)
+    if p:
+        p["giftValue"] = p.get("giftValue", 0) + cost
+        S().touch()
+    return {"allCloseNum": close, "effectImgUrl": g["effectImgUrl"], "md5Key": g["md5Key"], "diamond": me["diamond"]}
+
+
+@route("live", 107)
+def party_gift(ctx):
+    return room_gift(ctx)
+
+
+@route("live", 8)
+def prop_gift(ctx):
+    return room_gift(ctx)
+
+
+@route("live", 29)
+def share_room(ctx):
+    me = ctx.user
+    p = find_party(ctx)
+    t = user(ctx.f("toUserId"))
+    if t is not None:
+        im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="partyShare",
+                   data={"customType": 0, "content": p["partyTitle"], "describe": "partyShare", "id": str(p["id"]),
+                         "url": p.get("partyAvatar", "")})
+    p["shares"] = p.get("shares", 0) + 1
+    S().touch()
+    return None
+
+
+@route("voice", 54)
+def online_time(ctx):
+    me = ctx.user
+    me["partyTime"] = me.get("partyTime", 0) + ctx.i("dataNum")
+    p = next((x for x in S()["parties"].values() if x["roomId"] == ctx.s("roomId")), None)
+    if p and p["partyStatus"] == 1:
+        p["online"][str(me["userId"])] = now()
+    S().touch()
+    return None
+
+
+@route("voice", 40)
+def party_status(ctx):
+    p = None
+    pid = ctx.f("partyId") or ctx.f("chatRoomId")
+    if pid:
+        p = S()["parties"].get(str(pid)) or live_party_of(pid)
+    return {"status": 1 if p and p["partyStatus"] == 1 else 0, "partyId": p["id"] if p else 0,
+            "roomId": p["roomId"] if p else ""}
+
+
+@route("live", 4)
+def user_card(ctx):
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    p = live_party_of(t["userId"])
+    return {"userBase": card(t, ctx.user), "voicePartyInfos": [party_view(p, ctx.user)] if p else [],
+            "isLike": 1 if t["userId"] in ctx.user.get("follows", []) else 0}
+
+
+# ---------------------------------------------------------------- live rooms (data side)
+
+def live_row(p, viewer):
+    v = party_view(p, viewer)
+    return {"id": p["id"], "roomId": p["roomId"], "userId": p["partyOwner"], "nickName": v["nickName"],
+            "headImgUrl": v["headImgUrl"], "liveName": p["partyTitle"], "livePlayUrl": "", "partyId": p["id"],
+            "partyOwner": p["partyOwner"]}
+
+
+@route("live", 3)
+def live_list(ctx):
+    ps = [p for p in S()["parties"].values() if p["partyStatus"] == 1 and p["partyVisible"] != 2]
+    items, more = paged(ps, ctx.page("curPage"), ctx.i("pageSize", 20) or 20)
+    return {"liveRecordList": [live_row(p, ctx.user) for p in items], "hasNext": more}
+
+
+@route("live", 65)
+def liked_hosts(ctx):
+    me = ctx.user
+    ps = [live_party_of(i) for i in me.get("follows", [])]
+    return {"userLikeList": [live_row(p, me) for p in ps if p]}
+
+
+@route("live", 2)
+def end_live(ctx):
+    me = ctx.user
+    p = S()["parties"].get(str(ctx.f("liveId"))) or live_party_of(me["userId"])
+    if p is None:
+        raise Fail(1, "直播不存在")
+    if p["partyStatus"] == 1 and p["partyOwner"] == me["userId"]:
+        p["partyStatus"], p["endTime"] = 2, now()
+        me["partyId"] = 0
+        S().touch()
+    fans = sum(1 for o in S()["users"].values() if me["userId"] in o.get("follows", []))
+    return {"liveName": p["partyTitle"], "liveCoverUrl": p.get("partyAvatar", ""),
+            "liveDuration": (p.get("endTime") or now()) - p["startTime"], "viewNum": p.get("viewNum", 0),
+            "interestNum": fans, "allGiftNum": p.get("giftValue", 0), "giftQuartz": p.get("giftValue", 0),
+            "fansLightNum": 0, "fansViewNum": 0, "expLevel": me.get("quartz", 0) // 1000,
+            "expValue": me.get("quartz", 0), "userId": me["userId"], "userGender": me.get("gender", 0),
+            "age": core.age_of(me), "id": p["id"]}
+
+
+@route("live", 13)
+def follow_anchor(ctx):
+    ctx.body["partyOwner"] = ctx.f("anchorUserId")
+    return like_owner(ctx)
+
+
+@route("live", 31)
+def publish_wish(ctx):
+    me = ctx.user
+    items = ctx.f("liveWishGiftList") or []
+    wish = [{"giftId": int(w.get("giftId")), "initNum": int(w.get("initNum") or 1), "doneNum": 0,
+             "thankContent": w.get("thankContent", ""), "donors": {}} for w in items if isinstance(w, dict)]
+    if not wish:
+        raise Fail(1, "请选择心愿礼物")
+    me["wish"] = {"id": S().next_id("record"), "list": wish, "time": now()}
+    S().touch()
+    return None
+
+
+@route("live", 33)
+def wish_list(ctx):
+    t = user(ctx.f("anchorUserId")) or ctx.user
+    w = t.get("wish")
+    return {"wishRecord": w, "initWishRecord": w, "wishGiftSetFlag": 1 if w else 0}
+
+
+@route("live", 34)
+def wish_donors(ctx):
+    t = ctx.user
+    w = t.get("wish") or {"list": []}
+    gid = ctx.i("wishGiftId")
+    donors = {}
+    for it in w["list"]:
+        if not gid or it["giftId"] == gid:
+            donors.update(it["donors"])
+    return {"userList": [dict(card(user(i)), num=n) for i, n in donors.items() if user(i)]}
+
+
+@route("live", 41)
+def thank_list(ctx):
+    me = ctx.user
+    senders = {}
+    for l in S()["ledger"]:
+        if l["userId"] == me["userId"] and l["type"] == 2 and l["source"] == "gift":
+            senders[l["sourceUserId"]] = senders.get(l["sourceUserId"], 0) + l["amount"]
+    return {"list": [dict(card(user(i)), giftValue=v) for i, v in senders.items() if user(i)],
+            "thankCnt": len(me.get("thanked", []))}
+
+
+@route("live", 42)
+def send_thanks(ctx):
+    me = ctx.user
+    ids = ctx.f("userIds") or []
+    if isinstance(ids, str):
+        ids = [x for x in ids.split(",") if x]
+    for i in ids:
+        if user(i):
+            im.deliver(me["userId"], to=i, elem_type=1, text="谢谢你的礼物～", desc="thanks")
+            me.setdefault("thanked", []).append(int(i))
+    S().touch()
+    return None
+
+
+@route("live", 69)
+def playbill(ctx):
+    t = user(ctx.f("anchorUserId")) or ctx.user
+    return {"list": t.get("playbill", []), "checkMsg": ""}
+
+
+@route("live", 66)
+def playbill_save(ctx):
+    me = ctx.user
+    pb = me.setdefault("playbill", [])
+    for it in ctx.f("requestList") or ctx.body.get("requestList") or []:
+        name = str(it.get("name", "")).strip()
+        if not name:
+            continue
+        old = next((x for x in pb if it.get("id") and x["id"] == it["id"]), None)
+        if old:
+            old["name"] = name
+        else:
+            pb.append({"id": S().next_id("record"), "name": name, "sort": len(pb)})
+    S().touch()
+    return {"list": pb, "checkMsg": ""}
+
+
+@route("live", 67)
+def playbill_delete(ctx):
+    me = ctx.user
+    ids = [int(x) for x in (ctx.body.get("requestList") or [])]
+    me["playbill"] = [x for x in me.get("playbill", []) if x["id"] not in ids]
+    S().touch()
+    return {"list": me["playbill"], "checkMsg": ""}
+
+
+@route("live", 68)
+def playbill_sort(ctx):
+    me = ctx.user
+    order = {int(it["id"]): int(it.get("sort", 0)) for it in ctx.body.get("requestList") or [] if isinstance(it, dict)}
+    for x in me.get("playbill", []):
+        x["sort"] = order.get(x["id"], x["sort"])
+    me.get("playbill", []).sort(key=lambda x: x["sort"])
+    S().touch()
+    return {"list": me.get("playbill", []), "checkMsg": ""}
+
+
+def fan_club(anchor):
+    return anchor.setdefault("fanClub", {"name": "", "status": 0, "members": {}})
+
+
+@route("live", 26)
+def fan_club_name(ctx):
+    name = ctx.s("content").strip()
+    if not name:
+        raise Fail(1, "请输入粉丝团名称")
+    fc = fan_club(ctx.user)
+    fc["name"], fc["status"] = name, 1
+    S().touch()
+    return None
+
+
+@route("live", 51, 52)
+def fan_tasks(ctx):
+    anchor = user(ctx.f("anchorUserId")) or ctx.user
+    m = fan_club(anchor)["members"].get(str(ctx.user["userId"]))
+    return {"tasks": [{"name": "送出任意礼物", "status": 1 if m and m.get("giftDay") == core.fmt_date() else 0, "exp": 10}],
+            "isMember": bool(m), "lightNum": 1 if m else 0}
+
+
+@route("live", 53)
+def fan_members(ctx):
+    anchor = user(ctx.f("anchorUserId")) or ctx.user
+    fc = fan_club(anchor)
+    ids = list(fc["members"])
+    items, more = paged(ids, ctx.page("curPage"), ctx.i("pageSize", 20) or 20)
+    return {"list": [card(user(i)) for i in items if user(i)], "memberNum": len(ids), "fansName": fc["name"],
+            "fansNameStatus": fc["status"], "lightNum": len(ids), "anchorNickName": anchor.get("nickName", ""),
+            "userDto": card(ctx.user), "hasNextData": more}
+
+
+@route("live", 56)
+def fan_rank(ctx):
+    me = ctx.user
+    fc = fan_club(me)
+    ids = sorted(fc["members"], key=lambda i: -fc["members"][i].get("exp", 0))[:max(1, ctx.i("count", 20))]
+    return {"list": [dict(card(user(i)), exp=fc["members"][i].get("exp", 0)) for i in ids if user(i)]}

@@ -1,0 +1,548 @@
+"""Stand-in backend: home lists, other users' profiles, likes / follows / blacklist / visitors,
+the "mine" page, fate matching and moments."""
+import random
+
+import core
+import im
+from core import S, Fail, route, now, fmt_time, card, user, paged
+from h_account import done, interviews, user_info, data_degree
+
+
+def others(me, gender_opposite=True):
+    """Completed profiles other than me (opposite gender first when me has one), newest activity
+    first; users who blocked me or whom I blocked are left out."""
+    out = []
+    for u in S()["users"].values():
+        if u["userId"] == me["userId"] or not u.get("gender") or not u.get("nickName"):
+            continue
+        if me["userId"] in u.get("blacklist", []) or u["userId"] in me.get("blacklist", []):
+            continue
+        out.append(u)
+    g = me.get("gender")
+    out.sort(key=lambda u: (gender_opposite and g and u.get("gender") == g, -u.get("lastSeen", 0)))
+    return out
+
+
+def free_msg_tips(u):
+    left = free_left(u)
+    return "今日剩余%d条免费消息" % left if left > 0 else ""
+
+
+def free_left(u):
+    cfg = S()["config"]
+    per_day = cfg["vipFreeMsgPerDay"] if core.is_vip(u) else cfg["freeMsgPerDay"]
+    fm = u.setdefault("freeMsg", {"day": "", "used": 0})
+    if fm["day"] != core.fmt_date():
+        fm["day"], fm["used"] = core.fmt_date(), 0
+    return max(0, per_day - fm["used"])
+
+
+# ---------------------------------------------------------------- home
+
+@route("im", 89)
+def home_tabs(ctx):
+    lat = ctx.f("latitude")
+    if lat not in (None, "", 0, "0"):
+        ctx.user["latitude"], ctx.user["longitude"] = lat, ctx.f("longitude")
+        S().touch()
+    return {"homeTabs": S()["homeTabs"]}
+
+
+@route("api", 195)
+def home_top(ctx):
+    return {"list": S()["homeTop"]}
+
+
+@route("im", 137)
+def home_list(ctx):
+    me = ctx.user
+    q = ctx.payload("userInfo") if isinstance(ctx.body.get("userInfo"), dict) else ctx.payload()
+    tab = str(q.get("homeTabCode") or q.get("homeTab") or "recommend")
+    page, size = int(q.get("page") or 1), int(q.get("pageSize") or 20)
+    users = others(me)
+    if tab in ("2", "nearby"):
+        users = [u for u in users if core.distance(me, u)]
+        users.sort(key=lambda u: float(core.distance(me, u)[:-2]))
+    elif tab in ("4", "newcomer"):
+        users.sort(key=lambda u: -u.get("regDate", 0))
+    for k, fk in (("homeAddress", "homeAddress"), ("job", "job")):
+        if q.get(k):
+            users = [u for u in users if str(q[k]) in str(u.get(fk, ""))]
+    lo, hi = q.get("startHighly"), q.get("endHighly")
+    if lo or hi:
+        def h(u):
+            try:
+                return int(float(u.get("highly") or 0))
+            except ValueError:
+                return 0
+        users = [u for u in users if (not lo or h(u) >= int(lo)) and (not hi or h(u) <= int(hi))]
+    ar = ctx.f("ageRange")
+    if ar:
+        try:
+            a, b = (int(x) for x in str(ar).split("-"))
+            users = [u for u in users if core.age_of(u) and a <= int(core.age_of(u)) <= b]
+        except ValueError:
+            pass
+    items, more = paged(users, page, size)
+    return {"userBases": [card(u, me) for u in items], "hasNextData": more,
+            "dataDegree": data_degree(me), "freeMsgTips": free_msg_tips(me)}
+
+
+@route("im", 135)
+def push_call(ctx):
+    me = ctx.user
+    online = [u for u in others(me) if core.is_online(u)][:3]
+    return {"userBaseList": [card(u, me) for u in online],
+            "videoCost": S()["config"]["callPricePerMin"]["1"], "freeDuration": 0}
+
+
+@route("im", 134, 133)
+def video_list(ctx):
+    me = ctx.user
+    page = ctx.page("page")
+    users = [u for u in others(me) if u.get("videoUrl") or u.get("voiceSignUrl") or u.get("album")]
+    items, more = paged(users, page, 20)
+    return {"userBases": [card(u, me) for u in items], "hasNextData": more,
+            "videoCouponNum": sum(k.get("enableNum", 0) for k in me.get("knapsack", []) if k.get("type") == 3),
+            "mine": card(me)}
+
+
+# ---------------------------------------------------------------- other users
+
+def visit(me, target):
+    if me["userId"] == target["userId"] or (core.is_vip(me) and me.get("privacy", {}).get("stealth")):
+        return
+    vs = S()["visits"]
+    vs[:] = [v for v in vs if not (v["userId"] == me["userId"] and v["targetUserId"] == target["userId"])]
+    vs.append({"id": S().next_id("visit"), "userId": me["userId"], "targetUserId": target["userId"],
+               "time": now()})
+    S().touch()
+
+
+@route("api", 137)
+def user_detail(ctx):
+    me = ctx.user
+    t = user(ctx.f("targetUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在或已注销")
+    visit(me, t)
+    guard = next((g for g in S()["guards"] if g["toUserId"] == t["userId"] and g["expire"] > now()), None)
+    lover = next((g for g in S()["guards"] if g["expire"] > now() and
+                  {g["userId"], g["toUserId"]} == {me["userId"], t["userId"]}), None)
+    b = t.get("banned") if t.get("banned", {}).get("endTime", 0) > now() else None
+    return {
+        "userBaseInfo": card(t, me), "userInfo": user_info(t),
+        "albumList": t.get("album", []),
+        "momentList": [moment_view(m, me) for m in S()["moments"] if m["userId"] == t["userId"]][-3:][::-1],
+        "userInterviews": interviews(t),
+        "guardian": {"toUserId": guard["userId"], "diamond": guard["diamond"],
+                     "toUserBase": card(user(guard["userId"]))} if guard else None,
+        "lovers": bool(lover), "isLovers": bool(lover), "loversId": lover["id"] if lover else 0,
+        "loveDays": str((now() - lover["start"]) // 86400 + 1) if lover else "0",
+        "closeNum": core.close_num(me["userId"], t["userId"]), "dataDegree": data_degree(t),
+        "freeMsgTips": free_msg_tips(me),
+        "myLike": t["userId"] in me.get("likes", []), "isMyLike": t["userId"] in me.get("likes", []),
+        "sayHello": t["userId"] in me.get("helloSent", []), "isSayHello": t["userId"] in me.get("helloSent", []),
+        "online": bool(core.is_online(t)), "isOnline": bool(core.is_online(t)),
+        "blackList": t["userId"] in me.get("blacklist", []), "isBlackList": t["userId"] in me.get("blacklist", []),
+        "bannedRecord": b, "bannedPop": 1 if b else 0,
+        "offerVideoCost": S()["config"]["callPricePerMin"]["1"], "userVoiceSignLikeFlag": 0,
+        "relation": relation(me, t),
+    }
+
+
+def relation(me, t):
+    a, b = t["userId"] in me.get("follows", []), me["userId"] in t.get("follows", [])
+    return 3 if a and b else 1 if a else 2 if b else 0
+
+
+@route("api", 138)
+def user_lists(ctx):
+    """Lists shown on a profile: listType 1 = whom the user follows, 2 = followers,
+    3 = gifts received, else moments."""
+    me = ctx.user
+    t = user(ctx.f("targetUserId")) or me
+    lt = ctx.i("listType")
+    if lt == 1:
+        return {"userList": [card(user(i), me) for i in t.get("follows", []) if user(i)]}
+    if lt == 2:
+        return {"userList": [card(o, me) for o in S()["users"].values() if t["userId"] in o.get("follows", [])]}
+    if lt == 3:
+        return {"giftList": [dict(g, num=t.get("giftsReceived", {}).get(str(g["id"]), 0)) for g in S()["gifts"]]}
+    return {"momentList": [moment_view(m, me) for m in S()["moments"] if m["userId"] == t["userId"]][::-1]}
+
+
+def relation_list(me, like_type):
+    """likeType 1 = my likes, 2 = who likes me, 3 = my visitors, 4 = my blacklist,
+    5 = whom I follow, 6 = my followers."""
+    if like_type == 1:
+        return [(user(i), 0) for i in me.get("likes", [])]
+    if like_type == 2:
+        return [(o, 0) for o in S()["users"].values() if me["userId"] in o.get("likes", [])]
+    if like_type == 3:
+        return [(user(v["userId"]), v["time"]) for v in reversed(S()["visits"]) if v["targetUserId"] == me["userId"]]
+    if like_type == 4:
+        return [(user(i), 0) for i in me.get("blacklist", [])]
+    if like_type == 5:
+        return [(user(i), 0) for i in me.get("follows", [])]
+    if like_type == 6:
+        return [(o, 0) for o in S()["users"].values() if me["userId"] in o.get("follows", [])]
+    raise Fail(1, "未知类型")
+
+
+@route("api", 17)
+def like_lists(ctx):
+    me = ctx.user
+    rows = [(u, t) for u, t in relation_list(me, ctx.i("likeType")) if u]
+    items, more = paged(rows, ctx.page("curPage", "currentPage", "pageNum"), 20)
+    out = []
+    for u, t in items:
+        c = card(u, me)
+        c.update({"targetUserId": u["userId"], "parting": 0,
+                  "createDate": fmt_time(t) if t else fmt_time(u.get("regDate"))})
+        out.append(c)
+    return {"userList": out, "users": out, "hasNextData": more, "total": len(rows)}
+
+
+def _relate(ctx, add):
+    me = ctx.user
+    t = user(ctx.f("targetUserId"))
+    if t is None or t is me:
+        raise Fail(1001, "用户不存在")
+    lt = ctx.i("likeType", 1)
+    key = {1: "likes", 4: "blacklist"}.get(lt)
+    if key is None:
+        raise Fail(1, "未知类型")
+    lst = me.setdefault(key, [])
+    if add:
+        if key == "likes":
+            if t["userId"] in me.get("blacklist", []):
+                raise Fail(100, "你已将对方拉黑", {"targetUserId": t["userId"]})
+            if me["userId"] in t.get("blacklist", []):
+                raise Fail(11, "对方已将你拉黑")
+        if t["userId"] not in lst:
+            lst.append(t["userId"])
+            if key == "likes":
+                notice(t, me, 3, "喜欢了你")
+            else:
+                for k in ("likes", "follows"):
+                    if t["userId"] in me.get(k, []):
+                        me[k].remove(t["userId"])
+    elif t["userId"] in lst:
+        lst.remove(t["userId"])
+    S().touch()
+    return None
+
+
+@route("api", 18)
+def like_add(ctx):
+    return _relate(ctx, True)
+
+
+@route("api", 19)
+def like_remove(ctx):
+    return _relate(ctx, False)
+
+
+@route("api", 132)
+def follow(ctx):
+    me = ctx.user
+    t = user(ctx.f("targetUserId"))
+    if t is None or t is me:
+        raise Fail(1001, "用户不存在")
+    fl = me.setdefault("follows", [])
+    if ctx.i("likeType", 1) == 1:
+        if me["userId"] in t.get("blacklist", []):
+            raise Fail(11, "对方已将你拉黑")
+        if t["userId"] not in fl:
+            fl.append(t["userId"])
+            notice(t, me, 4, "关注了你")
+    elif t["userId"] in fl:
+        fl.remove(t["userId"])
+    S().touch()
+    return None
+
+
+@route("api", 63)
+def note_name(ctx):
+    t = ctx.s("targetUserId")
+    if user(t) is None:
+        raise Fail(1001, "用户不存在")
+    name = ctx.s("noteName").strip()
+    if name:
+        ctx.user.setdefault("noteNames", {})[t] = name
+    else:
+        ctx.user.setdefault("noteNames", {}).pop(t, None)
+    S().touch()
+    return None
+
+
+@route("api", 129)
+def diamond_request(ctx):
+    """Asks another user for coins from their profile: an IM message to them, and the profile back."""
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="askDiamond",
+               data={"customType": 0, "content": "向你索要%s钻石" % ctx.s("diamond"), "describe": "askDiamond",
+                     "extraJson": {"diamond": ctx.s("diamond")}})
+    ctx.body["targetUserId"] = t["userId"]
+    return user_detail(ctx)
+
+
+@route("api", 8)
+def mine(ctx):
+    """The mine page: userBaseInfo, userInfo{charmLevel, richLevel}, counts."""
+    me = ctx.user
+    ub = card(me)
+    ub.update({"headImgUrlStatus": me.get("headAuth", 1 if me.get("headImgUrl") else 0), "nickNameStatus": 1,
+               "decorateList": me.get("decorates", [])})
+    spent = -sum(l["amount"] for l in S()["ledger"] if l["userId"] == me["userId"] and l["type"] == 1
+                 and l["amount"] < 0)
+    ui = user_info(me)
+    ui.update({"charmLevel": me.get("quartz", 0) // 1000, "richLevel": spent // 1000,
+               "diamond": me["diamond"], "quartz": me.get("quartz", 0)})
+    return {
+        "userBaseInfo": ub, "userInfo": ui,
+        "iLikeCount": len(me.get("likes", [])),
+        "likeMeCount": sum(1 for o in S()["users"].values() if me["userId"] in o.get("likes", [])),
+        "viewMeCount": sum(1 for v in S()["visits"] if v["targetUserId"] == me["userId"]),
+        "inviteUrl": "", "diamond": me["diamond"], "quartz": me.get("quartz", 0),
+    }
+
+
+# ---------------------------------------------------------------- fate matching
+
+@route("im", 57)
+def fate_info(ctx):
+    me = ctx.user
+    m = me.get("fateMatch") or {}
+    peer = user(m.get("peer"))
+    return {"userBase": card(peer, me) if peer else None, "diamond": S()["config"]["fateMatchPrice"],
+            "openFace": me.get("openFace", 1), "isOpenFace": bool(me.get("openFace", 1)),
+            "video": m.get("type", "1") == "1", "endMatchTips": "", "matching": bool(m.get("on"))}
+
+
+@route("im", 60)
+def fate_start(ctx):
+    me = ctx.user
+    price = S()["config"]["fateMatchPrice"]
+    typ = ctx.s("type", "1")
+    cands = [u for u in others(me) if core.is_online(u) and u.get("gender") != me.get("gender")] or \
+            [u for u in others(me) if u.get("gender") != me.get("gender")]
+    core.charge(me, price, "fateMatch")
+    peer = random.choice(cands) if cands else None
+    me["fateMatch"] = {"on": True, "type": typ, "peer": peer["userId"] if peer else None, "time": now()}
+    S().touch()
+    return fate_info(ctx)
+
+
+@route("im", 58)
+def fate_end(ctx):
+    me = ctx.user
+    m = me.get("fateMatch") or {}
+    was = m.get("on")
+    m["on"] = False
+    me["fateMatch"] = m
+    S().touch()
+    d = fate_info(ctx)
+    d["endMatchTips"] = "匹配已结束" if was else ""
+    return d
+
+
+@route("im", 61)
+def fate_face(ctx):
+    ctx.user["openFace"] = ctx.i("openFace", 1)
+    S().touch()
+    return {"openFace": ctx.user["openFace"], "isOpenFace": bool(ctx.user["openFace"])}
+
+
+@route("chat", 52)
+def today_fate(ctx):
+    me = ctx.user
+    day = core.fmt_date()
+    tf = me.get("todayFate")
+    if not tf or tf["day"] != day:
+        pool = [u for u in others(me) if u.get("gender") != me.get("gender")]
+        tf = {"day": day, "ids": [u["userId"] for u in random.sample(pool, min(6, len(pool)))], "done": False}
+        me["todayFate"] = tf
+        S().touch()
+    if tf["done"]:
+        return {"userFates": []}
+    return {"userFates": [dict(card(user(i), me), select=True) for i in tf["ids"] if user(i)]}
+
+
+@route("chat", 53)
+def notify_fate(ctx):
+    me = ctx.user
+    ids = ctx.f("toUserIds") or []
+    from h_chat import say_hello_to
+    for i in ids:
+        t = user(i)
+        if t is not None and t is not me:
+            say_hello_to(me, t, 0, source="todayFate")
+    if me.get("todayFate"):
+        me["todayFate"]["done"] = True
+    S().touch()
+    return None
+
+
+@route("chat", 114)
+def fate_meeting(ctx):
+    me = ctx.user
+    m = me.get("fateMatch") or {}
+    peer = user(m.get("peer"))
+    return {"userBase": card(peer, me) if peer else None, "isInitialized": bool(peer)}
+
+
+# ---------------------------------------------------------------- moments
+
+def notice(target, actor, kind, text, moment=None):
+    """kind 1 like a moment, 2 comment, 3 like me, 4 follow me."""
+    if target["userId"] == actor["userId"]:
+        return
+    S()["notices"].append({"id": S().next_id("notice"), "userId": target["userId"], "fromUserId": actor["userId"],
+                           "type": kind, "content": text, "momentId": moment["id"] if moment else 0,
+                           "time": now(), "read": False})
+    S().touch()
+
+
+def moment_view(m, me):
+    u = user(m["userId"]) or {}
+    return {
+        "id": m["id"], "momentId": m["id"], "userId": m["userId"], "nickName": u.get("nickName", ""),
+        "headImgUrl": u.get("headImgUrl", ""), "gender": u.get("gender", 0), "age": core.age_of(u) if u else "",
+        "description": m["description"], "momentType": m["momentType"], "commentType": m.get("commentType", 0),
+        "photos": m.get("photos", []), "videoUrl": m.get("videoUrl", ""), "topicIds": m.get("topicIds", ""),
+        "location": m.get("location", ""), "createTime": fmt_time(m["time"]), "createDate": fmt_time(m["time"]),
+        "likeNum": len(m["likes"]), "likeCount": len(m["likes"]), "isLike": me["userId"] in m["likes"],
+        "commentNum": len(m["comments"]), "comments": m["comments"][-20:],
+        "vipChecked": core.is_vip(u) if u else False,
+    }
+
+
+@route("api", 11)
+def publish_moment(ctx):
+    me = ctx.user
+    p = ctx.payload("userMoment")
+    desc = str(p.get("description") or "").strip()
+    photos = p.get("photos") or p.get("images") or []
+    if isinstance(photos, str):
+        photos = [x for x in photos.split(",") if x]
+    if not desc and not photos and not p.get("videoUrl"):
+        raise Fail(1, "内容不能为空")
+    m = {"id": S().next_id("moment"), "userId": me["userId"], "description": desc,
+         "momentType": int(p.get("momentType") or 0), "commentType": int(p.get("commentType") or 0),
+         "topicIds": str(p.get("topicIds") or ""), "location": p.get("location") or "",
+         "latitude": p.get("latitude"), "longitude": p.get("longitude"), "photos": photos,
+         "videoUrl": p.get("videoUrl") or "", "time": now(), "likes": [], "comments": []}
+    S()["moments"].append(m)
+    done(me, "moment")
+    S().touch()
+    return {"momentId": m["id"]}
+
+
+@route("api", 13)
+def user_moments(ctx):
+    me = ctx.user
+    t = user(ctx.f("targetUserId")) or me
+    types = ctx.f("momentTypeList")
+    ms = [m for m in S()["moments"] if m["userId"] == t["userId"] and (not types or m["momentType"] in types)][::-1]
+    items, more = paged(ms, ctx.page("currentPage"), ctx.i("pageSize", 10) or 10)
+    return {"momentList": [moment_view(m, me) for m in items], "userBase": card(t, me),
+            "hasNextData": more, "isHasNextData": more, "dataDegree": data_degree(t),
+            "saidHello": t["userId"] in me.get("helloSent", []), "isSaidHello": t["userId"] in me.get("helloSent", [])}
+
+
+@route("api", 14)
+def moment_feed(ctx):
+    """The moments tab: userMoment{currentPage, pageSize, type (0 all, 1 followed, 2 topic), topicId}."""
+    me = ctx.user
+    typ, topic = ctx.i("type"), ctx.s("topicId")
+    ms = S()["moments"][::-1]
+    ms = [m for m in ms if m["userId"] not in me.get("blacklist", [])]
+    if typ == 1:
+        ms = [m for m in ms if m["userId"] in me.get("follows", [])]
+    if topic:
+        ms = [m for m in ms if topic in m.get("topicIds", "").split(",")]
+    items, more = paged(ms, ctx.page("currentPage", "page"), ctx.i("pageSize", 10) or 10)
+    return {"momentList": [moment_view(m, me) for m in items], "hasNextData": more, "isHasNextData": more}
+
+
+def find_moment(ctx):
+    mid = ctx.i("momentId", ctx.i("id"))
+    m = next((m for m in S()["moments"] if m["id"] == mid), None)
+    if m is None:
+        raise Fail(1, "动态已删除")
+    return m
+
+
+@route("api", 15)
+def moment_like(ctx):
+    """userMoment{momentId, like (1 like, 0 unlike)}."""
+    me = ctx.user
+    m = find_moment(ctx)
+    if ctx.i("like", 1):
+        if me["userId"] not in m["likes"]:
+            m["likes"].append(me["userId"])
+            notice(user(m["userId"]), me, 1, "赞了你的动态", m)
+    elif me["userId"] in m["likes"]:
+        m["likes"].remove(me["userId"])
+    S().touch()
+    return {"likeNum": len(m["likes"]), "isLike": me["userId"] in m["likes"]}
+
+
+@route("api", 16)
+def moment_comment(ctx):
+    """momentComment{momentId, content}."""
+    me = ctx.user
+    m = find_moment(ctx)
+    text = ctx.s("content").strip()
+    if not text:
+        raise Fail(1, "评论不能为空")
+    c = {"id": S().next_id("record"), "userId": me["userId"], "nickName": me.get("nickName", ""),
+         "headImgUrl": me.get("headImgUrl", ""), "content": text, "createTime": fmt_time()}
+    m["comments"].append(c)
+    notice(user(m["userId"]), me, 2, text, m)
+    S().touch()
+    return c
+
+
+@route("api", 20)
+def moment_delete(ctx):
+    m = find_moment(ctx)
+    if m["userId"] != ctx.user["userId"]:
+        raise Fail(1, "只能删除自己的动态")
+    S()["moments"].remove(m)
+    S().touch()
+    return None
+
+
+@route("api", 117)
+def topics(ctx):
+    items, more = paged(S()["topics"], ctx.page("page"), ctx.i("rows", 20) or 20)
+    return {"topics": items, "hasNextData": more}
+
+
+@route("api", 133)
+def notices(ctx):
+    me = ctx.user
+    qt = ctx.i("queryType")
+    ns = [n for n in S()["notices"] if n["userId"] == me["userId"] and (not qt or n["type"] == qt)][::-1]
+    start, length = ctx.i("index"), ctx.i("length", 20) or 20
+    out = []
+    for n in ns[start:start + length]:
+        u = user(n["fromUserId"]) or {}
+        m = next((x for x in S()["moments"] if x["id"] == n["momentId"]), None)
+        out.append(dict(n, nickName=u.get("nickName", ""), headImgUrl=u.get("headImgUrl", ""),
+                        createTime=fmt_time(n["time"]), moment=moment_view(m, me) if m else None))
+        n["read"] = True
+    S().touch()
+    return {"interactNotices": out, "list": out, "hasNextData": start + length < len(ns)}
+
+
+@route("api", 134)
+def notices_unread(ctx):
+    n = sum(1 for x in S()["notices"] if x["userId"] == ctx.user["userId"] and not x["read"])
+    return {"unReadMsgNum": str(n)}

@@ -1,0 +1,156 @@
+"""Stand-in backend: daily sign-in, newcomer / daily tasks, VIP daily reward, share."""
+import core
+from core import S, Fail, route, now, fmt_date, user
+
+
+def sign_state(u):
+    """Consecutive days: a missed day starts the 7-day cycle again."""
+    s = u.setdefault("signIn", {"days": 0, "last": "", "claimed": []})
+    today = fmt_date()
+    yesterday = fmt_date(now() - 86400)
+    if s["last"] not in (today, yesterday) and s["days"]:
+        s["days"], s["claimed"] = 0, []
+        S().touch()
+    if s["days"] >= 7 and s["last"] != today:
+        s["days"], s["claimed"] = 0, []
+        S().touch()
+    return s
+
+
+def sign_view(u):
+    s = sign_state(u)
+    today = s["last"] == fmt_date()
+    tasks = []
+    for t in S()["signIn"]:
+        st = 2 if t["seq"] in s["claimed"] else 1 if t["seq"] == s["days"] + 1 and not today else 0
+        tasks.append(dict(t, status=st, userNote="已签到" if st == 2 else "可签到" if st == 1 else ""))
+    return {"signDays": s["days"], "isTodaySign": today, "daySignTasks": tasks,
+            "rewardList": [{"name": "%d钻石" % t["rewardAmount"], "imgUrl": t["taskIcon"]} for t in S()["signIn"]]}
+
+
+@route("ac", 1)
+def sign_in_state(ctx):
+    return sign_view(ctx.user)
+
+
+def do_sign(u, seq=None):
+    s = sign_state(u)
+    if s["last"] == fmt_date():
+        raise Fail(1, "今天已经签到过了")
+    nxt = s["days"] + 1
+    if seq is not None and seq != nxt:
+        raise Fail(1, "请按顺序签到")
+    t = S()["signIn"][nxt - 1]
+    s["days"], s["last"] = nxt, fmt_date()
+    s["claimed"].append(nxt)
+    core.credit(u, t["rewardAmount"], 1, "signIn", desc=t["taskName"])
+    S().touch()
+
+
+@route("ac", 2)
+def sign_in_claim(ctx):
+    do_sign(ctx.user, ctx.i("seq") or None)
+    return None
+
+
+@route("ac", 3)
+def check_in(ctx):
+    """ApiPath.DO_CHECK_IN: signReq{type}."""
+    do_sign(ctx.user)
+    return sign_view(ctx.user)
+
+
+def task_view(u, t):
+    st = 2 if t["taskId"] in u["tasksClaimed"] else 1 if t["taskId"] in u["tasksDone"] else 0
+    return dict({k: v for k, v in t.items() if k != "check"}, status=st, taskIcon=t.get("taskIcon", ""))
+
+
+@route("api", 114)
+def newcomer_tasks(ctx):
+    return {"opaTasks": [task_view(ctx.user, t) for t in S()["tasks"]]}
+
+
+def claim_task(u, tid):
+    t = next((t for t in S()["tasks"] if t["taskId"] == tid), None)
+    if t is None:
+        raise Fail(1, "任务不存在")
+    if tid in u["tasksClaimed"]:
+        raise Fail(1, "奖励已领取")
+    if tid not in u["tasksDone"]:
+        raise Fail(1, "任务未完成")
+    u["tasksClaimed"].append(tid)
+    core.credit(u, t["rewardAmount"], 1, "task", desc=t["taskName"])
+    S().touch()
+    return t
+
+
+@route("api", 186)
+def newcomer_claim(ctx):
+    claim_task(ctx.user, ctx.i("taskId"))
+    return None
+
+
+@route(("ac", "api"), 185)
+def daily_tasks(ctx):
+    u = ctx.user
+    return {"groupTask": [{"groupName": "每日任务", "tasks": [task_view(u, t) for t in S()["tasks"]]}],
+            "signIn": sign_view(u)}
+
+
+@route("ac", 187)
+def task_ball(ctx):
+    u = ctx.user
+    todo = [t for t in S()["tasks"] if t["taskId"] not in u["tasksClaimed"]]
+    ready = [t for t in todo if t["taskId"] in u["tasksDone"]]
+    return {"taskBall": {"show": bool(todo), "count": len(ready), "taskName": todo[0]["taskName"] if todo else "",
+                         "rewardAmount": todo[0]["rewardAmount"] if todo else 0}}
+
+
+@route("ac", 4)
+def task_gift_detail(ctx):
+    """ApiPath.TASK_BAG_DETAIL_PATH: activityAwardRecord{taskId}."""
+    t = next((t for t in S()["tasks"] if t["taskId"] == ctx.i("taskId")), None)
+    if t is None:
+        raise Fail(1, "任务不存在")
+    return {"giftBag": [{"name": t["rewardName"], "num": t["rewardAmount"]}], "task": task_view(ctx.user, t)}
+
+
+@route("ac", 5)
+def task_rewards(ctx):
+    """ApiPath.GET_REWARDS: activityAwardRecord{taskType}: claims every finished task."""
+    u = ctx.user
+    got = [claim_task(u, tid)["rewardAmount"] for tid in list(u["tasksDone"]) if tid not in u["tasksClaimed"]]
+    if not got:
+        raise Fail(1, "暂无可领取的奖励")
+    return {"rewardAmount": sum(got)}
+
+
+@route("ac", 91)
+def share(ctx):
+    ctx.user.setdefault("shares", []).append({"expand": ctx.s("expand"), "time": now()})
+    S().touch()
+    return None
+
+
+VIP_DAILY = 20
+
+
+@route("api", 9)
+def vip_task(ctx):
+    """The mine page's VIP daily reward: {taskId, isRewarded, rewardAmount, vipChecked}."""
+    u = ctx.user
+    return {"taskId": fmt_date(), "isRewarded": u.get("vipRewardDay") == fmt_date(), "rewardAmount": VIP_DAILY,
+            "vipChecked": core.is_vip(u)}
+
+
+@route("api", 21)
+def vip_reward(ctx):
+    u = ctx.user
+    if not core.is_vip(u):
+        raise Fail(16, "开通VIP后可领取")
+    if u.get("vipRewardDay") == fmt_date():
+        raise Fail(1, "今日已领取")
+    u["vipRewardDay"] = fmt_date()
+    core.credit(u, VIP_DAILY, 1, "task", desc="VIP每日奖励")
+    S().touch()
+    return vip_task(ctx)
