@@ -223,6 +223,12 @@ def apply_profile(u, fields):
         if k in PROFILE_FIELDS:
             if k == "nickName" and not str(v).strip():
                 raise Fail(1, "昵称不能为空")
+            if k == "inviteCode" and v:
+                inviter = core.user(v)  # a user's invite code is their userId
+                if inviter is None or inviter is u:
+                    raise Fail(1, "邀请码不存在")
+                if u.get("inviteCode"):
+                    continue
             u[k] = v
             changed = True
         elif k == "gender":

@@ -664,3 +664,24 @@ def love_letter_config(ctx):
     return S().s.setdefault("loveLetter", {
         "diamond": 52, "typeList": [{"id": 1, "name": "告白", "imgUrl": ""}, {"id": 2, "name": "想念", "imgUrl": ""}],
         "textTemplateListMap": {"1": ["遇见你是我最美的意外"], "2": ["今天也很想你"]}})
+
+
+# ---------------------------------------------------------------- reply subsidy (women)
+
+SUBSIDY = {"countLimit": 10, "msgLimit": 50, "rewardTiers": [{"min": 1, "max": 9}, {"min": 10, "max": 29},
+                                                             {"min": 30, "max": 50}]}
+
+
+@route("chat", 128)
+def reply_subsidy(ctx):
+    """Today's replies of the caller (a woman) to one man: sendIM{formUserId, toUserId} or {userNo}."""
+    me = str(ctx.user["userId"])
+    man = str(ctx.f("toUserId") or ctx.f("userNo") or "")
+    day0 = core.now() - core.now() % 86400
+    count = sum(1 for m in S()["messages"] if not m["groupID"] and m["sender"] == me and m["to"] == man
+                and m["timestamp"] >= day0)
+    tiers = SUBSIDY["rewardTiers"]
+    tier = next((i for i, t in enumerate(tiers) if t["min"] <= count <= t["max"]), -1)
+    tips = ["再回复%d条可获得奖励" % (t["min"] - count) for t in tiers if t["min"] > count][:1]
+    return {"subsidyConfig": json.dumps(SUBSIDY), "subsidyConfig0": SUBSIDY,
+            "subsidyRecord": {"msgCount": count, "tier": tier, "manUserId": man}, "rewardTips": tips}

@@ -790,3 +790,87 @@ def airdrop_list(ctx):
     f = fam_of(ctx.user)
     items, _ = paged(f["airdrops"][::-1], ctx.page("pageNum"), ctx.i("pageSize", 20) or 20)
     return {"list": [airdrop_view(a, ctx.user) for a in items]}
+
+
+# ---------------------------------------------------------------- red packets (family chat)
+
+def packet_view(rp, u):
+    creator = user(rp["creatorId"]) or {}
+    mine = next((r for r in rp["records"] if r["userId"] == u["userId"]), None)
+    left = rp["totalCount"] - len(rp["records"])
+    status = 2 if now() - rp["time"] > 86400 and left else 1 if left == 0 else 0
+    return {"id": rp["id"], "familyId": rp["familyId"], "amount": rp["amount"], "totalCount": rp["totalCount"],
+            "remainingCount": left, "snatchedAmount": sum(r["amount"] for r in rp["records"]),
+            "redPacketCreatorId": rp["creatorId"], "redPacketCreatorName": creator.get("nickName", ""),
+            "redPacketCreatorAvatar": creator.get("headImgUrl", ""), "message": rp["message"],
+            "mystery": rp["mystery"], "isGet": mine is not None, "status": status, "baseCoverUrl": "",
+            "redPacketCover": None}
+
+
+def find_packet(ctx):
+    pid = ctx.i("id", ctx.i("redPacketId"))
+    for f in S()["families"].values():
+        for rp in f.get("redPackets", []):
+            if rp["id"] == pid:
+                return f, rp
+    raise Fail(2015, "红包已过期")
+
+
+@route("live", 247)
+def send_packet(ctx):
+    """Sends a red packet to the family chat: requestParam{amount, count, message, mystery, openPrice}."""
+    u = ctx.user
+    f = fam_of(u)
+    amount, count = ctx.i("amount"), ctx.i("count")
+    if amount <= 0 or count <= 0 or amount < count:
+        raise Fail(1, "红包金额或个数不正确")
+    core.charge(u, amount, "family", desc="家族红包")
+    rp = {"id": S().next_id("record"), "familyId": f["id"], "creatorId": u["userId"], "amount": amount,
+          "totalCount": count, "message": ctx.s("message") or "恭喜发财，大吉大利", "mystery": bool(ctx.i("mystery")),
+          "openPrice": ctx.i("openPrice"), "records": [], "time": now()}
+    f.setdefault("redPackets", []).append(rp)
+    im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="redPacket",
+               data=dict(packet_view(rp, u), customType=0, describe="redPacket"))
+    S().touch()
+    return packet_view(rp, u)
+
+
+@route("live", 248)
+def packet_status(ctx):
+    u = ctx.user
+    f, rp = find_packet(ctx)
+    v = packet_view(rp, u)
+    return {"redPacket": v, "isGet": v["isGet"], "requiredDiamond": rp["openPrice"] if rp["mystery"] else 0}
+
+
+@route("live", 249)
+def open_packet(ctx):
+    u = ctx.user
+    f, rp = find_packet(ctx)
+    if str(u["userId"]) not in f["members"]:
+        raise Fail(2017, "你不是该家族成员")
+    v = packet_view(rp, u)
+    if v["isGet"]:
+        raise Fail(2012, "你已经领取过了")
+    if v["status"] == 2:
+        raise Fail(2015, "红包已过期")
+    if v["remainingCount"] <= 0:
+        raise Fail(2014, "红包已被抢完")
+    if rp["mystery"] and rp["openPrice"]:
+        core.charge(u, rp["openPrice"], "family", rp["creatorId"], "神秘红包")
+    left = v["remainingCount"]
+    rest = rp["amount"] - v["snatchedAmount"]
+    amt = rest if left == 1 else max(1, min(rest - (left - 1), random.randint(1, max(1, 2 * rest // left))))
+    rec = {"userId": u["userId"], "nickName": u.get("nickName", ""), "headImgUrl": u.get("headImgUrl", ""),
+           "amount": amt, "createTime": fmt_time()}
+    rp["records"].append(rec)
+    core.credit(u, amt, 1, "family", rp["creatorId"], "家族红包")
+    S().touch()
+    return {"redPacket": packet_view(rp, u), "isGet": True, "redPacketRecord": rec}
+
+
+@route("live", 250)
+def packet_detail(ctx):
+    u = ctx.user
+    f, rp = find_packet(ctx)
+    return {"redPacketDetail": dict(packet_view(rp, u), records=rp["records"])}

@@ -219,6 +219,8 @@ def auth(u):
 @route("api", 7)
 def ali_certify(ctx):
     u = ctx.user
+    if u.get("realNameAuth") == 2:
+        raise Fail(1010, "你已完成实名认证")
     card_no, name = ctx.s("cardNo").strip(), ctx.s("readName").strip()
     if not card_no or not name:
         raise Fail(1, "请填写姓名和身份证号")
@@ -284,6 +286,8 @@ def face_verify(ctx):
 @route("api", 281)
 def tencent_init(ctx):
     u = ctx.user
+    if u.get("realNameAuth") == 2:
+        raise Fail(1010, "你已完成实名认证")
     if not ctx.s("readName") or not ctx.s("cardNo"):
         raise Fail(1, "请填写姓名和身份证号")
     sid = uuid.uuid4().hex

@@ -556,3 +556,35 @@ def fan_rank(ctx):
     fc = fan_club(me)
     ids = sorted(fc["members"], key=lambda i: -fc["members"][i].get("exp", 0))[:max(1, ctx.i("count", 20))]
     return {"list": [dict(card(user(i)), exp=fc["members"][i].get("exp", 0)) for i in ids if user(i)]}
+
+
+# ---------------------------------------------------------------- small games
+
+@route("live", 426)
+def small_games(ctx):
+    return {"list": S()["smallGames"], "games": S()["smallGames"]}
+
+
+@route("live", 427)
+def play_game(ctx):
+    """act 1 = invite the partner (IM message), act 2 = start: the player for the game page."""
+    me = ctx.user
+    code = ctx.s("confCode")
+    g = next((g for g in S()["smallGames"] if str(g.get("confCode")) == code), None)
+    if g is None:
+        raise Fail(1, "游戏不存在")
+    act = ctx.i("act")
+    t = user(ctx.f("toUserId"))
+    if act == 1:
+        if t is None:
+            raise Fail(1001, "用户不存在")
+        gid = ctx.s("id") or str(S().next_id("record"))
+        im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="miniGame",
+                   data={"customType": 0, "content": g.get("name", ""), "describe": "miniGame", "id": gid,
+                         "url": g.get("url", ""), "extra": code},
+                   cloud={"miniGame": {"id": gid, "confCode": code, "name": g.get("name", "")}})
+        return {"id": gid}
+    if act == 2:
+        return {"player": {"id": ctx.s("id"), "confCode": code, "url": g.get("url", ""), "userId": me["userId"],
+                           "toUserId": t["userId"] if t else 0, "familyId": ctx.s("familyId")}}
+    raise Fail(1, "未知操作")

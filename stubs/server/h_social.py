@@ -546,3 +546,60 @@ def notices(ctx):
 def notices_unread(ctx):
     n = sum(1 for x in S()["notices"] if x["userId"] == ctx.user["userId"] and not x["read"])
     return {"unReadMsgNum": str(n)}
+
+
+# ---------------------------------------------------------------- close friends, reports
+
+@route("api", 28)
+def close_friends(ctx):
+    """Users with intimacy with me, closest first: requestParam{curPage}."""
+    me = ctx.user
+    rows = []
+    for k, v in S()["closeNum"].items():
+        a, b = k.split("_")
+        if str(me["userId"]) in (a, b) and v > 0:
+            other = b if a == str(me["userId"]) else a
+            if int(other) not in me.get("hiddenFriends", []) and user(other):
+                rows.append((v, user(other)))
+    rows.sort(key=lambda r: -r[0])
+    items, more = paged(rows, ctx.page("curPage", "page"), 20)
+    return {"userList": [dict(card(u, me), closeNum=v) for v, u in items], "hasNextData": more}
+
+
+@route("api", 29)
+def close_friend_remove(ctx):
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    ctx.user.setdefault("hiddenFriends", []).append(t["userId"])
+    S().touch()
+    return None
+
+
+@route("api", 32)
+def report_user(ctx):
+    """userReport{targetUserId, reportType, content, images}; without a target it is app feedback."""
+    t = ctx.f("targetUserId")
+    if t and user(t) is None:
+        raise Fail(1001, "用户不存在")
+    content = ctx.s("content").strip()
+    if not content and not t:
+        raise Fail(1, "请填写内容")
+    S().s.setdefault("reports", []).append({"id": S().next_id("record"), "userId": ctx.user["userId"],
+                                            "targetUserId": t, "reportType": ctx.s("reportType"),
+                                            "content": content, "images": ctx.f("images") or [],
+                                            "contact": ctx.s("contact"), "time": now()})
+    S().touch()
+    return None
+
+
+@route("api", 31)
+def income(ctx):
+    """Income page: quartz (gift / call income) today, this week and in all."""
+    me = ctx.user
+    day0 = now() - now() % 86400
+    rows = [l for l in S()["ledger"] if l["userId"] == me["userId"] and l["type"] == 2 and l["amount"] > 0]
+    return {"quartz": me.get("quartz", 0), "diamond": me["diamond"],
+            "todayIncome": sum(l["amount"] for l in rows if l["time"] >= day0),
+            "weekIncome": sum(l["amount"] for l in rows if l["time"] >= day0 - 6 * 86400),
+            "totalIncome": sum(l["amount"] for l in rows), "payAccount": me.get("payAccount", "")}
