@@ -39,8 +39,8 @@ RECHARGE = [
 def _recharge():
     return [{
         "id": i, "rechargeConfigId": i, "rechargePrice": p, "rechargeAmount": c,
-        "firstRechargeReward": r, "isDefault": 1 if i == 2 else 0, "recommendTag": "",
-        "rewardId": 0, "content": "%d钻石" % c, "tips": "首充送%d钻石" % r,
+        "firstRechargeReward": r, "isDefault": 1 if i == 2 else 0, "rewardId": 0,
+        "tips": "首充送%d钻石" % r,
     } for i, p, c, r in RECHARGE]
 
 

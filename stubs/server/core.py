@@ -208,7 +208,7 @@ def card(u, viewer=None):
     }
     if viewer is not None:
         c["isLike"] = 1 if u["userId"] in viewer.get("likes", []) else 0
-        c["myLike"] = c["isLike"]
+        c["myLike"] = bool(c["isLike"])
         c["distance"] = distance(viewer, u)
         c["closeNum"] = close_num(viewer["userId"], u["userId"])
     return c

@@ -45,7 +45,7 @@ def banned(u):
         return {"userId": u["userId"], "punishType": b.get("punishType", 1),
                 "reasonDesc": b.get("reason", ""), "bannedEndDate": fmt_time(b["endTime"]),
                 "customerUrl": S()["customerService"]["customerUrl"], "customSid": "",
-                "customerFeedbackUrl": "", "showCustomer": 1}
+                "customerFeedbackUrl": "", "showCustomer": True}
     return None
 
 
@@ -57,9 +57,9 @@ def login_reply(u, is_new):
     return {
         "userId": u["userId"], "token": tok, "sinVal": sig, "regDate": fmt_time(u["regDate"]),
         "newUserFlag": 1 if is_new or not u.get("gender") else 2, "userGender": u.get("gender", 0),
-        "realNameAuthPassed": 1 if u.get("realNameAuth") == 2 else 0,
+        "realNameAuthPassed": u.get("realNameAuth") == 2,
         "cosFileHost": "{base}/files", "getSourceHost": "{base}/files",
-        "bindPhone": 1 if u.get("phone") else 0, "momentShow": 1, "liveOpenState": 0,
+        "bindPhone": 1 if u.get("phone") else 0, "momentShow": True, "liveOpenState": False,
         "bannedRecord": None, "closedDate": "", "wechatHeadUrl": u.get("wxHead", ""),
         "wechatNickName": u.get("wxNick", ""), "nickName": u.get("nickName", ""),
         "headImgUrl": u.get("headImgUrl", ""), "phone": u.get("phone", ""),
@@ -204,7 +204,7 @@ def check_token(ctx):
     return {
         "bannedRecord": banned(u), "baseInfo": base_info(u), "userRestricted": 0,
         "realityAuth": 1 if u.get("realityAuth") == 2 else 0,
-        "realNameAuthPassed": 1 if u.get("realNameAuth") == 2 else 0, "phoneAuthRestrict": 0,
+        "realNameAuthPassed": u.get("realNameAuth") == 2, "phoneAuthRestrict": 0,
         "sayHelloSwitch": 1, "sayHelloSetting": u.get("helloText", ""), "userRestrictedPart": 0,
         "inviteUrl": "", "showInvite": 0, "guide": 0, "noteOpenSwitch": 1,
         "onlineSwitch": 1 if u.get("privacy", {}).get("hideOnline") else 0, "pay": 1,
@@ -298,7 +298,7 @@ def my_profile(ctx):
         "userAlbum": u.get("album", []), "userInterviews": interviews(u),
         "relation": None, "headImgAuthStatus": u.get("headAuth", 2 if u.get("headImgUrl") else 0),
         "realityAuthStatus": u.get("realityAuth", 0), "crystalLevel": u.get("quartz", 0) // 1000,
-        "existBeginnerTask": 1 if len(u["tasksClaimed"]) < len(S()["tasks"]) else 0, "fansNum": fans,
+        "existBeginnerTask": len(u["tasksClaimed"]) < len(S()["tasks"]), "fansNum": fans,
         "giftWallAllNum": len(S()["gifts"]), "giftWallLightNum": len(set(u.get("giftsReceived", {}))),
         "decorateResources": got,
     }
@@ -465,7 +465,7 @@ def privacy_get(ctx):
     keys = ("hideLevel", "hideFans", "disableAutoSayHi", "synAutoSayHi", "hideLocation", "autoPlaySignature",
             "anonymousOnGiftTv", "fateTodayPush", "noDisturb", "coverVideo", "hideFamily", "hideGiftWall",
             "hideGuardian", "hideProgram")
-    conf = {k: ctx.user.get("privacy", {}).get(k, 0) for k in keys}
+    conf = {k: bool(ctx.user.get("privacy", {}).get(k)) for k in keys}
     return {"privacyConf": conf, "menuList": []}
 
 

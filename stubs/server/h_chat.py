@@ -65,7 +65,7 @@ def flirt(ctx):
     me = ctx.user
     pool = [u for u in others(me) if u["userId"] not in me.get("helloSent", [])][:9]
     return {"sayHelloFreeCount": free_left(me), "userFates": [dict(card(u, me), select=True) for u in pool],
-            "baseData": {"diamond": me["diamond"], "helloPrice": HELLO_PRICE}}
+            "baseData": 1 if pool else 0}
 
 
 @route("chat", 56)
@@ -264,7 +264,7 @@ def gift_list(ctx):
 
 def knap_view(k):
     g = next((g for g in S()["gifts"] if g["id"] == k.get("giftId")), {})
-    return dict(k, enable=1 if k["enableNum"] > 0 and k.get("expire", 1 << 40) > now() else 0,
+    return dict(k, enable=k["enableNum"] > 0 and (not k.get("expire") or k["expire"] > now()),
                 expireTimeStr=fmt_time(k["expire"]) if k.get("expire") else "永久",
                 staticImgUrl=g.get("staticImgUrl", k.get("staticImgUrl", "")),
                 mainImgUrl=g.get("mainImgUrl", ""), effectImgUrl=g.get("effectImgUrl", ""),
@@ -496,7 +496,8 @@ def guard_offer(ctx):
         raise Fail(1001, "用户不存在")
     g = active_guard(me["userId"], t["userId"])
     return {"loversConfig": S()["guardConfig"], "userHeadImg": me.get("headImgUrl", ""),
-            "toUserHeadImg": t.get("headImgUrl", ""), "loversExpire": fmt_time(g["expire"]) if g else "",
+            "toUserHeadImg": t.get("headImgUrl", ""), "loversExpire": g is None,
+            "loversExpireTime": fmt_time(g["expire"]) if g else "",
             "loversDay": (now() - g["start"]) // 86400 + 1 if g else 0,
             "closeNum": core.close_num(me["userId"], t["userId"])}
 

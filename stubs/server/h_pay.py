@@ -19,11 +19,11 @@ def first_recharge(u):
 
 def recharge_view(u):
     first = first_recharge(u)
-    cfgs = [dict(c, firstRechargeFlag=1 if first else 0) for c in S()["rechargeConfigs"]]
+    cfgs = [dict(c, firstRechargeFlag=first) for c in S()["rechargeConfigs"]]
     return {"rechargeConfigList": cfgs, "rechargeConfigs": cfgs, "rechargeTypeList": S()["rechargeTypes"],
             "giftBagList": [], "appBannerList": [b for b in S()["banners"] if b.get("type") == 25],
             "userKnapsackList": [k for k in u.get("knapsack", []) if k["enableNum"] > 0 and k["type"] == 2],
-            "diamond": u["diamond"], "rechargeEndTime": "", "isFirstRecharged": 0 if first else 1}
+            "diamond": u["diamond"], "isFirstRecharged": not first}
 
 
 @route("api", 25)
@@ -35,7 +35,7 @@ def recharge_list(ctx):
 def recharge_scene(ctx):
     d = recharge_view(ctx.user)
     need = ctx.i("requiredDiamond")
-    d.update({"requiredDiamond": need, "rewardDiamond": 0, "showPrizeTips": 0,
+    d.update({"requiredDiamond": str(need), "rewardDiamond": 0, "showPrizeTips": 0,
               "videoNum": ctx.user["diamond"] // core.S()["config"]["callPricePerMin"]["1"],
               "chatNum": ctx.user["diamond"] // 10, "scene": ctx.s("scene")})
     return d
@@ -186,7 +186,8 @@ def bind_alipay(ctx):
 
 @route("api", 102)
 def lottery_prizes(ctx):
-    return {"prizeConfigList": [{k: p[k] for k in ("id", "name", "amount")} for p in S()["lotteryPrizes"]],
+    return {"prizeConfigList": [dict({k: p[k] for k in ("id", "name", "amount")}, active=True)
+                                for p in S()["lotteryPrizes"]],
             "cost": S()["lotteryCost"], "diamond": ctx.user["diamond"]}
 
 

@@ -198,7 +198,7 @@ def like_lists(ctx):
     out = []
     for u, t in items:
         c = card(u, me)
-        c.update({"targetUserId": u["userId"], "parting": 0,
+        c.update({"targetUserId": u["userId"], "parting": False,
                   "createDate": fmt_time(t) if t else fmt_time(u.get("regDate"))})
         out.append(c)
     return {"userList": out, "users": out, "hasNextData": more, "total": len(rows)}
@@ -305,7 +305,9 @@ def mine(ctx):
                "diamond": me["diamond"], "quartz": me.get("quartz", 0)})
     return {
         "userBaseInfo": ub, "userInfo": ui,
-        "iLikeCount": len(me.get("likes", [])),
+        "iLikeCount": len(me.get("likes", [])), "ILikeCount": len(me.get("likes", [])),
+        "existBeginnerTask": len(me["tasksClaimed"]) < len(S()["tasks"]), "realHumanAuthPopup": False,
+        "showBindInviteCode": False,
         "likeMeCount": sum(1 for o in S()["users"].values() if me["userId"] in o.get("likes", [])),
         "viewMeCount": sum(1 for v in S()["visits"] if v["targetUserId"] == me["userId"]),
         "inviteUrl": "", "diamond": me["diamond"], "quartz": me.get("quartz", 0),
@@ -320,7 +322,7 @@ def fate_info(ctx):
     m = me.get("fateMatch") or {}
     peer = user(m.get("peer"))
     return {"userBase": card(peer, me) if peer else None, "diamond": S()["config"]["fateMatchPrice"],
-            "openFace": me.get("openFace", 1), "isOpenFace": bool(me.get("openFace", 1)),
+            "openFace": bool(me.get("openFace", 1)), "isOpenFace": bool(me.get("openFace", 1)),
             "video": m.get("type", "1") == "1", "endMatchTips": "", "matching": bool(m.get("on"))}
 
 
@@ -355,7 +357,7 @@ def fate_end(ctx):
 def fate_face(ctx):
     ctx.user["openFace"] = ctx.i("openFace", 1)
     S().touch()
-    return {"openFace": ctx.user["openFace"], "isOpenFace": bool(ctx.user["openFace"])}
+    return {"openFace": bool(ctx.user["openFace"]), "isOpenFace": bool(ctx.user["openFace"])}
 
 
 @route("chat", 52)
