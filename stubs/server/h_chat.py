@@ -663,8 +663,41 @@ def lucky_bag_claim(ctx):
 @route("chat", 6002)
 def love_letter_config(ctx):
     return S().s.setdefault("loveLetter", {
-        "diamond": 52, "typeList": [{"id": 1, "name": "告白", "imgUrl": ""}, {"id": 2, "name": "想念", "imgUrl": ""}],
-        "textTemplateListMap": {"1": ["遇见你是我最美的意外"], "2": ["今天也很想你"]}})
+        "diamond": 52,
+        "typeList": [{"id": 1, "giftId": 3, "title": "告白", "diamond": 52, "staticImgUrl": "{base}/files/catalog/letter_1.png",
+                      "effectImgUrl": "", "textMaxLength": 60, "isDefault": True, "sortOrder": 1},
+                     {"id": 2, "giftId": 4, "title": "想念", "diamond": 99, "staticImgUrl": "{base}/files/catalog/letter_2.png",
+                      "effectImgUrl": "", "textMaxLength": 60, "isDefault": False, "sortOrder": 2}],
+        "textTemplateListMap": {"1": [{"id": 1, "content": "遇见你是我最美的意外", "templateType": 1}],
+                                "2": [{"id": 2, "content": "今天也很想你", "templateType": 2}]}})
+
+
+@route("chat", 6003)
+def love_letter_send(ctx):
+    """Sends a love letter: sendIM{formUserId, toUserId, giftId (the card's gift), giftNumber, content}."""
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None or t is me:
+        raise Fail(1001, "用户不存在")
+    blocked(me, t)
+    cards = love_letter_config(ctx)["typeList"]
+    c = next((c for c in cards if str(c["giftId"]) == str(ctx.f("giftId"))), None)
+    if c is None:
+        raise Fail(1, "情书类型不存在")
+    content = ctx.s("content").strip()
+    if not content:
+        raise Fail(1, "请填写情书内容")
+    num = max(1, ctx.i("giftNumber", ctx.i("giftCount", 1)))
+    cost = c["diamond"] * num
+    core.charge(me, cost, "gift", t["userId"], c["title"])
+    core.credit(t, cost, 2, "gift", me["userId"], c["title"])
+    close = core.add_close(me["userId"], t["userId"], cost / 10.0)
+    im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="confessionLetter",
+               data={"customType": 0, "content": content[:c["textMaxLength"]], "describe": me.get("nickName", ""),
+                     "expand": json.dumps({"staticUrl": c["staticImgUrl"]}), "id": str(c["id"]),
+                     "extraJson": {"closeNum": close, "diamond": str(cost)}})
+    return {"allCloseNum": str(close), "staticImgUrl": c["staticImgUrl"], "effectImgUrl": c["effectImgUrl"],
+            "requiredDiamond": 0, "md5Key": ""}
 
 
 # ---------------------------------------------------------------- reply subsidy (women)

@@ -505,8 +505,10 @@ def trans_owner(ctx):
 @route("live", 228)
 def heartbeat_rank(ctx):
     f = fam_ctx(ctx)
-    rows = sorted(f["members"], key=lambda i: -f["members"][i].get("exp", 0))[:20]
-    return {"list": [member_view(f, i, ctx.user) for i in rows], "familyId": f["id"]}
+    rows = sorted(f["members"], key=lambda i: -f["members"][i].get("exp", 0))
+    ranks = [dict(member_view(f, i, ctx.user), rank=n + 1) for n, i in enumerate(rows)]
+    mine = next((r for r in ranks if r["userId"] == ctx.user["userId"]), None)
+    return {"ranks": ranks[:20], "myRank": mine, "familyId": f["id"]}
 
 
 @route("live", 234)
@@ -578,7 +580,8 @@ def user_list_info(ctx):
     ids = ctx.f("idList") or []
     if isinstance(ids, str):
         ids = ids.split(",")
-    return {"list": [card(user(i), ctx.user) for i in ids if user(i)]}
+    return {"userList": [{"userId": u["userId"], "nickName": u.get("nickName", ""), "headImgUrl": u.get("headImgUrl", ""),
+                          "gender": u.get("gender", 0), "online": core.is_online(u)} for u in map(user, ids) if u]}
 
 
 @route("live", 260)
@@ -798,9 +801,11 @@ def packet_view(rp, u):
     creator = user(rp["creatorId"]) or {}
     mine = next((r for r in rp["records"] if r["userId"] == u["userId"]), None)
     left = rp["totalCount"] - len(rp["records"])
-    status = 2 if now() - rp["time"] > 86400 and left else 1 if left == 0 else 0
+    status = 3 if now() - rp["time"] > 86400 and left else 2 if left == 0 else 1  # 1 open, 2 all taken, 3 expired
+    got = sum(r["amount"] for r in rp["records"])
     return {"id": rp["id"], "familyId": rp["familyId"], "amount": rp["amount"], "totalCount": rp["totalCount"],
-            "remainingCount": left, "snatchedAmount": sum(r["amount"] for r in rp["records"]),
+            "remainingCount": left, "snatchedAmount": mine["amount"] if mine else 0, "balance": rp["amount"] - got,
+            "userId": str(rp["creatorId"]), "userBase": card(creator) if creator else None, "myRecord": mine,
             "redPacketCreatorId": rp["creatorId"], "redPacketCreatorName": creator.get("nickName", ""),
             "redPacketCreatorAvatar": creator.get("headImgUrl", ""), "message": rp["message"],
             "mystery": rp["mystery"], "isGet": mine is not None, "status": status, "baseCoverUrl": "",
@@ -852,7 +857,7 @@ def open_packet(ctx):
     v = packet_view(rp, u)
     if v["isGet"]:
         raise Fail(2012, "你已经领取过了")
-    if v["status"] == 2:
+    if v["status"] == 3:
         raise Fail(2015, "红包已过期")
     if v["remainingCount"] <= 0:
         raise Fail(2014, "红包已被抢完")
