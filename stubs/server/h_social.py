@@ -132,7 +132,7 @@ def user_detail(ctx):
     b = t.get("banned") if t.get("banned", {}).get("endTime", 0) > now() else None
     return {
         "userBaseInfo": card(t, me), "userInfo": user_info(t),
-        "albumList": t.get("album", []),
+        "albumList": [dict(p, resourceUrl=p["imageUrl"]) for p in t.get("album", [])],
         "momentList": [moment_view(m, me) for m in S()["moments"] if m["userId"] == t["userId"]][-3:][::-1],
         "userInterviews": interviews(t),
         "guardian": {"toUserId": guard["userId"], "diamond": guard["diamond"],
@@ -410,17 +410,29 @@ def notice(target, actor, kind, text, moment=None):
     S().touch()
 
 
+def ago(ts):
+    d = now() - ts
+    return "刚刚" if d < 60 else "%d分钟前" % (d // 60) if d < 3600 else "%d小时前" % (d // 3600) if d < 86400 \
+        else "%d天前" % (d // 86400)
+
+
 def moment_view(m, me):
+    """MomentData fields."""
     u = user(m["userId"]) or {}
+    tids = [t for t in m.get("topicIds", "").split(",") if t]
     return {
-        "id": m["id"], "momentId": m["id"], "userId": m["userId"], "nickName": u.get("nickName", ""),
-        "headImgUrl": u.get("headImgUrl", ""), "gender": u.get("gender", 0), "age": core.age_of(u) if u else "",
-        "description": m["description"], "momentType": m["momentType"], "commentType": m.get("commentType", 0),
-        "photos": m.get("photos", []), "videoUrl": m.get("videoUrl", ""), "topicIds": m.get("topicIds", ""),
-        "location": m.get("location", ""), "createTime": fmt_time(m["time"]), "createDate": fmt_time(m["time"]),
-        "likeNum": len(m["likes"]), "likeCount": len(m["likes"]), "isLike": me["userId"] in m["likes"],
-        "commentNum": len(m["comments"]), "comments": m["comments"][-20:],
-        "vipChecked": core.is_vip(u) if u else False,
+        "id": m["id"], "momentId": m["id"], "userId": str(m["userId"]), "userBase": card(u, me) if u else None,
+        "description": m["description"], "momentType": str(m["momentType"]), "momentStatus": "1",
+        "newPhotos": [{"url": p} for p in m.get("photos", [])], "url": [{"url": p} for p in m.get("photos", [])],
+        "videoUrl": m.get("videoUrl", ""), "videoCoverUrl": m.get("photos", [""])[0] if m.get("videoUrl") and m.get("photos") else "",
+        "topics": [t for t in S()["topics"] if str(t["id"]) in tids], "location": m.get("location", ""),
+        "city": u.get("city", ""), "distanceKm": core.distance(me, u) if u else "",
+        "createDate": fmt_time(m["time"]), "timeInterval": ago(m["time"]),
+        "likeCnt": str(len(m["likes"])), "likeCntStr": str(len(m["likes"])), "likeFlag": 1 if me["userId"] in m["likes"] else 0,
+        "commentCnt": str(len(m["comments"])), "commentCntStr": str(len(m["comments"])),
+        "giftCnt": str(m.get("giftCnt", 0)), "giftCntStr": str(m.get("giftCnt", 0)),
+        "online": core.is_online(u) if u else 0, "living": False, "parting": False, "openState": True,
+        "firstSendMsg": 0, "tags": "",
     }
 
 
@@ -429,9 +441,12 @@ def publish_moment(ctx):
     me = ctx.user
     p = ctx.payload("userMoment")
     desc = str(p.get("description") or "").strip()
-    photos = p.get("photos") or p.get("images") or []
+    photos = p.get("photos") or p.get("images") or p.get("photoList") or p.get("imageUrls") or []
     if isinstance(photos, str):
         photos = [x for x in photos.split(",") if x]
+    photos = [x.get("url") if isinstance(x, dict) else x for x in photos]
+    if p.get("videoCoverUrl"):
+        photos = [p["videoCoverUrl"]] + photos
     if not desc and not photos and not p.get("videoUrl"):
         raise Fail(1, "内容不能为空")
     m = {"id": S().next_id("moment"), "userId": me["userId"], "description": desc,
@@ -509,6 +524,14 @@ def moment_comment(ctx):
     notice(user(m["userId"]), me, 2, text, m)
     S().touch()
     return c
+
+
+@route("api", 12)
+def moment_comments(ctx):
+    """Comments of a moment: momentComment{momentId, currentPage}."""
+    m = find_moment(ctx)
+    items, more = paged(m["comments"], ctx.page("currentPage", "page"), 20)
+    return {"comments": items, "commentList": items, "hasNextData": more}
 
 
 @route("api", 20)
