@@ -202,12 +202,12 @@ def check_token(ctx):
         u["regType"] = b["regType"]
     S().touch()
     return {
-        "bannedRecord": banned(u), "baseInfo": base_info(u), "userRestricted": 0,
-        "realityAuth": 1 if u.get("realityAuth") == 2 else 0,
-        "realNameAuthPassed": u.get("realNameAuth") == 2, "phoneAuthRestrict": 0,
-        "sayHelloSwitch": 1, "sayHelloSetting": u.get("helloText", ""), "userRestrictedPart": 0,
-        "inviteUrl": "", "showInvite": 0, "guide": 0, "noteOpenSwitch": 1,
-        "onlineSwitch": 1 if u.get("privacy", {}).get("hideOnline") else 0, "pay": 1,
+        "bannedRecord": banned(u), "baseInfo": base_info(u), "userRestricted": False,
+        "realityAuth": u.get("realityAuth") == 2, "realNameAuthPassed": u.get("realNameAuth") == 2,
+        "phoneAuthRestrict": False, "sayHelloSwitch": 1, "sayHelloSetting": 1 if u.get("helloText") else 0,
+        "userRestrictedPart": False, "inviteUrl": "", "showInvite": 0, "guide": 0, "noteOpenSwitch": 1,
+        "onlineSwitch": 1 if u.get("privacy", {}).get("hideOnline") else 0,
+        "pay": any(o["userId"] == u["userId"] and o["status"] == 1 for o in S()["orders"]),
     }
 
 
@@ -217,9 +217,14 @@ PROFILE_FIELDS = ("nickName", "headImgUrl", "birthday", "declaration", "weight",
                   "likeMusic", "likeEat", "likeMovie", "hobby", "city", "inviteCode")
 
 
+LIST_FIELDS = ("soulTag", "likeMovement", "likeMusic", "likeEat", "likeMovie", "hobby", "likeTag", "tag")
+
+
 def apply_profile(u, fields):
     changed = False
     for k, v in fields.items():
+        if k in LIST_FIELDS and isinstance(v, str):  # the profile reads these as lists
+            v = [x for x in v.split(",") if x]
         if k in PROFILE_FIELDS:
             if k == "nickName" and not str(v).strip():
                 raise Fail(1, "昵称不能为空")
@@ -265,6 +270,8 @@ def save_one_field(ctx):
     fields = ctx.payload("userBase")
     for k, v in list(fields.items()):
         if k not in PROFILE_FIELDS and k != "gender" and k not in core.BASE_KEYS:
+            if k in LIST_FIELDS and isinstance(v, str):
+                v = [x for x in v.split(",") if x]
             ctx.user.setdefault("tags", {})[k] = v  # list-valued tag fields (<type>: list)
             S().touch()
     apply_profile(ctx.user, fields)
@@ -280,7 +287,7 @@ def done(u, check):
 
 
 def user_info(u):
-    info = {k: u.get(k, "") for k in PROFILE_FIELDS}
+    info = {k: u.get(k, [] if k in LIST_FIELDS else "") for k in PROFILE_FIELDS}
     info.update(u.get("tags", {}))
     info["userId"] = u["userId"]
     info["voiceSignUrl"] = u.get("voiceSignUrl", "")
