@@ -92,8 +92,10 @@ def seed(s):
         ],
         "topics": [{"id": i + 1, "topicName": n, "name": n, "topicImg": IMG % ("topic_%d" % (i + 1))}
                    for i, n in enumerate(["日常", "美食", "旅行", "运动", "音乐", "宠物", "电影", "读书"])],
-        "signIn": [{"seq": i + 1, "taskName": "第%d天" % (i + 1), "rewardAmount": a,
-                    "taskIcon": IMG % "sign"} for i, a in enumerate([5, 10, 15, 20, 30, 40, 88])],
+        # rewardAmount coins, plus giftNum of giftId into the backpack on some days
+        "signIn": [{"seq": i + 1, "taskName": "第%d天" % (i + 1), "rewardAmount": a, "giftId": g, "giftNum": n,
+                    "taskIcon": IMG % "sign"} for i, (a, g, n) in
+                   enumerate([(5, 0, 0), (10, 0, 0), (15, 1, 3), (20, 0, 0), (30, 0, 0), (40, 0, 0), (88, 3, 1)])],
         "tasks": [
             {"taskId": 1, "taskName": "完善资料", "taskDsp": "上传头像并填写昵称", "rewardName": "钻石",
              "rewardAmount": 20, "jumpType": 1, "jumpUrl": ".ui.home.editprofile.NewEditProfileActivity", "check": "profile"},

@@ -25,7 +25,8 @@ def sign_view(u):
         st = 2 if t["seq"] in s["claimed"] else 1 if t["seq"] == s["days"] + 1 and not today else 0
         tasks.append(dict(t, status=st, userNote="已签到" if st == 2 else "可签到" if st == 1 else ""))
     return {"signDays": s["days"], "isTodaySign": today, "daySignTasks": tasks,
-            "rewardList": [{"name": "%d钻石" % t["rewardAmount"], "imgUrl": t["taskIcon"]} for t in S()["signIn"]]}
+            "rewardList": [{"name": "%d钻石" % t["rewardAmount"] + (" + 礼物x%d" % t["giftNum"] if t.get("giftId") else ""),
+                            "imgUrl": t["taskIcon"]} for t in S()["signIn"]]}
 
 
 @route("ac", 1)
@@ -44,6 +45,10 @@ def do_sign(u, seq=None):
     s["days"], s["last"] = nxt, fmt_date()
     s["claimed"].append(nxt)
     core.credit(u, t["rewardAmount"], 1, "signIn", desc=t["taskName"])
+    if t.get("giftId"):
+        from h_chat import give_item, gift_by_id
+        g = gift_by_id(t["giftId"])
+        give_item(u, g["name"], 1, t["giftNum"], g["diamond"], g["id"], days=7, remark="签到奖励")
     S().touch()
 
 
