@@ -589,3 +589,10 @@ def play_game(ctx):
         return {"player": {"id": ctx.s("id"), "confCode": code, "url": g.get("url", ""), "userId": me["userId"],
                            "toUserId": t["userId"] if t else 0, "familyId": ctx.s("familyId")}}
     raise Fail(1, "未知操作")
+
+
+@route("live", 22)
+def my_live_status(ctx):
+    """The caller's own live state (NetUtils.fetchUserData 22)."""
+    p = live_party_of(ctx.user["userId"])
+    return {"liveState": 1 if p else 0, "partyId": p["id"] if p else 0, "roomId": p["roomId"] if p else ""}
