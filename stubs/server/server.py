@@ -71,8 +71,23 @@ class Handler(BaseHTTPRequestHandler):
         self.wfile.write(body)
 
     def _read(self):
-        n = int(self.headers.get("Content-Length") or 0)
-        return self.rfile.read(n) if n else b""
+        if hasattr(self, "_body"):
+            return self._body
+        if "chunked" in (self.headers.get("Transfer-Encoding") or "").lower():
+            parts = []
+            while True:
+                size = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
+                if size == 0:
+                    while self.rfile.readline() not in (b"\r\n", b"\n", b""):
+                        pass
+                    break
+                parts.append(self.rfile.read(size))
+                self.rfile.readline()
+            self._body = b"".join(parts)
+        else:
+            n = int(self.headers.get("Content-Length") or 0)
+            self._body = self.rfile.read(n) if n else b""
+        return self._body
 
     def _path(self):
         parts = urlsplit(self.path)
@@ -96,6 +111,7 @@ class Handler(BaseHTTPRequestHandler):
         path, _ = self._path()
         if path.startswith("/upload/"):
             return self._put_file(path[len("/upload/"):])
+        self._read()
         self._log(404)
         self._send(404, {"error": "not found"})
 
