@@ -23,7 +23,7 @@ def recharge_view(u):
     return {"rechargeConfigList": cfgs, "rechargeConfigs": cfgs, "rechargeTypeList": S()["rechargeTypes"],
             "giftBagList": [], "appBannerList": [b for b in S()["banners"] if b.get("type") == 25],
             "userKnapsackList": [k for k in u.get("knapsack", []) if k["enableNum"] > 0 and k["type"] == 2],
-            "diamond": u["diamond"], "isFirstRecharged": not first}
+            "diamond": u["diamond"], "rechargeEndTime": 0, "isFirstRecharged": not first}
 
 
 @route("api", 25)
