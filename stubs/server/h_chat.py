@@ -317,12 +317,22 @@ def send_gift(me, t, gid, num, knapsack_id=None, scene="chat", group=None):
     rec[str(shown["id"])] = rec.get(str(shown["id"]), 0) + num
     close = core.add_close(me["userId"], t["userId"], cost / 10.0)
     done(me, "gift")
-    im.deliver(me["userId"], to=None if group else t["userId"], group=group, elem_type=2, desc="gift",
-               data={"customType": 0, "content": "送出%s x%d" % (shown["name"], num), "describe": "gift",
-                     "id": str(shown["id"]), "url": shown["staticImgUrl"], "scene": scene,
-                     "toUserId": t["userId"], "giftNumber": num,
-                     "extra": json.dumps(shown, ensure_ascii=False),
-                     "extraJson": {"closeNum": close, "diamond": str(cost)}},
+    if group:  # family / party chat row: content holds the FamilyGiftModel
+        data = {"customType": 276, "describe": "gift", "id": str(shown["id"]), "scene": scene,
+                "content": json.dumps({"imageUrl": shown["staticImgUrl"], "giftName": shown["name"],
+                                       "giftId": str(shown["id"]), "giftNum": num, "md5Key": shown["md5Key"],
+                                       "animationUrl": shown["effectImgUrl"], "giftDiamond": shown["diamond"],
+                                       "giftType": str(shown["giftType"]),
+                                       "extInfo": {"userId": str(me["userId"]), "toUserId": str(t["userId"]),
+                                                   "toUserNickName": t.get("nickName", ""),
+                                                   "toUserHeadImg": t.get("headImgUrl", "")}}, ensure_ascii=False)}
+    else:  # 1-to-1 chat row: the GiftBean fields at the top level
+        data = {"customType": 144, "content": "送出%s x%d" % (shown["name"], num), "describe": "gift",
+                "id": str(shown["id"]), "giftId": str(shown["id"]), "desc": shown["name"], "giftNumber": num,
+                "giftIconPath": shown["staticImgUrl"], "giftGifPath": shown["effectImgUrl"],
+                "md5Key": shown["md5Key"], "toUserId": t["userId"], "scene": scene,
+                "extraJson": {"closeNum": close, "diamond": str(cost)}}
+    im.deliver(me["userId"], to=None if group else t["userId"], group=group, elem_type=2, desc="gift", data=data,
                cloud={"gift": dict(shown, giftNumber=num), "closeNum": str(close),
                       "fromGender": me.get("gender", 0), "toGender": t.get("gender", 0)})
     S().touch()
@@ -434,9 +444,12 @@ def hang_up(ctx):
         c["end"] = now()
         c["endType"] = ctx.i("endType")
         other = c["callee"] if me["userId"] == c["caller"] else c["caller"]
+        a, b = user(c["caller"]) or {}, user(c["callee"]) or {}
         im.deliver(me["userId"], to=other, elem_type=2, desc="call",
-                   data={"customType": c["type"], "content": "通话已结束", "describe": "end", "id": c["roomId"],
-                         "roomId": c["roomId"], "callType": c["type"], "action": "end", "endType": c["endType"]})
+                   data={"customType": 146, "content": "通话已结束", "describe": "%s通话" % ("视频" if c["type"] else "语音"),
+                         "id": c["roomId"], "roomId": c["roomId"], "callType": c["type"], "action": "end",
+                         "endType": c["endType"],
+                         "expand": json.dumps({"fromHeadImgUrl": a.get("headImgUrl", ""), "toHeadImgUrl": b.get("headImgUrl", "")})})
         S().touch()
     return None
 
@@ -542,7 +555,7 @@ def guard_open(ctx):
         S()["guards"].append(g)
     core.add_close(me["userId"], t["userId"], cfg["diamond"] / 10.0)
     im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="guard",
-               data={"customType": 0, "content": "开通了%d天守护" % cfg["days"], "describe": "guard",
+               data={"customType": 579, "content": "开通了%d天守护" % cfg["days"], "describe": "guard",
                      "id": str(g["id"]), "extraJson": {"diamond": str(cfg["diamond"]),
                                                        "closeNum": core.close_num(me["userId"], t["userId"])}})
     S().touch()
@@ -693,7 +706,7 @@ def love_letter_send(ctx):
     core.credit(t, cost, 2, "gift", me["userId"], c["title"])
     close = core.add_close(me["userId"], t["userId"], cost / 10.0)
     im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="confessionLetter",
-               data={"customType": 0, "content": content[:c["textMaxLength"]], "describe": me.get("nickName", ""),
+               data={"customType": 584, "content": content[:c["textMaxLength"]], "describe": me.get("nickName", ""),
                      "expand": json.dumps({"staticUrl": c["staticImgUrl"]}), "id": str(c["id"]),
                      "extraJson": {"closeNum": close, "diamond": str(cost)}})
     return {"allCloseNum": str(close), "staticImgUrl": c["staticImgUrl"], "effectImgUrl": c["effectImgUrl"],

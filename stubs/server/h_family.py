@@ -558,7 +558,7 @@ def invite_join(ctx):
     if t is None:
         raise Fail(1001, "用户不存在")
     im.deliver(u["userId"], to=t["userId"], elem_type=2, desc="familyInvite",
-               data={"customType": 0, "content": "邀请你加入家族「%s」" % f["familyName"], "describe": "familyInvite",
+               data={"customType": 544, "content": "邀请你加入家族「%s」" % f["familyName"], "describe": "familyInvite",
                      "familyId": str(f["id"]), "id": str(f["id"]), "url": f["coverImage"]})
     return None
 
@@ -723,7 +723,7 @@ def send_airdrop(ctx):
          "count": count, "records": [], "time": now(), "airDropId": ctx.f("airDropId")}
     f["airdrops"].append(a)
     im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="airdrop",
-               data={"customType": 0, "content": "发了一个空投", "describe": "airdrop", "id": str(a["id"]),
+               data={"customType": 568, "content": "发了一个空投", "describe": "airdrop", "id": str(a["id"]),
                      "familyId": str(f["id"])})
     S().touch()
     return {"dataEntity": airdrop_view(a, u)}
@@ -835,7 +835,7 @@ def send_packet(ctx):
           "openPrice": ctx.i("openPrice"), "records": [], "time": now()}
     f.setdefault("redPackets", []).append(rp)
     im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="redPacket",
-               data=dict(packet_view(rp, u), customType=0, describe="redPacket"))
+               data=dict(packet_view(rp, u), customType=272, describe="redPacket"))
     S().touch()
     return packet_view(rp, u)
 

@@ -331,7 +331,7 @@ def share_room(ctx):
     t = user(ctx.f("toUserId"))
     if t is not None:
         im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="partyShare",
-                   data={"customType": 0, "content": p["partyTitle"], "describe": "partyShare", "id": str(p["id"]),
+                   data={"customType": 549, "content": p["partyTitle"], "describe": "partyShare", "id": str(p["id"]),
                          "url": p.get("partyAvatar", "")})
     p["shares"] = p.get("shares", 0) + 1
     S().touch()
@@ -581,7 +581,7 @@ def play_game(ctx):
             raise Fail(1001, "用户不存在")
         gid = ctx.s("id") or str(S().next_id("record"))
         im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="miniGame",
-                   data={"customType": 0, "content": g.get("name", ""), "describe": "miniGame", "id": gid,
+                   data={"customType": 583, "content": g.get("name", ""), "describe": "miniGame", "id": gid,
                          "url": g.get("url", ""), "extra": code},
                    cloud={"miniGame": {"id": gid, "confCode": code, "name": g.get("name", "")}})
         return {"id": gid}

@@ -285,7 +285,7 @@ def diamond_request(ctx):
     if t is None:
         raise Fail(1001, "用户不存在")
     im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="askDiamond",
-               data={"customType": 0, "content": "向你索要%s钻石" % ctx.s("diamond"), "describe": "askDiamond",
+               data={"customType": 149, "content": "向你索要%s钻石" % ctx.s("diamond"), "describe": "askDiamond",
                      "extraJson": {"diamond": ctx.s("diamond")}})
     ctx.body["targetUserId"] = t["userId"]
     return user_detail(ctx)
