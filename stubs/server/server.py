@@ -10,6 +10,7 @@ Routes:
   POST /imsdk/{login,send,pull,history,conversations,read}             the IM stand-in's calls
   PUT|POST /upload/<key>, GET /files/<key>                             the COS stand-in's files
   GET /debug/sms?phone=P                                               last SMS code (for tests)
+  GET /health                                                         {"ok": true} once serving
 One log line per request.
 """
 import json
@@ -98,6 +99,9 @@ class Handler(BaseHTTPRequestHandler):
         path, q = self._path()
         if path.startswith("/files/"):
             return self._get_file(path[len("/files/"):])
+        if path == "/health":
+            self._log(200)
+            return self._send(200, {"ok": True})
         if path == "/debug/sms":
             phone = (q.get("phone") or [""])[0]
             with LOCK:
