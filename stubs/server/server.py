@@ -169,6 +169,9 @@ class Handler(BaseHTTPRequestHandler):
                 return self._send(500, {"resultCode": -1, "resultInfo": "server error", "data": None})
             finally:
                 core.S().save()
+        if out["data"] is None:
+            # no data: the key is left out (the Kotlin side reads a "null" data as text and fails)
+            del out["data"]
         self._log(200, "%s %s user=%s code=%s" % (svc, rid, ctx.uid, out["resultCode"]))
         self._send(200, out)
 
