@@ -128,13 +128,13 @@ class Handler(BaseHTTPRequestHandler):
             body = json.loads(raw.decode("utf-8")) if raw.strip() else {}
         except ValueError:
             self._log(400, "bad json")
-            return self._send(400, {"resultCode": -1, "resultInfo": "bad json", "data": None})
+            return self._send(400, {"resultCode": -1, "resultInfo": "bad json"})
         if path.startswith("/imsdk/"):
             return self._imsdk(path[len("/imsdk/"):], body)
         m = API_RE.match(path)
         if not m:
             self._log(404)
-            return self._send(404, {"resultCode": 404, "resultInfo": "not found", "data": None})
+            return self._send(404, {"resultCode": 404, "resultInfo": "not found"})
         svc = m.group(1) or "api"
         rid = (q.get("requestId") or [""])[0]
         self._api(svc, rid, body)
@@ -146,7 +146,7 @@ class Handler(BaseHTTPRequestHandler):
         ctx = Ctx(svc, rid, body, self.headers)
         if fn is None:
             self._log(200, "%s %s unknown" % (svc, rid))
-            return self._send(200, {"resultCode": 404, "resultInfo": "接口不存在: %s %s" % (svc, rid), "data": None})
+            return self._send(200, {"resultCode": 404, "resultInfo": "接口不存在: %s %s" % (svc, rid)})
         with LOCK:
             try:
                 uid, had = session_user(self.headers, body)
@@ -166,7 +166,7 @@ class Handler(BaseHTTPRequestHandler):
             except Exception:  # a fault in the stand-in: transport error for the app
                 traceback.print_exc()
                 self._log(500, "%s %s" % (svc, rid))
-                return self._send(500, {"resultCode": -1, "resultInfo": "server error", "data": None})
+                return self._send(500, {"resultCode": -1, "resultInfo": "server error"})
             finally:
                 core.S().save()
         if out["data"] is None:
