@@ -51,15 +51,19 @@ def banned(u):
 
 def login_reply(u, is_new):
     b = banned(u)
-    if b:
-        raise Fail(1001, "账号已被封禁", {"bannedRecord": b})
+    if b:  # no session for a banned account: the app shows the ban
+        return {"userId": u["userId"], "bannedRecord": b, "userGender": u.get("gender", 0), "newUserFlag": 2,
+                "bindPhone": 0, "closedDate": "", "liveOpenState": False}
     tok, sig = open_session(u)
+    is_new = is_new or not u.get("gender")
+    # bindPhone asks for a phone binding: 1 on a new account's first login, 2 on a returning one
+    bind = 0 if u.get("phone") else 1 if is_new else 2
     return {
         "userId": u["userId"], "token": tok, "sinVal": sig, "regDate": fmt_time(u["regDate"]),
-        "newUserFlag": 1 if is_new or not u.get("gender") else 2, "userGender": u.get("gender", 0),
+        "newUserFlag": 1 if is_new else 2, "userGender": u.get("gender", 0),
         "realNameAuthPassed": u.get("realNameAuth") == 2,
         "cosFileHost": "{base}/files", "getSourceHost": "{base}/files",
-        "bindPhone": 1 if u.get("phone") else 0, "momentShow": True, "liveOpenState": False,
+        "bindPhone": bind, "momentShow": True, "liveOpenState": False,
         "bannedRecord": None, "closedDate": "", "wechatHeadUrl": u.get("wxHead", ""),
         "wechatNickName": u.get("wxNick", ""), "nickName": u.get("nickName", ""),
         "headImgUrl": u.get("headImgUrl", ""), "phone": u.get("phone", ""),
@@ -160,7 +164,6 @@ def delete_account(ctx):
     logout(ctx)
     if u.get("phone"):
         S()["phones"].pop(u["phone"], None)
-    u["closed"] = now()
     del S()["users"][str(u["userId"])]
     S().touch()
     return None
@@ -220,33 +223,36 @@ PROFILE_FIELDS = ("nickName", "headImgUrl", "birthday", "declaration", "weight",
 LIST_FIELDS = ("soulTag", "likeMovement", "likeMusic", "likeEat", "likeMovie", "hobby", "likeTag", "tag")
 
 
+GENDERS = {"1": 1, "2": 2, "man": 1, "women": 2, "woman": 2}
+
+
 def apply_profile(u, fields):
-    changed = False
+    """Checks every field first, then stores them: a refused field leaves the profile as it was."""
+    updates = {}
     for k, v in fields.items():
         if k in LIST_FIELDS and isinstance(v, str):  # the profile reads these as lists
             v = [x for x in v.split(",") if x]
         if k in PROFILE_FIELDS:
             if k == "nickName" and not str(v).strip():
                 raise Fail(1, "昵称不能为空")
-            if k == "inviteCode" and v:
+            if k == "inviteCode":
+                if not v or u.get("inviteCode"):
+                    continue
                 inviter = core.user(v)  # a user's invite code is their userId
                 if inviter is None or inviter is u:
                     raise Fail(1, "邀请码不存在")
-                if u.get("inviteCode"):
-                    continue
-            u[k] = v
-            changed = True
+            updates[k] = v
         elif k == "gender":
-            g = int(v or 0)
-            if g not in (1, 2):
+            g = GENDERS.get(str(v).strip().lower())
+            if g is None:
                 raise Fail(1, "请选择性别")
             if u.get("gender") and u["gender"] != g:
                 raise Fail(1, "性别设置后不可修改")
-            u["gender"] = g
-            changed = True
-    if changed:
+            updates[k] = g
+    u.update(updates)
+    if updates:
         S().touch()
-    return changed
+    return bool(updates)
 
 
 def data_degree(u):
@@ -299,7 +305,6 @@ def user_info(u):
 def my_profile(ctx):
     u = ctx.user
     fans = sum(1 for o in S()["users"].values() if u["userId"] in o.get("follows", []))
-    got = [k for k in u.get("knapsackGot", [])]
     return {
         "userBase": core.card(u), "userInfo": user_info(u),
         "userAlbum": u.get("album", []), "userInterviews": interviews(u),
@@ -307,7 +312,7 @@ def my_profile(ctx):
         "realityAuthStatus": u.get("realityAuth", 0), "crystalLevel": u.get("quartz", 0) // 1000,
         "existBeginnerTask": len(u["tasksClaimed"]) < len(S()["tasks"]), "fansNum": fans,
         "giftWallAllNum": len(S()["gifts"]), "giftWallLightNum": len(set(u.get("giftsReceived", {}))),
-        "decorateResources": got,
+        "decorateResources": u.get("decorates", []),
     }
 
 
