@@ -35,12 +35,10 @@ def use_free_or_pay(me, price, source, other):
 
 def say_hello_to(me, t, is_hello=1, source="", text=None):
     blocked(me, t)
-    if t.get("closed"):
-        raise Fail(1001, "对方已注销")
     free = use_free_or_pay(me, HELLO_PRICE, "sayHello", t["userId"])
     text = text or me.get("helloText") or "你好呀，很高兴认识你～"
     im.deliver(me["userId"], to=t["userId"], elem_type=1, text=text, desc="sayHello",
-               cloud={"isSayHello": is_hello, "source": source, "fromGender": me.get("gender", 0),
+               cloud={"isSayHello": is_hello, "msgFromType": 1, "source": source, "fromGender": me.get("gender", 0),
                       "toGender": t.get("gender", 0), "closeNum": str(core.close_num(me["userId"], t["userId"])),
                       "freeMsgTips": free_msg_tips(me)})
     if t["userId"] not in me.setdefault("helloSent", []):

@@ -5,7 +5,7 @@ import random
 import core
 import im
 from core import S, Fail, route, now, fmt_time, card, user, paged
-from h_account import done, interviews, user_info, data_degree
+from h_account import banned, done, interviews, user_info, data_degree
 
 
 def others(me, gender_opposite=True):
@@ -129,7 +129,7 @@ def user_detail(ctx):
     guard = next((g for g in S()["guards"] if g["toUserId"] == t["userId"] and g["expire"] > now()), None)
     lover = next((g for g in S()["guards"] if g["expire"] > now() and
                   {g["userId"], g["toUserId"]} == {me["userId"], t["userId"]}), None)
-    b = t.get("banned") if t.get("banned", {}).get("endTime", 0) > now() else None
+    b = banned(t)
     return {
         "userBaseInfo": card(t, me), "userInfo": user_info(t),
         "albumList": [dict(p, resourceUrl=p["imageUrl"]) for p in t.get("album", [])],
