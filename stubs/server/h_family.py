@@ -31,6 +31,8 @@ def fam_ctx(ctx):
     if fid:
         return fam_by_id(fid)
     gid = ctx.s("groupId")
+    if gid.isdigit():  # entranceEffectPush sends the family id under groupId
+        return fam_by_id(gid)
     if gid:
         f = next((f for f in S()["families"].values() if f["groupId"] == gid), None)
         if f is None:
@@ -211,11 +213,17 @@ def welcome(ctx):
     return {"text": (f or {}).get("welcome") or "欢迎加入家族，一起聊天吧～", "type": ctx.i("type")}
 
 
+UPDATE_TYPES = {"NAME": "familyName", "COVER": "coverImage", "DECLARATION": "declaration", "NOTICE": "notice"}
+
+
 @route("live", 207)
 def update_family_data(ctx):
     u = ctx.user
     f = fam_ctx(ctx)
     need_manager(f, u, DEPUTY)
+    field = UPDATE_TYPES.get(ctx.s("updateType").strip().upper())
+    if field:
+        ctx.body[field] = ctx.s("content")
     for k in ("familyName", "coverImage", "declaration", "notice", "welcome"):
         v = ctx.f(k)
         if v is not None:
@@ -690,7 +698,11 @@ def newcomer_gift(ctx):
     from h_chat import send_gift
     u = ctx.user
     f = fam_of(u)
-    t = user(ctx.f("toUserId"))
+    to = ctx.f("toUserId")
+    if to is None:  # the newest member other than me
+        newest = sorted((i for i in f["members"] if i != str(u["userId"])), key=lambda i: -f["members"][i]["joinTime"])
+        to = newest[0] if newest else None
+    t = user(to)
     if t is None:
         raise Fail(1001, "用户不存在")
     cheapest = min((g for g in S()["gifts"] if g["giftType"] == 1), key=lambda g: g["diamond"])
@@ -698,16 +710,38 @@ def newcomer_gift(ctx):
     return None
 
 
-# ---------------------------------------------------------------- airdrops (family red packets of coins)
+# ---------------------------------------------------------------- airdrops (bags of gifts for the family)
+
+def templates():
+    return S().s.setdefault("airdropTemplates", [
+        {"id": 1, "name": "小空投", "salePrice": "100", "hint": "10份玫瑰", "displayUrl": "", "displayMd5": "",
+         "select": True, "templateDetails": [{"giftId": 1, "giftCount": 10}]},
+        {"id": 2, "name": "大空投", "salePrice": "600", "hint": "5份爱心 + 3份香水", "displayUrl": "", "displayMd5": "",
+         "select": False, "templateDetails": [{"giftId": 3, "giftCount": 5}, {"giftId": 4, "giftCount": 3}]}])
+
+
+def template_view(t):
+    from h_chat import gift_by_id
+    details = []
+    for d in t["templateDetails"]:
+        g = gift_by_id(d["giftId"])
+        details.append(dict(d, giftImgUrl=g["staticImgUrl"], giftUnitPrice=str(g["diamond"]), giftName=g["name"]))
+    return dict(t, templateDetails=details)
+
 
 def airdrop_view(a, u):
     mine = next((r for r in a["records"] if r["userId"] == u["userId"]), None)
     return {"id": a["id"], "bagId": a["id"], "familyId": a["familyId"], "fromUserId": a["fromUserId"],
-            "fromUser": card(user(a["fromUserId"])), "amount": a["amount"], "count": a["count"],
-            "left": a["count"] - len(a["records"]), "createTime": fmt_time(a["time"]),
+            "fromUser": card(user(a["fromUserId"])), "name": a["name"], "count": a["count"],
+            "left": len(a["items"]), "createTime": fmt_time(a["time"]),
             "records": [dict(r, userBase=card(user(r["userId"]))) for r in a["records"]],
-            "mine": mine, "isGet": mine is not None,
-            "giftBag": {"amount": a["amount"], "count": a["count"]}}
+            "mine": mine, "isGet": mine is not None}
+
+
+@route("live", 277)
+def airdrop_list(ctx):
+    """The airdrops a member can send (templates)."""
+    return {"list": [template_view(t) for t in templates()]}
 
 
 @route("live", 230)
@@ -716,11 +750,15 @@ def send_airdrop(ctx):
     f = fam_by_id(ctx.f("familyId")) if ctx.f("familyId") else fam_of(u)
     if str(u["userId"]) not in f["members"]:
         raise Fail(1, "你不是该家族成员")
-    amount = ctx.i("amount", 100) or 100
-    count = max(1, min(ctx.i("count", 10) or 10, len(f["members"])))
-    core.charge(u, amount, "family", desc="家族空投")
-    a = {"id": S().next_id("record"), "familyId": f["id"], "fromUserId": u["userId"], "amount": amount,
-         "count": count, "records": [], "time": now(), "airDropId": ctx.f("airDropId")}
+    t = next((t for t in templates() if str(t["id"]) == ctx.s("airDropId")), None)
+    if t is None:
+        raise Fail(1, "空投不存在")
+    core.charge(u, int(t["salePrice"]), "family", desc=t["name"])
+    items = [d["giftId"] for d in t["templateDetails"] for _ in range(int(d["giftCount"]))]
+    random.shuffle(items)
+    a = {"id": S().next_id("record"), "familyId": f["id"], "fromUserId": u["userId"], "name": t["name"],
+         "templateId": t["id"], "count": len(items), "items": items, "records": [], "time": now(),
+         "fromAdmin": bool(ctx.f("fromAdmin"))}
     f["airdrops"].append(a)
     im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="airdrop",
                data={"customType": 568, "content": "发了一个空投", "describe": "airdrop", "id": str(a["id"]),
@@ -740,30 +778,31 @@ def find_airdrop(ctx):
 
 @route("live", 279)
 def get_airdrop(ctx):
+    """Grabs one gift of the airdrop into the backpack."""
+    from h_chat import give_item, gift_by_id
     u = ctx.user
     f, a = find_airdrop(ctx)
     if str(u["userId"]) not in f["members"]:
         raise Fail(1, "你不是该家族成员")
     if any(r["userId"] == u["userId"] for r in a["records"]):
         raise Fail(2012, "你已经领取过了")
-    left = a["count"] - len(a["records"])
-    if left <= 0:
+    if not a["items"]:
         raise Fail(2014, "空投已被抢完")
-    got_sum = sum(r["amount"] for r in a["records"])
-    rest = a["amount"] - got_sum
-    amt = rest if left == 1 else max(1, min(rest - (left - 1), random.randint(1, max(1, 2 * rest // left))))
-    a["records"].append({"userId": u["userId"], "amount": amt, "time": now(), "createTime": fmt_time()})
-    core.credit(u, amt, 1, "family", a["fromUserId"], "家族空投")
+    g = gift_by_id(a["items"].pop())
+    give_item(u, g["name"], 1, 1, g["diamond"], g["id"], days=7, remark="家族空投")
+    rec = {"userId": u["userId"], "giftId": g["id"], "giftName": g["name"], "giftImgUrl": g["staticImgUrl"],
+           "amount": g["diamond"], "time": now(), "createTime": fmt_time()}
+    a["records"].append(rec)
     S().touch()
-    return {"dataEntity": airdrop_view(a, u), "records": airdrop_view(a, u)["records"],
-            "giftBag": {"amount": amt}}
+    v = airdrop_view(a, u)
+    return {"dataEntity": v, "records": v["records"], "giftBag": rec}
 
 
 @route("live", 280)
 def airdrop_details(ctx):
     f, a = find_airdrop(ctx)
     v = airdrop_view(a, ctx.user)
-    return {"dataEntity": v, "records": v["records"], "giftBag": v["giftBag"]}
+    return {"dataEntity": v, "records": v["records"], "giftBag": v["mine"]}
 
 
 @route("live", 281)
@@ -771,12 +810,13 @@ def airdrop_can_get(ctx):
     u = ctx.user
     f = fam_of(u, must=False)
     open_ = [airdrop_view(a, u) for a in (f or {}).get("airdrops", [])
-             if len(a["records"]) < a["count"] and not any(r["userId"] == u["userId"] for r in a["records"])]
+             if a["items"] and not any(r["userId"] == u["userId"] for r in a["records"])]
     return {"dataEntity": open_[0] if open_ else None, "records": open_, "giftBag": None}
 
 
 @route("live", 231)
 def airdrop_records(ctx):
+    """type 1 = the airdrops I sent, else the ones I grabbed from."""
     u = ctx.user
     rows = []
     for f in S()["families"].values():
@@ -786,13 +826,6 @@ def airdrop_records(ctx):
             elif ctx.i("type", 1) != 1 and any(r["userId"] == u["userId"] for r in a["records"]):
                 rows.append(airdrop_view(a, u))
     return {"records": rows[::-1], "dataEntity": None, "giftBag": None}
-
-
-@route("live", 277)
-def airdrop_list(ctx):
-    f = fam_of(ctx.user)
-    items, _ = paged(f["airdrops"][::-1], ctx.page("pageNum"), ctx.i("pageSize", 20) or 20)
-    return {"list": [airdrop_view(a, ctx.user) for a in items]}
 
 
 # ---------------------------------------------------------------- red packets (family chat)
