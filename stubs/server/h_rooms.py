@@ -100,7 +100,7 @@ def create_party(ctx):
     if p:
         return party_view(p, me)
     pid = S().next_id("party")
-    rid = "party_%d" % pid
+    rid = "VOICE_%d" % pid  # the room (and its IM group) id the app builds from the party id
     p = {"id": pid, "roomId": rid, "partyOwner": me["userId"], "partyTitle": "%s的派对" % me.get("nickName", ""),
          "partyTip": "", "partyAvatar": me.get("headImgUrl", ""), "partyBiz": ctx.s("partyBiz", "yuliao") or "yuliao",
          "partyVisible": ctx.i("partyVisible", 1) or 1, "partyStatus": 1, "startTime": now(),
@@ -181,7 +181,9 @@ def edit_room(ctx):
     p = find_party(ctx)
     need_admin(p, ctx.user)
     content = ctx.s("content")
-    field = {1: "partyTitle", 2: "partyTip", 3: "partyAvatar", 4: "partyBg"}.get(ctx.i("auditType"), "partyTitle")
+    field = {"title": "partyTitle", "tip": "partyTip", "avatar": "partyAvatar", "bg": "partyBg"}.get(ctx.s("auditType"))
+    if field is None:
+        raise Fail(1, "未知类型")
     if field == "partyTitle" and not content.strip():
         raise Fail(1, "标题不能为空")
     p[field] = content
