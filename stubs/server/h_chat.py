@@ -93,10 +93,11 @@ def batch_hello(ctx):
 
 @route("api", 59)
 def quick_msgs(ctx):
+    """messageType 1 voice, 2 text, 3 photo."""
     qs = ctx.user.get("quickMsgs", [])
-    return {"userSendWords": [m for m in qs if m["messageType"] == 0],
+    return {"userSendWords": [m for m in qs if m["messageType"] == 2],
             "userSendVoices": [m for m in qs if m["messageType"] == 1],
-            "userSendPhotos": [m for m in qs if m["messageType"] == 2]}
+            "userSendPhotos": [m for m in qs if m["messageType"] == 3]}
 
 
 @route("api", 55)
@@ -107,7 +108,7 @@ def quick_templates(ctx):
 @route("api", 56)
 def quick_add(ctx):
     p = ctx.payload("userSendVoice")
-    mt = int(p.get("messageType") or 0)
+    mt = int(p.get("messageType") or 2)
     content = p.get("messageContent") or ""
     photos = p.get("photos") or ""
     if not content and not photos:
