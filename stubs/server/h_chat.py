@@ -171,13 +171,15 @@ def emoji_search(ctx):
 
 @route("chat", 117)
 def fav_add(ctx):
-    url = ctx.s("fileUrl") or ctx.s("gif")
+    # ChatRepository.addLikeEmoticon sends the md5 as fileUrl and the gif as uploadFileName
+    url = ctx.s("gif") or ctx.s("uploadFileName") or ctx.s("fileUrl")
+    md5 = ctx.s("md5") or (ctx.s("fileUrl") if ctx.s("uploadFileName") else "")
     if not url:
         raise Fail(1, "表情不存在")
     favs = ctx.user.setdefault("favEmoticons", [])
     if any(f["gif"] == url for f in favs):
         raise Fail(1, "已经添加过了")
-    f = {"id": S().next_id("record"), "gif": url, "url": url, "md5": ctx.s("md5") or ctx.s("uploadFileName"),
+    f = {"id": S().next_id("record"), "gif": url, "url": url, "md5": md5,
          "w": ctx.i("w"), "h": ctx.i("h")}
     favs.insert(0, f)
     S().touch()
