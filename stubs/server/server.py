@@ -144,6 +144,7 @@ class Handler(BaseHTTPRequestHandler):
         key = (svc, rid)
         fn = ROUTES.get(key)
         ctx = Ctx(svc, rid, body, self.headers)
+        had = False
         if fn is None:
             self._log(200, "%s %s unknown" % (svc, rid))
             return self._send(200, {"resultCode": 404, "resultInfo": "接口不存在: %s %s" % (svc, rid)})
@@ -172,7 +173,10 @@ class Handler(BaseHTTPRequestHandler):
         if out["data"] is None:
             # no data: the key is left out (the Kotlin side reads a "null" data as text and fails)
             del out["data"]
-        self._log(200, "%s %s user=%s code=%s" % (svc, rid, ctx.uid, out["resultCode"]))
+        why = ""
+        if out["resultCode"] == 401:
+            why = " (unknown token)" if had else " (no Authorization: Bearer header)"
+        self._log(200, "%s %s user=%s code=%s%s" % (svc, rid, ctx.uid, out["resultCode"], why))
         self._send(200, out)
 
     # ------------------------------------------------------------ IM stand-in calls
