@@ -131,7 +131,8 @@ def find_quick(ctx):
 
 @route("api", 57)
 def quick_delete(ctx):
-    ctx.user["quickMsgs"].remove(find_quick(ctx))
+    m = find_quick(ctx)
+    ctx.user["quickMsgs"].remove(m)
     S().touch()
     return None
 
