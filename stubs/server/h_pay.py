@@ -47,7 +47,7 @@ def make_order(u, kind, price, detail, pay_type, target=None):
          "detail": detail, "rechargeType": pay_type, "targetUserId": target, "status": 0, "time": now()}
     S()["orders"].append(o)
     S().touch()
-    if int(pay_type or 1) == 2 or str(pay_type) == "wechat":
+    if str(pay_type) in ("2", "wechat"):
         return {"orderInfoBean": {"appid": WX_APP_ID, "partnerid": "stub", "prepayId": "wx" + trade,
                                   "nonceStr": uuid.uuid4().hex, "timeStamp": str(now()), "package": "Sign=WXPay",
                                   "packageX": "Sign=WXPay", "paySign": uuid.uuid4().hex, "outTradeNo": trade},
