@@ -59,7 +59,10 @@ def seed(s):
         "orders": [],
         "messages": [],       # IM store, see im.py
         "readSeq": {},        # "userId|conversationID" -> last read seq
-        "groups": {"fullSiteMsg": {"groupID": "fullSiteMsg", "name": "全站消息", "members": "all"}},
+        # IM groups everyone is in: site notices and the two chat-square rooms (ChatSquareMemoryCache)
+        "groups": {"fullSiteMsg": {"groupID": "fullSiteMsg", "name": "全站消息", "members": "all"},
+                   "@TGS#_-100": {"groupID": "@TGS#_-100", "name": "世界", "members": "all"},
+                   "@TGS#_-101": {"groupID": "@TGS#_-101", "name": "CP交友", "members": "all"}},
         "moments": [],
         "notices": [],        # likes/comments/follows notices for api 133
         "families": {},
@@ -146,6 +149,6 @@ def seed(s):
     for k, v in d.items():
         if k not in s:
             s[k] = v
-        elif k == "seq":
+        elif k in ("seq", "groups"):
             for sk, sv in v.items():
                 s[k].setdefault(sk, sv)

@@ -628,3 +628,41 @@ def income(ctx):
             "todayIncome": sum(l["amount"] for l in rows if l["time"] >= day0),
             "weekIncome": sum(l["amount"] for l in rows if l["time"] >= day0 - 6 * 86400),
             "totalIncome": sum(l["amount"] for l in rows), "payAccount": me.get("payAccount", "")}
+
+
+@route("api", 33)
+def search(ctx):
+    """Search: requestParam{keyword, type (1 users, 2 families), page}; users by nickname or id."""
+    me = ctx.user
+    kw = ctx.s("keyword").strip()
+    if not kw:
+        raise Fail(1, "请输入搜索内容")
+    page = ctx.page("page", "pageNum")
+    if ctx.i("type", 1) == 2:
+        from h_family import fam_view
+        fs = [f for f in S()["families"].values() if kw in f["familyName"] or kw == str(f["id"])]
+        items, more = paged(fs, page, 20)
+        return {"families": [fam_view(f, me) for f in items], "hasNextData": more}
+    us = [u for u in others(me, False) if kw in u.get("nickName", "") or kw == str(u["userId"])]
+    items, more = paged(us, page, 20)
+    return {"userList": [card(u, me) for u in items], "hasNextData": more}
+
+
+@route("api", 35)
+def bind_invite(ctx):
+    """Binds the inviter: requestParam{inviteCode} (a user's invite code is their userId)."""
+    from h_account import apply_profile
+    if ctx.user.get("inviteCode"):
+        raise Fail(1, "已绑定过邀请码")
+    if not ctx.s("inviteCode"):
+        raise Fail(1, "请输入邀请码")
+    apply_profile(ctx.user, {"inviteCode": ctx.s("inviteCode")})
+    return {"inviteCode": ctx.user["inviteCode"]}
+
+
+@route("api", 36)
+def invite_records(ctx):
+    """The users who bound my invite code, and my code."""
+    me = ctx.user
+    rows = [u for u in S()["users"].values() if str(u.get("inviteCode")) == str(me["userId"])]
+    return {"inviteCode": str(me["userId"]), "list": [dict(card(u, me), createDate=fmt_time(u["regDate"])) for u in rows]}
