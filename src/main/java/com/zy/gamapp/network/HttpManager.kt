@@ -136,6 +136,7 @@ object HttpManager {
     fun initialize(context: Context) {
         // Requests only go through GamConverter after this has run.
         NetConfig.initialize(ApiConfig.getHost(), context) {
+            addInterceptor(HeaderInterceptor())
             setConverter(GamConverter)
         }
     }
