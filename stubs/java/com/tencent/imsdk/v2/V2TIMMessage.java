@@ -1,0 +1,233 @@
+// Stand-in for the IM SDK's V2TIMMessage: a message as the stub server stores it (text, custom or
+// location element, sender, peer or group, sequence, time, read flag) plus local-only data.
+package com.tencent.imsdk.v2;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class V2TIMMessage {
+    public static final int V2TIM_ELEM_TYPE_NONE = 0;
+    public static final int V2TIM_ELEM_TYPE_TEXT = 1;
+    public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
+    public static final int V2TIM_ELEM_TYPE_IMAGE = 3;
+    public static final int V2TIM_ELEM_TYPE_SOUND = 4;
+    public static final int V2TIM_ELEM_TYPE_VIDEO = 5;
+    public static final int V2TIM_ELEM_TYPE_FILE = 6;
+    public static final int V2TIM_ELEM_TYPE_LOCATION = 7;
+    public static final int V2TIM_ELEM_TYPE_FACE = 8;
+    public static final int V2TIM_ELEM_TYPE_GROUP_TIPS = 9;
+
+    public static final int V2TIM_MSG_STATUS_SENDING = 1;
+    public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
+    public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
+    public static final int V2TIM_MSG_STATUS_HAS_DELETED = 4;
+    public static final int V2TIM_MSG_STATUS_LOCAL_IMPORTED = 5;
+    public static final int V2TIM_MSG_STATUS_LOCAL_REVOKED = 6;
+
+    public static final int V2TIM_PRIORITY_DEFAULT = 0;
+    public static final int V2TIM_PRIORITY_HIGH = 1;
+    public static final int V2TIM_PRIORITY_NORMAL = 2;
+    public static final int V2TIM_PRIORITY_LOW = 3;
+
+    public static final int V2TIM_RECEIVE_MESSAGE = 0;
+    public static final int V2TIM_NOT_RECEIVE_MESSAGE = 1;
+    public static final int V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE = 2;
+
+    String msgID = "";
+    long seq;
+    long timestamp;
+    String sender;
+    String userID;
+    String groupID;
+    String nickName;
+    String faceUrl;
+    boolean self;
+    boolean read;
+    int status = V2TIM_MSG_STATUS_SENDING;
+    int elemType = V2TIM_ELEM_TYPE_NONE;
+    V2TIMTextElem textElem;
+    V2TIMCustomElem customElem;
+    V2TIMLocationElem locationElem;
+    String cloudCustomData;
+    String localCustomData;
+    int localCustomInt;
+    int priority;
+    List<String> groupAtUserList = new ArrayList<>();
+
+    public String getMsgID() {
+        return msgID;
+    }
+
+    public long getSeq() {
+        return seq;
+    }
+
+    /** Send time in seconds. */
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getFriendRemark() {
+        return null;
+    }
+
+    public String getNameCard() {
+        return null;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    /** The peer of a one-to-one message; null in a group. */
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getGroupID() {
+        return groupID;
+    }
+
+    public boolean isSelf() {
+        return self;
+    }
+
+    public boolean isRead() {
+        return self || read;
+    }
+
+    public boolean isPeerRead() {
+        return self && read;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getElemType() {
+        return elemType;
+    }
+
+    public V2TIMTextElem getTextElem() {
+        return textElem;
+    }
+
+    public V2TIMCustomElem getCustomElem() {
+        return customElem;
+    }
+
+    public V2TIMLocationElem getLocationElem() {
+        return locationElem;
+    }
+
+    public String getCloudCustomData() {
+        return cloudCustomData;
+    }
+
+    public void setCloudCustomData(String data) {
+        this.cloudCustomData = data;
+    }
+
+    public String getLocalCustomData() {
+        return localCustomData;
+    }
+
+    public void setLocalCustomData(String localCustomData) {
+        this.localCustomData = localCustomData;
+        V2TIMManager.getInstance().client.saveLocal(this);
+    }
+
+    public int getLocalCustomInt() {
+        return localCustomInt;
+    }
+
+    public void setLocalCustomInt(int localCustomInt) {
+        this.localCustomInt = localCustomInt;
+        V2TIMManager.getInstance().client.saveLocal(this);
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public List<String> getGroupAtUserList() {
+        return groupAtUserList;
+    }
+
+    /** Builds a message from the server's JSON form; [self] is the logged-in user. */
+    static V2TIMMessage fromJson(JSONObject o, String self) {
+        V2TIMMessage m = new V2TIMMessage();
+        m.msgID = o.optString("msgID", "");
+        m.seq = o.optLong("seq");
+        m.timestamp = o.optLong("timestamp");
+        m.sender = o.optString("sender", null);
+        m.groupID = emptyToNull(o.optString("groupID", null));
+        m.userID = m.groupID == null ? emptyToNull(o.optString("userID", null)) : null;
+        m.nickName = o.optString("nickName", null);
+        m.faceUrl = o.optString("faceUrl", null);
+        m.read = o.optBoolean("isRead");
+        m.self = self != null && self.equals(m.sender);
+        m.status = V2TIM_MSG_STATUS_SEND_SUCC;
+        m.cloudCustomData = emptyToNull(o.optString("cloudCustomData", null));
+        m.elemType = o.optInt("elemType", V2TIM_ELEM_TYPE_NONE);
+        if (m.elemType == V2TIM_ELEM_TYPE_TEXT) {
+            m.textElem = new V2TIMTextElem();
+            m.textElem.setText(o.optString("text", ""));
+        } else if (m.elemType == V2TIM_ELEM_TYPE_CUSTOM) {
+            m.customElem = new V2TIMCustomElem();
+            m.customElem.setData(o.optString("data", "").getBytes(StandardCharsets.UTF_8));
+            m.customElem.setDescription(o.optString("desc", ""));
+            m.customElem.setExtension(o.optString("extension", "").getBytes(StandardCharsets.UTF_8));
+        } else if (m.elemType == V2TIM_ELEM_TYPE_LOCATION) {
+            m.locationElem = new V2TIMLocationElem();
+            m.locationElem.setDesc(o.optString("desc", ""));
+            try {
+                JSONObject at = new JSONObject(o.optString("data", "{}"));
+                m.locationElem.setLatitude(at.optDouble("latitude"));
+                m.locationElem.setLongitude(at.optDouble("longitude"));
+            } catch (JSONException e) {
+                // no coordinates in the stored message
+            }
+        }
+        return m;
+    }
+
+    /** The body of a send request for this message. */
+    JSONObject toSendJson() throws JSONException {
+        JSONObject o = new JSONObject();
+        o.put("elemType", elemType);
+        if (textElem != null) o.put("text", textElem.getText());
+        if (customElem != null) {
+            o.put("data", customElem.getData() == null ? "" : new String(customElem.getData(), StandardCharsets.UTF_8));
+            o.put("desc", customElem.getDescription());
+            o.put("extension", customElem.getExtension() == null ? "" : new String(customElem.getExtension(), StandardCharsets.UTF_8));
+        }
+        if (locationElem != null) {
+            o.put("desc", locationElem.getDesc());
+            o.put("data", new JSONObject().put("latitude", locationElem.getLatitude()).put("longitude", locationElem.getLongitude()).toString());
+        }
+        o.put("cloudCustomData", cloudCustomData);
+        return o;
+    }
+
+    static String emptyToNull(String s) {
+        return s == null || s.isEmpty() || "null".equals(s) ? null : s;
+    }
+
+    @Override
+    public String toString() {
+        return "V2TIMMessage{msgID='" + msgID + "', seq=" + seq + ", sender='" + sender + "', userID='" + userID
+                + "', groupID='" + groupID + "', elemType=" + elemType + "}";
+    }
+}
