@@ -12,10 +12,10 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView
 import com.zy.gamapp.model.responseBean.RankMember
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamapp.utils.TimeFormatUtils
-import module.LoadMoreAdapter
-import module.LoadMoreHelper
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
-class PopularityMemberAdapter : BaseQuickAdapter<RankMember, BaseViewHolder>(R.layout.item_popularity_member), LoadMoreAdapter {
+class PopularityMemberAdapter : BaseQuickAdapter<RankMember, BaseViewHolder>(R.layout.item_popularity_member), LoadMoreModule {
     /**
      * Applied to tvRomantic on every bind; black until setRomanticColor is called.
      */
@@ -129,5 +129,5 @@ class PopularityMemberAdapter : BaseQuickAdapter<RankMember, BaseViewHolder>(R.l
         romanticColor = color
     }
 
-    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>) = LoadMoreHelper.createModule(this, adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>) = BaseLoadMoreModule(adapter)
 }

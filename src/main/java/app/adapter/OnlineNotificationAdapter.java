@@ -5,6 +5,8 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -18,7 +20,7 @@ import com.zy.gamapp.ui.chat.chat.ChatActivity;
  * 上线通知
  */
 public class OnlineNotificationAdapter extends BaseQuickAdapter<OnlineNotification.OnlineUserBean,
-        BaseViewHolder> implements LoadMoreHelper.LoadMoreCapable{
+        BaseViewHolder> implements LoadMoreModule{
 
     public OnlineNotificationAdapter() {
         super(R.layout.item_online_notification);
@@ -26,8 +28,8 @@ public class OnlineNotificationAdapter extends BaseQuickAdapter<OnlineNotificati
 
     @Override
     public void convert(BaseViewHolder helper, OnlineNotification.OnlineUserBean item) {
-        helper.setText(R.ViewIds.tv_time, item.getSendTime() + "");
-        RecyclerView rcv = helper.getView(R.ViewIds.rcv_online);
+        helper.setText(R.id.tv_time, item.getSendTime() + "");
+        RecyclerView rcv = helper.getView(R.id.rcv_online);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
         layoutManager.cBCcBCb(0);
         layoutManager.BcBcbCb(1);
@@ -37,7 +39,7 @@ public class OnlineNotificationAdapter extends BaseQuickAdapter<OnlineNotificati
         OnlineUserAdapter adapter = new OnlineUserAdapter();
         rcv.setAdapter(adapter);
         adapter.setList(item.getDetailSet());
-        ((androidx.recyclerview.widget.cbcCbCb_2) rcv.getItemAnimator()).cccbcbB(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) rcv.getItemAnimator()).cccbcbB(false);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             OnlineNotification.OnlineUserBean.OnlineUser inner = adapter.getItem(position);
             // Checked before setRead(1), so the listener hears about each user only while that
@@ -67,7 +69,7 @@ public class OnlineNotificationAdapter extends BaseQuickAdapter<OnlineNotificati
     }
 
     @Override
-    public LoadMoreHelper.LoadMoreController addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
-        return LoadMoreHelper.LoadMoreBinder.createModule(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

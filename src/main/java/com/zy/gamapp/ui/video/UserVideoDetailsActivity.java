@@ -13,10 +13,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bbBBcbB.BbCcCbb_2;
-import bbBBcbB.bcBCbcB;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import cCBbCcb.bbCCCCb_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import loadmore.LoadMoreView;
 
@@ -123,7 +123,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
                 .fitsSystemWindows(false)
                 .transparentStatusBar()
                 .init();
-        bcBCbcB.CCbCCCB().BcCbbbB(this);
+        EventBus.getDefault().register(this);
         // Missing extras fall back to page 1, free_num 0, loading enabled and gratia off.
         dataList = (List<UserBaseInfoBean>) getIntent().getSerializableExtra("list_data");
         isVipChecked = getIntent().getBooleanExtra("vipChecked", false);
@@ -182,18 +182,18 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         // Keeps a neighbour page attached, so the next holder usually exists when preloading.
         binding.viewPager2.setOffscreenPageLimit(1);
         videoPreloader = VideoPreloader.create(this);
-        videoAdapter.getLoadMoreModule().CBBbBBb(false);
+        videoAdapter.getLoadMoreModule().setEnableLoadMore(false);
         videoAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
-        videoAdapter.getLoadMoreModule().bBCbcBb(true);
+        videoAdapter.getLoadMoreModule().setAutoLoadMore(true);
         videoAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreVideos);
         videoAdapter.setOnItemChildClickListener((adapter, view, position) -> handleItemChildClick(adapter, view, position));
         if (!shouldLoadData) {
-            binding.smartRefreshLayout.BCBCcbb(false);
-            binding.smartRefreshLayout.Cbccbbb(false);
-            videoAdapter.getLoadMoreModule().bBCbcBb(false);
+            binding.smartRefreshLayout.setEnableLoadMore(false);
+            binding.smartRefreshLayout.setEnableRefresh(false);
+            videoAdapter.getLoadMoreModule().setAutoLoadMore(false);
         }
-        binding.smartRefreshLayout.BCBCcbb(false);
-        binding.smartRefreshLayout.cbBbCcB(this::onRefreshVideos);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefreshVideos);
     }
 
     @Override
@@ -203,10 +203,10 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         if (currentPlayer != null) {
             currentPlayer.release();
         }
-        bcBCbcB.CCbCCCB().BBbCCcb(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @BbCcCbb_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(MessageEvent event) {
         // Type 54 carries the same targetId/like map that onLikeSuccess posts. The probe bean has
         // only userId set, so indexOf depends on UserBaseInfoBean equality comparing userId.
@@ -219,7 +219,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
             int index = videoAdapter.getData().indexOf(info);
             videoAdapter.getData().get(index).setMyLike(like);
             videoAdapter.notifyItemChanged(index, "like");
-            bcBCbcB.CCbCCCB().CCCCBCb(event);
+            EventBus.getDefault().removeStickyEvent(event);
         } else if (event.getType() == 159) {
             finish();
         }
@@ -334,7 +334,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         presenter.loadVideos(this, false);
     }
 
-    private void onRefreshVideos(bbCCCCb_2 refreshLayout) {
+    private void onRefreshVideos(RefreshLayout refreshLayout) {
         if (!shouldLoadData) return;
         presenter.loadVideos(this, true);
     }
@@ -344,14 +344,14 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         // A non-empty refresh replaces the list and replays from the first item, posted so the new
         // holders exist. Other non-empty data is appended. Empty or missing data ends load-more.
         if (isRefresh && data.getUserBases() != null && data.getUserBases().size() > 0) {
-            binding.smartRefreshLayout.BcCbbbB();
+            binding.smartRefreshLayout.finishRefresh();
             videoAdapter.setList(data.getUserBases());
             binding.viewPager2.post(this::playFirstVideoOnPost);
         } else if (data != null && data.getUserBases() != null && data.getUserBases().size() > 0) {
             videoAdapter.addData(data.getUserBases());
-            videoAdapter.getLoadMoreModule().bCBbCCb();
+            videoAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            videoAdapter.getLoadMoreModule().cbcCbCb(true);
+            videoAdapter.getLoadMoreModule().loadMoreEnd(true);
         }
     }
 
@@ -365,7 +365,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         // The id is concatenated into a string, so a null id becomes "null".
         map.put("targetId", "" + videoAdapter.getItem(position).getUserId());
         map.put("like", true);
-        bcBCbcB.CCbCCCB().CbCBcbB(new MessageEvent(54, map));
+        EventBus.getDefault().postSticky(new MessageEvent(54, map));
     }
 
     @Override
@@ -378,7 +378,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
 
     @Override
     public void onLoadMoreComplete() {
-        videoAdapter.getLoadMoreModule().bcccccb();
+        videoAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     private void handleItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {

@@ -1,8 +1,8 @@
 package com.tencent.liteav.showlive.ui.adapter
 
-import LoadMoreModules.LoadMoreAdapter
-import LoadMoreModules.LoadMoreHelper
-import LoadMoreModules.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
+
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.TimeUtils
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.withContext
 
-class PkHistoryAdapter : BaseQuickAdapter<LivePkHistoryBean, BaseViewHolder>(R.layout.item_pk_history), LoadMoreAdapter {
+class PkHistoryAdapter : BaseQuickAdapter<LivePkHistoryBean, BaseViewHolder>(R.layout.item_pk_history), LoadMoreModule {
 
     /**
      * Countdown jobs keyed by layout position, so a rebind of the same position replaces the
@@ -53,8 +53,8 @@ class PkHistoryAdapter : BaseQuickAdapter<LivePkHistoryBean, BaseViewHolder>(R.l
         countdownJobs.clear()
     }
 
-    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreModule {
-        return LoadMoreHelper.bind(this, baseQuickAdapter)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 
     override fun convert(holder: BaseViewHolder, item: LivePkHistoryBean) {

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -247,7 +247,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
             }
         });
 
-        new XPopup.Builder(this).CBBbBBb(R.color.black)
+        new XPopup.Builder(this).navigationBarColor(R.color.black)
                 .asCustom(photoPopup).show();
     }
 
@@ -266,13 +266,13 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
         if (isClearAll) {
             imageList.clear();
             adapter.setList(data);
-            adapter.getLoadMoreModule().bCBbCCb();
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else {
             adapter.addData(data);
             if (data == null || data.size() == 0) {
-                adapter.getLoadMoreModule().cbcCbCb(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-                adapter.getLoadMoreModule().bCBbCCb();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
 
@@ -383,7 +383,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
 
             this.updateLikeState((Boolean) map.get("like"));
 
-            EventBusHelper.getInstance().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

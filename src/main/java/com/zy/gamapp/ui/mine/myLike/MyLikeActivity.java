@@ -2,9 +2,9 @@ package com.zy.gamapp.ui.mine.myLike;
 
 import app.adapter.FollowFriendsAdapter;
 
-import BBCBCcb.bcCBbCB_2;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
 
-import CBbCCBb.BbcbBcB_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,18 +16,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.live.LiveNavigator;
 
 import like.LikeView;
 import like.LikePresenter;
 
-import cCBbCcb.bbCCCCb_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cy.yuetian.R;
-import com.cy.yuetian.R.ViewIds;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
@@ -90,9 +89,9 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         binding.eachLikeSw.setOnCheckedChangeListener(this::onEachLikeChanged);
         // A long press asks for confirmation before unfollowing the pressed row.
-        adapter.setOnItemLongClickListener(new bcCBbCB_2() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean Bcbbcbb(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 BaseXpopup xppu = new BaseXpopup(MyLikeActivity.this);
                 xppu.setContent("是否取消关注？");
                 xppu.setTitle("");
@@ -119,9 +118,9 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
                     }
                 });
                 new XPopup.Builder(MyLikeActivity.this)
-                        .CBBbBBb(R.color.black)
-                        .bbbCBbb(PopupAnimation.TranslateFromBottom)
-                        .CcBBCcB(xppu)
+                        .navigationBarColor(R.color.black)
+                        .popupAnimation(PopupAnimation.TranslateFromBottom)
+                        .asCustom(xppu)
                         .show();
                 return false;
             }
@@ -137,16 +136,16 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
      */
     private void onEmptyBtnClick(View v) {
         finish();
-        EventBusHelper.getInstance().post(new MessageEvent(23));
+        EventBus.getDefault().post(new MessageEvent(23));
     }
 
     public final void initEmptyView() {
         // Inflated without a parent. The adapter shows it only when a first page comes back null
         // or empty.
         emptyView = LayoutInflater.from(this).inflate(R.layout.item_empty_search, null);
-        TextView tvNull = emptyView.findViewById(ViewIds.tv_null);
-        TextView tvDesc = emptyView.findViewById(ViewIds.tv_desc);
-        TextView btnNull = emptyView.findViewById(ViewIds.btn_null);
+        TextView tvNull = emptyView.findViewById(R.id.tv_null);
+        TextView tvDesc = emptyView.findViewById(R.id.tv_desc);
+        TextView btnNull = emptyView.findViewById(R.id.btn_null);
         tvNull.setText("你还没有关注的小可爱哦～");
         tvDesc.setVisibility(View.GONE);
         btnNull.setVisibility(View.VISIBLE);
@@ -158,19 +157,19 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
     }
 
     public final void initRefresh() {
-        binding.refreshLayout.BBCCBcB(new BbcbBcB_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(bbCCCCb_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Pre-increment: after a first load (page 1) this asks for page 2, which
                 // showUserList then appends.
                 presenter.loadLikes(MyLikeActivity.this, eachLikeChecked, ++page);
-                binding.refreshLayout.BCccbBB(1000);
+                binding.refreshLayout.finishLoadMore(1000);
             }
 
             @Override
-            public void onRefresh(bbCCCCb_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadLikes(MyLikeActivity.this, eachLikeChecked, page = 1);
-                binding.refreshLayout.bCBbCCb(1000);
+                binding.refreshLayout.finishRefresh(1000);
             }
         });
     }
@@ -204,8 +203,8 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
 
     @Override
     public void showUserList(GetTargetUsersResponse response) {
-        binding.refreshLayout.ccbCBBB();
-        binding.refreshLayout.BcCbbbB();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         // This reads the field, not the response, so it follows the latest request: page 2
         // appends, page 1 replaces.
         if (page > 1) {
@@ -235,7 +234,7 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
     public void hideRefresh() {
         // Makes the same two refresh-layout calls as showUserList, so a load without a list leaves
         // the layout as a normal load does.
-        binding.refreshLayout.ccbCBBB();
-        binding.refreshLayout.BcCbbbB();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
     }
 }

@@ -15,11 +15,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cCBbCcb.bbCCCCb_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cy.yuetian.R;
-import com.cy.yuetian.R.ViewIds;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.base.BaseActivity;
@@ -64,9 +63,9 @@ public class ExpenditureDetailsActivity extends BaseActivity<ExpenditureDetailsD
     }
 
     public final void initViews() {
-        recyclerView = findViewById(ViewIds.expenditure_list_rv);
-        refreshLayout = findViewById(ViewIds.refreshLayout);
-        titleView = findViewById(ViewIds.toolbar_title);
+        recyclerView = findViewById(R.id.expenditure_list_rv);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        titleView = findViewById(R.id.toolbar_title);
     }
 
     /**
@@ -90,17 +89,17 @@ public class ExpenditureDetailsActivity extends BaseActivity<ExpenditureDetailsD
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DetailRecordAdapter();
         recyclerView.setAdapter(adapter);
-        this.refreshLayout.cbBbCcB(this::onRefresh);
-        adapter.getLoadMoreModule().BCBCcbb(this::onLoadMore);
+        this.refreshLayout.setOnRefreshListener(this::onRefresh);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::onLoadMore);
         adapter.setOnItemClickListener(this::onItemClick);
-        refreshLayout.bBbbbcB();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void showDetailRecords(DetailRecordResponse recordResponse, int page) {
         // This uses the page passed with the response, not the field.
         if (page == 1) {
-            refreshLayout.BcCbbbB();
+            refreshLayout.finishRefresh();
             if (recordResponse.getDetailList() == null || recordResponse.getDetailList().isEmpty()) {
                 // A null or empty first page clears the list and shows the empty layout.
                 adapter.setEmptyView(R.layout.item_empty_search);
@@ -115,14 +114,14 @@ public class ExpenditureDetailsActivity extends BaseActivity<ExpenditureDetailsD
                 adapter.addData(recordResponse.getDetailList());
             }
             if (recordResponse.getDetailList() == null || recordResponse.getDetailList().isEmpty()) {
-                adapter.getLoadMoreModule().CCCCBCb();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.getLoadMoreModule().bCBbCCb();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
 
-    private void onRefresh(bbCCCCb_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.fetchBalanceDetail(this, page = 1);
     }
 
@@ -145,7 +144,7 @@ public class ExpenditureDetailsActivity extends BaseActivity<ExpenditureDetailsD
     }
 
     public final void initToolbar() {
-        findViewById(ViewIds.toolbar_back_all).setOnClickListener(this::onBackClick);
+        findViewById(R.id.toolbar_back_all).setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View v) {
