@@ -91,7 +91,7 @@ public class AlbumBuilder {
         return this;
     }
 
-    public AlbumBuilder setCompress(boolean compress) {
+    public AlbumBuilder isCompress(boolean compress) {
         this.compress = compress;
         return this;
     }

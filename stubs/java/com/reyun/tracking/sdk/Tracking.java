@@ -1,0 +1,41 @@
+// Stand-in for Reyun's Tracking (remote analytics): ids come from this device only; nothing is
+// reported anywhere.
+package com.reyun.tracking.sdk;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import java.util.UUID;
+
+public class Tracking {
+    @SuppressLint("StaticFieldLeak")
+    private static Context appContext;
+
+    private Tracking() {
+    }
+
+    /** An advertising-style id kept for this install. */
+    public static String getOaid(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        SharedPreferences sp = appContext.getSharedPreferences("reyun_tracking_stub", Context.MODE_PRIVATE);
+        String oaid = sp.getString("oaid", null);
+        if (oaid == null) {
+            oaid = UUID.randomUUID().toString();
+            sp.edit().putString("oaid", oaid).apply();
+        }
+        return oaid;
+    }
+
+    @SuppressLint("HardwareIds")
+    public static String getDeviceId() {
+        if (appContext == null) return "";
+        String id = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
+    /** No telephony identifiers are read here. */
+    public static String getImei2() {
+        return "";
+    }
+}
