@@ -221,6 +221,27 @@ public class XPopup {
             return this;
         }
 
+        public Builder isDarkTheme(boolean dark) {
+            popupInfo.isDarkTheme = dark;
+            return this;
+        }
+
+        /** Touches outside the content reach the screen below. */
+        public Builder isTouchThrough(boolean through) {
+            popupInfo.isTouchThrough = through;
+            return this;
+        }
+
+        public Builder isClickThrough(boolean through) {
+            popupInfo.isClickThrough = through;
+            return this;
+        }
+
+        public Builder animationDuration(int duration) {
+            popupInfo.animationDuration = duration;
+            return this;
+        }
+
         public Builder setPopupCallback(XPopupCallback callback) {
             popupInfo.xPopupCallback = callback;
             return this;
@@ -229,7 +250,14 @@ public class XPopup {
         public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText,
                                           CharSequence confirmBtnText, OnConfirmListener confirmListener,
                                           OnCancelListener cancelListener, boolean isHideCancel) {
-            ConfirmPopupView popupView = new ConfirmPopupView(context);
+            return asConfirm(title, content, cancelBtnText, confirmBtnText, confirmListener, cancelListener, isHideCancel, 0);
+        }
+
+        /** [bindLayoutId]: a layout with tv_title, tv_content, tv_cancel and tv_confirm, or 0. */
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText,
+                                          CharSequence confirmBtnText, OnConfirmListener confirmListener,
+                                          OnCancelListener cancelListener, boolean isHideCancel, int bindLayoutId) {
+            ConfirmPopupView popupView = new ConfirmPopupView(context, bindLayoutId);
             popupView.setTitleContent(title, content);
             popupView.setCancelText(cancelBtnText);
             popupView.setConfirmText(confirmBtnText);

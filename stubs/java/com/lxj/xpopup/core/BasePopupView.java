@@ -85,6 +85,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     public int getAnimationDuration() {
+        if (popupInfo != null && popupInfo.animationDuration >= 0) return popupInfo.animationDuration;
         return popupInfo != null && popupInfo.popupAnimation == PopupAnimation.NoAnimation ? 0 : XPopup.getAnimationDuration();
     }
 
@@ -329,18 +330,23 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return super.onKeyUp(keyCode, event);
     }
 
+    private boolean insideContent(MotionEvent event) {
+        View content = getPopupContentView();
+        Rect rect = new Rect();
+        if (content != null) content.getGlobalVisibleRect(rect);
+        int[] self = new int[2];
+        getLocationOnScreen(self);
+        return rect.contains((int) event.getX() + self[0], (int) event.getY() + self[1]);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        boolean inside = insideContent(event);
         if (event.getAction() == MotionEvent.ACTION_UP && popupStatus == PopupStatus.Show) {
-            View content = getPopupContentView();
-            Rect rect = new Rect();
-            if (content != null) content.getGlobalVisibleRect(rect);
-            int[] self = new int[2];
-            getLocationOnScreen(self);
-            boolean inside = rect.contains((int) event.getX() + self[0], (int) event.getY() + self[1]);
             if (!inside && popupInfo != null && popupInfo.isDismissOnTouchOutside) dismiss();
         }
-        return true;
+        // a touch-through popup lets touches outside its content reach the screen below
+        return inside || popupInfo == null || !(popupInfo.isTouchThrough || popupInfo.isClickThrough);
     }
 
     /** Size limit of the content: at most the max size, exactly the popup size when set. */

@@ -40,4 +40,8 @@ public class PopupInfo {
     public boolean isDestroyOnDismiss = false;
     public boolean isViewMode = false;
     public float borderRadius = 15;
+    public boolean isDarkTheme = false;
+    public boolean isTouchThrough = false;
+    public boolean isClickThrough = false;
+    public int animationDuration = -1;
 }

@@ -1,0 +1,8 @@
+// Stand-in for the FaceUnity SDK's OperateCallback: outcome of registering the engine.
+package com.faceunity.core.callback;
+
+public interface OperateCallback {
+    void onSuccess(int code, String msg);
+
+    void onFail(int errCode, String errMsg);
+}
