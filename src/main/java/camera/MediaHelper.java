@@ -265,7 +265,7 @@ public class MediaHelper {
             public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                 // An empty result opens no crop screen.
                 if (!photos.isEmpty()) {
-                    String str = photos.get(0).bcCBbCB;
+                    String str = photos.get(0).name;
                     // Only names containing ".jpg" or ".png" are cut at the first dot. Example:
                     // "IMG_1.jpg" gives "IMG_1_crop.jpg". "a.webp" keeps its extension and gives
                     // "a.webp_crop.jpg".
@@ -281,7 +281,7 @@ public class MediaHelper {
                     options.setStatusBarColor(ContextCompat.getColor(activity, R.color.black_font_color));
                     options.setToolbarWidgetColor(ContextCompat.getColor(activity, R.color.colorWhite));
                     options.setActiveControlsWidgetColor(ContextCompat.getColor(activity, R.color.text_main));
-                    UCrop uCrop = UCrop.of(photos.get(0).BBBcBCB, destinationUri)
+                    UCrop uCrop = UCrop.of(photos.get(0).uri, destinationUri)
                             .withAspectRatio(aspectX, aspectY)
                             .withMaxResultSize(maxSizeX, maxSizeY)
                             .withOptions(options);
@@ -308,7 +308,7 @@ public class MediaHelper {
             public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                 if (!photos.isEmpty()) {
                     if (!photos.isEmpty()) {
-                        String str = photos.get(0).bcCBbCB;
+                        String str = photos.get(0).name;
                         if (str.contains(".jpg") || str.contains(".png")) {
                             str = str.substring(0, str.indexOf("."));
                         }
@@ -318,7 +318,7 @@ public class MediaHelper {
                         options.setAllowedGestures(1, 2, 3);
                         options.setToolbarColor(ContextCompat.getColor(activity, R.color.colorAccent));
                         options.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorAccent));
-                        UCrop uCrop = UCrop.of(photos.get(0).BBBcBCB, destinationUri)
+                        UCrop uCrop = UCrop.of(photos.get(0).uri, destinationUri)
                                 .withAspectRatio(aspectX, aspectY)
                                 .withMaxResultSize(maxSizeX, maxSizeY)
                                 .withOptions(options);

@@ -49,8 +49,8 @@ public class PhotoAdapter2 extends BaseDelegateMultiAdapter<Photo, BaseViewHolde
             return;
         }
         // A photo with an empty path is not loaded; others are drawn with corner radius 10.
-        if ( item!=null && !TextUtils.isEmpty(item.CcBBCcB)) {
-            GlideImageLoader.loadRoundedAll(getContext(),item.CcBBCcB,helper.getView(R.id.iv_photo),10);
+        if ( item!=null && !TextUtils.isEmpty(item.path)) {
+            GlideImageLoader.loadRoundedAll(getContext(),item.path,helper.getView(R.id.iv_photo),10);
         }
     }
 }

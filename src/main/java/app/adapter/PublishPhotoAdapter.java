@@ -60,8 +60,8 @@ public class PublishPhotoAdapter extends BaseProviderMultiAdapter<Photo> {
                 return;
             }
             // An empty path loads nothing, so a recycled view keeps its previous image.
-            if (!TextUtils.isEmpty(item.CcBBCcB)) {
-                GlideImageLoader.loadRoundedAll(getContext(), item.CcBBCcB, (ImageView) holder.getView(R.id.iv_photo),8);
+            if (!TextUtils.isEmpty(item.path)) {
+                GlideImageLoader.loadRoundedAll(getContext(), item.path, (ImageView) holder.getView(R.id.iv_photo),8);
             }
         }
     }

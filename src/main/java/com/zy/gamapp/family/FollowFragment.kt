@@ -74,7 +74,7 @@ open class FollowFragment : BaseMvvmFragment<FragmentCloseFriendsPageBinding, Fa
                 // Only a failed first page replaces the screen with the error state. Failures on
                 // later pages leave the rows already shown.
                 if (page == 1) {
-                    binding.commonPager.stateLayout.bcccccb(msg)
+                    binding.commonPager.stateLayout.showError(msg)
                 }
             }
 
@@ -87,7 +87,7 @@ open class FollowFragment : BaseMvvmFragment<FragmentCloseFriendsPageBinding, Fa
                         ArrayList(if (response.data != null) response.data!!.userList else ArrayList<UserListBean>())
                     )
                 } else if (page == 1) {
-                    binding.commonPager.stateLayout.bcccccb(response.resultInfo)
+                    binding.commonPager.stateLayout.showError(response.resultInfo)
                 }
             }
         })
@@ -101,7 +101,7 @@ open class FollowFragment : BaseMvvmFragment<FragmentCloseFriendsPageBinding, Fa
             return
         }
 
-        binding.commonPager.stateLayout.BbBBCBb()
+        binding.commonPager.stateLayout.showLoading()
 
         recyclerView = binding.commonPager.recyclerView
         // Set before the adapter is attached, so the first bind already sees it.

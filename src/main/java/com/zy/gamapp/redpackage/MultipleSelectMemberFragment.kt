@@ -482,7 +482,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
             override fun onFailure(code: Int, msg: String) {
                 super.onFailure(code, msg)
                 if (currentPage == 1) {
-                    binding.stateLayout.bcccccb(msg)
+                    binding.stateLayout.showError(msg)
                 }
             }
 
@@ -512,7 +512,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
                     }
                 } else {
                     if (currentPage == 1) {
-                        binding.stateLayout.bcccccb(data.resultInfo)
+                        binding.stateLayout.showError(data.resultInfo)
                     }
                 }
             }
@@ -533,7 +533,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         if (members.isNullOrEmpty()) {
             // An empty later page just stops. Only an empty first page shows the empty state.
             if (currentPage == 1) {
-                binding.stateLayout.bcccccb("暂无数据")
+                binding.stateLayout.showError("暂无数据")
             }
             return
         }

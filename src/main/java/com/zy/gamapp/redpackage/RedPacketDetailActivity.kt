@@ -298,7 +298,7 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
 
             addHeaderView(headerView)
             loadMoreModule.isAutoLoadMore = true
-            loadMoreModule.BCBCcbb {
+            loadMoreModule.setOnLoadMoreListener {
                 loadRedPacketDetail()
             }
         }
@@ -349,11 +349,11 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
     }
 
     private fun showEmptyState() {
-        binding.stateLayout.BBbCCcb()
+        binding.stateLayout.showEmpty()
     }
 
     private fun showError(msg: String) {
-        binding.stateLayout.bcccccb(msg)
+        binding.stateLayout.showError(msg)
     }
 
     override fun getViewModel(): RedPacketViewModel = viewModelLazy.value

@@ -57,7 +57,7 @@ class DailyTaskFragment() :
         // The adapter is given this same list, so refreshTasks can refill it in place and then
         // just notify.
         adapter.setNewInstance(tasks)
-        binding.stateLayout.CCCCBCb()
+        binding.stateLayout.showContent()
         recyclerView.setAdapter(adapter)
         refreshTasks()
 
@@ -74,7 +74,7 @@ class DailyTaskFragment() :
             if (adapter.getItemCount() == 1) {
                 adapter.getData().clear()
                 adapter.notifyDataSetChanged()
-                binding.stateLayout.BBbCCcb()
+                binding.stateLayout.showEmpty()
             }
         }
     }
@@ -91,7 +91,7 @@ class DailyTaskFragment() :
         tasks.addAll(list)
         adapter.notifyDataSetChanged()
         if (tasks.isEmpty()){
-            binding.stateLayout.BBbCCcb()
+            binding.stateLayout.showEmpty()
         }
     }
 

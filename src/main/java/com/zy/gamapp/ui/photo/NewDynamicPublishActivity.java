@@ -296,7 +296,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         // Then, with the sheet at state 3, it passes 4 and returns. Only otherwise does it close
         // the screen.
         if (photoSheetBehavior.getState() == 3) {
-            photoSheetBehavior.bCcCbbb(4);
+            photoSheetBehavior.setState(4);
             return;
         }
         finish();
@@ -399,7 +399,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
                 // The sheet call with 3 is replayed once the keyboard hides. The flag is cleared
                 // only when the sheet reports state 4.
                 if (bottomSheetPending) {
-                    photoSheetBehavior.bCcCbbb(3);
+                    photoSheetBehavior.setState(3);
                 }
             }
 
@@ -422,8 +422,8 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
 
         photoSheetBehavior = BottomSheetBehavior.from(binding.photoCl);
         photoSheetBehavior.setPeekHeight(KeyboardHeightHelper.keyboardHeight, true);
-        photoSheetBehavior.BCCbCCB(false);
-        photoSheetBehavior.CcbcBcb(new BottomSheetBehavior.bcCBbCB_2() {
+        photoSheetBehavior.setHideable(false);
+        photoSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // States 3 and 4 are the library's expanded and collapsed values. While at 3, the
@@ -567,11 +567,11 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
             return;
         }
         // When true, topView fills the whole coordinator. Otherwise it takes the coordinator
-        // height minus the value from CcCcCBB(), floored at 0 so it is never negative.
+        // height minus the value from getPeekHeight(), floored at 0 so it is never negative.
         if (isBottomVisible) {
             params.height = coordinatorHeight;
         } else {
-            params.height = Math.max(0, coordinatorHeight - photoSheetBehavior.CcCcCBB());
+            params.height = Math.max(0, coordinatorHeight - photoSheetBehavior.getPeekHeight());
         }
         binding.topView.requestLayout();
     }
@@ -581,13 +581,13 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
     }
 
     private WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        boolean isKeyboardVisible = insets.isVisible(WindowInsetsCompat.Type.Bcbbcbb());
+        boolean isKeyboardVisible = insets.isVisible(WindowInsetsCompat.Type.ime());
         int bottomInset = 0;
 
         // While the keyboard is visible the bottom margin is 0. Otherwise it equals the inset read
         // below.
         if (!isKeyboardVisible) {
-            bottomInset = insets.bcCBbCB(WindowInsetsCompat.Type.cbCccCB()).cbCccCB;
+            bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         }
 
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.view1.getLayoutParams();
@@ -601,8 +601,8 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
     }
 
     public final void setupInsets() {
-        androidx.core.view.cbBbCcB_2.CBBCBCB(binding.coordinator, this::onApplyWindowInsets);
-        androidx.core.view.cbBbCcB_2.cCCCcbB(binding.coordinator);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(binding.coordinator, this::onApplyWindowInsets);
+        androidx.core.view.ViewCompat.requestApplyInsets(binding.coordinator);
     }
 
     /**
@@ -1019,7 +1019,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
                     binding.faceFl.setVisibility(View.GONE);
                     //已是图片模式时展开底部sheet
                     if (selectMode == MODE_PHOTO) {
-                        photoSheetBehavior.bCcCbbb(3);
+                        photoSheetBehavior.setState(3);
                         bottomSheetPending = true;
                     }
                     //从其他模式切换到图片模式的初始化
@@ -1059,7 +1059,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
                     binding.faceFl.setVisibility(View.GONE);
                     //已是视频模式时展开底部sheet
                     if (selectMode == MODE_VIDEO) {
-                        photoSheetBehavior.bCcCbbb(3);
+                        photoSheetBehavior.setState(3);
                         bottomSheetPending = true;
                     }
                     //从其他模式切换到视频模式的初始化
@@ -1107,7 +1107,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         // the sheet and panel changes.
         if (!AppSpHelper.selectedPhotos.isEmpty()) {
             setTopViewHeight(true);
-            photoSheetBehavior.bCcCbbb(4);
+            photoSheetBehavior.setState(4);
             binding.photoCl.setVisibility(View.GONE);
             // The delay lets the sheet settle before the keyboard opens.
             ThreadUtils.runOnUiThreadDelayed(this::showContentKeyboard, 100);
@@ -1119,7 +1119,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         // chips are left as they were.
         AppSpHelper.selectedPhotos.clear();
         setTopViewHeight(true);
-        photoSheetBehavior.bCcCbbb(4);
+        photoSheetBehavior.setState(4);
         binding.photoCl.setVisibility(View.GONE);
         // Same 100 ms delay as in the confirm case.
         ThreadUtils.runOnUiThreadDelayed(this::showContentKeyboardLater, 100);
@@ -1153,7 +1153,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
                     // The sheet call runs only while showCount is below 10. bottomSheetPending is
                     // set either way, so the call is replayed when the keyboard hides.
                     if (KeyboardHeightHelper.showCount < 10) {
-                        photoSheetBehavior.bCcCbbb(3);
+                        photoSheetBehavior.setState(3);
                     }
                     bottomSheetPending = true;
                     break;
@@ -1197,13 +1197,13 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         }
         ImageView imageView = view.findViewById(R.id.iv_photo);
         MyPhotoDetailPop photoDetailPop = new MyPhotoDetailPop(this);
-        photoDetailPop.bcBCCcB(photoList);
-        photoDetailPop.CcCcccB(imageView, position);
-        photoDetailPop.BbbcbcB(new ImageViewerLoader());
-        photoDetailPop.cbBbcCB(false);
-        photoDetailPop.CCcbCCB(false);
-        photoDetailPop.bCbBbbb(true);
-        photoDetailPop.BccBBbb(false);
+        photoDetailPop.setImageUrls(photoList);
+        photoDetailPop.setSrcView(imageView, position);
+        photoDetailPop.setImageLoader(new ImageViewerLoader());
+        photoDetailPop.isShowSaveButton(false);
+        photoDetailPop.isShowIndicator(false);
+        photoDetailPop.isInfinite(true);
+        photoDetailPop.isShowPlaceholder(false);
         photoDetailPop.setOnDeleteCallback(index -> removePhotoAt(tempPhotos, index));
         new XPopup.Builder(this)
                 .isDestroyOnDismiss(false)
@@ -1462,7 +1462,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
 
         selectedVideo = photo;
 
-        MediaUtils.computeScaledSize(this, photo.BbcbBcB, photo.bBbbbcB, 220, new MediaUtils.SizeCallback() {
+        MediaUtils.computeScaledSize(this, photo.width, photo.height, 220, new MediaUtils.SizeCallback() {
             @Override
             public void onSizeComputed(int width, int height) {
                 binding.videoLayout.setVisibility(View.VISIBLE);
@@ -1607,7 +1607,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
             String parentFile = oneCacheDir.getAbsolutePath();
             // The folder name comes from the parent directory path.
             String fileName = UserHelper.getFolderName(parentFile);
-            photoAlbumData.addFolder(fileName, parentFile, photo.path, photo.BBBcBCB);
+            photoAlbumData.addFolder(fileName, parentFile, photo.path, photo.uri);
         }
         // The photo is inserted into the grid and selection only in photo mode.
         if (selectMode != MODE_PHOTO) return;

@@ -175,7 +175,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
                     override fun OnDone(file: File) {
                         // Builds "<CBcCcBB>-<width>-<height>", using 300 for a missing dimension,
                         // e.g. width 1080 and height 0 give "...-1080-300".
-                        var p = photo.CBcCcBB.toString() + ""
+                        var p = photo.size.toString() + ""
                         p += if (photo.width > 0) "-${photo.width}" else "-300"
                         p += if (photo.height > 0) "-${photo.height}" else "-300"
                         val params = p
@@ -350,16 +350,16 @@ class QuickPictureFragment : BasaQuickChatFragment() {
 
             val data = response.data
             if (data == null || data.userSendPhotos == null || data.userSendPhotos.isNullOrEmpty()) {
-                (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.BBbCCcb()
+                (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.showEmpty()
             } else {
                 // Cleared before adding so a reload replaces the items rather than appending.
                 list.clear()
                 list.addAll(data.userSendPhotos!!)
                 adapter.notifyDataSetChanged()
-                (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.CCCCBCb()
+                (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.showContent()
             }
         } else {
-            (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.bcccccb(response.resultInfo)
+            (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.showError(response.resultInfo)
         }
     }
 }

@@ -58,12 +58,12 @@ open class QuickVoiceFragment : BasaQuickChatFragment() {
                 list.clear()
                 list.addAll(response.data!!.userSendVoices!!)
                 adapter.notifyDataSetChanged()
-                binding.commonPager.stateLayout.CCCCBCb()
+                binding.commonPager.stateLayout.showContent()
             } else {
-                binding.commonPager.stateLayout.BBbCCcb()
+                binding.commonPager.stateLayout.showEmpty()
             }
         } else {
-            binding.commonPager.stateLayout.bcccccb(response.resultInfo)
+            binding.commonPager.stateLayout.showError(response.resultInfo)
         }
     }
 

@@ -58,11 +58,11 @@ class RecordVoiceBottomSheetFragment(private val activity0: AppCompatActivity) :
             }
 
             override fun onRecordEnd(isCancel: Boolean) {
-                behavior?.cCbCbBb(true)
+                behavior?.setDraggable(true)
             }
 
             override fun onRecordPressed() {
-                behavior?.cCbCbBb(false)
+                behavior?.setDraggable(false)
             }
 
             override fun onUploadRecord(accessUrl: String, path: String, duration: Int) {
@@ -89,7 +89,7 @@ class RecordVoiceBottomSheetFragment(private val activity0: AppCompatActivity) :
             }
 
             override fun onCancelling() {
-                behavior?.cCbCbBb(true)
+                behavior?.setDraggable(true)
             }
         })
         // A successful response replaces any templates already shown.

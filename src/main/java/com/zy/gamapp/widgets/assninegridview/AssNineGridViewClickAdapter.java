@@ -53,18 +53,18 @@ public class AssNineGridViewClickAdapter extends AssNineGridViewAdapter {
                     objectList.add(s.getUrl());
                 }
             }
-            imageViewer.bbCCcbB(objectList);
-            imageViewer.cBCcbbB((ImageView) parent.getChildAt(position), position);
-            imageViewer.bCCBcCb(new ImageViewerLoader());
-            imageViewer.CBbBcBB(false);
-            imageViewer.bBcBCBB(false);
-            imageViewer.BcBcCCb(new PopupActionListener() {
+            imageViewer.setImageUrls(objectList);
+            imageViewer.setSrcView((ImageView) parent.getChildAt(position), position);
+            imageViewer.setImageLoader(new ImageViewerLoader());
+            imageViewer.isShowSaveButton(false);
+            imageViewer.isShowIndicator(false);
+            imageViewer.setSrcViewUpdateListener(new PopupActionListener() {
                 @Override
                 public void onItemSelected(BasePopupView popupView, int position) {
                     // This position is the callback's own parameter and shadows the clicked one,
                     // so the child looked up is the one for the item selected in the viewer.
                     if (parent != null)
-                    ((MyImageViewerPopupView) popupView).BBcbCcb((ImageView) parent.getChildAt(position));
+                    ((MyImageViewerPopupView) popupView).updateSrcView((ImageView) parent.getChildAt(position));
                 }
             });
             new XPopup.Builder(context)

@@ -59,7 +59,7 @@ import com.zy.gamapp.dialogs.RemarkNameDialog;
 import com.zy.gamapp.family.FamilyMemberListItem;
 import com.zy.gamapp.family.FamilyViewModel;
 import com.zy.gamapp.family.FamilyWrap;
-import org.greenrobot.eventbus.Subscribe;
+import com.zy.gamapp.helper.Subscribe;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.model.responseBean.CpInviteDetailsResponse;
 import com.zy.gamapp.redpackage.MultipleSelectMemberActivity;
@@ -152,7 +152,7 @@ public class ChatFragment extends BaseChatFragment {
                 ((ChatPresenter) presenter).sendCpInviteAction(ChatFragment.this, 2, response.getRelationRecord().getId());
             }
         });
-        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(familyCpInviteDialog).show();
+        new XPopup.Builder(getContext()).CBBbBBb(Color.BLACK).asCustom(familyCpInviteDialog).show();
     }
 
     public final void requestRecordPermission(IPermissionsCallBack iPermissionsCallBack) {
@@ -613,8 +613,8 @@ public class ChatFragment extends BaseChatFragment {
         });
 
 
-        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK)
-                .isDestroyOnDismiss((boolean) true)
+        new XPopup.Builder(getContext()).CBBbBBb(Color.BLACK)
+                .BCccbBB((boolean) true)
                 .asCustom(popup)
                 .show();
     }

@@ -556,7 +556,7 @@ public class ChatFragment extends BaseChatFragment {
                         imageViewerPopupView.setImageLoader(new ImageViewerLoader());
                         imageViewerPopupView.isShowSaveButton(false);
                         imageViewerPopupView.isShowIndicator(false);
-                        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(imageViewerPopupView).show();
+                        new XPopup.Builder(getContext()).CBBbBBb(R.color.black).CcBBCcB(imageViewerPopupView).show();
                         break;
                     case 48:
                         if (AudioPlayer.getInstance().isPlaying()) {
@@ -786,10 +786,10 @@ public class ChatFragment extends BaseChatFragment {
                                 }
                             });
                             new XPopup.Builder(requireActivity())
-                                    .dismissOnTouchOutside(false)
-                                    .dismissOnBackPressed(false)
-                                    .navigationBarColor(R.color.black)
-                                    .asCustom(baseXpopup)
+                                    .CbCBcbB(false)
+                                    .bbBcCbB(false)
+                                    .CBBbBBb(R.color.black)
+                                    .CcBBCcB(baseXpopup)
                                     .show();
                         } else {
                             enableDanmu();
@@ -1319,8 +1319,8 @@ public class ChatFragment extends BaseChatFragment {
 
                 });
                 new XPopup.Builder(getContext())
-                        .navigationBarColor(R.color.black)
-                        .asCustom(imageViewerPopupView)
+                        .CBBbBBb(R.color.black)
+                        .CcBBCcB(imageViewerPopupView)
                         .show();
             }
         });

@@ -115,7 +115,7 @@ public class ChatFragment extends BaseChatFragment {
         AirdropDetailsDialog dialog = new AirdropDetailsDialog(getActivity());
         dialog.setAirdropDetails(details);
         dialog.setClickCallBack(new AirdropDetailsClickCallback(this));
-        new XPopup.Builder(getContext()).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).CBBbBBb(com.cy.yuetian.R.color.black).asCustom(dialog).show();
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import org.greenrobot.eventbus.EventBus;
+import eventbus.EventBusHelper;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -28,7 +28,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.qcloud.tuicore.model.TUIGiftModel;
 import com.tencent.qcloud.tuikit.tuigift.listener.OnComboClickListener;
 import com.tencent.qcloud.tuikit.tuigift.view.ComboClickView;
-import kotlin.jvm.functions.Function2;
+import callback.StringPairListener;
 import com.zy.gamapp.base.BaseChatFragment;
 import com.zy.gamapp.base.ResponseObserver;
 import com.zy.gamapp.dialogs.BaseBottomPopup;
@@ -93,10 +93,10 @@ public class ChatFragment extends BaseChatFragment {
         KeyboardUtils.hideSoftInput(getActivity());
         if (bottomPopup != null) {
             new XPopup.Builder(getActivity())
-                    .enableDrag(false)
-                    .isDestroyOnDismiss(false)
-                    .moveUpToKeyboard(false)
-                    .navigationBarColor(com.cy.yuetian.R.color.black)
+                    .bBCbcBb(false)
+                    .BCccbBB(false)
+                    .bcccccb(false)
+                    .CBBbBBb(com.cy.yuetian.R.color.black)
                     .asCustom(bottomPopup)
                     .show();
         }
@@ -231,7 +231,7 @@ public class ChatFragment extends BaseChatFragment {
         chatLimitRechargeDialog.setListener(() -> onLimitRechargeConfirm());
 
         new XPopup.Builder(requireContext())
-                .navigationBarColor(0xFF000000)
+                .CBBbBBb(0xFF000000)
                 .asCustom(chatLimitRechargeDialog)
                 .show();
     }
@@ -254,7 +254,7 @@ public class ChatFragment extends BaseChatFragment {
         // it holds.
         extraParams.put("targetId", chatInfo.getId());
         extraParams.put("like", isLiked);
-        EventBus.getDefault().post(new MessageEvent(54, extraParams));
+        EventBusHelper.getInstance().post(new MessageEvent(54, extraParams));
     }
 
     @Override
@@ -348,7 +348,7 @@ public class ChatFragment extends BaseChatFragment {
             initGroupListener();
         }
 
-        this.giftPlayView.setDownloadListener(new Function2<FamilyGiftModel, String, Unit>() {
+        this.giftPlayView.setDownloadListener(new StringPairListener<FamilyGiftModel, String, Unit>() {
             @Override
             public Unit invoke(FamilyGiftModel model, String action) {
                 // Animation downloads are tagged with the current chat id.

@@ -15,8 +15,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import bus.EventBusHelper;
+import bus.Subscribe;
 import popup.BannerPopup;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -270,14 +270,14 @@ public class ChatFragment extends BaseChatFragment {
             init();
         }
         // Registered here and unregistered in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        EventBusHelper.getInstance().register(this);
 
         return rootView;
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        EventBusHelper.getInstance().unregister(this);
 
         if (handlerRef != null) {
             handlerRef.clear();
@@ -308,7 +308,7 @@ public class ChatFragment extends BaseChatFragment {
                 chatLayout.getMessageLayout().setLeftBubbleName("");
                 if (chatDetail2 != null) {
                     // Event 192 carries chatDetail2 only when one was loaded.
-                    EventBus.getDefault().post(new MessageEvent(192, chatDetail2));
+                    EventBusHelper.getInstance().post(new MessageEvent(192, chatDetail2));
                 }
             }
         }

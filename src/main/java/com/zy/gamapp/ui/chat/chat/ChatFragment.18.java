@@ -26,7 +26,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.GiftEvent;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tuikit.tuigift.view.ComboClickView;
-import com.huantansheng.easyphotos.callback.SelectCallback;
+import callbacks.PhotoSelectCallback;
 import camera.MediaHelper;
 import com.zy.gamapp.base.BaseChatFragment;
 import com.zy.gamapp.base.BasePresenter;
@@ -383,10 +383,10 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public final void pickAndSendImage() {
-        MediaHelper.getInstance().pickPhotos(false, getActivity(), new SelectCallback() {
+        MediaHelper.getInstance().pickPhotos(false, getActivity(), new PhotoSelectCallback() {
 
             @Override
-            public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
+            public void onPhotosSelected(ArrayList<Photo> photos, boolean isOriginal) {
 
                 if (photos != null && !photos.isEmpty()) {
                     ImageCompressUtils.compress(getContext(), new File(photos.get(0).path), new ImageCompressUtils.CompressCallback() {

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.view.DebouncedClickListener;
 
-import org.greenrobot.eventbus.EventBus;
+import eventbus.EventBusHelper;
 
 import app.storage.DatabasePreferences;
 import com.blankj.utilcode.util.GsonUtils;
@@ -240,7 +240,7 @@ public class ChatFragment extends BaseChatFragment<ChatPresenter> {
     }
     @Override
     public void onSessionClosed(String userid) {
-        EventBus.getDefault().post(new MessageEvent(38, "c2c_"+chatInfo.getId()));
+        EventBusHelper.getInstance().post(new MessageEvent(38, "c2c_"+chatInfo.getId()));
         getActivity().finish();
     }
 

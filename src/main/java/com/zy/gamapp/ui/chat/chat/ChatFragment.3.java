@@ -17,9 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.view.DebouncedClickListener;
 
-import org.greenrobot.eventbus.EventBus;
+import eventbus.EventBusHelper;
 import family.FamilyManager;
-import kotlin.jvm.functions.Function1;
+import functions.ParamFunction;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -155,7 +155,7 @@ public class ChatFragment extends BaseChatFragment {
 
         // The 500 ms debounce keeps a double tap from switching pages twice or releasing the
         // player twice.
-        chatLayout.draggableFrameLayout.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
+        chatLayout.draggableFrameLayout.setOnClickListener(new DebouncedClickListener(500, new ParamFunction<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 if (view.getId() == R.id.startVideoBtn) {
@@ -335,7 +335,7 @@ public class ChatFragment extends BaseChatFragment {
                         // 滚动到底部
                         getChatLayout(ChatFragment.this).scrollToEnd();
                         // 发布消息更新事件
-                        EventBus.getDefault().post(new MessageEvent(81));
+                        EventBusHelper.getInstance().post(new MessageEvent(81));
 
                         // 进行必要的重置
                         resetState();
@@ -352,7 +352,7 @@ public class ChatFragment extends BaseChatFragment {
                 // Element type 1 is a text element in the IM SDK, so event 132 and onMessageSent
                 // fire only for text messages.
                 if (isSendEventEnabled(ChatFragment.this) && msg != null && msg.getElemType() == 1) {
-                    EventBus.getDefault().post(new MessageEvent(132, message.getTimMessage()));
+                    EventBusHelper.getInstance().post(new MessageEvent(132, message.getTimMessage()));
                     // 触发消息发送相关的处理
                     onMessageSent(ChatFragment.this);
 
@@ -428,8 +428,8 @@ public class ChatFragment extends BaseChatFragment {
         guardApplyDialog.setCallback(type -> onGuardApplyResult(info, type));
         // 弹出守护申请弹窗
         new XPopup.Builder(getContext())
-                .enableDrag(false)
-                .navigationBarColor(0xFF000000)
+                .bBCbcBb(false)
+                .CBBbBBb(0xFF000000)
                 .asCustom(guardApplyDialog)
                 .show();
     }
@@ -514,8 +514,8 @@ public class ChatFragment extends BaseChatFragment {
         });
 
 
-        new XPopup.Builder(getActivity()).navigationBarColor(R.color.black)
-                .dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(baseXpopup).show();
+        new XPopup.Builder(getActivity()).CBBbBBb(R.color.black)
+                .CbCBcbB(false).bbBcCbB(false).asCustom(baseXpopup).show();
 
         // The unit 86400000 ms makes the span a day count. disableTime must be in the format
         // TimeUtils parses by default.
@@ -525,14 +525,14 @@ public class ChatFragment extends BaseChatFragment {
             ConversationManagerKit.getInstance().deleteConversationReverseMessageHistory("c2c_" + targetUserId, new V2TIMValueCallback() {
                 @Override
                 public void onSuccess(Object o) {
-                    EventBus.getDefault().post(new MessageEvent(126, ("c2c_" + targetUserId)));
+                    EventBusHelper.getInstance().post(new MessageEvent(126, ("c2c_" + targetUserId)));
                 }
 
                 @Override
                 public void onError(int code, String desc) {
                     // The same event is posted on failure, so listeners refresh the conversation
                     // either way.
-                    EventBus.getDefault().post(new MessageEvent(126, ("c2c_" + targetUserId)));
+                    EventBusHelper.getInstance().post(new MessageEvent(126, ("c2c_" + targetUserId)));
                 }
             });
         }

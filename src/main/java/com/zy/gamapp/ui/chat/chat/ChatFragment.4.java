@@ -20,7 +20,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import androidx.lifecycle.ViewModelProvider;
 
-import org.greenrobot.eventbus.EventBus;
+import eventbus.EventBusHelper;
 
 import util.UserHelper;
 
@@ -221,7 +221,7 @@ public class ChatFragment extends BaseChatFragment {
         // in it.
         extraParams.put("targetId", chatInfo.getId());
         extraParams.put("like", isLiked);
-        EventBus.getDefault().post(new MessageEvent(54, extraParams));
+        EventBusHelper.getInstance().post(new MessageEvent(54, extraParams));
     }
 
     public void handleClickUrl(View view, int position, String link, String title) {
@@ -389,8 +389,8 @@ public class ChatFragment extends BaseChatFragment {
         airdropDialog.setLoadMoreRecords(this::loadMoreRecords);
         airdropDialog.dismissWith(this::onAirdropDismissed);
         new XPopup.Builder(getContext())
-                .navigationBarColor(R.color.black)
-                .isRequestFocus(false)
+                .CBBbBBb(R.color.black)
+                .cBBBBbB(false)
                 .asCustom(airdropDialog)
                 .show();
     }
@@ -441,14 +441,14 @@ public class ChatFragment extends BaseChatFragment {
             return null;
         });
         new XPopup.Builder(requireContext())
-                .navigationBarColor(Color.BLACK)
-                .atView(itemView)
-                .enableDrag(true)
-                .isDestroyOnDismiss(false)
-                .hasStatusBar(false)
-                .moveUpToKeyboard(false)
-                .hasShadowBg(false)
-                .popupPosition(PopupPosition.Top)
+                .CBBbBBb(Color.BLACK)
+                .bBbbbcB(itemView)
+                .bBCbcBb(true)
+                .BCccbBB(false)
+                .ccbCBBB(false)
+                .bcccccb(false)
+                .BcCbbbB(false)
+                .Cbccbbb(PopupPosition.Top)
                 .asCustom(menuDialog)
                 .show();
     }

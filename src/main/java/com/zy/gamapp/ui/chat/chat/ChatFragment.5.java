@@ -4,7 +4,7 @@ import helper.GroupChatHelper;
 
 import camera.MediaHelper;
 import family.FamilyManager;
-import com.huantansheng.easyphotos.callback.SelectCallback;
+import photo.PhotoSelectCallback;
 import android.Manifest;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -167,7 +167,7 @@ public class ChatFragment extends BaseChatFragment {
                 getChatLayout(ChatFragment.this).getTvNextView().setBackgroundResource(com.cy.yuetian.R.drawable.bg_block_top_left_top_right_radius15);
                 params.setMarginEnd(0);
                 getChatLayout(ChatFragment.this).getTvNextView().setLayoutParams(params);
-                getChatLayout(ChatFragment.this).getTvNextView().setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(requireActivity(), com.cy.yuetian.R.drawable.ic_message_up), null, null, null);
+                getChatLayout(ChatFragment.this).getTvNextView().setCompoundDrawablesWithIntrinsicBounds(util.ColorUtils.getDrawable(requireActivity(), com.cy.yuetian.R.drawable.ic_message_up), null, null, null);
                 getChatLayout(ChatFragment.this).getTvNextView().setText("有人@我");
                 getChatLayout(ChatFragment.this).getTvNextView().setOnClickListener(new ThrottledClickListener(new View.OnClickListener() {
                     @Override
@@ -354,9 +354,9 @@ public class ChatFragment extends BaseChatFragment {
         PermissionUtils2.requestPermissions(getActivity(), new PermissionUtils2.PermissionCallback() {
             @Override
             public void onRequestSuccess() {
-                MediaHelper.getInstance().pickSinglePhoto(getActivity(), new SelectCallback() {
+                MediaHelper.getInstance().pickSinglePhoto(getActivity(), new PhotoSelectCallback() {
                     @Override
-                    public void onResult(ArrayList<Photo> result, boolean isOriginal) {
+                    public void onPhotosSelected(ArrayList<Photo> result, boolean isOriginal) {
                         // Only the first selected photo is sent, and only while the fragment still
                         // has an activity.
                         if (result != null && !result.isEmpty()) {

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.view.DebouncedClickListener;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Supplier;
+import functions.Callback;
 
 import app.storage.DatabasePreferences;
 import app.callback.TaskCallback;
@@ -304,14 +304,14 @@ public class ChatFragment extends BaseChatFragment {
                 initFamilyGiftNotifyBinding();
             }
             FamilyGiftNotifyEffect effect = new FamilyGiftNotifyEffect(familyGiftNotifyBinding, message.getContent(),
-                    message.getShowTime(), message.getBgUri(), new Function0<Unit>() {
+                    message.getShowTime(), message.getBgUri(), new Supplier<Unit>() {
                 @Override
                 public Unit invoke() {
                     return null;
                 }
             });
             // 点击赠送按钮打开对应礼物
-            familyGiftNotifyBinding.giftSendBtn.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
+            familyGiftNotifyBinding.giftSendBtn.setOnClickListener(new DebouncedClickListener(500, new Callback<View, Unit>() {
                 @Override
                 public Unit invoke(View view) {
                     // A missing skip param or an unparsable uri is caught here, so the tap does
@@ -397,7 +397,7 @@ public class ChatFragment extends BaseChatFragment {
      * provider, no data, too large a gap, no result or an error, and otherwise with the first
      * returned message.
      */
-    public final void loadMessageBySeq(long baseSeq, Function1<Object,Object> callback) {
+    public final void loadMessageBySeq(long baseSeq, Callback<Object,Object> callback) {
         ChatProvider mCurrentProvider = GroupChatManagerKit.getInstance().mCurrentProvider;
         if (chatLayout == null ||  mCurrentProvider == null || CollectionUtils.isEmpty(mCurrentProvider.getDataSource())) {
             callback.invoke(null);
@@ -525,7 +525,7 @@ public class ChatFragment extends BaseChatFragment {
                 CallbackUtils.cancel(this);
             }
         });
-        new XPopup.Builder(getContext()).hasStatusBar(false).navigationBarColor(-16777216).isRequestFocus(false).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).ccbCBBB(false).CBBbBBb(-16777216).cBBBBbB(false).asCustom(dialog).show();
     }
 
     @Override

@@ -433,7 +433,7 @@ public class ChatFragment extends BaseChatFragment {
     public final void initDanmuBinding() {
         // rootView must be set before this, since the danmu layout is inflated straight into its
         // fragmentRoot.
-        RelativeLayout hookLayout = (RelativeLayout) rootView.findViewById(R.id.fragmentRoot);
+        RelativeLayout hookLayout = (RelativeLayout) rootView.findViewById(R.ViewIds.fragmentRoot);
         this.danmuBinding = LayoutDanmuMessageBinding.inflate(getLayoutInflater(), hookLayout, true);
     }
 
@@ -598,8 +598,8 @@ public class ChatFragment extends BaseChatFragment {
         dialog.setCallBack(this::showBuyVipDialog);
 
         new XPopup.Builder(getContext())
-                .enableDrag(Boolean.FALSE)
-                .navigationBarColor(0xFF000000)
+                .bBCbcBb(Boolean.FALSE)
+                .CBBbBBb(0xFF000000)
                 .asCustom(dialog)
                 .show();
     }

@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.chat.chat;
 
 import app.adapter.ChatBannerAdapter;
-import kotlin.jvm.functions.Function1;
+import app.callback.Callback;
 import app.dialog.LoadingDialog;
-import org.greenrobot.eventbus.EventBus;
+import app.eventbus.EventBusHelper;
 import app.storage.DatabasePreferences;
 import app.view.DebouncedClickListener;
 import android.graphics.Color;
@@ -162,7 +162,7 @@ public class ChatFragment extends BaseChatFragment {
                     chatLayout.getMessageLayout().setCardData(json);
                     chatLayout.setUserName(cashboxPath);
                     // Event code 31 carries the restored nickname to subscribers.
-                    EventBus.getDefault().post(new MessageEvent(31, cashboxPath));
+                    EventBusHelper.getInstance().post(new MessageEvent(31, cashboxPath));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -234,7 +234,7 @@ public class ChatFragment extends BaseChatFragment {
 
 
         // 点击横幅打开家族新人攻略
-        chatLayout.bannerView.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
+        chatLayout.bannerView.setOnClickListener(new DebouncedClickListener(500, new Callback<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 TranslucentWebActivity.startWithSource(requireActivity() ,H5Urls.withAppParams(H5Urls.familyNewUserUrl) ,"家族新人攻略" ,"banner_guide");
@@ -250,9 +250,9 @@ public class ChatFragment extends BaseChatFragment {
         // The chosen position is applied only if the user confirms.
         dialog.setCallBack(() -> setOnlineVisibility(position));
         new XPopup.Builder(getContext())
-                .enableDrag(false)
-                .navigationBarColor(0xFF000000)
-                .asCustom(dialog)
+                .bBCbcBb(false)
+                .CBBbBBb(0xFF000000)
+                .CcBBCcB(dialog)
                 .show();
     }
 

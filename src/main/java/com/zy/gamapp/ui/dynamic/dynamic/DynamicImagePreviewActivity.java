@@ -215,7 +215,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
 
 
         photoPopup = new PhotoDetailsPopup(DynamicImagePreviewActivity.this, moments, moments.get(position));
-        photoPopup.bbCCcbB(imageList);
+        photoPopup.setImageUrls(imageList);
 
         ImageView view = itemView.findViewById(R.id.iv_img);
         // A moment with no photos has either a null entry or no entry, so the popup starts at
@@ -225,12 +225,12 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
         photoPopup.setMomentUrlPosMaps(momentUrlPosMap);
         photoPopup.setSeverHasNextData(hasNextData);
 
-        photoPopup.cBCcbbB(view, imgPost == null ? 0 : imgPost.get(0));
-        photoPopup.bCCBcCb(new ImageViewerLoader());
-        photoPopup.CBbBcBB(false);
-        photoPopup.bBcBCBB(false);
-        photoPopup.cCBcBcB(false);
-        photoPopup.BbbcbcB(true);
+        photoPopup.setSrcView(view, imgPost == null ? 0 : imgPost.get(0));
+        photoPopup.setImageLoader(new ImageViewerLoader());
+        photoPopup.isShowSaveButton(false);
+        photoPopup.isShowIndicator(false);
+        photoPopup.isShowPlaceholder(false);
+        photoPopup.isInfinite(true);
         photoPopup.setPagerScrollCallback(new MyImageViewerPopupView.PagerScrollCallback() {
             @Override
             public void onLoadPrevious() {
@@ -328,7 +328,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
 
 
             photoPopup.setCanJumpPage(true);
-            photoPopup.bbCCcbB(imageList);
+            photoPopup.setImageUrls(imageList);
         } else {
             // A grid load-more while the popup exists still pushes the grown data into the popup,
             // without enabling a jump.
@@ -345,7 +345,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
 
                 photoPopup.setMomentImagePosMap(momentImagePosMap);
                 photoPopup.setMomentUrlPosMap(momentUrlPosMap);
-                photoPopup.bbCCcbB(imageList);
+                photoPopup.setImageUrls(imageList);
             }
         }
     }

@@ -1051,16 +1051,16 @@ public class NewUserDetailActivity
         }
 
         photoBanner = new PhotoBannerAdapter(photoInfoList);
-        mBinding.userPhotosBanner.cCcBbcb(photoBanner, false);
-        mBinding.userPhotosBanner.BbCcCbb(new BannerIndicatorStyle());
+        mBinding.userPhotosBanner.setAdapter(photoBanner, false);
+        mBinding.userPhotosBanner.setIndicator(new BannerIndicatorStyle());
         mBinding.userPhotosBanner.getViewPager2().setOffscreenPageLimit(6);
         if (cover != null) {//有封面视频时不开启无限轮播
-            mBinding.userPhotosBanner.CCCCBCb(false);
+            mBinding.userPhotosBanner.setAutoLoop(false);
         } else {
-            mBinding.userPhotosBanner.CCCCBCb(true);
+            mBinding.userPhotosBanner.setAutoLoop(true);
         }
-        mBinding.userPhotosBanner.CcBBCcB(this);
-        mBinding.userPhotosBanner.cCCbccB(new IndicatorListener() {
+        mBinding.userPhotosBanner.addLifecycleObserver(this);
+        mBinding.userPhotosBanner.addOnPageChangeListener(new IndicatorListener() {
             @Override
             public void onPageSelected(int position) {
                 // A page whose URL equals the logged-in user's id is not treated as a photo. The
@@ -1075,8 +1075,8 @@ public class NewUserDetailActivity
 
                 } else {
                     SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_user_today_time", System.currentTimeMillis());
-                    mBinding.userPhotosBanner.CbbbBCB();
-                    mBinding.userPhotosBanner.CCCCBCb(false);
+                    mBinding.userPhotosBanner.stopLoop();
+                    mBinding.userPhotosBanner.setAutoLoop(false);
 
                 }
             }
@@ -1104,7 +1104,7 @@ public class NewUserDetailActivity
             }
         });
         // Opens the viewer with photoUrlList (images only), not the banner items.
-        mBinding.userPhotosBanner.CccCBBb((o, posion, view) -> onPhotoClick(photoUrlList, userDetailResponse, cover, o, posion, view));
+        mBinding.userPhotosBanner.setOnBannerListener((o, posion, view) -> onPhotoClick(photoUrlList, userDetailResponse, cover, o, posion, view));
 
     }
 
@@ -1122,21 +1122,21 @@ public class NewUserDetailActivity
             return;
         }
         CustomImageViewerPopup customImageViewerPopup = new CustomImageViewerPopup(this);
-        customImageViewerPopup.bbCCcbB(photoInfoList);
+        customImageViewerPopup.setImageUrls(photoInfoList);
         customImageViewerPopup.setToUserid(targetUserId + "");
         customImageViewerPopup.setCallCost(userDetailResponse.getUserBaseInfo().getCost());
         customImageViewerPopup.setOperation(userDetailResponse.getUserBaseInfo().getOperation());
         // The cover video is not in the image list, so the banner position is shifted down by one.
         // Example: with a cover, banner position 2 (the first album photo) opens image 1.
-        customImageViewerPopup.cBCcbbB((ImageView) view.findViewById(R.id.image), hasCoverVideo(cover) ? position - 1 : position);
-        customImageViewerPopup.bCCBcCb(new ImageViewerLoader());
-        customImageViewerPopup.CBbBcBB(false);
-        customImageViewerPopup.bBcBCBB(false);
+        customImageViewerPopup.setSrcView((ImageView) view.findViewById(R.id.image), hasCoverVideo(cover) ? position - 1 : position);
+        customImageViewerPopup.setImageLoader(new ImageViewerLoader());
+        customImageViewerPopup.isShowSaveButton(false);
+        customImageViewerPopup.isShowIndicator(false);
         new XPopup.Builder(NewUserDetailActivity.this).navigationBarColor(R.color.black).asCustom(customImageViewerPopup).show();
     }
 
     private void onIndicatorItemClick(BaseQuickAdapter adapter, View view, int position) {
-        mBinding.userPhotosBanner.BccBcCB(position, true);
+        mBinding.userPhotosBanner.setCurrentItem(position, true);
     }
 
     public final void setupVoiceSignature(UserDetailResponse userDetailResponse, boolean show) {//设置录音
@@ -1375,7 +1375,7 @@ public class NewUserDetailActivity
         // here.
         mBinding.userPhotosBanner.CbbbBCB();
         if (mBinding.userPhotosBanner.getAdapter() != null) {
-            mBinding.userPhotosBanner.bCbBBCB(new ArrayList<>());
+            mBinding.userPhotosBanner.setDatas(new ArrayList<>());
         }
         photoBanner = null;
         if (indicatorAdapter != null) {

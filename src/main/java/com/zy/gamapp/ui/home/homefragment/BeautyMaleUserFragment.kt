@@ -152,13 +152,13 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
                 6 -> PointReporter.recordPlainEvent("special_offer_video_click")
             }
         }
-        adapter?.loadMoreModule?.BCBCcbB {
+        adapter?.loadMoreModule?.setOnLoadMoreListener {
             // The page is advanced before the request, so the response is treated as a later page
             // and appended.
             page++
             initData()
         }
-        dataBinding.homeRefresh.cbBbCcB {
+        dataBinding.homeRefresh.setOnRefreshListener {
             page = 1
             initData()
         }

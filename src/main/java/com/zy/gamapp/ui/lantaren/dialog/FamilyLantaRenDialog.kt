@@ -146,11 +146,11 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
         viewModel.getFamilyPartyList(1, object : ResponseObserver<VoicePartyResponse?>(this) {
             override fun onFailure(code: Int, msg: String) {
                 super.onFailure(code, msg)
-                binding.commonPager.stateLayout.CCCCBCb()
+                binding.commonPager.stateLayout.showContent()
             }
 
             override fun onSuccessful(response: GamResponse<VoicePartyResponse?>) {
-                binding.commonPager.stateLayout.CCCCBCb()
+                binding.commonPager.stateLayout.showContent()
                 // Null data sets an empty list, so earlier items are cleared.
                 roomAdapter.setList(response.data?.voicePartyInfos ?: arrayListOf<VoicePartyList>())
             }
@@ -169,8 +169,8 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
         fun expandSheet(view: View) {
             val bottomSheet = view.parent as View
             val behavior = ((bottomSheet.layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>?)!!
-            behavior.cBcCCcB(view.measuredHeight)
-            behavior.bCcCbbb(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setPeekHeight(view.measuredHeight)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }

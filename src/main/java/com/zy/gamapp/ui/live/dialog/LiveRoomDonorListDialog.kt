@@ -86,7 +86,7 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
         }
         // Pull-to-refresh restarts at page 1 so the response replaces the list instead of
         // appending to it.
-        bind.smartRefreshLayout.cbBbCcB {
+        bind.smartRefreshLayout.setOnRefreshListener {
             pageCount = 1
             initData(pageCount)
         }

@@ -381,9 +381,9 @@ class ShareLiveDialog : BottomDialog {
             params.put("longitude", loc.longitude);
         }
         val photo = Photo();
-        photo.CcBBCcB = picturePath;
-        photo.BbcbBcB = 496;
-        photo.bBbbbcB = 524;
+        photo.path = picturePath;
+        photo.width = 496;
+        photo.height = 524;
         // The work manager is initialised before the photo is queued.
         UploadScheduler.getInstance().initWorkManager();
         UploadScheduler.getInstance().enqueuePhotos(arrayListOf(photo), params)

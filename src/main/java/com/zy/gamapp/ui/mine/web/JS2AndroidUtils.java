@@ -663,7 +663,7 @@ public class JS2AndroidUtils {
         }
         Iterator<Photo> iterator = selectedPhotos.iterator();
         while (iterator.hasNext()) {
-            if (iterator.next().bcCBbCB.endsWith(name)) {
+            if (iterator.next().name.endsWith(name)) {
                 iterator.remove();
             }
         }

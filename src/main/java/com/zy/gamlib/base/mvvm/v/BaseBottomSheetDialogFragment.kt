@@ -33,8 +33,8 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     fragment.behavior = behavior
                     // measuredHeight is only valid after layout, which is why this runs inside
                     // view.post.
-                    behavior.cBcCCcB(view.measuredHeight)
-                    behavior.bCcCbbb(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.setPeekHeight(view.measuredHeight)
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
 
             }

@@ -419,7 +419,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
             }
         });
 
-        menuViewPager.CcBBCcB(new ViewPager2.OnPageChangeCallback() {
+        menuViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
