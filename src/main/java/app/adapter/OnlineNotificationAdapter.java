@@ -31,15 +31,15 @@ public class OnlineNotificationAdapter extends BaseQuickAdapter<OnlineNotificati
         helper.setText(R.id.tv_time, item.getSendTime() + "");
         RecyclerView rcv = helper.getView(R.id.rcv_online);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        layoutManager.cBCcBCb(0);
-        layoutManager.BcBcbCb(1);
-        layoutManager.CbBCcCb(2);
-        layoutManager.bCCBCcb(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(2);
+        layoutManager.setAlignItems(0);
         rcv.setLayoutManager(layoutManager);
         OnlineUserAdapter adapter = new OnlineUserAdapter();
         rcv.setAdapter(adapter);
         adapter.setList(item.getDetailSet());
-        ((androidx.recyclerview.widget.SimpleItemAnimator) rcv.getItemAnimator()).cccbcbB(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) rcv.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             OnlineNotification.OnlineUserBean.OnlineUser inner = adapter.getItem(position);
             // Checked before setRead(1), so the listener hears about each user only while that

@@ -137,7 +137,7 @@ public class LiveNavigator {
     //region liveflag
 
     public static void postLiveFlag(boolean flag) {
-        liveFlag.ccbCBBB(flag);
+        liveFlag.postValue(flag);
     }
 
     public static void observeLiveFlag(LifecycleOwner owner, Observer<Boolean> observer) {
@@ -151,7 +151,7 @@ public class LiveNavigator {
     }
 
     public static void postLiveTitle(String flag) {
-        liveTitle.ccbCBBB(flag);
+        liveTitle.postValue(flag);
     }
     //endregion
 }

@@ -63,7 +63,7 @@ public class BeautyRenderer extends BaseRenderer {
             synchronized (BeautyRenderer.class) {
                 if (null == instance) {
                     instance = new BeautyRenderer();
-                    instance.renderKit = FURenderKit.cCCbccB();
+                    instance.renderKit = FURenderKit.getInstance();
                 }
             }
         }
@@ -97,8 +97,8 @@ public class BeautyRenderer extends BaseRenderer {
      */
     public final void initRenderer(Context context) {
         //设置日志等级
-        FURenderManager.bcCBbCB(FULogger.LogLevel.INFO);
-        FURenderManager.BBBcBCB(FULogger.LogLevel.INFO);
+        FURenderManager.setCoreDebug(FULogger.LogLevel.INFO);
+        FURenderManager.setKitDebug(FULogger.LogLevel.INFO);
         //日志文件存储地址
         String path = context.getExternalFilesDir("").getPath() + File.separator + "log/sampleapp/face/";
         File dir = new File(path);
@@ -138,16 +138,16 @@ public class BeautyRenderer extends BaseRenderer {
             }
         });
         //日志文件地址，最大占用空间，切割产生文件的上限个数
-        FURenderManager.CCbCCCB(logFile.getPath(), 1024 * 1024 * 100, 5);
+        FURenderManager.setCoreLogFile(logFile.getPath(), 1024 * 1024 * 100, 5);
 
         //初始化 FaceUnity 渲染
-        FURenderManager.cbCccCB(context, RenderAuth.getAuthData(), new OperateCallback() {
+        FURenderManager.registerFURender(context, RenderAuth.getAuthData(), new OperateCallback() {
             @Override
             public void onSuccess(int code, String message) {
                 // The face model is loaded only on code 200. initCallback still hears every
                 // outcome, so listeners must check the code themselves.
                 if (code == 200) {
-                    renderKit.bcCBbCB().BCccbBB(modelPath, FUAITypeEnum.FUAITYPE_FACEPROCESSOR);
+                    renderKit.getFUAIController().loadAIProcessor(modelPath, FUAITypeEnum.FUAITYPE_FACEPROCESSOR);
                 }
                 if (initCallback != null) {
                     initCallback.onSuccess(code, message);
@@ -205,16 +205,16 @@ public class BeautyRenderer extends BaseRenderer {
     public final void adjustRenderQuality() {
         // At or above 0.95 this selects mode 3 with the flag on, and below it mode 2 with the flag
         // off. Each branch writes only when the mode differs, so steady frames make no calls. It
-        // does nothing when the kit or its CcBBCcB() is null.
-        if (FUAIKit.getInstance().bcCBbCB(0) >= 0.95) {
-            if (FURenderKit.cCCbccB() != null && FURenderKit.cCCbccB().CcBBCcB() != null && FURenderKit.cCCbccB().CcBBCcB().BcCbbbB() != 3) {
-                FURenderKit.cCCbccB().CcBBCcB().ccBBbbb(3);
-                FURenderKit.cCCbccB().CcBBCcB().ccbccCb(true);
+        // does nothing when the kit or its getFaceBeauty() is null.
+        if (FUAIKit.getInstance().getFaceProcessorGetConfidenceScore(0) >= 0.95) {
+            if (FURenderKit.getInstance() != null && FURenderKit.getInstance().getFaceBeauty() != null && FURenderKit.getInstance().getFaceBeauty().getBlurType() != 3) {
+                FURenderKit.getInstance().getFaceBeauty().setBlurType(3);
+                FURenderKit.getInstance().getFaceBeauty().setEnableBlurUseMask(true);
             }
         } else {
-            if (FURenderKit.cCCbccB() != null && FURenderKit.cCCbccB().CcBBCcB() != null && FURenderKit.cCCbccB().CcBBCcB().BcCbbbB() != 2) {
-                FURenderKit.cCCbccB().CcBBCcB().ccBBbbb(2);
-                FURenderKit.cCCbccB().CcBBCcB().ccbccCb(false);
+            if (FURenderKit.getInstance() != null && FURenderKit.getInstance().getFaceBeauty() != null && FURenderKit.getInstance().getFaceBeauty().getBlurType() != 2) {
+                FURenderKit.getInstance().getFaceBeauty().setBlurType(2);
+                FURenderKit.getInstance().getFaceBeauty().setEnableBlurUseMask(false);
             }
         }
     }
@@ -228,7 +228,7 @@ public class BeautyRenderer extends BaseRenderer {
         LogUtils.e("美颜release");
         isPrepared = false;
         renderThreadId = 0L;
-        renderKit.bbBcCbB();
+        renderKit.release();
         // Reset so the first result after the next prepare is reported.
         lastAiResult = -1;
         if (rendererListener != null) {
@@ -266,7 +266,7 @@ public class BeautyRenderer extends BaseRenderer {
             adjustRenderQuality();
         }
         //执行渲染
-        FrameOutput output = renderKit.CbCBcbB(input);
+        FrameOutput output = renderKit.renderWithInput(input);
         renderTimeNanos += System.nanoTime() - renderStartNanos;
 
         // 0 means there is no usable output texture, and callers must not draw it as a real id.
@@ -287,12 +287,12 @@ public class BeautyRenderer extends BaseRenderer {
         int result;
         if (aiProcessor == FUAIProcessorEnum.HAND_GESTURE_PROCESSOR) {
             //获取手势识别结果
-            result = renderKit.bcCBbCB().cCCbccB();
+            result = renderKit.getFUAIController().handProcessorGetNumResults();
         } else if (aiProcessor == FUAIProcessorEnum.HUMAN_PROCESSOR) {
-            result = renderKit.bcCBbCB().BbcbBcB();
+            result = renderKit.getFUAIController().humanProcessorGetNumResults();
         } else {
             //获取人脸识别结果
-            result = renderKit.bcCBbCB().ccbCBBB();
+            result = renderKit.getFUAIController().isTracking();
         }
 
         // Only changes are forwarded, not every frame's result.

@@ -1,18 +1,18 @@
 package app.beauty.body
 
-import bundle.ControlBundle
+import com.faceunity.core.entity.FUBundleData
 import com.faceunity.core.controller.bodyBeauty.BodyBeautyController
 import com.faceunity.core.model.BaseSingleModel
 import com.faceunity.core.support.FURenderBridge
 import java.util.LinkedHashMap
 
 /**
- * Each setter stores the value and passes the same key and value to CBcCcBB; bcCBbCB builds the
+ * Each setter stores the value and passes the same key and value to updateAttributes; buildParams builds the
  * full parameter map.
  */
-class BodyBeautyModel(controlBundle: ControlBundle) : BaseSingleModel(controlBundle) {
-    override fun cCCbccB(): BodyBeautyController {
-        return FURenderBridge.bbbCBbb.Bcbbcbb().cbcCbCb()
+class BodyBeautyModel(controlBundle: FUBundleData) : BaseSingleModel(controlBundle) {
+    override fun getModelController(): BodyBeautyController {
+        return FURenderBridge.getInstance().mBodyBeautyController
     }
 
     var waistSlimStrength: Double = 0.0
@@ -22,9 +22,9 @@ class BodyBeautyModel(controlBundle: ControlBundle) : BaseSingleModel(controlBun
          */
         set(value) {
             field = value
-            // Key strings here must match the keys in bcCBbCB, or single updates and the full map
+            // Key strings here must match the keys in buildParams, or single updates and the full map
             // diverge.
-            CBcCcBB("WaistSlimStrength", value)
+            updateAttributes("WaistSlimStrength", value)
         }
 
     var hipSlimStrength: Double = 0.0
@@ -34,7 +34,7 @@ class BodyBeautyModel(controlBundle: ControlBundle) : BaseSingleModel(controlBun
          */
         set(value) {
             field = value
-            CBcCcBB("HipSlimStrength", value)
+            updateAttributes("HipSlimStrength", value)
         }
 
     var legSlimStrength: Double = 0.0
@@ -44,7 +44,7 @@ class BodyBeautyModel(controlBundle: ControlBundle) : BaseSingleModel(controlBun
          */
         set(value) {
             field = value
-            CBcCcBB("LegSlimStrength", value)
+            updateAttributes("LegSlimStrength", value)
         }
 
     var bodySlimStrength: Double = 0.0
@@ -54,7 +54,7 @@ class BodyBeautyModel(controlBundle: ControlBundle) : BaseSingleModel(controlBun
          */
         set(value) {
             field = value
-            CBcCcBB("BodySlimStrength", value)
+            updateAttributes("BodySlimStrength", value)
         }
 
     var legSlim: Double = 0.0
@@ -64,7 +64,7 @@ class BodyBeautyModel(controlBundle: ControlBundle) : BaseSingleModel(controlBun
          */
         set(value) {
             field = value
-            CBcCcBB("LegSlim", value)
+            updateAttributes("LegSlim", value)
         }
 
     var headSlim: Double = 0.0
@@ -74,7 +74,7 @@ class BodyBeautyModel(controlBundle: ControlBundle) : BaseSingleModel(controlBun
          */
         set(value) {
             field = value
-            CBcCcBB("HeadSlim", value)
+            updateAttributes("HeadSlim", value)
         }
 
     /**
@@ -87,7 +87,7 @@ class BodyBeautyModel(controlBundle: ControlBundle) : BaseSingleModel(controlBun
          */
         set(value) {
             field = value
-            CBcCcBB("ShoulderSlimStrength", value)
+            updateAttributes("ShoulderSlimStrength", value)
         }
 
     /**
@@ -99,7 +99,7 @@ class BodyBeautyModel(controlBundle: ControlBundle) : BaseSingleModel(controlBun
      * debug has no setter, so a change only takes effect when this map is rebuilt. Debug is sent
      * as 1 or 0.
      */
-    override fun bcCBbCB(): LinkedHashMap<String, Any?> {
+    override fun buildParams(): LinkedHashMap<String, Any?> {
         return LinkedHashMap<String, Any?>().apply {
             put("clearSlim", 1)// 标志位
             put("Debug", if (debug) 1 else 0)// 默认值: FALSE

@@ -2,7 +2,6 @@ package app.ui.login;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.tencent.qcloud.tim.uikit.utils.Bcbbcbb_2;
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
 
 /**
@@ -25,7 +24,7 @@ public final class CountdownDispatchListener implements TimerDispatchHelper.OnTi
     public void onExecution(String timerId, int remainingTime) {
         // Every tick is handed to the helper along with this listener, the timer id and the
         // remaining time.
-        Bcbbcbb_2.Bcbbcbb(this, timerId, remainingTime);
+        TimerDispatchHelper.OnTimerDispatchListener.super.onExecution(timerId, remainingTime);
     }
 
     @Override

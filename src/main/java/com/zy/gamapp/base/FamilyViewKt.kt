@@ -1,3 +1,5 @@
+@file:JvmName("FamilyViewKt")
+
 package com.zy.gamapp.base
 
 import android.app.Activity
@@ -237,7 +239,7 @@ fun Any.toJson(): String =
 fun StateLayout.showErrorDelayed(data: Any?) {
     // The 50 ms post lets the layout settle first. The attach check avoids touching a view that
     // left the window during the wait.
-    postDelayed({ if (isAttachedToWindow) bcccccb(data) }, 50L)
+    postDelayed({ if (isAttachedToWindow) showError(data) }, 50L)
 }
 
 /*

@@ -29,7 +29,7 @@ abstract class BaseAttachPopupWindow<T : ViewDataBinding, D> : AttachPopupView {
 
     override fun onShow() {
         super.onShow()
-        KeyboardUtils.CCbCCCB(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     /**

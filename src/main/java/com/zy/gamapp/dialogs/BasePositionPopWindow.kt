@@ -29,7 +29,7 @@ abstract class BasePositionPopWindow<T : ViewDataBinding, D> : PositionPopupView
 
     override fun onShow() {
         super.onShow()
-        KeyboardUtils.CCbCCCB(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     /**

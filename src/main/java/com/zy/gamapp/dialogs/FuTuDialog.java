@@ -129,10 +129,10 @@ public class FuTuDialog extends CenterPopupView {
             }
         });
         FlexboxLayoutManager manager = new FlexboxLayoutManager(getContext());
-        manager.cBCcBCb(0);
-        manager.BcBcbCb(1);
-        manager.CbBCcCb(2);
-        manager.bCCBCcb(2);
+        manager.setFlexDirection(0);
+        manager.setFlexWrap(1);
+        manager.setJustifyContent(2);
+        manager.setAlignItems(2);
 
         binding.futuView.setLayoutManager(manager);
         binding.futuView.setAdapter(adapter);

@@ -1,6 +1,5 @@
 package com.zy.gamapp.dialogs;
 
-import com.tencent.qcloud.tim.uikit.utils.Bcbbcbb_2;
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
 
 /**
@@ -15,7 +14,7 @@ public final class GiftTimerListener implements TimerDispatchHelper.OnTimerDispa
 
     @Override
     public void onExecution(String str, int i) {
-        Bcbbcbb_2.Bcbbcbb(this, str, i);
+        TimerDispatchHelper.OnTimerDispatchListener.super.onExecution(str, i);
     }
 
     @Override

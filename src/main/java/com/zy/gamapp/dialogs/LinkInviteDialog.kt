@@ -9,7 +9,7 @@ import com.tencent.qcloud.tuicore.model.ExtInfo
 import com.zy.gamapp.databinding.DialogLinkInviteBinding
 import com.zy.gamapp.utils.GlideImageLoader
 
-import kotlinx.coroutines.BbcCBbB_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class LinkInviteDialog(context: Context) : BaseBottomPopWindow<DialogLinkInviteB
                 delay(1000)
                 emit(i)
             }
-        }.flowOn(BbcCBbB_2.bCcCbbb())
+        }.flowOn(Dispatchers.IO)
     }
 
     override fun onCreate() {

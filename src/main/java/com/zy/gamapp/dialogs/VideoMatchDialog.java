@@ -236,14 +236,14 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
             binding.ivHead.setVisibility(INVISIBLE);
             binding.videoTipTv.setVisibility(View.VISIBLE);
             binding.emptyControlVideo.setVisibility(View.VISIBLE);
-            binding.emptyControlVideo.cBbcCCB(coverVideo.getVideoUrl(),
+            binding.emptyControlVideo.playMuted(coverVideo.getVideoUrl(),
                     true, null);
             binding.emptyControlVideo.setCanClickStop(false);
-            binding.emptyControlVideo.CcbcBcb(user.getHeadImgUrl(),
+            binding.emptyControlVideo.loadCoverImage(user.getHeadImgUrl(),
                     R.drawable.bg_placeholder_radius10);
             binding.emptyControlVideo.setIfCurrentIsFullscreen(true);
             binding.emptyControlVideo.setLooping(true);
-            binding.emptyControlVideo.CCcbbCB();
+            binding.emptyControlVideo.reloadVideo();
         }
         GlideImageLoader.loadCircleSmall(getContext(), user.getHeadImgUrl(), binding.ivSmallHead);
     }

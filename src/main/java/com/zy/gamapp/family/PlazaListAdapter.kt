@@ -20,11 +20,11 @@ import com.zy.gamapp.base.bindFamilyLevelLabel
 import com.zy.gamapp.base.hide
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamlib.base.BaseApplication
-import com.zy.gamlib.base.ktx.AppUtils2
 import com.zy.gamlib.base.ktx.setGone
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.zy.gamlib.base.ktx.imageUrlDp80Alias
 
 class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyclerview_plaza_item_v2),LoadMoreModule {
     /**
@@ -61,7 +61,7 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
     public override fun convert(holder: BaseViewHolder, item: Family) {
         GlideImageLoader.loadNoTransform(
             BaseApplication.loadModuleProxy,
-            AppUtils2.imageUrlDp80Alias(item.coverImage),
+            imageUrlDp80Alias(item.coverImage),
             holder.getView<ImageView>(
                 R.id.avatar
             )

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cy.yuetian.R
-import com.zy.gamlib.base.ktx.AppUtils2
 import com.zy.gamlib.base.utils.SvgaUtils
 import com.tencent.liteav.login.UserInfo
 import com.zy.gamapp.model.responseBean.UserBasesBean
@@ -17,6 +16,7 @@ import com.zy.gamapp.ui.home.homefragment.NearbyAdapter
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamapp.widgets.BannerView
 import com.zy.gamapp.widgets.NearbyImageView
+import com.zy.gamlib.base.ktx.imageUrlDp80Alias
 
 class NearbyMultiAdapter : NearbyAdapter() {
 
@@ -82,14 +82,14 @@ class NearbyMultiAdapter : NearbyAdapter() {
             if (UserInfo.getInstance().isMan) {
                 GlideImageLoader.loadRoundedAll(
                     context,
-                    AppUtils2.imageUrlDp80Alias(bean.headImgUrl),
+                    imageUrlDp80Alias(bean.headImgUrl),
                     baseViewHolder.getView(R.id.iv_head),
                     R.mipmap.select_women
                 )
             } else {
                 GlideImageLoader.loadRoundedAll(
                     context,
-                    AppUtils2.imageUrlDp80Alias(bean.headImgUrl),
+                    imageUrlDp80Alias(bean.headImgUrl),
                     baseViewHolder.getView(R.id.iv_head),
                     R.mipmap.select_man
                 )

@@ -8,7 +8,6 @@ import android.util.ArrayMap
 import com.blankj.utilcode.util.ActivityUtils
 import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.db.dao.PointEvent
-import com.zy.gamlib.base.ktx.CoroutineUtils
 import com.zy.gamapp.network.HttpCallback
 import com.zy.gamapp.network.NetUtils
 import com.zy.gamapp.network.model.responseBean.BaseResponse
@@ -21,6 +20,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
+import com.zy.gamlib.base.ktx.launchOnIo
 
 /**
  * 埋点数据入库
@@ -69,7 +69,7 @@ object PointReporter {
             return@Runnable
         }
         insertJob?.cancel()
-        insertJob = CoroutineUtils.launchOnIo {
+        insertJob = launchOnIo {
             try {
                 insertToDatabase(list)
                 LogUtils2.log("PointReporter", "insertBatchToDatabase task:${list.size}")
@@ -89,7 +89,7 @@ object PointReporter {
             return@Runnable
         }
         reportJob?.cancel()
-        reportJob = CoroutineUtils.launchOnIo {
+        reportJob = launchOnIo {
             val events = queryAllEvents()
             if (events.isNotEmpty()) {
                 reportPoints(events)
@@ -266,7 +266,7 @@ object PointReporter {
                     return
                 }
                 insertJob?.cancel()
-                insertJob = CoroutineUtils.launchOnIo {
+                insertJob = launchOnIo {
                     try {
                         insertToDatabase(list)
                         LogUtils2.log("PointReporter", "insertBatchToDatabase full:${list.size}")
@@ -369,7 +369,7 @@ object PointReporter {
         }
         if (resendList.isNotEmpty()) {
             insertFailJob?.cancel()
-            insertFailJob = CoroutineUtils.launchOnIo {
+            insertFailJob = launchOnIo {
                 insertToDatabase(resendList)
                 LogUtils2.log("PointReporter", "insertBatchToDatabase retry:${resendList.size}")
             }

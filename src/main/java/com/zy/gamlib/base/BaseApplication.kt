@@ -137,7 +137,7 @@ abstract class BaseApplication : MultiDexApplication() , ViewModelStoreOwner, Ha
                 AppDatabase.migration1To2,
                 AppDatabase.migration2To3
             )
-            .CCbCCCB()
+            .allowMainThreadQueries()
             .build()
         return db
     }

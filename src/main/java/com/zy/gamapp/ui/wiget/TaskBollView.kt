@@ -75,7 +75,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
             return
         }
         //防止在拖拽的时候触发文字切换的操作
-        if (dragHelper.ccCCCbb() != ViewDragHelper.STATE_IDLE) {
+        if (dragHelper.viewDragState != ViewDragHelper.STATE_IDLE) {
             handler.postDelayed({
                 setupText()
             }, 3000)
@@ -238,7 +238,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
                 return isTouchInside(draggableView, ev)
             }
         }
-        return dragHelper.CBbBCbB(ev)
+        return dragHelper.shouldInterceptTouchEvent(ev)
     }
 
     // 判断触摸是否在目标视图内
@@ -260,7 +260,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
         if (!::draggableView.isInitialized) {
             return super.onTouchEvent(event)
         }
-        dragHelper.BccBcCB(event)
+        dragHelper.processTouchEvent(event)
         when (event.action) {
             MotionEvent.ACTION_UP -> {
                 // A tap is an up event less than 10 px (not dp) vertically from the down point;
@@ -273,7 +273,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
 
         }
         // The stream is refused only when no drag is active and the base class did not consume it.
-        if (dragHelper.ccCCCbb() == ViewDragHelper.STATE_IDLE && !super.onTouchEvent(event)) {
+        if (dragHelper.viewDragState == ViewDragHelper.STATE_IDLE && !super.onTouchEvent(event)) {
             return false
         }
         return true
@@ -294,12 +294,12 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
     fun observeLifecycle(lifecycleOwner: LifecycleOwner) {
         LogUtils.e("TaskBollView attach")
         // One callback reloads data, the other cancels pending text rotation.
-        lifecycleOwner.lifecycle.Bcbbcbb(object : DefaultLifecycleObserver {
-            override fun BccCCCb(owner: LifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
                 loadData()
             }
 
-            override fun CccBCBB(owner: LifecycleOwner) {
+            override fun onPause(owner: LifecycleOwner) {
                 handler.removeCallbacksAndMessages(null)
             }
         })

@@ -63,44 +63,44 @@ public class TranslationFloatingActionButtonBehavior extends FloatingActionButto
 
     // Moves the button back to its place and makes it visible.
     public final void showButton(final FloatingActionButton button) {
-        ViewCompat.animate(button).CbCBcbB(0f).setListener(new ViewPropertyAnimatorListener() {
+        ViewCompat.animate(button).translationY(0f).setListener(new ViewPropertyAnimatorListener() {
             @Override
-            public void CCbCCCB(@NonNull View view) {
+            public void onAnimationStart(@NonNull View view) {
                 animating = true;
                 // Made visible here because hideButton leaves the button INVISIBLE.
                 button.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void Bcbbcbb(@NonNull View view) {
+            public void onAnimationCancel(@NonNull View view) {
 
             }
 
             @Override
-            public void bCcCbbb(@NonNull View view) {
+            public void onAnimationEnd(@NonNull View view) {
                 animating = false;
             }
-        }).bbBcCbB();
+        }).start();
     }
 
     // Moves the button away by 200 and hides it once the animation is done.
     public final void hideButton(final FloatingActionButton button) {
-        ViewCompat.animate(button).CbCBcbB(200f).setListener(new ViewPropertyAnimatorListener() {
+        ViewCompat.animate(button).translationY(200f).setListener(new ViewPropertyAnimatorListener() {
             @Override
-            public void CCbCCCB(@NonNull View view) {
+            public void onAnimationStart(@NonNull View view) {
                 animating = true;
             }
 
             @Override
-            public void Bcbbcbb(@NonNull View view) {
+            public void onAnimationCancel(@NonNull View view) {
             }
 
             @Override
-            public void bCcCbbb(@NonNull View view) {
+            public void onAnimationEnd(@NonNull View view) {
                 animating = false;
                 // Hidden only at the end, so the button stays visible while it moves away.
                 button.setVisibility(View.INVISIBLE);
             }
-        }).bbBcCbB();
+        }).start();
     }
 }

@@ -32,11 +32,11 @@ import com.zy.gamapp.ui.home.editprofile.MyPhotoDetailPop
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamapp.utils.ImageCompressUtils
 import com.zy.gamapp.utils.PermissionUtils2
-import com.zy.gamlib.base.ktx.AppUtils2
 import com.zy.gamlib.base.utils.AutoRegister
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import org.greenrobot.eventbus.ThreadMode
+import com.zy.gamlib.base.ktx.showToast
 
 @AutoRegister
 class QuickPictureFragment : BasaQuickChatFragment() {
@@ -144,7 +144,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
     private fun pickPhotos() {
         // At most 3 pictures in total; with 1 already saved, up to 2 more can be picked.
         if (adapter.data.size >= 3) {
-            AppUtils2.showToast("最多上传3张图片")
+            showToast("最多上传3张图片")
             return
         }
         val resultList = ArrayList<Photo?>()
@@ -305,7 +305,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
         }
 
         val popup: XPopup.Builder = XPopup.Builder(requireActivity())
-        popup.CBBbBBb(R.color.black).asCustom(pop).show()
+        popup.navigationBarColor(R.color.black).asCustom(pop).show()
 
     }
 

@@ -60,7 +60,7 @@ object NativeLibLoader {
             return
         }
         try {
-            faceunity.Bcbbcbb_2.CCbCCCB(DynamicFilesInfo.getAbiLibDir())
+            faceunity.LoadConfig.loadLibrary(DynamicFilesInfo.getAbiLibDir())
             Log.d("OkHttpDownloaderTag", "$name 加载成功: ${soFile.absolutePath}")
         } catch (e: UnsatisfiedLinkError) {
             // Only UnsatisfiedLinkError leads to the dialog; other throwables reach the caller.

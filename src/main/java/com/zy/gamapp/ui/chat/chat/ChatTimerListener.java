@@ -1,6 +1,5 @@
 package com.zy.gamapp.ui.chat.chat;
 
-import com.tencent.qcloud.tim.uikit.utils.Bcbbcbb_2;
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
 
 /**
@@ -17,7 +16,7 @@ public final class ChatTimerListener implements TimerDispatchHelper.OnTimerDispa
     @Override // com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper.OnTimerDispatchListener
     public void onExecution(String str, int i) {
         // The listener itself is passed along with the timer key and the int, both unchanged.
-        Bcbbcbb_2.Bcbbcbb(this, str, i);
+        TimerDispatchHelper.OnTimerDispatchListener.super.onExecution(str, i);
     }
 
     @Override // com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper.OnTimerDispatchListener

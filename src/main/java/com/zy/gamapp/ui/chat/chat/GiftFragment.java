@@ -237,11 +237,11 @@ public class GiftFragment extends BaseFragment<GiftDataViewBinding, BasePresente
         numberDialog.setNumberBeanList(numberBeanList);
         // Offsets of -65dp and 20dp are converted to pixels so the popup sits at the same place on
         // every screen density.
-        builder.cBBBBbB(false).BcCbbbB(false)
-                .ccCCCbb(AutoSizeUtils.dp2px(getContext(), -65))
-                .BCBCcbb(AutoSizeUtils.dp2px(getContext(), 20))
+        builder.isRequestFocus(false).hasShadowBg(false)
+                .offsetX(AutoSizeUtils.dp2px(getContext(), -65))
+                .offsetY(AutoSizeUtils.dp2px(getContext(), 20))
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .CBBbBBb(Color.BLACK).asCustom(numberDialog).show();
+                .navigationBarColor(Color.BLACK).asCustom(numberDialog).show();
     }
 
     private ProgressBar getProgressBar() {

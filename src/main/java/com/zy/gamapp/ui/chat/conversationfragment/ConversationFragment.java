@@ -230,7 +230,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
             EventBus.getDefault().removeStickyEvent(event);
         } else if (event.getType() == 51) { // 密友tab显示红点
             if (currentPage != 2) {
-                dataBinding.conversationTabs.CbCBcbB(1);
+                dataBinding.conversationTabs.showDot(1);
                 MsgView tipDot = dataBinding.conversationTabs.getMsgView(1);
                 if (tipDot != null) {
                     UnreadMsgUtils.setSize(tipDot, (int) (6 * tipDot.getResources().getDisplayMetrics().density));
@@ -303,7 +303,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
 
                 if (position == 1) {
                     HomeActivity.currentTab = 6;
-                    dataBinding.conversationTabs.BbcbBcB(1);
+                    dataBinding.conversationTabs.hideMsg(1);
                     dataBinding.ivSort.setVisibility(View.GONE);
                     dataBinding.ivClearUnread.setVisibility(View.VISIBLE);
                     EventBus.getDefault().postSticky(new MessageEvent(53));

@@ -69,7 +69,7 @@ public class DynamicNotifyCenterActivity extends BaseActivity<DynamicNotifyCente
 
         binding.viewPager.setAdapter(new FragmentListPagerAdapter2(getSupportFragmentManager(), fragments));
         binding.viewPager.setOffscreenPageLimit(2);
-        binding.tabLayout.CcbcBcb(binding.viewPager, titles);
+        binding.tabLayout.setViewPager(binding.viewPager, titles);
         binding.viewPager.setCurrentItem(0);
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -101,10 +101,10 @@ public class DynamicNotifyCenterActivity extends BaseActivity<DynamicNotifyCente
      * Sets msgNum on the tab at position and gives that tab's text view a red background.
      */
     public void initTabStyle(int position, int msgNum) {
-        binding.tabLayout.cBBBBbB(position, msgNum);
-        binding.tabLayout.CbCBcbB(position, 0, 0);
+        binding.tabLayout.showMsg(position, msgNum);
+        binding.tabLayout.setMsgMargin(position, 0, 0);
 
-        binding.tabLayout.CcBBCcB(position).setBackgroundColor(Color.parseColor("#ff3e4f"));
+        binding.tabLayout.getMsgView(position).setBackgroundColor(Color.parseColor("#ff3e4f"));
     }
 
     /**
@@ -113,12 +113,12 @@ public class DynamicNotifyCenterActivity extends BaseActivity<DynamicNotifyCente
      * is cleared.
      */
     public void resetTabBadge(int index) {
-        if (!StringUtils.isEmpty(binding.tabLayout.CcBBCcB(index).getText().toString())){
+        if (!StringUtils.isEmpty(binding.tabLayout.getMsgView(index).getText().toString())){
             EventBus.getDefault().post(new MessageEvent(83, index+1));
         }
         // 重置tab导航上红点数字
-        binding.tabLayout.CcBBCcB(index).setText("");
-        binding.tabLayout.bBbbbcB(index);
+        binding.tabLayout.getMsgView(index).setText("");
+        binding.tabLayout.hideMsg(index);
     }
 
     private void onBackClick(View v){

@@ -1373,7 +1373,7 @@ public class NewUserDetailActivity
         }
         // The old banner's player was released above, and the banner's adapter gets an empty list
         // here.
-        mBinding.userPhotosBanner.CbbbBCB();
+        mBinding.userPhotosBanner.stopLoop();
         if (mBinding.userPhotosBanner.getAdapter() != null) {
             mBinding.userPhotosBanner.setDatas(new ArrayList<>());
         }

@@ -1167,7 +1167,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             }
             infoPickerDialog.setDataList(incompleteItems);
             XPopup.Builder infoPickDailogBuilder = new XPopup.Builder(NewEditProfileActivity.this);
-            infoPickDailogBuilder.CBBbBBb(Color.BLACK);
+            infoPickDailogBuilder.navigationBarColor(Color.BLACK);
             infoPickDailogBuilder.asCustom(infoPickerDialog).show();
         }else{
             return;

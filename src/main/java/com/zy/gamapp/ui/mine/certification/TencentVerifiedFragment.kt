@@ -28,7 +28,6 @@ import com.zy.gamapp.dialogs.BaseXpopup
 import com.zy.gamapp.dialogs.IllustrateDialog
 import com.zy.gamapp.network.H5Urls
 import com.zy.gamapp.ui.mine.web.WebActivity
-import com.zy.gamlib.base.ktx.CoroutineUtils
 import org.greenrobot.eventbus.EventBus
 import me.jessyan.autosize.utils.AutoSizeUtils
 import androidx.core.text.HtmlCompat
@@ -38,7 +37,7 @@ import java.util.Locale
 class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVerifiedViewModel>() {
 
     override val viewModel: TencentVerifiedViewModel by lazy {
-        CoroutineUtils.resolveProvider(lazy { ViewModelProvider(this) }).Bcbbcbb(TencentVerifiedViewModel::class.java)
+        ViewModelProvider(this).get(TencentVerifiedViewModel::class.java)
     }
     private var currentBinding: VerifiedDataBinding? = null
     /**
@@ -64,7 +63,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A restored instance that was in the web stage drops the pending init result
-        if (savedInstanceState != null && viewModel.stage.bcCBbCB() == TencentVerifiedViewModel.Stage.WEB) {
+        if (savedInstanceState != null && viewModel.stage.value == TencentVerifiedViewModel.Stage.WEB) {
             // Otherwise the initResult observer would launch the face page again over the one
             // already open.
             viewModel.clearInitResult()
@@ -125,12 +124,12 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
             // chooses between querying it and cancelling it, instead of submitting again.
             if (viewModel.authSessionId.isNotBlank()) {
                 AlertDialog.Builder(requireContext())
-                    .BCccbBB("认证结果待确认")
-                    .CcBBCcB("可继续查询本次认证结果，或重新填写信息开始认证。")
-                    .CBcCcBB("查询结果") { _, _ -> viewModel.restartQuery() }
-                    .BbcbBcB("重新认证") { _, _ -> viewModel.cancelVerify() }
-                    .cCCbccB("取消", null)
-                    .bbBcCbB()
+                    .setTitle("认证结果待确认")
+                    .setMessage("可继续查询本次认证结果，或重新填写信息开始认证。")
+                    .setPositiveButton("查询结果") { _, _ -> viewModel.restartQuery() }
+                    .setNegativeButton("重新认证") { _, _ -> viewModel.cancelVerify() }
+                    .setNeutralButton("取消", null)
+                    .show()
             } else {
                 submit()
             }
@@ -138,7 +137,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
     }
 
     override fun initObserve() {
-        viewModel.stage.cCCbccB(viewLifecycleOwner) { stage ->
+        viewModel.stage.observe(viewLifecycleOwner) { stage ->
             val controlsLocked = stage == TencentVerifiedViewModel.Stage.INITIALIZING
                     || stage == TencentVerifiedViewModel.Stage.QUERYING
                     || stage == TencentVerifiedViewModel.Stage.WEB
@@ -164,7 +163,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
                 requireActivity().finish()
             }
         }
-        viewModel.message.cCCbccB(viewLifecycleOwner) { message ->
+        viewModel.message.observe(viewLifecycleOwner) { message ->
             if (!message.isNullOrBlank()) {
                 // Each one-shot value is cleared before it is handled, so redelivery shows it only
                 // once.
@@ -172,7 +171,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
                 ToastUtil.toastShortMessage(HtmlCompat.fromHtml(message, 0).toString())
             }
         }
-        viewModel.warningMessage.cCCbccB(viewLifecycleOwner) { warning ->
+        viewModel.warningMessage.observe(viewLifecycleOwner) { warning ->
             if (warning != null) {
                 viewModel.clearWarning()
                 // The warning pops up only for a logged-in user while the activity is alive. Any
@@ -189,13 +188,13 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
                 }
             }
         }
-        viewModel.failureReason.cCCbccB(viewLifecycleOwner) { reason ->
+        viewModel.failureReason.observe(viewLifecycleOwner) { reason ->
             if (reason != null) {
                 viewModel.clearFailureReason()
                 showAuthErrorDialog(reason)
             }
         }
-        viewModel.initResult.cCCbccB(viewLifecycleOwner) { result ->
+        viewModel.initResult.observe(viewLifecycleOwner) { result ->
             if (result == null) return@cCCbccB
             // Cleared before launching, so a redelivered value cannot open the face page a second
             // time.
@@ -209,7 +208,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
                 )
             )
         }
-        viewModel.customerInfo.cCCbccB(viewLifecycleOwner) {
+        viewModel.customerInfo.observe(viewLifecycleOwner) {
             // A null or blank customer URL falls back to the default chat service URL.
             customerUrl = it.customerUrl?.takeIf { url -> url.isNotBlank() } ?: H5Urls.getChatServiceUrl()
             feedbackUrl = it.customerFeedbackUrl.orEmpty()

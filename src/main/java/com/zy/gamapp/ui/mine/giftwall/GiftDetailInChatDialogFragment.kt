@@ -85,7 +85,7 @@ class GiftDetailInChatDialogFragment :
 
         // Only code 0 closes the dialog. Any code not listed below is ignored and leaves the
         // dialog open.
-        mViewModel.getResultCode().cCCbccB(this) {
+        mViewModel.getResultCode().observe(this) {
             when (it) {
                 0 -> {
                     dismiss()
@@ -118,7 +118,7 @@ class GiftDetailInChatDialogFragment :
 
         // If giftWallDetail is null, the views keep their current content. Null fields inside it
         // show as empty text.
-        mViewModel.giftWallDetail.cCCbccB(this) {
+        mViewModel.giftWallDetail.observe(this) {
             // 使用 run 避免大量 ?. 调用
             it.giftWallDetail?.run {
                 GlideImageLoader.loadNoTransform(requireContext(), staticImgUrl ?: "", ivGift)

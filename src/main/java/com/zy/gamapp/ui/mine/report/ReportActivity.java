@@ -314,10 +314,10 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
     public final void initReportList() {
         reportAdapter = new ReportAdapter();
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.cBCcBCb(0);
-        layoutManager.BcBcbCb(1);
-        layoutManager.CbBCcCb(2);
-        layoutManager.bCCBCcb(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(2);
+        layoutManager.setAlignItems(0);
         binding.reportRcv.setLayoutManager(layoutManager);
         binding.reportRcv.setAdapter(reportAdapter);
         reportAdapter.setOnItemClickListener(this::onReportItemClick);

@@ -7,8 +7,8 @@ import com.zy.gamapp.model.responseBean.SmallGameListResponse
 import com.zy.gamapp.model.responseBean.SmallGamePlayResponse
 import com.zy.gamapp.network.HttpCallback
 import com.zy.gamapp.network.NetUtils
-import com.zy.gamlib.base.ktx.CoroutineUtils
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
+import com.zy.gamlib.base.ktx.assignLiveValue
 
 class SmallGameViewModel : BaseViewModel() {
 
@@ -33,14 +33,12 @@ class SmallGameViewModel : BaseViewModel() {
             SmallGameListResponse::class.java,
             object : HttpCallback<SmallGameListResponse>() {
                 override fun onSuccess(response: SmallGameListResponse?) {
-                    CoroutineUtils.assignLiveValue(
-                        gameListLiveData,
-                        response?.responseBean ?: SmallGameListResponse()
+                    gameListLiveData.assignLiveValue(response?.responseBean ?: SmallGameListResponse()
                     )
                 }
 
                 override fun onFailure(code: Int, message: String?) {
-                    CoroutineUtils.assignLiveValue(gameListLiveData, SmallGameListResponse())
+                    gameListLiveData.assignLiveValue(SmallGameListResponse())
                 }
             })
     }
@@ -73,7 +71,7 @@ class SmallGameViewModel : BaseViewModel() {
                         1 -> {
                         }
                         2 -> {
-                            CoroutineUtils.assignLiveValue(gamePlayLiveData, responseData)
+                            gamePlayLiveData.assignLiveValue(responseData)
                         }
                         else -> {}
                     }
@@ -84,7 +82,7 @@ class SmallGameViewModel : BaseViewModel() {
                     // empty response so its observer still gets a value.
                     ToastUtil.toastShortMessage(message)
                     when (act) {
-                        2 -> CoroutineUtils.assignLiveValue(gamePlayLiveData, SmallGamePlayResponse())
+                        2 -> gamePlayLiveData.assignLiveValue(SmallGamePlayResponse())
                         else -> {}
                     }
                 }
