@@ -1,17 +1,17 @@
 package app.view
 
+import com.gamlib.R
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import com.gamlib.ViewLifecycle
 
 /**
  * One owner per view, cached in a tag. It follows attach and detach: RESUMED while attached,
  * DESTROYED after detach.
  */
 fun View.getLifecycleOwner(): LifecycleOwner {
-    var lifecycleOwner = getTag(ViewLifecycle.lifecycleTagKey) as? LifecycleOwner
+    var lifecycleOwner = getTag(R.id.lifecycleTagKey) as? LifecycleOwner
     if (lifecycleOwner == null) {
         lifecycleOwner = object : LifecycleOwner {
             private val registry = LifecycleRegistry(this)
@@ -19,7 +19,7 @@ fun View.getLifecycleOwner(): LifecycleOwner {
                 return registry
             }
         }
-        setTag(ViewLifecycle.lifecycleTagKey, lifecycleOwner)
+        setTag(R.id.lifecycleTagKey, lifecycleOwner)
         val registry = lifecycleOwner.lifecycle as LifecycleRegistry
         // The attach callback does not fire for an attachment that already happened, so advance to
         // RESUMED here.
@@ -45,7 +45,7 @@ fun View.getLifecycleOwner(): LifecycleOwner {
                 // DESTROYED is final, so the tag is cleared and the listener removed. The next
                 // call then builds a fresh owner.
                 registry.markState(Lifecycle.State.DESTROYED)
-                setTag(ViewLifecycle.lifecycleTagKey, null)
+                setTag(R.id.lifecycleTagKey, null)
                 removeOnAttachStateChangeListener(this)
             }
         })

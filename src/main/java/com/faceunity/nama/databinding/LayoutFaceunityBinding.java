@@ -1,5 +1,6 @@
 package com.faceunity.nama.databinding;
 
+import com.cy.yuetian.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -9,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import beauty.render.StringIds;
-import beauty.render.ViewIds;
 
 import com.faceunity.nama.checkbox.CheckBoxCompat;
 import com.faceunity.nama.checkbox.CheckGroup;
@@ -109,7 +108,7 @@ public final class LayoutFaceunityBinding implements ViewBinding {
     // attachToRoot stays false even when attaching. This keeps inflate returning the new root
     // rather than the parent. A given parent still supplies layout params, and the manual addView
     // below adds the view exactly once.
-    View root = inflater.inflate(StringIds.layout_faceunity, parent, false);
+    View root = inflater.inflate(R.layout.layout_faceunity, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -124,7 +123,7 @@ public final class LayoutFaceunityBinding implements ViewBinding {
    */
   public static LayoutFaceunityBinding bind(View rootView) {
     // id always holds the view being looked up, so the exception can name the missing one.
-    int id = ViewIds.control_beauty_shape;
+    int id = R.id.control_beauty_shape;
     missingId: {
       // A child with this id but of another type makes the cast throw ClassCastException instead
       // of reaching the missing-id error.
@@ -133,98 +132,98 @@ public final class LayoutFaceunityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.control_beauty_skin;
+      id = R.id.control_beauty_skin;
 
       FaceBeautySkinControlView controlBeautySkin = (FaceBeautySkinControlView) ViewBindings.findChildViewById(rootView, id);
       if (controlBeautySkin == null) {
         break missingId;
       }
 
-      id = ViewIds.control_body;
+      id = R.id.control_body;
 
       BodyBeautyControlView controlBody = (BodyBeautyControlView) ViewBindings.findChildViewById(rootView, id);
       if (controlBody == null) {
         break missingId;
       }
 
-      id = ViewIds.control_filter;
+      id = R.id.control_filter;
 
       FilterControlView controlFilter = (FilterControlView) ViewBindings.findChildViewById(rootView, id);
       if (controlFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.control_makeup;
+      id = R.id.control_makeup;
 
       MakeupControlView controlMakeup = (MakeupControlView) ViewBindings.findChildViewById(rootView, id);
       if (controlMakeup == null) {
         break missingId;
       }
 
-      id = ViewIds.control_prop;
+      id = R.id.control_prop;
 
       PropControlView controlProp = (PropControlView) ViewBindings.findChildViewById(rootView, id);
       if (controlProp == null) {
         break missingId;
       }
 
-      id = ViewIds.group_function;
+      id = R.id.group_function;
 
       CheckGroup groupFunction = (CheckGroup) ViewBindings.findChildViewById(rootView, id);
       if (groupFunction == null) {
         break missingId;
       }
 
-      id = ViewIds.light_control_makeup;
+      id = R.id.light_control_makeup;
 
       LightMakeupControlView lightControlMakeup = (LightMakeupControlView) ViewBindings.findChildViewById(rootView, id);
       if (lightControlMakeup == null) {
         break missingId;
       }
 
-      id = ViewIds.line;
+      id = R.id.line;
 
       ImageView line = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = ViewIds.radio_body;
+      id = R.id.radio_body;
 
       CheckBoxCompat radioBody = (CheckBoxCompat) ViewBindings.findChildViewById(rootView, id);
       if (radioBody == null) {
         break missingId;
       }
 
-      id = ViewIds.radio_filter;
+      id = R.id.radio_filter;
 
       CheckBoxCompat radioFilter = (CheckBoxCompat) ViewBindings.findChildViewById(rootView, id);
       if (radioFilter == null) {
         break missingId;
       }
 
-      id = ViewIds.radio_makeup;
+      id = R.id.radio_makeup;
 
       CheckBoxCompat radioMakeup = (CheckBoxCompat) ViewBindings.findChildViewById(rootView, id);
       if (radioMakeup == null) {
         break missingId;
       }
 
-      id = ViewIds.radio_shape_beauty;
+      id = R.id.radio_shape_beauty;
 
       CheckBoxCompat radioShapeBeauty = (CheckBoxCompat) ViewBindings.findChildViewById(rootView, id);
       if (radioShapeBeauty == null) {
         break missingId;
       }
 
-      id = ViewIds.radio_skin_beauty;
+      id = R.id.radio_skin_beauty;
 
       CheckBoxCompat radioSkinBeauty = (CheckBoxCompat) ViewBindings.findChildViewById(rootView, id);
       if (radioSkinBeauty == null) {
         break missingId;
       }
 
-      id = ViewIds.radio_sticker;
+      id = R.id.radio_sticker;
 
       CheckBoxCompat radioSticker = (CheckBoxCompat) ViewBindings.findChildViewById(rootView, id);
       if (radioSticker == null) {

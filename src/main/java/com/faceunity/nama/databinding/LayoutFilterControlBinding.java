@@ -1,5 +1,6 @@
 package com.faceunity.nama.databinding;
 
+import com.cy.yuetian.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -11,8 +12,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import beauty.render.StringIds;
-import beauty.render.ViewIds;
 
 import com.faceunity.nama.seekbar.DiscreteSeekBar;
 import com.faceunity.nama.widget.TouchStateImageView;
@@ -55,7 +54,7 @@ public final class LayoutFilterControlBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the new root, not the parent. A given parent
     // still supplies layout params. A true attachToParent needs a non-null parent for addView.
-    View root = inflater.inflate(StringIds.layout_filter_control, parent, false);
+    View root = inflater.inflate(R.layout.layout_filter_control, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,28 +67,28 @@ public final class LayoutFilterControlBinding implements ViewBinding {
    */
   public static LayoutFilterControlBinding bind(View rootView) {
     // id always holds the view being looked up, so the exception can name the missing one.
-    int id = ViewIds.fyt_bottom_view;
+    int id = R.id.fyt_bottom_view;
     missingId: {
       LinearLayout fytBottomView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fytBottomView == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_compare;
+      id = R.id.iv_compare;
 
       TouchStateImageView ivCompare = (TouchStateImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompare == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
 
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.seek_bar;
+      id = R.id.seek_bar;
 
       DiscreteSeekBar seekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {

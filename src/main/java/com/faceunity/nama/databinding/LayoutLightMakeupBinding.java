@@ -1,5 +1,6 @@
 package com.faceunity.nama.databinding;
 
+import com.cy.yuetian.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -11,8 +12,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import beauty.render.StringIds;
-import beauty.render.ViewIds;
 
 import com.faceunity.nama.seekbar.DiscreteSeekBar;
 import com.faceunity.nama.widget.TouchStateImageView;
@@ -59,7 +58,7 @@ public final class LayoutLightMakeupBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the new root rather than the parent. A true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(StringIds.layout_light_makeup, parent, false);
+    View root = inflater.inflate(R.layout.layout_light_makeup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,7 +72,7 @@ public final class LayoutLightMakeupBinding implements ViewBinding {
    */
   public static LayoutLightMakeupBinding bind(View rootView) {
     // id always holds the view being looked up, so the exception can name the missing one.
-    int id = ViewIds.cyt_main;
+    int id = R.id.cyt_main;
     missingId: {
       LinearLayout cytMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cytMain == null) {
@@ -83,21 +82,21 @@ public final class LayoutLightMakeupBinding implements ViewBinding {
       // The bottom view is the layout's root itself.
       LinearLayoutCompat fytBottomView = (LinearLayoutCompat) rootView;
 
-      id = ViewIds.iv_compare;
+      id = R.id.iv_compare;
 
       TouchStateImageView ivCompare = (TouchStateImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCompare == null) {
         break missingId;
       }
 
-      id = ViewIds.recycler_view;
+      id = R.id.recycler_view;
 
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.seek_bar;
+      id = R.id.seek_bar;
 
       DiscreteSeekBar seekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {

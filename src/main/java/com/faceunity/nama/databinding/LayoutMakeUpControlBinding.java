@@ -1,5 +1,6 @@
 package com.faceunity.nama.databinding;
 
+import com.cy.yuetian.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -10,8 +11,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import beauty.render.StringIds;
-import beauty.render.ViewIds;
 
 import com.faceunity.nama.seekbar.DiscreteSeekBar;
 
@@ -44,7 +43,7 @@ public final class LayoutMakeUpControlBinding implements ViewBinding {
   public static LayoutMakeUpControlBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached so inflate returns the new root. Attaching needs a non-null parent.
-    View root = inflater.inflate(StringIds.layout_make_up_control, parent, false);
+    View root = inflater.inflate(R.layout.layout_make_up_control, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,14 +56,14 @@ public final class LayoutMakeUpControlBinding implements ViewBinding {
    */
   public static LayoutMakeUpControlBinding bind(View rootView) {
     // id always holds the view being looked up, so the exception can name the missing one.
-    int id = ViewIds.recycler_view;
+    int id = R.id.recycler_view;
     missingId: {
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.seek_bar;
+      id = R.id.seek_bar;
 
       DiscreteSeekBar seekBar = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {

@@ -1,5 +1,6 @@
 package com.faceunity.nama.databinding;
 
+import com.cy.yuetian.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -9,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import beauty.render.StringIds;
-import beauty.render.ViewIds;
 
 /**
  * Binds a list item whose only required child is ivControl, which is never null once built.
@@ -39,7 +38,7 @@ public final class ListItemControlImageSquareBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached so inflate returns the item root. The parent only supplies layout params,
     // and attaching needs a non-null parent.
-    View root = inflater.inflate(StringIds.list_item_control_image_square, parent, false);
+    View root = inflater.inflate(R.layout.list_item_control_image_square, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,7 +47,7 @@ public final class ListItemControlImageSquareBinding implements ViewBinding {
 
   public static ListItemControlImageSquareBinding bind(View rootView) {
     // id always holds the view being looked up, so the exception can name the missing one.
-    int id = ViewIds.iv_control;
+    int id = R.id.iv_control;
     missingId: {
       ImageView ivControl = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivControl == null) {

@@ -1,5 +1,6 @@
 package com.faceunity.nama.databinding;
 
+import com.cy.yuetian.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -10,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import beauty.render.StringIds;
-import beauty.render.ViewIds;
 
 /**
  * Binds a list item with an image and a title. Both are required and never null once built.
@@ -42,7 +41,7 @@ public final class ListItemControlTitleImageCircleBinding implements ViewBinding
   public static ListItemControlTitleImageCircleBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Inflates detached so inflate returns the item root. Attaching needs a non-null parent.
-    View root = inflater.inflate(StringIds.list_item_control_title_image_circle, parent, false);
+    View root = inflater.inflate(R.layout.list_item_control_title_image_circle, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,14 +54,14 @@ public final class ListItemControlTitleImageCircleBinding implements ViewBinding
    */
   public static ListItemControlTitleImageCircleBinding bind(View rootView) {
     // id always holds the view being looked up, so the exception can name the missing one.
-    int id = ViewIds.iv_control;
+    int id = R.id.iv_control;
     missingId: {
       ImageView ivControl = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivControl == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_control;
+      id = R.id.tv_control;
 
       TextView tvControl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvControl == null) {

@@ -1,5 +1,6 @@
 package com.faceunity.nama.databinding;
 
+import com.cy.yuetian.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -10,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import beauty.render.StringIds;
-import beauty.render.ViewIds;
 
 /**
  * Binds a list item with an image and a title. An instance exists only when both views were found.
@@ -43,7 +42,7 @@ public final class ListItemControlTitleImageSquareBinding implements ViewBinding
       ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so inflate returns the item root rather than the parent. A true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(StringIds.list_item_control_title_image_square, parent, false);
+    View root = inflater.inflate(R.layout.list_item_control_title_image_square, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,14 +55,14 @@ public final class ListItemControlTitleImageSquareBinding implements ViewBinding
    */
   public static ListItemControlTitleImageSquareBinding bind(View rootView) {
     // id always holds the view being looked up, so the exception can name the missing one.
-    int id = ViewIds.iv_control;
+    int id = R.id.iv_control;
     missingId: {
       ImageView ivControl = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivControl == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_control;
+      id = R.id.tv_control;
 
       TextView tvControl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvControl == null) {

@@ -1,5 +1,6 @@
 package com.faceunity.nama.dialog;
 
+import com.cy.yuetian.R;
 import androidx.viewbinding.ViewBinding;
 
 import android.app.Dialog;
@@ -18,7 +19,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import beauty.render.StyleIds;
 
 /**
  * Base for dialogs: subclasses supply the view; size, gravity, animation and cancel rules come
@@ -33,7 +33,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
         super.onCreate(savedInstanceState);
         // DialogFragment only applies the style if it is set before the dialog is created, so it
         // has to happen here rather than in onCreateView.
-        setStyle(DialogFragment.STYLE_NO_TITLE, StyleIds.dialogStyle);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialogStyle);
     }
 
     @Nullable
@@ -74,7 +74,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
     }
 
     public int getDialogAnimationStyle() {
-        return StyleIds.dialogAnimation;
+        return R.style.dialogAnimation;
     }
 
     public int getDialogWidth() {

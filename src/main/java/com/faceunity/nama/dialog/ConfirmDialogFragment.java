@@ -1,5 +1,6 @@
 package com.faceunity.nama.dialog;
 
+import com.cy.yuetian.R;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -7,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import beauty.render.EventTracker;
 import beauty.render.StringIds;
 import beauty.render.ViewIds;
 
@@ -78,12 +78,12 @@ public class ConfirmDialogFragment extends BaseDialogFragment<DialogConfirmBindi
     @Override
     public int getDialogWidth() {
         // Fixed size from dimension resources instead of the base WRAP_CONTENT.
-        return getResources().getDimensionPixelSize(EventTracker.dialogWidth);
+        return getResources().getDimensionPixelSize(R.dimen.dialogWidth);
     }
 
     @Override
     public int getDialogHeight() {
-        return getResources().getDimensionPixelSize(EventTracker.dialogHeight);
+        return getResources().getDimensionPixelSize(R.dimen.dialogHeight);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.zentetec.map.choose
 
-import res.ColorIds
-import res.DrawableIds
-import res.MarkerIds
+import com.zentetec.map.R
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.BitmapFactory
@@ -237,7 +235,7 @@ class LocationTencentMapFragment : SupportMapFragment(), MapView<Marker>, Locati
         // 设置定位图标，使用 BitmapDescriptorFactory 将资源 ID 转换为 BitmapDescriptor
         locationStyle.icon(
             BitmapDescriptorFactory.fromBitmap(
-                BitmapFactory.decodeResource(resources, DrawableIds.locationDot)
+                BitmapFactory.decodeResource(resources, R.drawable.locationDot)
             )
         )
 
@@ -246,7 +244,7 @@ class LocationTencentMapFragment : SupportMapFragment(), MapView<Marker>, Locati
         // 设置定位圆形样式的边缘颜色，0 表示透明
         locationStyle.strokeColor(Color.TRANSPARENT)
         // 设置定位圆形样式的填充色
-        locationStyle.fillColor(ContextCompat.getColor(requireActivity(), ColorIds.accuracyFill))
+        locationStyle.fillColor(ContextCompat.getColor(requireActivity(), R.color.accuracyFill))
         // 设置地图上定位标记的样式类型
         locationStyle.myLocationType(1)
 
@@ -347,7 +345,7 @@ class LocationTencentMapFragment : SupportMapFragment(), MapView<Marker>, Locati
         // 检查地图是否初始化，未初始化则直接返回
         if (map == null) return
         // 将图标解码为 Bitmap 对象
-        val markerBitmap = BitmapFactory.decodeResource(resources, MarkerIds.poi)
+        val markerBitmap = BitmapFactory.decodeResource(resources, R.drawable.poi)
         // 配置标记属性
         val markerOptions = MarkerOptions(TencentLatLng(latitude, longitude))
             .icon(BitmapDescriptorFactory.fromBitmap(markerBitmap))

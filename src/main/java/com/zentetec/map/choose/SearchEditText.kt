@@ -1,6 +1,6 @@
 package com.zentetec.map.choose
 
-import res.DrawableIds
+import com.zentetec.map.R
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.Editable
@@ -45,7 +45,7 @@ open class SearchEditText @JvmOverloads constructor(
 
     fun init() {
         // Bounds must be set because setCompoundDrawables uses each drawable's own bounds.
-        clearIcon = resources.getDrawable(DrawableIds.map_lib_search_clear)
+        clearIcon = resources.getDrawable(R.drawable.map_lib_search_clear)
         clearIcon!!.setBounds(
             0,
             0,

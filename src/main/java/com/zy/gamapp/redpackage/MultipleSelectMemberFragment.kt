@@ -25,7 +25,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.cy.yuetian.R
 import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
-import com.zy.gamapp.ViewIdConstants
 import com.zy.gamapp.base.BaseMvvmFragment
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.databinding.LayoutFamilyMemberAllBinding
@@ -127,13 +126,13 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         // multipleMemberActivity is assigned in onAttach, which runs before initView reaches this
         // point.
         familyId = multipleMemberActivity.familyId
-        requireView().findViewById<RecyclerView>(ViewIdConstants.rlRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.rlRecyclerView).apply {
             layoutManager = LinearLayoutManager(activity)
         }
 
         divider = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         divider.setDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.rl_drawable_horizontal_line)!!)
-        requireView().findViewById<RecyclerView>(ViewIdConstants.rlRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.rlRecyclerView).apply {
             addItemDecoration(divider)
             setHasFixedSize(false)
             DefaultItemAnimator()
@@ -148,10 +147,10 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
             setNewInstance(selectedMembers)
         }
         subAdapterReady = true
-        requireView().findViewById<RecyclerView>(ViewIdConstants.rlRecyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rlRecyclerView).adapter = adapter
 
         if (familyId < 0) {
-            requireView().findViewById<RecyclerView>(ViewIdConstants.rlRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            requireView().findViewById<RecyclerView>(R.id.rlRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
@@ -225,7 +224,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
                     }
                 }
                 updateSelectedCount(selectedMembers.size)
-                requireView().findViewById<FrameLayout>(ViewIdConstants.rlSubFrameLayout).visibility = View.VISIBLE
+                requireView().findViewById<FrameLayout>(R.id.rlSubFrameLayout).visibility = View.VISIBLE
                 val indexOf = asList.indexOf(item)
                 adapter.notifyItemChanged(indexOf)
                 scheduleInnerRecyclerResize()
@@ -247,7 +246,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
                 }
             }
             updateSelectedCount(selectedMembers.size)
-            requireView().findViewById<FrameLayout>(ViewIdConstants.rlSubFrameLayout).visibility = View.VISIBLE
+            requireView().findViewById<FrameLayout>(R.id.rlSubFrameLayout).visibility = View.VISIBLE
             val asList: List<*> = this@MultipleSelectMemberFragment.adapter.data
             this@MultipleSelectMemberFragment.adapter.notifyItemChanged(asList.indexOf(item))
             scheduleInnerRecyclerResize()
@@ -375,7 +374,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         if (clanData == null || !hasAtAllPermission(clanData)) return
         if (layoutFamilyMemberAllBinding == null) {
             layoutFamilyMemberAllBinding = LayoutFamilyMemberAllBinding.inflate(layoutInflater,
-                    requireView().findViewById<RecyclerView>(ViewIdConstants.rlRecyclerView),
+                    requireView().findViewById<RecyclerView>(R.id.rlRecyclerView),
                     false,
             )
             layoutFamilyMemberAllBinding!!.allMemberLayout.setThrottleClickListener {
@@ -466,7 +465,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         updateSelectedCount(selectedCount = count)
         if (selectedMembers.isEmpty()) {
             subMembersAdapter?.notifyDataSetChanged()
-            requireView().findViewById<FrameLayout>(ViewIdConstants.rlSubFrameLayout).visibility = View.VISIBLE
+            requireView().findViewById<FrameLayout>(R.id.rlSubFrameLayout).visibility = View.VISIBLE
         } else {
             subMembersAdapter?.notifyDataSetChanged()
         }

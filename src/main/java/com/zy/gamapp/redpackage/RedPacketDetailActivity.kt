@@ -17,7 +17,6 @@ import com.zy.gamlib.base.ktx.imageUrlDp30
 import com.zy.gamlib.base.ktx.setThrottleClickListener
 import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.modules.message.RedPacketMsgBody
-import com.zy.gamapp.ViewIdConstants
 import com.zy.gamapp.base.BaseMvvmActivity
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.base.toJson3
@@ -290,7 +289,7 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
         headerHeight = view.measuredHeight
         headerView = view
 
-        view.findViewById<AppCompatTextView>(ViewIdConstants.moneyUnit).text = "绵币"
+        view.findViewById<AppCompatTextView>(R.id.moneyUnit).text = "绵币"
         recyclerView = findViewById(R.id.rl_red_packet_detail_snatched_list)
 
 

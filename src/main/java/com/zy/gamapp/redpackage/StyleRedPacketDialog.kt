@@ -33,7 +33,6 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
 import com.tencent.qcloud.tim.uikit.modules.message.RedPacketMsgBody
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils
 import com.tencent.qcloud.tuicore.model.DecorateResourceSimple
-import com.zy.gamapp.ViewIdConstants
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.base.ViewUtils
 import com.zy.gamapp.databinding.ItemRedPacketCoverBannerBinding
@@ -296,7 +295,7 @@ class StyleRedPacketDialog(
             override fun onAnimationRepeat(animation: Animation) {}
         })
         // The `!!` throws if the rotateIcon view is not in the dialog's content.
-        findViewById<AppCompatImageView>(ViewIdConstants.rotateIcon)!!.visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.rotateIcon)!!.visibility = View.VISIBLE
         binding.mRedPackeOpenIV.startAnimation(animation)
     }
 
@@ -400,7 +399,7 @@ class StyleRedPacketDialog(
     }
 
     fun clearRotateAnimation() {
-        findViewById<AppCompatImageView>(ViewIdConstants.rotateIcon)!!.clearAnimation()
+        findViewById<AppCompatImageView>(R.id.rotateIcon)!!.clearAnimation()
     }
 
 }

@@ -14,7 +14,6 @@ import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
 
 import com.cy.yuetian.R
-import com.zy.gamapp.AttrResourceIds
 
 import kotlin.math.min
 
@@ -51,9 +50,9 @@ class RecordButton @JvmOverloads constructor(
     init {
         normalColor = ContextCompat.getColor(context, R.color.record_normal_purple)
         cancelColor = ContextCompat.getColor(context, R.color.record_cancel_red)
-        // The numeric indices must follow the attribute order in AttrResourceIds.RecordButton;
+        // The numeric indices must follow the attribute order in R.styleable.RecordButton;
         // reordering that array silently swaps colors, icons and size.
-        val ta = context.obtainStyledAttributes(attrs, AttrResourceIds.RecordButton, defStyleAttr, 0)
+        val ta = context.obtainStyledAttributes(attrs, R.styleable.RecordButton, defStyleAttr, 0)
         buttonSize = ta.getDimension(
             4,
             buttonSize

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.words
 
+import com.cy.yuetian.R
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -9,7 +10,6 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import mathutil.FloatRanges
-import com.zy.gamapp.AttrResourceIds
 import kotlin.random.Random
 
 // 动态音频柱状模拟View
@@ -39,7 +39,7 @@ class AudioVisualizerView @JvmOverloads constructor(
 
     init {
         // 属性下标：0 颜色，1 圆角，2 间距，3 宽度
-        context.obtainStyledAttributes(attrs, AttrResourceIds.AudioVisualizerView, defStyleAttr, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.AudioVisualizerView, defStyleAttr, 0).apply {
             barWidth = getDimension(3, barWidth)
             barSpacing = getDimension(2, barSpacing)
             cornerRadius = getDimension(1, cornerRadius)

@@ -30,7 +30,6 @@ import com.tencent.liteav.trtcvideocalldemo.ui.videolayout.MyTXCloudVideoView;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import com.zy.gamapp.AttrResourceIds;
 import com.zy.gamapp.databinding.EmptyControllVideoTxBinding;
 import com.zy.gamapp.utils.AppLogger;
 import com.zy.gamapp.utils.GlideImageLoader;
@@ -400,7 +399,7 @@ public class EmptyControlTxVideo extends FrameLayout implements View.OnClickList
         coverImage = binding.mCoverImage;
         // Index 0 is read as adjustVideoSize, 1 as background color (black by default) and 2 as
         // corner radius.
-        TypedArray ta = context.obtainStyledAttributes(attrs, AttrResourceIds.EmptyControlTxVideo);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.EmptyControlTxVideo);
         backgroundColor = ta.getColor(1, context.getResources().getColor(R.color.black));
         adjustVideoSize = ta.getBoolean(0, false);
         radius = ta.getDimension(2, 0);

@@ -1,5 +1,6 @@
 package com.zy.gamlib.base.mvvm.v
 
+import com.gamlib.R
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -8,8 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.gamlib.AppStyles
-import app.resources2.ContentViewIds
 
 open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
@@ -45,7 +44,7 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(
-            STYLE_NORMAL, AppStyles.bottomSheetDialogStyle
+            STYLE_NORMAL, R.style.bottomSheetDialogStyle
         )
     }
 
@@ -63,7 +62,7 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     fun scaleBottomSheet() {
         val bottomSheetDialog = dialog as BottomSheetDialog
-        val bottomSheet: View = bottomSheetDialog.delegate.findViewById<View>(ContentViewIds.bottomSheet)!!
+        val bottomSheet: View = bottomSheetDialog.delegate.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
 
         //1.设置要显示的高度
         bottomSheet.layoutParams.height = getSheetHeight()

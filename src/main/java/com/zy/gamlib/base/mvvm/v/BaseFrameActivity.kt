@@ -1,5 +1,6 @@
 package com.zy.gamlib.base.mvvm.v
 
+import com.gamlib.R
 import android.content.pm.ActivityInfo
 import android.content.res.Resources
 import android.os.Bundle
@@ -13,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
-import com.gamlib.AppColors
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 import com.zy.gamlib.base.utils.AutoRegister
 import com.zy.gamlib.base.utils.EventBusHelper
@@ -227,11 +227,11 @@ abstract class BaseFrameActivity<VB : ViewBinding,
 
 
             // 导航栏颜色
-            bar.navigationBarColor(AppColors.navigationBar)
+            bar.navigationBarColor(R.color.navigationBar)
 
             // 状态栏深色字体
             bar.statusBarDarkFont(true)
-            bar.statusBarColor(AppColors.statusBar)
+            bar.statusBarColor(R.color.statusBar)
 
         }.init()
     }
