@@ -29,7 +29,7 @@ class BusinessRepository : GamRepository() {
         )
 
         val response: GamResponse<Empty> = GamRequest.gamPost(
-            url = HttpManager.ServiceHolder.instance.getAcPath(ApiPath.USER_SETTING_MODIFY),
+            url = HttpManager.getAcPath(ApiPath.USER_SETTING_MODIFY),
             requestParamJson = reqParams
         )
         emit(response)
@@ -47,7 +47,7 @@ class BusinessRepository : GamRepository() {
             requestParam = params
         )
         val response: GamResponse<SignInResponse> = GamRequest.gamPost(
-            url = HttpManager.ServiceHolder.instance.getRelativeAcPath(ApiPath.DO_CHECK_IN),
+            url = HttpManager.getAcRelativePath(ApiPath.DO_CHECK_IN),
             requestParamJson = reqParams
         )
         emit(response)
@@ -62,11 +62,11 @@ class BusinessRepository : GamRepository() {
                 put("userId", UserInfo.getInstance().userId)
                 put("activityType", 78)
             })
-        val manager = HttpManager.ServiceHolder.instance
+        val manager = HttpManager
         val request = Net.post(manager.getAcPath(1))
         // The body must be attached before execute. The declared type of response selects what
         // execute parses into.
-        request.body = manager.buildRequestBody(reqParams)
+        request.body = manager.toJsonRequestBody(reqParams)
         val response: GamResponse<SignInResponse> = request.execute()
         emit(response)
     }
@@ -78,9 +78,9 @@ class BusinessRepository : GamRepository() {
 
         val reqParams = wrapRequestParam("activityReq",param)
 
-        val manager = HttpManager.ServiceHolder.instance
-        val request = Net.post(manager.getRelativeAcPath(187))
-        request.body = manager.buildRequestBody(reqParams)
+        val manager = HttpManager
+        val request = Net.post(manager.getAcRelativePath(187))
+        request.body = manager.toJsonRequestBody(reqParams)
         val response : GamResponse<TaskBollData> = request.execute()
         emit(response)
     }
@@ -93,7 +93,7 @@ class BusinessRepository : GamRepository() {
         val reqParams = GamRequestHelper.getInstance().wrapRequestParam("activityAwardRecord",param)
 
         val response : GamResponse<GiftWrapper> =
-            GamRequest.gamPost(url = HttpManager.ServiceHolder.instance.getRelativeAcPath(ApiPath.TASK_BAG_DETAIL_PATH)
+            GamRequest.gamPost(url = HttpManager.getAcRelativePath(ApiPath.TASK_BAG_DETAIL_PATH)
                 , reqParams)
         emit(response)
     }
@@ -103,9 +103,9 @@ class BusinessRepository : GamRepository() {
 
         val reqParams = wrapRequestParam("",params)
 
-        val manager = HttpManager.ServiceHolder.instance
-        val request = Net.post(manager.getRelativeAcPath(185))
-        request.body = manager.buildRequestBody(reqParams)
+        val manager = HttpManager
+        val request = Net.post(manager.getAcRelativePath(185))
+        request.body = manager.toJsonRequestBody(reqParams)
         val response: GamResponse<DailyWholeData> = request.execute()
         emit(response)
     }
@@ -119,7 +119,7 @@ class BusinessRepository : GamRepository() {
         val reqParams = GamRequestHelper.getInstance().wrapRequestParam("activityAwardRecord",param)
 
         val response : GamResponse<Empty> =
-            GamRequest.gamPost(url = HttpManager.ServiceHolder.instance.getRelativeAcPath(ApiPath.GET_REWARDS)
+            GamRequest.gamPost(url = HttpManager.getAcRelativePath(ApiPath.GET_REWARDS)
                 , reqParams)
         emit(response)
     }
@@ -131,7 +131,7 @@ class BusinessRepository : GamRepository() {
         }
         val reqParams = GamRequestHelper.getInstance().wrapRequestParam("hiddenModeReq",params)
         val response: GamResponse<Empty> = GamRequest.gamPost(
-            url = HttpManager.ServiceHolder.instance.getRelativeAcPath(ApiPath.ADMIN_OPERATE_USER),
+            url = HttpManager.getAcRelativePath(ApiPath.ADMIN_OPERATE_USER),
             requestParamJson = reqParams
         )
         emit(response)
@@ -149,9 +149,9 @@ class BusinessRepository : GamRepository() {
 
         val reqParams = wrapRequestParam("",params)
 
-        val manager = HttpManager.ServiceHolder.instance
-        val request = Net.post(manager.getRelativeAcPath(173))
-        request.body = manager.buildRequestBody(reqParams)
+        val manager = HttpManager
+        val request = Net.post(manager.getAcRelativePath(173))
+        request.body = manager.toJsonRequestBody(reqParams)
         val result : GamResponse<NobleRightCard> = request.execute()
 
         emit(result)
@@ -184,7 +184,7 @@ class BusinessRepository : GamRepository() {
         if (payType == 3) {
             val response : GamResponse<AlipayOrderEntity> =
                 GamRequest.gamPost(
-                    url = HttpManager.ServiceHolder.instance.getRelativeAcPath(ApiPath.postOpenNobleOrder),
+                    url = HttpManager.getAcRelativePath(ApiPath.postOpenNobleOrder),
                     requestParamJson = reqParams
                 )
             emit(response)
@@ -215,7 +215,7 @@ class BusinessRepository : GamRepository() {
 
             val response : GamResponse<WechatOrderEntity> =
                 GamRequest.gamPost(
-                    url = HttpManager.ServiceHolder.instance.getRelativeAcPath(ApiPath.postOpenNobleOrder),
+                    url = HttpManager.getAcRelativePath(ApiPath.postOpenNobleOrder),
                     requestParamJson = reqParams
                 )
 
@@ -233,9 +233,9 @@ class BusinessRepository : GamRepository() {
 
         val reqParams = wrapRequestParam("noblePrivilegeReq",params)
 
-        val manager = HttpManager.ServiceHolder.instance
-        val request = Net.post(manager.getRelativeAcPath(173))
-        request.body = manager.buildRequestBody(reqParams)
+        val manager = HttpManager
+        val request = Net.post(manager.getAcRelativePath(173))
+        request.body = manager.toJsonRequestBody(reqParams)
         val result : GamResponse<NobleRightCard> = request.execute()
 
         emit(result)
@@ -251,9 +251,9 @@ class BusinessRepository : GamRepository() {
 
         val reqParams = wrapRequestParam("noblePrivilegeReq",params)
 
-        val manager = HttpManager.ServiceHolder.instance
-        val request = Net.post(manager.getRelativeAcPath(173))
-        request.body = manager.buildRequestBody(reqParams)
+        val manager = HttpManager
+        val request = Net.post(manager.getAcRelativePath(173))
+        request.body = manager.toJsonRequestBody(reqParams)
         val result : GamResponse<NobleSetting> = request.execute()
 
         emit(result)
@@ -268,9 +268,9 @@ class BusinessRepository : GamRepository() {
 
         val reqParams = wrapRequestParam("appBanner",params)
 
-        val manager = HttpManager.ServiceHolder.instance
-        val request = Net.post(manager.getRelativeAcPath(93))
-        request.body = manager.buildRequestBody(reqParams)
+        val manager = HttpManager
+        val request = Net.post(manager.getAcRelativePath(93))
+        request.body = manager.toJsonRequestBody(reqParams)
         val result : GamResponse<BannerResponse> = request.execute()
 
         emit(result)

@@ -20,8 +20,8 @@ internal fun changeHarssmentSettingFlow(
         put("type", 6)
         put("muteType", menuType)
     })
-    emit(Net.post(HttpManager.getApiUrl(173)).run {
-        body = HttpManager.buildRequestBody(params)
+    emit(Net.post(HttpManager.getAcPath(173)).run {
+        body = HttpManager.toJsonRequestBody(params)
         execute<GamResponse<Empty>>()
     })
 }

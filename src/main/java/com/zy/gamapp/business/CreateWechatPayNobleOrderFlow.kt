@@ -28,8 +28,8 @@ internal fun createWechatPayNobleOrderFlow(
         put("cardId", cardId)
         put("targetUid", userId)
     })
-    emit(Net.post(HttpManager.getApiUrl(173)).run {
-        body = HttpManager.buildRequestBody(params)
+    emit(Net.post(HttpManager.getAcPath(173)).run {
+        body = HttpManager.toJsonRequestBody(params)
         execute<GamResponse<WechatOrderEntity>>()
     })
 }

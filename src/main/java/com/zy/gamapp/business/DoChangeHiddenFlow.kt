@@ -17,8 +17,8 @@ internal fun doChangeHiddenFlow(hidden: Boolean, repository: BusinessRepository)
         // Sent as a JSON boolean, not as 0 or 1.
         put("hidden", hidden)
     })
-    emit(Net.post(HttpManager.getApiUrl(173)).run {
-        body = HttpManager.buildRequestBody(params)
+    emit(Net.post(HttpManager.getAcPath(173)).run {
+        body = HttpManager.toJsonRequestBody(params)
         execute<GamResponse<Empty>>()
     })
 }

@@ -12,5 +12,5 @@ suspend fun onAirDropError(
     e: Throwable
 ) {
     e.printStackTrace()
-    liveRequestCallback.postValue(-1000, HttpManager.errorMessage(e))
+    liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(e))
 }

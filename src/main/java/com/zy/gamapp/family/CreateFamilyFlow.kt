@@ -25,8 +25,8 @@ fun FamilyRepository.createFamily(url: String, familyName: String) = flow {
 			put("familyName", familyName)
 		}
 		val wrappedParam = wrapRequestParam("requestParam", requestParam)
-		val request = Net.post(HttpManager.instance.getLivePath(200))
-		val jsonBody = HttpManager.instance.toJsonRequestBody(wrappedParam)
+		val request = Net.post(HttpManager.getLivePath(200))
+		val jsonBody = HttpManager.toJsonRequestBody(wrappedParam)
 		request.body = jsonBody
 
 		// The optional interceptor runs before the request is built, so its changes are part of

@@ -14,7 +14,7 @@ internal class DismissFamilyErrorHandler(val liveRequestCallback: ResponseObserv
     ) {
         // Failures post code -1000 with a message built from the exception; nothing is emitted or
         // rethrown.
-        liveRequestCallback.postValue(-1000, HttpManager.ErrorResponses.toErrorMessage(e))
+        liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(e))
     }
 
 }

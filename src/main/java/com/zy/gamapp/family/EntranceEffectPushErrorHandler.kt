@@ -12,7 +12,7 @@ internal class EntranceEffectPushErrorHandler :
         e: Throwable,
     ) {
         // The collector is never emitted to, so the flow ends without a fallback value.
-        HttpManager.ErrorResponses.toErrorMessage(e)
+        HttpManager.toErrorMessage(e)
     }
 
 }

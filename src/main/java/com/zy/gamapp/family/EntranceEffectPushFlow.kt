@@ -25,8 +25,8 @@ fun FamilyRepository.entranceEffectPush(familyId: Int) = flow {
 
 		}
 		val wrappedParam = wrapRequestParam("requestParam", requestParam)
-		val request = Net.post(HttpManager.instance.getLivePath(260))
-		val jsonBody = HttpManager.instance.toJsonRequestBody(wrappedParam)
+		val request = Net.post(HttpManager.getLivePath(260))
+		val jsonBody = HttpManager.toJsonRequestBody(wrappedParam)
 		request.body = jsonBody
 
 		NetConfig.requestInterceptor?.interceptor(request)

@@ -26,8 +26,8 @@ public suspend fun FlowCollector<GamResponse<Empty>>.giveGiftToNewComer(
     // Wrapped under "sendIM", not the "requestParam" key the other family requests use.
     repository.wrapRequestParam("sendIM", requestObject)
         .also { request ->
-            val requestHolder = Net.post(HttpManager.getApiPath(276))
-            requestHolder.body = HttpManager.buildRequestBody(request)
+            val requestHolder = Net.post(HttpManager.getLivePath(276))
+            requestHolder.body = HttpManager.toJsonRequestBody(request)
             emit(requestHolder.execute<GamResponse<Empty>>())
         }
 }

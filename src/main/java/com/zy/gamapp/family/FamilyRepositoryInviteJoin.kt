@@ -19,8 +19,8 @@ public suspend fun FlowCollector<GamResponse<Empty>>.inviteJoin(
     requestObject.put("toUserId", userId)
     repository.wrapRequestParam("requestParam", requestObject)
         .also { request ->
-            val requestHolder = Net.post(HttpManager.getApiPath(237))
-            requestHolder.body = HttpManager.buildRequestBody(request)
+            val requestHolder = Net.post(HttpManager.getLivePath(237))
+            requestHolder.body = HttpManager.toJsonRequestBody(request)
             val res = requestHolder.execute<GamResponse<Empty>>()
             emit(res)
         }

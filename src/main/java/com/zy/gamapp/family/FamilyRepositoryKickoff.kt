@@ -19,8 +19,8 @@ public suspend fun FlowCollector<GamResponse<Empty>>.kickoff(
     requestObject.put("userId", userId)
     repository.wrapRequestParam("requestParam", requestObject)
         .also { request ->
-            val requestHolder = Net.post(HttpManager.getApiPath(221))
-            requestHolder.body = HttpManager.buildRequestBody(request)
+            val requestHolder = Net.post(HttpManager.getLivePath(221))
+            requestHolder.body = HttpManager.toJsonRequestBody(request)
             emit(requestHolder.execute<GamResponse<Empty>>())
         }
 }

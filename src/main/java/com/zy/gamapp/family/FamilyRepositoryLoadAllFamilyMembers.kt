@@ -18,8 +18,8 @@ public suspend fun FlowCollector<GamResponse<FamilyMembers>>.loadAllFamilyMember
     requestObject.put("familyId", familyId)
     repository.wrapRequestParam("requestParam", requestObject)
         .also { request ->
-            val requestHolder = Net.post(HttpManager.getApiPath(232))
-            requestHolder.body = HttpManager.buildRequestBody(request)
+            val requestHolder = Net.post(HttpManager.getLivePath(232))
+            requestHolder.body = HttpManager.toJsonRequestBody(request)
             emit(requestHolder.execute<GamResponse<FamilyMembers>>())
         }
 }

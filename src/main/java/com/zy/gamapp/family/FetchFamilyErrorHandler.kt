@@ -18,7 +18,7 @@ internal class FetchFamilyErrorHandler(
         // While callbackCache.element is true the failure is only logged, and nothing reaches the
         // observer.
         if (!callbackCache.element) {
-            liveRequestCallback.postValue(-1000, HttpManager.ErrorResponses.toErrorMessage(e))
+            liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(e))
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.zy.gamlib.base.ktx.launchIfAlive
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.m.GlobalGamRepository
-import com.zy.gamapp.network.HttpManager.ErrorResponses
+import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.GamResponse
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
@@ -81,7 +81,7 @@ internal class FetchMyFamilyCoroutine(
                 if (!callbackCache.element) {
                     // A thrown error is posted with code -1000, unless the stored copy was already
                     // posted.
-                    liveRequestCallback.postValue(-1000, ErrorResponses.toErrorMessage(e))
+                    liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(e))
                 }
             }
             .collect { response ->

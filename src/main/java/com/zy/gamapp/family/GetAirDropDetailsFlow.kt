@@ -25,8 +25,8 @@ fun FamilyRepository.getAirDropDetails( bagId: String) = flow {
 				put("bagId", bagId)
 			}
 		val wrappedParam = wrapRequestParam("requestParam", requestParam)
-		val request = Net.post(HttpManager.instance.getLivePath(280))
-		val jsonBody = HttpManager.instance.toJsonRequestBody(wrappedParam)
+		val request = Net.post(HttpManager.getLivePath(280))
+		val jsonBody = HttpManager.toJsonRequestBody(wrappedParam)
 		request.body = jsonBody
 
 		// Must run before the request is built, or the interceptor's changes are missed.

@@ -26,8 +26,8 @@ fun FamilyRepository.getAirDrop(bagId: String, isGetUsable: Boolean) = flow {
 				put("isGetUsable", isGetUsable)
 			}
 		val wrappedParam = wrapRequestParam("requestParam", requestParam)
-		val request = Net.post(HttpManager.instance.getLivePath(279))
-		val jsonBody = HttpManager.instance.toJsonRequestBody(wrappedParam)
+		val request = Net.post(HttpManager.getLivePath(279))
+		val jsonBody = HttpManager.toJsonRequestBody(wrappedParam)
 		request.body = jsonBody
 
 		NetConfig.requestInterceptor?.interceptor(request)

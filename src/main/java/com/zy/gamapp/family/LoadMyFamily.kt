@@ -49,7 +49,7 @@ suspend fun loadMyFamily(
         }
         response
     }.catch { cause: Throwable ->
-        liveRequestCallback.postValue(-1000, HttpManager.errorMessage(cause))
+        liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(cause))
     }.collect { response ->
         liveRequestCallback.postValue(response)
     }

@@ -26,9 +26,9 @@ suspend fun FlowCollector<GamResponse<FamilyManagerGuideTasks>>.queryFamilyManag
     params.put("familyId", familyId)
     params.put("groupKey", "FAMILY_LEADER_TASK")
     val signed = repository.wrapRequestParam("requestParam", params)
-    val httpManager = HttpManager.instance
+    val httpManager = HttpManager
     val request = Net.post(httpManager.getLivePath(238))
-    request.body = httpManager.buildJsonBody(signed)
+    request.body = httpManager.toJsonRequestBody(signed)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<FamilyManagerGuideTasks>>())
     val okRequest = request.buildRequest()

@@ -26,9 +26,9 @@ suspend fun FlowCollector<GamResponse<FamilyMembers>>.queryFamilyMembers(
     params.put("pageNum", page)
     params.put("pageSize", size)
     val signed = repository.wrapRequestParam("requestParam", params)
-    val httpManager = HttpManager.instance
+    val httpManager = HttpManager
     val request = Net.post(httpManager.getLivePath(206))
-    request.body = httpManager.buildJsonBody(signed)
+    request.body = httpManager.toJsonRequestBody(signed)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<FamilyMembers>>())
     val okRequest = request.buildRequest()

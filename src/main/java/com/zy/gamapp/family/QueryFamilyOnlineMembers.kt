@@ -23,9 +23,9 @@ suspend fun FlowCollector<GamResponse<OnLineMembers>>.queryFamilyOnlineMembers(
     val params = JSONObject()
     params.put("familyId", familyId)
     val signed = repository.wrapRequestParam("requestParam", params)
-    val httpManager = HttpManager.instance
+    val httpManager = HttpManager
     val request = Net.post(httpManager.getLivePath(264))
-    request.body = httpManager.buildJsonBody(signed)
+    request.body = httpManager.toJsonRequestBody(signed)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<OnLineMembers>>())
     val okRequest = request.buildRequest()

@@ -155,9 +155,9 @@ object HttpManager {
     /**
      * 网络异常转换为提示文字
      */
-    fun Throwable.toErrorMessage(): String {
+    fun toErrorMessage(e: Throwable): String {
         // Any exception type not listed here gets the generic message.
-        return when (this) {
+        return when (e) {
             is ServerResponseException -> "服务器异常错误"
             is NetSocketTimeoutException -> "服务器连接超时"
             is NetConnectException -> "请检查您的网络连接是否正常"
@@ -217,8 +217,8 @@ object HttpManager {
         return toString().toRequestBody("application/json;charset=utf-8".toMediaType())
     }
 
-    fun JSONObject.toJsonRequestBody(): RequestBody {
-        return toString().toRequestBody("application/json;charset=utf-8".toMediaType())
+    fun toJsonRequestBody(json: JSONObject): RequestBody {
+        return json.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
     }
 
     /**
@@ -293,7 +293,7 @@ object HttpManager {
             callback?.onSuccess(GamResponse.parse<T>(response, tClass))
         }.catch {
             // The code is always -1. The message comes from toErrorMessage.
-            callback?.onFailure(-1, it.toErrorMessage())
+            callback?.onFailure(-1, toErrorMessage(it))
         }
     }
 

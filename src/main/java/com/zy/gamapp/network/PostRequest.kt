@@ -23,11 +23,11 @@ internal suspend fun postRequest(
     // A blank path is replaced by the path looked up from code and type. Otherwise a missing
     // leading slash is added, so "user/info" becomes "/user/info".
     val url = when {
-        path.isNullOrBlank() -> HttpManager.getRequestPathOf(code, type)
+        path.isNullOrBlank() -> HttpManager.getRequestPath(code, type)
         path.startsWith("/") -> path
         else -> "/${path}"
     }
-    val json = HttpManager.requestJsonOf(key, value, code)
+    val json = HttpManager.createParams(key, value, code)
     val requestBlock = requestBlock(json, tag)
     val result = coroutineScope {
         Post<String>(url, block = requestBlock).await()

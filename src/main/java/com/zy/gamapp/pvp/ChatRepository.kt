@@ -33,7 +33,7 @@ class ChatRepository : GamRepository() {
         val requestBody = wrapRequestParam("", JSONObject().apply {
             put("chatRoomId", chatRoomId)
         })
-        HttpManager.instance.commonApi.queryLantaRenStatus(
+        HttpManager.commonApi.queryLantaRenStatus(
             requestBody
         ).emit()
     }
@@ -49,7 +49,7 @@ class ChatRepository : GamRepository() {
             // an empty value.
             if (toUserId.isNotEmpty()) put("toUserId", toUserId)
         })
-        HttpManager.instance.commonApi.queryChatFreeBag(
+        HttpManager.commonApi.queryChatFreeBag(
             requestBody
         ).emit()
     }
@@ -63,7 +63,7 @@ class ChatRepository : GamRepository() {
         val requestBody = wrapRequestParam("", JSONObject().apply {
             put("tradeNo", params)
         })
-        HttpManager.instance.commonApi.getRewardAction(
+        HttpManager.commonApi.getRewardAction(
             requestBody
         ).emit()
     }
@@ -79,7 +79,7 @@ class ChatRepository : GamRepository() {
             put("fromUserId", fromUserId)
             put("tradeNo", toUserId)
         })
-        HttpManager.instance.commonApi.queryDetail(
+        HttpManager.commonApi.queryDetail(
             requestBody
         ).emit()
     }
@@ -100,7 +100,7 @@ class ChatRepository : GamRepository() {
             // Management mode fetches up to 200 entries in one page, the normal picker only 50.
             put("pageSize", if (isManage) 200 else 50)
         })
-        HttpManager.instance.commonApi.queryEmoticonList(
+        HttpManager.commonApi.queryEmoticonList(
             requestBody
         ).emit()
     }
@@ -114,7 +114,7 @@ class ChatRepository : GamRepository() {
         val requestBody = wrapRequestParam("", JSONObject().apply {
             put("favoriteId", favoriteId)
         })
-        HttpManager.instance.commonApi.moveLikeEmotionToFront(
+        HttpManager.commonApi.moveLikeEmotionToFront(
             requestBody
         ).emit()
     }
@@ -130,7 +130,7 @@ class ChatRepository : GamRepository() {
             // so the caller's order is what gets sent.
             put("ids", ids.joinToString(","))
         })
-        HttpManager.instance.commonApi.moveLikeEmoticon(
+        HttpManager.commonApi.moveLikeEmoticon(
             requestBody
         ).emit()
     }
@@ -146,7 +146,7 @@ class ChatRepository : GamRepository() {
             put("fileUrl", md5)
             put("uploadFileName", gif)
         })
-        HttpManager.instance.commonApi.addLikeEmoticon(
+        HttpManager.commonApi.addLikeEmoticon(
             requestBody
         ).emit()
     }
@@ -162,7 +162,7 @@ class ChatRepository : GamRepository() {
             // the list are sent as they are.
             put("favoriteIds", ids.joinToString(","))
         })
-        HttpManager.instance.commonApi.deleteEmoticon(
+        HttpManager.commonApi.deleteEmoticon(
             requestBody
         ).emit()
     }
@@ -174,8 +174,8 @@ class ChatRepository : GamRepository() {
         val requestBody = wrapRequestParam("", JSONObject().apply { })
         // This request is posted through Net against the endpoint from commonApiUrl(59) rather
         // than through commonApi, with an empty parameter object.
-        val request = Net.post(HttpManager.commonApiUrl(59))
-        request.body = HttpManager.createRequestBody(requestBody)
+        val request = Net.post(HttpManager.getCommonPath(59))
+        request.body = HttpManager.toJsonRequestBody(requestBody)
         emit(request.execute<GamResponse<RecordResponse>>())
     }
 
@@ -188,7 +188,7 @@ class ChatRepository : GamRepository() {
         val requestBody = wrapRequestParam("", JSONObject().apply {
             put("id", id)
         })
-        HttpManager.instance.commonApi.deleteChatQuickWord(
+        HttpManager.commonApi.deleteChatQuickWord(
             requestBody
         ).emit()
     }
@@ -196,8 +196,8 @@ class ChatRepository : GamRepository() {
     fun queryTemplateWords() = flow<GamResponse<RecordResponse>> {
         val requestBody = wrapRequestParam("", JSONObject().apply { })
         // Same shape as the quick-word list but uses commonApiUrl(55).
-        val request = Net.post(HttpManager.commonApiUrl(55))
-        request.body = HttpManager.createRequestBody(requestBody)
+        val request = Net.post(HttpManager.getCommonPath(55))
+        request.body = HttpManager.toJsonRequestBody(requestBody)
         emit(request.execute<GamResponse<RecordResponse>>())
     }
 
@@ -209,7 +209,7 @@ class ChatRepository : GamRepository() {
         val requestBody = wrapRequestParam("", JSONObject().apply {
             put("context", text)
         })
-        HttpManager.instance.commonApi.submitText(requestBody).emit()
+        HttpManager.commonApi.submitText(requestBody).emit()
     }
 
     /**
@@ -224,7 +224,7 @@ class ChatRepository : GamRepository() {
                 put("contentType", fileName)
                 put("duration", duration)
             })
-            HttpManager.instance.commonApi.submitVoiceTemplate(requestBody).emit()
+            HttpManager.commonApi.submitVoiceTemplate(requestBody).emit()
         }
 
     /**
@@ -236,7 +236,7 @@ class ChatRepository : GamRepository() {
             put("accessUrl", accessUrl)
             put("duration", duration)
         })
-        HttpManager.instance.commonApi.submitVoiceChatInfo(requestBody).emit()
+        HttpManager.commonApi.submitVoiceChatInfo(requestBody).emit()
     }
 
     /**
@@ -249,7 +249,7 @@ class ChatRepository : GamRepository() {
             put("accessUrl", photos.joinToString(","))
             put("fileUrl", photosParams.joinToString(","))
         })
-        HttpManager.instance.commonApi.addPictureForQuickChat(requestBody).emit()
+        HttpManager.commonApi.addPictureForQuickChat(requestBody).emit()
     }
 
     /**
@@ -261,7 +261,7 @@ class ChatRepository : GamRepository() {
             put("id", id)
             put("messageName", messageName)
         })
-        HttpManager.instance.commonApi.editAudioName(requestBody).emit()
+        HttpManager.commonApi.editAudioName(requestBody).emit()
     }
 
     /**
@@ -274,7 +274,7 @@ class ChatRepository : GamRepository() {
             put("userNo", toUser)
         })
 
-        HttpManager.instance.commonApi.getFemaleUserSubsidy(requestBody).emit()
+        HttpManager.commonApi.getFemaleUserSubsidy(requestBody).emit()
     }
 
     fun queryLuckyBagList(): Flow<GamResponse<LuckyBagSet>> {
@@ -287,8 +287,8 @@ class ChatRepository : GamRepository() {
             })
 
             // The list comes from chatApiUrl(110) with no filter parameters.
-            val request = Net.post(HttpManager.chatApiUrl(110))
-            request.body = HttpManager.createRequestBody(requestBody)
+            val request = Net.post(HttpManager.getChatPath(110))
+            request.body = HttpManager.toJsonRequestBody(requestBody)
             emit(request.execute<GamResponse<LuckyBagSet>>())
         }
     }
@@ -298,8 +298,8 @@ class ChatRepository : GamRepository() {
             // Sends a bare JSONObject with no fields, the same as an empty apply block.
             val requestBody = wrapRequestParam("", JSONObject())
 
-            val request = Net.post(HttpManager.chatApiUrl(114))
-            request.body = HttpManager.createRequestBody(requestBody)
+            val request = Net.post(HttpManager.getChatPath(114))
+            request.body = HttpManager.toJsonRequestBody(requestBody)
             emit(request.execute<GamResponse<FateMeeting>>())
         }
     }
@@ -314,8 +314,8 @@ class ChatRepository : GamRepository() {
                 put("pageSize", 200)
             })
 
-            val request = Net.post(HttpManager.resourceApiUrl(120))
-            request.body = HttpManager.createRequestBody(requestBody)
+            val request = Net.post(HttpManager.getChatPath(120))
+            request.body = HttpManager.toJsonRequestBody(requestBody)
             emit(request.execute<GamResponse<EmoticonPackget>>())
         }
     }

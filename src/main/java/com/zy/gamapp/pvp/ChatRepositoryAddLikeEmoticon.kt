@@ -23,8 +23,8 @@ fun ChatRepository.addLikeEmoticon(
         put("gif", gif)
     }
     val requestParam = wrapRequestParam("requestParam", params)
-    val response = Net.post(HttpManager.buildUrl(117)).apply {
-        body = HttpManager.createRequestBody(requestParam)
+    val response = Net.post(HttpManager.getChatPath(117)).apply {
+        body = HttpManager.toJsonRequestBody(requestParam)
     }.execute<GamResponse<EmoticonWrapper>>()
     emit(response)
 }

@@ -25,8 +25,8 @@ fun ChatRepository.addPictureForQuickChat(photos:List<String>,photosParams:List<
         put("voiceDuration", 0) //语音时长
     }
     val requestParam = wrapRequestParam("userSendVoice", params)
-    val response = Net.post(HttpManager.buildChatUrl(56)).apply {
-        body = HttpManager.createRequestBody(requestParam)
+    val response = Net.post(HttpManager.getCommonPath(56)).apply {
+        body = HttpManager.toJsonRequestBody(requestParam)
     }.execute<GamResponse<Empty>>()
     emit(response)
 }

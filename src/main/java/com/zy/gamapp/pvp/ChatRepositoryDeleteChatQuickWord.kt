@@ -19,8 +19,8 @@ fun ChatRepository.deleteChatQuickWord(id: String): Flow<GamResponse<Empty>> = f
         put("id", id)
     }
     val requestParam = wrapRequestParam("userSendVoice", params)
-    val response = Net.post(HttpManager.buildChatUrl(57)).apply {
-        body = HttpManager.createRequestBody(requestParam)
+    val response = Net.post(HttpManager.getCommonPath(57)).apply {
+        body = HttpManager.toJsonRequestBody(requestParam)
     }.execute<GamResponse<Empty>>()
     emit(response)
 }

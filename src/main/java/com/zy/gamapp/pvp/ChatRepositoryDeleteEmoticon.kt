@@ -18,8 +18,8 @@ fun ChatRepository.deleteEmoticon(ids:List<Int>): Flow<GamResponse<Empty>> = flo
         put("ids", ids)
     }
     val requestParam = wrapRequestParam("requestParam", params )
-    val response = Net.post(HttpManager.buildUrl(118)).apply {
-        body = HttpManager.createRequestBody(requestParam)
+    val response = Net.post(HttpManager.getChatPath(118)).apply {
+        body = HttpManager.toJsonRequestBody(requestParam)
     }.execute<GamResponse<Empty>>()
     emit(response)
 }

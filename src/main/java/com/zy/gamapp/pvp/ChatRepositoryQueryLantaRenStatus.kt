@@ -28,7 +28,7 @@ suspend fun ChatRepository.queryLantaRenStatus(
 
     val manager = HttpManager
     val challengeRequest = Net.post(manager.getVoicePath(40)).apply {
-        body = manager.createJsonBody(data)
+        body = manager.toJsonRequestBody(data)
     }
     // 执行请求并转换响应
     NetConfig.requestInterceptor?.interceptor(challengeRequest)

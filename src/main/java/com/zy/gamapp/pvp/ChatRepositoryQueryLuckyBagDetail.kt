@@ -31,7 +31,7 @@ suspend fun ChatRepository.queryLuckyBagDetail(
 
     val manager = HttpManager
     val challengeRequest = Net.post(manager.getImPath(112)).apply {
-        body = manager.createJsonBody(data)
+        body = manager.toJsonRequestBody(data)
     }
     // 执行请求并转换响应
     NetConfig.requestInterceptor?.interceptor(challengeRequest)

@@ -33,7 +33,7 @@ suspend fun ChatRepository.submitText(
 
     val manager = HttpManager
     val challengeRequest = Net.post(manager.getCommonPath(56)).apply {
-        body = manager.createJsonBody(data)
+        body = manager.toJsonRequestBody(data)
     }
     // 执行请求并转换响应
     NetConfig.requestInterceptor?.interceptor(challengeRequest)

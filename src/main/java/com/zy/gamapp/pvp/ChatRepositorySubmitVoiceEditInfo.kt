@@ -31,7 +31,7 @@ suspend fun ChatRepository.submitVoiceEditInfo(
 
     val manager = HttpManager
     val challengeRequest = Net.post(manager.getCommonPath(65)).apply {
-        body = manager.createJsonBody(data)
+        body = manager.toJsonRequestBody(data)
     }
     // 执行请求并转换响应
     NetConfig.requestInterceptor?.interceptor(challengeRequest)

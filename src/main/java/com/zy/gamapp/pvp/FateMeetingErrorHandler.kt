@@ -10,7 +10,7 @@ class FateMeetingErrorHandler(private val liveRequestCallback: ResponseObserver<
      * the message from HttpManager.
      */
     suspend operator fun invoke(e: Throwable) {
-        HttpManager.instance.apply {
+        HttpManager.apply {
             liveRequestCallback.postValue(-1000, toErrorMessage(e))
             toErrorMessage(e)
         }

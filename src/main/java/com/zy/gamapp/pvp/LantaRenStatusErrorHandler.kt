@@ -10,7 +10,7 @@ class LantaRenStatusErrorHandler(private val liveRequestCallbackV2: LifecycleRes
      * receives voice-room statuses.
      */
     suspend operator fun invoke(e: Throwable) {
-        HttpManager.instance.apply {
+        HttpManager.apply {
             liveRequestCallbackV2.postValue(-1000, toErrorMessage(e))
             toErrorMessage(e)
         }

@@ -9,7 +9,7 @@ class LuckyBagErrorHandler(private val liveRequestCallback: ResponseObserver<Luc
      * Any query failure is posted to the same callback used for successful responses.
      */
     suspend operator fun invoke(e: Throwable) {
-        HttpManager.instance.apply {
+        HttpManager.apply {
             liveRequestCallback.postValue(-1000, toErrorMessage(e))
             toErrorMessage(e)
         }

@@ -9,7 +9,7 @@ class SubmitTextErrorHandler(private val liveRequestCallback: ResponseObserver<E
      * Reports the failure through the callback first, then prints the stack trace.
      */
     suspend operator fun invoke(e: Throwable) {
-        liveRequestCallback.postValue(-1000, HttpManager.instance.toErrorMessage(e))
+        liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(e))
         e.printStackTrace()
     }
 }

@@ -11,7 +11,7 @@ internal fun handleSubmitVoiceEditInfoError(
     // Any failure reaches the callback as code -1000 with a readable message.
     liveRequestCallback.postValue(
         -1000,
-        HttpManager.ErrorResponses.toErrorMessage(e)
+        HttpManager.toErrorMessage(e)
     )
 
     e.printStackTrace()

@@ -11,7 +11,7 @@ internal fun handleSubmitVoiceTemplateError(
     // Failures are posted as code -1000 before the stack trace is printed.
     liveRequestCallback.postValue(
         -1000,
-        HttpManager.ErrorResponses.toErrorMessage(e)
+        HttpManager.toErrorMessage(e)
     )
     e.printStackTrace()
 }

@@ -22,8 +22,8 @@ suspend fun VoicePartyRepository.emitBannerData(type: Int, emit: FlowCollector<G
     val gamParamRequest = wrapRequestParam("appBanner", JSONObject().apply {
         put("type", type)
     })
-    val request = Net.post(HttpManager.instance.getCommonPath(93)).apply {
-        body = HttpManager.instance.toJsonRequestBody(gamParamRequest)
+    val request = Net.post(HttpManager.getCommonPath(93)).apply {
+        body = HttpManager.toJsonRequestBody(gamParamRequest)
     }
     // Run the global request interceptor, then tag the request with the expected response type
     NetConfig.requestInterceptor?.interceptor(request)

@@ -25,8 +25,8 @@ suspend fun VoicePartyRepository.emitBlackList(page: Int, emit: FlowCollector<Ga
         put("likeType", 4)
         put("userId", UserInfo.getInstance().userId)
     })
-    val request = Net.post(HttpManager.instance.getCommonPath(17)).apply {
-        body = HttpManager.instance.toJsonRequestBody(gamParamRequest)
+    val request = Net.post(HttpManager.getCommonPath(17)).apply {
+        body = HttpManager.toJsonRequestBody(gamParamRequest)
     }
     // Run the global request interceptor, then tag the request with the expected response type
     NetConfig.requestInterceptor?.interceptor(request)

@@ -29,7 +29,7 @@ suspend fun VoicePartyRepository.emitGiftData(anchorId: String, emit: FlowCollec
         put("anchorId", anchorId)
     })
     val request =
-        Net.post(HttpManager.instance.getVoicePath(106)).apply { body = HttpManager.instance.toJsonRequestBody(gamParamRequest) }
+        Net.post(HttpManager.getVoicePath(106)).apply { body = HttpManager.toJsonRequestBody(gamParamRequest) }
     // Run the global request interceptor, then tag the request with the expected response type
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<GiftResourceResponse>>())

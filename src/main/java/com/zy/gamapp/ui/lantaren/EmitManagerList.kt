@@ -28,7 +28,7 @@ suspend fun VoicePartyRepository.emitManagerList(
         put("currentPage", page)
     })
     val request =
-        Net.post(HttpManager.instance.getVoicePath(130)).apply { body = HttpManager.instance.toJsonRequestBody(gamParamRequest) }
+        Net.post(HttpManager.getVoicePath(130)).apply { body = HttpManager.toJsonRequestBody(gamParamRequest) }
     // Run the global request interceptor, then tag the request with the expected response type
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<Users>>())

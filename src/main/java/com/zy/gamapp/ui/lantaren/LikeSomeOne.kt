@@ -36,7 +36,7 @@ suspend fun VoicePartyRepository.likeSomeOne(
         jsonObject
     )
     val request = Net.post(HttpManager.getVoicePath(36))
-    request.body = HttpManager.createRequestBody(dtoMap)
+    request.body = HttpManager.toJsonRequestBody(dtoMap)
     // The body is set first so the global interceptor, invoked by hand here, sees it before
     // buildRequest.
     NetConfig.requestInterceptor?.interceptor(request)

@@ -27,7 +27,7 @@ suspend fun VoicePartyRepository.loadRoomHistory(collector: FlowCollector<GamRes
         jsonObject
     )
     val request = Net.post(HttpManager.getVoicePath(153))
-    request.body = HttpManager.createRequestBody(dtoMap)
+    request.body = HttpManager.toJsonRequestBody(dtoMap)
     NetConfig.requestInterceptor?.interceptor(request)
     // The target type is tagged on the request before it is built, so the sent request, reached
     // later through httpResponse.request, carries it to the converter.

@@ -20,7 +20,7 @@ class ManagerListAction(
         // propagates out.
         viewModel.repository.getManagerList(partyId, page)
             .catch { e ->
-                liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+                liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(e))
             }
             .collect(
                 ManagerListCollector(

@@ -17,7 +17,7 @@ class OnlineUserListAction(
         // completes without rethrowing, so invoke returns normally.
         viewModel.repository.getOnlineUserList(roomId, partyId, page)
             .catch { e ->
-                liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+                liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(e))
             }
             .collect(
                 OnlineUserListCollector(

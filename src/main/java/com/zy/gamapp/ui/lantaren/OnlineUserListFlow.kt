@@ -25,7 +25,7 @@ internal fun VoicePartyRepository.getOnlineUserList(roomId: String, partyId: Lon
 
         emit(
             Net.post(HttpManager.getVoicePath(118)).apply {
-                this.body = HttpManager.createRequestBody(body)
+                this.body = HttpManager.toJsonRequestBody(body)
             }.execute<GamResponse<OnlineMembers>>()
         )
     }

@@ -23,7 +23,7 @@ suspend fun VoicePartyRepository.optBlackList(
     type: Int,
 ) {
     // Any type other than 1, including 0 or negatives, selects 19; the value only picks the path
-    // passed to HttpManager.getBlackList.
+    // passed to HttpManager.getCommonPath.
     val blackListType = if (type == 1) 18 else 19
     val jsonObject = JSONObject().apply {
         put("likeType", 4)
@@ -37,8 +37,8 @@ suspend fun VoicePartyRepository.optBlackList(
         "userLike",
         jsonObject
     )
-    val request = Net.post(HttpManager.getBlackList(blackListType))
-    request.body = HttpManager.createRequestBody(dtoMap)
+    val request = Net.post(HttpManager.getCommonPath(blackListType))
+    request.body = HttpManager.toJsonRequestBody(dtoMap)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<Empty>>())
     val okHttpRequest = request.buildRequest()

@@ -11,6 +11,6 @@ class PartyListErrorHandler(
     private val liveRequestCallback: ResponseObserver<VoicePartyResponse>,
 ) {
     suspend operator fun invoke(e: Throwable) {
-        liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+        liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(e))
     }
 }

@@ -24,7 +24,7 @@ internal fun VoicePartyRepository.getPartyList(partyVisible: Int, page: Int): Fl
             val body = wrapRequestParam("voicePartyInfo", params)
 
             emit(Net.post(HttpManager.getVoicePath(112)).apply {
-                this.body = HttpManager.createRequestBody(body)
+                this.body = HttpManager.toJsonRequestBody(body)
             }.execute<GamResponse<VoicePartyResponse>>())
         }
 }

@@ -16,7 +16,7 @@ class PartyOwnerAction(
     suspend operator fun invoke() {
         viewModel.repository.getPartyOwnerInfo()
             .catch { e ->
-                liveRequestCallback.postValue(-1000, HttpManager.getErrorMessage(e))
+                liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(e))
             }
             .collect(
                 PartyOwnerCollector(liveRequestCallback)

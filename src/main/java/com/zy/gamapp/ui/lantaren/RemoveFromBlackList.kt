@@ -14,7 +14,7 @@ internal suspend fun VoicePartyViewModel.removeFromBlackList(
     // caught here.
     repository.updateBlackList(userId,2)
         .catch {
-            liveRequestCallback.postValue(-1000, HttpManager.instance.toErrorMessage(it))
+            liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(it))
         }
         .collect(RemoveFromBlackListCollector(liveRequestCallback))
 }

@@ -9,6 +9,6 @@ internal fun postSearchMyPartyError(
     e: Throwable
 ) {
     // Exceptions reach the callback as code -1000 plus a readable message.
-    liveRequestCallback.postValue(-1000, HttpManager.instance.toErrorMessage(e))
+    liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(e))
 
 }

@@ -34,7 +34,7 @@ suspend fun VoicePartyRepository.seatOpt(
         jsonObject
     )
     val request = Net.post(HttpManager.getVoicePath(37))
-    request.body = HttpManager.createRequestBody(dtoMap)
+    request.body = HttpManager.toJsonRequestBody(dtoMap)
     // Runs after the body is set so the interceptor can read or rewrite it.
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<Empty>>())

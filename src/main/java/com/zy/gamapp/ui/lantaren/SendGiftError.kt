@@ -9,6 +9,6 @@ internal fun postSendGiftError(
     e: Throwable
 ) {
     // Uses the same -1000 code as the ResponseObserver error paths.
-    liveRequestCallback.postValue(-1000, HttpManager.instance.toErrorMessage(e))
+    liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(e))
 
 }

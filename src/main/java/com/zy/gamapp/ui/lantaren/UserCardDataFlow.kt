@@ -26,7 +26,7 @@ internal fun VoicePartyRepository.getUserCardData(toUserId: String, liveId: Stri
 
         emit(
             Net.post(HttpManager.getLivePath(4)).apply {
-                this.body = HttpManager.createRequestBody(body)
+                this.body = HttpManager.toJsonRequestBody(body)
             }.execute<GamResponse<VoicePartyResponse>>()
         )
     }

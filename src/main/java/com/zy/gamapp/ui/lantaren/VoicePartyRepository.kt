@@ -46,8 +46,8 @@ class VoicePartyRepository : GamRepository() {
             put("partyBiz", "yuliao")
         }
         val param = wrapRequestParam("voicePartyInfo", body)
-        emit(Net.post(HttpManager.getUrl(9)).apply {
-            this.body = HttpManager.toRequestBody(param)
+        emit(Net.post(HttpManager.getLivePath(9)).apply {
+            this.body = HttpManager.toJsonRequestBody(param)
         }.execute<GamResponse<LantaRenInfo>>())
     }
 
@@ -60,8 +60,8 @@ class VoicePartyRepository : GamRepository() {
             put("partyBiz", "yuliao")
         }
         val param = wrapRequestParam("voiceReqDto", body)
-        emit(Net.post(HttpManager.getUrl(148)).apply {
-            this.body = HttpManager.toRequestBody(param)
+        emit(Net.post(HttpManager.getLivePath(148)).apply {
+            this.body = HttpManager.toJsonRequestBody(param)
         }.execute<GamResponse<VoicePartyList>>())
     }
 
@@ -80,8 +80,8 @@ class VoicePartyRepository : GamRepository() {
      */
     fun shareRoom(body: JSONObject): Flow<GamResponse<Empty>> = flow {
         val param = wrapRequestParam("voiceReqDto", body)
-        emit(Net.post(HttpManager.getUrl(29)).apply {
-            this.body = HttpManager.toRequestBody(param)
+        emit(Net.post(HttpManager.getLivePath(29)).apply {
+            this.body = HttpManager.toJsonRequestBody(param)
         }.execute<GamResponse<Empty>>())
     }
 
@@ -140,8 +140,8 @@ class VoicePartyRepository : GamRepository() {
         // sendPropGift uses the same sendIM wrapper key and response type. Only the endpoint index
         // differs: 107 here, 8 there.
         val param = wrapRequestParam("sendIM", body)
-        emit(Net.post(HttpManager.getUrl(107)).apply {
-            this.body = HttpManager.toRequestBody(param)
+        emit(Net.post(HttpManager.getLivePath(107)).apply {
+            this.body = HttpManager.toJsonRequestBody(param)
         }.execute<GamResponse<SendGiftResponse>>())
     }
 
@@ -152,8 +152,8 @@ class VoicePartyRepository : GamRepository() {
         val param = wrapRequestParam("liveReq", body)
         // This looks up index 65 in the live URL table from getLiveUrl, not in the table that
         // getUrl uses for the other calls.
-        emit(Net.post(HttpManager.getLiveUrl(65)).apply {
-            this.body = HttpManager.toRequestBody(param)
+        emit(Net.post(HttpManager.getLivePath(65)).apply {
+            this.body = HttpManager.toJsonRequestBody(param)
         }.execute<GamResponse<LiveRoomResponse>>())
     }
 
@@ -163,8 +163,8 @@ class VoicePartyRepository : GamRepository() {
     fun getRecentParty(): Flow<GamResponse<VoicePartyResponse>> = flow {
         // The wrapped body is an empty JSON object, so no filter or paging values are sent.
         val param = wrapRequestParam("", JSONObject())
-        emit(Net.post(HttpManager.getUrl(147)).apply {
-            this.body = HttpManager.toRequestBody(param)
+        emit(Net.post(HttpManager.getLivePath(147)).apply {
+            this.body = HttpManager.toJsonRequestBody(param)
         }.execute<GamResponse<VoicePartyResponse>>())
     }
 
@@ -184,8 +184,8 @@ class VoicePartyRepository : GamRepository() {
 
     fun sendPropGift(body: JSONObject): Flow<GamResponse<SendGiftResponse>> = flow {
         val param = wrapRequestParam("sendIM", body)
-        emit(Net.post(HttpManager.getUrl(8)).apply {
-            this.body = HttpManager.toRequestBody(param)
+        emit(Net.post(HttpManager.getLivePath(8)).apply {
+            this.body = HttpManager.toJsonRequestBody(param)
         }.execute<GamResponse<SendGiftResponse>>())
     }
 

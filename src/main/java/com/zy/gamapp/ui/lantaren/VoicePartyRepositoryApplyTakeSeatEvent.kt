@@ -29,7 +29,7 @@ internal suspend fun VoicePartyRepository.applyTakeSeatEventFlow(
     }
     val requestData = wrapRequestParam("voiceReqDto", voiceReqDto)
 
-    val bodyRequest = Net.post(HttpManager.getUrl(50))
+    val bodyRequest = Net.post(HttpManager.getLivePath(50))
     bodyRequest.body = HttpManager.toJsonRequestBody(requestData)
     // The interceptor has to run before buildRequest so that its changes are part of the request
     // actually sent.

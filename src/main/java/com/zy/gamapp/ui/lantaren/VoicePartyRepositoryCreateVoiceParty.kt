@@ -30,7 +30,7 @@ internal suspend fun VoicePartyRepository.createVoicePartyFlow(
     }
     val requestData = wrapRequestParam("voicePartyInfo", voicePartyInfo)
 
-    val bodyRequest = Net.post(HttpManager.getUrl(10))
+    val bodyRequest = Net.post(HttpManager.getLivePath(10))
     bodyRequest.body = HttpManager.toJsonRequestBody(requestData)
     NetConfig.requestInterceptor?.interceptor(bodyRequest)
     // The type is set on the builder before buildRequest so that it is carried on the built

@@ -28,7 +28,7 @@ internal suspend fun VoicePartyRepository.createZegoVoicePartyFlow(
     }
     val requestData = wrapRequestParam("voicePartyInfo", voicePartyInfo)
 
-    val bodyRequest = Net.post(com.zy.gamapp.network.HttpManager.getUrl(110))
+    val bodyRequest = Net.post(com.zy.gamapp.network.HttpManager.getLivePath(110))
     bodyRequest.body = com.zy.gamapp.network.HttpManager.toJsonRequestBody(requestData)
     NetConfig.requestInterceptor?.interceptor(bodyRequest)
     bodyRequest.okHttpRequest.setKType(typeOf<GamResponse<LantaRenInfo>>())

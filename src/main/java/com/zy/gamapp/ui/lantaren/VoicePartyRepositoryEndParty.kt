@@ -37,7 +37,7 @@ internal suspend fun VoicePartyRepository.endPartyFlow(
     // The DTO is nested under "voiceReqDto", the same key that applyTakeSeatEventFlow uses.
     val requestData = wrapRequestParam("voiceReqDto", voiceReqDto)
 
-    val bodyRequest = Net.post(HttpManager.getUrl(111))
+    val bodyRequest = Net.post(HttpManager.getLivePath(111))
     bodyRequest.body = HttpManager.toJsonRequestBody(requestData)
     NetConfig.requestInterceptor?.interceptor(bodyRequest)
     bodyRequest.okHttpRequest.setKType(typeOf<GamResponse<LantaRenInfo>>())

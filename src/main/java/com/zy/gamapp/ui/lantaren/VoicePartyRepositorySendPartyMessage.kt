@@ -46,8 +46,8 @@ fun VoicePartyRepository.sendPartyMessage(
     }
     val param = wrapRequestParam("voiceReqDto", obj)
 
-    val request = Net.post(HttpManager.getRequestUrl(123))
-    request.body = HttpManager.createRequestBody(param)
+    val request = Net.post(HttpManager.getVoicePath(123))
+    request.body = HttpManager.toJsonRequestBody(param)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<LiveSendMsgResponse>>())
 

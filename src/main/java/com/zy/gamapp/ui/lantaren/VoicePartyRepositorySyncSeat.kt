@@ -32,8 +32,8 @@ fun VoicePartyRepository.syncSeat(
     }
     val param = wrapRequestParam("voicePartyInfo", obj)
 
-    val request = Net.post(HttpManager.getRequestUrl(25))
-    request.body = HttpManager.createRequestBody(param)
+    val request = Net.post(HttpManager.getVoicePath(25))
+    request.body = HttpManager.toJsonRequestBody(param)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<Empty>>())
 

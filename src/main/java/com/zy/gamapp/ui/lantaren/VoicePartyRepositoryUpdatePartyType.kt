@@ -31,8 +31,8 @@ fun VoicePartyRepository.updatePartyType(
     }
     val param = wrapRequestParam("voiceReqDto", obj)
 
-    val request = Net.post(HttpManager.getRequestUrl(49))
-    request.body = HttpManager.createRequestBody(param)
+    val request = Net.post(HttpManager.getVoicePath(49))
+    request.body = HttpManager.toJsonRequestBody(param)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<Empty>>())
 

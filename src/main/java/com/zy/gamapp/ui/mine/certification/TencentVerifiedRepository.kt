@@ -69,8 +69,8 @@ class TencentVerifiedRepository : GamRepository() {
     /** 获取客服信息 */
     fun customerService(): Flow<GamResponse<CustomServerResponse>> = flow {
         val data = wrapRequestParam("", JSONObject())
-        val request = Net.post(HttpManager.instance.getCommonPath(159))
-        request.body = HttpManager.instance.toJsonRequestBody(data)
+        val request = Net.post(HttpManager.getCommonPath(159))
+        request.body = HttpManager.toJsonRequestBody(data)
         emit(request.execute<GamResponse<CustomServerResponse>>())
     }.flowOn(Dispatchers.IO)
 
@@ -83,8 +83,8 @@ class TencentVerifiedRepository : GamRepository() {
         clz: Class<T>
     ): TencentResponse<T> {
         val wrapped = wrapRequestParam("requestParam", data)
-        val request = Net.post(HttpManager.instance.getCommonPath(pathIndex))
-        request.body = HttpManager.instance.toJsonRequestBody(wrapped)
+        val request = Net.post(HttpManager.getCommonPath(pathIndex))
+        request.body = HttpManager.toJsonRequestBody(wrapped)
         val rawBody = request.execute<String>()
 
         // A body that is not a JSON object throws here, and the exception propagates through the

@@ -92,7 +92,7 @@ class TencentVerifiedViewModel : BaseViewModel() {
                 shouldRetry = false
                 retryCount++
                 repository.queryVerifyResult(session)
-                    .catch { if (isLoggedInUser() && session == authSessionId) applyResult(HttpManager.ErrorResponses.toErrorMessage(it), true) }
+                    .catch { if (isLoggedInUser() && session == authSessionId) applyResult(HttpManager.toErrorMessage(it), true) }
                     .collect { body ->
                         if (!isLoggedInUser() || session != authSessionId) return@collect
                         val data = body.data
@@ -224,7 +224,7 @@ class TencentVerifiedViewModel : BaseViewModel() {
         // is active.
         pollJob = viewModelScope.launch {
             repository.initialize(name, card, requestNonce)
-                .catch { if (isLoggedInUser()) applyResult(HttpManager.ErrorResponses.toErrorMessage(it), false) }
+                .catch { if (isLoggedInUser()) applyResult(HttpManager.toErrorMessage(it), false) }
                 .collect { body ->
                     if (!isLoggedInUser()) return@collect
                     val data = body.data

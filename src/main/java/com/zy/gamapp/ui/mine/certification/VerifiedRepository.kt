@@ -24,8 +24,8 @@ class VerifiedRepository : GamRepository() {
             .put("verifyCode", "")
         // userId is sent twice, inside the wrapped body and again at the top level of the params.
         val params = wrapRequestParam("userAuthRecords", body).put("userId", accountId)
-        val response = Net.post(HttpManager.instance.getUrl(45)).apply {
-            this.body = HttpManager.instance.toRequestBody(params)
+        val response = Net.post(HttpManager.getLivePath(45)).apply {
+            this.body = HttpManager.toJsonRequestBody(params)
         }.execute<GamResponse<UserAuthListResponse>>()
         emit(response)
     }.flowOn(Dispatchers.IO)

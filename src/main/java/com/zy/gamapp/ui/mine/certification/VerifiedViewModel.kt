@@ -36,7 +36,7 @@ class VerifiedViewModel : BaseViewModel() {
             repository.authProvider(userId)
                 .catch { throwable ->
                     if (!isCurrentUser()) return@catch
-                    state.value = State(error = HttpManager.instance.toErrorMessage(throwable))
+                    state.value = State(error = HttpManager.toErrorMessage(throwable))
                 }
                 .collect { response ->
                     if (!isCurrentUser()) return@collect
