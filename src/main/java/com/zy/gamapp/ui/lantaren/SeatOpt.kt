@@ -65,7 +65,7 @@ internal suspend fun VoicePartyViewModel.seatOpt(opType:String,partyId:Long,
     // coroutine does not fail.
     repository.seatOpt(opType,partyId)
         .catch {
-            liveRequestCallback.postValue(-1000, HttpManager.instance.toErrorMessage(it))
+            liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(it))
         }
         .collect(SeatOptCollector(liveRequestCallback))
 }

@@ -1748,7 +1748,7 @@ public class ChatFragment extends BaseChatFragment {
         banner.setGalleryEffect(AutoSizeUtils.dp2px(getContext(), 5), AutoSizeUtils.dp2px(getContext(), 5));
         banner.setIndicator(chatLayout.getIndicator(), false);
         banner.setAdapter(new ChatBannerAdapter(banners));
-        banner.getViewPager2().CcBBCcB(familyBannerPageListener);
+        banner.getViewPager2().registerOnPageChangeCallback(familyBannerPageListener);
 
         // With one banner, the page listener is called directly with position 1.
         if(banners.size()==1){
@@ -2369,8 +2369,8 @@ public class ChatFragment extends BaseChatFragment {
                         // Only the first selected photo is sent, and only while the fragment still
                         // has an activity.
                         if (result != null && !result.isEmpty()) {
-                            if (getActivity() != null && result.get(0).BBBcBCB != null) {
-                                MessageInfo msgInfo = MessageInfoUtil.buildImageMessage(result.get(0).BBBcBCB, true);
+                            if (getActivity() != null && result.get(0).uri != null) {
+                                MessageInfo msgInfo = MessageInfoUtil.buildImageMessage(result.get(0).uri, true);
                                 sendChatMessage(msgInfo);
                             }
                         }
