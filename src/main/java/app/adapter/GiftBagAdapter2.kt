@@ -10,9 +10,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cy.yuetian.R
-import com.zy.gamapp.base.dp
 import com.zy.gamapp.model.responseBean.RechargeResponse
 import com.zy.gamapp.utils.GlideImageLoader
+import com.zy.gamlib.base.ktx.dpToPx
 
 class GiftBagAdapter2(
 
@@ -37,27 +37,27 @@ class GiftBagAdapter2(
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // Only rows after the first get a top gap. Example: with 6 gifts, spanCount is 3,
                 // so positions 3 to 5 get 4dp.
-                topMargin = if(position >= spanCount) 4.dp else 0
+                topMargin = if(position >= spanCount) 4.dpToPx() else 0
                 marginStart = edgeMargin
                 marginEnd = edgeMargin
             }
         } else if(gifts.size == 8) {
             holder.itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = 15.dp
-                marginStart = 4.dp
-                marginEnd = 4.dp
+                topMargin = 15.dpToPx()
+                marginStart = 4.dpToPx()
+                marginEnd = 4.dpToPx()
             }
         } else if(gifts.size == 4) {
             holder.itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = 4.dp
-                marginStart = 12.dp
-                marginEnd = 12.dp
+                topMargin = 4.dpToPx()
+                marginStart = 12.dpToPx()
+                marginEnd = 12.dpToPx()
             }
         } else {
             holder.itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                topMargin = 4.dp
-                marginStart = 4.dp
-                marginEnd = 4.dp
+                topMargin = 4.dpToPx()
+                marginStart = 4.dpToPx()
+                marginEnd = 4.dpToPx()
             }
         }
 
@@ -66,7 +66,7 @@ class GiftBagAdapter2(
             holder.itemView.context,
             gift.bg,
             holder.giftBgView,
-            10.dp
+            10.dpToPx()
         )
         GlideImageLoader.loadWithManager(holder.itemView.context, holder.giftLabelView, gift.label)
         GlideImageLoader.loadWithManager(holder.itemView.context, holder.ivGiftIcon, gift.imgUrl)
@@ -84,7 +84,7 @@ class GiftBagAdapter2(
      * Eight gifts sit four to a row, so they get a narrower side margin.
      */
     val edgeMargin: Int
-        get() = if(gifts.size == 8) 2.dp else 4.dp
+        get() = if(gifts.size == 8) 2.dpToPx() else 4.dpToPx()
 
     /**
      * Columns per row for a given gift count. Example: 7 gifts give 4 columns, a row of 4 and a

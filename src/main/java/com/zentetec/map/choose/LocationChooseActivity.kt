@@ -26,8 +26,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.zy.gamlib.base.ktx.animateWidth
 import com.zy.gamlib.base.ktx.dpToPx
-import com.zy.gamlib.base.ktx.gone
-import com.zy.gamlib.base.ktx.setDebounceClickListener
 import com.zy.gamlib.base.mvvm.v.BaseFrameActivity
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 import com.gyf.immersionbar.ImmersionBar
@@ -40,6 +38,8 @@ import com.zentetec.map.choose.searcher.PoiSearcher
 import com.zentetec.map.choose.searcher.SearchCallback
 import com.zentetec.map.choose.searcher.TencentPoiSearcher
 import com.zentetec.map.databinding.ZentetecMapsActivityLocationChooseBinding
+import com.zy.gamlib.base.ktx.setThrottleClickListener
+import com.zy.gamlib.base.ktx.setGone
 
 /**
  * 腾讯地图位置选择
@@ -115,7 +115,7 @@ class LocationChooseActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this).statusBarView(binding.navigationBar).init()
-        binding.backBtn.setDebounceClickListener {
+        binding.backBtn.setThrottleClickListener {
             onBackPressed()
         }
     }
@@ -179,7 +179,7 @@ class LocationChooseActivity :
         })
 
 
-        binding.cancelSearch.setDebounceClickListener {
+        binding.cancelSearch.setThrottleClickListener {
             hideSearchPanel()
         }
 
@@ -197,7 +197,7 @@ class LocationChooseActivity :
 
         // Setting a listener makes the panel clickable, so taps on it are consumed and do not
         // reach the views beneath.
-        binding.searchPanel.setDebounceClickListener {
+        binding.searchPanel.setThrottleClickListener {
 
         }
 
@@ -290,7 +290,7 @@ class LocationChooseActivity :
 
         // With no selected item, the result is still RESULT_OK, but the intent carries no
         // "location_info" extra, so the caller must handle its absence.
-        binding.sendBtn.setDebounceClickListener {
+        binding.sendBtn.setThrottleClickListener {
             val intent = Intent()
             val selectedPoi = poiAdapter.data.find { it.isSelected }
             if (selectedPoi != null) {
@@ -468,7 +468,7 @@ class LocationChooseActivity :
         KeyboardUtils.hideSoftInput(binding.searchEdt)
         binding.searchEdt.clearFocus()
         binding.searchEdt.setText("")
-        binding.searchPanel.gone()
+        binding.searchPanel.setGone()
         // Example: on a 1080 px wide screen at density 3, the panel returns to 1080 - 90 = 990 px.
         binding.searchEntrancePanel.animateWidth(
             ScreenUtils.getScreenWidth() - 30.dpToPx()

@@ -9,6 +9,7 @@ import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
 import org.json.JSONObject
+import kotlinx.coroutines.flow.flow
 
 /**
  * Every method returns a cold flow, so its request runs again on each collection and emits one

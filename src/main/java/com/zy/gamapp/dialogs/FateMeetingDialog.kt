@@ -12,7 +12,7 @@ import com.tencent.qcloud.tim.uikit.modules.bean.FateMeeting
 import com.zy.gamapp.databinding.DialogFateMeetingBinding
 import com.zy.gamapp.family.Router
 import com.zy.gamlib.base.glide.GlideRequests
-import com.zy.gamlib.base.ktx.setOnClick
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class FateMeetingDialog(
     private val activity:AppCompatActivity,
@@ -139,16 +139,16 @@ class FateMeetingDialog(
             }
 
         }
-        binding.rightText.setOnClick {
+        binding.rightText.setThrottleClickListener {
             Router.jumpToUserProfile(userBase.userId.toString())
             dismiss()
         }
-        binding.positiveBtn.setOnClick {
+        binding.positiveBtn.setThrottleClickListener {
             Router.routeToC2CChatting(userBase.userId.toString())
             dismiss()
         }
 
-        binding.navBtn.setOnClick {
+        binding.navBtn.setThrottleClickListener {
             dismiss()
         }
 

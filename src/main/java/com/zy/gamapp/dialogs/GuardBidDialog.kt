@@ -5,10 +5,10 @@ import android.graphics.Color
 import com.cy.yuetian.R
 import com.lxj.xpopup.core.CenterPopupView
 import com.tencent.liteav.login.UserInfo
-import com.zy.gamapp.base.singleClick
 import com.zy.gamapp.databinding.DialogGuardBidBinding
 import com.zy.gamapp.model.responseBean.UserDetailResponse
 import com.zy.gamapp.utils.GlideImageLoader
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class GuardBidDialog(context: Context) : CenterPopupView(context) {
 
@@ -56,12 +56,12 @@ class GuardBidDialog(context: Context) : CenterPopupView(context) {
             binding.tvOneClickGuard.text = "一键守护Ta(${guardian?.diamond}绵币)"
         }
 
-        binding.tvUpValue.singleClick {
+        binding.tvUpValue.setThrottleClickListener {
             callback?.goChat()
             dismiss()
         }
 
-        binding.tvOneClickGuard.singleClick {
+        binding.tvOneClickGuard.setThrottleClickListener {
             // Same check as in onCreate. When the current user is already the guardian, the tap
             // does nothing and the dialog stays open.
             if (guardian?.toUserId == UserInfo.getInstance().userId){

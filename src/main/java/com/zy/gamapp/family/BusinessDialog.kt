@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cy.yuetian.R
 import com.zy.gamapp.databinding.DialogBusinessBinding
-import com.zy.gamlib.base.ktx.setClick
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 /**
  * Every property below is read only in onCreate, so set them before show(); later changes are not
@@ -60,14 +60,14 @@ class BusinessDialog(val activity: AppCompatActivity) : Dialog(
         }
         binding.positiveBtn.text = btnText
         // block runs before dismiss, and the dialog closes even when block is null.
-        binding.positiveBtn.setClick {
+        binding.positiveBtn.setThrottleClickListener {
             block?.invoke()
             dismiss()
         }
         binding.positiveBtn.visibility =
             if (btnText.isNotBlank()) View.VISIBLE else View.GONE
 
-        binding.close.setClick {
+        binding.close.setThrottleClickListener {
             dismiss()
         }
         if (positiveBtnRes >= 0) {

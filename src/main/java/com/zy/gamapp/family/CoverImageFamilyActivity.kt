@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zy.gamlib.base.ktx.launchIfAlive
-import com.zy.gamlib.base.ktx.setOnClick
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.BaseMvvmActivity
 import com.zy.gamapp.base.ResponseObserver
@@ -25,6 +24,7 @@ import com.zy.gamapp.utils.ImageCompressUtils
 import com.zy.gamapp.utils.PermissionUtils2
 import me.jessyan.autosize.utils.AutoSizeUtils
 import java.io.File
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class CoverImageFamilyActivity: BaseMvvmActivity<ActivityFamilyCoverModifyBinding, FamilyViewModel>() {
 
@@ -197,15 +197,15 @@ class CoverImageFamilyActivity: BaseMvvmActivity<ActivityFamilyCoverModifyBindin
     }
 
     override fun initView() {
-        binding.toolBar.toolbarBackAll.setOnClick { onBackPressed() }
+        binding.toolBar.toolbarBackAll.setThrottleClickListener { onBackPressed() }
         binding.toolBar.toolbarTitle.text = "更改家族封面"
-        binding.selectAlbum.setOnClick {
+        binding.selectAlbum.setThrottleClickListener {
             selectAlbum()
         }
-        binding.cameraPanel.setOnClick{
+        binding.cameraPanel.setThrottleClickListener {
             selectAlbum()
         }
-        binding.submitBtn.setOnClick{
+        binding.submitBtn.setThrottleClickListener {
             update()
         }
         binding.submitBtn.text = "提交"

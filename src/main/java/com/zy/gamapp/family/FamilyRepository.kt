@@ -31,6 +31,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import app.storage.DatabasePreferences
+import kotlinx.coroutines.flow.flow
 
 /**
  * Each network method returns a cold Flow that sends one request per collection and emits the

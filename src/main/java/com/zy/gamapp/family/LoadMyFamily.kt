@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import cache.FamilyCache
 import com.zy.gamapp.base.ResponseObserver
-import com.zy.gamapp.base.toJson3
+import com.zy.gamapp.base.toJson
 import com.zy.gamapp.m.GlobalGamRepository
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamlib.base.ktx.launchIfAlive

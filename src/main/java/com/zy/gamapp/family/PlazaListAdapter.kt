@@ -17,7 +17,6 @@ import com.cy.yuetian.R
 import com.tencent.liteav.login.UserInfo
 import com.zy.gamapp.base.bindFamilyAvatar
 import com.zy.gamapp.base.bindFamilyLevelLabel
-import com.zy.gamapp.base.hide
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.ktx.setGone
@@ -172,7 +171,7 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
             else -> {
                 // The level view is reset here and then passed to bindFamilyLevelLabel with this
                 // item.
-                holder.getView<View>(R.id.level).hide()
+                holder.getView<View>(R.id.level).setGone()
                 holder.getView<View>(R.id.levelSpace).setGone()
                 bindFamilyLevelLabel(item, holder.getView<View>(R.id.level))
                 (tvTag1.background as? GradientDrawable?)?.setColor(

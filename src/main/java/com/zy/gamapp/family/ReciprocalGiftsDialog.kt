@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.cy.yuetian.R
 import com.tencent.qcloud.tim.uikit.modules.message.GiftEvent
-import com.zy.gamapp.base.singleClick
 import com.zy.gamapp.databinding.DialogReciprocalGiftsBinding
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamapp.utils.PointReporter
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 /**
  * giftEvent must be set before the dialog is shown, or onCreate dismisses it without inflating
@@ -40,7 +40,7 @@ class ReciprocalGiftsDialog(val activity: AppCompatActivity) :
         binding.tvDesc.text = Html.fromHtml(giftEvent.discountDesc)
         binding.diamondText.text = giftEvent.srcPrice
         // The button only runs block; the dialog stays open unless block dismisses it.
-        binding.positiveBtn.singleClick {
+        binding.positiveBtn.setThrottleClickListener {
             block?.invoke()
         }
         GlideImageLoader.loadWithPlaceholder(

@@ -27,10 +27,7 @@ import com.zy.banner.indicator.CircleIndicator
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.base.bindFamilyLevelLabel
 import com.zy.gamapp.base.dp2px
-import com.zy.gamapp.base.hide
-import com.zy.gamapp.base.onClick
 import com.zy.gamapp.base.setFragments
-import com.zy.gamapp.base.show
 import com.zy.gamapp.databinding.ActivityPlazaBinding
 import com.zy.gamapp.databinding.FamilyRecommendItemBinding
 import com.zy.gamapp.databinding.RecyclerviewPlazaItemBannerBinding
@@ -50,6 +47,9 @@ import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.ktx.imageUrlDp60
 import com.cy.yuetian.R
 import java.util.ArrayList
+import com.zy.gamlib.base.ktx.setThrottleClickListener
+import com.zy.gamlib.base.ktx.setVisible
+import com.zy.gamlib.base.ktx.setGone
 
 class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyViewModel>() {
 
@@ -111,7 +111,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
     }
 
     override fun initView() {
-        binding.toolBar.toolbarBackAll.onClick {
+        binding.toolBar.toolbarBackAll.setThrottleClickListener {
             requireActivity().onBackPressed()
         }
         binding.toolBar.root.setBackgroundColor(
@@ -123,10 +123,10 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         binding.toolBar.toolBarRightTitle.setTextColor(Color.WHITE)
         binding.toolBar.toolBarRightTitle.setBackgroundResource(R.drawable.bg_round_8_pink)
         binding.toolBar.toolbarIvMenu.setImageResource(R.mipmap.ic_family_search)
-        binding.toolBar.toolBarRightTitle.onClick {
+        binding.toolBar.toolBarRightTitle.setThrottleClickListener {
             clickCreateFamily()
         }
-        binding.toolBar.toolbarIvMenu.onClick {
+        binding.toolBar.toolbarIvMenu.setThrottleClickListener {
             SearchActivity.startSearch(requireContext(), true)
         }
         binding.toolBar.toolbarTitle.text = "家族广场"
@@ -402,9 +402,9 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         )
         val plaza = binding1.plaza
         if (outToTop) {
-            binding1.tvOutTip.hide()
+            binding1.tvOutTip.setGone()
         } else {
-            binding1.tvOutTip.show()
+            binding1.tvOutTip.setVisible()
         }
         dialog.setIncludeView(binding1.root)
         if (outToTop) {

@@ -17,6 +17,7 @@ import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
 import kotlinx.coroutines.flow.Flow
 import org.json.JSONObject
+import kotlinx.coroutines.flow.flow
 
 /**
  * Each method returns a cold flow, so nothing is sent until it is collected, every collection

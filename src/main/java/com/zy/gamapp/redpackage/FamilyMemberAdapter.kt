@@ -14,12 +14,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cy.yuetian.R
 import com.tencent.qcloud.tim.uikit.component.svga.AvatarPanel
 import com.zy.gamapp.base.dp2px
-import com.zy.gamapp.base.dpToPx
-import com.zy.gamapp.base.hide
-import com.zy.gamapp.base.show
+import com.zy.gamlib.base.ktx.dpToPx
 import com.zy.gamapp.family.FamilyMemberListItem
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamlib.base.BaseApplication
+import com.zy.gamlib.base.ktx.setVisible
+import com.zy.gamlib.base.ktx.setGone
 
 /**
  * Binds two row kinds: type 1 is a section header showing only its type text, and type 2 is a
@@ -80,20 +80,20 @@ class FamilyMemberAdapter : BaseMultiItemQuickAdapter<FamilyMemberListItem, Base
                     .updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         topMargin = 15.dp2px
                     }
-                holder.getView<View>(R.id.ageContainer).hide()
-                holder.getView<View>(R.id.durationContainer).hide()
-                holder.getView<View>(R.id.famleCharmContainer).hide()
-                holder.getView<View>(R.id.maleContainer).hide()
-                holder.getView<View>(R.id.totalExpContainer).hide()
+                holder.getView<View>(R.id.ageContainer).setGone()
+                holder.getView<View>(R.id.durationContainer).setGone()
+                holder.getView<View>(R.id.famleCharmContainer).setGone()
+                holder.getView<View>(R.id.maleContainer).setGone()
+                holder.getView<View>(R.id.totalExpContainer).setGone()
                 // Returns early, so nothing below runs for mystery rows.
                 return
             } else {
-                holder.getView<View>(R.id.ageContainer).show()
+                holder.getView<View>(R.id.ageContainer).setVisible()
                 if (item.familyName != null && item.familyName!!.isNotEmpty() && showMember) {
                     holder.getView<TextView>(R.id.tv_family).text = item.familyName
-                    holder.getView<View>(R.id.tv_family).show()
+                    holder.getView<View>(R.id.tv_family).setVisible()
                 } else {
-                    holder.getView<View>(R.id.tv_family).hide()
+                    holder.getView<View>(R.id.tv_family).setGone()
                 }
                 holder.getView<AppCompatTextView>(R.id.title).text = item.userBase.nickName
                 holder.getView<View>(R.id.title)
@@ -111,14 +111,14 @@ class FamilyMemberAdapter : BaseMultiItemQuickAdapter<FamilyMemberListItem, Base
             // level keeps the badge hidden, so the stale value left in the recycled view is never
             // seen.
             if (item.userBase.gender == 0 && item.userBase.charmLevel != null && !showMember) {
-                famleCharmContainer.show()
+                famleCharmContainer.setVisible()
             } else {
-                famleCharmContainer.hide()
+                famleCharmContainer.setGone()
             }
             if (item.userBase.gender == 1 && item.userBase.richLevel != null && !showMember) {
-                maleContainer.show()
+                maleContainer.setVisible()
             } else {
-                maleContainer.hide()
+                maleContainer.setGone()
             }
 
             // 性别 用户状态
@@ -178,9 +178,9 @@ class FamilyMemberAdapter : BaseMultiItemQuickAdapter<FamilyMemberListItem, Base
             }
 
             if (showMember) {
-                holder.getView<View>(R.id.durationContainer).hide()
+                holder.getView<View>(R.id.durationContainer).setGone()
             } else {
-                holder.getView<View>(R.id.durationContainer).show()
+                holder.getView<View>(R.id.durationContainer).setVisible()
                 holder.getView<AppCompatTextView>(R.id.duration).text =
                     "加入家族·${item.joinDays}天"
             }

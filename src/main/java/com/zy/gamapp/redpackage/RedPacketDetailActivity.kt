@@ -19,7 +19,7 @@ import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.modules.message.RedPacketMsgBody
 import com.zy.gamapp.base.BaseMvvmActivity
 import com.zy.gamapp.base.ResponseObserver
-import com.zy.gamapp.base.toJson3
+import com.zy.gamapp.base.toJson
 import com.zy.gamapp.databinding.RlActRedpacketDetailBinding
 import com.zy.gamapp.databinding.RlItemRedpacketDetailHeaderBinding
 import com.zy.gamapp.family.Record
@@ -148,7 +148,7 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
     }
 
     private fun bindRedPacketInfo(redPacketInfo: RedPacketMsgBody) {
-        LogUtils.d(TAG, "setCheckRedPacketResult ${redPacketInfo.toJson3()}")
+        LogUtils.d(TAG, "setCheckRedPacketResult ${redPacketInfo.toJson()}")
         // 头像和昵称
         val isMystery = redPacketInfo.isMystery()
         // A mystery packet hides the creator's name and avatar behind a fixed label and icon.
@@ -270,7 +270,7 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
 
     override fun initView() {
 
-        LogUtils.e("redPacketInfo:" + redPacketInfo.toJson3())
+        LogUtils.e("redPacketInfo:" + redPacketInfo.toJson())
 
         familyId = redPacketInfo.familyId
 

@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.faceunity.nama.dialog.BaseDialogFragment
-import com.zy.gamapp.base.setDebouncedClick
 import com.zy.gamapp.databinding.DialogAffinityApplyBinding
 import com.zy.gamapp.utils.GlideImageLoader
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 /**
  * 亲密关系申请中弹窗
@@ -108,7 +108,7 @@ class AffinityApplyDialogFragment : BaseDialogFragment<DialogAffinityApplyBindin
         highlightText(myBinding.tvGiftInfo, text, "${giftAmount}绵币", Color.parseColor("#FF6BF5"))
 
         // 关闭按钮
-        myBinding.ivClose.setDebouncedClick {
+        myBinding.ivClose.setThrottleClickListener {
             dismiss()
         }
 
@@ -162,23 +162,23 @@ class AffinityApplyDialogFragment : BaseDialogFragment<DialogAffinityApplyBindin
             myBinding.tvWait.text = "等待回应"
             myBinding.tvHint.text = "对方拒绝/未回应，所消耗钻石将自动返还"
             // 设置点击事件
-            myBinding.tvWait.setDebouncedClick {
+            myBinding.tvWait.setThrottleClickListener {
                 dismiss()
             }
-            myBinding.tvTime.setDebouncedClick {
+            myBinding.tvTime.setThrottleClickListener {
                 dismiss()
             }
         } else {
             myBinding.tvWait.text = "接受"
             myBinding.tvHint.text = "残忍拒绝"
-            myBinding.tvWait.setDebouncedClick {
+            myBinding.tvWait.setThrottleClickListener {
                 viewModel.inviteOperations(recordId, 2)
             }
             // For the receiver, tapping the countdown accepts, the same as the accept button.
-            myBinding.tvTime.setDebouncedClick {
+            myBinding.tvTime.setThrottleClickListener {
                 viewModel.inviteOperations(recordId, 2)
             }
-            myBinding.tvHint.setDebouncedClick {
+            myBinding.tvHint.setThrottleClickListener {
                 viewModel.inviteOperations(recordId, 1)
             }
         }

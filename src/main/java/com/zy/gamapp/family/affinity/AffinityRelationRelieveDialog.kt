@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.faceunity.nama.dialog.BaseDialogFragment
-import com.zy.gamapp.base.setDebouncedClick
 import com.zy.gamapp.databinding.DialogAffinityRelationRelieveBinding
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class AffinityRelationRelieveDialog :
     BaseDialogFragment<DialogAffinityRelationRelieveBinding>() {
@@ -32,11 +32,11 @@ class AffinityRelationRelieveDialog :
         // A missing relationId argument falls back to 0.
         val relationId = arguments?.getLong("relationId") ?: 0L
         // Closes right after sending the operation, without waiting for its result.
-        myBinding.tvConfirm.setDebouncedClick {
+        myBinding.tvConfirm.setThrottleClickListener {
             viewModel.affinityOperations(relationId, 1) //解除关系
             dismiss()
         }
-        myBinding.tvCancel.setDebouncedClick {
+        myBinding.tvCancel.setThrottleClickListener {
             dismiss()
         }
     }

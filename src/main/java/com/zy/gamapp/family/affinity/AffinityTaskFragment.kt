@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cy.yuetian.R
 import com.zy.gamlib.base.ktx.getFragmentViewModel
 import com.zy.gamapp.base.BaseMvvmFragment
-import com.zy.gamapp.base.setDebouncedClick
 import com.zy.gamapp.databinding.FragmentAffinityTaskBinding
 import com.zy.gamapp.model.responseBean.AffinitySpaceResponse
 import com.zy.gamapp.ui.chat.chat.ChatActivity
 import com.zy.gamapp.utils.GlideImageLoader
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class AffinityTaskFragment : BaseMvvmFragment<FragmentAffinityTaskBinding, AffinityViewModel>() {
     override val viewModel: AffinityViewModel by lazy {
@@ -116,7 +116,7 @@ class AffinityTaskFragment : BaseMvvmFragment<FragmentAffinityTaskBinding, Affin
             1 -> {
                 binding.ivGetReward.setBackgroundResource(R.drawable.affinity_button_bg2)
                 binding.ivGetReward.text = "领取奖励"
-                binding.ivGetReward.setDebouncedClick {
+                binding.ivGetReward.setThrottleClickListener {
                     viewModel.affinitySpaceOperations(relationId, 2)
                 }
             }
@@ -136,7 +136,7 @@ class AffinityTaskFragment : BaseMvvmFragment<FragmentAffinityTaskBinding, Affin
     fun setTaskView(affinitySpaceResponse: AffinitySpaceResponse?) {
         // The listener is set again on every response. It closes the host dialogs, then opens a
         // chat with toUserId.
-        binding.tvGotoTask.setDebouncedClick {
+        binding.tvGotoTask.setThrottleClickListener {
             listOf("AffinityRelationSpaceDialogFragment", "MyAffinityAndPlaymateDialogFragment")
                 .forEach { fragmentTag ->
                 val fragment =

@@ -31,9 +31,8 @@ import com.zy.gamapp.base.BaseMvvmActivity
 import com.zy.gamapp.base.LifecycleResponseCallback
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.base.openFamilyChat
-import com.zy.gamapp.base.setClickListener
 import com.zy.gamapp.base.setFragments
-import com.zy.gamapp.base.toJson3
+import com.zy.gamapp.base.toJson
 import com.zy.gamapp.business.BusinessViewModel
 import com.zy.gamapp.business.DailyTaskEntity
 import com.zy.gamapp.business.TaskCategory
@@ -55,6 +54,7 @@ import app.adapter.DailySignInAdapter
 import app.live.LiveNavigator
 import cache.FamilyCache
 import org.greenrobot.eventbus.EventBus
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessViewModel>() {
 
@@ -85,7 +85,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
                 return
             }
             val intent = Intent(context, DailyTaskActivity::class.java)
-            intent.putExtra("extraCommon", dailyTaskEntity.toJson3())
+            intent.putExtra("extraCommon", dailyTaskEntity.toJson())
             context.startActivity(intent)
         }
     }
@@ -116,7 +116,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
             onBackPressed()
         }
 
-        binding.rightIcon.setClickListener {
+        binding.rightIcon.setThrottleClickListener {
             showRuleDialog()
         }
         // The toolbar keeps a white drawable but starts fully transparent (alpha 0).
@@ -203,7 +203,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
             val dailyTaskArgs = Bundle()
             // Each page receives its category as JSON under the same "extraCommon" key the
             // activity uses.
-            dailyTaskArgs.putString("extraCommon", it.toJson3())
+            dailyTaskArgs.putString("extraCommon", it.toJson())
             fragment.arguments = dailyTaskArgs
             fragments.add(fragment)
         }
@@ -288,7 +288,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
 
             // A click handler is attached only in the unsigned branch. The signed branch dims the
             // button to 0.6 alpha.
-            headerPanelDailySignBinding.confirmBtn.setClickListener {
+            headerPanelDailySignBinding.confirmBtn.setThrottleClickListener {
                 doSignIn()
             }
         }

@@ -12,7 +12,7 @@ import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 import com.zy.gamlib.base.utils.AutoRegister
 import com.zy.gamapp.base.BaseMvvmFragment
 import com.zy.gamapp.base.orDefault
-import com.zy.gamapp.base.toJson3
+import com.zy.gamapp.base.toJson
 import com.zy.gamapp.business.TaskCategory
 import com.zy.gamapp.business.TaskItem
 import com.zy.gamapp.databinding.FragmentDailyTaskBinding
@@ -86,7 +86,7 @@ class DailyTaskFragment() :
         // The non-null assertion relies on initView having finished the activity when there is no
         // category.
         val list = activity.getTaskList(getTaskCategory()!!.title)
-        LogUtils.d("showDailyTask index=$index data=${list.toJson3()}")
+        LogUtils.d("showDailyTask index=$index data=${list.toJson()}")
         tasks.clear()
         tasks.addAll(list)
         adapter.notifyDataSetChanged()

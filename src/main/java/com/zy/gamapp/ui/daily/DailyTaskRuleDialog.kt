@@ -6,8 +6,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cy.yuetian.R
-import com.zy.gamlib.base.ktx.onClick
 import com.zy.gamapp.databinding.DialogTaskDalyRuleBinding
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 /**
  * Every property is read only in onCreate, so it must be set before the dialog is first shown;
@@ -37,13 +37,13 @@ open class DailyTaskRuleDialog(private val activity: AppCompatActivity) :
             binding.headerImg.setImageResource(headerIconRes)
         }
         binding.positiveBtn.text = message
-        binding.positiveBtn.onClick {
+        binding.positiveBtn.setThrottleClickListener {
             confirmCallback?.invoke()
             dismiss()
         }
         // A blank message hides the confirm button, so confirmCallback can then never run.
         binding.positiveBtn.setVisibility(if (message.isBlank()) View.GONE else View.VISIBLE)
-        binding.close.onClick {
+        binding.close.setThrottleClickListener {
             dismiss()
         }
         // Zero passes this check and clears the button background.

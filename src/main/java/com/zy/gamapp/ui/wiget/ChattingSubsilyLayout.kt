@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.zy.gamapp.base.dp2px
-import com.zy.gamapp.base.setClickListener
 import com.zy.gamapp.databinding.ChatSubsilyLayoutBinding
 import com.zy.gamapp.model.responseBean.RewardTier
 import com.zy.gamapp.model.responseBean.UserSubsidyRecord
@@ -32,6 +31,7 @@ import com.zy.gamlib.base.ktx.setInvisible
 import com.zy.gamlib.base.ktx.setVisible
 import androidx.core.text.HtmlCompat
 import app.storage.DatabasePreferences
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class ChattingSubsilyLayout constructor(
     context: Context, attrs: AttributeSet?
@@ -48,7 +48,7 @@ class ChattingSubsilyLayout constructor(
         // Starts with no segments until a record is bound.
         binding.segmentedContainer.setSegmentTexts(emptyArray())
         // 设置卡片点击事件
-        binding.root.setClickListener { switchExpandCloseUp() }
+        binding.root.setThrottleClickListener { switchExpandCloseUp() }
         setupGesture()
         setupTextSwitcher()
         resetState()

@@ -30,8 +30,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.cy.yuetian.R
 import com.zy.gamapp.base.LifecycleResponseCallback
 import com.zy.gamapp.base.dp2px
-import com.zy.gamapp.base.hide
-import com.zy.gamapp.base.show
 import com.zy.gamapp.business.BusinessViewModel
 import com.zy.gamapp.business.TaskBollData
 import com.zy.gamapp.databinding.TaskBollItemBinding
@@ -43,6 +41,8 @@ import com.zy.gamlib.base.ktx.releaseDrawable
 import com.zy.gamlib.base.utils.SvgaUtils
 
 import kotlin.math.abs
+import com.zy.gamlib.base.ktx.setVisible
+import com.zy.gamlib.base.ktx.setGone
 
 /**
  * Draggable floating view that shows one task's reward, rotates its text lines every 3 s and
@@ -110,7 +110,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
     private fun bindData(data: TaskBollData?) {
         // No task data hides the whole view.
         if (data == null || data.taskBall == null) {
-            hide(this)
+            setGone()
             return
         }
         // Inflate only on the first bind; later binds reuse the same views.
@@ -314,10 +314,10 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
                 super.onSuccessful(response)
                 // An empty response hides the view rather than keeping stale content.
                 if (response.data == null) {
-                    hide(this@TaskBollView)
+                    this@TaskBollView.setGone()
                     return
                 }
-                show(this@TaskBollView)
+                this@TaskBollView.setVisible()
                 bindData(response.data!!)
             }
         })

@@ -12,7 +12,7 @@ import compat.DrawableLoader
 import com.cy.yuetian.R
 import com.zy.gamlib.base.view.TalkLivingView
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer
-import com.zy.gamapp.base.setClickAction
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class AudioPlayerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -46,7 +46,7 @@ class AudioPlayerView @JvmOverloads constructor(
         // Default shown until setDuration is called with the clip's length.
         setDuration(19)
         // 设置点击事件
-        setClickAction {
+        setThrottleClickListener {
             togglePlay()
         }
     }

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.zy.gamlib.base.mvvm.v.BaseBottomSheetDialogFragment
 import com.zy.gamapp.base.LifecycleResponseCallback
 import com.zy.gamapp.base.dp2px
-import com.zy.gamapp.base.onClick
 import com.zy.gamapp.databinding.FragmentRecordVoiceBinding
 import com.zy.gamapp.model.responseBean.RecordResponse
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.pvp.ChatViewModel
 import com.zy.gamapp.ui.mine.recording.RecordingAudioView
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class RecordVoiceBottomSheetFragment(private val activity0: AppCompatActivity) : BaseBottomSheetDialogFragment() {
     private lateinit var binding: FragmentRecordVoiceBinding
@@ -103,10 +103,10 @@ class RecordVoiceBottomSheetFragment(private val activity0: AppCompatActivity) :
         })
 
         // Each tap draws independently, so the same template can come up twice in a row.
-        binding.nextTxt.onClick {
+        binding.nextTxt.setThrottleClickListener {
             binding.contentTxt.setText(voiceTemplates.randomOrNull())
         }
-        binding.nextImg.onClick {
+        binding.nextImg.setThrottleClickListener {
             // The image forwards to the text's click handler so both act the same.
             binding.nextTxt.performClick()
         }

@@ -5,13 +5,13 @@ import android.content.Context
 import com.blankj.utilcode.util.ToastUtils
 import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.constant.userAppSettings
-import com.zy.gamlib.base.ktx.onClick
 import com.zy.gamlib.base.ktx.setGone
 import com.zy.gamlib.base.ktx.setVisible
 import com.zy.gamlib.base.ktx.setVisibleOrGone
 import com.lxj.xpopup.core.BottomPopupView
 import com.tencent.liteav.showlive.R
 import com.tencent.liteav.showlive.databinding.DialogAudienceMenuBinding
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 @SuppressLint("ViewConstructor")
 class MoreMenuDialog(context: Context) : BottomPopupView(context) {
@@ -94,7 +94,7 @@ class MoreMenuDialog(context: Context) : BottomPopupView(context) {
         // The initial state comes from unReadVisible, which must be set before onCreate. Opening
         // the chat hides the badge.
         binding.tvUnread.setVisibleOrGone(this.unReadVisible)
-        binding.btnMsg.onClick {
+        binding.btnMsg.setThrottleClickListener {
             callBack.goChat()
             binding.tvUnread.setVisibleOrGone(false)
         }

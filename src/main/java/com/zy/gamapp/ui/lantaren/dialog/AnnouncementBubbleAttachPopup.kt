@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.cy.yuetian.R
 import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.util.XPopupUtils
-import com.zy.gamapp.base.dp
+import com.zy.gamlib.base.ktx.dpToPx
 
 /**
  * Bubble preview of the room announcement. Set content before the popup is created, because it is
@@ -27,7 +27,7 @@ class AnnouncementBubbleAttachPopup(context: Context) :
         // The shadow uses the same translucent dark color as the bubble background.
         setBubbleShadowSize(XPopupUtils.dp2px(context, 6f))
         setBubbleShadowColor(Color.parseColor("#C8161824"))
-        setBubbleRadius(8.dp())
+        setBubbleRadius(8.dpToPx()())
 
 
         // 箭头尺寸

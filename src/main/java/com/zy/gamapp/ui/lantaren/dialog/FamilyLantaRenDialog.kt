@@ -20,9 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zy.gamapp.base.ResponseObserver
-import com.zy.gamapp.base.dp
 import com.zy.gamapp.base.dp2px
-import com.zy.gamapp.base.onClick
 import com.zy.gamapp.databinding.DialogFamilyVoiceListBinding
 import com.zy.gamapp.databinding.ItemFamilyVoiceEmptyBinding
 import com.zy.gamapp.network.model.GamResponse
@@ -30,6 +28,8 @@ import com.zy.gamapp.ui.lantaren.VoicePartyViewModel
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyList
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyResponse
 import com.zy.gamapp.utils.PointReporter
+import com.zy.gamlib.base.ktx.dpToPx
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 /**
  * Bottom sheet listing family voice rooms in a horizontal row, with a create-room footer.
@@ -111,7 +111,7 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
 
 
     private fun init() {
-        binding.commonPager.recyclerView.setPadding(15.dp(), 0, 0, 0)
+        binding.commonPager.recyclerView.setPadding(15.dpToPx()(), 0, 0, 0)
         binding.commonPager.recyclerView.isNestedScrollingEnabled = false
 
         roomAdapter = FamilyLantaRenAdapter()
@@ -123,7 +123,7 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
         footBinding = ItemFamilyVoiceEmptyBinding.inflate(requireActivity().layoutInflater)
         // Index -1 appends the footer after the items. Horizontal orientation matches the list.
         roomAdapter.addFooterView(footBinding.root, -1, LinearLayout.HORIZONTAL)
-        footBinding.addItemView.onClick {
+        footBinding.addItemView.setThrottleClickListener {
             val paramsArray = ArrayMap<String, String>()
             val familyId = (if (FamilyCache.hasFamily()) FamilyCache.getFamilyWrap() else null)?.family?.id
             paramsArray["familyId"] = familyId.toString()

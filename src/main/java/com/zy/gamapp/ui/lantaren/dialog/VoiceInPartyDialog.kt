@@ -3,12 +3,12 @@ package com.zy.gamapp.ui.lantaren.dialog
 import android.content.Context
 import com.cy.yuetian.R
 import com.lxj.xpopup.core.BottomPopupView
-import com.zy.gamapp.base.onThrottleClick
 import com.zy.gamapp.databinding.DialogVoiceInPartyBinding
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyList
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamlib.base.ktx.setVisibleOrGone
 import me.jessyan.autosize.utils.AutoSizeUtils
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 /**
  * 进入派对弹窗
@@ -31,7 +31,7 @@ class VoiceInPartyDialog(context: Context) : BottomPopupView(context) {
         }
         
         // 进入按钮点击事件
-        binding.btnEnter.onThrottleClick {
+        binding.btnEnter.setThrottleClickListener {
             val roomId = voicePartyList?.id
             dismiss()
         }

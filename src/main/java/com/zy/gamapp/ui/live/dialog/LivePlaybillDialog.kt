@@ -18,7 +18,6 @@ import com.zy.gamlib.base.mvvm.v.BaseBottomSheetDialogFragment
 import com.lxj.xpopup.XPopup
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.App
-import com.zy.gamapp.base.click
 import com.zy.gamapp.databinding.DialogLivePlayBillBinding
 import com.zy.gamapp.dialogs.BaseXpopup
 import com.zy.gamapp.dialogs.TextInputDialog
@@ -30,6 +29,7 @@ import com.zy.gamapp.ui.live.bean.PlayBill
 import me.jessyan.autosize.utils.AutoSizeUtils
 import org.json.JSONArray
 import org.json.JSONObject
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 /**
  * 直播间中的节目单弹窗
@@ -113,7 +113,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
      */
     private fun initClickEvents() {
         // 显示所有的节目单条目 并设置每条目标可以多选状态
-        binding.ivRemoveMenu.click {
+        binding.ivRemoveMenu.setThrottleClickListener {
             playAdapter?.selectMode = true
             playAdapter?.notifyDataSetChanged()
             showState = ShowState.REMOVE
@@ -121,7 +121,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
         }
 
         //添加按钮
-        binding.ivAddMenu.click {
+        binding.ivAddMenu.setThrottleClickListener {
             showState = ShowState.ADD
             // Add mode copies the current bills into the insert list so they can be renamed. The
             // insert button below starts from an empty list instead.
@@ -129,13 +129,13 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
             updateTitle(playAdapter?.itemCount)
         }
         // 插入按钮
-        binding.btnInsert.click {
+        binding.btnInsert.setThrottleClickListener {
             showState = ShowState.ADD
             insertAdapter?.setList(null)
             updateTitle(0)
         }
 
-        binding.btnConfirm.click {
+        binding.btnConfirm.setThrottleClickListener {
             var count = 0
             if (showState == ShowState.ADD) {
                 // Saving is asynchronous, so the title first shows the insert list count.
@@ -162,7 +162,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
             showState = ShowState.SHOW
             updateTitle(count)
         }
-        binding.btnCancel.click {
+        binding.btnCancel.setThrottleClickListener {
             if (showState == ShowState.ADD) {
                 // Cancelling ADD drops queued renames and empties the insert list. Names already
                 // written into the bill objects are not reverted.
@@ -183,7 +183,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
 
         }
         // 节目单隐藏按钮
-        binding.btnToggle.click {
+        binding.btnToggle.setThrottleClickListener {
             // Showing the bills again needs no confirmation. Hiding asks first, because it clears
             // every bill's expectation value.
             if (hideProgram) {
@@ -194,7 +194,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
 
         }
 
-        binding.tvSelectAll.click {
+        binding.tvSelectAll.setThrottleClickListener {
             // Select-all toggles. deselectBills also clears tvSelectAll and allSelected.
             if (allSelected) {
                 val data = playAdapter?.data
@@ -213,7 +213,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
 
             }
         }
-        binding.tvRemove.click {
+        binding.tvRemove.setThrottleClickListener {
             binding.tvSelectAll.isSelected = false
             allSelected = false
             playAdapter?.selectMode = false

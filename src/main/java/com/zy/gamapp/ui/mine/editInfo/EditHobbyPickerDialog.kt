@@ -9,8 +9,8 @@ import com.google.android.flexbox.FlexboxLayout
 import com.lxj.xpopup.core.BottomPopupView
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.dp2px
-import com.zy.gamapp.base.setDebouncedClick
 import com.zy.gamapp.databinding.DialogEditHobbyPickerBinding
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class EditHobbyPickerDialog(mContext: Context) : BottomPopupView(mContext) {
     private lateinit var binding: DialogEditHobbyPickerBinding
@@ -113,12 +113,12 @@ class EditHobbyPickerDialog(mContext: Context) : BottomPopupView(mContext) {
      * Reads tips and tags once, so their setters must be called before the dialog is shown.
      */
     fun initView() {
-        binding.lastStep.setDebouncedClick {
+        binding.lastStep.setThrottleClickListener {
             // Closes without notifying hobbyListener or dismissCallback, so the picks are
             // discarded.
             dismiss()
         }
-        binding.nextStep.setDebouncedClick {
+        binding.nextStep.setThrottleClickListener {
             // The click handler caps new picks at 4, but a list longer than 4 passed to
             // setClickedTags still gets here, so confirming is blocked until enough are
             // deselected.

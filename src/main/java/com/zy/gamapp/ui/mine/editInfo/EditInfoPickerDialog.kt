@@ -8,12 +8,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.cy.yuetian.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
-import com.zy.gamapp.base.hide
-import com.zy.gamapp.base.reveal
-import com.zy.gamapp.base.setDebouncedClick
-import com.zy.gamapp.base.show
 import com.zy.gamapp.databinding.DialogEditInfoPickerBinding
 import com.zy.gamlib.base.utils.SvgaUtils
+import com.zy.gamlib.base.ktx.setThrottleClickListener
+import com.zy.gamlib.base.ktx.setVisible
+import com.zy.gamlib.base.ktx.setGone
 
 class EditInfoPickerDialog(mContext: Context, var callBack: SelectCallback?) :
     BottomPopupView(mContext) {
@@ -27,7 +26,7 @@ class EditInfoPickerDialog(mContext: Context, var callBack: SelectCallback?) :
     private var dataList: List<EditInfoPagerAdapter.PickerOption> = emptyList()
 
     private fun showIntro() {
-        binding.clEnd.hide()
+        binding.clEnd.setGone()
         binding.svgaPlayer.visibility = VISIBLE
         SvgaUtils.loadSvgaResource(
             "https://files.example/resource/info.svga",
@@ -70,7 +69,7 @@ class EditInfoPickerDialog(mContext: Context, var callBack: SelectCallback?) :
     }
 
     private fun initView() {
-        binding.gotoOtherEdit.setDebouncedClick {
+        binding.gotoOtherEdit.setThrottleClickListener {
             dismiss()
         }
         // Swiping is off; pages change only through onBack and onNext.
@@ -105,8 +104,8 @@ class EditInfoPickerDialog(mContext: Context, var callBack: SelectCallback?) :
                 // and the callback still fires for that final step.
                 if (nextPage < 0 || nextPage >= dataList.size) {
                     showIntro()
-                    binding.tvStep.show()
-                    binding.viewPager.show()
+                    binding.tvStep.setVisible()
+                    binding.viewPager.setVisible()
                 } else {
                     binding.viewPager.setCurrentItem(nextPage, true)
                 }
@@ -119,14 +118,14 @@ class EditInfoPickerDialog(mContext: Context, var callBack: SelectCallback?) :
                 super.onPageSelected(position)
 
                 if (dataList[position].isBlack) {
-                    binding.tvStep.let { it.hide() }
+                    binding.tvStep.let { it.setGone() }
                     // Text is set 100 ms after hiding; for example, position 0 of 3 options shows
                     // "1/3".
                     binding.tvStep.postDelayed({
                         binding.tvStep.text=String.format("%d/%d", position+1, dataList.size)
                     }, 100)
                 } else {
-                    binding.tvStep.let { it.reveal() }
+                    binding.tvStep.let { it.setVisible() }
                     binding.tvStep.text=""
                 }
 

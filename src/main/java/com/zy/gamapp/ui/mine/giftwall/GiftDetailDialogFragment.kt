@@ -18,15 +18,15 @@ import com.opensource.svgaplayer.SVGACallback
 import com.tencent.liteav.login.UserInfo
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.inter.IAnimListener
-import com.zy.gamapp.base.hide
-import com.zy.gamapp.base.setDebouncedClick
-import com.zy.gamapp.base.show
 import com.zy.gamapp.databinding.DialogGiftDetailBinding
 import com.zy.gamapp.helper.AnimCacheHelper
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamapp.utils.LogUtils2
 import com.zy.gamlib.base.ktx.getFragmentViewModel
 import com.zy.gamlib.base.utils.SvgaUtils
+import com.zy.gamlib.base.ktx.setThrottleClickListener
+import com.zy.gamlib.base.ktx.setVisible
+import com.zy.gamlib.base.ktx.setGone
 
 /**
  * 礼物墙
@@ -109,23 +109,23 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
         val tvDescription: TextView = view.findViewById(R.id.tvDescription)
         val btnAction: ImageView = view.findViewById(R.id.tvButtons)
         // Tapping the container or the action button both just dismiss the dialog.
-        myBinding.clGiftDetail.setDebouncedClick {
+        myBinding.clGiftDetail.setThrottleClickListener {
             dismiss()
         }
-        btnAction.setDebouncedClick {
+        btnAction.setThrottleClickListener {
             dismiss()
         }
-        myBinding.ivPlay.setDebouncedClick {
+        myBinding.ivPlay.setThrottleClickListener {
             // The type is chosen by suffix only, and the match is case-sensitive; any other URL
             // plays nothing.
             if (effectUrl.endsWith(".mp4")){
                 AnimCacheHelper.getInstance().playAnimation(myBinding.animView,md5Key,effectUrl)
-                myBinding.animView.hide()
+                myBinding.animView.setGone()
                 LogUtils2.log("GiftDetailDialogFragmentTag", "is mp4")
             }
             else if (effectUrl.endsWith(".svga")){
                 SvgaUtils.playSvgaFromUrlWithoutCallback(effectUrl, myBinding.svg)
-                myBinding.svg.hide()
+                myBinding.svg.setGone()
                 LogUtils2.log("GiftDetailDialogFragmentTag", "is svga")
             }
 
@@ -145,26 +145,26 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
                 // Posted to the main handler so the visibility change runs on the UI thread
                 // whichever thread reports the event.
                 mainHandler.post {
-                    myBinding.animView.show()
+                    myBinding.animView.setVisible()
                 }
             }
 
             override fun onVideoDestroy() {
                 mainHandler.post {
-                    myBinding.animView.show()
+                    myBinding.animView.setVisible()
                 }
             }
 
             override fun onFailed(errorType: Int, errorMsg: String?) {
                 mainHandler.post {
-                    myBinding.animView.show()
+                    myBinding.animView.setVisible()
                 }
             }
         })
         // Tapping the playing view stops it and restores the same state as a finished playback.
-        myBinding.animView.setDebouncedClick {
+        myBinding.animView.setThrottleClickListener {
             AnimCacheHelper.getInstance().stopAnimation(myBinding.animView)
-           myBinding.animView.show()
+           myBinding.animView.setVisible()
         }
         /**
          * svg播放监听回调
@@ -172,12 +172,12 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
         myBinding.svg.setCallback(object : SVGACallback {
             override fun onFinished() {
 
-                myBinding.svg.show()
+                myBinding.svg.setVisible()
             }
 
             override fun onPause() {
 
-                myBinding.svg.show()
+                myBinding.svg.setVisible()
             }
 
             override fun onRepeat() {
@@ -188,9 +188,9 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
 
             }
         })
-        myBinding.svg.setDebouncedClick {
+        myBinding.svg.setThrottleClickListener {
             SvgaUtils.releaseSvga(myBinding.svg)
-           myBinding.svg.show()
+           myBinding.svg.setVisible()
 
         }
         // 观察详情数据
@@ -224,7 +224,7 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
                 // The play control is hidden only when the gift is lit, has an effect URL, and the
                 // wall belongs to the logged-in user; every other case leaves it as it is.
                 if (lightState==1&&effectUrl.length>0&&userId == UserInfo.getInstance().userId){
-                    myBinding.ivPlay.hide()
+                    myBinding.ivPlay.setGone()
                 }
             }
         }

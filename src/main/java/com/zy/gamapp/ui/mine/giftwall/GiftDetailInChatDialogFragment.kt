@@ -17,12 +17,12 @@ import com.faceunity.nama.dialog.BaseDialogFragment
 import com.lxj.xpopup.XPopup
 import com.tencent.liteav.login.UserInfo
 import com.cy.yuetian.R
-import com.zy.gamapp.base.setDebouncedClick
 import com.zy.gamapp.databinding.DialogGiftDetailInChatBinding
 import com.zy.gamapp.dialogs.DeleteDialog
 import com.zy.gamapp.helper.DialogHelper
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamlib.base.ktx.getFragmentViewModel
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class GiftDetailInChatDialogFragment :
     BaseDialogFragment<DialogGiftDetailInChatBinding>() {
@@ -64,7 +64,7 @@ class GiftDetailInChatDialogFragment :
         } else {
             tvButton.text = "赠送礼物"
         }
-        tvButton.setDebouncedClick {
+        tvButton.setThrottleClickListener {
             // A receiver sends back to the original sender. Everyone else, including the original
             // sender continuing, sends to the same receiver. An id that does not parse as an Int
             // becomes 0.

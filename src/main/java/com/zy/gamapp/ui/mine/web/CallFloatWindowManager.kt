@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import org.greenrobot.eventbus.EventBus
 
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
-import com.zy.gamapp.base.dp
 import com.zy.gamapp.ui.chat.videocall.TCAudioCallActivity
+import com.zy.gamapp.base.dp2px
 
 //通话 悬浮窗
 object CallFloatWindowManager {
@@ -29,7 +29,7 @@ object CallFloatWindowManager {
         val metrics = activity.resources.displayMetrics
         val screenWidth = metrics.widthPixels
         val screenHeight = metrics.heightPixels
-        val size = dp(66)
+        val size = dp2px(66)
         val layoutParams = FrameLayout.LayoutParams(size, size).apply {
             // Right edge: at 1080 px wide and 66 dp = 198 px, the left margin is 882.
             leftMargin = screenWidth - size  // 靠右

@@ -26,8 +26,6 @@ import com.tencent.qcloud.tim.uikit.simple.SimpleChatBottomSheetFragment
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.AppConfig
 import com.zy.gamapp.base.BaseMvvmActivity
-import com.zy.gamapp.base.setDebouncedClick
-import com.zy.gamapp.base.show
 import com.zy.gamapp.databinding.ActivityWebGameBinding
 import com.zy.gamapp.dialogs.DeleteDialog
 import com.zy.gamapp.dialogs.GiftAndBackpackDialog
@@ -48,6 +46,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
+import com.zy.gamlib.base.ktx.setThrottleClickListener
+import com.zy.gamlib.base.ktx.setVisible
 
 /**
  * Hosts the web game fragment with overlay buttons for gifts, voice call, chat, effects toggle and
@@ -107,9 +107,9 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
             binding.tvGift.setGone()
             binding.tvNoAnim.setGone()
         }else{
-            binding.tvCall.show()
-            binding.tvGift.show()
-            binding.tvNoAnim.show()
+            binding.tvCall.setVisible()
+            binding.tvGift.setVisible()
+            binding.tvNoAnim.setVisible()
         }
     }
 
@@ -127,28 +127,28 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
     }
 
     override fun initObserve() {
-        binding.tvGift.setDebouncedClick {
+        binding.tvGift.setThrottleClickListener {
             showGiftDialog()
         }
         registerMsgListener()
         ConversationManagerKit.getInstance().addUnreadWatcher(unreadWatcher)
 
-        binding.tvMessage.setDebouncedClick {
+        binding.tvMessage.setThrottleClickListener {
             showChatSheet()
             // Only hides the badge; the unread watcher shows it again on the next count above
             // zero.
             binding.tvUnread.setGone()
         }
-        binding.tvCall.setDebouncedClick {
+        binding.tvCall.setThrottleClickListener {
             // The soft keyboard is hidden before the call screen opens.
             KeyboardUtils.hideSoftInput(this)
             CallHelper2.getInstance().startAudioCallWithPermission(this, toUserId, 0)
         }
-        binding.tvFinish.setDebouncedClick {
+        binding.tvFinish.setThrottleClickListener {
             showExitDialog(false)
         }
 
-        binding.tvNoAnim.setDebouncedClick {
+        binding.tvNoAnim.setThrottleClickListener {
             // If either player is visible, both are hidden; they are shown again only when both
             // are already hidden.
             if(binding.groupGiftPlayView.svgePlayer.visibility == View.VISIBLE || binding.groupGiftPlayView.animView.visibility == View.VISIBLE){
@@ -157,8 +157,8 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
                 binding.tvNoAnim.setImageResource(R.drawable.ic_no_anim)
                 ToastUtil.toastShortMessage("已关闭特效展示")
             }else{
-                binding.groupGiftPlayView.svgePlayer.show()
-                binding.groupGiftPlayView.animView.show()
+                binding.groupGiftPlayView.svgePlayer.setVisible()
+                binding.groupGiftPlayView.animView.setVisible()
                 binding.tvNoAnim.setImageResource(R.drawable.ic_have_anim)
                 ToastUtil.toastShortMessage("已开启特效展示")
             }
@@ -315,7 +315,7 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
         XPopup.Builder(this)
             .navigationBarColor(Color.BLACK)
             .asCustom(dialog)
-            .show()
+            .setVisible()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -369,7 +369,7 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
     private fun showChatSheet() {
         val fragment = SimpleChatBottomSheetFragment.newInstance(this)
         fragment.setInMiniGame(true)
-        fragment.show()
+        fragment.setVisible()
     }
 
     /**

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.cy.yuetian.R
-import com.zy.gamapp.base.setDebouncedClick
 import com.zy.gamapp.model.responseBean.FamilyMiniGameConf
 import com.zy.gamapp.utils.GlideImageLoader
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 /**
  * Keeps its own copy of the rows and hands the bound row to clickListener when that row is tapped.
@@ -36,7 +36,7 @@ class GameWebListAdapter(private val clickListener: (FamilyMiniGameConf) -> Unit
         GlideImageLoader.loadRoundedAll(holder.itemView.context, item.bgUrl, holder.ivGameBackground, 12)
         // Set again on every bind so a recycled view reports the row it now shows, not the row it
         // held before.
-        holder.itemView.setDebouncedClick {
+        holder.itemView.setThrottleClickListener {
             clickListener(item)
         }
     }

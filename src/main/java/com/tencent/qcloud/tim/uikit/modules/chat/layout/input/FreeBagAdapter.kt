@@ -8,13 +8,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.zy.gamlib.base.ktx.gone
-import com.zy.gamlib.base.ktx.visible
 import com.tencent.qcloud.tim.uikit.R
 import com.tencent.qcloud.tim.uikit.component.picture.imageEngine.impl.GlideEngine
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
 import com.tencent.qcloud.tim.uikit.modules.bean.ChatQuickControlItem
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper
+import com.zy.gamlib.base.ktx.setVisible
+import com.zy.gamlib.base.ktx.setGone
 
 class FreeBagAdapter :
     BaseQuickAdapter<ChatQuickControlItem, BaseViewHolder>(R.layout.item_free_bag) {
@@ -54,7 +54,7 @@ class FreeBagAdapter :
         val progressBar = holder.getView<ProgressBar>(R.id.progressBar)
         // Without a trigger time the bar is shown but never updated or timed.
         if(item.expireTime != null) {
-            progressBar.visible()
+            progressBar.setVisible()
             val expireTime = item.expireTime!!
             item.triggerTime?.let { triggerTime ->
                 val lotteryTime = expireTime - triggerTime
@@ -96,7 +96,7 @@ class FreeBagAdapter :
 
             }
         }else{
-            progressBar.gone()
+            progressBar.setGone()
         }
     }
 

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
-import com.zy.gamlib.base.ktx.onClick
 import com.zy.gamlib.base.view.TalkLivingView
 import com.tencent.qcloud.tim.uikit.R
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class AudioPlayerSmallView @JvmOverloads constructor(
         context: Context,
@@ -39,7 +39,7 @@ class AudioPlayerSmallView @JvmOverloads constructor(
         // voiceUrl is still null here, so this returns early. Taps do nothing until bindVoiceUrl
         // gives a non-blank URL.
         setPlayState(false)
-        onClick(this) {
+        setThrottleClickListener {
             togglePlayState()
         }
     }

@@ -10,9 +10,9 @@ import com.tencent.qcloud.tim.uikit.R
 import com.tencent.qcloud.tim.uikit.component.svga.AvatarPanel
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
 import com.tencent.qcloud.tim.uikit.utils.getDp
-import com.zy.gamlib.base.ktx.onThrottleClick
 
 import org.json.JSONObject
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class MessageInteractGiftViewHolder(itemView: View) : MessageEmptyHolder(itemView) {
     private lateinit var tvInteractTips: TextView
@@ -56,12 +56,12 @@ class MessageInteractGiftViewHolder(itemView: View) : MessageEmptyHolder(itemVie
                 clMessageInteractGift.layoutParams = layoutParams
 
 
-                avatarRight.onThrottleClick {
+                avatarRight.setThrottleClickListener {
                     // "right" and "left" tell the listener which avatar was tapped.
                     onItemClickListener.onMessageContentClick(info, "right", "")
                 }
 
-                avatarLeft.onThrottleClick {
+                avatarLeft.setThrottleClickListener {
                     onItemClickListener.onMessageContentClick(info, "left", "")
                 }
             } else {
