@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import banner.BannerBaseAdapter;
-import util.ViewInflater;
 
 import com.cy.yuetian.R;
 import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;
@@ -19,6 +18,7 @@ import com.zy.gamapp.utils.GlideImageLoader;
 
 import java.util.List;
 import java.util.TimerTask;
+import android.view.LayoutInflater;
 
 /**
  * Banner pages whose layout and binding depend on each ChatBannerBean's type field. Types 0 and 3
@@ -43,16 +43,16 @@ public class ChatBannerAdapter extends BannerBaseAdapter<ChatBannerBean, ChatBan
         switch (viewType) {
             case 0:
             case 3:
-                View view = ViewInflater.inflate(parent, R.layout.banner_image);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_image, parent, false);
                 return new DotViewHolder(view);
             case 1:
             case 2:
-                View textView = ViewInflater.inflate(parent, R.layout.banner_text);
+                View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_text, parent, false);
                 return new LoversDayViewHolder(textView);
             case 4:
-               return new CountdownViewHolder(ViewInflater.inflate(parent, R.layout.banner_recharge));
+               return new CountdownViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_recharge, parent, false));
             default:
-                View view1 = ViewInflater.inflate(parent, R.layout.banner_image);
+                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_image, parent, false);
                 return new BannerViewHolder(view1);
         }
     }

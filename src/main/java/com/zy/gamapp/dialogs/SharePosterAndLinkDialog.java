@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pay.PayManager;
 
-import view.ViewInflater;
 
 import adapter.BannerBaseAdapter;
 
@@ -38,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import android.view.LayoutInflater;
 
 /**
  * 选择分享
@@ -218,7 +218,7 @@ public class SharePosterAndLinkDialog extends CenterPopupView {
 
         @Override
         public PosterViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-            View view = ViewInflater.inflate(parent, R.layout.item_banner_share);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_share, parent, false);
             return new PosterViewHolder(view);
         }
 

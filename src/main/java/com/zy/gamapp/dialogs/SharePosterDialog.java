@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import pay.PayManager;
 
-import util.ViewInflater;
 
 import banner.BannerBaseAdapter;
 
@@ -35,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import android.view.LayoutInflater;
 
 /**
  * Centered popup that shows poster pages in a banner. Each page carries a QR code built from
@@ -176,7 +176,7 @@ public class SharePosterDialog extends CenterPopupView {
 
         @Override
         public ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-            View view = ViewInflater.inflate(parent, R.layout.item_banner_share);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_share, parent, false);
             return new ViewHolder(view);
         }
 

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.live.LiveNavigator
 import recharge.RechargeConfig
-import widget.CoverVideoView
 import org.greenrobot.eventbus.EventBus
 import cache.FamilyCache
 import com.blankj.utilcode.util.ActivityUtils
@@ -37,6 +36,7 @@ import com.zy.gamapp.ui.words.RecordVoiceBottomSheetFragment
 import com.zy.gamapp.utils.PermissionUtils2
 import com.zy.gamapp.utils.TimeFormatUtils
 import com.zy.gamlib.base.BaseApplication
+import com.blankj.utilcode.util.ThreadUtils
 
 object Router {
     /**
@@ -174,12 +174,12 @@ object Router {
                     "woman_beginner_video_cover" -> {
                         // This case has no return, so the activity named by jumpUrl below starts
                         // now and event 136 is posted 1200 ms later.
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(136))
                         }, 1200L)
                     }
                     "woman_beginner_announcement", "man_beginner_announcement" -> {
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(135))
                         }, 1200L)
                     }
@@ -188,7 +188,7 @@ object Router {
                         return
                     }
                     "man_beginner_head_img_upload" -> {
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(137))
                         }, 1200L)
                     }
@@ -341,7 +341,7 @@ object Router {
                         return
                     }
                     "woman_beginner_announcement", "man_beginner_announcement" -> {
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(135))
                         }, 1200L)
                     }
@@ -352,7 +352,7 @@ object Router {
                         }
                     }
                     "man_beginner_head_img_upload" -> {
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(137))
                         }, 1200L)
                     }
@@ -361,14 +361,14 @@ object Router {
                         return
                     }
                     "woman_beginner_video_cover" -> {
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(136))
                         }, 1200L)
                     }
                     "man_user_introduce"->{
                         // Falls through like the other delayed cases: the jumpUrl activity starts
                         // now and event 166 follows 1200 ms later.
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(166))
                         }, 1200L)
                     }

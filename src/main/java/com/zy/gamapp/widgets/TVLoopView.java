@@ -239,7 +239,7 @@ public class TVLoopView extends LinearLayout {
 
         @Override
         public LoopViewHolder onCreateHolder(ViewGroup parent, int viewType) {
-            View itemView = ViewInflater.inflate(parent, R.layout.item_tv_loop);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tv_loop, parent, false);
             return new LoopViewHolder(itemView);
         }
 

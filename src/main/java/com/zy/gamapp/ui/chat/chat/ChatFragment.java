@@ -225,7 +225,6 @@ import com.tencent.qcloud.tuicore.databinding.LayoutDanmuMessageBinding;
 import com.tencent.qcloud.tuicore.databinding.SeatAnimLayoutBinding;
 import com.tencent.qcloud.tuicore.effect.SeatEffect;
 import com.tencent.qcloud.tuikit.tuigift.model.MessageGiftEvent;
-import com.zy.gamapp.AppConfig2;
 import com.zy.gamapp.dialogs.ChatLimitRechargeDialog;
 import com.zy.gamapp.dialogs.DeleteDialog;
 import com.zy.gamapp.model.responseBean.RecordResponse;
@@ -367,6 +366,7 @@ import com.zy.gamapp.ui.lantaren.bean.VoicePartyList;
 import com.zy.gamapp.utils.AudioPathUtils;
 import com.zy.gamapp.utils.ImageCompressUtils;
 import java.io.File;
+import com.zy.gamapp.network.AppConfig2;
 
 
 
@@ -415,7 +415,7 @@ public class ChatFragment extends BaseChatFragment {
      */
     private void onAvatarClick(View view) {
         if (chatInfo != null && !chatInfo.isGroup()) {
-            if (!manager.FamilyManager.getInstance().isHomePageVersionV2()) {
+            if (!AppConfig2.getUseNewUi()) {
                 PointReporter.INSTANCE.recordEventDup("chat_avatar_click", reportParams);
                 NewUserDetailActivity.launchFromOther(getActivity(), TimeFormatUtils.parseLong(chatInfo.getId()));
             } else {
@@ -4775,7 +4775,7 @@ public class ChatFragment extends BaseChatFragment {
 
 
     public final void setupTitleInfoIcon() {
-        if (!FamilyManager.getAppConfig().isHomePageVersionV2()) {
+        if (!AppConfig2.getUseNewUi()) {
             return;
         }
 
@@ -7007,7 +7007,7 @@ public class ChatFragment extends BaseChatFragment {
                 CommonCallbackHelper.onCallback(this, code, data);
             }
         });
-        cache.FamilyManager.getInstance().isHomePageVersionV2();
+        AppConfig2.getUseNewUi();
         chatLayout.getChatTitleBarView().setIvInfoGone();
         giftPlayView.setGroupId(chatInfo.getId());
 

@@ -8,7 +8,6 @@ import app.user.relation.ProfilePresenter;
 import app.user.relation.RelationView;
 import app.user.relation.PhotoBannerAdapter;
 
-import appconfig.FamilyManager;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -117,6 +116,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zy.gamapp.network.AppConfig2;
 
 public class NewUserDetailActivity
         extends BaseActivity<UserDetailDataBinding, ProfilePresenter>
@@ -239,7 +239,7 @@ public class NewUserDetailActivity
     public ArrayMap<String, Integer> trackParams = new ArrayMap<>();
 
     public static void start(Context context, long targetUserId, boolean isFromAudioRoom) {
-        Intent intent = FamilyManager.getInstance().isHomePageVersionV2() ? new Intent(context, NewUserDetailActivityV2.class) :
+        Intent intent = AppConfig2.getUseNewUi() ? new Intent(context, NewUserDetailActivityV2.class) :
                 new Intent(context, NewUserDetailActivity.class);
         intent.putExtra("targetUserId", targetUserId);
         intent.putExtra("isGratia", isFromAudioRoom);
@@ -1424,7 +1424,7 @@ public class NewUserDetailActivity
         } else if (packageName.equals("com.zy.miyue")) {
             MYNewUserDetailActivity.launchFromOther(context, targetUserId);
         } else {
-            Intent intent = FamilyManager.getInstance().isHomePageVersionV2() ? new Intent(context, NewUserDetailActivityV2.class) :
+            Intent intent = AppConfig2.getUseNewUi() ? new Intent(context, NewUserDetailActivityV2.class) :
                     new Intent(context, NewUserDetailActivity.class);
             intent.putExtra("targetUserId", targetUserId);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1440,7 +1440,7 @@ public class NewUserDetailActivity
         } else if (packageName.equals("com.zy.miyue")) {
             MYNewUserDetailActivity.startWithBean(context, targetUserId, listType, userBasesBean);
         } else {
-            Intent intent =  FamilyManager.getInstance().isHomePageVersionV2() ? new Intent(context, NewUserDetailActivityV2.class) :
+            Intent intent =  AppConfig2.getUseNewUi() ? new Intent(context, NewUserDetailActivityV2.class) :
                     new Intent(context, NewUserDetailActivity.class);
             intent.putExtra("targetUserId", targetUserId);
             intent.putExtra("listType", listType);

@@ -7,7 +7,6 @@ import app.adapter.PhotoInfoAdapter;
 
 import app.user.relation.PhotoBannerAdapter;
 
-import cache.FamilyManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -77,6 +76,7 @@ import java.util.List;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.zy.gamapp.network.AppConfig2;
 
 /**
  * 用户资料预览页，展示资料并支持就地编辑。
@@ -88,7 +88,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
     public static Intent newIntent(Context context) {
         // When the V2 flag is on, callers get the V2 page instead, so this page should be opened
         // through newIntent.
-        if (FamilyManager.getInstance().isHomePageVersionV2()) {
+        if (AppConfig2.getUseNewUi()) {
             return ProfilePreviewActivityV2.newIntent(context);
         }
         return new Intent(context, ProfilePreviewActivity.class);

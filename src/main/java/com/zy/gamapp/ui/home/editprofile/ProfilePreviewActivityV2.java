@@ -6,7 +6,6 @@ import app.adapter.PhotoInfoAdapter;
 
 import app.user.relation.PhotoBannerAdapter;
 
-import manager.FamilyManager;
 
 import app.view.DebouncedClickListener;
 
@@ -84,6 +83,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import com.zy.gamapp.network.AppConfig2;
 
 public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePreviewV2Binding, AuthStatusPresenter> implements EditProfileView {
 
@@ -1020,7 +1020,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
 
         // On the V2 home page the copy button is hidden. The auth rows and the introduction card
         // are shown instead, using the same auth checks as onAuthStatusSynced.
-        if (FamilyManager.getInstance().isHomePageVersionV2()) {
+        if (AppConfig2.getUseNewUi()) {
             binding.tvCopy.setVisibility(View.GONE);
             binding.authImageLayout.setVisibility(View.VISIBLE);
             binding.authNameLayout.setVisibility(View.VISIBLE);

@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import display.ViewInflater
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cy.yuetian.R
@@ -25,6 +24,8 @@ import com.zy.gamapp.widgets.FateView
 import com.zy.gamlib.base.ktx.setThrottleClickListener
 import com.zy.gamlib.base.ktx.setVisibleOrGone
 import com.zy.gamlib.base.utils.SvgaUtils
+import com.blankj.utilcode.util.SizeUtils
+import android.util.TypedValue
 
 /**
  * 顶部真实布局
@@ -378,7 +379,7 @@ class HomeTopViewV2 @JvmOverloads constructor(
 
     private fun dpToPx(dp: Float): Int {
         // The Float result is truncated, not rounded. For example, 31.5 becomes 31.
-        return ViewInflater.toPx(dp).toInt()
+        return SizeUtils.applyDimension(dp, TypedValue.COMPLEX_UNIT_DIP).toInt()
     }
 
     /**

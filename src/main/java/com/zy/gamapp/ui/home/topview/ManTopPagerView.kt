@@ -15,7 +15,6 @@ import com.zy.banner.indicator.CircleIndicator
 import com.zy.gamapp.model.HomeTopBean
 import com.zy.gamapp.model.responseBean.FateMatchResponse
 import com.zy.gamlib.base.ktx.setVisibleOrGone
-import util.ViewInflater
 
 class ManTopPagerView @JvmOverloads constructor(
     context: Context,
@@ -112,7 +111,7 @@ class ManTopPagerView @JvmOverloads constructor(
     class BannerAdapter(list: ArrayList<HomeTopBean>) :
         BannerBaseAdapter<HomeTopBean, BannerViewHolder>(list) {
         override fun onCreateHolder(group: ViewGroup?, i: Int): BannerViewHolder {
-            val view = ViewInflater.getViewInflater(group!!, R.layout.item_man_top_pager_v2)
+            val view = LayoutInflater.from(group!!.context).inflate(R.layout.item_man_top_pager_v2, group, false)
             return BannerViewHolder(view)
         }
 

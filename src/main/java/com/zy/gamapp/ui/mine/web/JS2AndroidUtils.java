@@ -31,7 +31,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import pay.PayManager;
 
-import cover.CoverVideoView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -790,7 +789,7 @@ public class JS2AndroidUtils {
         //关闭所有的 webActivity 、TranslucentWebActivity
         ActivityUtils.finishActivity(WebActivity.class);
         ActivityUtils.finishActivity(TranslucentWebActivity.class);
-        CoverVideoView.getInstance().postDelayed(() -> {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> {
             EventBus.getDefault().post(new MessageEvent(146, new MessageGiftEvent(index, index2, Arrays.asList(users), type)));
         }, 800);
     }
