@@ -1627,8 +1627,8 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                 extra.put("roomId", chatInfo.getPartyRoomId());
                 break;
             case FAMILY:
-                if (cache.FamilyManager.getFamilyInfo() != null && cache.FamilyManager.getFamilyInfo().getFamily() != null) {
-                    extra.put("familyId", cache.FamilyManager.getFamilyInfo().getFamily().getId() + "");
+                if (cache.FamilyCache.getFamilyWrap() != null && cache.FamilyCache.getFamilyWrap().getFamily() != null) {
+                    extra.put("familyId", cache.FamilyCache.getFamilyWrap().getFamily().getId() + "");
                 }
                 break;
             default:

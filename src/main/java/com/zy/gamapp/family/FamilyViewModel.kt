@@ -65,7 +65,7 @@ class FamilyViewModel : BaseViewModel() {
             if (!cachedJson.isNullOrEmpty()) {
                 val cached = GamJson.tryParse(cachedJson, MyFamilyWrap::class.java)
                 if (cached != null) {
-                    FamilyCache.setMyFamily(cached)
+                    FamilyCache.myFamily = cached.myFamily
                     val cachedResponse = GamResponse<MyFamilyWrap>()
                     // The cached copy is posted with result code 0 so observers treat it like a
                     // normal result. The callback can therefore fire twice, first from cache and
@@ -86,7 +86,7 @@ class FamilyViewModel : BaseViewModel() {
                     DatabasePreferences.getInstance().put(cacheKey, GamJson.toJson(response.data))
 
                     response.data?.let { wrap ->
-                        FamilyCache.setMyFamily(wrap)
+                        FamilyCache.myFamily = wrap.myFamily
                         // Only this fetch updates the current user's family id and name.
                         getCurrentUserExt().familyId = wrap.family.id
                         getCurrentUserExt().familyName = wrap.family.name
@@ -117,7 +117,7 @@ class FamilyViewModel : BaseViewModel() {
 
                     response.data?.let { wrap ->
                         with(wrap) {
-                            FamilyCache.setMyFamily(this)
+                            FamilyCache.myFamily = this.myFamily
                         }
 
                     }
@@ -135,8 +135,8 @@ class FamilyViewModel : BaseViewModel() {
         // Disk cache, both memory caches and the user's family fields are all reset together.
         // familyId 0 is the reset value.
         DatabasePreferences.getInstance().remove(cacheKey)
-        FamilyCache.setMyFamily(null)
-        FamilyCache.setFamily(null)
+        FamilyCache.myFamily = null
+        FamilyCache.familyWrap = null
         getCurrentUserExt().familyId = 0
         getCurrentUserExt().familyName = ""
     }
@@ -432,7 +432,7 @@ class FamilyViewModel : BaseViewModel() {
     fun initiateLocalFamily() {
         val key = "family_my_" + UserInfo.getInstance().userId
         // An already loaded cache is never overwritten by the stored copy.
-        if (FamilyCache.isLoaded()) {
+        if (FamilyCache.hasFamily()) {
             return
         }
         val storage = DatabasePreferences.getInstance().getString(key, "")
@@ -449,8 +449,8 @@ class FamilyViewModel : BaseViewModel() {
             // A failure in setFamilyWrap leaves the family already set by setMyFamily in the
             // cache.
             try {
-                FamilyCache.setMyFamily(wrap.myFamily)
-                FamilyCache.setFamilyWrap(wrap.toFamilyWrap())
+                FamilyCache.myFamily = wrap.myFamily
+                FamilyCache.familyWrap = wrap.toFamilyWrap()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

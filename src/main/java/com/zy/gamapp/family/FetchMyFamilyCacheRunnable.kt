@@ -9,7 +9,7 @@ internal class FetchMyFamilyCacheRunnable(
         // Assigned before conversion, so it stays set if toFamilyWrap throws.
         FamilyCache.myFamily = data.myFamily
         try {
-            FamilyCache.setFamily(data.toFamilyWrap())
+            FamilyCache.familyWrap = data.toFamilyWrap()
         } catch (e: Throwable) {
             e.printStackTrace()
         }

@@ -31,11 +31,11 @@ internal class FetchMyFamilyCoroutine(
      */
     suspend fun run() {
         // Post any cached family first, then refresh from the repository flow
-        if (FamilyCache.hasCachedFamily()) {
+        if (FamilyCache.hasFamily()) {
             try {
                 val response = GamResponse<MyFamilyWrap>()
                 response.resultCode = 0
-                val wrap = FamilyCache.getFamily()
+                val wrap = FamilyCache.familyWrap
                 // A null cached family throws here and the empty catch swallows it, so nothing is
                 // posted and callbackCache stays false.
                 response.data = wrap!!.toMyFamilyWrap()

@@ -13,7 +13,7 @@ internal class FetchMyFamilyUpdateLambda(
         val data = response.data
         if (data != null) {
             try {
-                FamilyCache.setFamily(data.toFamilyWrap())
+                FamilyCache.familyWrap = data.toFamilyWrap()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

@@ -38,10 +38,10 @@ suspend fun loadMyFamily(
                 DatabasePreferences.getInstance().putString(key, putJson)
             }
             launchIfAlive(owner) {
-                FamilyCache.setMyFamily(body.myFamily)
+                FamilyCache.myFamily = body.myFamily
                 //缓存家族数据到内存
                 runCatching {
-                    FamilyCache.cacheFamily(body.toFamilyWrap())
+                    FamilyCache.familyWrap = body.toFamilyWrap()
                 }.onFailure {
                     it.printStackTrace()
                 }

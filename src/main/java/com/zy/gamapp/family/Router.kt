@@ -161,14 +161,14 @@ object Router {
             2 -> {
                 when (taskId) {
                     "family" -> {
-                        if (!FamilyCache.hasFamily() || FamilyCache.familyWrap() == null) {
+                        if (!FamilyCache.hasFamily() || FamilyCache.familyWrap == null) {
                             ToastUtil.toastShortMessage("加入家族后可领取家族任务奖励")
                             ActivityUtils.getTopActivity().startActivity(Intent(ActivityUtils.getTopActivity(), FamilyPlazaActivity::class.java))
                             return
                         }
                         // Relies on the guard above having returned whenever there is no family or
                         // familyWrap() is null.
-                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap() else null)!!.family)
+                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family)
                         return
                     }
                     "woman_beginner_video_cover" -> {
@@ -293,10 +293,10 @@ object Router {
             LiveNavigator.enterLiveRoomById(ActivityUtils.getTopActivity(), item.anchorUserId.toString())
         } else if (item.familyId > 0) {
             // Unlike dailyTaskJump, a missing family here returns without any toast.
-            if (!FamilyCache.hasFamily() || FamilyCache.familyWrap() == null) {
+            if (!FamilyCache.hasFamily() || FamilyCache.familyWrap == null) {
                 return
             }
-            openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap() else null)!!.family)
+            openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family)
         } else if (item.jumpUserId > 0) {
             ChatActivity.startChatSimple(ActivityUtils.getTopActivity(), 1, item.jumpUserId.toString(), "")
         } else if (item.nextUserId > 0) {
@@ -332,12 +332,12 @@ object Router {
             2 -> {
                 when (taskId) {
                     "family" -> {
-                        if (!FamilyCache.hasFamily() || FamilyCache.familyWrap() == null) {
+                        if (!FamilyCache.hasFamily() || FamilyCache.familyWrap == null) {
                             ToastUtil.toastShortMessage("加入家族后可领取家族任务奖励")
                             ActivityUtils.getTopActivity().startActivity(Intent(ActivityUtils.getTopActivity(), FamilyPlazaActivity::class.java))
                             return
                         }
-                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap() else null)!!.family)
+                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family)
                         return
                     }
                     "woman_beginner_announcement", "man_beginner_announcement" -> {

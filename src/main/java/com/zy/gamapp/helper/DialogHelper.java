@@ -27,7 +27,7 @@ import pay.WxPayRequest;
 
 import config.ApiConfig;
 
-import family.FamilyCache;
+import cache.FamilyCache;
 
 import state.ActivityStateChecker;
 
@@ -204,8 +204,8 @@ public class DialogHelper {
         ThreadUtils.cancel(ThreadUtils.getSinglePool());
 
         //清空家族缓存
-        FamilyCache.INSTANCE.setFamilyInfo(null);
-        FamilyCache.INSTANCE.setMemberList(null);
+        FamilyCache.setFamilyWrap(null);
+        FamilyCache.setMyFamily(null);
 
         //清空定时器
         TimerDispatchHelper.getInstance().clearTimer();

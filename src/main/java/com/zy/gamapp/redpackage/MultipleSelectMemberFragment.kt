@@ -45,7 +45,7 @@ import com.zy.gamapp.utils.MediaUtils
 import com.zy.gamlib.base.ktx.getFragmentViewModel
 import com.zy.gamlib.base.ktx.setThrottleClickListener
 import androidx.core.content.ContextCompat
-import holder.FamilyHolder
+import cache.FamilyCache
 import kotlin.math.min
 
 class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSelectBinding, FamilyViewModel>() {
@@ -369,8 +369,8 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         // The @all header is only offered in the family list, never in the square list (negative
         // familyId).
         if (familyId < 0) return
-        val isClanMine = FamilyHolder.hasFamily()
-        val clanData = if (isClanMine) FamilyHolder.getFamilyWrap() else null
+        val isClanMine = FamilyCache.hasFamily()
+        val clanData = if (isClanMine) FamilyCache.familyWrap else null
         if (clanData == null || !hasAtAllPermission(clanData)) return
         if (layoutFamilyMemberAllBinding == null) {
             layoutFamilyMemberAllBinding = LayoutFamilyMemberAllBinding.inflate(layoutInflater,

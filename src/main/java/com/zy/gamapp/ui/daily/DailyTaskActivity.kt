@@ -448,9 +448,9 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
                 }
                 // A family task whose user is not in a family returns without navigating anywhere.
                 if (taskItem.familyId > 0) {
-                    if (FamilyCache.isInFamily()) {
+                    if (FamilyCache.hasFamily()) {
                         FamilyCache.familyWrap?.let {
-                            val familyWrap = if (FamilyCache.isInFamily()) {
+                            val familyWrap = if (FamilyCache.hasFamily()) {
                                 FamilyCache.familyWrap
                             } else {
                                 null

@@ -103,7 +103,7 @@ import com.zy.gamapp.ui.mine.report.ReportActivity;
 import com.zy.gamapp.ui.wiget.ChattingSubsilyLayout;
 import com.zy.gamapp.utils.UIHelper;
 import com.zy.gamapp.widgets.HeartProgressView;
-import cache.FamilyManager;
+import cache.FamilyCache;
 import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -1132,9 +1132,9 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public final void applyForFamily(String familyMsg, String familyIdTarget, long expire) {
-        if (FamilyManager.getCurrentFamilyWrap() != null
-                && familyIdTarget.equals(String.valueOf(FamilyManager.getCurrentFamilyWrap().getFamily().getId()))){
-            FamilyViewKt.openFamilyGroupChat(FamilyManager.getCurrentFamilyWrap().getFamily());
+        if (FamilyCache.getFamilyWrap() != null
+                && familyIdTarget.equals(String.valueOf(FamilyCache.getFamilyWrap().getFamily().getId()))){
+            FamilyViewKt.openFamilyGroupChat(FamilyCache.getFamilyWrap().getFamily());
             ToastUtils.showShort("你已在当前家族");
             return;
         }
@@ -1635,7 +1635,7 @@ public class ChatFragment extends BaseChatFragment {
         lastActiveTime = SystemClock.elapsedRealtime();
 
         // 从家族服务中获取家族包装对象
-        FamilyWrap familyWrap = this.familyWrap != null ? this.familyWrap : FamilyManager.getInstance();
+        FamilyWrap familyWrap = this.familyWrap != null ? this.familyWrap : FamilyCache.getFamilyWrap();
         if (familyWrap == null) {
             return;
         }
@@ -2239,9 +2239,9 @@ public class ChatFragment extends BaseChatFragment {
                 if (isDetached()) {
                     LogUtils.e("isDetached true ,Upgrade:" + s);
                 } else {
-                    if (FamilyManager.getMyFamily() != null && FamilyManager.getMyFamily().getFamily() != null) {
+                    if (FamilyCache.getFamilyWrap() != null && FamilyCache.getFamilyWrap().getFamily() != null) {
 
-                        FamilyWrap familyWrap = FamilyManager.getMyFamily();
+                        FamilyWrap familyWrap = FamilyCache.getFamilyWrap();
                         try {
                             JSONObject familyWrap1 = new JSONObject(s);
                             int familyId = familyWrap1.optInt("familyId");
@@ -3025,7 +3025,7 @@ public class ChatFragment extends BaseChatFragment {
         }
         // The fragment's own family is preferred, then the cached current family. With neither,
         // banners are not loaded either.
-        FamilyWrap family = familyWrap != null ? familyWrap : cache.FamilyManager.getCurrentFamily();
+        FamilyWrap family = familyWrap != null ? familyWrap : FamilyCache.getFamilyWrap();
         if (family == null) return;
         updateFamily(family);
         if (chatInfo != null && chatInfo.isGroup()) {
@@ -3137,12 +3137,12 @@ public class ChatFragment extends BaseChatFragment {
 
 
     public final void refreshInviteMenu() {
-        if (cache.FamilyManager.getCurrentFamily() == null) {
+        if (FamilyCache.getFamilyWrap() == null) {
             return;
         }
         // The P2P menu is configured only when the current family allows invites. Nothing here
         // resets it when invites are off.
-        if (cache.FamilyManager.getCurrentFamily().getFamily().isAllowInvite()) {
+        if (FamilyCache.getFamilyWrap().getFamily().isAllowInvite()) {
             chatLayout.getInputLayout().configP2PMenuData();
         }
     }
@@ -3492,7 +3492,7 @@ public class ChatFragment extends BaseChatFragment {
         FamilyWrap family = familyWrap;
         // Falls back to the cached current family; with neither, nothing is reported.
         if (family == null) {
-            family = FamilyManager.getCurrentFamily();
+            family = FamilyCache.getFamilyWrap();
             if (family == null) return;
         }
         // elapsedRealtime is monotonic, so changing the wall clock cannot make the interval
@@ -4027,7 +4027,7 @@ public class ChatFragment extends BaseChatFragment {
         }
         // The cached wrap is taken before any check below, so the field is set even when loading
         // stops early.
-        familyWrap = FamilyManager.getCachedFamilyWrap();
+        familyWrap = FamilyCache.getFamilyWrap();
         GroupInfo groupInfo = ((GroupInfo) chatInfo);
         if (groupInfo == null) {
             return;
@@ -4053,7 +4053,7 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
         // 先用上一个的数据
-        FamilyWrap cachedFamilyWrap = FamilyManager.getCachedFamilyWrap();
+        FamilyWrap cachedFamilyWrap = FamilyCache.getFamilyWrap();
         if (cachedFamilyWrap != null) {
             Family family = cachedFamilyWrap.getFamily();
             if (family.getMembers() != null) {
@@ -4744,7 +4744,7 @@ public class ChatFragment extends BaseChatFragment {
 
     public final void loadCachedMembers() {
         try {
-            FamilyWrap f = FamilyManager.getFamilyWrap();
+            FamilyWrap f = FamilyCache.getFamilyWrap();
             String userId = UserInfo.getInstance().getUserId();
             // Members are cached per user, and per user and group once a family is loaded. For
             // example, user "7" in group "g1" uses the key "7_g1".
@@ -5800,17 +5800,17 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void showFamilyNotice() {
-                if (FamilyManager.getCurrentFamily() == null || FamilyManager.getCurrentFamily().getFamily() == null) {
+                if (FamilyCache.getFamilyWrap() == null || FamilyCache.getFamilyWrap().getFamily() == null) {
                     return;
                 }
-                String notice = FamilyManager.getCurrentFamily().getFamily().getNotice();
-                if (FamilyManager.getCurrentFamily().getFamily().getNotice() == null
+                String notice = FamilyCache.getFamilyWrap().getFamily().getNotice();
+                if (FamilyCache.getFamilyWrap().getFamily().getNotice() == null
                         || TextUtils.isEmpty(notice.trim())) {
                     ToastUtils.showShort("暂无公告");
                 } else {
                     BusinessDialog dialog = new BusinessDialog((AppCompatActivity) requireActivity());
                     dialog.setBackgroundRes(R.drawable.bg_family_notice);
-                    dialog.setContent(FamilyManager.getCurrentFamily().getFamily().getNotice());
+                    dialog.setContent(FamilyCache.getFamilyWrap().getFamily().getNotice());
                     dialog.setBtnText(SpanUtils.with(null)
                             .append("关闭")
                             .setFontSize(16, true)
@@ -7018,7 +7018,7 @@ public class ChatFragment extends BaseChatFragment {
             }
             // The cached wrap is kept only when present, so an earlier value is never replaced
             // with null.
-            FamilyWrap familyWrap = cache.FamilyManager.getFamilyWrap();
+            FamilyWrap familyWrap = FamilyCache.getFamilyWrap();
             if (familyWrap != null) {
                 this.familyWrap = familyWrap;
             }
@@ -7026,7 +7026,7 @@ public class ChatFragment extends BaseChatFragment {
 
             // The cache is read again after loadFamily. The entry is shown only when the wrap, the
             // member's own record and the elder check all pass.
-            familyWrap = cache.FamilyManager.getFamilyWrap();
+            familyWrap = FamilyCache.getFamilyWrap();
             if (familyWrap != null && familyWrap.getMine() != null && Family.Companion.isClanElder(familyWrap.getMine().getPositionLevel())) {
                 chatLayout.showEntry();
             }
@@ -7465,11 +7465,11 @@ public class ChatFragment extends BaseChatFragment {
     public void onAttach(Context context) {
         // The invite threshold flag is set before super.onAttach. It is false when there is no
         // current family.
-        if (cache.FamilyManager.getCurrentFamily() == null) {
+        if (FamilyCache.getFamilyWrap() == null) {
             MenuBean.openThreshold = false;
 
         } else {
-            MenuBean.openThreshold = cache.FamilyManager.getCurrentFamily().isOpenInvite();
+            MenuBean.openThreshold = FamilyCache.getFamilyWrap().isOpenInvite();
         }
         super.onAttach(context);
     }

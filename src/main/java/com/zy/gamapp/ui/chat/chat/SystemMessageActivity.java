@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.chat.chat;
 
-import cache.FamilyManager;
+import cache.FamilyCache;
 
 import android.content.Context;
 import android.content.Intent;
@@ -305,10 +305,10 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageDataBinding
                                 // still has membership there, its group chat opens; otherwise the
                                 // plaza opens. Every other error shows errorMsg.
                                 if (errorCode == 2003) {
-                                    FamilyWrap family = FamilyManager.getCurrentFamily();
+                                    FamilyWrap family = FamilyCache.getFamilyWrap();
                                     if (family != null && family.getMine() != null) {
-                                        ChatActivity.startChat(SystemMessageActivity.this, 2, FamilyManager.getCurrentFamily().getFamily().getGroupId(),
-                                                FamilyManager.getCurrentFamily().getFamily().getFamilyName(), FamilyManager.getCurrentFamily().getFamily().getCoverImage());
+                                        ChatActivity.startChat(SystemMessageActivity.this, 2, FamilyCache.getFamilyWrap().getFamily().getGroupId(),
+                                                FamilyCache.getFamilyWrap().getFamily().getFamilyName(), FamilyCache.getFamilyWrap().getFamily().getCoverImage());
                                         new Handler(Looper.getMainLooper())
                                                 .postDelayed(() -> {
                                                     EventBus.getDefault().post(new MessageEvent(121, "https://h5.app.example" + message.getUrl() + "?familyId="));
@@ -341,13 +341,13 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageDataBinding
                                     // with a cached family that has a Mine opens the cached
                                     // family's group. Only when neither source has membership is
                                     // "not in family" shown.
-                                    if (mine == null && (FamilyManager.getCurrentFamily() == null || FamilyManager.getCurrentFamily().getMine() == null)) {
+                                    if (mine == null && (FamilyCache.getFamilyWrap() == null || FamilyCache.getFamilyWrap().getMine() == null)) {
                                         ToastUtil.toastShortMessage("当前不在家族");
                                     } else {
-                                        ChatActivity.startChat(SystemMessageActivity.this, 2, mine == null ? FamilyManager.getCurrentFamily().getFamily().getGroupId() : gamResponse.getData().getFamily().getGroupId(),
-                                                mine == null ? FamilyManager.getCurrentFamily().getFamily().getFamilyName() : gamResponse.getData().getFamily().getFamilyName(), mine == null ? FamilyManager.getCurrentFamily().getFamily().getCoverImage() : gamResponse.getData().getFamily().getCoverImage());
+                                        ChatActivity.startChat(SystemMessageActivity.this, 2, mine == null ? FamilyCache.getFamilyWrap().getFamily().getGroupId() : gamResponse.getData().getFamily().getGroupId(),
+                                                mine == null ? FamilyCache.getFamilyWrap().getFamily().getFamilyName() : gamResponse.getData().getFamily().getFamilyName(), mine == null ? FamilyCache.getFamilyWrap().getFamily().getCoverImage() : gamResponse.getData().getFamily().getCoverImage());
 
-                                        (mine == null ? FamilyManager.getCurrentFamily() : gamResponse.getData()).getMine().getFamilyId();
+                                        (mine == null ? FamilyCache.getFamilyWrap() : gamResponse.getData()).getMine().getFamilyId();
                                         new Handler(Looper.getMainLooper())
                                                 .postDelayed(() -> {
                                                     EventBus.getDefault().post(new MessageEvent(121, "https://h5.app.example" + message.getUrl() + "?familyId="));

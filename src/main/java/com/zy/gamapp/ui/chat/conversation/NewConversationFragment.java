@@ -28,7 +28,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cache.FamilyCache;
-import cache.FamilyManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -466,7 +465,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
      */
     private String getMyFamilyConversation() {
 
-        FamilyWrap familyWrap = FamilyManager.getCurrentFamily();
+        FamilyWrap familyWrap = FamilyCache.getFamilyWrap();
         if(familyWrap == null || TextUtils.isEmpty(familyWrap.getFamily().getGroupId())){
             return "";
         }
@@ -493,7 +492,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         }
         // The cached do-not-disturb flag is read once, before the popup. It sets the toggle's
         // text, and the handler applies its opposite.
-        boolean notDisturb = FamilyCache.INSTANCE.isNotDisturb();
+        boolean notDisturb = FamilyCache.isNotDisturb();
         if(conversationInfo.isGroup()){
             if(notDisturb){
                 items = new String[]{"关闭免打扰"};
@@ -544,7 +543,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
                     @Override
                     public void onSuccess() {
                         //设置成功
-                        FamilyCache.INSTANCE.setNotDisturb(isOpen);
+                        FamilyCache.setNotDisturb(isOpen);
                     }
 
                     @Override
@@ -581,13 +580,13 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
     private void setupFamily() {
         //本地读取是否开启家族相关功能并展示入口
         new ViewModelProvider(this).get(FamilyViewModel.class).initiateLocalFamily();
-        if(FamilyManager.getFamilyInfo().isOpenFamily() && FamilyManager.getCurrentFamily() == null){
+        if(FamilyManager.getFamilyInfo().isOpenFamily() && FamilyCache.getFamilyWrap() == null){
             ConversationManagerKit.getInstance().enableFamilyEntry = true;
         }else {
             ConversationManagerKit.getInstance().enableFamilyEntry = false;
         }
-        if(FamilyManager.getCurrentFamily() != null){
-            ConversationManagerKit.getInstance().currentGroupId = FamilyManager.getCurrentFamily().getFamily().getGroupId();
+        if(FamilyCache.getFamilyWrap() != null){
+            ConversationManagerKit.getInstance().currentGroupId = FamilyCache.getFamilyWrap().getFamily().getGroupId();
         }else {
             ConversationManagerKit.getInstance().currentGroupId = "";
         }

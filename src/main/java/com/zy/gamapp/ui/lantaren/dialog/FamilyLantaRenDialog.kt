@@ -85,7 +85,7 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
 
         val paramsArray = ArrayMap<String, String>()
         // With no family, familyId is null and the reported value becomes the string "null".
-        val familyId = (if (FamilyCache.hasFamily()) FamilyCache.getFamilyWrap() else null)?.family?.id
+        val familyId = (if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)?.family?.id
         paramsArray["familyId"] = familyId.toString()
         PointReporter.recordEvent(
             "familychat_roomlist_show",
@@ -125,7 +125,7 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
         roomAdapter.addFooterView(footBinding.root, -1, LinearLayout.HORIZONTAL)
         footBinding.addItemView.setThrottleClickListener {
             val paramsArray = ArrayMap<String, String>()
-            val familyId = (if (FamilyCache.hasFamily()) FamilyCache.getFamilyWrap() else null)?.family?.id
+            val familyId = (if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)?.family?.id
             paramsArray["familyId"] = familyId.toString()
             PointReporter.recordEventDup(
                 "familychat_createroom_click",

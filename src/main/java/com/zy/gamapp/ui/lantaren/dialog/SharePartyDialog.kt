@@ -260,10 +260,10 @@ class SharePartyDialog(context: Context) : BottomDialog(context) {
                     if (DoubleClickUtils.isFastDoubleClick())return@setOnItemClickListener
                     // Both checks are needed. Membership alone is not enough when the cached
                     // family wrapper is null.
-                    if (FamilyCache.isInFamily() && FamilyCache.getFamilyWrap() != null){
+                    if (FamilyCache.hasFamily() && FamilyCache.familyWrap != null){
                         shareParams.clear()
                         shareParams.put("shareType", 2)
-                        shareParams.put("familyId", if (FamilyCache.isInFamily()) FamilyCache.getFamilyWrap()?.family?.id else null)
+                        shareParams.put("familyId", if (FamilyCache.hasFamily()) FamilyCache.familyWrap?.family?.id else null)
                         EventBus.getDefault()
                             .post(MessageEvent(106, shareParams))
                     }else{

@@ -224,13 +224,13 @@ class ShareLiveDialog : BottomDialog {
                     }
                     // Both the membership flag and a cached family wrap are required. Otherwise a
                     // toast shows and the dialog stays open.
-                    if (FamilyCache.isInFamily() == false || FamilyCache.getFamilyWrap() == null) {
+                    if (FamilyCache.hasFamily() == false || FamilyCache.familyWrap == null) {
                         ToastUtil.toastShortMessage("暂未加入家族")
                         return@setOnItemClickListener
                     } else {
                         shareParams.clear()
                         shareParams["shareType"] = 2
-                        shareParams["familyId"] = if (FamilyCache.isInFamily()) FamilyCache.getFamilyWrap()?.family?.id else null
+                        shareParams["familyId"] = if (FamilyCache.hasFamily()) FamilyCache.familyWrap?.family?.id else null
                         if(picturePath.isNullOrEmpty()){
                             EventBus.getDefault().post(
                                 MessageEvent(

@@ -5,7 +5,7 @@ import recharge.RechargeConfig;
 import camera.StoragePaths;
 import camera.MediaHelper;
 
-import cache.FamilyManager;
+import cache.FamilyCache;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -464,11 +464,11 @@ public class JS2AndroidUtils {
             ToastUtil.toastShortMessage("群不存在");
             return;
         }
-        if (FamilyManager.getInstance() == null || FamilyManager.getInstance().getFamily() == null || TextUtils.isEmpty(FamilyManager.getInstance().getFamily().getGroupId())) {
+        if (FamilyCache.getFamilyWrap() == null || FamilyCache.getFamilyWrap().getFamily() == null || TextUtils.isEmpty(FamilyCache.getFamilyWrap().getFamily().getGroupId())) {
             ToastUtil.toastShortMessage("您目前没有加入群聊");
             return;
         }
-        if (!FamilyManager.getInstance().getFamily().getGroupId().equals(groupId)) {
+        if (!FamilyCache.getFamilyWrap().getFamily().getGroupId().equals(groupId)) {
             ToastUtil.toastShortMessage("您已经加入其他群");
             return;
         }
@@ -1182,11 +1182,11 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void jumpToMyFamilyChatting() {
-        if (FamilyManager.getInstance() == null || FamilyManager.getInstance().getFamily() == null || TextUtils.isEmpty(FamilyManager.getInstance().getFamily().getGroupId())) {
+        if (FamilyCache.getFamilyWrap() == null || FamilyCache.getFamilyWrap().getFamily() == null || TextUtils.isEmpty(FamilyCache.getFamilyWrap().getFamily().getGroupId())) {
             ToastUtil.toastShortMessage("您目前没有加入家族");
             return;
         }
-        FamilyViewKt.openFamilyGroupChat(FamilyManager.getInstance().getFamily());
+        FamilyViewKt.openFamilyGroupChat(FamilyCache.getFamilyWrap().getFamily());
     }
 
     /**
