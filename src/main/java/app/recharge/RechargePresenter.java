@@ -102,12 +102,12 @@ public class RechargePresenter extends BasePresenter<RechargeView> {
                 if (rechargeType == 1) {//支付宝支付
                     payResponse = gson.fromJson(responseBean, AliPayResponse.class);
                     //记录支付方式
-                    PaymentState.payType = "alipay";
+                    PaymentState.payChannel = "alipay";
                 }
                 if (rechargeType == 2) {//微信支付
                     payResponse = gson.fromJson(responseBean, WxPayResponse.class);
                     //记录支付方式
-                    PaymentState.payType = "weixinpay";
+                    PaymentState.payChannel = "weixinpay";
                 }
                 // A parsed result code of 0 is required to go on to payment. Loading is hidden
                 // after either branch.

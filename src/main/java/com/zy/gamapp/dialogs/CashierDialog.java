@@ -366,12 +366,12 @@ public class CashierDialog extends BottomPopupView {
                 // the toast branch below.
                 if (rechargeType == 1) {
                     rechargeResponse = gson.fromJson(rechargeString, AliPayResponse.class);
-                    PaymentState.payMethod = "alipay";
+                    PaymentState.payChannel = "alipay";
 
                 }
                 if (rechargeType == 2) {
                     rechargeResponse = gson.fromJson(rechargeString, WxPayResponse.class);
-                    PaymentState.payMethod = "weixinpay";
+                    PaymentState.payChannel = "weixinpay";
 
                 }
                 // Loading is hidden before the result check, so both the error path and the
@@ -426,7 +426,7 @@ public class CashierDialog extends BottomPopupView {
             AppLogger.logInfo("/支付成功/" + payResult);
             TrackingManager.getInstance().reportEvent(
                     PaymentState.outTradeNo,
-                    PaymentState.payMethod,
+                    PaymentState.payChannel,
                     "CNY",
                     PaymentState.amount);
             WxPayRequest.WxPayRequestBuilder builder = new WxPayRequest.WxPayRequestBuilder();

@@ -123,7 +123,7 @@ class ChatLimitRechargeDialog(context: Context) : CenterPopupView(context) {
             } else {
                 // payAmount is stored before the order is created because the Alipay success
                 // report reads it later. The price must parse as a number, or toFloat throws.
-                PaymentState.payAmount = price!!.toFloat()
+                PaymentState.amount = price!!.toFloat()
                 submitRechargeRecord(rechargeConfigId, payType)
             }
         }
@@ -259,10 +259,10 @@ class ChatLimitRechargeDialog(context: Context) : CenterPopupView(context) {
         // "6001" is reported to the user as a cancellation.
         if (TextUtils.equals(resultStatus, "9000")) {
             TrackingManager.getInstance().reportEvent(
-                PaymentState.orderNo,
+                PaymentState.outTradeNo,
                 PaymentState.payChannel,
                 "CNY",
-                PaymentState.payAmount
+                PaymentState.amount
             )
             ThreadUtils.runOnUiThread {
                 onPaymentComplete()
@@ -285,11 +285,11 @@ class ChatLimitRechargeDialog(context: Context) : CenterPopupView(context) {
             val aliPayData = aliPayResponse.orderInfo
             // orderInfo holds percent-encoded JSON, so the markers are the encoded quote, colon
             // and comma around out_trade_no. If either marker is missing, orderNo becomes "".
-            PaymentState.orderNo = extractBetween(aliPayData, "out_trade_no%22%3A%22", "%22%2C%22subject")
+            PaymentState.outTradeNo = extractBetween(aliPayData, "out_trade_no%22%3A%22", "%22%2C%22subject")
             payInBackground(aliPayResponse.orderInfo)
         } else if (type == 2) {
             val wxPayResponse = response as WxPayResponse
-            PaymentState.orderNo = wxPayResponse.orderInfoBean.outTradeNo
+            PaymentState.outTradeNo = wxPayResponse.orderInfoBean.outTradeNo
             payWithWeixin(wxPayResponse.orderInfoBean)
         }
     }

@@ -346,7 +346,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         if (messageEvent.getType() == 1) {
             // 支付响应
             SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_pay", true);
-            paymentPresenter.reportRechargeVoucher(this, PaymentState.orderNo);
+            paymentPresenter.reportRechargeVoucher(this, PaymentState.outTradeNo);
             String pObj = messageEvent.getStringValue();
             if (TextUtils.isEmpty(pObj)) {
                 ToastUtils.showShort("充值成功");
@@ -408,11 +408,11 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
             AliPayResponse r = (AliPayResponse) response;
             AppLogger.logWarn(r.getOrderInfo());
             // 根据支付类型启动支付
-            PaymentState.orderNo = extractBetween(r.getOrderInfo(), "out_trade_no%22%3A%22", "%22%2C%22subject");
+            PaymentState.outTradeNo = extractBetween(r.getOrderInfo(), "out_trade_no%22%3A%22", "%22%2C%22subject");
             startAliPay(r.getOrderInfo()); // 支付宝
         } else if (payType == 2) {
             WxPayResponse r = (WxPayResponse) response;
-            PaymentState.orderNo = r.getOrderInfoBean().getOutTradeNo();
+            PaymentState.outTradeNo = r.getOrderInfoBean().getOutTradeNo();
             startWxPay(r.getOrderInfoBean()); // 微信
         }
     }
@@ -466,12 +466,12 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
             AppLogger.logInfo("/支付成功/" + payResult);
-            TrackingManager.getInstance().reportEvent(PaymentState.orderNo, PaymentState.productName, "CNY", PaymentState.amount
+            TrackingManager.getInstance().reportEvent(PaymentState.outTradeNo, PaymentState.payChannel, "CNY", PaymentState.amount
             );
             ThreadUtils.runOnUiThread(this::onRechargeSuccess);
             // The success event is also delivered to this dialog's onMessageEvent on the main
             // thread while it is still registered. That handler records sp_is_pay and reports the
-            // voucher for PaymentState.orderNo.
+            // voucher for PaymentState.outTradeNo.
             EventBus.getDefault().post(new MessageEvent(1));
         } else if (TextUtils.equals(resultStatus, "6001")) {
             // 用户中途取消支付操作

@@ -48,12 +48,12 @@ public class BaseWXPayEntryActivity extends Activity implements IWXAPIEventHandl
                     AppLogger.logInfo("微信支付回调:支付成功！");
                     PayResp payResp = (PayResp) baseResp;
                     // The order ID posted to listeners comes from extData. Tracking instead
-                    // reports the order, product and amount held in PaymentState, with the
+                    // reports the order, pay channel and amount held in PaymentState, with the
                     // currency fixed as CNY.
                     String orderId = payResp.extData;
                     EventBus.getDefault().post(new MessageEvent(1, orderId));
-                    TrackingManager.getInstance().reportEvent(PaymentState.orderId,
-                            PaymentState.productId,
+                    TrackingManager.getInstance().reportEvent(PaymentState.outTradeNo,
+                            PaymentState.payChannel,
                             "CNY",
                             PaymentState.amount);
                     finish();

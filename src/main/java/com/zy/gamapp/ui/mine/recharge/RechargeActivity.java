@@ -289,7 +289,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         // value ends the click here. The diamond count below treats empty fields as "0", so reward
         // "10" plus amount "60" gives 70. A parse failure leaves the previous rechargeDiamonds
         // unchanged.
-        PaymentState.payAmount = Float.parseFloat(bean.getRechargePrice());
+        PaymentState.amount = Float.parseFloat(bean.getRechargePrice());
         try {
             String bonusAmount = "0";
             if (!TextUtils.isEmpty(bean.getFirstRechargeReward())) {
@@ -579,12 +579,12 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
                 // The order number is cut out of the percent-encoded order string by its exact
                 // encoded markers. It is stored before the payment starts so that success
                 // reporting can read it from PaymentState.
-                PaymentState.orderNo = extractBetween(resultBean.getOrderInfo(),"out_trade_no%22%3A%22","%22%2C%22subject");
+                PaymentState.outTradeNo = extractBetween(resultBean.getOrderInfo(),"out_trade_no%22%3A%22","%22%2C%22subject");
                 startAliPay(resultBean.getOrderInfo());
                 break;
             case 2: // 微信
                 WxPayResponse responseBean = (WxPayResponse) result;
-                PaymentState.orderNo = responseBean.getOrderInfoBean().getOutTradeNo();
+                PaymentState.outTradeNo = responseBean.getOrderInfoBean().getOutTradeNo();
                 startWxPay(responseBean.getOrderInfoBean());
                 break;
         }
@@ -637,8 +637,8 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         if (TextUtils.equals(resultStatus, "9000")) {
             AppLogger.logInfo(TAG + "/支付成功/" + payResult);
 
-            TrackingManager.getInstance().reportEvent(PaymentState.orderNo,
-                    PaymentState.contentType, "CNY", PaymentState.payAmount);
+            TrackingManager.getInstance().reportEvent(PaymentState.outTradeNo,
+                    PaymentState.payChannel, "CNY", PaymentState.amount);
 
             ThreadUtils.runOnUiThread(this::onRechargeSuccess);
         } else if (TextUtils.equals(resultStatus, "6001")) {
@@ -663,7 +663,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
      */
     private void onRechargeSuccess() {
         // 上报充值凭证
-        mPresent.reportRechargeVoucher(this, PaymentState.orderNo);
+        mPresent.reportRechargeVoucher(this, PaymentState.outTradeNo);
 
         // 刷新充值相关数据
         mPresent.fetchRechargeList(this);
@@ -861,7 +861,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         if (event.getType() == 1) {
 
             // 上报充值凭证
-            mPresent.reportRechargeVoucher(this, PaymentState.orderNo);
+            mPresent.reportRechargeVoucher(this, PaymentState.outTradeNo);
 
             ToastUtils.showShort("充值成功");
             String objValue = event.getStringValue();

@@ -477,7 +477,7 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
         } else if (event.getType() == 1) {
             webView.evaluateJavascript("javascript:rechargeStatusH5()", null);
             //充值凭证上报
-            presenter.reportRechargeVoucher(this, PaymentState.RECHARGE_SUCCESS);
+            presenter.reportRechargeVoucher(this, PaymentState.outTradeNo);
             SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_pay", true);
         } else if (event.getType() == 160) {
             //上传图片信息

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
 import config.ApiConfig;
-import config.PaymentState;
+import payment.PaymentState;
 
 import camera.MediaHelper;
 
@@ -1032,7 +1032,7 @@ public class WebActivity
      */
     public final void onRechargeSuccess() {
         evaluateScript("javascript:rechargeStatusH5()");
-        presenter.reportRechargeVoucher(this, PaymentState.PAY_SUCCESS);
+        presenter.reportRechargeVoucher(this, PaymentState.outTradeNo);
         SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_pay", true);
     }
 
