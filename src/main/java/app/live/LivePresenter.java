@@ -81,9 +81,9 @@ public class LivePresenter extends BasePresenter<LiveView> {
                 // Passed even when null, so showLiveRooms must accept null.
                 mvpView.showLiveRooms(responseStat.getResponseBean());
                 if (page == 1) {
-                    PointReporter.INSTANCE.recordPlainEvent("fun_live_fetch");
+                    PointReporter.INSTANCE.recordEvent("fun_live_fetch");
                 } else {
-                    PointReporter.INSTANCE.recordPlainEvent("fun_live_more_fetch");
+                    PointReporter.INSTANCE.recordEvent("fun_live_more_fetch");
                 }
             }
 

@@ -44,9 +44,9 @@ public class CustomImageViewerPopup extends MyImageViewerPopupView {
                 // The top activity must be a FragmentActivity, or this cast throws.
                 CallHelper2.getInstance().startVideoCall((FragmentActivity) ActivityUtils.getTopActivity(),
                         toUserId, 1, false, 3);
-                PointReporter.INSTANCE.recordPlainEvent("profile_page_click");
+                PointReporter.INSTANCE.recordEvent("profile_page_click");
             } else {
-                PointReporter.INSTANCE.recordPlainEvent("detail_video_calls_click");
+                PointReporter.INSTANCE.recordEvent("detail_video_calls_click");
                 if (callDisabled) {
                     return;
                 }

@@ -115,7 +115,7 @@ public class HeadImageUploadDialog extends BottomDialog {
         // uploadHeadButton.
         initViews();
         setupClickListeners();
-        PointReporter.INSTANCE.recordPlainEventAlt("headimg_poup_show");
+        PointReporter.INSTANCE.recordEventDup("headimg_poup_show");
     }
 
     @Override
@@ -139,7 +139,7 @@ public class HeadImageUploadDialog extends BottomDialog {
 
     private void onUploadClick(View view) {
         // The click is recorded even when the upload is then blocked during a live stream.
-        PointReporter.INSTANCE.recordPlainEvent("headimg_poup_click");
+        PointReporter.INSTANCE.recordEvent("headimg_poup_click");
         if (LiveConstants.isInLive) {
             ToastUtil.toastShortMessage("正在观看直播中，暂无法使用");
         } else {

@@ -228,7 +228,7 @@ public class SignInDialog extends BaseCenterPopWindow<SignInDataBing, SignInResp
                     for (SignInResponse.DaySignTasksBean taskData : signInTasks) {
                         if (taskData.getStatus() == 4) {
                             callback.onSignIn(taskData, autoSign);
-                            PointReporter.INSTANCE.recordPlainEvent("reg_sign_reg_poup_click");
+                            PointReporter.INSTANCE.recordEvent("reg_sign_reg_poup_click");
                             break;
                         }
                     }
@@ -241,7 +241,7 @@ public class SignInDialog extends BaseCenterPopWindow<SignInDataBing, SignInResp
                 ToastUtil.toastShortMessage("已签到");
             }
         });
-        PointReporter.INSTANCE.recordPlainEventAlt("reg_sign_reg_poup_show");
+        PointReporter.INSTANCE.recordEventDup("reg_sign_reg_poup_show");
     }
 
     @Override

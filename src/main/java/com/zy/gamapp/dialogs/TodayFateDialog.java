@@ -152,7 +152,7 @@ public class  TodayFateDialog extends BaseCenterPopDialog<List<String>> {
             }
         });
         // Logged each time the popup is created, whether or not anyone is selected.
-        PointReporter.INSTANCE.recordPlainEventAlt("todayfate_popup_show");
+        PointReporter.INSTANCE.recordEventDup("todayfate_popup_show");
     }
 
     @Override

@@ -132,7 +132,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         currentUser = getUserAt(currentIndex);
         showUser(currentUser);
         bindClickListeners();
-        PointReporter.INSTANCE.recordPlainEventAlt("videotuijian_popup_show");
+        PointReporter.INSTANCE.recordEventDup("videotuijian_popup_show");
     }
 
     @Override
@@ -292,7 +292,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         currentIndex = currentIndex + 1;
         currentUser = getUserAt(currentIndex);
         showUser(currentUser);
-        PointReporter.INSTANCE.recordPlainEvent("videotuijian_popup_next_click");
+        PointReporter.INSTANCE.recordEvent("videotuijian_popup_next_click");
     }
 
     private void onCloseClick(View v) {

@@ -50,6 +50,6 @@ class ReciprocalGiftsDialog(val activity: AppCompatActivity) :
         )
 
         // Only reached when a gift is displayed, because the guard returns first.
-        PointReporter.recordPlainEventAlt("reciprocal_gift_alert_show")
+        PointReporter.recordEventDup("reciprocal_gift_alert_show")
     }
 }

@@ -467,7 +467,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         }
         dialog.setBtnText("加入家族")
         dialog.setBlock {
-            PointReporter.recordPlainEvent("family_recommend_poup_click")
+            PointReporter.recordEvent("family_recommend_poup_click")
             // The application is sent with an empty string and 0 for those two arguments.
             BridgeHelper.applyFamily(
                 getViewModel(),
@@ -482,7 +482,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
             )
         }
         dialog.show()
-        PointReporter.recordShowEvent("family_recommend_poup_show")
+        PointReporter.recordEvent("family_recommend_poup_show")
         ChannelHelper.getInstance().onLoginEvent(
             this@UniversalPlazaFragment.activity,
             "family_recommend_show", hashMapOf(Pair("family", family.id.toString()))

@@ -385,7 +385,7 @@ object PointReporter {
 
     }
 
-    private fun getCurrentPageSource(): String {
+    fun getCurrentPageSource(): String {
         // Returns an empty string when the top activity is none of the three listed.
         return if (ActivityUtils.getTopActivity() is HomeActivity) {
             (ActivityUtils.getTopActivity() as HomeActivity).source

@@ -127,7 +127,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        PointReporter.INSTANCE.recordPlainEventAlt("reg_profile_page");
+        PointReporter.INSTANCE.recordEventDup("reg_profile_page");
         // Closes every other activity, so leaving this screen relies on the routes below
         // (SplashActivity.startMain, HomeActivity or LoginBindPhoneActivity) to show the next
         // screen.
@@ -299,7 +299,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
                 break;
             case R.id.iv_head:
                 requestStoragePermission();
-                PointReporter.INSTANCE.recordPlainEvent("reg_profile_avatar_click");
+                PointReporter.INSTANCE.recordEvent("reg_profile_avatar_click");
                 break;
             case R.id.tv_age:
                 showBirthDayPicker();
@@ -312,7 +312,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
                 break;
             case R.id.ll_man:
                 if (!binding.llMan.isSelected()) {
-                    PointReporter.INSTANCE.recordPlainEvent("reg_profile_gender_click");
+                    PointReporter.INSTANCE.recordEvent("reg_profile_gender_click");
                 }
                 if (null != cropUri) {//已经裁剪过的图片不需要再加载默认男头像
                     GlideImageLoader.loadCircle(this, cropUri, binding.ivHead);
@@ -337,7 +337,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
                 break;
             case R.id.ll_women:
                 if (!binding.llWomen.isSelected()) {
-                    PointReporter.INSTANCE.recordPlainEvent("reg_profile_gender_click");
+                    PointReporter.INSTANCE.recordEvent("reg_profile_gender_click");
                 }
                 // Unlike the male branch, this branch never shows headUrl. Without a cropped image
                 // it always loads the default female picture.

@@ -181,7 +181,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
 
         setClickListeners(new int[]{R.id.toolbar_back_all, R.id.btn_get_code,  R.id.btn_login, R.id.ivDeletePhone});
 
-        PointReporter.INSTANCE.recordPlainEventAlt("login_phone_page");
+        PointReporter.INSTANCE.recordEventDup("login_phone_page");
     }
 
     @Override

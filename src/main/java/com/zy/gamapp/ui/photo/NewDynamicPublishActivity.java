@@ -319,7 +319,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        PointReporter.INSTANCE.reportPageView("moment_post_page");
+        PointReporter.INSTANCE.recordEvent("moment_post_page");
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         ImmersionBar.with(this).statusBarColor(R.color.transparent).keyboardEnable(true).fitsSystemWindows(false).init();

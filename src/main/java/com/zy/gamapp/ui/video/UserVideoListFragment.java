@@ -206,11 +206,11 @@ public class UserVideoListFragment
                 userAdapter.getLoadMoreModule().loadMoreComplete();
                 // Posted so scrolling runs after the new list has been laid out.
                 dataBinding.videoRecyclerView.post(this::scrollToTop);
-                PointReporter.INSTANCE.recordPlainEvent("fun_call_fetch");
+                PointReporter.INSTANCE.recordEvent("fun_call_fetch");
             } else {
                 userAdapter.addData(userVideoListBean.getUserBases());
                 userAdapter.getLoadMoreModule().loadMoreComplete();
-                PointReporter.INSTANCE.recordPlainEvent("fun_call_more_fetch");
+                PointReporter.INSTANCE.recordEvent("fun_call_more_fetch");
             }
         } else {
             if (isRefresh) {
@@ -219,11 +219,11 @@ public class UserVideoListFragment
                 View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.item_empty_search, null);
                 ((TextView) emptyView.findViewById(R.id.tv_null)).setText("暂无合适用户");
                 userAdapter.setEmptyView(emptyView);
-                PointReporter.INSTANCE.recordPlainEvent("fun_call_fetch");
+                PointReporter.INSTANCE.recordEvent("fun_call_fetch");
             } else {
                 // An empty or missing page on load-more means there are no further pages.
                 userAdapter.getLoadMoreModule().loadMoreEnd();
-                PointReporter.INSTANCE.recordPlainEvent("fun_call_more_fetch");
+                PointReporter.INSTANCE.recordEvent("fun_call_more_fetch");
             }
         }
         // VIP state and coupon count are kept even when the list is empty; both are passed to the

@@ -1294,7 +1294,7 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
 
-        PointReporter.instance.recordEvent("chat_vishow_show", new HashMap<String, Object>() {{
+        PointReporter.INSTANCE.recordEvent("chat_vishow_show", new HashMap<String, Object>() {{
             put("toUserId", getChatInfo(ChatFragment.this).getId());
         }});
 
@@ -3518,7 +3518,7 @@ public class ChatFragment extends BaseChatFragment {
     public final void initFamilyChat() {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("familyId" , familyId+"");
-        PointReporter.Companion.recordEvent("familychat_page" ,params);
+        PointReporter.INSTANCE.recordEvent("familychat_page" ,params);
         FamilyViewModel viewModel = getFamilyViewModel();
         if (viewModel != null){
             // The cast throws ClassCastException unless chatInfo is a GroupInfo; null returns here
@@ -6828,7 +6828,7 @@ public class ChatFragment extends BaseChatFragment {
             if (chatInfo != null && chatInfo.isC2C()) {
                 initC2CChat();
                 // The chat page report is sent only for one-to-one chats, not for groups.
-                PointReporter.Companion.report("chat_page", reportParams);
+                PointReporter.INSTANCE.recordEvent("chat_page", reportParams);
             } else if (chatInfo != null && chatInfo.isGroup()) {
                 initGroupChat();
             }

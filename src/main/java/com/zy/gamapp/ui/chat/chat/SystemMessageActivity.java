@@ -97,7 +97,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageDataBinding
         binding.include.toolbarBackAll.setOnClickListener(v -> finish());
         binding.llService.setOnClickListener(this::openService);
 
-        PointReporter.INSTANCE.recordPlainEventAlt("msg_noticechat_page");
+        PointReporter.INSTANCE.recordEventDup("msg_noticechat_page");
     }
 
     @Override

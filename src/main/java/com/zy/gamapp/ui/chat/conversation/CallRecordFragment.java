@@ -213,7 +213,7 @@ public class CallRecordFragment extends BaseFragment<CallRecordDataViewBinding, 
                 adapter.setList(null);
                 adapter.setEmptyView(emptyView);
             }
-            PointReporter.INSTANCE.recordPlainEvent("msg_callrecord_fetch");
+            PointReporter.INSTANCE.recordEvent("msg_callrecord_fetch");
         } else {
             // On later pages a null list changes nothing, and an empty one appends nothing.
             if (response.getUserRtcRecordPage() != null && response.getUserRtcRecordPage().getCallRecordList() != null) {

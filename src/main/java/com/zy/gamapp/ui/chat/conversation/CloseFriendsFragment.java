@@ -178,7 +178,7 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
             }
-            PointReporter.INSTANCE.recordPlainEvent("msg_friend_friend_fetch");
+            PointReporter.INSTANCE.recordEvent("msg_friend_friend_fetch");
         }else{
             if (userNetizens.size() == 0) {
                 adapter.getLoadMoreModule().loadMoreEnd(true);

@@ -217,7 +217,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more only records an event; no paging is done here.
-                PointReporter.INSTANCE.recordPlainEvent("msg_list_more_fetch");
+                PointReporter.INSTANCE.recordEvent("msg_list_more_fetch");
             }
         };
         //点击事件
@@ -225,7 +225,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             //进入家族
             if(conversationInfo.getType() == 5){
                 // Type 5 rows are the family square entry: open the family plaza and stop.
-                PointReporter.INSTANCE.recordPlainEvent("msg_family_square_click");
+                PointReporter.INSTANCE.recordEvent("msg_family_square_click");
                 startActivity(new Intent(requireActivity(),FamilyPlazaActivity.class));
                 return;
             }
@@ -234,7 +234,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             if(conversationInfo.getType() == 7){
                 // Type 7 rows open the group square.
                 ChatSquareActivity.Companion.enter(requireActivity());
-                PointReporter.INSTANCE.recordPlainEvent("msg_groupchat_click");
+                PointReporter.INSTANCE.recordEvent("msg_groupchat_click");
                 return;
             }
 
@@ -749,7 +749,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             LogUtils.e(TAG+"家族不存在");
             doFamilyNotExist(event.getStringValue());
         }else if(event.getType() == 45){
-            PointReporter.INSTANCE.recordPlainEvent("sys_msg_read_all_click");
+            PointReporter.INSTANCE.recordEvent("sys_msg_read_all_click");
             // The total unread count is checked first: zero or less only shows a toast, and an
             // error from this query gives no feedback.
             V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
@@ -1041,14 +1041,14 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
                 for (int i = 0; i < nums; i++) {
                     if(list.get(i).getType() == 5){
                         hasFamily = true;
-                        PointReporter.INSTANCE.recordPlainEventAlt("msg_family_square_show");
+                        PointReporter.INSTANCE.recordEventDup("msg_family_square_show");
                         return;
                     }
                 }
             },2000);
         }
         if(hasFamily){
-            PointReporter.INSTANCE.recordPlainEventAlt("msg_family_square_show");
+            PointReporter.INSTANCE.recordEventDup("msg_family_square_show");
         }
     }
 
@@ -1067,7 +1067,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         // Reset on every resume so top messages count as a first load again.
         isFirstLoadTopMsg=true;
 
-        PointReporter.INSTANCE.recordPlainEventAlt("msg_list_page");
+        PointReporter.INSTANCE.recordEventDup("msg_list_page");
         fateMeetingMatch();
     }
 

@@ -197,7 +197,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PointReporter.INSTANCE.recordPlainEventAlt("messagepage");
+        PointReporter.INSTANCE.recordEventDup("messagepage");
         if (getActivity() != null) {
             AutoSize.autoConvertDensity(getActivity(), 375, true);
         }

@@ -48,7 +48,7 @@ public class DynamicNotifyCenterActivity extends BaseActivity<DynamicNotifyCente
 
         initView();
 
-        PointReporter.INSTANCE.recordPlainEventAlt("moment_msgcenter_page");
+        PointReporter.INSTANCE.recordEventDup("moment_msgcenter_page");
     }
 
     @Override

@@ -374,10 +374,10 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
         // audioCallDisabled is set.
         if (directVideoCall) {
             CallHelper2.getInstance().startVideoCall((FragmentActivity) ActivityUtils.getTopActivity(), moment.getUserId()+"",  1, false, 3);
-            PointReporter.INSTANCE.recordPlainEvent("profile_page_click");
+            PointReporter.INSTANCE.recordEvent("profile_page_click");
             return;
         }
-        PointReporter.INSTANCE.recordPlainEvent("detail_video_calls_click");
+        PointReporter.INSTANCE.recordEvent("detail_video_calls_click");
         if (audioCallDisabled)
             return;
         CallHelper2.getInstance().startAudioCallWithPermission((FragmentActivity) ActivityUtils.getTopActivity(),moment.getUserId()+"" , 1);

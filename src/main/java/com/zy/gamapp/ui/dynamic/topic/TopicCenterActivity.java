@@ -50,7 +50,7 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
         titleBarView.setupTitleBar(this, true);
         // initView must run before any showTopicList call, because that method uses adapter, which
         // initView creates.
-        PointReporter.INSTANCE.recordPlainEventAlt("momenttag_page");
+        PointReporter.INSTANCE.recordEventDup("momenttag_page");
     }
 
     public final void initView() {

@@ -459,10 +459,10 @@ public class NewUserDetailActivity
                     int offerCallType = 3;
                     CallHelper2.getInstance().dialCall(this, targetUserId+"", 1, false, offerCallType);
 
-                    PointReporter.INSTANCE.recordPlainEvent("profile_page_click");
+                    PointReporter.INSTANCE.recordEvent("profile_page_click");
 
                 }else {
-                    PointReporter.INSTANCE.recordPlainEvent("detail_video_calls_click");
+                    PointReporter.INSTANCE.recordEvent("detail_video_calls_click");
 
                     if (isBlacklisted) {
                         mPresenter.showRemoveBlackListDialog(this, targetUserId);

@@ -176,7 +176,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         super.onCreate(savedInstanceState);
         ImmersionBar.setStatusBarView(this, new View[]{binding.topView});
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).fitsSystemWindows(false).transparentStatusBar().init();
-        PointReporter.INSTANCE.reportPage("editpage");
+        PointReporter.INSTANCE.recordEvent("editpage");
         editInfoViewModel = new ViewModelProvider(this).get(EditUserInfoViewModel.class);
         initHobbyItems();
         // The reward labels set by showDailyData read declarationStatus, voiceSignStatus and

@@ -108,7 +108,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 埋点：我的资料页
-        PointReporter.INSTANCE.recordPlainEventAlt("myprofile");
+        PointReporter.INSTANCE.recordEventDup("myprofile");
         // The view model is created before any picker or declaration save can call saveUserInfo.
         viewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.zy.gamapp.ui.mine.editInfo.EditUserInfoViewModel.class);
         ImmersionBar.with(this).fitsSystemWindows(false).transparentStatusBar().statusBarDarkFont(true).init();

@@ -123,7 +123,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PointReporter.INSTANCE.recordPlainEventAlt("myprofile");
+        PointReporter.INSTANCE.recordEventDup("myprofile");
         viewModel = new ViewModelProvider(this).get(ProfilePreviewViewModel.class);
         bindClickListeners();
 

@@ -109,7 +109,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
                             data?.userId, 1, false,
                             if (getType() == 6) 3 else 1
                         )
-                        PointReporter.recordPlainEvent("outside_dial_cilck")
+                        PointReporter.recordEvent("outside_dial_cilck")
                     }
                 }
 
@@ -148,8 +148,8 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
                 }
             }
             when (getType()) {
-                5 -> PointReporter.recordPlainEvent("pretty_tag_video_click")
-                6 -> PointReporter.recordPlainEvent("special_offer_video_click")
+                5 -> PointReporter.recordEvent("pretty_tag_video_click")
+                6 -> PointReporter.recordEvent("special_offer_video_click")
             }
         }
         adapter?.loadMoreModule?.setOnLoadMoreListener {
@@ -313,11 +313,11 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
         setupVideoList()
         when (getType()) {
             5 -> {
-                PointReporter.recordShowEvent("pretty_tag_show")
+                PointReporter.recordEvent("pretty_tag_show")
             }
 
             6 -> {
-                PointReporter.recordShowEvent("special_offer_show")
+                PointReporter.recordEvent("special_offer_show")
                 page = 1
                 dataBinding.homeRefresh.autoRefresh()
             }

@@ -317,7 +317,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
                 EventBus.getDefault().post(new MessageEvent(169, 2));
 
                 ChannelHelper.getInstance().onAuthResult(this, YouMengtEventProvider.VIDEO_MATCH, "", "click_wait");
-                PointReporter.INSTANCE.recordPlainEvent("macthvideo_bgrun_click");
+                PointReporter.INSTANCE.recordEvent("macthvideo_bgrun_click");
             }
         } else if (viewId == R.id.iv_close) {
             finish();
@@ -385,7 +385,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
 
         setOnClickListeners(new int[]{R.id.iv_close, R.id.tv_tricks, R.id.iv_voice, R.id.faq_iv, R.id.btn_ll, R.id.tvRule, R.id.llOpenFace});
 
-        PointReporter.INSTANCE.recordPlainEventAlt("matchvideopage");
+        PointReporter.INSTANCE.recordEventDup("matchvideopage");
 
         presenter.fetchFateInfo(this);
 

@@ -146,7 +146,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PointReporter.INSTANCE.recordPlainEventAlt("homepage");
+        PointReporter.INSTANCE.recordEventDup("homepage");
         handler.postDelayed(() -> {
             PointReporter reporter = PointReporter.INSTANCE;
             reporter.recordPlainEventAlt("home_match_user_show");

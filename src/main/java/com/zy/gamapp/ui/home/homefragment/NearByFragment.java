@@ -849,7 +849,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                 homeFilterBean = (HomeFilterBean) event.getObjValue();
                 isRecommend = homeFilterBean.isRecommend();
             }
-            PointReporter.INSTANCE.recordPlainEvent("home_list_filter_fetch");
+            PointReporter.INSTANCE.recordEvent("home_list_filter_fetch");
             presenter.loadHomeList(getActivity(), pageCount = 1, tabCode, latitude, longitude, homeFilterBean, true);
         } else if (event.getType() == 73) {
             if (getAnnouncementDialog() != null && getAnnouncementDialog().isShow()) {

@@ -352,7 +352,7 @@ class HomeTopViewV2 @JvmOverloads constructor(
             homeItemBean.showEventName?.let {
                 // This is recorded on every bind, so each setData call with content reports it
                 // again.
-                PointReporter.recordPlainEventAlt(it)
+                PointReporter.recordEventDup(it)
             }
         }
         // 背景图
@@ -413,7 +413,7 @@ class HomeTopViewV2 @JvmOverloads constructor(
             // 点击埋点
             homeItemBean?.clickEventName?.let {
                 // The click event is recorded after the jump call has returned.
-                PointReporter.recordPlainEvent(it)
+                PointReporter.recordEvent(it)
             }
         }
     }

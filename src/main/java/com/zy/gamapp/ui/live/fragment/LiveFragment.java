@@ -110,7 +110,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
                     requestCameraMicPermission();
                     break;
                 case "创建派对":
-                    PointReporter.INSTANCE.recordPlainEvent("fun_room_create_click");
+                    PointReporter.INSTANCE.recordEvent("fun_room_create_click");
                     createVoiceParty();
                     break;
                 case "收益提现":
@@ -238,7 +238,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
         // getArguments() returns null and this line throws. A missing key reads as false.
         liveEnterState = args.getBoolean("liveEnterState");
         liveOpenState = args.getBoolean("liveOpenState");
-        PointReporter.INSTANCE.recordPlainEventAlt("funpage");
+        PointReporter.INSTANCE.recordEventDup("funpage");
         ((LiveDataBinding) dataBinding).startLiveIv.setOnClickListener(view12 -> {
             onStartLiveClicked(view12);
         });

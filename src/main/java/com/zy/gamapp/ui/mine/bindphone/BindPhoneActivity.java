@@ -74,7 +74,7 @@ public class BindPhoneActivity extends BaseActivity {
         }else {
             showBindFragment();
         }
-        PointReporter.INSTANCE.recordPlainEventAlt("phone_page");
+        PointReporter.INSTANCE.recordEventDup("phone_page");
     }
 
 

@@ -116,7 +116,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PointReporter.recordPlainEventAlt("phone_quick_page")
+        PointReporter.recordEventDup("phone_quick_page")
         val errorMsg = intent.getStringExtra("errorMsg")
         verifyCode = intent.getStringExtra("verifyCode")
         phone = intent.getStringExtra("phone")
@@ -412,7 +412,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         // Any message containing "已" marks the phone as already used and records the page event on
         // every call.
         if (errorMsg.contains("已")) {
-            PointReporter.recordPlainEventAlt("phone_used_page")
+            PointReporter.recordEventDup("phone_used_page")
             phoneAlreadyUsed = true
         } else {
             phoneAlreadyUsed = false

@@ -581,7 +581,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         dataBinding.feedbackTv.setText(builder1);
         dataBinding.feedbackTv.setMovementMethod(LinkMovementMethod.getInstance());
         presenter.loadInfo(getViewLifecycleOwner());
-        PointReporter.INSTANCE.recordPlainEventAlt("auth_card_page_show");
+        PointReporter.INSTANCE.recordEventDup("auth_card_page_show");
         dataBinding.ivAgree.setOnClickListener(this::toggleAgree);
         dataBinding.agreementText.setText(ColorTextUtils.setSignalSpanClick(dataBinding.agreementText.getText().toString(),
                 "《实名认证协议》", "#1486FF", new View.OnClickListener() {
@@ -780,7 +780,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         if (!isViewAlive()) {
             return;
         }
-        PointReporter.INSTANCE.recordPlainEvent("auth_face_page_click");
+        PointReporter.INSTANCE.recordEvent("auth_face_page_click");
         presenter.startFaceAuth(getViewLifecycleOwner());
     }
 

@@ -438,7 +438,7 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
         PermissionUtils2.requestPermissions(this, new PermissionUtils2.PermissionCallback() {
             @Override
             public void onRequestSuccess() {
-                PointReporter.INSTANCE.recordPlainEventAlt("auth_real_face_page_show");
+                PointReporter.INSTANCE.recordEventDup("auth_real_face_page_show");
                 ShootingActivity.startForResult(RealWomenCertificationActivity.this, 2, 1);
             }
 

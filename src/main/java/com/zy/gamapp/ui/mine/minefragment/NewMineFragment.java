@@ -146,12 +146,12 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         switch (view.getId()) {
             case R.id.itemSetting:
                 startActivity(SettingActivity.createIntent(getContext()));
-                PointReporter.INSTANCE.recordPlainEvent("me_setting_click");
+                PointReporter.INSTANCE.recordEvent("me_setting_click");
                 break;
             case R.id.head_img:
             case R.id.itemEdit:
                 // 1、进入埋点
-                PointReporter.INSTANCE.recordPlainEvent("msg_top_profile_click");
+                PointReporter.INSTANCE.recordEvent("msg_top_profile_click");
                 // 2.进入资料详情页
                 startActivity(NewEditProfileActivity.getStartIntentFromSource(getContext(), "PreviewActivity"));
                 break;
@@ -176,14 +176,14 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 break;
             case R.id.itemGodness:
                 WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.activeUrl), "女神特权");
-                PointReporter.INSTANCE.recordPlainEvent("me_guard_click");
+                PointReporter.INSTANCE.recordEvent("me_guard_click");
                 break;
             case R.id.itemWallet:
                 startActivity(RechargeActivity.createIntent(getContext()));
-                PointReporter.INSTANCE.recordPlainEvent("me_recharge_click");
+                PointReporter.INSTANCE.recordEvent("me_recharge_click");
                 break;
             case R.id.itemReward:
-                PointReporter.INSTANCE.recordPlainEvent("me_reward_click");
+                PointReporter.INSTANCE.recordEvent("me_reward_click");
                 // The click is recorded before the certification check, so blocked taps are
                 // counted too.
                 if (!TimeFormatUtils.checkRealNameOrCertified(getContext())) {
@@ -194,7 +194,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             case R.id.sign_btn:
                 // 跳转日常任务
                 DailyTaskActivity.start(requireActivity(), dailyTask);
-                PointReporter.INSTANCE.recordPlainEvent("me_checkin_click");
+                PointReporter.INSTANCE.recordEvent("me_checkin_click");
                 break;
             case R.id.vipSignBtn:
                 // isRewarded comes from the last showVipTask or a successful claim. taskId is
@@ -258,11 +258,11 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         switch (item.getTag()) {
             case "vip":
                 startActivity(BuyVipActivity.getStartIntent(getContext()));
-                PointReporter.INSTANCE.recordPlainEvent("me_vip_click");
+                PointReporter.INSTANCE.recordEvent("me_vip_click");
                 break;
             case "dress_up":
                 WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.dressShopUrl), "装扮商城");
-                PointReporter.INSTANCE.recordPlainEvent("me_decorate_click");
+                PointReporter.INSTANCE.recordEvent("me_decorate_click");
                 menuAdapter.setDressUpDot(false);
                 break;
             case "customer":
@@ -270,11 +270,11 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 break;
             case "helper":
                 WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.feedbackUrl), "帮助与反馈");
-                PointReporter.INSTANCE.recordPlainEvent("me_qahelp_click");
+                PointReporter.INSTANCE.recordEvent("me_qahelp_click");
                 break;
             case "guard":
                 GuardListActivity.start(getContext());
-                PointReporter.INSTANCE.recordPlainEvent("me_guard_click");
+                PointReporter.INSTANCE.recordEvent("me_guard_click");
                 break;
             case "who_see":
                 // 谁看过我
@@ -282,10 +282,10 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 break;
             case "settings":
                 startActivity(SettingActivity.createIntent(getContext()));
-                PointReporter.INSTANCE.recordPlainEvent("me_setting_click");
+                PointReporter.INSTANCE.recordEvent("me_setting_click");
                 break;
             case "say_hi":
-                PointReporter.INSTANCE.recordPlainEvent("me_sayhisetting_click");
+                PointReporter.INSTANCE.recordEvent("me_sayhisetting_click");
                 // The click is recorded even when certification blocks the screen from opening.
                 if (!TimeFormatUtils.checkCertificationDialog(getContext())) {
                     return;
@@ -297,18 +297,18 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 break;
 
             case "daily_task":
-                PointReporter.INSTANCE.recordPlainEvent("me_task_click");
+                PointReporter.INSTANCE.recordEvent("me_task_click");
                 DailyTaskActivity.start(getActivity(), dailyTask);
                 break;
             case "authenticate":
                 // 我的认证
                 startActivity(CertificationActivity.newIntent(getContext()));
-                PointReporter.INSTANCE.recordPlainEvent("me_auth_click");
+                PointReporter.INSTANCE.recordEvent("me_auth_click");
                 break;
             case "my_activity":
                 // 我的动态
                 startActivity(NewMyDynamicActivity.createIntent(getContext()));
-                PointReporter.INSTANCE.recordPlainEvent("me_mymoment_click");
+                PointReporter.INSTANCE.recordEvent("me_mymoment_click");
                 break;
         }
     }
@@ -368,7 +368,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PointReporter.INSTANCE.recordPlainEventAlt("mepage");
+        PointReporter.INSTANCE.recordEventDup("mepage");
         if (getActivity() != null) {
             // Density is converted before the layout is inflated, so the views are measured
             // against a 375 dp wide design.
@@ -874,6 +874,6 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
 
     private void onSignItemClick(BaseQuickAdapter adapter, View view, int position) {
         DailyTaskActivity.start(requireActivity(), dailyTask);
-        PointReporter.INSTANCE.recordPlainEvent("me_checkin_click");
+        PointReporter.INSTANCE.recordEvent("me_checkin_click");
     }
 }

@@ -196,7 +196,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         setOnClickListeners(new int[]{R.id.toolbar_tv_menu, R.id.toolbar_back_all, R.id.recharge_btn, R.id.faq_iv, R.id.ll_voucher});
 
         //上报页面埋点
-        PointReporter.INSTANCE.recordPlainEventAlt("rechargepage");
+        PointReporter.INSTANCE.recordEventDup("rechargepage");
 
         mBinding.tvPropTip.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
             @Override

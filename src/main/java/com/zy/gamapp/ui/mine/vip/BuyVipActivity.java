@@ -220,7 +220,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
         float scaleDensity = getResources().getDisplayMetrics().scaledDensity;
         Log.v("AutoSize", String.format("BuyVipActivity density=%f,densityDpi=%f,scaledDensity=%f", density, densityDpi, scaleDensity));
 
-        PointReporter.INSTANCE.recordPlainEventAlt("vippage");
+        PointReporter.INSTANCE.recordEventDup("vippage");
     }
 
     @Override

@@ -1245,7 +1245,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void reportEventClick(String event) {
-        PointReporter.INSTANCE.recordPlainEvent(event);
+        PointReporter.INSTANCE.recordEvent(event);
     }
 
     /**
@@ -1253,7 +1253,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void reportEventExposure(String event) {
-        PointReporter.INSTANCE.recordPlainEventAlt(event);
+        PointReporter.INSTANCE.recordEventDup(event);
     }
 
     // 将JSONObject的键值复制到Map

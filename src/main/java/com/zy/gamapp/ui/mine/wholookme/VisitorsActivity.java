@@ -74,7 +74,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //统计“谁看过我”页面pv - 页 (PV)
-        PointReporter.INSTANCE.recordPlainEventAlt("whoseeme_page");
+        PointReporter.INSTANCE.recordEventDup("whoseeme_page");
         // The chat id set here also forms the conversation key "c2c_-2" that is marked read below.
         ChatInfo info = new ChatInfo();
         info.setId("-2");
