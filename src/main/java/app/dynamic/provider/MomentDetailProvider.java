@@ -68,7 +68,7 @@ public class MomentDetailProvider extends BaseItemProvider<MomentData> {
         expandableTextView.setClickExpandable(true);
         expandableTextView.setMaxOpenLines(11);
 
-        GlideImageLoader.loadImage(getContext(), data.getUserBase().getHeadImgUrl(), helper.getView(R.id.ivUserHead));
+        GlideImageLoader.loadNoTransform(getContext(), data.getUserBase().getHeadImgUrl(), helper.getView(R.id.ivUserHead));
 
 
         List<TopicBean> mTopics = data.getTopics();

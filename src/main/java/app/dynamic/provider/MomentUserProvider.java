@@ -89,7 +89,7 @@ public abstract class MomentUserProvider extends BaseItemProvider<MomentData> {
         ImageView likeImg = helper.getView(R.id.ivLike);
         likeImg.setSelected(data.getLikeFlag() == 1);
 
-        GlideImageLoader.loadImage(getContext(), AppUtils2.toImageUrl(data.getUserBase().getHeadImgUrl()),
+        GlideImageLoader.loadNoTransform(getContext(), AppUtils2.toImageUrl(data.getUserBase().getHeadImgUrl()),
                 (ImageView) helper.getView(R.id.ivHead));
         helper.setText(R.id.tvAge, data.getUserBase().getBirthday() != null ?
                 "·" + DateUtils.getAge(data.getUserBase().getBirthday()) : "·未知");

@@ -322,7 +322,7 @@ public class BuyVipDialog extends CenterPopupView {
 
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.memberProtocolUrl), "增值服务协议");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.memberProtocolUrl), "增值服务协议");
             }
         }, 8, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         protocolTv.setText(spannableStringBuilder);

@@ -82,9 +82,9 @@ public class CallMoneyDialog extends BaseBottomPopWindow<CallMoneyDataBing, Stri
 
     private void openProtocol(String text) {
         if (text.equals("《社区公约》")) {
-            WebActivity.launchWithTitle(context, H5Urls.withAppParams(H5Urls.communityBannerUrl), "社区公约");
+            WebActivity.launchWithTitle(context, H5Urls.withCommonParams(H5Urls.communityBannerUrl), "社区公约");
         } else if (text.equals("《防骗指南》")) {
-            WebActivity.launchWithTitle(context, H5Urls.withAppParams(H5Urls.integrityBannerUrl), "防骗指南");
+            WebActivity.launchWithTitle(context, H5Urls.withCommonParams(H5Urls.integrityBannerUrl), "防骗指南");
         }
     }
 

@@ -196,9 +196,9 @@ public class CashierDialog extends BottomPopupView {
             @Override
             public void onClick(View widget) {
                 if (buyVip) {
-                    WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.memberProtocolUrl), "增值服务协议");
+                    WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.memberProtocolUrl), "增值服务协议");
                 } else {
-                    WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.rechargeProtocolUrl), "用户充值协议");
+                    WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.rechargeProtocolUrl), "用户充值协议");
                 }
             }
 

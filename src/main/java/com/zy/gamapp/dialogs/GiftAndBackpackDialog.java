@@ -863,7 +863,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                     // with the same banner does not trigger another load.
                     if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
                         bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadImage(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
+                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
                     }
                     bannerImage.setAlpha(1);
                 } else {
@@ -917,7 +917,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                     if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
                         if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
                             bannerUrl = giftListBean.getBannerUrl();
-                            GlideImageLoader.loadImage(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
+                            GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
                         }
                         bannerImage.setAlpha(1);
                     } else {
@@ -999,7 +999,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                 if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
                     if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
                         bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadImage(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
+                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
                     }
                     bannerImage.setAlpha(1);
                 } else {
@@ -1056,7 +1056,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                 if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
                     if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
                         bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadImage(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
+                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
                     }
                     bannerImage.setAlpha(1);
                 } else {
@@ -1096,7 +1096,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                 if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
                     if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
                         bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadImage(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
+                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
                     }
                     bannerImage.setAlpha(1);
                 } else {
@@ -1164,7 +1164,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                 if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
                     if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
                         bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadImage(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
+                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
                     }
                     bannerImage.setAlpha(1);
                 } else {
@@ -1247,7 +1247,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                 if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
                     if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
                         bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadImage(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
+                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
                     }
                     bannerImage.setAlpha(1);
                 } else {
@@ -1290,7 +1290,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                 if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
                     if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
                         bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadImage(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
+                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
                     }
                     bannerImage.setAlpha(1);
                 } else {
@@ -1351,7 +1351,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                 if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
                     if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
                         bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadImage(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
+                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
                     }
                     bannerImage.setAlpha(1);
                 } else {

@@ -274,7 +274,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
 
             @Override
             public void onClick(View widget) {
-                WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.rechargeProtocolUrl), "用户充值协议");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.rechargeProtocolUrl), "用户充值协议");
             }
         }, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

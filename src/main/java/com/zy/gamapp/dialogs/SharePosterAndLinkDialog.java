@@ -209,7 +209,7 @@ public class SharePosterAndLinkDialog extends CenterPopupView {
 
         @Override
         public void onBindView(PosterViewHolder holder, Integer data, int position, int size) {
-            GlideImageLoader.loadImage(holder.itemView.getContext(), data, holder.posterImage);
+            GlideImageLoader.loadNoTransform(holder.itemView.getContext(), data, holder.posterImage);
             holder.qrCodeView.setImageBitmap(qrBitmap);
             holder.codeView.setText(inviteText);
             holder.tipView.setText("扫描二维码下载" + AppUtils.getAppName() + "~");

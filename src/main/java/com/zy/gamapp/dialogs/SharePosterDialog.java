@@ -182,7 +182,7 @@ public class SharePosterDialog extends CenterPopupView {
 
         @Override
         public void onBindView(ViewHolder holder, Integer data, int position, int size) {
-            GlideImageLoader.loadImage(holder.itemView.getContext(), data, holder.imageView);
+            GlideImageLoader.loadNoTransform(holder.itemView.getContext(), data, holder.imageView);
             holder.codeImage.setImageBitmap(qrBitmap);
             holder.codeText.setText(inviteText);
             holder.tipText.setText("扫描二维码下载" + AppUtils.getAppName() + "~");

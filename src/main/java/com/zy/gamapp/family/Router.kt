@@ -325,7 +325,7 @@ object Router {
             //H5
             1 -> {
                 if (jumpUrl.startsWith("http")) {
-                    WebActivity.launchWithTitle(ActivityUtils.getTopActivity(), H5Urls.withAppParams(jumpUrl), "")
+                    WebActivity.launchWithTitle(ActivityUtils.getTopActivity(), H5Urls.withCommonParams(jumpUrl), "")
                 }
             }
             //原生

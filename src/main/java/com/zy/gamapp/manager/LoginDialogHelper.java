@@ -253,8 +253,8 @@ public class LoginDialogHelper {
                 .setPrivacyOffsetBottomY(40)
                 .setPrivacyTextSize(12)
                 .setPrivacyTextColors(Color.parseColor("#8B8BA0"), Color.parseColor("#8B8BA0"))
-                .setPrivacyProtocol("隐私政策", H5Urls.withAppParams(H5Urls.privacyProtocolUrl))
-                .setUserAgreement("用户协议", H5Urls.withAppParams(H5Urls.agreementProtocolUrl))
+                .setPrivacyProtocol("隐私政策", H5Urls.withCommonParams(H5Urls.privacyProtocolUrl))
+                .setUserAgreement("用户协议", H5Urls.withCommonParams(H5Urls.agreementProtocolUrl))
                 .setPrivacyText("登录即同意", "、", "、", "", "")
                 .setPrivacyToast(toast)
                 .setPrivacyAnimationEnabled(false)
@@ -408,10 +408,10 @@ public class LoginDialogHelper {
         // opens nothing.
         if (linkName.equals("《隐私政策》")) {
             // 打开隐私政策页面
-            openWebPage(context, H5Urls.withAppParams(H5Urls.privacyProtocolUrl), "隐私政策");
+            openWebPage(context, H5Urls.withCommonParams(H5Urls.privacyProtocolUrl), "隐私政策");
         } else if (linkName.equals("《用户协议》")) {
             // 打开用户协议页面
-            openWebPage(context, H5Urls.withAppParams(H5Urls.agreementProtocolUrl), "用户协议");
+            openWebPage(context, H5Urls.withCommonParams(H5Urls.agreementProtocolUrl), "用户协议");
         }
     }
 

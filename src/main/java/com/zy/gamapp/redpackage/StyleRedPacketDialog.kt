@@ -74,9 +74,9 @@ class StyleRedPacketDialog(
         // isMystery must be set before this runs, because it decides both the avatar and the name.
         redPacketBody.setMystery(isMystery)
         if (isMystery) {
-            GlideImageLoader.loadImage(mActivity, R.drawable.ic_mystery, binding.avatar)
+            GlideImageLoader.loadNoTransform(mActivity, R.drawable.ic_mystery, binding.avatar)
         } else {
-            GlideImageLoader.loadImage(mActivity, redPacketBody.redPacketCreatorAvatar ?: "", binding.avatar)
+            GlideImageLoader.loadNoTransform(mActivity, redPacketBody.redPacketCreatorAvatar ?: "", binding.avatar)
         }
         if (isMystery) {
             binding.nameSnatchRedPacket.text = "神秘人的红包"
@@ -108,10 +108,10 @@ class StyleRedPacketDialog(
         // Throws if the body has no cover. A body created by the fallback above reaches this line
         // too.
         val redPacketCover: DecorateResourceSimple = redPacketBody.redPacketCover!!
-        GlideImageLoader.loadImage(mActivity, redPacketCover.url, binding.redPacketBgIv)
-        GlideImageLoader.loadImage(mActivity, redPacketCover.url, binding.redPacketBgIv0)
-        GlideImageLoader.loadImage(mActivity, redPacketCover.url, binding.redPacketBgIv1)
-        GlideImageLoader.loadImage(mActivity, redPacketBody.baseCoverUrl, binding.floodlightIv)
+        GlideImageLoader.loadNoTransform(mActivity, redPacketCover.url, binding.redPacketBgIv)
+        GlideImageLoader.loadNoTransform(mActivity, redPacketCover.url, binding.redPacketBgIv0)
+        GlideImageLoader.loadNoTransform(mActivity, redPacketCover.url, binding.redPacketBgIv1)
+        GlideImageLoader.loadNoTransform(mActivity, redPacketBody.baseCoverUrl, binding.floodlightIv)
     }
 
     fun setRedPacketStatus(@RedPacketMsgBody.RedPacketStatus status:Int, isSnatched:Boolean){

@@ -339,7 +339,7 @@ public class TVLoopView extends LinearLayout {
         public static void onGotoWebClick(LoopViewHolder holder, View view) {
             Context context = holder.getGotoWebText().getContext();
             if (context != null) {
-                WebActivity.launchWithTitle(context, H5Urls.withAppParams(H5Urls.televisionUrl), "如何上电视");
+                WebActivity.launchWithTitle(context, H5Urls.withCommonParams(H5Urls.televisionUrl), "如何上电视");
             }
         }
 

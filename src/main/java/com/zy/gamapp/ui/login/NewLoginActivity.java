@@ -497,9 +497,9 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
 
     private void onLinkClick(String type) {
         if (type.equals("《隐私政策》")) {
-            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withAppParams(H5Urls.privacyProtocolUrl), "隐私政策");
+            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withCommonParams(H5Urls.privacyProtocolUrl), "隐私政策");
         } else if (type.equals("《用户协议》")) {
-            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withAppParams(H5Urls.agreementProtocolUrl), "用户协议");
+            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withCommonParams(H5Urls.agreementProtocolUrl), "用户协议");
         }
     }
 

@@ -3552,7 +3552,7 @@ public class ChatFragment extends BaseChatFragment {
         chatLayout.bannerView.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
-                TranslucentWebActivity.startWithSource(requireActivity() ,H5Urls.withAppParams(H5Urls.familyNewUserUrl) ,"家族新人攻略" ,"banner_guide");
+                TranslucentWebActivity.startWithSource(requireActivity() ,H5Urls.withCommonParams(H5Urls.familyNewUserUrl) ,"家族新人攻略" ,"banner_guide");
                 return null;
             }
         }));
@@ -3597,7 +3597,7 @@ public class ChatFragment extends BaseChatFragment {
         if (family.getMine().getNewFamilyMemberMark() >= 0
                 && !AppRuntimeKt.getUserAppSettings().isShowFamilyNewcomerGuide()) {
             TranslucentWebActivity.startWithSource(requireActivity(),
-                    H5Urls.withAppParams(H5Urls.familyNewUserUrl), "家族新人攻略", "banner_guide");
+                    H5Urls.withCommonParams(H5Urls.familyNewUserUrl), "家族新人攻略", "banner_guide");
             AppRuntimeKt.getUserAppSettings().setShowFamilyNewcomerGuide(true);
         }
     }
@@ -5416,7 +5416,7 @@ public class ChatFragment extends BaseChatFragment {
                         ((ChatPresenter) mPresenter).showUserInfo(requireActivity(), messageInfo.getFromUser(), MessageInfoUtil.getGroupSenderNameCard(messageInfo.getTimMessage()));
                     } else {
                         if (messageInfo.getFromUser() != null && UserInfo.getInstance().getUserId() != null && !UserInfo.getInstance().getUserId().equals(messageInfo.getFromUser())) {
-                            NewUserDetailActivity.start(App.getContext(), TimeFormatUtils.toLong(messageInfo.getFromUser()));
+                            NewUserDetailActivity.start(App.getContext(), TimeFormatUtils.parseLong(messageInfo.getFromUser()));
                             PointReporter.INSTANCE.recordEventDup("chat_avatar_click", getReportParams());
                         }
                     }
@@ -5437,7 +5437,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startAudioCall() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.toLong(chatInfo.getId()));
+                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 startCall(0);
@@ -5446,7 +5446,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startVideoCall() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.toLong(chatInfo.getId()));
+                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 startCall(1);
@@ -5559,7 +5559,7 @@ public class ChatFragment extends BaseChatFragment {
             public void giveFriendVip() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                            TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 DialogHelper.getInstance().showBuyVipDialog(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId());
@@ -5571,7 +5571,7 @@ public class ChatFragment extends BaseChatFragment {
                     return;
                 }
                 if (item.getJumpType()==1){
-                    WebActivity.start(ChatFragment.this.requireActivity(), H5Urls.withAppParams(item.getJumpUrl()),"");
+                    WebActivity.start(ChatFragment.this.requireActivity(), H5Urls.withCommonParams(item.getJumpUrl()),"");
                 }else if (item.getJumpType()==2){
                     if (TimeFormatUtils.isActivityName(item.getJumpUrl())){
                         TimeFormatUtils.startActivityByUrl(ChatFragment.this.requireContext(), item.getJumpUrl());
@@ -5630,7 +5630,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendAudioMessage(IPermissionsCallBack permissionsCallBack, boolean isTimeSHow) {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 if (!TimeFormatUtils.canOperate(ChatFragment.this.getContext())) return;
@@ -5642,7 +5642,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 if (ChatFragment.this.chatInfo != null && ChatFragment.this.chatInfo.isC2C()
@@ -5659,7 +5659,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendGuessTheBoxMessage() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 ChatManagerKit.getInstanceByChatInfo(ChatFragment.this.chatInfo).setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5680,7 +5680,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendSieveMessage() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 ChatManagerKit.getInstanceByChatInfo(ChatFragment.this.chatInfo).setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5691,7 +5691,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendTruthMessage() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5702,7 +5702,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendChatterBoxesMessage() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5712,7 +5712,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void takePhotoToSend() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(getContext(), TimeFormatUtils.toLong(chatInfo.getId()));
+                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 if (chatInfo.isGroup()) {
@@ -5739,7 +5739,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 showGiftPanel(null, giftGroup);
@@ -5751,7 +5751,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 ((ChatPresenter) mPresenter).askForGift(ChatFragment.this.getActivity());
@@ -5830,7 +5830,7 @@ public class ChatFragment extends BaseChatFragment {
             public void startSendPhoto() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                            TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 if (TimeFormatUtils.toDouble(getIntimacy()) < 0.1) {
@@ -5885,7 +5885,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 ((ChatPresenter) mPresenter).sendFastMessage(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), fastMessageBean, getQuickMessageCallback());
@@ -5898,7 +5898,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 if (fastMessageBeans == null || fastMessageBeans.isEmpty()) {
@@ -5995,7 +5995,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 AppLogger.logError(logTag()
@@ -7654,7 +7654,7 @@ public class ChatFragment extends BaseChatFragment {
             WebActivity.launchWithTitle(this.getActivity(), H5Urls.getChatServiceUrl(), "客服");
         } else if (event.getType() == 50) {
             WebActivity.launchWithTitle(
-                    this.getContext(), H5Urls.withAppParams(H5Urls.tollSettingUrl), "收费设置");
+                    this.getContext(), H5Urls.withCommonParams(H5Urls.tollSettingUrl), "收费设置");
 
         } else if (event.getType() == 54) {
             //关注

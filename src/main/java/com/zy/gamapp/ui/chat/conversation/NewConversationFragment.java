@@ -1161,7 +1161,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             SPUtils.getInstance().put("sp_close_notify_time", System.currentTimeMillis());
             dataBinding.notifyInclude.rlNotify.setVisibility(View.GONE);
         }else if (view.getId() == R.id.fees_tip_rl){
-            WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.tollSettingUrl),"");
+            WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.tollSettingUrl),"");
         }
 
 

@@ -138,7 +138,7 @@ public class DynamicHeaderView extends AbsDynamicHeaderView {
         } else {
             msgTipGroup.setVisibility(VISIBLE);
             msgTipText.setText(msg + "条未读消息");
-            GlideImageLoader.loadImage(getContext(), headImage, userHeadImage);
+            GlideImageLoader.loadNoTransform(getContext(), headImage, userHeadImage);
         }
     }
 

@@ -1780,7 +1780,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             binding.videoRightIv.setVisibility(View.GONE);
             binding.goVideoIv.setVisibility(View.VISIBLE);  //跳转按钮
             binding.videoPlayIv.setVisibility(View.VISIBLE); //视频播放按钮
-            GlideImageLoader.loadImage(this, coverVideo.getCoverUrl(), binding.goVideoIv);
+            GlideImageLoader.loadNoTransform(this, coverVideo.getCoverUrl(), binding.goVideoIv);
             if (coverVideo.getStatus() == 0) {
                 binding.coverVideoStatus.setVisibility(View.VISIBLE);
                 binding.coverVideoStatus.setText("审核中");

@@ -283,10 +283,10 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
                 startActivity(CertificationActivity.newIntent(this));
                 break;
             case R.id.rich_level_ll:
-                WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.charmWealthLevel0Url), "");
+                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.charmWealthLevel0Url), "");
                 break;
             case R.id.charm_level_ll:
-                WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.charmWealthLevel1Url), "");
+                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.charmWealthLevel1Url), "");
                 break;
             case R.id.fans_num_ll:
                 startActivity(WhoLikeMeActivity.newIntent(this));
@@ -322,7 +322,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
             case R.id.madel_rl: //勋章
                 WebActivity.launchWithTitle(
                         this,
-                        H5Urls.withAppParams(H5Urls.dressShopUrl),
+                        H5Urls.withCommonParams(H5Urls.dressShopUrl),
                         "装扮商城");
                 break;
             case R.id.edit_btn: //编辑按钮

@@ -401,7 +401,7 @@ class LiveAnchorWelviLioDialog : DialogFragment() {
         binding.ivFaq.setOnClickListener {
             TranslucentWebActivity.start(
                 context,
-                H5Urls.withAppParams(H5Urls.fansRulesUrl),
+                H5Urls.withCommonParams(H5Urls.fansRulesUrl),
                 "规则"
             )
         }

@@ -355,7 +355,7 @@ class PopularityListDialog : DialogFragment() {
     }
 
     private fun onFaqClick(view: View) {
-        WebActivity.launchWithTitle(requireContext(), H5Urls.withAppParams(H5Urls.liveListRulesUrl), "规则说明")
+        WebActivity.launchWithTitle(requireContext(), H5Urls.withCommonParams(H5Urls.liveListRulesUrl), "规则说明")
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -121,10 +121,10 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
                     }
                     break;
                 case "主播中心":
-                    WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.anchorUserUrl), "主播中心");
+                    WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.anchorUserUrl), "主播中心");
                     break;
                 case "数据中心":
-                    WebActivity.launchWithTitle(requireContext(), H5Urls.withAppParams(H5Urls.chatDetailsUrl), "数据中心");
+                    WebActivity.launchWithTitle(requireContext(), H5Urls.withCommonParams(H5Urls.chatDetailsUrl), "数据中心");
                     break;
                 default:
             }

@@ -152,7 +152,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
             R.id.toolbar_back_all -> cancelBind()
             R.id.faq_tv -> {
                 WebActivity.launchWithTitle(
-                    context, H5Urls.withAppParams(H5Urls.feedbackUrl),
+                    context, H5Urls.withCommonParams(H5Urls.feedbackUrl),
                     "帮助中心"
                 )
             }

@@ -587,7 +587,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
                 "《实名认证协议》", "#1486FF", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        WebActivity.launchWithTitle(requireActivity(), H5Urls.withAppParams(H5Urls.realNameAuthUrl), "实名认证协议");
+                        WebActivity.launchWithTitle(requireActivity(), H5Urls.withCommonParams(H5Urls.realNameAuthUrl), "实名认证协议");
                     }
                 }));
         dataBinding.agreementText.setMovementMethod(LinkMovementMethod.getInstance());

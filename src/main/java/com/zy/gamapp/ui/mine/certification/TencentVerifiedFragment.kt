@@ -96,7 +96,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
         ) {
             WebActivity.launchWithTitle(
                 requireContext(),
-                H5Urls.withAppParams(H5Urls.realNameAuthUrl),
+                H5Urls.withCommonParams(H5Urls.realNameAuthUrl),
                 "实名认证协议"
             )
         }

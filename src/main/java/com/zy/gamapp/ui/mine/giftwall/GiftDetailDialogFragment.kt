@@ -196,7 +196,7 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
         // 观察详情数据
         viewModel.giftDetail.observe(this) { detail ->
             detail.giftWallDetail?.let { data ->
-                GlideImageLoader.loadImage(requireContext(), data.staticImgUrl ?: "", ivGift)
+                GlideImageLoader.loadNoTransform(requireContext(), data.staticImgUrl ?: "", ivGift)
                 // Only 0 greys the image; any other lightState shows it in colour. Saturation 0
                 // turns every pixel into a shade of grey.
                 if (lightState == 0) {

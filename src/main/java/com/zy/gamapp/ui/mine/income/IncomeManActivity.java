@@ -68,14 +68,14 @@ public class IncomeManActivity extends BaseActivity<IncomeManDataBinding, Income
                 finish();
                 break;
             case R.id.toolbar_tv_menu:
-                WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.detailsRewardsUrl), "水晶明细");
+                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.detailsRewardsUrl), "水晶明细");
                 break;
             case R.id.faq_iv:
                 startActivity(IncomeQuestionActivity.getStartIntent(IncomeManActivity.this));
                 break;
             case R.id.redeem_diamonds_btn:
                 WebActivity.launchWithTitle(this,
-                        H5Urls.withAppParams(H5Urls.withdrawDiamondUrl), "绵币兑换");
+                        H5Urls.withCommonParams(H5Urls.withdrawDiamondUrl), "绵币兑换");
                 break;
             // The real-name check comes before certification. If either check fails, that flow
             // opens and the exchange page does not.
@@ -89,10 +89,10 @@ public class IncomeManActivity extends BaseActivity<IncomeManDataBinding, Income
                     return;
                 }
                 WebActivity.launchWithTitle(this,
-                        H5Urls.withAppParams(H5Urls.withdrawCrystalUrl), "积分兑换");
+                        H5Urls.withCommonParams(H5Urls.withdrawCrystalUrl), "积分兑换");
                 break;
             case R.id.record_btn:
-                WebActivity.launchWithTitle(this, H5Urls.withAppParams(
+                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(
                         H5Urls.withdrawRecordUrl),
                         "兑换记录");
                 break;
@@ -101,13 +101,13 @@ public class IncomeManActivity extends BaseActivity<IncomeManDataBinding, Income
             case R.id.ivActivity:
                 if (!TextUtils.isEmpty(callRedUrl)) {
                     if (callRedUrl.startsWith("http"))
-                        WebActivity.launchWithTitle(this, H5Urls.withAppParams(callRedUrl), "");
+                        WebActivity.launchWithTitle(this, H5Urls.withCommonParams(callRedUrl), "");
                 }
                 break;
             case R.id.ivInvite:
                 if (!TextUtils.isEmpty(inviteUrl)) {
                     if (inviteUrl.startsWith("http"))
-                        WebActivity.launchWithTitle(this, H5Urls.withAppParams(inviteUrl), "");
+                        WebActivity.launchWithTitle(this, H5Urls.withCommonParams(inviteUrl), "");
                 }
                 break;
         }

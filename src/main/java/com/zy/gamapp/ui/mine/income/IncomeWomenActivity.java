@@ -66,11 +66,11 @@ public class IncomeWomenActivity extends BaseActivity<IncomeWomenDataBinding, In
                 startActivity(IncomeQuestionActivity.getStartIntent(IncomeWomenActivity.this));
                 break;
             case R.id.detail_btn:
-                WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.detailsRewardsUrl), "水晶明细");
+                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.detailsRewardsUrl), "水晶明细");
                 break;
             case R.id.redeem_diamonds_btn:
                 WebActivity.launchWithTitle(this,
-                        H5Urls.withAppParams(H5Urls.withdrawDiamondUrl),
+                        H5Urls.withCommonParams(H5Urls.withdrawDiamondUrl),
                         "绵币兑换");
                 break;
             // The real-name check comes before certification. A failing check opens that flow and
@@ -85,24 +85,24 @@ public class IncomeWomenActivity extends BaseActivity<IncomeWomenDataBinding, In
                     return;
                 }
                 WebActivity.launchWithTitle(this,
-                        H5Urls.withAppParams(H5Urls.withdrawCrystalUrl), "积分兑换");
+                        H5Urls.withCommonParams(H5Urls.withdrawCrystalUrl), "积分兑换");
                 break;
             case R.id.record_btn:
                 WebActivity.launchWithTitle(this,
-                        H5Urls.withAppParams(H5Urls.withdrawRecordUrl),
+                        H5Urls.withCommonParams(H5Urls.withdrawRecordUrl),
                         "兑换记录");
                 break;
             case R.id.ivActivity:
                 if (!TextUtils.isEmpty(callRedUrl)) {
                     if (callRedUrl.startsWith("http"))
-                        WebActivity.launchWithTitle(this, H5Urls.withAppParams(callRedUrl), "");
+                        WebActivity.launchWithTitle(this, H5Urls.withCommonParams(callRedUrl), "");
                 }
                 break;
             // Only "http"/"https" URLs open. An empty URL or another scheme is ignored.
             case R.id.ivInvite:
                 if (!TextUtils.isEmpty(inviteUrl)) {
                     if (inviteUrl.startsWith("http"))
-                        WebActivity.launchWithTitle(this, H5Urls.withAppParams(inviteUrl), "");
+                        WebActivity.launchWithTitle(this, H5Urls.withCommonParams(inviteUrl), "");
                 }
                 break;
         }

@@ -169,13 +169,13 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 ToastUtil.toastShortMessage("复制成功");
                 break;
             case R.id.rich_level_ll:
-                WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.charmWealthLevel0Url), "");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.charmWealthLevel0Url), "");
                 break;
             case R.id.charm_level_ll:
-                WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.charmWealthLevel1Url), "");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.charmWealthLevel1Url), "");
                 break;
             case R.id.itemGodness:
-                WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.activeUrl), "女神特权");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.activeUrl), "女神特权");
                 PointReporter.INSTANCE.recordEvent("me_guard_click");
                 break;
             case R.id.itemWallet:
@@ -189,7 +189,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 if (!TimeFormatUtils.checkRealNameOrCertified(getContext())) {
                     return;
                 }
-                WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.fundsRewardsUrl), "我的奖励");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.fundsRewardsUrl), "我的奖励");
                 break;
             case R.id.sign_btn:
                 // 跳转日常任务
@@ -261,7 +261,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 PointReporter.INSTANCE.recordEvent("me_vip_click");
                 break;
             case "dress_up":
-                WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.dressShopUrl), "装扮商城");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.dressShopUrl), "装扮商城");
                 PointReporter.INSTANCE.recordEvent("me_decorate_click");
                 menuAdapter.setDressUpDot(false);
                 break;
@@ -269,7 +269,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 WebActivity.launchWithTitle(getContext(), H5Urls.getChatServiceUrl(), "在线客服");
                 break;
             case "helper":
-                WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.feedbackUrl), "帮助与反馈");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.feedbackUrl), "帮助与反馈");
                 PointReporter.INSTANCE.recordEvent("me_qahelp_click");
                 break;
             case "guard":

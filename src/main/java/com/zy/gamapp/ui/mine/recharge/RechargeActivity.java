@@ -726,7 +726,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
                         if (invalidMode) {
                             return;
                         }
-                        WebActivity.launchWithTitle(RechargeActivity.this, H5Urls.withAppParams(H5Urls.lotteryUrl), "幸运转盘");
+                        WebActivity.launchWithTitle(RechargeActivity.this, H5Urls.withCommonParams(H5Urls.lotteryUrl), "幸运转盘");
                     }
                 });
 
@@ -821,7 +821,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             @Override
             public void onClick(@androidx.annotation.NonNull View widget) {
                 WebActivity.launchWithTitle(RechargeActivity.this,
-                        H5Urls.withAppParams(H5Urls.rechargeProtocolUrl), "用户充值协议");
+                        H5Urls.withCommonParams(H5Urls.rechargeProtocolUrl), "用户充值协议");
             }
         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

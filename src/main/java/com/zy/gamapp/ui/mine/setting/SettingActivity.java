@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity<SettingDataBinding, CheckToken
         // A false result from the check leaves the user on this screen and opens nothing. The same
         // gate guards privacy settings.
         if (!TimeFormatUtils.checkRealNameOrCertified((this))) return;
-        WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.tollSettingUrl), "收费设置");
+        WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.tollSettingUrl), "收费设置");
     }
 
     public void openPrivacySettings() {
@@ -159,11 +159,11 @@ public class SettingActivity extends BaseActivity<SettingDataBinding, CheckToken
     }
 
     public void openPersonalInfoChecklist() {
-        WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.collectUseUrl), "个人信息手机与使用清单");
+        WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.collectUseUrl), "个人信息手机与使用清单");
     }
 
     public void openThirdPartyShareList() {
-        WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.shareUseMsgUrl), "个人信息第三方共享清单");
+        WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.shareUseMsgUrl), "个人信息第三方共享清单");
     }
 
     public void showSignOutDialog2() {

@@ -138,7 +138,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
 
             @Override
             public void onClick(View widget) {
-                WebActivity.launchWithTitle(BuyVipActivity.this, H5Urls.withAppParams(H5Urls.memberProtocolUrl), "增值服务协议");
+                WebActivity.launchWithTitle(BuyVipActivity.this, H5Urls.withCommonParams(H5Urls.memberProtocolUrl), "增值服务协议");
             }
         }, 8, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.protocolTv.setText(ssb);
