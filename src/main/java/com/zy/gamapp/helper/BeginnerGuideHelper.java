@@ -63,32 +63,32 @@ public class BeginnerGuideHelper {
                 .height(AutoSizeUtils.dp2px(activity, 195))
                 .alignY(SmartGuide.AlignY.ALIGN_TOP).alignX(SmartGuide.AlignX.ALIGN_LEFT)
                 .offsetX(AutoSizeUtils.dp2px(activity, -100)).offsetY(AutoSizeUtils.dp2px(activity, 10))
-                .listener(new SmartGuide.CCbCCCB_2() {
+                .listener(new SmartGuide.OnGuidClickListener() {
 
                     // This is the only guide in this class that returns false from this callback;
                     // all the others return true.
                     @Override
-                    public boolean CCbCCCB(SmartGuide guide) {
+                    public boolean emptyErrorClicked(SmartGuide guide) {
                         return false;
                     }
 
                     // Both callbacks do the same thing, so the chat guide comes next whichever one
                     // fires.
                     @Override
-                    public void Bcbbcbb(SmartGuide guide, GuidView customView, String tag) {
-                        guide.bCcCbbb();
+                    public void guidClicked(SmartGuide guide, GuidView customView, String tag) {
+                        guide.next();
                         BeginnerGuideHelper.getInstance().showChatGuide(activity, activity.findViewById(R.id.tvFollow), R.mipmap.ic_beginner_guide2, "toChat");
                     }
 
                     @Override
-                    public void cbCccCB(SmartGuide guide, GuidView customView, String tag) {
-                        guide.bCcCbbb();
+                    public void targetClicked(SmartGuide guide, GuidView customView, String tag) {
+                        guide.next();
                         BeginnerGuideHelper.getInstance().showChatGuide(activity, activity.findViewById(R.id.tvFollow), R.mipmap.ic_beginner_guide2, "toChat");
                     }
                 })
                 .build();
 
-        smartGuide.bCcCbbb();
+        smartGuide.next();
     }
 
     /**
@@ -126,26 +126,26 @@ public class BeginnerGuideHelper {
                 .height(AutoSizeUtils.dp2px(mContext, 121))
                 .offsetX(AutoSizeUtils.dp2px(mContext, -30))
                 .offsetY(AutoSizeUtils.dp2px(mContext, -60))
-                .listener(new SmartGuide.CCbCCCB_2() {
+                .listener(new SmartGuide.OnGuidClickListener() {
                     @Override
-                    public boolean CCbCCCB(SmartGuide guide) {
+                    public boolean emptyErrorClicked(SmartGuide guide) {
                         return true;
                     }
 
 
                     @Override
-                    public void Bcbbcbb(SmartGuide guide, GuidView customView, String tag) {
-                        guide.bCcCbbb();
+                    public void guidClicked(SmartGuide guide, GuidView customView, String tag) {
+                        guide.next();
                     }
 
                     @Override
-                    public void cbCccCB(SmartGuide guide, GuidView customView, String tag) {
-                        guide.bCcCbbb();
+                    public void targetClicked(SmartGuide guide, GuidView customView, String tag) {
+                        guide.next();
                     }
                 })
                 .build();
 
-        semiTransparentChatGuide.bCcCbbb();
+        semiTransparentChatGuide.next();
 
     }
 
@@ -176,26 +176,26 @@ public class BeginnerGuideHelper {
                 .height(height)
                 .offsetX(AutoSizeUtils.dp2px(mContext, -5))
                 .offsetY(0)
-                .listener(new SmartGuide.CCbCCCB_2() {
+                .listener(new SmartGuide.OnGuidClickListener() {
                     @Override
-                    public boolean CCbCCCB(SmartGuide guide) {
+                    public boolean emptyErrorClicked(SmartGuide guide) {
                         return true;
                     }
 
 
                     @Override
-                    public void Bcbbcbb(SmartGuide guide, GuidView customView, String tag) {
-                        guide.bCcCbbb();
+                    public void guidClicked(SmartGuide guide, GuidView customView, String tag) {
+                        guide.next();
                     }
 
                     @Override
-                    public void cbCccCB(SmartGuide guide, GuidView customView, String tag) {
-                        guide.bCcCbbb();
+                    public void targetClicked(SmartGuide guide, GuidView customView, String tag) {
+                        guide.next();
                     }
                 })
                 .build();
 
-        semiTransparentChatGuide.Bcbbcbb();
+        semiTransparentChatGuide.show();
 
     }
 
@@ -216,25 +216,25 @@ public class BeginnerGuideHelper {
                 .height(AutoSizeUtils.dp2px(activity, 153))
                 .offsetX(AutoSizeUtils.dp2px(activity, -30))
                 .offsetY(AutoSizeUtils.dp2px(activity, 10))
-                .listener(new SmartGuide.CCbCCCB_2() {
+                .listener(new SmartGuide.OnGuidClickListener() {
                     @Override
-                    public boolean CCbCCCB(SmartGuide guide) {
+                    public boolean emptyErrorClicked(SmartGuide guide) {
                         return true;
                     }
 
                     @Override
-                    public void Bcbbcbb(SmartGuide guide, GuidView customView, String tag) {
-                        guide.bCcCbbb();
+                    public void guidClicked(SmartGuide guide, GuidView customView, String tag) {
+                        guide.next();
                     }
 
                     @Override
-                    public void cbCccCB(SmartGuide guide, GuidView customView, String tag) {
-                        guide.bCcCbbb();
+                    public void targetClicked(SmartGuide guide, GuidView customView, String tag) {
+                        guide.next();
                     }
                 })
                 .build();
 
-        smartGuide.bCcCbbb();
+        smartGuide.next();
     }
 
     /**
@@ -261,24 +261,24 @@ public class BeginnerGuideHelper {
                 .height(height)
                 .offsetX(AutoSizeUtils.dp2px(App.getAppInstance(), -280))
                 .offsetY(AutoSizeUtils.dp2px(App.getAppInstance(), 45))
-                .listener(new SmartGuide.CCbCCCB_2() {
+                .listener(new SmartGuide.OnGuidClickListener() {
                     @Override
-                    public boolean CCbCCCB(SmartGuide guide) {
+                    public boolean emptyErrorClicked(SmartGuide guide) {
                         return true;
                     }
 
                     @Override
-                    public void Bcbbcbb(SmartGuide guide, GuidView customView, String tag) {
-                        guide.bCcCbbb();
+                    public void guidClicked(SmartGuide guide, GuidView customView, String tag) {
+                        guide.next();
                     }
 
                     @Override
-                    public void cbCccCB(SmartGuide guide, GuidView customView, String tag) {
-                        guide.bCcCbbb();
+                    public void targetClicked(SmartGuide guide, GuidView customView, String tag) {
+                        guide.next();
                     }
                 })
                 .build();
 
-        smartGuide.bCcCbbb();
+        smartGuide.next();
     }
 }
