@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 自定义的PagerAdapter
  */
-public class FragmentListPagerAdapter extends androidx.fragment.app.bBCbcBb_2 {
+public class FragmentListPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
     public List<Fragment> fragments = new ArrayList<>();
 

@@ -23,7 +23,7 @@ public abstract class ViewPagerFragmentAdapter extends PagerAdapter {
     public final FragmentManager fragmentManager;
     /**
      * Created lazily by the first add, destroy or primary-item call. It is shared until
-     * finishUpdate passes it to BCccbBB and drops it.
+     * finishUpdate passes it to commitNowAllowingStateLoss and drops it.
      */
     public FragmentTransaction currentTransaction = null;
 

@@ -26,7 +26,7 @@ public class TranslationFloatingActionButtonBehavior extends FloatingActionButto
     }
 
     /**
-     * Becomes true in CCbCCCB and false in bCcCbbb, so scroll events arriving between them start
+     * Becomes true in onAnimationStart and false in onAnimationEnd, so scroll events arriving between them start
      * no new animation.
      */
     public boolean animating;

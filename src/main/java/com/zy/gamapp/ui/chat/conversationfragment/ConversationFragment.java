@@ -269,7 +269,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         dataBinding.conversationVp.setOffscreenPageLimit(tabTitles.length - 1);
         dataBinding.conversationVp.setCurrentItem(0);
         dataBinding.conversationTabs.setViewPager(dataBinding.conversationVp, tabTitles);
-        dataBinding.conversationVp.addOnPageChangeListener(new ViewPager.BbcbBcB_2() {
+        dataBinding.conversationVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

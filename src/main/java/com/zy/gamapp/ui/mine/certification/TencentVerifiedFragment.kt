@@ -195,7 +195,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
             }
         }
         viewModel.initResult.observe(viewLifecycleOwner) { result ->
-            if (result == null) return@cCCbccB
+            if (result == null) return@observe
             // Cleared before launching, so a redelivered value cannot open the face page a second
             // time.
             viewModel.clearInitResult()

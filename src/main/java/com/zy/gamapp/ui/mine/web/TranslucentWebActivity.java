@@ -549,7 +549,7 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
      */
     public final void setHeightPercent(float percent) {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.frameLayout.getLayoutParams();
-        params.BcBcbCb = percent;
+        params.matchConstraintPercentHeight = percent;
         binding.frameLayout.requestLayout();
     }
 

@@ -164,8 +164,8 @@ public class MessageAskRewardGiftHolder extends MessageContentHolder {
     private void updateGiftNamePosition(boolean isSelf){
         ConstraintLayout.LayoutParams lp =
                 (ConstraintLayout.LayoutParams) giftNameView.getLayoutParams();
-        lp.BbcbBcB = 0;
-        lp.ccbCBBB = isSelf ? 0 : -1;
+        lp.topToTop = 0;
+        lp.bottomToBottom = isSelf ? 0 : -1;
         lp.topMargin = isSelf ? 0 : ConvertUtils.dp2px(12);
         giftNameView.setLayoutParams(lp);
     }
