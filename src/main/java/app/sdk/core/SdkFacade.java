@@ -15,7 +15,7 @@ import impl.SdkImpl;
 
 import util.Logger;
 
-import com.cmic.gen.sdk.auth.c_2;
+import com.cmic.gen.sdk.auth.c;
 import com.sdk.base.module.manager.SDKManager;
 import com.unikuwei.mianmi.account.shield.UniAccountHelper;
 
@@ -75,7 +75,7 @@ public class SdkFacade {
         AppState.debugMode = enable;
         SDKManager.setDebug(enable);
         UniAccountHelper.getInstance().setLogEnable(enable);
-        c_2.setDebugMode(enable);
+        c.setDebugMode(enable);
     }
 
     public void requestToken(TokenListener listener) {

@@ -49,7 +49,7 @@ import com.zy.gamapp.ui.home.details.NewUserDetailActivity
 import com.zy.gamapp.ui.mine.vip.BuyVipActivity
 import com.zy.gamapp.utils.TimeFormatUtils
 import com.zy.gamlib.base.constant.currentUserExt
-import adapter.SignInAdapter
+import app.adapter.SignInAdapter
 import app.adapter.DailySignInAdapter
 import app.live.LiveNavigator
 import cache.FamilyCache

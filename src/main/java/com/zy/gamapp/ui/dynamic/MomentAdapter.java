@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.dynamic;
 
 import app.callback.ObjectCallback;
 import app.dynamic.provider.MomentImageProvider;
-import provider.ProfileView;
+import app.dynamic.provider.MomentImageProvider;
 
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
@@ -28,9 +28,9 @@ public class MomentAdapter extends BaseProviderMultiAdapter<MomentData> implemen
      */
     public MomentAdapter(boolean isMasked, ImageClickListener multiImageSelectListener) {
         MomentImageProvider.interactionHidden = isMasked;
-        ProfileView.interactionHidden = isMasked;
+        MomentImageProvider.interactionHidden = isMasked;
         addItemProvider(new MomentImageProvider(multiImageSelectListener));
-        addItemProvider(new ProfileView());
+        addItemProvider(new MomentImageProvider());
 
         // Only taps on tvDynamicDelete reach the item child click listener.
         addChildClickViewIds(R.id.tvDynamicDelete);

@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.chat.conversation;
 
-import adapter.CallRecordAdapter;
+import app.adapter.CallRecordAdapter;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 

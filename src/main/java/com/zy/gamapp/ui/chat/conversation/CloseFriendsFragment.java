@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.chat.conversation;
 
-import adapter.CloseFriendsAdapter;
+import app.adapter.CloseFriendsAdapter;
 
 import android.graphics.Color;
 import android.os.Bundle;

@@ -36,7 +36,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.BottomDialog
 import com.zy.gamapp.databinding.DialogShareLiveBinding
 import com.zy.gamapp.family.ShareUserListsBottomSheetDialogFragment
-import com.zy.gamapp.interfaces.SceneType
+import com.zy.gamapp.dialogs.GiftAndBackpackDialog.SceneType
 import com.zy.gamapp.manager.LocationManager
 import com.zy.gamapp.manager.UploadScheduler
 import com.zy.gamapp.ui.live.bean.ShareFriendBean

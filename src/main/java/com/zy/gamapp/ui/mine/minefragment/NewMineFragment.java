@@ -1,7 +1,7 @@
 package com.zy.gamapp.ui.mine.minefragment;
 
-import adapter.MineMenuAdapter;
-import adapter.SignInAdapter;
+import app.adapter.MineMenuAdapter;
+import app.adapter.SignInAdapter;
 
 import mine.MinePresenter;
 import mine.MineView;

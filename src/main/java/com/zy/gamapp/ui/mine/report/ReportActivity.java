@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import report.PhotoAdapter;
+import app.adapter.PhotoAdapter2;
 import report.ReportPresenter;
 import report.ReportView;
 
@@ -96,7 +96,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
         return intent;
     }
 
-    public PhotoAdapter photoAdapter;
+    public PhotoAdapter2 photoAdapter;
 
     public final void bindClicks() {
         findViewById(R.id.toolbar_back_all).setOnClickListener(this::onBackBtnClicked);
@@ -227,7 +227,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
 
     public final void initPhotoList() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        photoAdapter = new PhotoAdapter();
+        photoAdapter = new PhotoAdapter2();
         binding.reportPhotos.setLayoutManager(layoutManager);
         binding.reportPhotos.setAdapter(photoAdapter);
         List<Photo> data = photoAdapter.getData();

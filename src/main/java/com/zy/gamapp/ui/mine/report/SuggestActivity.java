@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import report.PhotoAdapter;
+import app.adapter.PhotoAdapter2;
 import report.ReportPresenter;
 import report.ReportView;
 
@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPresenter> implements ReportView {
 
-    public PhotoAdapter photoAdapter;
+    public PhotoAdapter2 photoAdapter;
     public ImageView backButton;
     public RecyclerView photoRecycler;
     public EditText contentEt;
@@ -100,7 +100,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
 
     public final void initPhotoList() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        photoAdapter = new PhotoAdapter();
+        photoAdapter = new PhotoAdapter2();
         photoRecycler.setLayoutManager(layoutManager);
         photoRecycler.setAdapter(photoAdapter);
         List<Photo> data = photoAdapter.getData();
