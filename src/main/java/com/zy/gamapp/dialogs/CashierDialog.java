@@ -26,7 +26,7 @@ import pay.WxPayRequest;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
-import callback.PhotoSelectCallback;
+import kotlin.jvm.functions.Function1;
 
 import payment.PaymentState;
 
@@ -162,7 +162,7 @@ public class CashierDialog extends BottomPopupView {
                 R.id.wx_pay_ll,
                 R.id.ali_pay_ll,
                 R.id.pay_btn
-        }, new PhotoSelectCallback<View, Unit>() {
+        }, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View v) {
                 onClick(v);

@@ -8,7 +8,7 @@ import topic.TalkView;
 
 import camera.MediaHelper;
 
-import callback.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -1583,7 +1583,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
             ToastUtil.toastShortMessage("到上限了哦~");
             return;
         }
-        MediaHelper.getInstance().pickSinglePhoto(this, new PhotoSelectCallback() {
+        MediaHelper.getInstance().pickSinglePhoto(this, new SelectCallback() {
             @Override
             public void onResult(ArrayList<Photo> list, boolean isPickSelectedOriginalImage) {
                 // An empty or null result is ignored.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.cy.yuetian.R
 import com.zy.gamlib.base.view.TalkLivingView
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer
@@ -29,8 +29,8 @@ class AudioPlayerView @JvmOverloads constructor(
      */
     var playing: Boolean = false
 
-    private val playIcon: Drawable? = DrawableLoader.getDrawable(context, R.mipmap.ic_play_circle_outline);
-    private val pauseIcon: Drawable? = DrawableLoader.getDrawable(context, R.mipmap.ic_pause_circle_outline);
+    private val playIcon: Drawable? = ContextCompat.getDrawable(context, R.mipmap.ic_play_circle_outline);
+    private val pauseIcon: Drawable? = ContextCompat.getDrawable(context, R.mipmap.ic_pause_circle_outline);
 
     init {
         // 加载布局文件

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import app.adapter.GiftAdapter
 import app.adapter.GiftPagerAdapter
 import recharge.RechargeConfig
-import compat.DrawableLoader
+import androidx.core.content.res.ResourcesCompat
 import animation.Interpolator
 import com.cy.yuetian.R
 import com.lxj.xpopup.XPopup
@@ -232,7 +232,7 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
 
             // The arrow points down while the dialog is open, and the dismiss callback restores
             // the up arrow.
-            val dropArrowDown: Drawable? = DrawableLoader.getDrawable(resources,
+            val dropArrowDown: Drawable? = ResourcesCompat.getDrawable(resources,
                 R.drawable.ic_gift_arrow_down, null)
             dropArrowDown?.setBounds(
                 0,
@@ -244,7 +244,7 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
             numberDialog?.dismissWith(Runnable {
                 // The dialog can be dismissed after the fragment has lost its context.
                 if (context != null) {
-                    val dropArrowUp: Drawable? = DrawableLoader.getDrawable(
+                    val dropArrowUp: Drawable? = ResourcesCompat.getDrawable(
                         requireContext().resources,
                         R.drawable.ic_gift_arrow, null
                     )

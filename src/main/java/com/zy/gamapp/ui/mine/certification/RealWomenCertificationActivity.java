@@ -21,7 +21,7 @@ import androidx.databinding.ViewDataBinding;
 
 import camera.MediaHelper;
 
-import callback.PhotoSelectCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
@@ -594,7 +594,7 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
         String nonce = JsonUtils.getString(url, "nonce");
         // The JSON keys faceId, orderNo, sign and nonce are passed as-is to the face-verify SDK. A
         // null SDK result only shows a toast and submits nothing.
-        TIMFaceVerifyHelper.Companion.getInstance().startFaceVerify(this, orderNo, faceId, sign, nonce, new PhotoSelectCallback<WbFaceVerifyResult, Unit>() {
+        TIMFaceVerifyHelper.Companion.getInstance().startFaceVerify(this, orderNo, faceId, sign, nonce, new Function1<WbFaceVerifyResult, Unit>() {
             @Override
             public Unit invoke(WbFaceVerifyResult wbFaceVerifyResult) {
                 if (wbFaceVerifyResult == null) {

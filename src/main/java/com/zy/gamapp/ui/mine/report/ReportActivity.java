@@ -15,7 +15,7 @@ import app.adapter.PhotoAdapter2;
 import report.ReportPresenter;
 import report.ReportView;
 
-import callback.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import camera.MediaHelper;
 
@@ -283,9 +283,9 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
         alreadySelected.addAll(data);
         // Strip the add slot so the picker only receives real photos as already selected.
         alreadySelected.remove(null);
-        MediaHelper.getInstance().pickPhotosSelected(this, alreadySelected, 4, new PhotoSelectCallback() {
+        MediaHelper.getInstance().pickPhotosSelected(this, alreadySelected, 4, new SelectCallback() {
             @Override
-            public void onPhotosSelected(ArrayList<Photo> photos, boolean isOrigin) {
+            public void onResult(ArrayList<Photo> photos, boolean isOrigin) {
                 List<Photo> photoList = new ArrayList<>();
                 photoList.addAll(photos);
                 // The add slot is appended only below the limit of 4: picking 2 gives [p1, p2,

@@ -17,7 +17,7 @@ import app.adapter.PhotoAdapter2;
 import report.ReportPresenter;
 import report.ReportView;
 
-import callback.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import camera.MediaHelper;
 
@@ -156,9 +156,9 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
         alreadySelected.addAll(data);
         // Strip the add slot so the picker only receives real photos.
         alreadySelected.remove(null);
-        MediaHelper.getInstance().pickPhotosSelected(this, alreadySelected, 4, new PhotoSelectCallback() {
+        MediaHelper.getInstance().pickPhotosSelected(this, alreadySelected, 4, new SelectCallback() {
             @Override
-            public void onPhotosSelected(ArrayList<Photo> photos, boolean isOrigin) {
+            public void onResult(ArrayList<Photo> photos, boolean isOrigin) {
                 List<Photo> photoList = new ArrayList<>();
                 photoList.addAll(photos);
                 // The add slot is appended only below the limit of 4: picking 3 gives [p1, p2, p3,
