@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.lantaren
 
-import presenter.WithDrawDetailPresenter
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -37,7 +37,7 @@ class VoicePartyViewModel : BaseViewModel() {
    */
   private var partyDialog : VoiceInPartyDialog? = null
   private val repository = VoicePartyRepository()
-  val bannerData = WithDrawDetailPresenter<BannerResponse>()
+  val bannerData = MutableLiveData<BannerResponse>()
   /**
    * 显示支付弹窗
    */

@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import mathutil.FloatRanges
+import androidx.core.math.MathUtils
 import kotlin.random.Random
 
 // 动态音频柱状模拟View
@@ -75,7 +75,7 @@ class AudioVisualizerView @JvmOverloads constructor(
             val range = 0.8f * maxBarHeight * animatedFraction + minBarHeight + (maxBarHeight - minBarHeight) * 0.1f - base
             // Offsets lie in [0,1), so each bar sits at its own point in the range.
             val barHeight = base + range * ((randomOffset + phase) % 1f)
-            val barTop = baseBottom - FloatRanges.clamp(barHeight, minBarHeight, maxBarHeight)
+            val barTop = baseBottom - MathUtils.clamp(barHeight, minBarHeight, maxBarHeight)
             val rect = RectF(left, barTop, right, baseBottom)
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, barPaint)
         }
