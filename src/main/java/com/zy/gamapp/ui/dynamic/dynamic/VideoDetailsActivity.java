@@ -32,7 +32,7 @@ import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 import com.zy.gamapp.ui.mine.recharge.RechargeActivity;
 import com.zy.gamapp.utils.GlideImageLoader;
 import com.zy.gamapp.utils.TimeFormatUtils;
-import com.zy.gamlib.base.ktx.ImageUrlKt;
+import com.zy.gamlib.base.ktx.AppUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -123,7 +123,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
 
         if (momentData.getUserBase() != null) {
             dbb.tvName.setText(momentData.getUserBase().getNickName());
-            GlideImageLoader.loadCircleSmall(this, ImageUrlKt.toImageUrl(momentData.getUserBase().getHeadImgUrl()), dbb.ivHead);
+            GlideImageLoader.loadCircleSmall(this, AppUtils2.toImageUrl(momentData.getUserBase().getHeadImgUrl()), dbb.ivHead);
 
             // The author's numeric id is turned into a string before it is compared with the
             // logged-in user's id.
