@@ -1,6 +1,6 @@
 package app.geometry;
 
-import app.gl.GlUtil;
+import com.faceunity.core.utils.GlUtil;
 
 public abstract class ShaderProgram {
     public int programId;

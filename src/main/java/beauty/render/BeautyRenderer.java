@@ -4,8 +4,8 @@ import app.ui.listener.FaceProcessorCallback;
 
 import com.faceunity.core.callback.OperateCallback;
 
-import frame.FrameInput;
-import frame.FrameOutput;
+import com.faceunity.core.entity.FURenderInputData;
+import com.faceunity.core.entity.FURenderOutputData;
 
 import android.content.Context;
 import android.util.Log;
@@ -246,10 +246,10 @@ public class BeautyRenderer extends BaseRenderer {
         if (!isPrepared) return textureId;
 
         // 原视频的宽高
-        FrameInput input = new FrameInput(textureOutWidth, textureOutHeight);
-        input.setInput(new FrameInput.Texture(textureType, textureId));
+        FURenderInputData input = new FURenderInputData(textureOutWidth, textureOutHeight);
+        input.setInput(new FURenderInputData.Texture(textureType, textureId));
 
-        FrameInput.Builder builder = input.builder();
+        FURenderInputData.Builder builder = input.builder();
         builder.setRotation(rotation);
         builder.setMirrored(mirrored);
         builder.setFlipVertical(flipVertical);
@@ -266,7 +266,7 @@ public class BeautyRenderer extends BaseRenderer {
             adjustRenderQuality();
         }
         //执行渲染
-        FrameOutput output = renderKit.renderWithInput(input);
+        FURenderOutputData output = renderKit.renderWithInput(input);
         renderTimeNanos += System.nanoTime() - renderStartNanos;
 
         // 0 means there is no usable output texture, and callers must not draw it as a real id.

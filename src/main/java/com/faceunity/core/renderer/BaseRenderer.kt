@@ -1,15 +1,15 @@
 package com.faceunity.core.renderer
 
-import listener.RenderListener
+import com.faceunity.core.listener.OnGlRendererListener
 
-import utils.GlUtil
+import com.faceunity.core.utils.GlUtil
 import utils.RenderStats
 
-import entity.FrameData
-import entity.FrameInput
-import entity.FrameOutput
+import com.faceunity.core.entity.FURenderFrameData
+import com.faceunity.core.entity.FURenderInputData
+import com.faceunity.core.entity.FURenderOutputData
 
-import program.FrameDrawer
+import com.faceunity.core.program.ProgramTexture2d
 
 import android.opengl.GLES20
 import android.opengl.GLSurfaceView
@@ -71,16 +71,16 @@ abstract class BaseRenderer : GLSurfaceView.Renderer {
         protected set
 
     @Volatile
-    var frameInput: FrameInput? = null
+    var frameInput: FURenderInputData? = null
         protected set
 
     @Volatile
-    protected var frameOutput: FrameOutput? = null
+    protected var frameOutput: FURenderOutputData? = null
     protected var inputType: FUExternalInputEnum? = null
-    protected var listener: RenderListener? = null
+    protected var listener: OnGlRendererListener? = null
     protected var textureOnly = false
     protected var paused = false
-    var drawer: FrameDrawer? = null
+    var drawer: ProgramTexture2d? = null
         protected set
 
     @Volatile
@@ -154,7 +154,7 @@ abstract class BaseRenderer : GLSurfaceView.Renderer {
 
     override fun onSurfaceCreated(gl: GL10?, config: EGLConfig?) {
         GlUtil.prepare()
-        drawer = FrameDrawer()
+        drawer = ProgramTexture2d()
         // A new surface restarts the skipped-frame count.
         frameCount = 0
         initSurface(gl, config)
@@ -165,10 +165,10 @@ abstract class BaseRenderer : GLSurfaceView.Renderer {
      * Hook between the render kit's output and the listener's onRenderAfter. It does nothing by
      * default.
      */
-    open fun applyFrameOutput(outputData: FrameOutput, frameData: FrameData) {}
+    open fun applyFrameOutput(outputData: FURenderOutputData, frameData: FURenderFrameData) {}
 
-    open fun createFrameData(): FrameData {
-        return FrameData(sourceMatrix.copyOf(), transformMatrix.copyOf())
+    open fun createFrameData(): FURenderFrameData {
+        return FURenderFrameData(sourceMatrix.copyOf(), transformMatrix.copyOf())
     }
 
     fun drawFrame(textureId: Int, matrix: FloatArray, texMatrix: FloatArray) {
@@ -182,7 +182,7 @@ abstract class BaseRenderer : GLSurfaceView.Renderer {
     abstract fun onViewportChanged(gl: GL10?, width: Int, height: Int)
     abstract fun updateFrame()
     abstract fun shouldDraw(gl: GL10?): Boolean
-    abstract fun createFrameInput(): FrameInput
-    abstract fun prepareFrame(frameInput: FrameInput, frameData: FrameData)
+    abstract fun createFrameInput(): FURenderInputData
+    abstract fun prepareFrame(frameInput: FURenderInputData, frameData: FURenderFrameData)
     abstract fun drawScene(gl: GL10?)
 }

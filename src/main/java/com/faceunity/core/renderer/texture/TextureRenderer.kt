@@ -1,15 +1,15 @@
 package com.faceunity.core.renderer.texture
 
-import listener.RenderListener
+import com.faceunity.core.listener.OnGlRendererListener
 
-import utils.GlUtil
+import com.faceunity.core.utils.GlUtil
 import utils.RenderStats
 
-import entity.FrameData
-import entity.FrameInput
-import entity.FrameOutput
+import com.faceunity.core.entity.FURenderFrameData
+import com.faceunity.core.entity.FURenderInputData
+import com.faceunity.core.entity.FURenderOutputData
 
-import program.FrameDrawer
+import com.faceunity.core.program.ProgramTexture2d
 
 import android.opengl.EGLConfig
 import android.opengl.GLES20
@@ -69,16 +69,16 @@ abstract class TextureRenderer : GLTextureView.Renderer {
         protected set
 
     @Volatile
-    var frameInput: FrameInput? = null
+    var frameInput: FURenderInputData? = null
         protected set
 
     @Volatile
-    protected var frameOutput: FrameOutput? = null
+    protected var frameOutput: FURenderOutputData? = null
     protected var inputType: FUExternalInputEnum? = null
-    protected var listener: RenderListener? = null
+    protected var listener: OnGlRendererListener? = null
     protected var textureOnly = false
     protected var paused = false
-    var drawer: FrameDrawer? = null
+    var drawer: ProgramTexture2d? = null
         protected set
 
     @Volatile
@@ -106,7 +106,7 @@ abstract class TextureRenderer : GLTextureView.Renderer {
 
     override fun onSurfaceCreated(config: EGLConfig?) {
         GlUtil.prepare()
-        drawer = FrameDrawer()
+        drawer = ProgramTexture2d()
         // A new surface restarts the skipped-frame count.
         frameCount = 0
         initSurface(config)
@@ -145,7 +145,7 @@ abstract class TextureRenderer : GLTextureView.Renderer {
         if (ready && frameCount++ >= frameInterval) {
             // The matrices are copied so per-frame edits stay out of the renderer's fields. This
             // class has no applyFrameOutput hook.
-            val frameData = FrameData(sourceMatrix.copyOf(), transformMatrix.copyOf())
+            val frameData = FURenderFrameData(sourceMatrix.copyOf(), transformMatrix.copyOf())
             listener?.onRenderBefore(frameInput)
             prepareFrame(frameInput, frameData)
             frameOutput = renderKit.render(frameInput)
@@ -174,7 +174,7 @@ abstract class TextureRenderer : GLTextureView.Renderer {
     abstract fun initSurface(config: EGLConfig?)
     abstract fun updateFrame()
     abstract fun shouldDraw(): Boolean
-    abstract fun createFrameInput(): FrameInput
-    abstract fun prepareFrame(frameInput: FrameInput, frameData: FrameData)
+    abstract fun createFrameInput(): FURenderInputData
+    abstract fun prepareFrame(frameInput: FURenderInputData, frameData: FURenderFrameData)
 
 }
