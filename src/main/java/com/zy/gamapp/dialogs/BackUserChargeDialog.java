@@ -1,6 +1,6 @@
 package com.zy.gamapp.dialogs;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.recharge.GiftBagMemberAdapter;
 import recharge.RechargeConfig;

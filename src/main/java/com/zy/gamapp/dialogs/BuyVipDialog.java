@@ -4,7 +4,7 @@ import banner.BannerIndicatorStyle;
 
 import adapter.PrivilegeAdapter;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.content.Context;

@@ -3,7 +3,7 @@ package com.zy.gamapp.dialogs;
 import app.recharge.GiftBagMemberAdapter;
 import recharge.RechargeConfig;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.content.Context;

@@ -2,7 +2,7 @@ package com.zy.gamapp.dialogs;
 
 import app.adapter.FragmentListPagerAdapter2;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -2,7 +2,7 @@ package com.zy.gamapp.dialogs;
 
 import recharge.RechargeConfig;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -385,14 +385,14 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         hideLoading();
         loadingDialog = new LoadingDialog(ActivityUtils.getTopActivity());
         if (msg != null && msg.length == 1) {
-            loadingDialog.setLoadingText(msg[0]);
+            loadingDialog.setMessage(msg[0]);
         }
-        loadingDialog.showDialog();
+        loadingDialog.show();
     }
 
     public final void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
     }
 

@@ -12,7 +12,7 @@
 package com.zy.gamapp.helper;
 
 import app.callback.EmptyCallback;
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.Manifest;
 import android.content.Context;

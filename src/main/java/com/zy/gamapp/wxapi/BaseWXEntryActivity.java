@@ -4,7 +4,7 @@ import app.callback.TaskCallback;
 
 import live.LiveConfig;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.login;
 
 import config.LiveConfig;
 
-import widget.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -536,7 +536,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
             ChannelHelper.getInstance().onLoginStart(this, "wx_login_btn");
             // The WeChat path only shows the loading dialog here; a type 17 event or onPause
             // dismisses it.
-            loadingDialog.showLoading();
+            loadingDialog.show();
             PayManager.getInstance().reset();
         } else if (loginType == 2) {
             ChannelHelper.getInstance().onLoginStart(this, "phone_btn");

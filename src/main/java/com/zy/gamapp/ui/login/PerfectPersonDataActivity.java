@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.login;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.content.Context;

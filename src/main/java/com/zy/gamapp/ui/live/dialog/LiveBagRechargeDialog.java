@@ -9,7 +9,7 @@
  */
 package com.zy.gamapp.ui.live.dialog;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import app.recharge.GiftBagMemberAdapter;
 

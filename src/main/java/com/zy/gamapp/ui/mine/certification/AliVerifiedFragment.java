@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.mine.certification;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
