@@ -187,7 +187,7 @@ import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.redpackage.RedPacketDetailActivity;
 import com.zy.gamapp.redpackage.RedPacketViewModel;
 import com.zy.gamapp.utils.PermissionUtils2;
-import com.blankj.utilcode.util.CollectionUtils;
+import com.zy.gamlib.base.utils.CollectionUtils;
 import java.util.Collections;
 import kotlin.jvm.functions.Function0;
 import app.callback.TaskCallback;
