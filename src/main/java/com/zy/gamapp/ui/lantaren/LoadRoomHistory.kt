@@ -20,7 +20,7 @@ import kotlin.reflect.typeOf
 suspend fun VoicePartyRepository.loadRoomHistory(collector: FlowCollector<GamResponse<RoomRecentMgs>>, roomId: String) {
     val jsonObject = JSONObject().apply {
         put("roomId", roomId)
-        put("userId", BaseApplication.instance().viewModelStore)
+        put("userId", BaseApplication.application.viewModelStore)
     }
     val dtoMap = wrapRequestParam(
         "voiceReqDto",
