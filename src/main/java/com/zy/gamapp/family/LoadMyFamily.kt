@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import cache.FamilyCache
 import com.zy.gamapp.base.ResponseObserver
-import com.zy.gamapp.base.toJson3
+import com.zy.gamapp.base.toJson
 import com.zy.gamapp.m.GlobalGamRepository
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamlib.base.ktx.launchIfAlive
@@ -38,10 +38,10 @@ suspend fun loadMyFamily(
                 DatabasePreferences.getInstance().putString(key, putJson)
             }
             launchIfAlive(owner) {
-                FamilyCache.setMyFamily(body.myFamily)
+                FamilyCache.myFamily = body.myFamily
                 //缓存家族数据到内存
                 runCatching {
-                    FamilyCache.cacheFamily(body.toFamilyWrap())
+                    FamilyCache.familyWrap = body.toFamilyWrap()
                 }.onFailure {
                     it.printStackTrace()
                 }
@@ -49,7 +49,7 @@ suspend fun loadMyFamily(
         }
         response
     }.catch { cause: Throwable ->
-        liveRequestCallback.postValue(-1000, HttpManager.errorMessage(cause))
+        liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(cause))
     }.collect { response ->
         liveRequestCallback.postValue(response)
     }

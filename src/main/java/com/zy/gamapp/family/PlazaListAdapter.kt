@@ -17,14 +17,13 @@ import com.cy.yuetian.R
 import com.tencent.liteav.login.UserInfo
 import com.zy.gamapp.base.bindFamilyAvatar
 import com.zy.gamapp.base.bindFamilyLevelLabel
-import com.zy.gamapp.base.hide
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamlib.base.BaseApplication
-import com.zy.gamlib.base.ktx.AppUtils2
 import com.zy.gamlib.base.ktx.setGone
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.zy.gamlib.base.ktx.imageUrlDp80Alias
 
 class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyclerview_plaza_item_v2),LoadMoreModule {
     /**
@@ -61,7 +60,7 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
     public override fun convert(holder: BaseViewHolder, item: Family) {
         GlideImageLoader.loadNoTransform(
             BaseApplication.loadModuleProxy,
-            AppUtils2.imageUrlDp80Alias(item.coverImage),
+            imageUrlDp80Alias(item.coverImage),
             holder.getView<ImageView>(
                 R.id.avatar
             )
@@ -172,7 +171,7 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
             else -> {
                 // The level view is reset here and then passed to bindFamilyLevelLabel with this
                 // item.
-                holder.getView<View>(R.id.level).hide()
+                holder.getView<View>(R.id.level).setGone()
                 holder.getView<View>(R.id.levelSpace).setGone()
                 bindFamilyLevelLabel(item, holder.getView<View>(R.id.level))
                 (tvTag1.background as? GradientDrawable?)?.setColor(

@@ -20,14 +20,14 @@ import kotlin.reflect.typeOf
 suspend fun VoicePartyRepository.loadRoomHistory(collector: FlowCollector<GamResponse<RoomRecentMgs>>, roomId: String) {
     val jsonObject = JSONObject().apply {
         put("roomId", roomId)
-        put("userId", BaseApplication.instance().viewModelStore)
+        put("userId", BaseApplication.application.viewModelStore)
     }
     val dtoMap = wrapRequestParam(
         "voiceReqDto",
         jsonObject
     )
     val request = Net.post(HttpManager.getVoicePath(153))
-    request.body = HttpManager.createRequestBody(dtoMap)
+    request.body = HttpManager.toJsonRequestBody(dtoMap)
     NetConfig.requestInterceptor?.interceptor(request)
     // The target type is tagged on the request before it is built, so the sent request, reached
     // later through httpResponse.request, carries it to the converter.

@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.login;
 
 import config.LiveConfig;
 
-import widget.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -497,9 +497,9 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
 
     private void onLinkClick(String type) {
         if (type.equals("《隐私政策》")) {
-            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withAppParams(H5Urls.privacyProtocolUrl), "隐私政策");
+            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withCommonParams(H5Urls.privacyProtocolUrl), "隐私政策");
         } else if (type.equals("《用户协议》")) {
-            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withAppParams(H5Urls.agreementProtocolUrl), "用户协议");
+            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withCommonParams(H5Urls.agreementProtocolUrl), "用户协议");
         }
     }
 
@@ -536,7 +536,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
             ChannelHelper.getInstance().onLoginStart(this, "wx_login_btn");
             // The WeChat path only shows the loading dialog here; a type 17 event or onPause
             // dismisses it.
-            loadingDialog.showLoading();
+            loadingDialog.show();
             PayManager.getInstance().reset();
         } else if (loginType == 2) {
             ChannelHelper.getInstance().onLoginStart(this, "phone_btn");

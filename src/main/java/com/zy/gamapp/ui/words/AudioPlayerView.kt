@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import com.cy.yuetian.R
 import com.zy.gamlib.base.view.TalkLivingView
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer
-import com.zy.gamapp.base.setClickAction
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class AudioPlayerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -29,8 +29,8 @@ class AudioPlayerView @JvmOverloads constructor(
      */
     var playing: Boolean = false
 
-    private val playIcon: Drawable? = DrawableLoader.getDrawable(context, R.mipmap.ic_play_circle_outline);
-    private val pauseIcon: Drawable? = DrawableLoader.getDrawable(context, R.mipmap.ic_pause_circle_outline);
+    private val playIcon: Drawable? = ContextCompat.getDrawable(context, R.mipmap.ic_play_circle_outline);
+    private val pauseIcon: Drawable? = ContextCompat.getDrawable(context, R.mipmap.ic_pause_circle_outline);
 
     init {
         // 加载布局文件
@@ -46,7 +46,7 @@ class AudioPlayerView @JvmOverloads constructor(
         // Default shown until setDuration is called with the clip's length.
         setDuration(19)
         // 设置点击事件
-        setClickAction {
+        setThrottleClickListener {
             togglePlay()
         }
     }

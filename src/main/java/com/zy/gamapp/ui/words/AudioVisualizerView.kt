@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.words
 
+import com.cy.yuetian.R
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
@@ -8,8 +9,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import mathutil.FloatRanges
-import com.zy.gamapp.AttrResourceIds
+import androidx.core.math.MathUtils
 import kotlin.random.Random
 
 // 动态音频柱状模拟View
@@ -39,7 +39,7 @@ class AudioVisualizerView @JvmOverloads constructor(
 
     init {
         // 属性下标：0 颜色，1 圆角，2 间距，3 宽度
-        context.obtainStyledAttributes(attrs, AttrResourceIds.AudioVisualizerView, defStyleAttr, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.AudioVisualizerView, defStyleAttr, 0).apply {
             barWidth = getDimension(3, barWidth)
             barSpacing = getDimension(2, barSpacing)
             cornerRadius = getDimension(1, cornerRadius)
@@ -75,7 +75,7 @@ class AudioVisualizerView @JvmOverloads constructor(
             val range = 0.8f * maxBarHeight * animatedFraction + minBarHeight + (maxBarHeight - minBarHeight) * 0.1f - base
             // Offsets lie in [0,1), so each bar sits at its own point in the range.
             val barHeight = base + range * ((randomOffset + phase) % 1f)
-            val barTop = baseBottom - FloatRanges.clamp(barHeight, minBarHeight, maxBarHeight)
+            val barTop = baseBottom - MathUtils.clamp(barHeight, minBarHeight, maxBarHeight)
             val rect = RectF(left, barTop, right, baseBottom)
             canvas.drawRoundRect(rect, cornerRadius, cornerRadius, barPaint)
         }

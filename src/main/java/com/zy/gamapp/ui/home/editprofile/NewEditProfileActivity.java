@@ -176,7 +176,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         super.onCreate(savedInstanceState);
         ImmersionBar.setStatusBarView(this, new View[]{binding.topView});
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).fitsSystemWindows(false).transparentStatusBar().init();
-        PointReporter.INSTANCE.reportPage("editpage");
+        PointReporter.INSTANCE.recordEvent("editpage");
         editInfoViewModel = new ViewModelProvider(this).get(EditUserInfoViewModel.class);
         initHobbyItems();
         // The reward labels set by showDailyData read declarationStatus, voiceSignStatus and
@@ -1167,7 +1167,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             }
             infoPickerDialog.setDataList(incompleteItems);
             XPopup.Builder infoPickDailogBuilder = new XPopup.Builder(NewEditProfileActivity.this);
-            infoPickDailogBuilder.CBBbBBb(Color.BLACK);
+            infoPickDailogBuilder.navigationBarColor(Color.BLACK);
             infoPickDailogBuilder.asCustom(infoPickerDialog).show();
         }else{
             return;
@@ -1780,7 +1780,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             binding.videoRightIv.setVisibility(View.GONE);
             binding.goVideoIv.setVisibility(View.VISIBLE);  //跳转按钮
             binding.videoPlayIv.setVisibility(View.VISIBLE); //视频播放按钮
-            GlideImageLoader.loadImage(this, coverVideo.getCoverUrl(), binding.goVideoIv);
+            GlideImageLoader.loadNoTransform(this, coverVideo.getCoverUrl(), binding.goVideoIv);
             if (coverVideo.getStatus() == 0) {
                 binding.coverVideoStatus.setVisibility(View.VISIBLE);
                 binding.coverVideoStatus.setText("审核中");

@@ -20,9 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zy.gamapp.base.ResponseObserver
-import com.zy.gamapp.base.dp
 import com.zy.gamapp.base.dp2px
-import com.zy.gamapp.base.onClick
 import com.zy.gamapp.databinding.DialogFamilyVoiceListBinding
 import com.zy.gamapp.databinding.ItemFamilyVoiceEmptyBinding
 import com.zy.gamapp.network.model.GamResponse
@@ -30,6 +28,8 @@ import com.zy.gamapp.ui.lantaren.VoicePartyViewModel
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyList
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyResponse
 import com.zy.gamapp.utils.PointReporter
+import com.zy.gamlib.base.ktx.dpToPx
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 /**
  * Bottom sheet listing family voice rooms in a horizontal row, with a create-room footer.
@@ -85,7 +85,7 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
 
         val paramsArray = ArrayMap<String, String>()
         // With no family, familyId is null and the reported value becomes the string "null".
-        val familyId = (if (FamilyCache.hasFamily()) FamilyCache.getFamilyWrap() else null)?.family?.id
+        val familyId = (if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)?.family?.id
         paramsArray["familyId"] = familyId.toString()
         PointReporter.recordEvent(
             "familychat_roomlist_show",
@@ -111,7 +111,7 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
 
 
     private fun init() {
-        binding.commonPager.recyclerView.setPadding(15.dp(), 0, 0, 0)
+        binding.commonPager.recyclerView.setPadding(15.dpToPx()(), 0, 0, 0)
         binding.commonPager.recyclerView.isNestedScrollingEnabled = false
 
         roomAdapter = FamilyLantaRenAdapter()
@@ -123,9 +123,9 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
         footBinding = ItemFamilyVoiceEmptyBinding.inflate(requireActivity().layoutInflater)
         // Index -1 appends the footer after the items. Horizontal orientation matches the list.
         roomAdapter.addFooterView(footBinding.root, -1, LinearLayout.HORIZONTAL)
-        footBinding.addItemView.onClick {
+        footBinding.addItemView.setThrottleClickListener {
             val paramsArray = ArrayMap<String, String>()
-            val familyId = (if (FamilyCache.hasFamily()) FamilyCache.getFamilyWrap() else null)?.family?.id
+            val familyId = (if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)?.family?.id
             paramsArray["familyId"] = familyId.toString()
             PointReporter.recordEventDup(
                 "familychat_createroom_click",
@@ -146,11 +146,11 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
         viewModel.getFamilyPartyList(1, object : ResponseObserver<VoicePartyResponse?>(this) {
             override fun onFailure(code: Int, msg: String) {
                 super.onFailure(code, msg)
-                binding.commonPager.stateLayout.CCCCBCb()
+                binding.commonPager.stateLayout.showContent()
             }
 
             override fun onSuccessful(response: GamResponse<VoicePartyResponse?>) {
-                binding.commonPager.stateLayout.CCCCBCb()
+                binding.commonPager.stateLayout.showContent()
                 // Null data sets an empty list, so earlier items are cleared.
                 roomAdapter.setList(response.data?.voicePartyInfos ?: arrayListOf<VoicePartyList>())
             }
@@ -169,8 +169,8 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
         fun expandSheet(view: View) {
             val bottomSheet = view.parent as View
             val behavior = ((bottomSheet.layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>?)!!
-            behavior.cBcCCcB(view.measuredHeight)
-            behavior.bCcCbbb(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setPeekHeight(view.measuredHeight)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 }

@@ -36,7 +36,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.BottomDialog
 import com.zy.gamapp.databinding.DialogShareLiveBinding
 import com.zy.gamapp.family.ShareUserListsBottomSheetDialogFragment
-import com.zy.gamapp.interfaces.SceneType
+import com.zy.gamapp.dialogs.GiftAndBackpackDialog.SceneType
 import com.zy.gamapp.manager.LocationManager
 import com.zy.gamapp.manager.UploadScheduler
 import com.zy.gamapp.ui.live.bean.ShareFriendBean
@@ -224,13 +224,13 @@ class ShareLiveDialog : BottomDialog {
                     }
                     // Both the membership flag and a cached family wrap are required. Otherwise a
                     // toast shows and the dialog stays open.
-                    if (FamilyCache.isInFamily() == false || FamilyCache.getFamilyWrap() == null) {
+                    if (FamilyCache.hasFamily() == false || FamilyCache.familyWrap == null) {
                         ToastUtil.toastShortMessage("暂未加入家族")
                         return@setOnItemClickListener
                     } else {
                         shareParams.clear()
                         shareParams["shareType"] = 2
-                        shareParams["familyId"] = if (FamilyCache.isInFamily()) FamilyCache.getFamilyWrap()?.family?.id else null
+                        shareParams["familyId"] = if (FamilyCache.hasFamily()) FamilyCache.familyWrap?.family?.id else null
                         if(picturePath.isNullOrEmpty()){
                             EventBus.getDefault().post(
                                 MessageEvent(
@@ -381,9 +381,9 @@ class ShareLiveDialog : BottomDialog {
             params.put("longitude", loc.longitude);
         }
         val photo = Photo();
-        photo.CcBBCcB = picturePath;
-        photo.BbcbBcB = 496;
-        photo.bBbbbcB = 524;
+        photo.path = picturePath;
+        photo.width = 496;
+        photo.height = 524;
         // The work manager is initialised before the photo is queued.
         UploadScheduler.getInstance().initWorkManager();
         UploadScheduler.getInstance().enqueuePhotos(arrayListOf(photo), params)

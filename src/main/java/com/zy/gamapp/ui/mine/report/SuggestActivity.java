@@ -13,11 +13,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import report.PhotoAdapter;
+import app.adapter.PhotoAdapter2;
 import report.ReportPresenter;
 import report.ReportView;
 
-import callback.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import camera.MediaHelper;
 
@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPresenter> implements ReportView {
 
-    public PhotoAdapter photoAdapter;
+    public PhotoAdapter2 photoAdapter;
     public ImageView backButton;
     public RecyclerView photoRecycler;
     public EditText contentEt;
@@ -100,7 +100,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
 
     public final void initPhotoList() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        photoAdapter = new PhotoAdapter();
+        photoAdapter = new PhotoAdapter2();
         photoRecycler.setLayoutManager(layoutManager);
         photoRecycler.setAdapter(photoAdapter);
         List<Photo> data = photoAdapter.getData();
@@ -156,9 +156,9 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
         alreadySelected.addAll(data);
         // Strip the add slot so the picker only receives real photos.
         alreadySelected.remove(null);
-        MediaHelper.getInstance().pickPhotosSelected(this, alreadySelected, 4, new PhotoSelectCallback() {
+        MediaHelper.getInstance().pickPhotosSelected(this, alreadySelected, 4, new SelectCallback() {
             @Override
-            public void onPhotosSelected(ArrayList<Photo> photos, boolean isOrigin) {
+            public void onResult(ArrayList<Photo> photos, boolean isOrigin) {
                 List<Photo> photoList = new ArrayList<>();
                 photoList.addAll(photos);
                 // The add slot is appended only below the limit of 4: picking 3 gives [p1, p2, p3,
