@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
 import com.zy.gamapp.model.responseBean.UserBasesBean;
 import com.zy.gamapp.utils.GlideImageLoader;
-import com.zy.gamlib.base.ktx.AppUtils;
+import com.zy.gamlib.base.ktx.AppUtils2;
 
 public class UserSearchAdapter extends BaseQuickAdapter<UserBasesBean, BaseViewHolder> {
     public UserSearchAdapter() {
@@ -22,7 +22,7 @@ public class UserSearchAdapter extends BaseQuickAdapter<UserBasesBean, BaseViewH
                 .setText(R.id.tv_nick_name, item.getNickName())
                 .setText(R.id.tv_id, item.getUserId() + "");
 
-        GlideImageLoader.loadCircleSmall(getContext(), AppUtils.imageUrlDp60(item.getHeadImgUrl()), (ImageView) holder.getView(R.id.iv_head));
+        GlideImageLoader.loadCircleSmall(getContext(), AppUtils2.imageUrlDp60(item.getHeadImgUrl()), (ImageView) holder.getView(R.id.iv_head));
         // Party wins when both flags are set. The else branch hides both badges so recycled rows
         // are reset.
         if (item.isParting()) {

@@ -8,7 +8,7 @@ import com.zy.gamapp.ui.live.ShowLiveAnchorActivity;
  * The flag is fixed when the action is built and passed unchanged to setAnchorFlag. The other
  * value needs a new action.
  */
-public final class AnchorBoolAction implements BaseXpopup.PopupCallback {
+public final class AnchorBoolAction implements BaseXpopup.OnBtnClickListener {
     public final ShowLiveAnchorActivity activity;
     public final boolean flag;
     public AnchorBoolAction(ShowLiveAnchorActivity activity, boolean flag) {

@@ -8,7 +8,7 @@ import com.zy.gamapp.ui.live.ShowLiveAnchorActivity;
  * Holds no state, so one shared instance serves every popup. Confirm resets anchor state without
  * needing an activity.
  */
-public final class AnchorDefaultAction implements BaseXpopup.PopupCallback {
+public final class AnchorDefaultAction implements BaseXpopup.OnBtnClickListener {
     public static final AnchorDefaultAction INSTANCE = new AnchorDefaultAction();
     @Override
     public void cancel() {

@@ -7,7 +7,7 @@ import com.zy.gamapp.ui.live.ShowLiveAnchorActivity;
 /**
  * Confirm ends the anchor's session through endLive. Cancel only calls PopupUtils.close.
  */
-public final class AnchorExitAction implements BaseXpopup.PopupCallback {
+public final class AnchorExitAction implements BaseXpopup.OnBtnClickListener {
     public final ShowLiveAnchorActivity activity;
     public AnchorExitAction(ShowLiveAnchorActivity activity) {
         this.activity = activity;

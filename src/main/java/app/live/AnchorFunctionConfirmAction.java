@@ -8,7 +8,7 @@ import com.zy.gamapp.ui.live.ShowLiveAnchorActivity;
 /**
  * Popup callback for the anchor screen. Cancel passes itself to PopupUtils.close.
  */
-public final class AnchorFunctionConfirmAction implements BaseXpopup.PopupCallback {
+public final class AnchorFunctionConfirmAction implements BaseXpopup.OnBtnClickListener {
     public final ShowLiveAnchorActivity activity;
     public final ShowAnchorFunctionView.ResponseCallback callback;
 

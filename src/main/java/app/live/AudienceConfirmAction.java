@@ -7,7 +7,7 @@ import com.zy.gamapp.ui.live.ShowLiveAudienceActivity;
 /**
  * Confirm runs exitAudience, not exitLive as AudienceExitAction does.
  */
-public final class AudienceConfirmAction implements BaseXpopup.PopupCallback {
+public final class AudienceConfirmAction implements BaseXpopup.OnBtnClickListener {
     public final ShowLiveAudienceActivity activity;
 
     public AudienceConfirmAction(ShowLiveAudienceActivity activity) {

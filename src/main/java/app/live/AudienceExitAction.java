@@ -4,7 +4,7 @@ import com.zy.gamapp.dialogs.BaseXpopup;
 import com.zy.gamapp.dialogs.PopupUtils;
 import com.zy.gamapp.ui.live.ShowLiveAudienceActivity;
 
-public final class AudienceExitAction implements BaseXpopup.PopupCallback {
+public final class AudienceExitAction implements BaseXpopup.OnBtnClickListener {
     public final ShowLiveAudienceActivity activity;
 
     public AudienceExitAction(ShowLiveAudienceActivity activity) {

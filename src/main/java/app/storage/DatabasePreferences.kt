@@ -3,7 +3,7 @@ package app.storage
 import android.content.SharedPreferences
 import android.database.sqlite.SQLiteFullException
 import com.zy.gamlib.base.BaseApplication
-import com.zy.gamlib.base.db.dao.KeyValue
+import com.zy.gamlib.base.db.dao.KV
 import okhttp3.internal.toLongOrDefault
 
 /**
@@ -29,8 +29,8 @@ class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
         val holder = DefaultHolder
 
         try {
-            BaseApplication.instance().initDatabase().keyValueDao().insert(
-                KeyValue(
+            BaseApplication.instance.initDatabase().getKeyValueDao().insert(
+                KV(
                     id = 0,
                     key = k,
                     value = value ?: ""
@@ -46,7 +46,7 @@ class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
     }
 
     override fun contains(key: String): Boolean {
-        return BaseApplication.instance().initDatabase().keyValueDao().findByKey(key) != null
+        return BaseApplication.instance.initDatabase().getKeyValueDao().findByKey(key) != null
     }
 
     /**
@@ -64,7 +64,7 @@ class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
      * All typed getters share one rule: a missing row or a blank stored value yields the default.
      */
     override fun getBoolean(key: String, defValues: Boolean): Boolean {
-        val result = BaseApplication.instance().initDatabase().keyValueDao().findByKey(key)
+        val result = BaseApplication.instance.initDatabase().getKeyValueDao().findByKey(key)
         val value = result?.value
 
         if(value.isNullOrBlank()) {
@@ -77,7 +77,7 @@ class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
     }
 
     override fun getFloat(key: String, defValues: Float): Float {
-        val result = BaseApplication.instance().initDatabase().keyValueDao().findByKey(key)
+        val result = BaseApplication.instance.initDatabase().getKeyValueDao().findByKey(key)
         val value = result?.value
 
         if(value.isNullOrBlank()) {
@@ -89,7 +89,7 @@ class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
     }
 
     override fun getInt(key: String, defValues: Int): Int {
-        val result = BaseApplication.instance().initDatabase().keyValueDao().findByKey(key)
+        val result = BaseApplication.instance.initDatabase().getKeyValueDao().findByKey(key)
         val value = result?.value
 
         if(value.isNullOrBlank()) {
@@ -102,7 +102,7 @@ class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
     }
 
     override fun getLong(key: String, defValues: Long): Long {
-        val result = BaseApplication.instance().initDatabase().keyValueDao().findByKey(key)
+        val result = BaseApplication.instance.initDatabase().getKeyValueDao().findByKey(key)
         val value = result?.value
 
         if(value.isNullOrBlank()) {
@@ -115,7 +115,7 @@ class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
     }
 
     override fun getString(key: String, defValues: String?): String? {
-        val result = BaseApplication.instance().initDatabase().keyValueDao().findByKey(toKey(key))
+        val result = BaseApplication.instance.initDatabase().getKeyValueDao().findByKey(toKey(key))
         val value = result?.value
 
         if(value.isNullOrBlank()) {
@@ -189,7 +189,7 @@ class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
     override fun remove(key: String): SharedPreferences.Editor {
         val k = toKey(key)
 
-        BaseApplication.instance().initDatabase().keyValueDao().deleteByKey(k)
+        BaseApplication.instance.initDatabase().getKeyValueDao().delete(k)
 
         return this
     }

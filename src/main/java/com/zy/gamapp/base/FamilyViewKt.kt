@@ -1,3 +1,5 @@
+@file:JvmName("FamilyViewKt")
+
 package com.zy.gamapp.base
 
 import android.app.Activity

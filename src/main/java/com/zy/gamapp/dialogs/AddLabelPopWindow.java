@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.cy.yuetian.R;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
-import com.zy.gamapp.utils.TextInputUtils;
+import com.zy.gamlib.base.utils.StrUtils;
 
 /**
  * Bottom popup for entering a short label. onCreate reads the setter-backed fields only once, so
@@ -156,13 +156,13 @@ public class AddLabelPopWindow extends BottomPopupView {
     }
 
     /**
-     * Rewrites the text with TextInputUtils.filterText. A null result leaves both the text and the
+     * Rewrites the text with StrUtils.filterText. A null result leaves both the text and the
      * counter unchanged. When filtering changed the text, it is written back with the caret at the
      * end. That setText fires the text watcher again.
      */
     private void filterInput(Editable editable) {
         String content = editable.toString();
-        content = TextInputUtils.filterText(content);
+        content = StrUtils.filterText(content);
         if (content == null) {
             return;
         }

@@ -33,7 +33,7 @@ fun Families.addHeaderBanner(adapter: BaseQuickAdapter<*, *>, layoutInflater: La
             // The image comes from appBannerList by position, not from bean, so position must stay
             // within appBannerList.
             GlideImageLoader.loadNoTransform(
-                BaseApplication.getLoadModuleProxy(),
+                BaseApplication.context,
                 appBannerList[position].coverImageUrl,
                 holder.imageView
             )

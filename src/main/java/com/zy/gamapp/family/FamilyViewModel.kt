@@ -16,7 +16,7 @@ import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.model.responseBean.CloseFriendsResponse
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
-import com.zy.gamlib.base.constant.getCurrentUserExt
+import com.zy.gamlib.base.constant.currentUserExt
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -88,8 +88,8 @@ class FamilyViewModel : BaseViewModel() {
                     response.data?.let { wrap ->
                         FamilyCache.setMyFamily(wrap)
                         // Only this fetch updates the current user's family id and name.
-                        getCurrentUserExt().familyId = wrap.family.id
-                        getCurrentUserExt().familyName = wrap.family.name
+                        currentUserExt.familyId = wrap.family.id
+                        currentUserExt.familyName = wrap.family.name
                     }
                     liveRequestCallback.postValue(response)
                 } else if (!hasCache) {
@@ -137,8 +137,8 @@ class FamilyViewModel : BaseViewModel() {
         DatabasePreferences.getInstance().remove(cacheKey)
         FamilyCache.setMyFamily(null)
         FamilyCache.setFamily(null)
-        getCurrentUserExt().familyId = 0
-        getCurrentUserExt().familyName = ""
+        currentUserExt.familyId = 0
+        currentUserExt.familyName = ""
     }
 
     /**

@@ -60,7 +60,7 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
 
     public override fun convert(holder: BaseViewHolder, item: Family) {
         GlideImageLoader.loadNoTransform(
-            BaseApplication.loadModuleProxy,
+            BaseApplication.context,
             AppUtils2.imageUrlDp80Alias(item.coverImage),
             holder.getView<ImageView>(
                 R.id.avatar

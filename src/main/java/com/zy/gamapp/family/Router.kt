@@ -135,7 +135,7 @@ object Router {
                 AppUtils.launchAppDetailsSettings()
             }
         }
-        PermissionUtils2.requestPermissions(fragment, call, *PermissionUtils2.permissions)
+        PermissionUtils2.requestPermissions(fragment, call, *PermissionUtils2.LOCATION_PERMISSIONS)
     }
 
     /**

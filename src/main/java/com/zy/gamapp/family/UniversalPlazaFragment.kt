@@ -83,7 +83,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
             // given to the adapter.
             override fun onBindView(holder: ImageBannerHolder, bean: BannerBean?, i: Int, i1: Int) {
                 GlideImageLoader.loadImage(
-                    BaseApplication.getContext(),
+                    BaseApplication.context,
                     list[i].coverImageUrl,
                     holder.imageView
                 )

@@ -26,7 +26,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.zy.gamapp.App;
 import com.zy.gamapp.model.CosCredential;
 import com.zy.gamapp.utils.AppLogger;
-import com.zy.gamlib.base.ktx.AppUtils;
+import com.zy.gamlib.base.ktx.AppUtils2;
 import com.zyxd.data.AppDataProvider;
 
 import java.io.File;
@@ -344,7 +344,7 @@ public class CosUploadManager2 {
                     TransferManager transferManager = new TransferManager(cosXmlService, transferConfig);
                     // Example: "/sdcard/a/anim.gif" gives "/userUpload/gif/<random uuid>.gif". A
                     // file without an extension gets no suffix.
-                    StringBuilder builder = new StringBuilder("/userUpload/gif/" + AppUtils.randomUuid());
+                    StringBuilder builder = new StringBuilder("/userUpload/gif/" + AppUtils2.randomUuid());
                     String suffix = FileUtils.getFileExtension(file.getAbsolutePath());
                     if (!TextUtils.isEmpty(suffix)) {
                         // Accepts the extension with or without its dot, so exactly one dot ends

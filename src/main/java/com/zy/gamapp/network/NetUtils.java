@@ -64,7 +64,7 @@ public class NetUtils {
         PriorityComparator.getClient(requestId).cancel(requestId);
         // 2) 取消 HttpManager 中以该对象 MD5 为标记的请求
         String tag = md5Key(requestId);
-        HttpManager.INSTANCE.cancelByTag(tag);
+        HttpManager.INSTANCE.cancelRequest(tag);
     }
 
     public static String md5Key(Object obj) {

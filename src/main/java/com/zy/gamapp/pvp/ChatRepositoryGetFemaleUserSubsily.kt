@@ -4,7 +4,7 @@ import com.drake.net.Net
 import com.zy.gamapp.model.responseBean.UserSubsidyRecord
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.GamResponse
-import com.zy.gamlib.base.BaseApplication
+import com.tencent.liteav.login.UserInfo
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
@@ -13,9 +13,9 @@ internal suspend fun ChatRepository.getFemaleUserSubsily(
     toUser: String
 ) {
     val jsonObject = JSONObject()
-    // The sender comes from the application instance rather than a parameter; "formUserId" must
+    // The sender is the signed-in user rather than a parameter; "formUserId" must
     // match the server key exactly.
-    jsonObject.put("formUserId", BaseApplication.getInstance().getLogTag())
+    jsonObject.put("formUserId", UserInfo.getInstance().userId)
     jsonObject.put("toUserId", toUser)
     val request = wrapRequestParam("sendIM", jsonObject)
 

@@ -23,7 +23,7 @@ import com.zy.gamapp.network.HttpCallback
 import com.zy.gamapp.network.NetUtils
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
-import com.zy.gamlib.base.ktx.CoroutineUtils
+import com.zy.gamlib.base.ktx.assignLiveValue
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -106,12 +106,12 @@ class ChatViewModel : BaseViewModel() {
                     // Both failure paths post an empty GetLuckyBagResponse and show the message.
                     // Observers of luckyBagLiveData therefore get a value on failure rather than
                     // nothing.
-                    CoroutineUtils.assignLiveValue(luckyBagLiveData, GetLuckyBagResponse())
+                    assignLiveValue(luckyBagLiveData, GetLuckyBagResponse())
                     ToastUtil.toastShortMessage(msg)
                 }
 
                 override fun onServerFailure(code: Int, msg: String) {
-                    CoroutineUtils.assignLiveValue(luckyBagLiveData, GetLuckyBagResponse())
+                    assignLiveValue(luckyBagLiveData, GetLuckyBagResponse())
                     ToastUtil.toastShortMessage(msg)
                 }
 
@@ -119,7 +119,7 @@ class ChatViewModel : BaseViewModel() {
                     // A null result, or one whose responseBean is null, falls back to an empty
                     // object, so the posted value is never null.
                     val bean = t?.responseBean ?: GetLuckyBagResponse()
-                    CoroutineUtils.assignLiveValue(luckyBagLiveData, bean)
+                    assignLiveValue(luckyBagLiveData, bean)
                 }
             }
         )

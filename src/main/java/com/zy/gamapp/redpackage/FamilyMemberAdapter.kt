@@ -167,7 +167,7 @@ class FamilyMemberAdapter : BaseMultiItemQuickAdapter<FamilyMemberListItem, Base
 
             // Deactivated accounts skip the remote avatar, so the placeholder set above stays.
             if (item.userBase.accountStatus == 0) {
-                BaseApplication.getAppContext().also { context ->
+                BaseApplication.appContext.also { context ->
                     GlideImageLoader.loadRoundedRes(
                         context,
                         item.userBase.headImgUrl,

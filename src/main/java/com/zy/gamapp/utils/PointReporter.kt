@@ -8,7 +8,7 @@ import android.util.ArrayMap
 import com.blankj.utilcode.util.ActivityUtils
 import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.db.dao.PointEvent
-import com.zy.gamlib.base.ktx.CoroutineUtils
+import com.zy.gamlib.base.ktx.launchOnIo
 import com.zy.gamapp.network.HttpCallback
 import com.zy.gamapp.network.NetUtils
 import com.zy.gamapp.network.model.responseBean.BaseResponse
@@ -69,7 +69,7 @@ object PointReporter {
             return@Runnable
         }
         insertJob?.cancel()
-        insertJob = CoroutineUtils.launchOnIo {
+        insertJob = launchOnIo {
             try {
                 insertToDatabase(list)
                 LogUtils2.log("PointReporter", "insertBatchToDatabase task:${list.size}")
@@ -84,12 +84,12 @@ object PointReporter {
     //维护一个定时任务，定时获取数据库数据，然后调用服务端打点接口
     private val reportTask = Runnable {
         // Without a network nothing is read, so stored events wait for a later run.
-        if (!isNetworkAvailable(BaseApplication.getAppContext())){
+        if (!isNetworkAvailable(BaseApplication.appContext)){
             LogUtils2.warn("PointReporter","no net")
             return@Runnable
         }
         reportJob?.cancel()
-        reportJob = CoroutineUtils.launchOnIo {
+        reportJob = launchOnIo {
             val events = queryAllEvents()
             if (events.isNotEmpty()) {
                 reportPoints(events)
@@ -266,7 +266,7 @@ object PointReporter {
                     return
                 }
                 insertJob?.cancel()
-                insertJob = CoroutineUtils.launchOnIo {
+                insertJob = launchOnIo {
                     try {
                         insertToDatabase(list)
                         LogUtils2.log("PointReporter", "insertBatchToDatabase full:${list.size}")
@@ -283,11 +283,11 @@ object PointReporter {
         if (events.isEmpty()) {
             return
         }
-        BaseApplication.database.pointDao().pointEventDao().insertAll(events)
+        BaseApplication.database.getPointEventDao().insertAll(events)
     }
 
     private suspend fun queryAllEvents(): MutableList<PointEvent> {
-        return BaseApplication.database.pointDao().pointEventDao().queryAll()
+        return BaseApplication.database.getPointEventDao().getAll().toMutableList()
     }
 
     fun startTask() {
@@ -369,7 +369,7 @@ object PointReporter {
         }
         if (resendList.isNotEmpty()) {
             insertFailJob?.cancel()
-            insertFailJob = CoroutineUtils.launchOnIo {
+            insertFailJob = launchOnIo {
                 insertToDatabase(resendList)
                 LogUtils2.log("PointReporter", "insertBatchToDatabase retry:${resendList.size}")
             }

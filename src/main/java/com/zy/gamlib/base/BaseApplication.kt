@@ -73,6 +73,20 @@ abstract class BaseApplication : MultiDexApplication() , ViewModelStoreOwner, Ha
         @SuppressLint("StaticFieldLeak")
         lateinit var application: BaseApplication
 
+        /** The same application as [application]. */
+        @SuppressLint("StaticFieldLeak")
+        @JvmStatic
+        lateinit var instance: BaseApplication
+
+        /** The same context as [context]. */
+        @SuppressLint("StaticFieldLeak")
+        lateinit var appContext: Context
+
+        /** The app's Room database, opened on first use. */
+        @JvmStatic
+        val database: AppDatabase
+            get() = instance.initDatabase()
+
         private var startTimeMillis = 0L
 
         private var startElapsedRealtime = 0L
@@ -85,7 +99,7 @@ abstract class BaseApplication : MultiDexApplication() , ViewModelStoreOwner, Ha
 
     fun startDownloadBundles() {
         val downloader = DownloadImplDownloader()
-        val files = DynamicFilesInfo.allFiles;
+        val files = DynamicFilesInfo.allFiles();
         mCoroutineScope.launch(Dispatchers.IO) {
             // Files download one at a time on the IO dispatcher; a failed file is only logged and
             // the loop moves on to the next one.
@@ -119,7 +133,9 @@ abstract class BaseApplication : MultiDexApplication() , ViewModelStoreOwner, Ha
         startTimeMillis = System.currentTimeMillis()
         startElapsedRealtime = SystemClock.elapsedRealtime()
         context = base
+        appContext = base
         application = this
+        instance = this
         mLoadModuleProxy.attach(base)
     }
 
@@ -134,10 +150,10 @@ abstract class BaseApplication : MultiDexApplication() , ViewModelStoreOwner, Ha
             "app_database"
         )
             .addMigrations(
-                AppDatabase.migration1To2,
-                AppDatabase.migration2To3
+                AppDatabase.MIGRATION_1_2,
+                AppDatabase.MIGRATION_2_3
             )
-            .CCbCCCB()
+            .allowMainThreadQueries()
             .build()
         return db
     }

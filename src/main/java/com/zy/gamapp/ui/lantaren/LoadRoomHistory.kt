@@ -9,7 +9,7 @@ import com.drake.net.request.setKType
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.ui.lantaren.bean.RoomRecentMgs
-import com.zy.gamlib.base.BaseApplication
+import com.tencent.liteav.login.UserInfo
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
@@ -20,7 +20,7 @@ import kotlin.reflect.typeOf
 suspend fun VoicePartyRepository.loadRoomHistory(collector: FlowCollector<GamResponse<RoomRecentMgs>>, roomId: String) {
     val jsonObject = JSONObject().apply {
         put("roomId", roomId)
-        put("userId", BaseApplication.instance().viewModelStore)
+        put("userId", UserInfo.getInstance().userId)
     }
     val dtoMap = wrapRequestParam(
         "voiceReqDto",

@@ -310,7 +310,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
 
 
     @Override
-    public void attachPresenter() {
+    public void initPresenter() {
         // The existing presenter is reused if one is already set.
         if (titleBarView == null) titleBarView = new TalkPresenter();
         titleBarView.onAttach(this);

@@ -271,7 +271,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // The presenter is created only once; later calls keep the existing one.
         if (presenter == null) {
             presenter = new RechargeConfig();

@@ -116,7 +116,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
         // Inflate only on the first bind; later binds reuse the same views.
         if (!::taskBollItemBinding.isInitialized) {
             taskBollItemBinding = TaskBollItemBinding.inflate(
-                LayoutInflater.from(BaseApplication.getAppContext()), this, true
+                LayoutInflater.from(BaseApplication.appContext), this, true
             )
             val paramsTemp = taskBollItemBinding.root.layoutParams as LayoutParams
             paramsTemp.gravity = Gravity.END
@@ -154,7 +154,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
         } else {
             releaseDrawable(imageView)
             GlideImageLoader.loadOriginalSize(
-                context = BaseApplication.getAppContext(),
+                context = BaseApplication.appContext,
                 url = data.taskBall.iconUrl,
                 imageView = imageView
             )

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import app.view.ConfirmClickListener;
 
-import com.zy.gamlib.base.view.BaseXpopup;
+import com.zy.gamapp.dialogs.BaseXpopup;
 
-public final class ActivityPopupCallback implements BaseXpopup.PopupListener {
+public final class ActivityPopupCallback implements BaseXpopup.OnBtnClickListener {
     public final Activity activity;
 
     public ActivityPopupCallback(Activity activity) {

@@ -99,9 +99,9 @@ object DynamicFileCheck {
             if (isReady) {
                 // The native library is loaded only once every file is ready.
                 NativeLibLoader.loadFaceAiLibrary()
-                BaseApplication.getInstance().reportPoint("beauty_face_download_success")
+                BaseApplication.instance.reportPoint("beauty_face_download_success")
             } else {
-                BaseApplication.getInstance().reportPoint("beauty_face_download_fall")
+                BaseApplication.instance.reportPoint("beauty_face_download_fall")
             }
             callback.onResult(isReady)
         }

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.util.Log
 import com.blankj.utilcode.util.ActivityUtils
 import com.faceunity.wrapper.faceunity
-import com.zy.gamlib.base.view.BaseXpopup
+import com.zy.gamapp.dialogs.BaseXpopup
 import com.lxj.xpopup.XPopup
 
 /**
@@ -23,13 +23,13 @@ object NativeLibLoader {
             popup.setTitle("温馨提示")
             popup.setCancelText("")
             popup.setConfirmText("好的")
-            popup.setOnBtnClickListener(object : OnConfirmListener {
-                override fun onConfirm() {
+            popup.setOnBtnClickListener(object : BaseXpopup.OnBtnClickListener {
+                override fun confirm() {
                     // 只关闭应用
                     closeApp(activity)
                 }
 
-                override fun onCancel() {
+                override fun cancel() {
                 }
             })
             // Touch-outside and back are disabled, so confirming, which closes the app, is the

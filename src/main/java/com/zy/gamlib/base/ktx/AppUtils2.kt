@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils2")
+
 package com.zy.gamlib.base.ktx
 
 import com.blankj.utilcode.util.ConvertUtils

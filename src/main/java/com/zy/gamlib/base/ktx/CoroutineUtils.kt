@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineUtils")
+
 package com.zy.gamlib.base.ktx
 
 import android.os.Looper
@@ -28,7 +30,7 @@ fun launchOnIo(block: suspend CoroutineScope.() -> Unit): Job = GlobalScope.laun
  * setValue throws off the main thread; postValue defers, and several posts before dispatch keep
  * only the latest.
  */
-fun <T> MutableLiveData<T>.assignLiveValue(value: T) = if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+fun <T> assignLiveValue(liveData: MutableLiveData<T>, value: T) = if (Looper.myLooper() == Looper.getMainLooper()) liveData.setValue(value) else liveData.postValue(value)
 fun <T> SafeMutableLiveData<T>.assignValue(value: T) = if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
 
 private fun Lazy<ViewModelProvider>.unwrapViewModel(): ViewModelProvider = value

@@ -99,7 +99,7 @@ class MoreMenuDialog(context: Context) : BottomPopupView(context) {
             binding.tvUnread.setVisibleOrGone(false)
         }
         // Keeps the unread badge in sync with the app-wide unread state
-        BaseApplication.app.createModuleRegistry()
+        BaseApplication.instance.createModuleRegistry()
                 .getLoadModuleProxy {
                     binding.tvUnread.setVisibleOrGone(it)
                 }

@@ -17,7 +17,7 @@ object KtDressUtils {
     fun downloadBubble(context: Context, url: String) {
         // The file is named after the last segment of the URL under filesDir, so two URLs with the
         // same file name write to the same path.
-        Downloader.with(BaseApplication.getStartElapsedRealtime())
+        Downloader.with(BaseApplication.context)
             .load(url).asFile().setCache(false)
             .setPath(Utils.getApp().filesDir.toString() + File.separator + FileUtils.getFileName(url))
             .start()

@@ -162,7 +162,6 @@ import com.zy.gamapp.model.responseBean.UserSubsidyRecord;
 import com.zy.gamapp.ui.live.dialog.LiveUserCardDialog;
 import com.zy.gamapp.ui.mine.giftwall.GiftDetailInChatDialogFragment;
 import com.zy.gamapp.ui.lantaren.VoicePartyViewModel;
-import com.zy.gamlib.base.utils.ViewLifecycle;
 import org.json.JSONArray;
 import helper.GroupChatHelper;
 import camera.MediaHelper;
@@ -1790,10 +1789,10 @@ public class ChatFragment extends BaseChatFragment {
         // The input layout receives a copy, so later changes to confList do not change the tasks
         // already shown.
         List<Conf> list = new ArrayList<>();
-        if (ViewLifecycle.isNotEmpty(confList)) {
+        if (CollectionUtils.isNotEmpty(confList)) {
             list.addAll(confList);
         }
-        if (ViewLifecycle.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             chatLayout.getInputLayout().setHideFastMessage();
             return;
         }
@@ -2022,7 +2021,7 @@ public class ChatFragment extends BaseChatFragment {
         List<PopMenuAction> actions = chatLayout.getMessageLayout().getPopActions();
         // In group chats the first delete action is removed and the loop stops. The menu is built
         // from the list that remains.
-        if (chatInfo != null && chatInfo.isGroup() && ViewLifecycle.isNotEmpty(actions)) {
+        if (chatInfo != null && chatInfo.isGroup() && CollectionUtils.isNotEmpty(actions)) {
             for (int i = 0; i < actions.size(); i++) {
                 if (actions.get(i).getActionName().equals(getActivity().getString(R.string.delete_action))) {
                     actions.remove(i);
@@ -4160,7 +4159,7 @@ public class ChatFragment extends BaseChatFragment {
      */
     public final void scrollToAtMessage(V2TIMGroupAtInfo atInfo) {
         ChatProvider provider = GroupChatManagerKit.getInstance().mCurrentProvider;
-        if (chatLayout == null || provider == null || ViewLifecycle.isEmpty(provider.getDataSource())) {
+        if (chatLayout == null || provider == null || CollectionUtils.isEmpty(provider.getDataSource())) {
             return;
         }
 
@@ -4254,7 +4253,7 @@ public class ChatFragment extends BaseChatFragment {
         });
 
         // 处理 @ 新人, 发送欢迎消息
-        if (!ViewLifecycle.isEmpty(recentImageUrls)) {
+        if (!CollectionUtils.isEmpty(recentImageUrls)) {
             // Local custom data is written before the row is notified, so the rebind sees it.
             // position must be a decimal integer string.
             message.getTimMessage().setLocalCustomData(localCustomData.toString());
@@ -4277,14 +4276,14 @@ public class ChatFragment extends BaseChatFragment {
 
                 @Override
                 public void onSuccessful(GamResponse<FamilyWelComeText> response) {
-                    if (response.getData() == null || !ViewLifecycle.isNotEmpty(response.getData().getTexts())) {
+                    if (response.getData() == null || !CollectionUtils.isNotEmpty(response.getData().getTexts())) {
                         return;
                     }
                     message.getTimMessage().setLocalCustomData(localCustomData.toString());
                     ChatFragment.setRecentImageUrls(ChatFragment.this, response.getData().getTexts());
                     // An empty reply leaves the cache empty, so the next newcomer fetches the
                     // texts again.
-                    if (!ViewLifecycle.isNotEmpty(ChatFragment.getRecentImageUrls(ChatFragment.this))) {
+                    if (!CollectionUtils.isNotEmpty(ChatFragment.getRecentImageUrls(ChatFragment.this))) {
                         return;
                     }
                     ChatFragment fragment = ChatFragment.this;
@@ -4460,7 +4459,7 @@ public class ChatFragment extends BaseChatFragment {
             DialogHelper.getInstance().showToastShortDialog(getContext(), "正在观看直播中，请稍后再尝试");
             return;
         }
-        if (BaseApplication.Companion.getInstance().isInVoiceChat()) {
+        if (BaseApplication.instance.createModuleRegistry().isInVoiceChat()) {
             ToastUtil.toastShortMessage("语音聊天中，无法使用此功能~");
             return;
         }
@@ -6418,7 +6417,7 @@ public class ChatFragment extends BaseChatFragment {
             if (event.getScen() != 1) {
                 return;
             }
-        } else if (event.getScen() != 3 || ViewLifecycle.isEmpty(event.getTargetIds())
+        } else if (event.getScen() != 3 || CollectionUtils.isEmpty(event.getTargetIds())
                 || !event.getTargetIds().contains("" + getC2CUserId())) {
             return;
         }
@@ -6506,7 +6505,7 @@ public class ChatFragment extends BaseChatFragment {
         // The list is replaced, not merged. A null or empty list leaves it empty, and refreshConfs
         // still runs.
         confList.clear();
-        if (ViewLifecycle.isNotEmpty(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             confList.addAll(list);
         }
         refreshConfs();
@@ -7355,7 +7354,7 @@ public class ChatFragment extends BaseChatFragment {
                 return;
             }
             List<FamilyMemberListItem> list = (ArrayList<FamilyMemberListItem>) resultObj;
-            if (ViewLifecycle.isNotEmpty(list)) {
+            if (CollectionUtils.isNotEmpty(list)) {
                 if (list.size() == 1 && "all".equals(list.get(0).getType())) {
                     LogUtils.e("at all");
                     chatLayout.getInputLayout().updateInputText("所有人", "__kImSDK_MesssageAtALL__");
@@ -7395,7 +7394,7 @@ public class ChatFragment extends BaseChatFragment {
             familyMembers.clear();
             familyMembers.addAll(list);
             giftIdList.clear();
-            if (ViewLifecycle.isNotEmpty(list)) {
+            if (CollectionUtils.isNotEmpty(list)) {
                 for (int i = 0; i < list.size(); i++) {
                     giftIdList.add(list.get(i).getUserId());
                 }
@@ -7412,7 +7411,7 @@ public class ChatFragment extends BaseChatFragment {
             familyMembers.clear();
             familyMembers.addAll(list);
             giftIdList.clear();
-            if (ViewLifecycle.isNotEmpty(list)) {
+            if (CollectionUtils.isNotEmpty(list)) {
                 for (int i = 0; i < list.size(); i++) {
                     giftIdList.add(list.get(i).getUserId());
                 }
@@ -8588,7 +8587,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void onSuccessful(GamResponse<FamilyWelComeText> homeBeanGamResponse) {
                 if (homeBeanGamResponse.getData() != null) {
-                    if (ViewLifecycle.isNotEmpty(homeBeanGamResponse.getData().getTexts())) {
+                    if (CollectionUtils.isNotEmpty(homeBeanGamResponse.getData().getTexts())) {
                         if (!StringUtils.isEmpty(position) && position.equals("TEXT_AT_CP")) {
 
                             //  @CP 需要设置自定义信息

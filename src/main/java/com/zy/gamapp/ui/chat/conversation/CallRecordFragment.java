@@ -144,7 +144,7 @@ public class CallRecordFragment extends BaseFragment<CallRecordDataViewBinding, 
         baseXpopup.setTitle("温馨提示");
         baseXpopup.setCancelText("取消");
         baseXpopup.setConfirmText("确认");
-        baseXpopup.build();
+        baseXpopup.initPanel();
         baseXpopup.setOnBtnClickListener(new DeleteConfirmListener(CallRecordFragment.this,callRecord));
         new XPopup.Builder(getContext())
                 .CbCBcbB(false)

@@ -1157,7 +1157,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         // and hides the banner; the fees tip opens the toll settings page with app parameters
         // added.
         if (view.getId() == R.id.open_btn || view.getId() == R.id.rl_notify) {
-            PermissionUtils2.requestPermissions();
+            PermissionUtils2.requestNotificationPermission();
         }else if (view.getId() == R.id.close_btn){
             SPUtils.getInstance().put("sp_close_notify_time", System.currentTimeMillis());
             dataBinding.notifyInclude.rlNotify.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class GreetEditActivity extends BaseActivity<GreetEditDataBinding, Record
         binding.toolBar.baseToolBar.setBackgroundColor(Color.WHITE);
         binding.toolBar.toolbarTitle.setText("搭讪设置");
         binding.toolBar.toolbarIvMenu.setImageResource(R.mipmap.ic_question);
-        setClickListeners(new int[]{R.id.toolbar_back_all,R.id.audio_item_rl,R.id.picture_item_rl,R.id.word_item_rl,R.id.toolbar_iv_menu});
+        setOnClickListeners(new int[]{R.id.toolbar_back_all,R.id.audio_item_rl,R.id.picture_item_rl,R.id.word_item_rl,R.id.toolbar_iv_menu});
     }
 
     /**

@@ -90,7 +90,7 @@ public class GreetManDialog extends BaseDialog<GreetManDataBinding, GreetPresent
     }
 
     @Override
-    public int getThemeRes() {
+    public int getThemeResId() {
         return R.style.Theme_Dialog;
     }
 

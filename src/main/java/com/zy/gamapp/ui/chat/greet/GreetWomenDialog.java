@@ -100,7 +100,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
     }
 
     @Override
-    public int getDialogTheme() {
+    public int getThemeResId() {
         return R.style.Theme_Dialog;
     }
 

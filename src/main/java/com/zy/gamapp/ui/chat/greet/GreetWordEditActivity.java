@@ -118,7 +118,7 @@ public class GreetWordEditActivity extends BaseActivity<GreetWordsDataBinding, V
         presenter.loadUserVoices(this);
 
         commonWordAdapter.setOnItemLongClickListener(this::onWordLongClick);
-        setClickListeners(new int[]{R.id.toolbar_back_all, R.id.add_word_btn});
+        setOnClickListeners(new int[]{R.id.toolbar_back_all, R.id.add_word_btn});
     }
 
     @Override

@@ -356,7 +356,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean openEventBus() {
         return true;
     }
 

@@ -57,25 +57,25 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
         // Content is drawn under a transparent status bar, so the back button's top margin and the
         // label container's top padding are set to the status bar height.
         ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(false).init();
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.ivBack.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivBack.getLayoutParams();
         layoutParams.topMargin = BarUtils.getStatusBarHeight();
-        mBinding.ivBack.setLayoutParams(layoutParams);
-        mBinding.ivBack.setOnClickListener(this::onBackClick);
-        mBinding.clLabelsView.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
+        binding.ivBack.setLayoutParams(layoutParams);
+        binding.ivBack.setOnClickListener(this::onBackClick);
+        binding.clLabelsView.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
 
-        mBinding.rcvDynamic.setLayoutManager(new LinearLayoutManager(this));
+        binding.rcvDynamic.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CloseFriendsPresenter();
-        mBinding.rcvDynamic.setAdapter(adapter);
+        binding.rcvDynamic.setAdapter(adapter);
         // The adapter's items are cast to TopicBean on click, so it must only hold TopicBean data.
         adapter.setOnItemClickListener(this::onItemClick);
-        mBinding.appbarLayout.addOnOffsetChangedListener(this::onAppBarScroll);
+        binding.appbarLayout.addOnOffsetChangedListener(this::onAppBarScroll);
     }
 
     private void onAppBarScroll(AppBarLayout appBarLayout, int i) {
         // Offset runs from 0 to minus the total scroll range. For a range of 300, an offset of
         // -150 gives p = 0.5 and alpha 0.5, and full collapse hides the labels.
         float p = Math.abs(i) * 1.0f / appBarLayout.getTotalScrollRange();
-        mBinding.clLabelsView.setAlpha(1 - p);
+        binding.clLabelsView.setAlpha(1 - p);
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -88,7 +88,7 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
     }
 
     @Override
-    public void attachPresenter() {
+    public void initPresenter() {
         // The presenter is created and attached only once; repeat calls keep the existing one.
         if (null == titleBarView){
             titleBarView = new TopicCenterPresenter();
@@ -152,12 +152,12 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
         };
         LabelsView.OnLabelClickListener labelClickListener = TopicCenterActivity.this::onLabelClick;
         // subList returns views of data, not copies.
-        mBinding.talkLabelsView1.setLabels(data.subList(0, 2), labelStyleProvider);
-        mBinding.talkLabelsView2.setLabels(data.subList(2, 4), labelStyleProvider);
-        mBinding.talkLabelsView3.setLabels(data.subList(4, 6), labelStyleProvider);
-        mBinding.talkLabelsView1.setOnLabelClickListener(labelClickListener);
-        mBinding.talkLabelsView2.setOnLabelClickListener(labelClickListener);
-        mBinding.talkLabelsView3.setOnLabelClickListener(labelClickListener);
+        binding.talkLabelsView1.setLabels(data.subList(0, 2), labelStyleProvider);
+        binding.talkLabelsView2.setLabels(data.subList(2, 4), labelStyleProvider);
+        binding.talkLabelsView3.setLabels(data.subList(4, 6), labelStyleProvider);
+        binding.talkLabelsView1.setOnLabelClickListener(labelClickListener);
+        binding.talkLabelsView2.setOnLabelClickListener(labelClickListener);
+        binding.talkLabelsView3.setOnLabelClickListener(labelClickListener);
     }
 
     private void onLabelClick(TextView label, Object data, int position) {

@@ -71,7 +71,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsBinding, Home
     }
 
     @Override
-    public void attachPresenter() {
+    public void initPresenter() {
         if (null == titleBarView) {
             titleBarView = new HomePresenter();
             titleBarView.onAttach(this);
@@ -80,16 +80,16 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsBinding, Home
 
     public final void initToolbar() {
         ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).init();
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mBinding.ivBack.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.ivBack.getLayoutParams();
         layoutParams.topMargin = BarUtils.getStatusBarHeight();
-        mBinding.ivBack.setLayoutParams(layoutParams);
-        mBinding.ivBack.setOnClickListener(this::onBackClick);
+        binding.ivBack.setLayoutParams(layoutParams);
+        binding.ivBack.setOnClickListener(this::onBackClick);
     }
 
     public final void initListener() {
-        mBinding.tvPushTopic.setOnClickListener(this::onPushClick);
-        mBinding.appbarLayout.addOnOffsetChangedListener(this::onAppBarScroll);
-        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.tvPushTopic.setOnClickListener(this::onPushClick);
+        binding.appbarLayout.addOnOffsetChangedListener(this::onAppBarScroll);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -110,30 +110,30 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsBinding, Home
         // p is 0 when expanded and 1 when collapsed. At an offset equal to minus the range, the
         // division gives exactly 1.0f, so the title shows only at full collapse.
         float p = Math.abs(i) * 1.0f / appBarLayout.getTotalScrollRange();
-        mBinding.clLabelsView.setAlpha(1 - p);
+        binding.clLabelsView.setAlpha(1 - p);
         if (p == 1) {
-            mBinding.tvTitle.setAlpha(1);
+            binding.tvTitle.setAlpha(1);
         } else {
-            mBinding.tvTitle.setAlpha(0);
+            binding.tvTitle.setAlpha(0);
         }
     }
 
     public final void initView() {
         if (topic != null) {
-            mBinding.tvTitle.setText(topic.getTitle());
-            mBinding.tvTopicTitle.setText(topic.getTitle());
-            mBinding.tvDynamicNum.setText(topic.getMomentNum() + "条动态");
-            mBinding.tvTopicDes.setText(topic.getDescription());
-            GlideImageLoader.loadRoundedAll(this, topic.getIconUrl(), mBinding.ivTopicIcon, 10);
-            GlideImageLoader.loadWithPlaceholder(this, topic.getCoverUrl(), mBinding.ivTopicBg);
-            ViewStyle.apply(mBinding.tvPushTopic);
+            binding.tvTitle.setText(topic.getTitle());
+            binding.tvTopicTitle.setText(topic.getTitle());
+            binding.tvDynamicNum.setText(topic.getMomentNum() + "条动态");
+            binding.tvTopicDes.setText(topic.getDescription());
+            GlideImageLoader.loadRoundedAll(this, topic.getIconUrl(), binding.ivTopicIcon, 10);
+            GlideImageLoader.loadWithPlaceholder(this, topic.getCoverUrl(), binding.ivTopicBg);
+            ViewStyle.apply(binding.tvPushTopic);
             // Posted so it runs after the current layout. The Behavior can be null and is checked.
-            mBinding.appbarLayout.post(this::disableAppBarDrag);
+            binding.appbarLayout.post(this::disableAppBarDrag);
         }
     }
 
     private void disableAppBarDrag() {
-        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mBinding.appbarLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.appbarLayout.getLayoutParams();
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.getBehavior();
         if (behavior != null) {
             // This callback always allows dragging the app bar.
@@ -165,7 +165,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsBinding, Home
     public final void updateTabStyle(int selectPos) {
         // 循环遍历所有标签，设置选中和非选中的样式
         for (int i = 0; i < tabTitles.length; i++) {
-            TextView tabView = mBinding.tabLayout.getTabView(i);
+            TextView tabView = binding.tabLayout.getTabView(i);
             if (selectPos == i) {// 设置为选中样式
                 tabView.setTextSize(18);  // 选中时字体大小
                 tabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));  // 选中时加粗
@@ -184,7 +184,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsBinding, Home
         // 0最新 1推荐
         fragments.add(FindChildFragment.newInstance(5, topic.getId()));
         fragments.add(FindChildFragment.newInstance(4, topic.getId()));
-        mBinding.tabLayout.setupWithViewPager(mBinding.viewPager, tabTitles, this, fragments);
+        binding.tabLayout.setupWithViewPager(binding.viewPager, tabTitles, this, fragments);
         // ViewPager does not call onPageSelected for the initial page, so the first tab is styled
         // here.
         updateTabStyle(0);

@@ -101,7 +101,7 @@ import com.zy.gamapp.utils.ImageCompressUtils;
 import com.zy.gamapp.utils.GlideImageLoader;
 import com.zy.gamapp.utils.TimeFormatUtils;
 import com.zy.gamlib.base.ktx.ViewExtKt;
-import com.zy.gamlib.base.utils.ListUtils;
+import com.zy.gamlib.base.utils.CollectionUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -151,14 +151,14 @@ public class NewUserDetailActivity
                 case 4099:
                 case 4101:
                     String remarkName = (String) msg.obj;
-                    mBinding.userDetailInfoView.setUserName(remarkName);
+                    binding.userDetailInfoView.setUserName(remarkName);
                     EventBusHelper.getInstance().post(new MessageEvent(31, remarkName));
                     ToastUtil.toastShortMessage("备注成功");
                     break;
 
                 // Clears the remark on the server by sending an empty remark.
                 case 4103:
-                    mPresenter.editRemark(NewUserDetailActivity.this, targetUserId + "", "");
+                    presenter.editRemark(NewUserDetailActivity.this, targetUserId + "", "");
                     break;
 
                 // A remark that is blank after trimming is cleared instead of stored.
@@ -256,10 +256,10 @@ public class NewUserDetailActivity
 
     @Override
     public void initPresenter() {
-        if (mPresenter == null) {
-            mPresenter = new ProfilePresenter();
+        if (presenter == null) {
+            presenter = new ProfilePresenter();
         }
-        mPresenter.onAttach(this);
+        presenter.onAttach(this);
     }
 
     /**
@@ -289,9 +289,9 @@ public class NewUserDetailActivity
 
     public final void initView() {
         if (isFromAudioRoom){
-            mBinding.ivGratiaTag.setVisibility(View.VISIBLE);
+            binding.ivGratiaTag.setVisibility(View.VISIBLE);
         }
-        mBinding.nestScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        binding.nestScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Below 310dp the title bar fades in with scroll, using a 350dp divisor. At 175dp
@@ -299,25 +299,25 @@ public class NewUserDetailActivity
                 // fully opaque with the dark icons.
                 scrollY = Math.abs(scrollY);
                 if (scrollY <= AutoSizeUtils.dp2px(NewUserDetailActivity.this,310)) {
-                    mBinding.llTitle.setBackgroundColor(mPresenter.calcAlphaColor(getResources().getColor(R.color.white), Math.abs(1.0f * scrollY) / AutoSizeUtils.dp2px(App.getContext(), 350f)));
-                    mBinding.ivBack.setImageResource(R.mipmap.back_white);
-                    mBinding.ivMore.setImageResource(R.drawable.ic_more_white);
-                    mBinding.tvTitle.setAlpha(0);
-                    mBinding.flHead.setVisibility(View.GONE);
-                    mBinding.llFollow.setBackgroundResource(R.drawable.bg_user_bottom_btn_follow);
-                    mBinding.llFlowText.setTextColor(Color.BLACK);
+                    binding.llTitle.setBackgroundColor(presenter.calcAlphaColor(getResources().getColor(R.color.white), Math.abs(1.0f * scrollY) / AutoSizeUtils.dp2px(App.getContext(), 350f)));
+                    binding.ivBack.setImageResource(R.mipmap.back_white);
+                    binding.ivMore.setImageResource(R.drawable.ic_more_white);
+                    binding.tvTitle.setAlpha(0);
+                    binding.flHead.setVisibility(View.GONE);
+                    binding.llFollow.setBackgroundResource(R.drawable.bg_user_bottom_btn_follow);
+                    binding.llFlowText.setTextColor(Color.BLACK);
 
                 } else if (scrollY > AutoSizeUtils.dp2px(NewUserDetailActivity.this,310)) {
-                    mBinding.llTitle.setBackgroundColor(getResources().getColor(R.color.white));
-                    mBinding.ivBack.setImageResource(R.mipmap.ic_back_dark);
-                    mBinding.ivMore.setImageResource(R.drawable.ic_more_dark);
-                    mBinding.tvTitle.setVisibility(View.VISIBLE);
-                    mBinding.flHead.setVisibility(View.VISIBLE);
-                    mBinding.tvTitle.setAlpha(1);
-                    mBinding.ivBack.setImageAlpha(255);
-                    mBinding.ivMore.setImageAlpha(255);
-                    mBinding.llFollow.setBackgroundResource(R.drawable.bg_user_bottom_btn_follow_p);
-                    mBinding.llFlowText.setTextColor(Color.WHITE);
+                    binding.llTitle.setBackgroundColor(getResources().getColor(R.color.white));
+                    binding.ivBack.setImageResource(R.mipmap.ic_back_dark);
+                    binding.ivMore.setImageResource(R.drawable.ic_more_dark);
+                    binding.tvTitle.setVisibility(View.VISIBLE);
+                    binding.flHead.setVisibility(View.VISIBLE);
+                    binding.tvTitle.setAlpha(1);
+                    binding.ivBack.setImageAlpha(255);
+                    binding.ivMore.setImageAlpha(255);
+                    binding.llFollow.setBackgroundResource(R.drawable.bg_user_bottom_btn_follow_p);
+                    binding.llFlowText.setTextColor(Color.WHITE);
                 }
 
             }
@@ -371,26 +371,26 @@ public class NewUserDetailActivity
                     return;
                 }
                 if (isBlacklisted) {
-                    mPresenter.showRemoveBlackListDialog(this, targetUserId);
+                    presenter.showRemoveBlackListDialog(this, targetUserId);
                 } else {
                     // The icon and count change locally before the request returns. The count is
                     // clamped so repeated unlikes cannot show a negative value.
                     if (voiceSignLikeFlag == 0) {
-                        mPresenter.followUser(this, targetUserId);
-                        mBinding.signatureLikeTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.ic_voice_signature_like_en);
+                        presenter.followUser(this, targetUserId);
+                        binding.signatureLikeTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.ic_voice_signature_like_en);
                         voiceSignLikeFlag = 1;
                         voiceSignLikeCount++;
 
                     } else {
-                        mPresenter.unfollowUser(this, targetUserId);
-                        mBinding.signatureLikeTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.ic_voice_signature_like_nor);
+                        presenter.unfollowUser(this, targetUserId);
+                        binding.signatureLikeTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.ic_voice_signature_like_nor);
                         voiceSignLikeFlag = 0;
                         voiceSignLikeCount--;
                         if (voiceSignLikeCount < 0) {
                             voiceSignLikeCount = 0;
                         }
                     }
-                    mBinding.signatureLikeTv.setText(voiceSignLikeCount + "");
+                    binding.signatureLikeTv.setText(voiceSignLikeCount + "");
 
                 }
                 break;
@@ -441,7 +441,7 @@ public class NewUserDetailActivity
                 if (!TimeFormatUtils.checkRealNameOrCertified(this)) {
                     return;
                 } else if (isBlacklisted) {
-                    mPresenter.showRemoveBlackListDialog(this, targetUserId);
+                    presenter.showRemoveBlackListDialog(this, targetUserId);
                 } else {
                     PointReporter.INSTANCE.recordEventDup("profile_msg_click", trackParams);
                     ChatActivity.startChatSimple(this, 1, String.valueOf(targetUserId), nickName);
@@ -465,7 +465,7 @@ public class NewUserDetailActivity
                     PointReporter.INSTANCE.recordPlainEvent("detail_video_calls_click");
 
                     if (isBlacklisted) {
-                        mPresenter.showRemoveBlackListDialog(this, targetUserId);
+                        presenter.showRemoveBlackListDialog(this, targetUserId);
                     } else {
                         // operation 1 means video (see the icons in updateUserDetail). Every other
                         // value, including 2 for voice, starts type 0.
@@ -490,12 +490,12 @@ public class NewUserDetailActivity
                     }
                     // Stays unclickable until setSayHelloState re-enables it, which blocks
                     // duplicate follow requests.
-                    mBinding.llFollow.setClickable(false);
+                    binding.llFollow.setClickable(false);
                     if (isFollowed) {
-                        mPresenter.likeUserToast(this, targetUserId);
+                        presenter.likeUserToast(this, targetUserId);
                         PointReporter.INSTANCE.recordEventDup("profile_unfollow_click", trackParams);
                     } else {
-                        mPresenter.addLike(this, targetUserId);
+                        presenter.addLike(this, targetUserId);
                         PointReporter.INSTANCE.recordEventDup("profile_follow_click", trackParams);
                     }
                 }
@@ -504,19 +504,19 @@ public class NewUserDetailActivity
             case R.id.be_couple_iv:
             case R.id.couple_rl:
                 if (isBlacklisted) {
-                    mPresenter.showRemoveBlackListDialog(this, targetUserId);
+                    presenter.showRemoveBlackListDialog(this, targetUserId);
                 } else {
                     showGuardApplyDialog();
                 }
                 break;
 
             case R.id.llSayHi:
-                YDWatchManManager.bindViewTag(mBinding.llSayHi, YDWatchManManager.sceneTagUser);
+                YDWatchManManager.bindViewTag(binding.llSayHi, YDWatchManManager.sceneTagUser);
                if (!TimeFormatUtils.checkRealNameOrCertified(this)) {
                     break;
                 }
                 if (isBlacklisted) {
-                    mPresenter.showRemoveBlackListDialog(this, targetUserId);
+                    presenter.showRemoveBlackListDialog(this, targetUserId);
                     break;
                 }
                 // Men may always say hi. Other users need a profile at least 40 percent complete.
@@ -525,7 +525,7 @@ public class NewUserDetailActivity
                     break;
                 }
 
-                mPresenter.sendHello(this, this, targetUserId + "");
+                presenter.sendHello(this, this, targetUserId + "");
 
                 break;
 
@@ -545,7 +545,7 @@ public class NewUserDetailActivity
             ToastUtil.toastShortMessage("正在观看直播中，暂无法播放");
             return;
         }
-        mBinding.playSvag.startAnimation();
+        binding.playSvag.startAnimation();
 
         // The completion callback resets the button and animation. stopVoicePlayback does the same
         // when the user stops playback.
@@ -553,24 +553,24 @@ public class NewUserDetailActivity
             @Override
             public void onCompletion(Boolean success) {
                 isVoicePlaying = false;
-                mBinding.playIv.setImageResource(R.mipmap.ic_profile_voice_play);
-                mBinding.playSvag.pauseAnimation();
+                binding.playIv.setImageResource(R.mipmap.ic_profile_voice_play);
+                binding.playSvag.pauseAnimation();
             }
         });
 
-        mBinding.playIv.setImageResource(R.mipmap.ic_profile_voice_stop);
+        binding.playIv.setImageResource(R.mipmap.ic_profile_voice_stop);
 
         isVoicePlaying = true;
     }
 
     @Override
     public void onSayHelloSuccess() {
-        mBinding.userDetailInfoView.refreshAfterSayHello();
-        mBinding.llMessage.setVisibility(View.VISIBLE);
-        mBinding.llSayHi.setVisibility(View.INVISIBLE);
+        binding.userDetailInfoView.refreshAfterSayHello();
+        binding.llMessage.setVisibility(View.VISIBLE);
+        binding.llSayHi.setVisibility(View.INVISIBLE);
         // The message button slides in across the combined width of both buttons, over 400 ms.
-        int distance = mBinding.llSayHi.getWidth() + mBinding.llMessage.getWidth();
-        ViewExtKt.animateTranslationX(mBinding.llMessage, distance, 400L, null, null);
+        int distance = binding.llSayHi.getWidth() + binding.llMessage.getWidth();
+        ViewExtKt.animateTranslationX(binding.llMessage, distance, 400L, null, null);
     }
 
     @Override
@@ -583,7 +583,7 @@ public class NewUserDetailActivity
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.has("nickName")) {
                     String nickName = jsonObject.get("nickName").toString();
-                    mBinding.userDetailInfoView.setUserName(nickName);
+                    binding.userDetailInfoView.setUserName(nickName);
                     EventBusHelper.getInstance().post(new MessageEvent(31, nickName));
                     ToastUtil.toastShortMessage("已取消备注");
                 }
@@ -658,20 +658,20 @@ public class NewUserDetailActivity
         refreshMenu(isBlacklisted);
 
         if (response.isSayHello()) {
-            mBinding.llSayHi.setVisibility(View.GONE);
-            mBinding.llMessage.setVisibility(View.VISIBLE);
+            binding.llSayHi.setVisibility(View.GONE);
+            binding.llMessage.setVisibility(View.VISIBLE);
         } else {
-            mBinding.llSayHi.setVisibility(View.VISIBLE);
-            mBinding.llMessage.setVisibility(View.VISIBLE);
+            binding.llSayHi.setVisibility(View.VISIBLE);
+            binding.llMessage.setVisibility(View.VISIBLE);
         }
 
-        GlideImageLoader.loadCircleSmall(NewUserDetailActivity.this, response.getUserBaseInfo().getHeadImgUrl(), mBinding.ivHead);
+        GlideImageLoader.loadCircleSmall(NewUserDetailActivity.this, response.getUserBaseInfo().getHeadImgUrl(), binding.ivHead);
         if (response.isOnline()) {
-            mBinding.onlineStateTv.setVisibility(View.VISIBLE);
-            mBinding.ivOnline.setVisibility(View.VISIBLE);
+            binding.onlineStateTv.setVisibility(View.VISIBLE);
+            binding.ivOnline.setVisibility(View.VISIBLE);
         } else {
-            mBinding.onlineStateTv.setVisibility(View.GONE);
-            mBinding.ivOnline.setVisibility(View.GONE);
+            binding.onlineStateTv.setVisibility(View.GONE);
+            binding.ivOnline.setVisibility(View.GONE);
         }
 
         operation = response.getUserBaseInfo().getOperation();
@@ -680,63 +680,63 @@ public class NewUserDetailActivity
         // operation 1 shows the video call icon, 2 the voice icon, and any other value hides the
         // call button.
         if (response.getUserBaseInfo().getOperation() == 1) {
-            mBinding.llVideo.setVisibility(View.VISIBLE);
-            mBinding.tvCall.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_call_video_dialog, 0, 0,0);
+            binding.llVideo.setVisibility(View.VISIBLE);
+            binding.tvCall.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_call_video_dialog, 0, 0,0);
         } else if (response.getUserBaseInfo().getOperation() == 2) {
-            mBinding.llVideo.setVisibility(View.VISIBLE);
-            mBinding.tvCall.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_call_voice_dialog, 0, 0,0);
+            binding.llVideo.setVisibility(View.VISIBLE);
+            binding.tvCall.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_call_voice_dialog, 0, 0,0);
         } else {
-            mBinding.llVideo.setVisibility(View.GONE);
+            binding.llVideo.setVisibility(View.GONE);
         }
 
-        mBinding.userDetailInfoView.setupFragments(getSupportFragmentManager(), response);
-        mBinding.userDetailInfoView.setData(response);
-        mBinding.userDetailInfoView.setGratia(isFromAudioRoom);
+        binding.userDetailInfoView.setupFragments(getSupportFragmentManager(), response);
+        binding.userDetailInfoView.setData(response);
+        binding.userDetailInfoView.setGratia(isFromAudioRoom);
 
         // Only on a load with show=false, and only when the banned flag is 1 and a record exists.
         if (response.getBannedRecord() != null && response.getBannedPop() == 1 && !show) {
-            mPresenter.showBannedDialog(NewUserDetailActivity.this, response.getBannedRecord(), response.isMyLike());
+            presenter.showBannedDialog(NewUserDetailActivity.this, response.getBannedRecord(), response.isMyLike());
         }
 
         response.getUserInfo();
 
         if(isFromAudioRoom){
-            mBinding.tvVideoCost.setText(String.format("接通后%s绵币/分钟",response.getOfferVideoCost()));
+            binding.tvVideoCost.setText(String.format("接通后%s绵币/分钟",response.getOfferVideoCost()));
         }
 
         //赋值图片列表
         setupPhotoBanner(response, show);
         setupVoiceSignature(response, show);
-        mBinding.tvTitle.setText(nickName);
+        binding.tvTitle.setText(nickName);
 
         voiceSignLikeFlag = response.getUserVoiceSignLikeFlag();
         voiceSignLikeCount = response.getUserBaseInfo().getVoiceSignLikeCnt();
 
         if (response.getUserVoiceSignLikeFlag() == 1){
-            mBinding.signatureLikeTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.ic_voice_signature_like_en);
+            binding.signatureLikeTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.ic_voice_signature_like_en);
         }else {
-            mBinding.signatureLikeTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.ic_voice_signature_like_nor);
+            binding.signatureLikeTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.ic_voice_signature_like_nor);
         }
-        mBinding.signatureLikeTv.setText(response.getUserBaseInfo().getVoiceSignLikeCnt()+"");
+        binding.signatureLikeTv.setText(response.getUserBaseInfo().getVoiceSignLikeCnt()+"");
 
 
         if (response.isIsMyLike()) {
-            mBinding.llFollow.setVisibility(View.GONE);
+            binding.llFollow.setVisibility(View.GONE);
         } else {
-            mBinding.llFollow.setVisibility(View.VISIBLE);
+            binding.llFollow.setVisibility(View.VISIBLE);
         }
 
 
         if(isSameGender){//同性不显示
-            mBinding.userDetailInfoView.setBeCoupleIvVisible(View.GONE);
-            mBinding.userDetailInfoView.setCoupleRlVisible(View.GONE);
+            binding.userDetailInfoView.setBeCoupleIvVisible(View.GONE);
+            binding.userDetailInfoView.setCoupleRlVisible(View.GONE);
         } else if (closeNum >= 5.20 && response.isLovers() == false && UserInfo.getInstance().isMan()) {
-            mBinding.userDetailInfoView.setBeCoupleIvVisible(View.VISIBLE);
-            mBinding.userDetailInfoView.setCoupleRlVisible(View.GONE);
+            binding.userDetailInfoView.setBeCoupleIvVisible(View.VISIBLE);
+            binding.userDetailInfoView.setCoupleRlVisible(View.GONE);
 
         } else if (closeNum >= 5.20 && response.isLovers() == true && UserInfo.getInstance().isMan()) {
-            mBinding.userDetailInfoView.setBeCoupleIvVisible(View.GONE);
-            mBinding.userDetailInfoView.setCoupleRlVisible(View.VISIBLE);
+            binding.userDetailInfoView.setBeCoupleIvVisible(View.GONE);
+            binding.userDetailInfoView.setCoupleRlVisible(View.VISIBLE);
         }
     }
 
@@ -752,7 +752,7 @@ public class NewUserDetailActivity
         // Clears the follow state. Event 54 carries the target id and like=false so other screens
         // can update.
         isFollowed = false;
-        mBinding.llFollow.setVisibility(View.VISIBLE);
+        binding.llFollow.setVisibility(View.VISIBLE);
         refreshMenu(isBlacklisted);
         Map<String,Object>map =new HashMap();
         map.put("targetId",targetUserId+"");
@@ -764,7 +764,7 @@ public class NewUserDetailActivity
     public void doLike() {
         // Marks the user as followed and posts event 54 with like=true.
         isFollowed = true;
-        mBinding.llFollow.setVisibility(View.GONE);
+        binding.llFollow.setVisibility(View.GONE);
         refreshMenu(isBlacklisted);
         Map<String,Object>map =new HashMap();
         map.put("targetId",targetUserId+"");
@@ -808,7 +808,7 @@ public class NewUserDetailActivity
             File file = UriUtils.uri2File(resultUri);
             File compressImg = ImageCompressUtils.compressImage(NewUserDetailActivity.this, file);
             showLoading("头像上传中");
-                mPresenter.uploadImage(compressImg);
+                presenter.uploadImage(compressImg);
             if (uploadHeadDialog != null) {
                 uploadHeadDialog.dismiss();
                 uploadHeadDialog = null;
@@ -840,7 +840,7 @@ public class NewUserDetailActivity
             isBlacklisted = false;
             refreshMenu(false);
         }
-        mBinding.llFollow.setClickable(true);
+        binding.llFollow.setClickable(true);
     }
 
 
@@ -856,7 +856,7 @@ public class NewUserDetailActivity
 
     @Override
     public void showDynamicInfo(CheckDynamicResponse response) {
-        mBinding.userDetailInfoView.setAdapterData(response);
+        binding.userDetailInfoView.setAdapterData(response);
     }
 
     @Override
@@ -939,8 +939,8 @@ public class NewUserDetailActivity
             uploadHeadDialog = null;
         }
 
-        mBinding.svgaPlayer.stopAnimation(true);
-        mBinding.playSvag.stopAnimation(true);
+        binding.svgaPlayer.stopAnimation(true);
+        binding.playSvag.stopAnimation(true);
         super.onDestroy();
     }
 
@@ -1021,8 +1021,8 @@ public class NewUserDetailActivity
         indicatorAdapter = new PhotoInfoAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        mBinding.indicatorRcv.setLayoutManager(linearLayoutManager);
-        mBinding.indicatorRcv.setAdapter(indicatorAdapter);
+        binding.indicatorRcv.setLayoutManager(linearLayoutManager);
+        binding.indicatorRcv.setAdapter(indicatorAdapter);
 
 
 
@@ -1030,15 +1030,15 @@ public class NewUserDetailActivity
         // indicator is hidden and the online label moves down from 250dp to 282dp.
         if(!show){
         if (photoInfoList.size() <= 1) {
-            mBinding.indicatorRcv.setVisibility(View.GONE);
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mBinding.onlineStateTv.getLayoutParams();
+            binding.indicatorRcv.setVisibility(View.GONE);
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.onlineStateTv.getLayoutParams();
             layoutParams.topMargin = AutoSizeUtils.dp2px(this,282);
-            mBinding.onlineStateTv.requestLayout();
+            binding.onlineStateTv.requestLayout();
         } else {
-            mBinding.indicatorRcv.setVisibility(View.VISIBLE);
-            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mBinding.onlineStateTv.getLayoutParams();
+            binding.indicatorRcv.setVisibility(View.VISIBLE);
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.onlineStateTv.getLayoutParams();
             layoutParams.topMargin = AutoSizeUtils.dp2px(this,250);
-            mBinding.onlineStateTv.requestLayout();
+            binding.onlineStateTv.requestLayout();
         }
         }
 
@@ -1051,16 +1051,16 @@ public class NewUserDetailActivity
         }
 
         photoBanner = new PhotoBannerAdapter(photoInfoList);
-        mBinding.userPhotosBanner.cCcBbcb(photoBanner, false);
-        mBinding.userPhotosBanner.BbCcCbb(new BannerIndicatorStyle());
-        mBinding.userPhotosBanner.getViewPager2().setOffscreenPageLimit(6);
+        binding.userPhotosBanner.cCcBbcb(photoBanner, false);
+        binding.userPhotosBanner.BbCcCbb(new BannerIndicatorStyle());
+        binding.userPhotosBanner.getViewPager2().setOffscreenPageLimit(6);
         if (cover != null) {//有封面视频时不开启无限轮播
-            mBinding.userPhotosBanner.CCCCBCb(false);
+            binding.userPhotosBanner.CCCCBCb(false);
         } else {
-            mBinding.userPhotosBanner.CCCCBCb(true);
+            binding.userPhotosBanner.CCCCBCb(true);
         }
-        mBinding.userPhotosBanner.CcBBCcB(this);
-        mBinding.userPhotosBanner.cCCbccB(new IndicatorListener() {
+        binding.userPhotosBanner.CcBBCcB(this);
+        binding.userPhotosBanner.cCCbccB(new IndicatorListener() {
             @Override
             public void onPageSelected(int position) {
                 // A page whose URL equals the logged-in user's id is not treated as a photo. The
@@ -1068,15 +1068,15 @@ public class NewUserDetailActivity
                 // run.
                 if (photoBanner == null || !photoBanner.getData(position).getUrl().equals(UserInfo.getInstance().getUserId())) {
                     indicatorAdapter.setPosition(position);
-                    mBinding.indicatorRcv.scrollToPosition(position);
+                    binding.indicatorRcv.scrollToPosition(position);
                     if (photoBanner != null) {
                         photoBanner.setPosition(position);
                     }
 
                 } else {
                     SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_user_today_time", System.currentTimeMillis());
-                    mBinding.userPhotosBanner.CbbbBCB();
-                    mBinding.userPhotosBanner.CCCCBCb(false);
+                    binding.userPhotosBanner.CbbbBCB();
+                    binding.userPhotosBanner.CCCCBCb(false);
 
                 }
             }
@@ -1092,7 +1092,7 @@ public class NewUserDetailActivity
 
 
         indicatorAdapter.setOnItemClickListener((adapter, view, position) -> onIndicatorItemClick(adapter, view, position));
-        mBinding.indicatorRcv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.indicatorRcv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -1104,7 +1104,7 @@ public class NewUserDetailActivity
             }
         });
         // Opens the viewer with photoUrlList (images only), not the banner items.
-        mBinding.userPhotosBanner.CccCBBb((o, posion, view) -> onPhotoClick(photoUrlList, userDetailResponse, cover, o, posion, view));
+        binding.userPhotosBanner.CccCBBb((o, posion, view) -> onPhotoClick(photoUrlList, userDetailResponse, cover, o, posion, view));
 
     }
 
@@ -1118,7 +1118,7 @@ public class NewUserDetailActivity
             startActivity(MyPhotoAlbumActivity.newIntent(NewUserDetailActivity.this));
             return;
         }
-        if (ListUtils.isEmpty(photoInfoList)) {
+        if (CollectionUtils.isEmpty(photoInfoList)) {
             return;
         }
         CustomImageViewerPopup customImageViewerPopup = new CustomImageViewerPopup(this);
@@ -1136,7 +1136,7 @@ public class NewUserDetailActivity
     }
 
     private void onIndicatorItemClick(BaseQuickAdapter adapter, View view, int position) {
-        mBinding.userPhotosBanner.BccBcCB(position, true);
+        binding.userPhotosBanner.BccBcCB(position, true);
     }
 
     public final void setupVoiceSignature(UserDetailResponse userDetailResponse, boolean show) {//设置录音
@@ -1145,9 +1145,9 @@ public class NewUserDetailActivity
         if (userDetailResponse.getUserBaseInfo().getVoiceSignStatus() != null
                 && userDetailResponse.getUserBaseInfo().getVoiceDuration() > 4
                 && userDetailResponse.getUserBaseInfo().getVoiceSignStatus().equals("1")) {
-            mBinding.voiceSignatureLl.setVisibility(View.VISIBLE);
-            mBinding.playSvag.setVisibility(View.VISIBLE);
-            mBinding.playSvag.pauseAnimation();
+            binding.voiceSignatureLl.setVisibility(View.VISIBLE);
+            binding.playSvag.setVisibility(View.VISIBLE);
+            binding.playSvag.pauseAnimation();
             voiceSignUrl = userDetailResponse.getUserBaseInfo().getVoiceSignUrl();
             voiceDuration = userDetailResponse.getUserBaseInfo().getVoiceDuration();
             boolean voiceValue = SPUtils.getInstance().getBoolean("sp_auto_play_signature");
@@ -1157,9 +1157,9 @@ public class NewUserDetailActivity
                 handlerRef.get().postDelayed(playSignatureTask,200);
 
             }
-            mBinding.tvVoiceDuration.setText(voiceDuration + "“");
+            binding.tvVoiceDuration.setText(voiceDuration + "“");
         } else {
-            mBinding.voiceSignatureLl.setVisibility(View.GONE);
+            binding.voiceSignatureLl.setVisibility(View.GONE);
         }
 
     }
@@ -1202,7 +1202,7 @@ public class NewUserDetailActivity
 
     private void onMenuItemClick(int position) {
         if (menuItems.get(position).equals("修改备注")) {
-            showRemarkDialog(mBinding.userDetailInfoView.getUserName());
+            showRemarkDialog(binding.userDetailInfoView.getUserName());
         } else if (menuItems.get(position).equals("举报")) {
             if (!TimeFormatUtils.isRealNameVerified()) {
                 showNotRealNameDialog();
@@ -1231,7 +1231,7 @@ public class NewUserDetailActivity
                 baseXpopup.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
                     @Override
                     public void confirm() {
-                        mPresenter.addBlacklist(NewUserDetailActivity.this, targetUserId);
+                        presenter.addBlacklist(NewUserDetailActivity.this, targetUserId);
 
                     }
 
@@ -1253,7 +1253,7 @@ public class NewUserDetailActivity
             baseXpopup1.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
                 @Override
                 public void confirm() {
-                    mPresenter.deleteBlacklist(NewUserDetailActivity.this, targetUserId);
+                    presenter.deleteBlacklist(NewUserDetailActivity.this, targetUserId);
                 }
 
                 @Override
@@ -1267,10 +1267,10 @@ public class NewUserDetailActivity
                     .CcBBCcB(baseXpopup1).show();
 
         } else if (menuItems.get(position).equals("关注")) {
-            mPresenter.addLike(this, targetUserId);
+            presenter.addLike(this, targetUserId);
             PointReporter.INSTANCE.recordEventDup("profile_follow_click", trackParams);
         } else if (menuItems.get(position).equals("取消关注")){
-            mPresenter.likeUserToast(this, targetUserId);
+            presenter.likeUserToast(this, targetUserId);
             PointReporter.INSTANCE.recordEventDup("profile_unfollow_click", trackParams);
         }
     }
@@ -1288,7 +1288,7 @@ public class NewUserDetailActivity
                 if (remark1.isEmpty()) {
                     RemarkHelper.sendRemark(targetUserId + "", remark1, handlerRef.get());
                 } else {
-                    mPresenter.editRemark(NewUserDetailActivity.this, targetUserId + "", remark);
+                    presenter.editRemark(NewUserDetailActivity.this, targetUserId + "", remark);
                 }
             }
         });
@@ -1306,9 +1306,9 @@ public class NewUserDetailActivity
         baseRequestTag = buildRequestTag(requestIdValue, "base");
         nextRequestTag = buildRequestTag(requestIdValue, "next");
         dynamicRequestTag = buildRequestTag(requestIdValue, "dynamic");
-        mPresenter.getUserDetail(baseRequestTag, targetUserIdValue, show, requestIdValue);
-        mPresenter.getUserListByType(nextRequestTag, targetUserIdValue, show, listType, requestIdValue);
-        mPresenter.getUserMoments(dynamicRequestTag, String.valueOf(targetUserIdValue), requestIdValue);
+        presenter.getUserDetail(baseRequestTag, targetUserIdValue, show, requestIdValue);
+        presenter.getUserListByType(nextRequestTag, targetUserIdValue, show, listType, requestIdValue);
+        presenter.getUserMoments(dynamicRequestTag, String.valueOf(targetUserIdValue), requestIdValue);
     }
 
     /**
@@ -1373,32 +1373,32 @@ public class NewUserDetailActivity
         }
         // The old banner's player was released above, and the banner's adapter gets an empty list
         // here.
-        mBinding.userPhotosBanner.CbbbBCB();
-        if (mBinding.userPhotosBanner.getAdapter() != null) {
-            mBinding.userPhotosBanner.bCbBBCB(new ArrayList<>());
+        binding.userPhotosBanner.CbbbBCB();
+        if (binding.userPhotosBanner.getAdapter() != null) {
+            binding.userPhotosBanner.bCbBBCB(new ArrayList<>());
         }
         photoBanner = null;
         if (indicatorAdapter != null) {
             indicatorAdapter.setList(new ArrayList<>());
         }
-        mBinding.indicatorRcv.setVisibility(View.GONE);
-        Glide.with(this).clear(mBinding.ivHead);
-        mBinding.ivHead.setImageDrawable(null);
-        mBinding.tvTitle.setText("");
-        mBinding.flHead.setVisibility(View.GONE);
-        mBinding.onlineStateTv.setVisibility(View.GONE);
-        mBinding.ivOnline.setVisibility(View.GONE);
-        mBinding.voiceSignatureLl.setVisibility(View.GONE);
-        mBinding.playSvag.pauseAnimation();
-        mBinding.signatureLikeTv.setText("0");
-        mBinding.signatureLikeTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.ic_voice_signature_like_nor);
-        mBinding.llSayHi.setVisibility(View.GONE);
-        mBinding.llMessage.setVisibility(View.GONE);
-        mBinding.llVideo.setVisibility(View.GONE);
-        mBinding.llFollow.setVisibility(View.GONE);
-        mBinding.tvVideoCost.setText("");
-        if (mBinding.userDetailInfoView instanceof FragmentManagerAware) {
-            ((FragmentManagerAware) mBinding.userDetailInfoView).bindFragmentManager(getSupportFragmentManager());
+        binding.indicatorRcv.setVisibility(View.GONE);
+        Glide.with(this).clear(binding.ivHead);
+        binding.ivHead.setImageDrawable(null);
+        binding.tvTitle.setText("");
+        binding.flHead.setVisibility(View.GONE);
+        binding.onlineStateTv.setVisibility(View.GONE);
+        binding.ivOnline.setVisibility(View.GONE);
+        binding.voiceSignatureLl.setVisibility(View.GONE);
+        binding.playSvag.pauseAnimation();
+        binding.signatureLikeTv.setText("0");
+        binding.signatureLikeTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.mipmap.ic_voice_signature_like_nor);
+        binding.llSayHi.setVisibility(View.GONE);
+        binding.llMessage.setVisibility(View.GONE);
+        binding.llVideo.setVisibility(View.GONE);
+        binding.llFollow.setVisibility(View.GONE);
+        binding.tvVideoCost.setText("");
+        if (binding.userDetailInfoView instanceof FragmentManagerAware) {
+            ((FragmentManagerAware) binding.userDetailInfoView).bindFragmentManager(getSupportFragmentManager());
         }
         trackParams.put("toUserId", (int) targetUserId);
         if (uiHandler != null) {
@@ -1453,8 +1453,8 @@ public class NewUserDetailActivity
 
     public void stopVoicePlayback() {
         AudioPlayer.getInstance().stopPlay();
-        mBinding.playIv.setImageResource(R.mipmap.ic_profile_voice_play);
-        mBinding.playSvag.pauseAnimation();
+        binding.playIv.setImageResource(R.mipmap.ic_profile_voice_play);
+        binding.playSvag.pauseAnimation();
         isVoicePlaying = false;
     }
 
@@ -1480,7 +1480,7 @@ public class NewUserDetailActivity
         if (previousUserIdValue != targetUserId) {
             resetState();
         }
-        mBinding.ivGratiaTag.setVisibility(isFromAudioRoom ? View.VISIBLE : View.GONE);
+        binding.ivGratiaTag.setVisibility(isFromAudioRoom ? View.VISIBLE : View.GONE);
         loadFromBaseBean();
         // Set after the load so the onResume that follows does not load again.
         skipNextResume = true;

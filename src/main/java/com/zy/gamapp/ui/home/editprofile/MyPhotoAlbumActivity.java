@@ -189,7 +189,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbunViewDataBindi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.setStatusBarView(this, mViewDataBinding.topView);
+        ImmersionBar.setStatusBarView(this, binding.topView);
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f)
                 .fitsSystemWindows(false)
                 .transparentStatusBar().init();

@@ -167,7 +167,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean openEventBus() {
         return true;
     }
 

@@ -315,7 +315,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         if (presenter == null) {
             presenter = new AuthStatusPresenter();
         }

@@ -62,7 +62,7 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
     }
 
     @Override
-    public void attachPresenter() {
+    public void initPresenter() {
         if (presenter == null) {
             presenter = new VoiceSignPresenter();
         }

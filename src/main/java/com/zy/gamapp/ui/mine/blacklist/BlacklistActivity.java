@@ -40,14 +40,14 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDataBinding.toolBar.toolbarTitle.setText("黑名单");
+        binding.toolBar.toolbarTitle.setText("黑名单");
         initRecyclerView();
         setupLoadMore();
         // One dialog is built up front and shared by every row. Its confirm reads selectedPosition
         // when tapped, not when built.
         showRemoveDialog();
-        mPresenter.loadBlacklist(this, currentPage);
-        mDataBinding.toolBar.toolbarBackAll.setOnClickListener(view -> close());
+        presenter.loadBlacklist(this, currentPage);
+        binding.toolBar.toolbarBackAll.setOnClickListener(view -> close());
     }
 
     @Override
@@ -56,9 +56,9 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
     }
 
     public final void initRecyclerView() {
-        mDataBinding.blackListRv.setLayoutManager(new LinearLayoutManager(this));
+        binding.blackListRv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BlacklistAdapter();
-        mDataBinding.blackListRv.setAdapter(adapter);
+        binding.blackListRv.setAdapter(adapter);
         adapter.setEmptyView(R.layout.item_empty_search);
         // 设置子控件点击事件监听器
         adapter.setOnItemChildClickListener(this::onChildItemClick);
@@ -80,8 +80,8 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
 
     @Override
     public void bindPresenter() {
-        if (mPresenter == null) mPresenter = new StartupHelper();
-        mPresenter.onAttach(this);
+        if (presenter == null) presenter = new StartupHelper();
+        presenter.onAttach(this);
     }
 
     public void close() {
@@ -99,7 +99,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
 
     private void loadNextPage() {
         currentPage++;
-        mPresenter.loadBlacklist(this, currentPage);
+        presenter.loadBlacklist(this, currentPage);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
                 if (adapter.getData() != null && adapter.getData().size() > selectedPosition) {
                     GetTargetUsersResponse.UserListBean item = adapter.getData().get(selectedPosition);
 
-                    mPresenter.removeFromBlacklist(BlacklistActivity.this, item.getTargetUserId());
+                    presenter.removeFromBlacklist(BlacklistActivity.this, item.getTargetUserId());
                 }
             }
 

@@ -120,24 +120,24 @@ public class IncomeManActivity extends BaseActivity<IncomeManDataBinding, Income
 
     @Override
     public void showIncome(IncomeResponse incomeResponse) {
-        dataBinding.incomeTv.setText(incomeResponse.getCurrentQuartz());
+        binding.incomeTv.setText(incomeResponse.getCurrentQuartz());
         // getCurrentQuartz must be a numeric string or parseDouble throws. The value is divided by
         // 1000 with scale 2 and FLOOR rounding, so "1234" gives "1.23" and never rounds up.
         rateValue = new DecimalFormat("0.00").format(NumberUtils.divide(Double.valueOf(Double.parseDouble(incomeResponse.getCurrentQuartz())), 1000.0, 2, RoundingMode.FLOOR));
         // '最小提现额度'
         SPUtils.getInstance().put("sp_min_money_limit", incomeResponse.getWithdrawalMinLimit());
-        dataBinding.rateTv.setText("约" + rateValue + "元");
+        binding.rateTv.setText("约" + rateValue + "元");
         // The banner URLs are assigned only when an image is present, so a later response without
         // an image leaves the earlier URL in place.
         if (!TextUtils.isEmpty(incomeResponse.getCallRedImg())) {
-            GlideImageLoader.loadRoundedAll(this, incomeResponse.getCallRedImg(), dataBinding.ivActivity, 8);
+            GlideImageLoader.loadRoundedAll(this, incomeResponse.getCallRedImg(), binding.ivActivity, 8);
             callRedUrl = incomeResponse.getCallRedUrl();
-            dataBinding.ivActivity.setVisibility(View.VISIBLE);
+            binding.ivActivity.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(incomeResponse.getInviteImg())) {
-            GlideImageLoader.loadRoundedAll(this, incomeResponse.getInviteImg(), dataBinding.ivInvite, 8);
+            GlideImageLoader.loadRoundedAll(this, incomeResponse.getInviteImg(), binding.ivInvite, 8);
             inviteUrl = incomeResponse.getInviteUrl();
-            dataBinding.ivInvite.setVisibility(View.VISIBLE);
+            binding.ivInvite.setVisibility(View.VISIBLE);
         }
     }
 
@@ -147,7 +147,7 @@ public class IncomeManActivity extends BaseActivity<IncomeManDataBinding, Income
         // The status bar is transparent and not fitted, so statusBarView is sized to fill its
         // height.
         ImmersionBar.with(this).keyboardEnable(true).fitsSystemWindows(false).transparentStatusBar().init();
-        ImmersionBar.setStatusBarView(this, dataBinding.statusBarView);
+        ImmersionBar.setStatusBarView(this, binding.statusBarView);
         titleTv = findViewById(R.id.toolbar_title);
         menuTv = findViewById(R.id.toolbar_tv_menu);
         titleTv.setText("积分奖励");

@@ -26,7 +26,7 @@ public class IncomeQuestionActivity extends BaseActivity<IncomeQuestionDataBindi
         super.onCreate(savedInstanceState);
         // Back goes through onBackPressed rather than finish, so normal back handling still
         // applies.
-        dataBinding.backBtn.setOnClickListener(v -> onBackPressed());
+        binding.backBtn.setOnClickListener(v -> onBackPressed());
     }
 
     public static Intent getStartIntent(Context context) {

@@ -119,35 +119,35 @@ public class IncomeWomenActivity extends BaseActivity<IncomeWomenDataBinding, In
         if (incomeResponse.getIncomeRewardConfig() != null && !incomeResponse.getIncomeRewardConfig().isEmpty()) {
             // The scroll area shows only when at least one reward tier exists; a null list counts
             // as none.
-            dataBinding.nestScroll.setVisibility(View.VISIBLE);
+            binding.nestScroll.setVisibility(View.VISIBLE);
         } else {
-            dataBinding.nestScroll.setVisibility(View.GONE);
+            binding.nestScroll.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(incomeResponse.getCallRedImg())) {
-            GlideImageLoader.loadRoundedAll(this, incomeResponse.getCallRedImg(), dataBinding.ivActivity, 8);
+            GlideImageLoader.loadRoundedAll(this, incomeResponse.getCallRedImg(), binding.ivActivity, 8);
             callRedUrl = incomeResponse.getCallRedUrl();
-            dataBinding.ivActivity.setVisibility(View.VISIBLE);
+            binding.ivActivity.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(incomeResponse.getInviteImg())) {
-            GlideImageLoader.loadRoundedAll(this, incomeResponse.getInviteImg(), dataBinding.ivInvite, 8);
+            GlideImageLoader.loadRoundedAll(this, incomeResponse.getInviteImg(), binding.ivInvite, 8);
             inviteUrl = incomeResponse.getInviteUrl();
         }
         if (incomeResponse.getIncomeRewardConfig() != null && !incomeResponse.getIncomeRewardConfig().isEmpty()) {
             // getUserWeeklyIncomeReward is read without a null check, so it must be present
             // whenever tiers exist.
-            dataBinding.receivedGoldNumberTv.setText(String.valueOf(incomeResponse.getUserWeeklyIncomeReward().getTotalIncomeReward()));
-            dataBinding.weeklyIncomeCrystalTv.setText(String.valueOf(incomeResponse.getUserWeeklyIncomeReward().getIncome()));
-            dataBinding.nextLevelGoldTv.setText(String.valueOf(incomeResponse.getUserWeeklyIncomeReward().getNextLevel()));
+            binding.receivedGoldNumberTv.setText(String.valueOf(incomeResponse.getUserWeeklyIncomeReward().getTotalIncomeReward()));
+            binding.weeklyIncomeCrystalTv.setText(String.valueOf(incomeResponse.getUserWeeklyIncomeReward().getIncome()));
+            binding.nextLevelGoldTv.setText(String.valueOf(incomeResponse.getUserWeeklyIncomeReward().getNextLevel()));
         }
-        dataBinding.incomeTv.setText(incomeResponse.getCurrentQuartz());
+        binding.incomeTv.setText(incomeResponse.getCurrentQuartz());
         // On null or empty tiers this returns early and leaves the previous table and egTv text
         // untouched.
         showRewardConfig(incomeResponse.getIncomeRewardConfig());
         // getCurrentQuartz must be numeric. It is divided by 1000, scale 2, FLOOR, so "2599" gives
         // "2.59".
         rateValue = new DecimalFormat("0.00").format(NumberUtils.divide(Double.valueOf(Double.parseDouble(incomeResponse.getCurrentQuartz())), 1000.0, 2, RoundingMode.FLOOR));
-        dataBinding.rateTv.setText("约" + rateValue + "元");
+        binding.rateTv.setText("约" + rateValue + "元");
         // '最小提现额度'
         SPUtils.getInstance().put("sp_min_money_limit", incomeResponse.getWithdrawalMinLimit());
     }
@@ -162,7 +162,7 @@ public class IncomeWomenActivity extends BaseActivity<IncomeWomenDataBinding, In
         }
 
         // Clearing first keeps repeated loads from stacking a second table under the first.
-        dataBinding.tabLayout.removeAllViews();
+        binding.tabLayout.removeAllViews();
 
         // 添加头部
         addRewardTableHeader();
@@ -257,13 +257,13 @@ public class IncomeWomenActivity extends BaseActivity<IncomeWomenDataBinding, In
             linearLayout.addView(textView3);
 
             // 将线条和内容布局添加到父布局
-            dataBinding.tabLayout.addView(topBorderView);
-            dataBinding.tabLayout.addView(linearLayout);
+            binding.tabLayout.addView(topBorderView);
+            binding.tabLayout.addView(linearLayout);
         }
 
         // The early return guarantees at least one item, so get(0) has an element. The example
         // always quotes level 1's threshold and reward.
-        dataBinding.egTv.setText(String.format("2、每周一10点结算上一周的周奖励，奖励依据上周获得水晶计算，举例：上一周获得%s水晶，则对应奖励等级1，获得周奖励水晶为%s", data.get(0).getRequiredIncome(), data.get(0).getRewardPercent()));
+        binding.egTv.setText(String.format("2、每周一10点结算上一周的周奖励，奖励依据上周获得水晶计算，举例：上一周获得%s水晶，则对应奖励等级1，获得周奖励水晶为%s", data.get(0).getRequiredIncome(), data.get(0).getRewardPercent()));
     }
 
     /**
@@ -342,7 +342,7 @@ public class IncomeWomenActivity extends BaseActivity<IncomeWomenDataBinding, In
         titleLinearLayout.addView(titleTextView3);
 
         // 将头部布局添加到父布局
-        dataBinding.tabLayout.addView(titleLinearLayout);
+        binding.tabLayout.addView(titleLinearLayout);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class IncomeWomenActivity extends BaseActivity<IncomeWomenDataBinding, In
         // statusBarDarkFont(false) keeps light status bar icons over this screen's top area, and
         // statusBarView fills the unfitted bar height.
         ImmersionBar.with(this).keyboardEnable(true).statusBarDarkFont(false).fitsSystemWindows(false).transparentStatusBar().init();
-        ImmersionBar.setStatusBarView(this, dataBinding.statusBarView);
+        ImmersionBar.setStatusBarView(this, binding.statusBarView);
         // Every id listed here needs a matching case in onClick.
         setOnClickListeners(R.id.back_iv, R.id.detail_btn, R.id.record_btn, R.id.redeem_diamonds_btn, R.id.crystal_redemption_btn, R.id.faq_iv, R.id.ivActivity, R.id.ivInvite);
     }

@@ -37,14 +37,14 @@ public class WithDrawDetailActivity extends BaseActivity<WithDrawDetailDataBindi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter = new DetailRecordAdapter();
-        dataBinding.withdrawRv.setLayoutManager(new LinearLayoutManager(this));
-        dataBinding.withdrawRv.setAdapter(adapter);
+        binding.withdrawRv.setLayoutManager(new LinearLayoutManager(this));
+        binding.withdrawRv.setAdapter(adapter);
         // Both listeners are set before autoRefresh, so the automatic first refresh reaches
         // onRefresh and loads page 1.
-        dataBinding.refreshLayout.setOnRefreshListener(refresh -> onRefresh(refresh));
+        binding.refreshLayout.setOnRefreshListener(refresh -> onRefresh(refresh));
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
-        dataBinding.refreshLayout.autoRefresh();
-        dataBinding.backBtn.setOnClickListener(v -> onBackClick(v));
+        binding.refreshLayout.autoRefresh();
+        binding.backBtn.setOnClickListener(v -> onBackClick(v));
     }
 
     private void onBackClick(View v) {
@@ -71,7 +71,7 @@ public class WithDrawDetailActivity extends BaseActivity<WithDrawDetailDataBindi
         // The page passed back, not the field, decides whether the list is replaced or appended
         // to.
         if (page == 1) {
-            dataBinding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefresh();
             if (response.getDetailList() == null || response.getDetailList().isEmpty()) {
                 // An empty or null first page clears the list and shows the empty view.
                 adapter.setEmptyView(R.layout.item_empty_search);

@@ -164,7 +164,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ImmersionBar.setStatusBarView(this, mBinding.topView);
+        ImmersionBar.setStatusBarView(this, binding.topView);
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .fitsSystemWindows(false)
@@ -174,10 +174,10 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         // The first list load after creation selects a voucher and preselects its config.
         needVoucherRefresh = true;
 
-        mBinding.toolBar.baseToolBar.setBackgroundResource(R.color.transparent);
-        mBinding.toolBar.toolbarTitle.setText("绵币余额");
-        mBinding.toolBar.toolbarIvMenu.setImageResource(R.drawable.ic_recharge_record);
-        mBinding.toolBar.toolbarIvMenu.setOnClickListener(new View.OnClickListener() {
+        binding.toolBar.baseToolBar.setBackgroundResource(R.color.transparent);
+        binding.toolBar.toolbarTitle.setText("绵币余额");
+        binding.toolBar.toolbarIvMenu.setImageResource(R.drawable.ic_recharge_record);
+        binding.toolBar.toolbarIvMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(ExpenditureDetailsActivity.newIntent(RechargeActivity.this));
@@ -198,7 +198,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         //上报页面埋点
         PointReporter.INSTANCE.recordPlainEventAlt("rechargepage");
 
-        mBinding.tvPropTip.setOnClickListener(new DebouncedClickListener(500, new Callback<View, Unit>() {
+        binding.tvPropTip.setOnClickListener(new DebouncedClickListener(500, new Callback<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 PropsDialog propsDialog = new PropsDialog(RechargeActivity.this);
@@ -207,7 +207,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
                 return null;
             }
         }));
-        mBinding.ivFaq.setOnClickListener(new DebouncedClickListener(500, new Callback<View, Unit>() {
+        binding.ivFaq.setOnClickListener(new DebouncedClickListener(500, new Callback<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 PropsDialog propsDialog = new PropsDialog(RechargeActivity.this);
@@ -268,7 +268,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             showMessage("请选择支付方式");
             return;
         }
-        if (!mBinding.neverRemindCb.isChecked()) {
+        if (!binding.neverRemindCb.isChecked()) {
             showMessage("请同意用户充值协议");
             return;
         }
@@ -309,7 +309,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             couponId = selectedVoucher.getId();
         }
 
-        mPresent.createRechargeOrder(this, bean.getRechargeConfigId(),
+        presenter.createRechargeOrder(this, bean.getRechargeConfigId(),
                 selectedPayType, couponId, "OTHER");
         showLoading("获取订单信息");
     }
@@ -320,11 +320,11 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         if (hasVoucher) {
             if (selectedVoucher == null) {
                 // 没有可用优惠券
-                mBinding.llVoucher.setBackgroundResource(R.drawable.shape_voucher_bg);
-                mBinding.ivVoucher.setImageResource(R.drawable.ic_voucher);
-                mBinding.tvVoucherTime.setText("点击选择");
-                mBinding.tvVoucherName.setText("您有" + voucherCount + "张优惠券");
-                mBinding.tvVoucherName.setTextColor(Color.parseColor("#FF2143"));
+                binding.llVoucher.setBackgroundResource(R.drawable.shape_voucher_bg);
+                binding.ivVoucher.setImageResource(R.drawable.ic_voucher);
+                binding.tvVoucherTime.setText("点击选择");
+                binding.tvVoucherName.setText("您有" + voucherCount + "张优惠券");
+                binding.tvVoucherName.setTextColor(Color.parseColor("#FF2143"));
                 voucherApplicable = false;
             } else {
                 // 更新优惠券信息并验证
@@ -333,27 +333,27 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
 
                 if (fitTypes != null && !fitTypes.isEmpty() && fitTypes.contains(currentRechargeType)) {
                     // 可用优惠券
-                    mBinding.llVoucher.setBackgroundResource(R.drawable.shape_voucher_bg);
-                    mBinding.ivVoucher.setImageResource(R.drawable.ic_voucher);
-                    mBinding.tvVoucherTime.setText(selectedVoucher.getExpireTimeStr());
-                    mBinding.tvVoucherName.setText(selectedVoucher.getName());
-                    mBinding.tvVoucherName.setTextColor(Color.parseColor("#FF2143"));
+                    binding.llVoucher.setBackgroundResource(R.drawable.shape_voucher_bg);
+                    binding.ivVoucher.setImageResource(R.drawable.ic_voucher);
+                    binding.tvVoucherTime.setText(selectedVoucher.getExpireTimeStr());
+                    binding.tvVoucherName.setText(selectedVoucher.getName());
+                    binding.tvVoucherName.setTextColor(Color.parseColor("#FF2143"));
                     voucherApplicable = true;
                 } else {
                     // 不可用优惠券
-                    mBinding.llVoucher.setBackgroundResource(R.drawable.shape_voucher_disable_bg);
-                    mBinding.ivVoucher.setImageResource(R.drawable.ic_voucher_gary);
+                    binding.llVoucher.setBackgroundResource(R.drawable.shape_voucher_disable_bg);
+                    binding.ivVoucher.setImageResource(R.drawable.ic_voucher_gary);
 
                     // 获取最小可用金额
                     if (fitTypes == null || fitTypes.isEmpty()) {
-                        mBinding.tvVoucherTime.setText("不可用");
+                        binding.tvVoucherTime.setText("不可用");
                     } else {
                         // The first fit type is shown as the amount at which the voucher becomes
                         // usable.
-                        mBinding.tvVoucherTime.setText(String.format("充值%s元可用", fitTypes.get(0)));
+                        binding.tvVoucherTime.setText(String.format("充值%s元可用", fitTypes.get(0)));
                     }
-                    mBinding.tvVoucherName.setText(selectedVoucher.getName());
-                    mBinding.tvVoucherName.setTextColor(Color.parseColor("#66020202"));
+                    binding.tvVoucherName.setText(selectedVoucher.getName());
+                    binding.tvVoucherName.setTextColor(Color.parseColor("#66020202"));
                     voucherApplicable = false;
                 }
             }
@@ -377,8 +377,8 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
      */
     public final void updateRechargeButton() {
         if (!hasVoucher || !voucherApplicable) {
-            mBinding.tvDiscountsInfo.setText("");
-            mBinding.rechargeBtn.setText(String.format("确认充值 %s元", selectedConfig.getRechargePrice()));
+            binding.tvDiscountsInfo.setText("");
+            binding.rechargeBtn.setText(String.format("确认充值 %s元", selectedConfig.getRechargePrice()));
         } else {
             // 更新支付优惠信息
             updateDiscountInfo();
@@ -423,31 +423,31 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             payAmount = originalAmount.subtract(discount);
         }
 
-        mBinding.tvDiscountsInfo.setText(String.format(
+        binding.tvDiscountsInfo.setText(String.format(
                 "支付%s元，优惠%s元",
                 discount.toString(),
                 payAmount.toString()
         ));
-        mBinding.rechargeBtn.setText(String.format("确认充值 %s元", discount.toString()));
+        binding.rechargeBtn.setText(String.format("确认充值 %s元", discount.toString()));
     }
 
 
     // ================== 其他原有方法 ==================
     @Override
-    public void attachPresenter() {
-        if (mPresent == null) {
-            mPresent = new RechargePresenter();
+    public void initPresenter() {
+        if (presenter == null) {
+            presenter = new RechargePresenter();
         }
-        mPresent.onAttach(this);
+        presenter.onAttach(this);
     }
 
     @Override
     public void showRechargeList(RechargeResponse t) {
         if (t != null) {
             this.rechargeResponse = t;
-            mBinding.diamondBalanceTv.setText("" + t.getDiamond());
-            mBinding.tvRollNum.setText("" + t.getVideoNum());
-            mBinding.tvChatCardNum.setText("" + t.getChatNum());
+            binding.diamondBalanceTv.setText("" + t.getDiamond());
+            binding.tvRollNum.setText("" + t.getVideoNum());
+            binding.tvChatCardNum.setText("" + t.getChatNum());
 
             // On a first or forced load the first voucher is picked and the matching config is
             // preselected. selectedPosition is set before setData so the list renders with that
@@ -462,7 +462,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             }
 
             rechargeAdapter.setData(t.getRechargeConfigList());
-            mBinding.lotteryIv.setVisibility(t.getShowPrizeTips() == 1 ? View.VISIBLE : View.GONE );
+            binding.lotteryIv.setVisibility(t.getShowPrizeTips() == 1 ? View.VISIBLE : View.GONE );
             List<RechargeResponse.RechargeTypeListBean> rechargeTypeList = t.getRechargeTypeList();
             if (rechargeTypeList != null && !rechargeTypeList.isEmpty()) {
                 // selectedPayType codes: 0 means none, 1 means a type whose name contains "支付宝", 2
@@ -497,7 +497,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             }
 
             if (t.getAppBannerList() != null && !t.getAppBannerList().isEmpty()) {
-                mBinding.bannerView.setData(t.getAppBannerList());
+                binding.bannerView.setData(t.getAppBannerList());
             }
         }
     }
@@ -511,13 +511,13 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             if (isFirstLoad) {
                 selectedVoucher = response.getUserKnapsackList().get(0);
             }
-            mBinding.llVoucher.setVisibility(View.VISIBLE);
+            binding.llVoucher.setVisibility(View.VISIBLE);
             hasVoucher = true;
         } else {
             if (isFirstLoad) {
                 selectedVoucher = null;
             }
-            mBinding.llVoucher.setVisibility(View.GONE);
+            binding.llVoucher.setVisibility(View.GONE);
             hasVoucher = false;
         }
     }
@@ -611,7 +611,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
     public void refreshRechargeData() {
         // Forces the next list load to reselect the first voucher and its matching config.
         needVoucherRefresh = true;
-        mPresent.fetchRechargeList(this);
+        presenter.fetchRechargeList(this);
     }
 
     public final void startAliPay(String orderInfo) {
@@ -663,10 +663,10 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
      */
     private void onRechargeSuccess() {
         // 上报充值凭证
-        mPresent.reportRechargeVoucher(this, PaymentState.orderNo);
+        presenter.reportRechargeVoucher(this, PaymentState.orderNo);
 
         // 刷新充值相关数据
-        mPresent.fetchRechargeList(this);
+        presenter.fetchRechargeList(this);
 
         ToastUtils.showShort("充值成功");
 
@@ -779,16 +779,16 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         // 初始化充值列表
         rechargeAdapter = new RechargeActivityAdapter(this);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
-        mBinding.rechargeListRv.setLayoutManager(layoutManager);
-        mBinding.rechargeListRv.setAdapter(rechargeAdapter);
-        mBinding.rechargeListRv.addItemDecoration(new SpacingItemDecoration(ConvertUtils.dp2px(8)));
+        binding.rechargeListRv.setLayoutManager(layoutManager);
+        binding.rechargeListRv.setAdapter(rechargeAdapter);
+        binding.rechargeListRv.addItemDecoration(new SpacingItemDecoration(ConvertUtils.dp2px(8)));
         rechargeAdapter.setListener((v, position, bean) -> RechargeActivity.this.onConfigSelected(v, position, bean));
 
         // 初始化支付类型列表
         typeAdapter = new RechargeTypeAdapter();
         GridLayoutManager layoutManager2 = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
-        mBinding.rechargeTypeRcv.setLayoutManager(layoutManager2);
-        mBinding.rechargeTypeRcv.setAdapter(typeAdapter);
+        binding.rechargeTypeRcv.setLayoutManager(layoutManager2);
+        binding.rechargeTypeRcv.setAdapter(typeAdapter);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> RechargeActivity.this.onPayTypeSelected(adapter, view, position));
     }
 
@@ -825,8 +825,8 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             }
         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        mBinding.agreementText1.setText(spanString1);
-        mBinding.agreementText1.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.agreementText1.setText(spanString1);
+        binding.agreementText1.setMovementMethod(LinkMovementMethod.getInstance());
 
         // 协议说明文本2
         String text2 = getString(R.string.recharge_agreement2);
@@ -849,8 +849,8 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             }
         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        mBinding.agreementText2.setText(spanString2);
-        mBinding.agreementText2.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.agreementText2.setText(spanString2);
+        binding.agreementText2.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     @EventSubscribe(threadMode = ThreadMode.MAIN)
@@ -861,7 +861,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         if (event.getType() == 1) {
 
             // 上报充值凭证
-            mPresent.reportRechargeVoucher(this, PaymentState.orderNo);
+            presenter.reportRechargeVoucher(this, PaymentState.orderNo);
 
             ToastUtils.showShort("充值成功");
             String objValue = event.getStringValue();
@@ -869,7 +869,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
                 return;
             WxPayRequest.WxPayRequestBuilder builder = GsonUtils.fromJson(objValue, WxPayRequest.WxPayRequestBuilder.class);
             if (builder.getType() == 1) {
-                mPresent.fetchRechargeList(RechargeActivity.this);
+                presenter.fetchRechargeList(RechargeActivity.this);
             }
 
             showRechargeSuccessDialog();
@@ -906,7 +906,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
     public void onResume() {
         super.onResume();
         // 更新余额以及数据
-        mPresent.fetchRechargeList(this);
+        presenter.fetchRechargeList(this);
     }
 
     @Override

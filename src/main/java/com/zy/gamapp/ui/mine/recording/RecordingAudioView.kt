@@ -517,9 +517,9 @@ open class RecordingAudioView @JvmOverloads constructor(context: Context, attrs:
         // The explanation dialog is shown on every attempt, before the permission request.
         DialogHelper.getInstance().showPermissionDesDialog(context, "存储，麦克风权限说明",
             "需要开启存储和麦克风权限，以保证您能正常录制，保存以及上传您的语音文件。",
-            PermissionUtils2.permissionDesListener
+            PermissionUtils2.STORAGE_AUDIO_PERMISSIONS
         )
-        val permissions: Array<String> = PermissionUtils2.permissions
+        val permissions: Array<String> = PermissionUtils2.STORAGE_AUDIO_PERMISSIONS
         PermissionUtils2.requestPermissions(activity0,
             object : PermissionUtils2.PermissionCallback {
                 override fun onForwardToSettings(deniedList: List<String>) {

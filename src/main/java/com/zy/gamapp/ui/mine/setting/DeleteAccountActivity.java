@@ -236,11 +236,11 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
                 TUIKitImpl.unInit();
                 BaseManager.getInstance().unInitSDK(true);
                 ChannelHelper.init();
-                // All shared pools are shut down as part of the session teardown.
-                ThreadUtils.shutdownPool(ThreadUtils.getIoPool());
-                ThreadUtils.shutdownPool(ThreadUtils.getCpuPool());
-                ThreadUtils.shutdownPool(ThreadUtils.getCachedPool());
-                ThreadUtils.shutdownPool(ThreadUtils.getSinglePool());
+                // The tasks of all shared pools are cancelled as part of the session teardown.
+                ThreadUtils.cancel(ThreadUtils.getIoPool());
+                ThreadUtils.cancel(ThreadUtils.getCpuPool());
+                ThreadUtils.cancel(ThreadUtils.getCachedPool());
+                ThreadUtils.cancel(ThreadUtils.getSinglePool());
                 TimerDispatchHelper.getInstance().clearTimer();
 
                 // Must stay last: the splash starts only after every session-scoped state above

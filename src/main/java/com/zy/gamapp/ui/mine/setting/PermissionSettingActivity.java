@@ -51,43 +51,43 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingDat
      * method switches it back.
      */
     public void initView() {
-        this.mDataBinding.toolBar.toolbarTitle.setText("交友权限设置");
+        this.binding.toolBar.toolbarTitle.setText("交友权限设置");
         String appName = getResources().getString(R.string.app_name);
-        this.mDataBinding.locationSettingDesTv.setText(appName+"App需要使用位置权限，以帮助你发现附\n近的人和动态");
-        this.mDataBinding.storageSettingDesTv.setText(appName+"App需要使用存储权限，以便保存你在"+appName+"\nAPP中拍摄的照片、视频等内容");
-        this.mDataBinding.phoneSettingDesTv.setText(appName+"App需要使用电话权限，以完成必要的账\n号安全检查");
-        this.mDataBinding.installSettingDesTv.setText(appName+"App需要使用应用内安装权限，以便你更\n好体验我们产品");
+        this.binding.locationSettingDesTv.setText(appName+"App需要使用位置权限，以帮助你发现附\n近的人和动态");
+        this.binding.storageSettingDesTv.setText(appName+"App需要使用存储权限，以便保存你在"+appName+"\nAPP中拍摄的照片、视频等内容");
+        this.binding.phoneSettingDesTv.setText(appName+"App需要使用电话权限，以完成必要的账\n号安全检查");
+        this.binding.installSettingDesTv.setText(appName+"App需要使用应用内安装权限，以便你更\n好体验我们产品");
 
         if(PermissionUtils2.isGranted(this, PermissionUtils2.LOCATION_PERMISSIONS)){
-            this.mDataBinding.locationSettingBtn.setText("已设置");
-            this.mDataBinding.locationSettingBtn.setSelected(true);
+            this.binding.locationSettingBtn.setText("已设置");
+            this.binding.locationSettingBtn.setSelected(true);
         }
         if(NotificationUtils.areNotificationsEnabled()){
-            this.mDataBinding.notifySettingBtn.setText("已设置");
-            this.mDataBinding.notifySettingBtn.setSelected(true);
+            this.binding.notifySettingBtn.setText("已设置");
+            this.binding.notifySettingBtn.setSelected(true);
         }
         if(PermissionUtils2.isGranted(this, PermissionUtils2.STORAGE_PERMISSIONS)){
-            this.mDataBinding.storageSettingBtn.setText("已设置");
-            this.mDataBinding.storageSettingBtn.setSelected(true);
+            this.binding.storageSettingBtn.setText("已设置");
+            this.binding.storageSettingBtn.setSelected(true);
         }
         if(PermissionUtils2.isGranted(this, PermissionUtils2.PHONE_PERMISSIONS)){
-            this.mDataBinding.phoneSettingBtn.setText("已设置");
-            this.mDataBinding.phoneSettingBtn.setSelected(true);
+            this.binding.phoneSettingBtn.setText("已设置");
+            this.binding.phoneSettingBtn.setSelected(true);
         }
         // 悬浮窗权限
         if(isOverlayPermissionGranted()){
-            this.mDataBinding.floatSettingBtn.setText("已设置");
-            this.mDataBinding.floatSettingBtn.setSelected(true);
+            this.binding.floatSettingBtn.setText("已设置");
+            this.binding.floatSettingBtn.setSelected(true);
         }
         // 安装权限
         if(isInstallPermissionGranted()){
-            this.mDataBinding.installSettingBtn.setText("已设置");
-            this.mDataBinding.installSettingBtn.setSelected(true);
+            this.binding.installSettingBtn.setText("已设置");
+            this.binding.installSettingBtn.setSelected(true);
         }
         // 电池优化权限
         if (isBatteryOptimizationIgnored()) {
-            this.mDataBinding.batterySettingBtn.setText("已设置");
-            this.mDataBinding.batterySettingBtn.setSelected(true);
+            this.binding.batterySettingBtn.setText("已设置");
+            this.binding.batterySettingBtn.setSelected(true);
         }
     }
 

@@ -1470,7 +1470,7 @@ public class JS2AndroidUtils {
             baseXpopup.setTitle("版本更新");
             baseXpopup.setCancelText("取消");
             baseXpopup.setConfirmText("更新");
-            baseXpopup.init();
+            baseXpopup.initPanel();
             baseXpopup.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
                 @Override
                 public void cancel() {

@@ -7,7 +7,7 @@ import com.zy.gamapp.model.responseBean.SmallGameListResponse
 import com.zy.gamapp.model.responseBean.SmallGamePlayResponse
 import com.zy.gamapp.network.HttpCallback
 import com.zy.gamapp.network.NetUtils
-import com.zy.gamlib.base.ktx.CoroutineUtils
+import com.zy.gamlib.base.ktx.assignLiveValue
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 
 class SmallGameViewModel : BaseViewModel() {
@@ -33,14 +33,14 @@ class SmallGameViewModel : BaseViewModel() {
             SmallGameListResponse::class.java,
             object : HttpCallback<SmallGameListResponse>() {
                 override fun onSuccess(response: SmallGameListResponse?) {
-                    CoroutineUtils.assignLiveValue(
+                    assignLiveValue(
                         gameListLiveData,
                         response?.responseBean ?: SmallGameListResponse()
                     )
                 }
 
                 override fun onFailure(code: Int, message: String?) {
-                    CoroutineUtils.assignLiveValue(gameListLiveData, SmallGameListResponse())
+                    assignLiveValue(gameListLiveData, SmallGameListResponse())
                 }
             })
     }
@@ -73,7 +73,7 @@ class SmallGameViewModel : BaseViewModel() {
                         1 -> {
                         }
                         2 -> {
-                            CoroutineUtils.assignLiveValue(gamePlayLiveData, responseData)
+                            assignLiveValue(gamePlayLiveData, responseData)
                         }
                         else -> {}
                     }
@@ -84,7 +84,7 @@ class SmallGameViewModel : BaseViewModel() {
                     // empty response so its observer still gets a value.
                     ToastUtil.toastShortMessage(message)
                     when (act) {
-                        2 -> CoroutineUtils.assignLiveValue(gamePlayLiveData, SmallGamePlayResponse())
+                        2 -> assignLiveValue(gamePlayLiveData, SmallGamePlayResponse())
                         else -> {}
                     }
                 }

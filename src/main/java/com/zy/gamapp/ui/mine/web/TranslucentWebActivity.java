@@ -107,7 +107,7 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
     public boolean pageReported;
 
     @Override
-    public void attachPresenter() {
+    public void initPresenter() {
         if (presenter == null) {
             presenter = new WebPresenter();
         }

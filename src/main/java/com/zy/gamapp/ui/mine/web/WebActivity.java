@@ -250,7 +250,7 @@ public class WebActivity
      * description： mvp 架构回调,初始化presenter 处理
      */
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         if (presenter == null) {
             presenter = new WebPresenter();
         }

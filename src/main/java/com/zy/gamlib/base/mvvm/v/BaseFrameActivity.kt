@@ -157,7 +157,7 @@ abstract class BaseFrameActivity<VB : ViewBinding,
         // The flag makes onDestroy unregister only when registration happened.
         if (javaClass.isAnnotationPresent(AutoRegister::class.java)) {
             mHaveRegisterEventBus = true
-            EventBusHelper.instance.register(this)
+            EventBusHelper.register(this)
         }
 
         setStatusBar()
@@ -176,7 +176,7 @@ abstract class BaseFrameActivity<VB : ViewBinding,
     override fun onDestroy() {
 
         if (mHaveRegisterEventBus) {
-            EventBusHelper.instance.unregister(this)
+            EventBusHelper.unregister(this)
         }
 
         handler.removeCallbacksAndMessages(null)

@@ -47,7 +47,7 @@ fun TextView.bindNobleIcon(level: Int) {
  */
 fun TextView.bindNobleTextColor(level: Int, normalColor: Int = Color.BLACK) {
     if (level >= 7) {
-        setTextColor(ColorUtils.getColor(BaseApplication.getContext(), R.color.noble_king_color));
+        setTextColor(ColorUtils.getColor(BaseApplication.context, R.color.noble_king_color));
     } else {
         setTextColor(normalColor);
     }
@@ -86,7 +86,7 @@ fun AppCompatImageView.bindNobleIcon(level: Int) {
 
 fun AppCompatTextView.bindNobleTextColor(level: Int, normalColor: Int = Color.BLACK) {
     if (level >= 7) {
-        setTextColor(ColorUtils.getColor(BaseApplication.getContext(), R.color.noble_king_color));
+        setTextColor(ColorUtils.getColor(BaseApplication.context, R.color.noble_king_color));
     } else {
         setTextColor(normalColor);
     }

@@ -25,7 +25,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.utils.ColorTextUtils;
 import com.tencent.qcloud.tuicore.view.RadiusTextView;
-import com.zy.gamlib.base.ktx.ImageUrlUtils;
+import com.zy.gamlib.base.ktx.AppUtils2;
 
 /**
  * 礼物消息
@@ -141,7 +141,7 @@ public class MessageFamilyGiftHolder extends MessageContentHolder {
             leftLayout.setVisibility(View.GONE);
             rightLayout.setVisibility(View.VISIBLE);
             rightSendTv.setText("继续送礼");
-            GlideEngine.loadImage(rightGiftIcon, ImageUrlUtils.imageUrlDp60(finalGiftModel.getImageUrl()));
+            GlideEngine.loadImage(rightGiftIcon, AppUtils2.imageUrlDp60(finalGiftModel.getImageUrl()));
             if (giftModel.getExtInfo() != null) {
                 // Hiding swaps the recipient's avatar for the mystery drawable and the name text
                 // for "送给 神秘人".
@@ -190,7 +190,7 @@ public class MessageFamilyGiftHolder extends MessageContentHolder {
         } else {
             rightLayout.setVisibility(View.GONE);
             leftLayout.setVisibility(View.VISIBLE);
-            GlideEngine.loadImage(leftGiftIcon, ImageUrlUtils.imageUrlDp60(finalGiftModel.getImageUrl()));
+            GlideEngine.loadImage(leftGiftIcon, AppUtils2.imageUrlDp60(finalGiftModel.getImageUrl()));
 
 
             // True only when the gift's recipient is the logged-in user. It also needs extInfo and
@@ -203,7 +203,7 @@ public class MessageFamilyGiftHolder extends MessageContentHolder {
                     // Unlike the right side, an empty string is passed here as the span argument.
                     leftGiftDescription.setText(ColorTextUtils.setSignalSpanClick("送给 神秘人", "", "#000000", null));
                 } else {
-                    GlideEngine.loadCircleImage(leftHeadIv, ImageUrlUtils.imageUrlDp40(giftModel.getExtInfo().getToUserHeadImgUrl()));
+                    GlideEngine.loadCircleImage(leftHeadIv, AppUtils2.imageUrlDp40(giftModel.getExtInfo().getToUserHeadImgUrl()));
                     leftGiftDescription.setText(ColorTextUtils.setSignalSpanClick("送给 " + finalGiftModel.getExtInfo().getToUserNickName(), finalGiftModel.getExtInfo().getToUserNickName(), "#000000", null));
                 }
                 // The recipient is offered "回赠礼物" (return a gift) and anyone else is offered

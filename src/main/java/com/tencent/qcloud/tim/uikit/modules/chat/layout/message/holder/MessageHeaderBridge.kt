@@ -119,7 +119,7 @@ class MessageHeaderBridge {
             } else {
                 dataBinding.rcvPic.layoutManager =
                     LinearLayoutManager(
-                        BaseApplication.getLoadModuleProxy(),
+                        BaseApplication.context,
                         LinearLayoutManager.HORIZONTAL,
                         false
                     )
