@@ -1,14 +1,14 @@
 package com.zy.gamapp.pvp
 
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.tencent.qcloud.tim.uikit.component.face.VoiceRoomStatus
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.GamResponse
-import httprequest.requestConverter
-import httprequest.setResponseType
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -27,21 +27,21 @@ suspend fun ChatRepository.queryLantaRenStatus(
     val data = wrapRequestParam("voiceReqDto", dataJson)
 
     val manager = HttpManager
-    val challengeRequest = Bcbbcbb_2.cbCccCB(manager.getVoicePath(40)).apply {
-        setBody(manager.createJsonBody(data))
+    val challengeRequest = Net.post(manager.getVoicePath(40)).apply {
+        body = manager.createJsonBody(data)
     }
     // 执行请求并转换响应
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(challengeRequest)
-    val builder = challengeRequest.requestBuilder()
+    NetConfig.requestInterceptor?.interceptor(challengeRequest)
+    val builder = challengeRequest.okHttpRequest
     // Set on the builder before buildRequest() so the built request carries it. It must match the
     // convert type and the cast.
-    setResponseType(builder, typeOf<GamResponse<VoiceRoomStatus>>())
+    builder.setKType(typeOf<GamResponse<VoiceRoomStatus>>())
     val request = challengeRequest.buildRequest()
     // A synchronous call that blocks whichever thread collects this flow.
-    val response = challengeRequest.httpClient().newCall(request).execute()
+    val response = challengeRequest.okHttpClient.newCall(request).execute()
     val challengeResponse = try {
-        requestConverter(response.request)
-            .convert(typeOf<GamResponse<VoiceRoomStatus>>().javaType, response) as GamResponse<VoiceRoomStatus>
+        response.request.converter()
+            .onConvert<Any?>(typeOf<GamResponse<VoiceRoomStatus>>().javaType, response) as GamResponse<VoiceRoomStatus>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import offline.OfflineMessageParser;
 
@@ -149,7 +149,7 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
         chatDestroyed = true;
 
         CallConfig.isChatNowUser = "";
-        EventBusHelper.getInstance().post(new MessageEvent(61));
+        EventBus.getDefault().post(new MessageEvent(61));
 
         boolean isLiveChatting = LiveConstants.isShowing;
         // Only the kit matching the current chat type is destroyed. Nothing is destroyed when
@@ -180,8 +180,8 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
         });
 
         new XPopup.Builder(this)
-                .CBBbBBb(0xFF000000)
-                .CcBBCcB(dialog)
+                .navigationBarColor(0xFF000000)
+                .asCustom(dialog)
                 .show();
     }
 
@@ -320,9 +320,9 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
             // "chat_audio" when present.
             chatFragment.setArguments(extras);
             getSupportFragmentManager()
-                    .cBBBBbB()
-                    .cbcCbCb(R.ViewIds.empty_view, chatFragment)
-                    .CBcCcBB();
+                    .beginTransaction()
+                    .replace(R.id.empty_view, chatFragment)
+                    .commit();
 
         } catch (Exception e) {
             // Any failure is only printed, and no fragment is attached.
@@ -345,9 +345,9 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
                     chatFragment = new ChatFragment();
                     chatFragment.setArguments(extras);
                     getSupportFragmentManager()
-                            .cBBBBbB()
-                            .cbcCbCb(R.ViewIds.empty_view, chatFragment)
-                            .CBcCcBB();
+                            .beginTransaction()
+                            .replace(R.id.empty_view, chatFragment)
+                            .commit();
                 }
 
             }
@@ -457,7 +457,7 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
         // 179 posted.
         viewModel.updateChatState(3,"","","","");
         MessageReadTracker.instance.clearAll();
-        EventBusHelper.getInstance().post(new MessageEvent(179));
+        EventBus.getDefault().post(new MessageEvent(179));
         super.finish();
     }
 

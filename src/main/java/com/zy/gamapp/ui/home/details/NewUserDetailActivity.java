@@ -34,8 +34,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import banner.IndicatorListener;
 
@@ -152,7 +152,7 @@ public class NewUserDetailActivity
                 case 4101:
                     String remarkName = (String) msg.obj;
                     binding.userDetailInfoView.setUserName(remarkName);
-                    EventBusHelper.getInstance().post(new MessageEvent(31, remarkName));
+                    EventBus.getDefault().post(new MessageEvent(31, remarkName));
                     ToastUtil.toastShortMessage("备注成功");
                     break;
 
@@ -362,7 +362,7 @@ public class NewUserDetailActivity
                 // The popup is rebuilt by refreshMenu after each detail load, so it stays null
                 // until the first load.
                 if (moreMenuPopup != null) {
-                    new XPopup.Builder(this).bBCbcBb(false).CBBbBBb(R.color.black).CcBBCcB(moreMenuPopup).show();
+                    new XPopup.Builder(this).enableDrag(false).navigationBarColor(R.color.black).asCustom(moreMenuPopup).show();
                 }
                 break;
 
@@ -584,7 +584,7 @@ public class NewUserDetailActivity
                 if (jsonObject.has("nickName")) {
                     String nickName = jsonObject.get("nickName").toString();
                     binding.userDetailInfoView.setUserName(nickName);
-                    EventBusHelper.getInstance().post(new MessageEvent(31, nickName));
+                    EventBus.getDefault().post(new MessageEvent(31, nickName));
                     ToastUtil.toastShortMessage("已取消备注");
                 }
             } catch (JSONException e) {
@@ -616,7 +616,7 @@ public class NewUserDetailActivity
         guardApplyDialog.setLoversId(loversId);
         guardApplyDialog.setToUserName(nickName);
         guardApplyDialog.setCallback(this::showToastAndReload);
-        new XPopup.Builder(this).CBBbBBb(Color.BLACK).CcBBCcB(guardApplyDialog).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(guardApplyDialog).show();
     }
 
     private void showToastAndReload(String s) {
@@ -757,7 +757,7 @@ public class NewUserDetailActivity
         Map<String,Object>map =new HashMap();
         map.put("targetId",targetUserId+"");
         map.put("like",false);
-        EventBusHelper.getInstance().postEvent(new MessageEvent(54, map));
+        EventBus.getDefault().post(new MessageEvent(54, map));
     }
 
     @Override
@@ -769,7 +769,7 @@ public class NewUserDetailActivity
         Map<String,Object>map =new HashMap();
         map.put("targetId",targetUserId+"");
         map.put("like",true);
-         EventBusHelper.getInstance().postEvent(new MessageEvent(54, map));
+         EventBus.getDefault().post(new MessageEvent(54, map));
     }
 
     @Override
@@ -867,7 +867,7 @@ public class NewUserDetailActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         // The ViewModel must exist before any presenter callback reaches onSayHelloSent.
         editInfoPresenter =  new ViewModelProvider(this).get(com.zy.gamapp.ui.mine.editInfo.EditUserInfoViewModel.class);
         com.gyf.immersionbar.ImmersionBar.with(this).fitsSystemWindows(false).transparentStatusBar().statusBarDarkFont(false).init();
@@ -906,7 +906,7 @@ public class NewUserDetailActivity
         // Bumped first so that any response still in flight fails checkBlacklist.
         requestId = requestSequence.incrementAndGet();
         cancelRequests();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         if (moreMenuPopup != null) {
             moreMenuPopup = null;
         }
@@ -1132,7 +1132,7 @@ public class NewUserDetailActivity
         customImageViewerPopup.bCCBcCb(new ImageViewerLoader());
         customImageViewerPopup.CBbBcBB(false);
         customImageViewerPopup.bBcBCBB(false);
-        new XPopup.Builder(NewUserDetailActivity.this).CBBbBBb(R.color.black).CcBBCcB(customImageViewerPopup).show();
+        new XPopup.Builder(NewUserDetailActivity.this).navigationBarColor(R.color.black).asCustom(customImageViewerPopup).show();
     }
 
     private void onIndicatorItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -1240,7 +1240,7 @@ public class NewUserDetailActivity
 
                     }
                 });
-                new XPopup.Builder(this).CBBbBBb(R.color.black).CcBBCcB(baseXpopup).show();
+                new XPopup.Builder(this).navigationBarColor(R.color.black).asCustom(baseXpopup).show();
             }
 
 
@@ -1261,10 +1261,10 @@ public class NewUserDetailActivity
                 }
             });
             new XPopup.Builder(this)
-                    .CBBbBBb(R.color.black)
-                    .CbCBcbB(false)
-                    .bbBcCbB(false)
-                    .CcBBCcB(baseXpopup1).show();
+                    .navigationBarColor(R.color.black)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .asCustom(baseXpopup1).show();
 
         } else if (menuItems.get(position).equals("关注")) {
             presenter.addLike(this, targetUserId);
@@ -1293,7 +1293,7 @@ public class NewUserDetailActivity
             }
         });
 
-        new XPopup.Builder(this).CBBbBBb(Color.BLACK).BCccbBB(true).CcBBCcB(remarkNameDialog).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).isDestroyOnDismiss(true).asCustom(remarkNameDialog).show();
     }
 
     public final void loadUserData(boolean show) {

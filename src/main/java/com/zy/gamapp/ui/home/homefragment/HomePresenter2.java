@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.callback.EmptyCallback;
 
@@ -61,7 +61,7 @@ public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
             public void onRequestSuccess() {
                 // On grant, the event is posted and locating starts before the view is told, so
                 // the view can rely on location already running.
-                EventBusHelper.getInstance().post(new MessageEvent(64));
+                EventBus.getDefault().post(new MessageEvent(64));
                 LocationManager.getInstance(activity).startLocating();
                 mvpView.locationPermissionSuccess();
             }
@@ -100,7 +100,7 @@ public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
         // to requestLocationPermission.
         permissionTipDialog.setClickCallBack(new LocationPermissionCallback(this, permissionTipDialog, activity));
 
-        new XPopup.Builder(activity).CBBbBBb(-16777216).asCustom(permissionTipDialog).show();
+        new XPopup.Builder(activity).navigationBarColor(-16777216).asCustom(permissionTipDialog).show();
     }
 
     /**
@@ -210,7 +210,7 @@ public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
         // ClassCastException at that point.
         blackListDialog.setCallBack(() -> deleteBlacklist((LifecycleOwner) context, targetUserId));
 
-        new XPopup.Builder(context).CBBbBBb(-16777216).asCustom(blackListDialog).show();
+        new XPopup.Builder(context).navigationBarColor(-16777216).asCustom(blackListDialog).show();
     }
 
     /**
@@ -308,7 +308,7 @@ public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
                 CallHelper2.getInstance().startVideoCallWithPermission(activity, userId, 1, false, 5, callType);
             }
         });
-        new XPopup.Builder(activity).CBBbBBb(-16777216).asCustom(videoMatchDialog).show();
+        new XPopup.Builder(activity).navigationBarColor(-16777216).asCustom(videoMatchDialog).show();
     }
 
     public void fetchPushCall(LifecycleOwner context) {

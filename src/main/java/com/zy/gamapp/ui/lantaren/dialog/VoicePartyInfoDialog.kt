@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.cy.yuetian.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.databinding.DialogLantaRenEditBinding
 import com.zy.gamapp.dialogs.InputDialog
@@ -166,9 +166,9 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
                 }
             }
             XPopup.Builder(this@VoicePartyInfoDialog.context)
-                .CBBbBBb(-16777216)
-                .BCccbBB(true)
-                .CBcCcBB(true)
+                .navigationBarColor(-16777216)
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(true)
                 .asCustom(nameDialog)
                 .show()
         }
@@ -219,7 +219,7 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
                 }
             }
             XPopup.Builder(this@VoicePartyInfoDialog.context)
-                .CBBbBBb(-16777216)
+                .navigationBarColor(-16777216)
                 .asCustom(this)
                 .show()
         }
