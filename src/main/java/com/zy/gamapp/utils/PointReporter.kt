@@ -8,6 +8,7 @@ import android.util.ArrayMap
 import com.blankj.utilcode.util.ActivityUtils
 import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.db.dao.PointEvent
+import com.zy.gamlib.base.ktx.launchOnIo
 import com.zy.gamapp.network.HttpCallback
 import com.zy.gamapp.network.NetUtils
 import com.zy.gamapp.network.model.responseBean.BaseResponse
@@ -84,7 +85,7 @@ object PointReporter {
     //维护一个定时任务，定时获取数据库数据，然后调用服务端打点接口
     private val reportTask = Runnable {
         // Without a network nothing is read, so stored events wait for a later run.
-        if (!isNetworkAvailable(BaseApplication.getAppContext())){
+        if (!isNetworkAvailable(BaseApplication.appContext)){
             LogUtils2.warn("PointReporter","no net")
             return@Runnable
         }
@@ -283,11 +284,11 @@ object PointReporter {
         if (events.isEmpty()) {
             return
         }
-        BaseApplication.database.pointDao().pointEventDao().insertAll(events)
+        BaseApplication.database.getPointEventDao().insertAll(events)
     }
 
     private suspend fun queryAllEvents(): MutableList<PointEvent> {
-        return BaseApplication.database.pointDao().pointEventDao().queryAll()
+        return BaseApplication.database.getPointEventDao().getAll().toMutableList()
     }
 
     fun startTask() {
