@@ -31,7 +31,7 @@ public class MessageInfo implements Serializable {
     public static final int MSG_STATUS_SEND_SUCCESS = 2;
     public static final int MSG_STATUS_SEND_FAIL = 3;
 
-    private transient V2TIMMessage timMessage;
+    private V2TIMMessage timMessage;
     private String id;
     private int msgType;
     private int status = MSG_STATUS_SENDING;
