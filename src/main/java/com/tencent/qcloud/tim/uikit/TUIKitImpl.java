@@ -102,6 +102,9 @@ public class TUIKitImpl {
         sAppContext = context.getApplicationContext();
         sConfigs = configs;
         V2TIMManager.getInstance().initSDK(sAppContext, sdkAppID, new V2TIMSDKConfig());
+        // a second init (a new account) must not hear every event twice
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        V2TIMManager.getInstance().removeGroupListener(groupListener);
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
         V2TIMManager.getInstance().addGroupListener(groupListener);
     }

@@ -6,7 +6,7 @@ package com.tencent.qcloud.tim.uikit.config;
 public class ImageUrlConfig {
 
     /** Avatars in lists. */
-    public static final String endHeadUrl = "?imageMogr2/thumbnail/200x200";
+    public static final String endHeadUrl = "?imageView2/1/w/200/h/200/q/85";
     /** Pictures in the moments and fate lists. */
-    public static final String endFindDynamicUrl = "?imageMogr2/thumbnail/600x";
+    public static final String endFindDynamicUrl = "?imageView2/2/w/600/q/85";
 }
