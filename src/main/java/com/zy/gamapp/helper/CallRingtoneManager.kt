@@ -2,8 +2,8 @@ package com.zy.gamapp.helper
 
 import android.content.Context
 import android.net.Uri
-import ccBCBbB.m
-import ccBCBbB.n
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListener
 import com.blankj.utilcode.util.LogUtils
 import com.download.library.Extra
 import java.io.File
@@ -106,15 +106,15 @@ object CallRingtoneManager {
                     }
                     else -> {
                         try {
-                            m.cbCccCB(context)
-                                .CcBBCcB(AUDIO_URL)
-                                .BBBcBCB("-")
-                                .CbCBcbB(partialFile.absolutePath)
-                                .Bcbbcbb()
-                                .cCCbccB(false)
-                                .BCccbBB(false)
-                                .ccbCBBB(AUDIO_MD5)
-                                .CCbCCCB(object : n {
+                            DownloadImpl.getInstance(context)
+                                .with(AUDIO_URL)
+                                .setUserAgent("-")
+                                .target(partialFile.absolutePath)
+                                .quickProgress()
+                                .setEnableIndicator(false)
+                                .setUniquePath(false)
+                                .setTargetCompareMD5(AUDIO_MD5)
+                                .enqueue(object : DownloadListener {
                                     override fun onStart(
                                         url: String?,
                                         userAgent: String?,

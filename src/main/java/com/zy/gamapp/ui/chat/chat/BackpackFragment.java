@@ -5,7 +5,7 @@ import app.adapter.GiftPagerAdapter;
 
 import recharge.RechargeConfig;
 
-import resources.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import animation.Interpolator;
 
@@ -179,7 +179,7 @@ public class BackpackFragment extends BaseFragment<BackpackDataBinding, BasePres
 
         // 数量选择事件
         XPopup.Builder builder = new XPopup.Builder(getContext());
-        builder.cbBbCcB(giftNumView);
+        builder.watchView(giftNumView);
         giftNumView.setOnClickListener(v -> {
             showNumberPopup(builder, v);
         });
@@ -219,13 +219,13 @@ public class BackpackFragment extends BaseFragment<BackpackDataBinding, BasePres
         }
         // The number view shows this icon while the popup is open; dismissWith puts ic_gift_arrow
         // back when the popup closes.
-        Drawable upArrow = DrawableLoader.getDrawable(getResources(), R.drawable.ic_gift_arrow_down, null);
+        Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_gift_arrow_down, null);
         upArrow.setBounds(0, 0, upArrow.getMinimumWidth(), upArrow.getMinimumHeight());
         upArrow.setTint(Color.parseColor(nightMode ? "#FFFFFF" : "#A177FE"));
         giftNumView.setCompoundDrawables(null, null, upArrow, null);
 
         numberDialog.dismissWith(() -> {
-            Drawable downArrow = DrawableLoader.getDrawable(getResources(), R.drawable.ic_gift_arrow, null);
+            Drawable downArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_gift_arrow, null);
             downArrow.setBounds(0, 0, downArrow.getMinimumWidth(), downArrow.getMinimumHeight());
             downArrow.setTint(Color.parseColor(nightMode ? "#FFFFFF" : "#A177FE"));
             giftNumView.setCompoundDrawables(null, null, downArrow, null);
@@ -233,12 +233,12 @@ public class BackpackFragment extends BaseFragment<BackpackDataBinding, BasePres
 
         numberDialog.setNumberBeanList(numberBeans);
 
-        builder.cBBBBbB(false)
-                .BcCbbbB(false)
-                .ccCCCbb(AutoSizeUtils.dp2px(getContext(), -65))
-                .BCBCcbb(AutoSizeUtils.dp2px(getContext(), 20))
+        builder.isRequestFocus(false)
+                .hasShadowBg(false)
+                .offsetX(AutoSizeUtils.dp2px(getContext(), -65))
+                .offsetY(AutoSizeUtils.dp2px(getContext(), 20))
                 .popupAnimation(PopupAnimation.NoAnimation)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(numberDialog)
                 .show();
     }
@@ -338,12 +338,12 @@ public class BackpackFragment extends BaseFragment<BackpackDataBinding, BasePres
             giftNumView.setTextColor(Color.parseColor("#A177FE"));
         }
 
-        Drawable leftRecharge = DrawableLoader.getDrawable(getResources(), R.mipmap.icon_gift_arrow, null);
+        Drawable leftRecharge = ResourcesCompat.getDrawable(getResources(), R.mipmap.icon_gift_arrow, null);
         leftRecharge.setBounds(0, 0, leftRecharge.getMinimumWidth(), leftRecharge.getMinimumHeight());
         leftRecharge.setTint(nightMode ? Color.parseColor("#FFFFFF") : Color.parseColor("#A177FE"));
         rechargeView.setCompoundDrawables(null, null, leftRecharge, null);
 
-        Drawable upArrow = DrawableLoader.getDrawable(getResources(), R.drawable.ic_gift_arrow, null);
+        Drawable upArrow = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_gift_arrow, null);
         upArrow.setBounds(0, 0, upArrow.getMinimumWidth(), upArrow.getMinimumHeight());
         upArrow.setTint(nightMode ? Color.parseColor("#FFFFFF") : Color.parseColor("#A177FE"));
         giftNumView.setCompoundDrawables(null, null, upArrow, null);
@@ -545,7 +545,7 @@ public class BackpackFragment extends BaseFragment<BackpackDataBinding, BasePres
                     listener.useProp(gift, 1);
             }
         });
-        new XPopup.Builder(getContext()).CBBbBBb(Color.BLACK).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(dialog).show();
     }
 
     private void clickGridItem(int[] pos) {

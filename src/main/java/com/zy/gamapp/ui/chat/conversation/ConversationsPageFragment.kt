@@ -40,8 +40,8 @@ import com.zy.gamapp.ui.home.guard.GuardListActivity
 import com.zy.gamapp.utils.PointReporter
 import com.zy.gamapp.utils.ThreadUtils
 import com.zy.gamapp.utils.TimeFormatUtils
-import eventbus.EventBusHelper
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import mvp.ConversationsPagePresenter
 import mvp.ConversationsPageView
 import org.greenrobot.eventbus.ThreadMode
@@ -97,8 +97,8 @@ class ConversationsPageFragment : BaseFragment<ConversationsBinding, Conversatio
             override fun onPageSelected(position: Int) {
                 updateTabTitleStyle(position)
                 when (position) {
-                    0 -> EventBusHelper.getInstance().post(MessageEvent(178))
-                    1 -> EventBusHelper.getInstance().post(MessageEvent(176))
+                    0 -> EventBus.getDefault().post(MessageEvent(178))
+                    1 -> EventBus.getDefault().post(MessageEvent(176))
                 }
             }
 
@@ -324,14 +324,14 @@ class ConversationsPageFragment : BaseFragment<ConversationsBinding, Conversatio
             }
             backUserDialog = BackUserChargeDialog(requireContext())
             backUserDialog?.setRechargeResponse(rechargeResponse)
-            XPopup.Builder(requireContext()).CBBbBBb(Color.BLACK).asCustom(backUserDialog).show()
+            XPopup.Builder(requireContext()).navigationBarColor(Color.BLACK).asCustom(backUserDialog).show()
         } else if (rechargeResponse.rechargeConfig.type == 6) {
             if (firstChargeDialog != null && firstChargeDialog?.isShow == true) {
                 return
             }
             firstChargeDialog = FirstChargeBagDialog(requireContext())
             firstChargeDialog?.setRechargeResponse(rechargeResponse)
-            XPopup.Builder(requireContext()).CBBbBBb(Color.BLACK).asCustom(firstChargeDialog).show()
+            XPopup.Builder(requireContext()).navigationBarColor(Color.BLACK).asCustom(firstChargeDialog).show()
         }
     }
 

@@ -14,12 +14,12 @@ import android.widget.TextView
 import loginbind.LoginBindPhonePresenter
 import loginbind.LoginBindPhoneView
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import config.ApiConfig
 import config.PaymentState
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.JsonUtils
@@ -441,7 +441,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             }
         }
         XPopup.Builder(this)
-            .CBBbBBb(R.color.black)
+            .navigationBarColor(R.color.black)
             .asCustom(xpopupDialog)
             .show()
     }
@@ -574,6 +574,6 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             tvConfirm.layoutParams = tvConfirmLp
             buildPrompt!!.addButtonView(tvConfirm)
         }
-        XPopup.Builder(context).CBBbBBb(Color.BLACK).asCustom(buildPrompt).show()
+        XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(buildPrompt).show()
     }
 }
