@@ -19,6 +19,8 @@ import eventbus.EventBusHelper;
 
 import imconfig.ImConfig;
 
+import config.ApiConfig;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -111,7 +113,7 @@ import kotlin.Unit;
  * drives a periodic refresh loop: loadHomeData, then reportUserState, then scheduleHeaderRefresh,
  * then startHeaderTimer, then loadHomeData again.
  */
-public class HomePresenter extends BasePresenter<LoginView> {
+public class HomePresenter extends BasePresenter<HomeView> {
 
     public static final String TAG = "CcbcBcb";
 
@@ -890,7 +892,7 @@ public class HomePresenter extends BasePresenter<LoginView> {
         if (TimeFormatUtils.needsLocationRefresh()) {
             HttpManager.INSTANCE.get(
                     activity,
-                    "https://apis.map.qq.com/ws/location/v1/ip?key=PLACEHOLDER_TENCENT_MAP_KEY",
+                    ApiConfig.IP_LOCATION_URL,
                     result -> onIpLocated(lifecycleOwner, regType, result),
                     (errorCode, message) -> onIpLocationFailed(lifecycleOwner, regType, errorCode, message)
             );
@@ -1128,7 +1130,7 @@ public class HomePresenter extends BasePresenter<LoginView> {
     }
 
     // Accessors for the protected presenter state, used by the helper classes of this package.
-    public static LoginView viewOf(HomePresenter presenter) {
+    public static HomeView viewOf(HomePresenter presenter) {
         return presenter.mvpView;
     }
 

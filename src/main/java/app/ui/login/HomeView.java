@@ -13,40 +13,40 @@ import java.util.List;
  * 视图接口
  */
 public interface HomeView extends MvpView {
-    void onSmsCodeError(String msg);
-
-    void onLoginError(String errMsg);
-
-    void onSignTaskUpdated(SignInResponse.DaySignTasksBean task, boolean completed);
+    void onSignInTaskClaimed(SignInResponse.DaySignTasksBean task, boolean completed);
 
     void onSignInSuccess(SignInResponse data);
-
-    void onTokenError(String errMsg);
 
     void onCheckToken(CheckTokenBean data);
 
     /**
-     * The dial response arrives together with the task id and phone number it belongs to.
+     * The dial response arrives together with the call type and the user it was sent to.
      */
-    void onDialResult(DiallingResponse data, int taskId, String phoneNumber);
+    void onDialSuccess(DiallingResponse data, int type, String userId);
 
     void onLoginStart();
 
-    void onFateList(List<UserFateResponse.UserFate> fates);
-
-    /**
-     * Carries the new coin total, not a change amount.
-     */
-    void onCoinsUpdated(int coins);
+    void showTodayFate(List<UserFateResponse.UserFate> fates);
 
     void onFinished();
 
     void onBanned(BannedRecord data);
 
-    /**
-     * isReconnect separates rejoining a room from a first join.
-     */
-    void onRoomJoined(String roomId, String roomName, int teamCode, String teamName, boolean isReconnect);
-
     void updateUnread(int unreadCount);
+
+    /**
+     * The first conversation with unread messages, to jump to it.
+     */
+    void showUnreadConversation(String faceUrl, String showName, int unreadCount, String userId, boolean isGroup);
+
+    /**
+     * Unread moment notifications, as a string.
+     */
+    void onDynamicUnread(String count);
+
+    void onLiveStatus(String data);
+
+    void onDownloadProgress(int progress);
+
+    void onDownloadComplete(String filePath);
 }

@@ -2,6 +2,7 @@ package com.zy.gamapp.network
 
 import CCbbccb.Bcbbcbb
 import CbbccCb.BbBBCBb_2
+import config.ApiConfig
 import android.content.Context
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity

@@ -19,7 +19,7 @@ import pay.PayManager;
 import eventbus.SubscribeEvent;
 import eventbus.EventBusHelper;
 
-import constant.ApiConfig;
+import config.ApiConfig;
 import constant.PaymentState;
 
 import app.ui.login.LoginView;
@@ -150,10 +150,10 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
     public boolean paused = false;
 
     @Override
-    public void initPermissions() {
-        if (needsPermissions()) {
-            photoFolderNames = new PhotoFolderNames();
-            photoFolderNames.onAttach(this);
+    public void initPresenter() {
+        if (presenter == null) {
+            presenter = new PhotoFolderNames();
+            presenter.onAttach(this);
         }
     }
 
@@ -413,7 +413,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
      * 获取 WatchMan 信息回调
      */
     private void handleWatchManResult(String token, String ydWatchmanToken) {
-        photoFolderNames.handleResult(NewLoginActivity.this, token, ydWatchmanToken);
+        presenter.handleResult(NewLoginActivity.this, token, ydWatchmanToken);
     }
 
     @SubscribeEvent(sticky = true, threadMode = ThreadMode.MAIN)

@@ -635,7 +635,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
                 .show();
     }
 
-    private void clearInviteCode() {
+    public void clearInviteCode() {
         // With registerType 1, submit() reads this now-empty field. A code obtained from the trace
         // is kept.
         binding.edInviteCode.setText("");

@@ -11,7 +11,7 @@ import app.sdk.core.SdkFacade;
 
 import app.dialog.LoadingDialog;
 
-import app.state.PaymentState;
+import constant.PaymentState;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -297,7 +297,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
                 UserInfo.getInstance().setNewUserFlag(loginResponse.getNewUserFlag());
                 UserInfo.getInstance().setPhone(getPhone());
                 SPUtils.getInstance().put("sp_is_real_name", loginResponse.isRealNameAuthPassed());
-                SPUtils.getInstance().put("sp_last_login", PaymentState.loginState);
+                SPUtils.getInstance().put("sp_last_login", PaymentState.PHONE_LOGIN);
                 // This number pre-fills the phone field on the next visit (see onCreate).
                 SPUtils.getInstance().put("sp_login_phone", getPhone());
 

@@ -1,0 +1,133 @@
+package com.zy.gamapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.liteav.login.UserInfo;
+import com.tencent.liteav.model.TRTCAVCallListener;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.zy.gamapp.helper.DialogHelper;
+import com.zy.gamapp.manager.ChannelHelper;
+import com.zy.gamapp.network.HttpManager;
+import com.zy.gamapp.utils.PointReporter;
+import com.zy.gamapp.utils.TimeFormatUtils;
+import com.zy.gamlib.base.BaseApplication;
+
+import java.util.Map;
+
+import config.ApiConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import module.ModuleRegistry;
+
+/**
+ * The application (manifest android:name). Starts the HTTP client, the chat kit and the push
+ * channels, and holds the app-wide state the screens share.
+ */
+public class App extends BaseApplication {
+
+    /**
+     * Public IP of the device, looked up by HomePresenter and sent with every request.
+     */
+    public static String ipAddress = "";
+
+    /**
+     * The near-by list's root view when it was inflated ahead of the home screen; NearByFragment
+     * takes it once.
+     */
+    public static View preloadedNearByFragmentView;
+
+    /**
+     * Given to the call engine after the IM login; the home screen sets it (IncomingCallListener:
+     * an invitation opens the call screen).
+     */
+    public static TRTCAVCallListener callListener;
+    public static TRTCAVCallListener avCallListener;
+
+    public static App getInstance() {
+        return (App) application;
+    }
+
+    public static App getAppInstance() {
+        return (App) application;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    /**
+     * The base context stored in attachBaseContext.
+     */
+    public static Context getStoredContext() {
+        return context;
+    }
+
+    /**
+     * The session token the request headers carry (HeaderInterceptor).
+     */
+    @Override
+    public String getPointType() {
+        return UserInfo.getInstance().getToken();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Requests to this host get the Authorization header.
+        com.zy.gamapp.network.AppConfig2.INSTANCE.setToken(ApiConfig.getHost());
+        HttpManager.INSTANCE.initialize(this);
+        TUIKit.init(this, ApiConfig.getSdkAppId(), AppConfig2.getTUIKitConfigs());
+        ChannelHelper.init();
+        TimeFormatUtils.initPushChannels();
+    }
+
+    @Override
+    public ModuleRegistry createModuleRegistry() {
+        return new ModuleRegistry() {
+            @Override
+            public boolean isInVoiceChat() {
+                // The voice party room is the only screen that holds the microphone open.
+                for (Activity activity : ActivityUtils.getActivityList()) {
+                    if (activity.getClass().getSimpleName().equals("TalkLiveRoomActivity")) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+
+            @Override
+            public void reportEvent(String name, Map<String, Object> attributes) {
+                PointReporter.INSTANCE.recordEvent(name, attributes);
+            }
+
+            @Override
+            public void getLoadModuleProxy(Function1<? super Boolean, Unit> hasUnread) {
+                V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
+                    @Override
+                    public void onSuccess(Long count) {
+                        hasUnread.invoke(count != null && count > 0);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        hasUnread.invoke(false);
+                    }
+                });
+            }
+
+            @Override
+            public void clearSession() {
+                // The server no longer accepts the token: sign out and go back to login.
+                Activity top = ActivityUtils.getTopActivity();
+                if (top != null) {
+                    DialogHelper.getInstance().logout(top);
+                }
+            }
+        };
+    }
+}
