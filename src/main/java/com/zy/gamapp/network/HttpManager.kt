@@ -2,6 +2,7 @@ package com.zy.gamapp.network
 
 import com.drake.net.response.file
 import com.drake.net.convert.NetConverter
+import config.ApiConfig
 import android.content.Context
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
