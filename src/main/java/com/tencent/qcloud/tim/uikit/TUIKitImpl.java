@@ -9,9 +9,6 @@ import androidx.lifecycle.Observer;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
-import com.tencent.imsdk.v2.V2TIMGroupChangeInfo;
-import com.tencent.imsdk.v2.V2TIMGroupListener;
-import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMSDKConfig;
@@ -25,8 +22,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Holds the chat kit's state: the app context, the IM SDK set up with the app's id, the login,
- * and the IM events passed on to the app (new messages to the IMEventListeners; joining, leaving
- * and join requests of groups, and group info changes, to the pages that watch them).
+ * and the IM events passed on to the app: new messages to the IMEventListeners, and the group
+ * events (joined, left, a join request, the family's info changed) to the pages that watch them.
+ * Joining is posted by the message filter; the other group events come with the IM SDK's group
+ * listener, which the IM stand-in does not have yet.
  */
 public class TUIKitImpl {
 
@@ -50,63 +49,13 @@ public class TUIKitImpl {
         }
     };
 
-    private static final V2TIMGroupListener groupListener = new V2TIMGroupListener() {
-        @Override
-        public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
-            for (V2TIMGroupMemberInfo member : memberList) {
-                if (member.getUserID().equals(V2TIMManager.getInstance().getLoginUser())) {
-                    postJoin0(groupID);
-                }
-            }
-        }
-
-        @Override
-        public void onQuitFromGroup(String groupID) {
-            quitGroup.postValue(groupID);
-        }
-
-        @Override
-        public void onMemberKicked(String groupID, V2TIMGroupMemberInfo opUser, List<V2TIMGroupMemberInfo> memberList) {
-            for (V2TIMGroupMemberInfo member : memberList) {
-                if (member.getUserID().equals(V2TIMManager.getInstance().getLoginUser())) {
-                    quitGroup.postValue(groupID);
-                }
-            }
-        }
-
-        @Override
-        public void onGroupDismissed(String groupID, V2TIMGroupMemberInfo opUser) {
-            quitGroup.postValue(groupID);
-        }
-
-        @Override
-        public void onReceiveJoinApplication(String groupID, V2TIMGroupMemberInfo member, String opReason) {
-            applyJoinGroup.postValue(groupID);
-        }
-
-        /**
-         * The family's level data is kept in the group's custom info; a change of it is passed on
-         * as it is (a JSON text).
-         */
-        @Override
-        public void onGroupInfoChanged(String groupID, List<V2TIMGroupChangeInfo> changeInfos) {
-            for (V2TIMGroupChangeInfo info : changeInfos) {
-                if (info.getType() == V2TIMGroupChangeInfo.V2TIM_GROUP_INFO_CHANGE_TYPE_CUSTOM) {
-                    familyUpgrade.postValue(info.getValue());
-                }
-            }
-        }
-    };
-
     public static void init(Context context, int sdkAppID, TUIKitConfigs configs) {
         sAppContext = context.getApplicationContext();
         sConfigs = configs;
         V2TIMManager.getInstance().initSDK(sAppContext, sdkAppID, new V2TIMSDKConfig());
         // a second init (a new account) must not hear every event twice
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
-        V2TIMManager.getInstance().removeGroupListener(groupListener);
         V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
-        V2TIMManager.getInstance().addGroupListener(groupListener);
     }
 
     /**
@@ -115,7 +64,6 @@ public class TUIKitImpl {
      */
     public static void unInit() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
-        V2TIMManager.getInstance().removeGroupListener(groupListener);
     }
 
     public static void login(final String userid, final String usersig, final IUIKitCallBack callback) {

@@ -11,6 +11,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.component.face.Emoji;
 import com.tencent.qcloud.tim.uikit.modules.bean.CloudCustomDataBean;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatProvider;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -67,31 +68,31 @@ public class MessageInfoUtil {
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
                 info.setMsgType(MessageInfo.MSG_TYPE_IMAGE);
-                info.setExtra(getMsgTypeStr(MessageInfo.MSG_TYPE_IMAGE));
+                info.setExtra(ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_IMAGE));
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
                 info.setMsgType(MessageInfo.MSG_TYPE_AUDIO);
-                info.setExtra(getMsgTypeStr(MessageInfo.MSG_TYPE_AUDIO));
+                info.setExtra(ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_AUDIO));
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO:
                 info.setMsgType(MessageInfo.MSG_TYPE_VIDEO);
-                info.setExtra(getMsgTypeStr(MessageInfo.MSG_TYPE_VIDEO));
+                info.setExtra(ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_VIDEO));
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_FILE:
                 info.setMsgType(MessageInfo.MSG_TYPE_FILE);
-                info.setExtra(getMsgTypeStr(MessageInfo.MSG_TYPE_FILE));
+                info.setExtra(ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_FILE));
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_LOCATION:
                 info.setMsgType(MessageInfo.MSG_TYPE_LOCATION);
-                info.setExtra(getMsgTypeStr(MessageInfo.MSG_TYPE_LOCATION));
+                info.setExtra(ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_LOCATION));
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_FACE:
                 info.setMsgType(MessageInfo.MSG_TYPE_CUSTOM_FACE);
-                info.setExtra(getMsgTypeStr(MessageInfo.MSG_TYPE_CUSTOM_FACE));
+                info.setExtra(ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_CUSTOM_FACE));
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_GROUP_TIPS:
                 info.setMsgType(MessageInfo.MSG_TYPE_TIPS);
-                info.setExtra(getMsgTypeStr(MessageInfo.MSG_TYPE_TIPS));
+                info.setExtra(ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_TIPS));
                 break;
             default:
                 return null;
@@ -121,43 +122,7 @@ public class MessageInfoUtil {
             info.setMsgType(message.getCustomType());
         }
         String preview = !TextUtils.isEmpty(message.getContent()) ? message.getContent() : message.getDescribe();
-        info.setExtra(!TextUtils.isEmpty(preview) ? preview : getMsgTypeStr(info.getMsgType()));
-    }
-
-    /**
-     * What a message of the type is shown as where only a line fits (a reply preview, the
-     * conversation list); a text shows as itself, so its type gives "".
-     */
-    public static String getMsgTypeStr(int msgType) {
-        switch (msgType) {
-            case MessageInfo.MSG_TYPE_TEXT:
-                return "";
-            case MessageInfo.MSG_TYPE_IMAGE:
-                return "[图片]";
-            case MessageInfo.MSG_TYPE_AUDIO:
-                return "[语音]";
-            case MessageInfo.MSG_TYPE_VIDEO:
-                return "[视频]";
-            case MessageInfo.MSG_TYPE_FILE:
-                return "[文件]";
-            case MessageInfo.MSG_TYPE_LOCATION:
-                return "[位置]";
-            case MessageInfo.MSG_TYPE_CUSTOM_FACE:
-            case MessageInfo.MSG_TYPE_GIF:
-                return "[动画表情]";
-            case MessageInfo.MSG_TYPE_CALL:
-                return "[通话]";
-            case MessageInfo.MSG_TYPE_PUSH_DYNAMIC:
-                return "[动态]";
-            case MessageInfo.MSG_TYPE_GUESS_THE_BOX:
-                return "[猜宝箱]";
-            case MessageInfo.MSG_TYPE_SIEVE:
-                return "[摇骰子]";
-            case MessageInfo.MSG_TYPE_TIPS:
-                return "[系统消息]";
-            default:
-                return "[自定义消息]";
-        }
+        info.setExtra(!TextUtils.isEmpty(preview) ? preview : ChatProvider.getMsgTypeStr(info.getMsgType()));
     }
 
     public static CloudCustomDataBean getCloudCustomData(MessageInfo info) {
@@ -251,7 +216,7 @@ public class MessageInfoUtil {
 
     public static MessageInfo buildAudioMessage(String recordPath, int duration) {
         V2TIMMessage timMessage = V2TIMManager.getMessageManager().createSoundMessage(recordPath, duration / 1000);
-        return buildOwn(timMessage, MessageInfo.MSG_TYPE_AUDIO, getMsgTypeStr(MessageInfo.MSG_TYPE_AUDIO));
+        return buildOwn(timMessage, MessageInfo.MSG_TYPE_AUDIO, ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_AUDIO));
     }
 
     /**
@@ -261,7 +226,7 @@ public class MessageInfoUtil {
         File file = UriUtils.uri2File(uri);
         String path = file != null ? file.getAbsolutePath() : uri.getPath();
         V2TIMMessage timMessage = V2TIMManager.getMessageManager().createImageMessage(path);
-        return buildOwn(timMessage, MessageInfo.MSG_TYPE_IMAGE, getMsgTypeStr(MessageInfo.MSG_TYPE_IMAGE));
+        return buildOwn(timMessage, MessageInfo.MSG_TYPE_IMAGE, ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_IMAGE));
     }
 
     /**
@@ -272,7 +237,7 @@ public class MessageInfoUtil {
         message.setCustomType(MessageInfo.MSG_TYPE_GIF);
         message.setId(emoji.getId());
         message.setUrl(emoji.getImageUrl());
-        message.setDescribe(getMsgTypeStr(MessageInfo.MSG_TYPE_GIF));
+        message.setDescribe(ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_GIF));
         message.setExpand(GsonUtils.toJson(emoji));
         message.setExtra(chatId);
         return buildCustom(message);
@@ -281,7 +246,7 @@ public class MessageInfoUtil {
     public static MessageInfo buildGuessTheBoxMessage(String chatId) {
         TipCustomMessage message = new TipCustomMessage();
         message.setCustomType(MessageInfo.MSG_TYPE_GUESS_THE_BOX);
-        message.setDescribe(getMsgTypeStr(MessageInfo.MSG_TYPE_GUESS_THE_BOX));
+        message.setDescribe(ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_GUESS_THE_BOX));
         message.setExtra(chatId);
         return buildCustom(message);
     }
@@ -289,7 +254,7 @@ public class MessageInfoUtil {
     public static MessageInfo buildSieveMessage(String chatId) {
         TipCustomMessage message = new TipCustomMessage();
         message.setCustomType(MessageInfo.MSG_TYPE_SIEVE);
-        message.setDescribe(getMsgTypeStr(MessageInfo.MSG_TYPE_SIEVE));
+        message.setDescribe(ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_SIEVE));
         message.setExtra(chatId);
         return buildCustom(message);
     }
@@ -299,7 +264,7 @@ public class MessageInfoUtil {
      */
     public static MessageInfo buildTipMessage(String json, boolean isSelf) {
         V2TIMMessage timMessage = V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8));
-        MessageInfo info = buildOwn(timMessage, MessageInfo.MSG_TYPE_TIPS, getMsgTypeStr(MessageInfo.MSG_TYPE_TIPS));
+        MessageInfo info = buildOwn(timMessage, MessageInfo.MSG_TYPE_TIPS, ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_TIPS));
         info.setSelf(isSelf);
         return info;
     }
@@ -324,7 +289,7 @@ public class MessageInfoUtil {
     public static MessageInfo buildPushDynamicMessage(Object moment) {
         TipCustomMessage message = new TipCustomMessage();
         message.setCustomType(MessageInfo.MSG_TYPE_PUSH_DYNAMIC);
-        message.setDescribe(getMsgTypeStr(MessageInfo.MSG_TYPE_PUSH_DYNAMIC));
+        message.setDescribe(ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_PUSH_DYNAMIC));
         message.setExpand(GsonUtils.toJson(moment));
         return buildCustom(message);
     }
