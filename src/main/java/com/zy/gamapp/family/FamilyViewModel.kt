@@ -16,7 +16,7 @@ import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.model.responseBean.CloseFriendsResponse
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
-import com.zy.gamlib.base.constant.getCurrentUserExt
+import com.zy.gamlib.base.constant.currentUserExt
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ class FamilyViewModel : BaseViewModel() {
             if (!cachedJson.isNullOrEmpty()) {
                 val cached = GamJson.tryParse(cachedJson, MyFamilyWrap::class.java)
                 if (cached != null) {
-                    FamilyCache.setMyFamily(cached)
+                    FamilyCache.myFamily = cached.myFamily
                     val cachedResponse = GamResponse<MyFamilyWrap>()
                     // The cached copy is posted with result code 0 so observers treat it like a
                     // normal result. The callback can therefore fire twice, first from cache and
@@ -86,10 +86,10 @@ class FamilyViewModel : BaseViewModel() {
                     DatabasePreferences.getInstance().put(cacheKey, GamJson.toJson(response.data))
 
                     response.data?.let { wrap ->
-                        FamilyCache.setMyFamily(wrap)
+                        FamilyCache.myFamily = wrap.myFamily
                         // Only this fetch updates the current user's family id and name.
-                        getCurrentUserExt().familyId = wrap.family.id
-                        getCurrentUserExt().familyName = wrap.family.name
+                        currentUserExt.familyId = wrap.family.id
+                        currentUserExt.familyName = wrap.family.name
                     }
                     liveRequestCallback.postValue(response)
                 } else if (!hasCache) {
@@ -117,7 +117,7 @@ class FamilyViewModel : BaseViewModel() {
 
                     response.data?.let { wrap ->
                         with(wrap) {
-                            FamilyCache.setMyFamily(this)
+                            FamilyCache.myFamily = this.myFamily
                         }
 
                     }
@@ -137,8 +137,8 @@ class FamilyViewModel : BaseViewModel() {
         DatabasePreferences.getInstance().remove(cacheKey)
         FamilyCache.setMyFamily(null)
         FamilyCache.setFamily(null)
-        getCurrentUserExt().familyId = 0
-        getCurrentUserExt().familyName = ""
+        currentUserExt.familyId = 0
+        currentUserExt.familyName = ""
     }
 
     /**
@@ -432,7 +432,7 @@ class FamilyViewModel : BaseViewModel() {
     fun initiateLocalFamily() {
         val key = "family_my_" + UserInfo.getInstance().userId
         // An already loaded cache is never overwritten by the stored copy.
-        if (FamilyCache.isLoaded()) {
+        if (FamilyCache.hasFamily()) {
             return
         }
         val storage = DatabasePreferences.getInstance().getString(key, "")
@@ -449,8 +449,8 @@ class FamilyViewModel : BaseViewModel() {
             // A failure in setFamilyWrap leaves the family already set by setMyFamily in the
             // cache.
             try {
-                FamilyCache.setMyFamily(wrap.myFamily)
-                FamilyCache.setFamilyWrap(wrap.toFamilyWrap())
+                FamilyCache.myFamily = wrap.myFamily
+                FamilyCache.familyWrap = wrap.toFamilyWrap()
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

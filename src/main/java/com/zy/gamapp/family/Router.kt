@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.live.LiveNavigator
 import recharge.RechargeConfig
-import widget.CoverVideoView
 import org.greenrobot.eventbus.EventBus
 import cache.FamilyCache
 import com.blankj.utilcode.util.ActivityUtils
@@ -37,6 +36,7 @@ import com.zy.gamapp.ui.words.RecordVoiceBottomSheetFragment
 import com.zy.gamapp.utils.PermissionUtils2
 import com.zy.gamapp.utils.TimeFormatUtils
 import com.zy.gamlib.base.BaseApplication
+import com.blankj.utilcode.util.ThreadUtils
 
 object Router {
     /**
@@ -135,7 +135,7 @@ object Router {
                 AppUtils.launchAppDetailsSettings()
             }
         }
-        PermissionUtils2.requestPermissions(fragment, call, *PermissionUtils2.permissions)
+        PermissionUtils2.requestPermissions(fragment, call, *PermissionUtils2.LOCATION_PERMISSIONS)
     }
 
     /**
@@ -161,25 +161,25 @@ object Router {
             2 -> {
                 when (taskId) {
                     "family" -> {
-                        if (!FamilyCache.hasFamily() || FamilyCache.familyWrap() == null) {
+                        if (!FamilyCache.hasFamily() || FamilyCache.familyWrap == null) {
                             ToastUtil.toastShortMessage("加入家族后可领取家族任务奖励")
                             ActivityUtils.getTopActivity().startActivity(Intent(ActivityUtils.getTopActivity(), FamilyPlazaActivity::class.java))
                             return
                         }
                         // Relies on the guard above having returned whenever there is no family or
                         // familyWrap() is null.
-                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap() else null)!!.family)
+                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family)
                         return
                     }
                     "woman_beginner_video_cover" -> {
                         // This case has no return, so the activity named by jumpUrl below starts
                         // now and event 136 is posted 1200 ms later.
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(136))
                         }, 1200L)
                     }
                     "woman_beginner_announcement", "man_beginner_announcement" -> {
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(135))
                         }, 1200L)
                     }
@@ -188,7 +188,7 @@ object Router {
                         return
                     }
                     "man_beginner_head_img_upload" -> {
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(137))
                         }, 1200L)
                     }
@@ -293,10 +293,10 @@ object Router {
             LiveNavigator.enterLiveRoomById(ActivityUtils.getTopActivity(), item.anchorUserId.toString())
         } else if (item.familyId > 0) {
             // Unlike dailyTaskJump, a missing family here returns without any toast.
-            if (!FamilyCache.hasFamily() || FamilyCache.familyWrap() == null) {
+            if (!FamilyCache.hasFamily() || FamilyCache.familyWrap == null) {
                 return
             }
-            openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap() else null)!!.family)
+            openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family)
         } else if (item.jumpUserId > 0) {
             ChatActivity.startChatSimple(ActivityUtils.getTopActivity(), 1, item.jumpUserId.toString(), "")
         } else if (item.nextUserId > 0) {
@@ -325,23 +325,23 @@ object Router {
             //H5
             1 -> {
                 if (jumpUrl.startsWith("http")) {
-                    WebActivity.launchWithTitle(ActivityUtils.getTopActivity(), H5Urls.withAppParams(jumpUrl), "")
+                    WebActivity.launchWithTitle(ActivityUtils.getTopActivity(), H5Urls.withCommonParams(jumpUrl), "")
                 }
             }
             //原生
             2 -> {
                 when (taskId) {
                     "family" -> {
-                        if (!FamilyCache.hasFamily() || FamilyCache.familyWrap() == null) {
+                        if (!FamilyCache.hasFamily() || FamilyCache.familyWrap == null) {
                             ToastUtil.toastShortMessage("加入家族后可领取家族任务奖励")
                             ActivityUtils.getTopActivity().startActivity(Intent(ActivityUtils.getTopActivity(), FamilyPlazaActivity::class.java))
                             return
                         }
-                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap() else null)!!.family)
+                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family)
                         return
                     }
                     "woman_beginner_announcement", "man_beginner_announcement" -> {
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(135))
                         }, 1200L)
                     }
@@ -352,7 +352,7 @@ object Router {
                         }
                     }
                     "man_beginner_head_img_upload" -> {
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(137))
                         }, 1200L)
                     }
@@ -361,14 +361,14 @@ object Router {
                         return
                     }
                     "woman_beginner_video_cover" -> {
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(136))
                         }, 1200L)
                     }
                     "man_user_introduce"->{
                         // Falls through like the other delayed cases: the jumpUrl activity starts
                         // now and event 166 follows 1200 ms later.
-                        CoverVideoView.instance.postDelayed({
+                        ThreadUtils.runOnUiThreadDelayed({
                             EventBus.getDefault().post(MessageEvent(166))
                         }, 1200L)
                     }

@@ -103,7 +103,7 @@ import com.zy.gamapp.ui.mine.report.ReportActivity;
 import com.zy.gamapp.ui.wiget.ChattingSubsilyLayout;
 import com.zy.gamapp.utils.UIHelper;
 import com.zy.gamapp.widgets.HeartProgressView;
-import cache.FamilyManager;
+import cache.FamilyCache;
 import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -162,7 +162,6 @@ import com.zy.gamapp.model.responseBean.UserSubsidyRecord;
 import com.zy.gamapp.ui.live.dialog.LiveUserCardDialog;
 import com.zy.gamapp.ui.mine.giftwall.GiftDetailInChatDialogFragment;
 import com.zy.gamapp.ui.lantaren.VoicePartyViewModel;
-import com.zy.gamlib.base.utils.ViewLifecycle;
 import org.json.JSONArray;
 import helper.GroupChatHelper;
 import camera.MediaHelper;
@@ -225,7 +224,6 @@ import com.tencent.qcloud.tuicore.databinding.LayoutDanmuMessageBinding;
 import com.tencent.qcloud.tuicore.databinding.SeatAnimLayoutBinding;
 import com.tencent.qcloud.tuicore.effect.SeatEffect;
 import com.tencent.qcloud.tuikit.tuigift.model.MessageGiftEvent;
-import com.zy.gamapp.AppConfig2;
 import com.zy.gamapp.dialogs.ChatLimitRechargeDialog;
 import com.zy.gamapp.dialogs.DeleteDialog;
 import com.zy.gamapp.model.responseBean.RecordResponse;
@@ -367,6 +365,7 @@ import com.zy.gamapp.ui.lantaren.bean.VoicePartyList;
 import com.zy.gamapp.utils.AudioPathUtils;
 import com.zy.gamapp.utils.ImageCompressUtils;
 import java.io.File;
+import com.zy.gamapp.network.AppConfig2;
 
 
 
@@ -415,7 +414,7 @@ public class ChatFragment extends BaseChatFragment {
      */
     private void onAvatarClick(View view) {
         if (chatInfo != null && !chatInfo.isGroup()) {
-            if (!manager.FamilyManager.getInstance().isHomePageVersionV2()) {
+            if (!AppConfig2.getUseNewUi()) {
                 PointReporter.INSTANCE.recordEventDup("chat_avatar_click", reportParams);
                 NewUserDetailActivity.launchFromOther(getActivity(), TimeFormatUtils.parseLong(chatInfo.getId()));
             } else {
@@ -1132,9 +1131,9 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public final void applyForFamily(String familyMsg, String familyIdTarget, long expire) {
-        if (FamilyManager.getCurrentFamilyWrap() != null
-                && familyIdTarget.equals(String.valueOf(FamilyManager.getCurrentFamilyWrap().getFamily().getId()))){
-            FamilyViewKt.openFamilyGroupChat(FamilyManager.getCurrentFamilyWrap().getFamily());
+        if (FamilyCache.getFamilyWrap() != null
+                && familyIdTarget.equals(String.valueOf(FamilyCache.getFamilyWrap().getFamily().getId()))){
+            FamilyViewKt.openFamilyGroupChat(FamilyCache.getFamilyWrap().getFamily());
             ToastUtils.showShort("你已在当前家族");
             return;
         }
@@ -1294,7 +1293,7 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
 
-        PointReporter.instance.recordEvent("chat_vishow_show", new HashMap<String, Object>() {{
+        PointReporter.INSTANCE.recordEvent("chat_vishow_show", new HashMap<String, Object>() {{
             put("toUserId", getChatInfo(ChatFragment.this).getId());
         }});
 
@@ -1635,7 +1634,7 @@ public class ChatFragment extends BaseChatFragment {
         lastActiveTime = SystemClock.elapsedRealtime();
 
         // 从家族服务中获取家族包装对象
-        FamilyWrap familyWrap = this.familyWrap != null ? this.familyWrap : FamilyManager.getInstance();
+        FamilyWrap familyWrap = this.familyWrap != null ? this.familyWrap : FamilyCache.getFamilyWrap();
         if (familyWrap == null) {
             return;
         }
@@ -1748,7 +1747,7 @@ public class ChatFragment extends BaseChatFragment {
         banner.setGalleryEffect(AutoSizeUtils.dp2px(getContext(), 5), AutoSizeUtils.dp2px(getContext(), 5));
         banner.setIndicator(chatLayout.getIndicator(), false);
         banner.setAdapter(new ChatBannerAdapter(banners));
-        banner.getViewPager2().CcBBCcB(familyBannerPageListener);
+        banner.getViewPager2().registerOnPageChangeCallback(familyBannerPageListener);
 
         // With one banner, the page listener is called directly with position 1.
         if(banners.size()==1){
@@ -1788,10 +1787,10 @@ public class ChatFragment extends BaseChatFragment {
         // The input layout receives a copy, so later changes to confList do not change the tasks
         // already shown.
         List<Conf> list = new ArrayList<>();
-        if (ViewLifecycle.isNotEmpty(confList)) {
+        if (CollectionUtils.isNotEmpty(confList)) {
             list.addAll(confList);
         }
-        if (ViewLifecycle.isEmpty(list)) {
+        if (CollectionUtils.isEmpty(list)) {
             chatLayout.getInputLayout().setHideFastMessage();
             return;
         }
@@ -2020,7 +2019,7 @@ public class ChatFragment extends BaseChatFragment {
         List<PopMenuAction> actions = chatLayout.getMessageLayout().getPopActions();
         // In group chats the first delete action is removed and the loop stops. The menu is built
         // from the list that remains.
-        if (chatInfo != null && chatInfo.isGroup() && ViewLifecycle.isNotEmpty(actions)) {
+        if (chatInfo != null && chatInfo.isGroup() && CollectionUtils.isNotEmpty(actions)) {
             for (int i = 0; i < actions.size(); i++) {
                 if (actions.get(i).getActionName().equals(getActivity().getString(R.string.delete_action))) {
                     actions.remove(i);
@@ -2239,9 +2238,9 @@ public class ChatFragment extends BaseChatFragment {
                 if (isDetached()) {
                     LogUtils.e("isDetached true ,Upgrade:" + s);
                 } else {
-                    if (FamilyManager.getMyFamily() != null && FamilyManager.getMyFamily().getFamily() != null) {
+                    if (FamilyCache.getFamilyWrap() != null && FamilyCache.getFamilyWrap().getFamily() != null) {
 
-                        FamilyWrap familyWrap = FamilyManager.getMyFamily();
+                        FamilyWrap familyWrap = FamilyCache.getFamilyWrap();
                         try {
                             JSONObject familyWrap1 = new JSONObject(s);
                             int familyId = familyWrap1.optInt("familyId");
@@ -2369,8 +2368,8 @@ public class ChatFragment extends BaseChatFragment {
                         // Only the first selected photo is sent, and only while the fragment still
                         // has an activity.
                         if (result != null && !result.isEmpty()) {
-                            if (getActivity() != null && result.get(0).BBBcBCB != null) {
-                                MessageInfo msgInfo = MessageInfoUtil.buildImageMessage(result.get(0).BBBcBCB, true);
+                            if (getActivity() != null && result.get(0).uri != null) {
+                                MessageInfo msgInfo = MessageInfoUtil.buildImageMessage(result.get(0).uri, true);
                                 sendChatMessage(msgInfo);
                             }
                         }
@@ -3025,7 +3024,7 @@ public class ChatFragment extends BaseChatFragment {
         }
         // The fragment's own family is preferred, then the cached current family. With neither,
         // banners are not loaded either.
-        FamilyWrap family = familyWrap != null ? familyWrap : cache.FamilyManager.getCurrentFamily();
+        FamilyWrap family = familyWrap != null ? familyWrap : FamilyCache.getFamilyWrap();
         if (family == null) return;
         updateFamily(family);
         if (chatInfo != null && chatInfo.isGroup()) {
@@ -3137,12 +3136,12 @@ public class ChatFragment extends BaseChatFragment {
 
 
     public final void refreshInviteMenu() {
-        if (cache.FamilyManager.getCurrentFamily() == null) {
+        if (FamilyCache.getFamilyWrap() == null) {
             return;
         }
         // The P2P menu is configured only when the current family allows invites. Nothing here
         // resets it when invites are off.
-        if (cache.FamilyManager.getCurrentFamily().getFamily().isAllowInvite()) {
+        if (FamilyCache.getFamilyWrap().getFamily().isAllowInvite()) {
             chatLayout.getInputLayout().configP2PMenuData();
         }
     }
@@ -3492,7 +3491,7 @@ public class ChatFragment extends BaseChatFragment {
         FamilyWrap family = familyWrap;
         // Falls back to the cached current family; with neither, nothing is reported.
         if (family == null) {
-            family = FamilyManager.getCurrentFamily();
+            family = FamilyCache.getFamilyWrap();
             if (family == null) return;
         }
         // elapsedRealtime is monotonic, so changing the wall clock cannot make the interval
@@ -3518,7 +3517,7 @@ public class ChatFragment extends BaseChatFragment {
     public final void initFamilyChat() {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("familyId" , familyId+"");
-        PointReporter.Companion.recordEvent("familychat_page" ,params);
+        PointReporter.INSTANCE.recordEvent("familychat_page" ,params);
         FamilyViewModel viewModel = getFamilyViewModel();
         if (viewModel != null){
             // The cast throws ClassCastException unless chatInfo is a GroupInfo; null returns here
@@ -3552,7 +3551,7 @@ public class ChatFragment extends BaseChatFragment {
         chatLayout.bannerView.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
-                TranslucentWebActivity.startWithSource(requireActivity() ,H5Urls.withAppParams(H5Urls.familyNewUserUrl) ,"家族新人攻略" ,"banner_guide");
+                TranslucentWebActivity.startWithSource(requireActivity() ,H5Urls.withCommonParams(H5Urls.familyNewUserUrl) ,"家族新人攻略" ,"banner_guide");
                 return null;
             }
         }));
@@ -3597,7 +3596,7 @@ public class ChatFragment extends BaseChatFragment {
         if (family.getMine().getNewFamilyMemberMark() >= 0
                 && !AppRuntimeKt.getUserAppSettings().isShowFamilyNewcomerGuide()) {
             TranslucentWebActivity.startWithSource(requireActivity(),
-                    H5Urls.withAppParams(H5Urls.familyNewUserUrl), "家族新人攻略", "banner_guide");
+                    H5Urls.withCommonParams(H5Urls.familyNewUserUrl), "家族新人攻略", "banner_guide");
             AppRuntimeKt.getUserAppSettings().setShowFamilyNewcomerGuide(true);
         }
     }
@@ -4027,7 +4026,7 @@ public class ChatFragment extends BaseChatFragment {
         }
         // The cached wrap is taken before any check below, so the field is set even when loading
         // stops early.
-        familyWrap = FamilyManager.getCachedFamilyWrap();
+        familyWrap = FamilyCache.getFamilyWrap();
         GroupInfo groupInfo = ((GroupInfo) chatInfo);
         if (groupInfo == null) {
             return;
@@ -4053,7 +4052,7 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
         // 先用上一个的数据
-        FamilyWrap cachedFamilyWrap = FamilyManager.getCachedFamilyWrap();
+        FamilyWrap cachedFamilyWrap = FamilyCache.getFamilyWrap();
         if (cachedFamilyWrap != null) {
             Family family = cachedFamilyWrap.getFamily();
             if (family.getMembers() != null) {
@@ -4158,7 +4157,7 @@ public class ChatFragment extends BaseChatFragment {
      */
     public final void scrollToAtMessage(V2TIMGroupAtInfo atInfo) {
         ChatProvider provider = GroupChatManagerKit.getInstance().mCurrentProvider;
-        if (chatLayout == null || provider == null || ViewLifecycle.isEmpty(provider.getDataSource())) {
+        if (chatLayout == null || provider == null || CollectionUtils.isEmpty(provider.getDataSource())) {
             return;
         }
 
@@ -4252,7 +4251,7 @@ public class ChatFragment extends BaseChatFragment {
         });
 
         // 处理 @ 新人, 发送欢迎消息
-        if (!ViewLifecycle.isEmpty(recentImageUrls)) {
+        if (!CollectionUtils.isEmpty(recentImageUrls)) {
             // Local custom data is written before the row is notified, so the rebind sees it.
             // position must be a decimal integer string.
             message.getTimMessage().setLocalCustomData(localCustomData.toString());
@@ -4275,14 +4274,14 @@ public class ChatFragment extends BaseChatFragment {
 
                 @Override
                 public void onSuccessful(GamResponse<FamilyWelComeText> response) {
-                    if (response.getData() == null || !ViewLifecycle.isNotEmpty(response.getData().getTexts())) {
+                    if (response.getData() == null || !CollectionUtils.isNotEmpty(response.getData().getTexts())) {
                         return;
                     }
                     message.getTimMessage().setLocalCustomData(localCustomData.toString());
                     ChatFragment.setRecentImageUrls(ChatFragment.this, response.getData().getTexts());
                     // An empty reply leaves the cache empty, so the next newcomer fetches the
                     // texts again.
-                    if (!ViewLifecycle.isNotEmpty(ChatFragment.getRecentImageUrls(ChatFragment.this))) {
+                    if (!CollectionUtils.isNotEmpty(ChatFragment.getRecentImageUrls(ChatFragment.this))) {
                         return;
                     }
                     ChatFragment fragment = ChatFragment.this;
@@ -4458,7 +4457,7 @@ public class ChatFragment extends BaseChatFragment {
             DialogHelper.getInstance().showToastShortDialog(getContext(), "正在观看直播中，请稍后再尝试");
             return;
         }
-        if (BaseApplication.Companion.getInstance().isInVoiceChat()) {
+        if (BaseApplication.instance.createModuleRegistry().isInVoiceChat()) {
             ToastUtil.toastShortMessage("语音聊天中，无法使用此功能~");
             return;
         }
@@ -4744,7 +4743,7 @@ public class ChatFragment extends BaseChatFragment {
 
     public final void loadCachedMembers() {
         try {
-            FamilyWrap f = FamilyManager.getFamilyWrap();
+            FamilyWrap f = FamilyCache.getFamilyWrap();
             String userId = UserInfo.getInstance().getUserId();
             // Members are cached per user, and per user and group once a family is loaded. For
             // example, user "7" in group "g1" uses the key "7_g1".
@@ -4775,7 +4774,7 @@ public class ChatFragment extends BaseChatFragment {
 
 
     public final void setupTitleInfoIcon() {
-        if (!FamilyManager.getAppConfig().isHomePageVersionV2()) {
+        if (!AppConfig2.getUseNewUi()) {
             return;
         }
 
@@ -5416,7 +5415,7 @@ public class ChatFragment extends BaseChatFragment {
                         ((ChatPresenter) mPresenter).showUserInfo(requireActivity(), messageInfo.getFromUser(), MessageInfoUtil.getGroupSenderNameCard(messageInfo.getTimMessage()));
                     } else {
                         if (messageInfo.getFromUser() != null && UserInfo.getInstance().getUserId() != null && !UserInfo.getInstance().getUserId().equals(messageInfo.getFromUser())) {
-                            NewUserDetailActivity.start(App.getContext(), TimeFormatUtils.toLong(messageInfo.getFromUser()));
+                            NewUserDetailActivity.start(App.getContext(), TimeFormatUtils.parseLong(messageInfo.getFromUser()));
                             PointReporter.INSTANCE.recordEventDup("chat_avatar_click", getReportParams());
                         }
                     }
@@ -5437,7 +5436,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startAudioCall() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.toLong(chatInfo.getId()));
+                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 startCall(0);
@@ -5446,7 +5445,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startVideoCall() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.toLong(chatInfo.getId()));
+                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 startCall(1);
@@ -5559,7 +5558,7 @@ public class ChatFragment extends BaseChatFragment {
             public void giveFriendVip() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                            TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 DialogHelper.getInstance().showBuyVipDialog(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId());
@@ -5571,7 +5570,7 @@ public class ChatFragment extends BaseChatFragment {
                     return;
                 }
                 if (item.getJumpType()==1){
-                    WebActivity.start(ChatFragment.this.requireActivity(), H5Urls.withAppParams(item.getJumpUrl()),"");
+                    WebActivity.start(ChatFragment.this.requireActivity(), H5Urls.withCommonParams(item.getJumpUrl()),"");
                 }else if (item.getJumpType()==2){
                     if (TimeFormatUtils.isActivityName(item.getJumpUrl())){
                         TimeFormatUtils.startActivityByUrl(ChatFragment.this.requireContext(), item.getJumpUrl());
@@ -5630,7 +5629,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendAudioMessage(IPermissionsCallBack permissionsCallBack, boolean isTimeSHow) {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 if (!TimeFormatUtils.canOperate(ChatFragment.this.getContext())) return;
@@ -5642,7 +5641,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 if (ChatFragment.this.chatInfo != null && ChatFragment.this.chatInfo.isC2C()
@@ -5659,7 +5658,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendGuessTheBoxMessage() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 ChatManagerKit.getInstanceByChatInfo(ChatFragment.this.chatInfo).setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5680,7 +5679,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendSieveMessage() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 ChatManagerKit.getInstanceByChatInfo(ChatFragment.this.chatInfo).setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5691,7 +5690,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendTruthMessage() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5702,7 +5701,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendChatterBoxesMessage() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5712,7 +5711,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void takePhotoToSend() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(getContext(), TimeFormatUtils.toLong(chatInfo.getId()));
+                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 if (chatInfo.isGroup()) {
@@ -5739,7 +5738,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 showGiftPanel(null, giftGroup);
@@ -5751,7 +5750,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 ((ChatPresenter) mPresenter).askForGift(ChatFragment.this.getActivity());
@@ -5800,17 +5799,17 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void showFamilyNotice() {
-                if (FamilyManager.getCurrentFamily() == null || FamilyManager.getCurrentFamily().getFamily() == null) {
+                if (FamilyCache.getFamilyWrap() == null || FamilyCache.getFamilyWrap().getFamily() == null) {
                     return;
                 }
-                String notice = FamilyManager.getCurrentFamily().getFamily().getNotice();
-                if (FamilyManager.getCurrentFamily().getFamily().getNotice() == null
+                String notice = FamilyCache.getFamilyWrap().getFamily().getNotice();
+                if (FamilyCache.getFamilyWrap().getFamily().getNotice() == null
                         || TextUtils.isEmpty(notice.trim())) {
                     ToastUtils.showShort("暂无公告");
                 } else {
                     BusinessDialog dialog = new BusinessDialog((AppCompatActivity) requireActivity());
                     dialog.setBackgroundRes(R.drawable.bg_family_notice);
-                    dialog.setContent(FamilyManager.getCurrentFamily().getFamily().getNotice());
+                    dialog.setContent(FamilyCache.getFamilyWrap().getFamily().getNotice());
                     dialog.setBtnText(SpanUtils.with(null)
                             .append("关闭")
                             .setFontSize(16, true)
@@ -5830,7 +5829,7 @@ public class ChatFragment extends BaseChatFragment {
             public void startSendPhoto() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                            TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 if (TimeFormatUtils.toDouble(getIntimacy()) < 0.1) {
@@ -5885,7 +5884,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 ((ChatPresenter) mPresenter).sendFastMessage(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), fastMessageBean, getQuickMessageCallback());
@@ -5898,7 +5897,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 if (fastMessageBeans == null || fastMessageBeans.isEmpty()) {
@@ -5995,7 +5994,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 AppLogger.logError(logTag()
@@ -6416,7 +6415,7 @@ public class ChatFragment extends BaseChatFragment {
             if (event.getScen() != 1) {
                 return;
             }
-        } else if (event.getScen() != 3 || ViewLifecycle.isEmpty(event.getTargetIds())
+        } else if (event.getScen() != 3 || CollectionUtils.isEmpty(event.getTargetIds())
                 || !event.getTargetIds().contains("" + getC2CUserId())) {
             return;
         }
@@ -6504,7 +6503,7 @@ public class ChatFragment extends BaseChatFragment {
         // The list is replaced, not merged. A null or empty list leaves it empty, and refreshConfs
         // still runs.
         confList.clear();
-        if (ViewLifecycle.isNotEmpty(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             confList.addAll(list);
         }
         refreshConfs();
@@ -6828,7 +6827,7 @@ public class ChatFragment extends BaseChatFragment {
             if (chatInfo != null && chatInfo.isC2C()) {
                 initC2CChat();
                 // The chat page report is sent only for one-to-one chats, not for groups.
-                PointReporter.Companion.report("chat_page", reportParams);
+                PointReporter.INSTANCE.recordEvent("chat_page", reportParams);
             } else if (chatInfo != null && chatInfo.isGroup()) {
                 initGroupChat();
             }
@@ -7007,7 +7006,7 @@ public class ChatFragment extends BaseChatFragment {
                 CommonCallbackHelper.onCallback(this, code, data);
             }
         });
-        cache.FamilyManager.getInstance().isHomePageVersionV2();
+        AppConfig2.getUseNewUi();
         chatLayout.getChatTitleBarView().setIvInfoGone();
         giftPlayView.setGroupId(chatInfo.getId());
 
@@ -7018,7 +7017,7 @@ public class ChatFragment extends BaseChatFragment {
             }
             // The cached wrap is kept only when present, so an earlier value is never replaced
             // with null.
-            FamilyWrap familyWrap = cache.FamilyManager.getFamilyWrap();
+            FamilyWrap familyWrap = FamilyCache.getFamilyWrap();
             if (familyWrap != null) {
                 this.familyWrap = familyWrap;
             }
@@ -7026,7 +7025,7 @@ public class ChatFragment extends BaseChatFragment {
 
             // The cache is read again after loadFamily. The entry is shown only when the wrap, the
             // member's own record and the elder check all pass.
-            familyWrap = cache.FamilyManager.getFamilyWrap();
+            familyWrap = FamilyCache.getFamilyWrap();
             if (familyWrap != null && familyWrap.getMine() != null && Family.Companion.isClanElder(familyWrap.getMine().getPositionLevel())) {
                 chatLayout.showEntry();
             }
@@ -7353,7 +7352,7 @@ public class ChatFragment extends BaseChatFragment {
                 return;
             }
             List<FamilyMemberListItem> list = (ArrayList<FamilyMemberListItem>) resultObj;
-            if (ViewLifecycle.isNotEmpty(list)) {
+            if (CollectionUtils.isNotEmpty(list)) {
                 if (list.size() == 1 && "all".equals(list.get(0).getType())) {
                     LogUtils.e("at all");
                     chatLayout.getInputLayout().updateInputText("所有人", "__kImSDK_MesssageAtALL__");
@@ -7393,7 +7392,7 @@ public class ChatFragment extends BaseChatFragment {
             familyMembers.clear();
             familyMembers.addAll(list);
             giftIdList.clear();
-            if (ViewLifecycle.isNotEmpty(list)) {
+            if (CollectionUtils.isNotEmpty(list)) {
                 for (int i = 0; i < list.size(); i++) {
                     giftIdList.add(list.get(i).getUserId());
                 }
@@ -7410,7 +7409,7 @@ public class ChatFragment extends BaseChatFragment {
             familyMembers.clear();
             familyMembers.addAll(list);
             giftIdList.clear();
-            if (ViewLifecycle.isNotEmpty(list)) {
+            if (CollectionUtils.isNotEmpty(list)) {
                 for (int i = 0; i < list.size(); i++) {
                     giftIdList.add(list.get(i).getUserId());
                 }
@@ -7465,11 +7464,11 @@ public class ChatFragment extends BaseChatFragment {
     public void onAttach(Context context) {
         // The invite threshold flag is set before super.onAttach. It is false when there is no
         // current family.
-        if (cache.FamilyManager.getCurrentFamily() == null) {
+        if (FamilyCache.getFamilyWrap() == null) {
             MenuBean.openThreshold = false;
 
         } else {
-            MenuBean.openThreshold = cache.FamilyManager.getCurrentFamily().isOpenInvite();
+            MenuBean.openThreshold = FamilyCache.getFamilyWrap().isOpenInvite();
         }
         super.onAttach(context);
     }
@@ -7654,7 +7653,7 @@ public class ChatFragment extends BaseChatFragment {
             WebActivity.launchWithTitle(this.getActivity(), H5Urls.getChatServiceUrl(), "客服");
         } else if (event.getType() == 50) {
             WebActivity.launchWithTitle(
-                    this.getContext(), H5Urls.withAppParams(H5Urls.tollSettingUrl), "收费设置");
+                    this.getContext(), H5Urls.withCommonParams(H5Urls.tollSettingUrl), "收费设置");
 
         } else if (event.getType() == 54) {
             //关注
@@ -8586,7 +8585,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void onSuccessful(GamResponse<FamilyWelComeText> homeBeanGamResponse) {
                 if (homeBeanGamResponse.getData() != null) {
-                    if (ViewLifecycle.isNotEmpty(homeBeanGamResponse.getData().getTexts())) {
+                    if (CollectionUtils.isNotEmpty(homeBeanGamResponse.getData().getTexts())) {
                         if (!StringUtils.isEmpty(position) && position.equals("TEXT_AT_CP")) {
 
                             //  @CP 需要设置自定义信息

@@ -197,7 +197,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PointReporter.INSTANCE.recordPlainEventAlt("messagepage");
+        PointReporter.INSTANCE.recordEventDup("messagepage");
         if (getActivity() != null) {
             AutoSize.autoConvertDensity(getActivity(), 375, true);
         }
@@ -230,7 +230,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
             EventBus.getDefault().removeStickyEvent(event);
         } else if (event.getType() == 51) { // 密友tab显示红点
             if (currentPage != 2) {
-                dataBinding.conversationTabs.CbCBcbB(1);
+                dataBinding.conversationTabs.showDot(1);
                 MsgView tipDot = dataBinding.conversationTabs.getMsgView(1);
                 if (tipDot != null) {
                     UnreadMsgUtils.setSize(tipDot, (int) (6 * tipDot.getResources().getDisplayMetrics().density));
@@ -269,7 +269,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         dataBinding.conversationVp.setOffscreenPageLimit(tabTitles.length - 1);
         dataBinding.conversationVp.setCurrentItem(0);
         dataBinding.conversationTabs.setViewPager(dataBinding.conversationVp, tabTitles);
-        dataBinding.conversationVp.addOnPageChangeListener(new ViewPager.BbcbBcB_2() {
+        dataBinding.conversationVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -303,7 +303,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
 
                 if (position == 1) {
                     HomeActivity.currentTab = 6;
-                    dataBinding.conversationTabs.BbcbBcB(1);
+                    dataBinding.conversationTabs.hideMsg(1);
                     dataBinding.ivSort.setVisibility(View.GONE);
                     dataBinding.ivClearUnread.setVisibility(View.VISIBLE);
                     EventBus.getDefault().postSticky(new MessageEvent(53));

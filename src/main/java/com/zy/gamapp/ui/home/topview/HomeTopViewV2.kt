@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import display.ViewInflater
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cy.yuetian.R
@@ -25,6 +24,8 @@ import com.zy.gamapp.widgets.FateView
 import com.zy.gamlib.base.ktx.setThrottleClickListener
 import com.zy.gamlib.base.ktx.setVisibleOrGone
 import com.zy.gamlib.base.utils.SvgaUtils
+import com.blankj.utilcode.util.SizeUtils
+import android.util.TypedValue
 
 /**
  * 顶部真实布局
@@ -351,7 +352,7 @@ class HomeTopViewV2 @JvmOverloads constructor(
             homeItemBean.showEventName?.let {
                 // This is recorded on every bind, so each setData call with content reports it
                 // again.
-                PointReporter.recordPlainEventAlt(it)
+                PointReporter.recordEventDup(it)
             }
         }
         // 背景图
@@ -378,7 +379,7 @@ class HomeTopViewV2 @JvmOverloads constructor(
 
     private fun dpToPx(dp: Float): Int {
         // The Float result is truncated, not rounded. For example, 31.5 becomes 31.
-        return ViewInflater.toPx(dp).toInt()
+        return SizeUtils.applyDimension(dp, TypedValue.COMPLEX_UNIT_DIP).toInt()
     }
 
     /**
@@ -412,7 +413,7 @@ class HomeTopViewV2 @JvmOverloads constructor(
             // 点击埋点
             homeItemBean?.clickEventName?.let {
                 // The click event is recorded after the jump call has returned.
-                PointReporter.recordPlainEvent(it)
+                PointReporter.recordEvent(it)
             }
         }
     }

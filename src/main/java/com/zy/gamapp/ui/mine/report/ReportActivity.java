@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import report.PhotoAdapter;
+import app.adapter.PhotoAdapter2;
 import report.ReportPresenter;
 import report.ReportView;
 
-import callback.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import camera.MediaHelper;
 
@@ -96,7 +96,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
         return intent;
     }
 
-    public PhotoAdapter photoAdapter;
+    public PhotoAdapter2 photoAdapter;
 
     public final void bindClicks() {
         findViewById(R.id.toolbar_back_all).setOnClickListener(this::onBackBtnClicked);
@@ -227,7 +227,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
 
     public final void initPhotoList() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        photoAdapter = new PhotoAdapter();
+        photoAdapter = new PhotoAdapter2();
         binding.reportPhotos.setLayoutManager(layoutManager);
         binding.reportPhotos.setAdapter(photoAdapter);
         List<Photo> data = photoAdapter.getData();
@@ -283,9 +283,9 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
         alreadySelected.addAll(data);
         // Strip the add slot so the picker only receives real photos as already selected.
         alreadySelected.remove(null);
-        MediaHelper.getInstance().pickPhotosSelected(this, alreadySelected, 4, new PhotoSelectCallback() {
+        MediaHelper.getInstance().pickPhotosSelected(this, alreadySelected, 4, new SelectCallback() {
             @Override
-            public void onPhotosSelected(ArrayList<Photo> photos, boolean isOrigin) {
+            public void onResult(ArrayList<Photo> photos, boolean isOrigin) {
                 List<Photo> photoList = new ArrayList<>();
                 photoList.addAll(photos);
                 // The add slot is appended only below the limit of 4: picking 2 gives [p1, p2,
@@ -314,10 +314,10 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
     public final void initReportList() {
         reportAdapter = new ReportAdapter();
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.cBCcBCb(0);
-        layoutManager.BcBcbCb(1);
-        layoutManager.CbBCcCb(2);
-        layoutManager.bCCBCcb(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(2);
+        layoutManager.setAlignItems(0);
         binding.reportRcv.setLayoutManager(layoutManager);
         binding.reportRcv.setAdapter(reportAdapter);
         reportAdapter.setOnItemClickListener(this::onReportItemClick);
