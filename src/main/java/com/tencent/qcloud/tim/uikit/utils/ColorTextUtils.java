@@ -44,6 +44,17 @@ public class ColorTextUtils {
     }
 
     /**
+     * Every part given gets the colour and the text size (dp).
+     */
+    public static SpannableStringBuilder setSignalSpanClick(String text, String color, int textSizeDp, View.OnClickListener listener, String... parts) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(nonNull(text));
+        for (String part : parts) {
+            span(builder, part, Color.parseColor(color), textSizeDp, false, listener);
+        }
+        return builder;
+    }
+
+    /**
      * Every part given gets the colour.
      */
     public static SpannableStringBuilder setSignalSpanClick(String text, @ColorRes int colorRes, View.OnClickListener listener, String... parts) {

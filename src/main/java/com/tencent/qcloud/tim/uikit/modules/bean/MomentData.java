@@ -18,6 +18,8 @@ public class MomentData implements Serializable {
     private String description;
     /** The pictures, or the video as the first entry. */
     private List<ImageBean> newPhotos;
+    /** The addresses of the pictures (or the video) as plain strings. */
+    private List<String> url;
     private String videoUrl;
     private String videoCoverUrl;
     private List<TopicBean> topics;
@@ -96,6 +98,14 @@ public class MomentData implements Serializable {
 
     public void setNewPhotos(List<ImageBean> newPhotos) {
         this.newPhotos = newPhotos;
+    }
+
+    public List<String> getUrl() {
+        return url;
+    }
+
+    public void setUrl(List<String> url) {
+        this.url = url;
     }
 
     public String getVideoUrl() {
