@@ -96,7 +96,7 @@ import com.zy.gamlib.base.ktx.CoroutineKt;
 import com.zy.gamlib.base.popmanager.PopManager;
 import com.zy.gamlib.base.popmanager.PopupItem;
 
-import push.OfflineMessageParser;
+import offline.OfflineMessageParser;
 import push.OppoPushCallback;
 import push.PushTokenManager;
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.liteav.login.UserInfo;
@@ -82,6 +84,17 @@ public class App extends BaseApplication {
         com.zy.gamapp.network.AppConfig2.INSTANCE.setToken(ApiConfig.getHost());
         HttpManager.INSTANCE.initialize(this);
         TUIKit.init(this, ApiConfig.getSdkAppId(), AppConfig2.getTUIKitConfigs());
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
+            @Override
+            public void onForeground(Activity activity) {
+                AppConfig2.isFront = true;
+            }
+
+            @Override
+            public void onBackground(Activity activity) {
+                AppConfig2.isFront = false;
+            }
+        });
         ChannelHelper.init();
         TimeFormatUtils.initPushChannels();
     }

@@ -354,6 +354,26 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
         return binding.edPhone.getText().toString().trim();
     }
 
+    /**
+     * A complete number moves the input on to the code.
+     */
+    private void validatePhone() {
+        if (RegexUtils.isMobileExact(getPhone())) {
+            binding.edCode.requestFocus();
+        } else {
+            binding.edPhone.requestFocus();
+        }
+    }
+
+    /**
+     * Login is enabled while a code is typed, as the code watcher keeps it.
+     */
+    private void refreshState() {
+        boolean hasCode = !StringUtils.isEmpty(getCode());
+        binding.btnLogin.setEnabled(hasCode);
+        binding.btnLogin.setAlpha(hasCode ? 1.0f : 0.5f);
+    }
+
     private void onPhoneTextChanged(Editable s) {
         // Validates only once the field holds exactly 11 characters; shorter or longer input is
         // not checked while typing.
