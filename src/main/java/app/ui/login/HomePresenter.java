@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import appconfig.RechargeConfig;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import imconfig.ImConfig;
 
@@ -61,7 +61,7 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.vivo.push.PushClient;
 import com.zy.gamapp.App;
-import com.zy.gamapp.AppConfig2;
+import com.zy.gamapp.network.AppConfig2;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.base.FamilyViewKt;
@@ -561,9 +561,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         xpopup.setContent(content);
         xpopup.setTitle("温馨提示");
         new XPopup.Builder(context)
-                .CBBbBBb(com.cy.yuetian.R.color.black)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .navigationBarColor(com.cy.yuetian.R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(xpopup)
                 .show();
     }
@@ -737,7 +737,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 if (TUIKitConfigs.getConfigs().getGeneralConfig().isSupportAVCall()) {
                     AVCallManager.getInstance().setTRTCAVCallListener(App.callListener).init(App.getContext());
                 }
-                EventBusHelper.getInstance().post(new MessageEvent(31));
+                EventBus.getDefault().post(new MessageEvent(31));
 
                 updateUnreadCount();
                 initPush();
@@ -787,7 +787,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                         && networkType != NetworkUtils.NetworkType.NETWORK_NO) {
                     LogUtils.e("网络状态=" + networkType.toString());
 
-                    EventBusHelper.getInstance().post(new MessageEvent(20));
+                    EventBus.getDefault().post(new MessageEvent(20));
                     fetchIpLocation(activity, 0);
                 }
                 checkUpdate();
@@ -968,7 +968,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
             public void onSuccess(FateMatchResponse result) {
                 mvpView.showMessage(result.getResponseBean().getEndMatchTips());
 
-                EventBusHelper.getInstance().post(new MessageEvent(60));
+                EventBus.getDefault().post(new MessageEvent(60));
             }
 
             @Override
@@ -1119,7 +1119,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 if (result.getResponseBean() == null || result.getResponseBean().getSystemNotices() == null) {
                     return;
                 }
-                EventBusHelper.getInstance().postData(result.getResponseBean());
+                EventBus.getDefault().post(result.getResponseBean());
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.faceunity.nama.dialog;
 
-import CCCccBb.BBBcBCB_2;
+import com.cy.yuetian.R;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -18,13 +19,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import beauty.render.StyleIds;
 
 /**
  * Base for dialogs: subclasses supply the view; size, gravity, animation and cancel rules come
  * from the overridable getters below.
  */
-public abstract class BaseDialogFragment<VB extends BBBcBCB_2> extends DialogFragment {
+public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogFragment {
     public VB myBinding;
     public Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -33,7 +33,7 @@ public abstract class BaseDialogFragment<VB extends BBBcBCB_2> extends DialogFra
         super.onCreate(savedInstanceState);
         // DialogFragment only applies the style if it is set before the dialog is created, so it
         // has to happen here rather than in onCreateView.
-        setStyle(DialogFragment.STYLE_NO_TITLE, StyleIds.dialogStyle);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.dialogStyle);
     }
 
     @Nullable
@@ -74,7 +74,7 @@ public abstract class BaseDialogFragment<VB extends BBBcBCB_2> extends DialogFra
     }
 
     public int getDialogAnimationStyle() {
-        return StyleIds.dialogAnimation;
+        return R.style.dialogAnimation;
     }
 
     public int getDialogWidth() {

@@ -1,7 +1,7 @@
 package com.zy.gamapp.network
 
-import CCbbccb.Bcbbcbb
-import CbbccCb.BbBBCBb_2
+import com.drake.net.response.file
+import com.drake.net.convert.NetConverter
 import config.ApiConfig
 import android.content.Context
 import android.text.TextUtils
@@ -61,8 +61,8 @@ object HttpManager {
     /**
      * 自定义转换器
      */
-    object GamConverter : BbBBCBb_2 {
-        override fun <R> Bcbbcbb(
+    object GamConverter : NetConverter {
+        override fun <R> onConvert(
             succeed: Type,
             response: Response
         ): R? {
@@ -107,7 +107,7 @@ object HttpManager {
 
                 // file下载文件策略。
                 succeed == File::class.java && response.isSuccessful -> {
-                    response.Bcbbcbb() as R?
+                    response.file() as R?
                 }
 
                 // 返回Response本身
@@ -137,6 +137,7 @@ object HttpManager {
     fun initialize(context: Context) {
         // Requests only go through GamConverter after this has run.
         NetConfig.initialize(ApiConfig.getHost(), context) {
+            addInterceptor(HeaderInterceptor())
             setConverter(GamConverter)
         }
     }
@@ -156,9 +157,9 @@ object HttpManager {
     /**
      * 网络异常转换为提示文字
      */
-    fun Throwable.toErrorMessage(): String {
+    fun toErrorMessage(e: Throwable): String {
         // Any exception type not listed here gets the generic message.
-        return when (this) {
+        return when (e) {
             is ServerResponseException -> "服务器异常错误"
             is NetSocketTimeoutException -> "服务器连接超时"
             is NetConnectException -> "请检查您的网络连接是否正常"
@@ -218,8 +219,8 @@ object HttpManager {
         return toString().toRequestBody("application/json;charset=utf-8".toMediaType())
     }
 
-    fun JSONObject.toJsonRequestBody(): RequestBody {
-        return toString().toRequestBody("application/json;charset=utf-8".toMediaType())
+    fun toJsonRequestBody(json: JSONObject): RequestBody {
+        return json.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
     }
 
     /**
@@ -294,7 +295,7 @@ object HttpManager {
             callback?.onSuccess(GamResponse.parse<T>(response, tClass))
         }.catch {
             // The code is always -1. The message comes from toErrorMessage.
-            callback?.onFailure(-1, it.toErrorMessage())
+            callback?.onFailure(-1, toErrorMessage(it))
         }
     }
 
@@ -315,8 +316,8 @@ object HttpManager {
             Dispatchers.IO
         ).launch {
             val file = Get<File>(url) {
-                cCCbccB(filePath)
-                BbcbBcB(fileName)
+                setDownloadDir(filePath)
+                setDownloadFileName(fileName)
             }.await()
             block(file)
         }.catch {

@@ -17,10 +17,9 @@ import com.zy.gamlib.base.ktx.imageUrlDp30
 import com.zy.gamlib.base.ktx.setThrottleClickListener
 import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.modules.message.RedPacketMsgBody
-import com.zy.gamapp.ViewIdConstants
 import com.zy.gamapp.base.BaseMvvmActivity
 import com.zy.gamapp.base.ResponseObserver
-import com.zy.gamapp.base.toJson3
+import com.zy.gamapp.base.toJson
 import com.zy.gamapp.databinding.RlActRedpacketDetailBinding
 import com.zy.gamapp.databinding.RlItemRedpacketDetailHeaderBinding
 import com.zy.gamapp.family.Record
@@ -149,7 +148,7 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
     }
 
     private fun bindRedPacketInfo(redPacketInfo: RedPacketMsgBody) {
-        LogUtils.d(TAG, "setCheckRedPacketResult ${redPacketInfo.toJson3()}")
+        LogUtils.d(TAG, "setCheckRedPacketResult ${redPacketInfo.toJson()}")
         // 头像和昵称
         val isMystery = redPacketInfo.isMystery()
         // A mystery packet hides the creator's name and avatar behind a fixed label and icon.
@@ -250,11 +249,11 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
         // page; with 45 records, pages 1 and 2 bring 20 each and page 3 brings 5, which ends
         // loading.
         if (records.size < 20) {
-            adapter.loadMoreModule.cbcCbCb(true)
+            adapter.loadMoreModule.loadMoreEnd(true)
         } else {
-            adapter.loadMoreModule.bCBbCCb()
+            adapter.loadMoreModule.loadMoreComplete()
             if (pageIndex == 1) {
-                adapter.loadMoreModule.CBBbBBb(true)
+                adapter.loadMoreModule.isEnableLoadMore = true
             }
             pageIndex++
         }
@@ -271,7 +270,7 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
 
     override fun initView() {
 
-        LogUtils.e("redPacketInfo:" + redPacketInfo.toJson3())
+        LogUtils.e("redPacketInfo:" + redPacketInfo.toJson())
 
         familyId = redPacketInfo.familyId
 
@@ -290,15 +289,15 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
         headerHeight = view.measuredHeight
         headerView = view
 
-        view.findViewById<AppCompatTextView>(ViewIdConstants.moneyUnit).text = "绵币"
+        view.findViewById<AppCompatTextView>(R.id.moneyUnit).text = "绵币"
         recyclerView = findViewById(R.id.rl_red_packet_detail_snatched_list)
 
 
         adapter = RedPacketSnatchedAdapter().apply {
 
             addHeaderView(headerView)
-            loadMoreModule.bBCbcBb(true)
-            loadMoreModule.BCBCcbb {
+            loadMoreModule.isAutoLoadMore = true
+            loadMoreModule.setOnLoadMoreListener {
                 loadRedPacketDetail()
             }
         }
@@ -349,11 +348,11 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
     }
 
     private fun showEmptyState() {
-        binding.stateLayout.BBbCCcb()
+        binding.stateLayout.showEmpty()
     }
 
     private fun showError(msg: String) {
-        binding.stateLayout.bcccccb(msg)
+        binding.stateLayout.showError(msg)
     }
 
     override fun getViewModel(): RedPacketViewModel = viewModelLazy.value

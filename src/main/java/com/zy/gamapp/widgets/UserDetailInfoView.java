@@ -84,8 +84,8 @@ public class UserDetailInfoView extends FrameLayout {
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(sdkLoginFragment);
         fragmentManager.beginTransaction()
-                .cbcCbCb(R.id.frameLayout, sdkLoginFragment)
-                .CBcCcBB();
+                .replace(R.id.frameLayout, sdkLoginFragment)
+                .commit();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -256,7 +256,7 @@ public class UserDetailInfoView extends FrameLayout {
 
             new XPopup
                     .Builder(getContext())
-                    .CBBbBBb(R.color.black)
+                    .navigationBarColor(R.color.black)
                     .asCustom(imageWatcherPopup)
                     .show();
         }else {//视频进入详情

@@ -31,9 +31,8 @@ import com.zy.gamapp.base.BaseMvvmActivity
 import com.zy.gamapp.base.LifecycleResponseCallback
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.base.openFamilyChat
-import com.zy.gamapp.base.setClickListener
 import com.zy.gamapp.base.setFragments
-import com.zy.gamapp.base.toJson3
+import com.zy.gamapp.base.toJson
 import com.zy.gamapp.business.BusinessViewModel
 import com.zy.gamapp.business.DailyTaskEntity
 import com.zy.gamapp.business.TaskCategory
@@ -50,11 +49,12 @@ import com.zy.gamapp.ui.home.details.NewUserDetailActivity
 import com.zy.gamapp.ui.mine.vip.BuyVipActivity
 import com.zy.gamapp.utils.TimeFormatUtils
 import com.zy.gamlib.base.constant.currentUserExt
-import adapter.SignInAdapter
+import app.adapter.SignInAdapter
 import app.adapter.DailySignInAdapter
 import app.live.LiveNavigator
 import cache.FamilyCache
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessViewModel>() {
 
@@ -85,7 +85,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
                 return
             }
             val intent = Intent(context, DailyTaskActivity::class.java)
-            intent.putExtra("extraCommon", dailyTaskEntity.toJson3())
+            intent.putExtra("extraCommon", dailyTaskEntity.toJson())
             context.startActivity(intent)
         }
     }
@@ -116,7 +116,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
             onBackPressed()
         }
 
-        binding.rightIcon.setClickListener {
+        binding.rightIcon.setThrottleClickListener {
             showRuleDialog()
         }
         // The toolbar keeps a white drawable but starts fully transparent (alpha 0).
@@ -162,7 +162,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
         // DailyTaskEvent(1) is posted instead of rebuilding. Each onResume reload then avoids
         // recreating fragments, but changed titles with an unchanged count are not reapplied here.
         if (fragments.isNotEmpty() && fragments.size == tasks.size) {
-            EventBusHelper.getInstance().post(DailyTaskEvent(1))
+            EventBus.getDefault().post(DailyTaskEvent(1))
             return
         }
         tabLayout = binding.tabLayout
@@ -203,7 +203,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
             val dailyTaskArgs = Bundle()
             // Each page receives its category as JSON under the same "extraCommon" key the
             // activity uses.
-            dailyTaskArgs.putString("extraCommon", it.toJson3())
+            dailyTaskArgs.putString("extraCommon", it.toJson())
             fragment.arguments = dailyTaskArgs
             fragments.add(fragment)
         }
@@ -288,7 +288,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
 
             // A click handler is attached only in the unsigned branch. The signed branch dims the
             // button to 0.6 alpha.
-            headerPanelDailySignBinding.confirmBtn.setClickListener {
+            headerPanelDailySignBinding.confirmBtn.setThrottleClickListener {
                 doSignIn()
             }
         }
@@ -331,7 +331,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
     private fun receiveReward(taskItem: TaskItem, block: (() -> Unit)?) {
         getViewModel().getRewards(taskItem.taskId, object : LifecycleResponseCallback<Empty>(this) {
             override fun onSuccessful(response: GamResponse<Empty>) {
-                EventBusHelper.getInstance().post(MessageEvent(12))
+                EventBus.getDefault().post(MessageEvent(12))
                 ToastUtil.toastShortMessage("领取成功")
                 block?.invoke()
                 loadDailyTasks()
@@ -368,7 +368,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
         getViewModel().doCheckIn(signSeq!!.toInt(), object : ResponseObserver<SignInResponse>(this) {
             override fun onSuccessful(response: GamResponse<SignInResponse>) {
                 if (response.resultCode == 0) {
-                    EventBusHelper.getInstance().post(MessageEvent(127))
+                    EventBus.getDefault().post(MessageEvent(127))
                     // The dialog is built right after the refresh request starts. It reads
                     // signDays and todaySign from the last bind, not from this response.
                     refreshCheckIn()
@@ -418,7 +418,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
 
             })
         XPopup.Builder(this)
-            .CBBbBBb(Color.BLACK)
+            .navigationBarColor(Color.BLACK)
             .asCustom(dialog)
             .show()
     }
@@ -448,9 +448,9 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
                 }
                 // A family task whose user is not in a family returns without navigating anywhere.
                 if (taskItem.familyId > 0) {
-                    if (FamilyCache.isInFamily()) {
+                    if (FamilyCache.hasFamily()) {
                         FamilyCache.familyWrap?.let {
-                            val familyWrap = if (FamilyCache.isInFamily()) {
+                            val familyWrap = if (FamilyCache.hasFamily()) {
                                 FamilyCache.familyWrap
                             } else {
                                 null
@@ -500,7 +500,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
         super.onDestroy()
         fragments.clear()
         // Posts the same MessageEvent(12) as a successful reward claim.
-        EventBusHelper.getInstance().post(MessageEvent(12))
+        EventBus.getDefault().post(MessageEvent(12))
     }
 
     override fun onResume() {

@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.dynamic;
 
-import listener.LoadMoreListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.callback.ObjectCallback;
 
@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import autoplay.AutoPlayHelper;
 
@@ -100,7 +100,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
     }
 
     public final void initRefreshLayout() {
-        binding.smartRefreshLayout.cbBbCcB(this::onRefresh);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
         adapter = new MomentAdapter(false, (view, position, url, urlList, data) -> {
             showImagePreview( view, position, url, urlList, data);
         });
-        adapter.getLoadMoreModule().setOnLoadMoreListener(new LoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // The page number is incremented before the request, so after page 1 the next call
@@ -198,7 +198,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
         popup.setShowSaveButton(false);
         popup.setShowIndicator(false);
         new XPopup.Builder(context)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(popup)
                 .show();
     }
@@ -236,7 +236,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
                 }
             });
             new XPopup.Builder(this)
-                    .CBBbBBb(R.color.black)
+                    .navigationBarColor(R.color.black)
                     .asCustom(baseXpopup)
                     .show();
         }
@@ -339,7 +339,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
 
     @Override
     public void showMomentList(CheckDynamicResponse checkDynamicResponse) {
-        binding.smartRefreshLayout.BcCbbbB();
+        binding.smartRefreshLayout.finishRefresh();
         userBase = checkDynamicResponse.getUserBase();
         if (checkDynamicResponse.getMomentList() != null) {
             // Page 1 with items replaces the list. Page 1 with no items only sets the empty view

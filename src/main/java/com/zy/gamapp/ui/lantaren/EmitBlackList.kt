@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.lantaren
 
-import bCcbCcb.Bcbbcbb
-import bCcbCcb.cbCccCB
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.tencent.liteav.login.UserInfo
@@ -25,20 +25,20 @@ suspend fun VoicePartyRepository.emitBlackList(page: Int, emit: FlowCollector<Ga
         put("likeType", 4)
         put("userId", UserInfo.getInstance().userId)
     })
-    val request = Bcbbcbb_2.cbCccCB(HttpManager.instance.getCommonPath(17)).apply {
-        BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest))
+    val request = Net.post(HttpManager.getCommonPath(17)).apply {
+        body = HttpManager.toJsonRequestBody(gamParamRequest)
     }
     // Run the global request interceptor, then tag the request with the expected response type
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
-    request.CcBBCcB().cbCccCB(typeOf<GamResponse<Users>>())
-    val okHttpRequest: Request = request.bCcCbbb()
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<Users>>())
+    val okHttpRequest: Request = request.buildRequest()
     // execute() blocks the current thread until the response arrives.
-    val response: Response = request.bcCBbCB().newCall(okHttpRequest).execute()
+    val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
     val t: GamResponse<Users> = try {
         // The cast is unchecked: only the raw type survives erasure, so the Users argument is not
         // verified here.
-        response.request().Bcbbcbb()
-            .Bcbbcbb(typeOf<GamResponse<Users>>().javaType, response) as GamResponse<Users>
+        response.request().converter()
+            .onConvert<Any?>(typeOf<GamResponse<Users>>().javaType, response) as GamResponse<Users>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

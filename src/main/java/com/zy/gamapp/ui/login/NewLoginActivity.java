@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.login;
 
 import config.LiveConfig;
 
-import widget.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,8 +16,8 @@ import android.widget.CompoundButton;
 
 import pay.PayManager;
 
-import eventbus.SubscribeEvent;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import config.ApiConfig;
 import constant.PaymentState;
@@ -172,7 +172,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
                 .statusBarDarkFont(true)
                 .init();
 
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         prefetchPhoneInfo();
         loadingDialog = new LoadingDialog(this);
         // Dismissed in onPause or when a type 17 event arrives.
@@ -349,7 +349,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
                     // On 1011 the helper is reset, event 124 is posted and this screen closes with
                     // no transition animation.
                     LoginDialogHelper.getInstance().reset();
-                    EventBusHelper.getInstance().post(new MessageEvent(124));
+                    EventBus.getDefault().post(new MessageEvent(124));
                     finish();
                     overridePendingTransition(0, 0);
                     JSONObject jsonObject1 = new JSONObject(result);
@@ -416,7 +416,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
         presenter.handleResult(NewLoginActivity.this, token, ydWatchmanToken);
     }
 
-    @SubscribeEvent(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getType() == 17) {
             if (loadingDialog != null) {
@@ -428,7 +428,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
         }
         // The event is sticky, so it is removed after handling whatever its type; otherwise it
         // would be delivered again on the next registration.
-        EventBusHelper.getInstance().removeStickyEvent(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -457,7 +457,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
 
     @Override
     public void onDestroy() {
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
 
         if(loadingDialog != null )
         {
@@ -497,9 +497,9 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
 
     private void onLinkClick(String type) {
         if (type.equals("《隐私政策》")) {
-            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withAppParams(H5Urls.privacyProtocolUrl), "隐私政策");
+            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withCommonParams(H5Urls.privacyProtocolUrl), "隐私政策");
         } else if (type.equals("《用户协议》")) {
-            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withAppParams(H5Urls.agreementProtocolUrl), "用户协议");
+            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withCommonParams(H5Urls.agreementProtocolUrl), "用户协议");
         }
     }
 
@@ -536,7 +536,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
             ChannelHelper.getInstance().onLoginStart(this, "wx_login_btn");
             // The WeChat path only shows the loading dialog here; a type 17 event or onPause
             // dismisses it.
-            loadingDialog.showLoading();
+            loadingDialog.show();
             PayManager.getInstance().reset();
         } else if (loginType == 2) {
             ChannelHelper.getInstance().onLoginStart(this, "phone_btn");

@@ -28,17 +28,16 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cache.FamilyCache;
-import cache.FamilyManager;
 
-import eventbus.EventBusHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import mvp.ConversationPresenter;
 import mvp.ConversationView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -198,7 +197,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         setupFamily();
         //会话列表页面初始化
         dataBinding.conversationLayout.initDefault(false);
-        dataBinding.conversationLayout.onRefreshLoadMoreListener = new RefreshLoadMoreListener() {
+        dataBinding.conversationLayout.onRefreshLoadMoreListener = new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 //家族会话异常时重新加载家族信息
@@ -218,7 +217,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more only records an event; no paging is done here.
-                PointReporter.INSTANCE.recordPlainEvent("msg_list_more_fetch");
+                PointReporter.INSTANCE.recordEvent("msg_list_more_fetch");
             }
         };
         //点击事件
@@ -226,7 +225,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             //进入家族
             if(conversationInfo.getType() == 5){
                 // Type 5 rows are the family square entry: open the family plaza and stop.
-                PointReporter.INSTANCE.recordPlainEvent("msg_family_square_click");
+                PointReporter.INSTANCE.recordEvent("msg_family_square_click");
                 startActivity(new Intent(requireActivity(),FamilyPlazaActivity.class));
                 return;
             }
@@ -235,7 +234,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             if(conversationInfo.getType() == 7){
                 // Type 7 rows open the group square.
                 ChatSquareActivity.Companion.enter(requireActivity());
-                PointReporter.INSTANCE.recordPlainEvent("msg_groupchat_click");
+                PointReporter.INSTANCE.recordEvent("msg_groupchat_click");
                 return;
             }
 
@@ -466,7 +465,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
      */
     private String getMyFamilyConversation() {
 
-        FamilyWrap familyWrap = FamilyManager.getCurrentFamily();
+        FamilyWrap familyWrap = FamilyCache.getFamilyWrap();
         if(familyWrap == null || TextUtils.isEmpty(familyWrap.getFamily().getGroupId())){
             return "";
         }
@@ -493,7 +492,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         }
         // The cached do-not-disturb flag is read once, before the popup. It sets the toggle's
         // text, and the handler applies its opposite.
-        boolean notDisturb = FamilyCache.INSTANCE.isNotDisturb();
+        boolean notDisturb = FamilyCache.isNotDisturb();
         if(conversationInfo.isGroup()){
             if(notDisturb){
                 items = new String[]{"关闭免打扰"};
@@ -503,9 +502,9 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         }
 
         new XPopup.Builder(getContext()).
-                BbBBCBb(AutoSizeUtils.dp2px(getActivity(), 230))
-                .CBBbBBb(R.color.black)
-                .CCbCCCB("请选择操作", items, (position, text) -> {
+                maxWidth(AutoSizeUtils.dp2px(getActivity(), 230))
+                .navigationBarColor(R.color.black)
+                .asCenterList("请选择操作", items, (position, text) -> {
                     // Any exception from the chosen action is caught and printed so the popup
                     // callback does not crash.
                     try {
@@ -520,7 +519,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
                                 presenter.topConversation(getActivity(), conversationInfo);
                             } else if(position ==1 || ConversationInfo.SHOW_SORT != 1 ){
                                 ConversationManagerKit.getInstance().deleteMarkConversation(conversationInfo, true,
-                                        () -> EventBusHelper.getInstance().post(new MessageEvent(144)));
+                                        () -> EventBus.getDefault().post(new MessageEvent(144)));
                             }
                         }
                     } catch (Exception e) {
@@ -544,7 +543,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
                     @Override
                     public void onSuccess() {
                         //设置成功
-                        FamilyCache.INSTANCE.setNotDisturb(isOpen);
+                        FamilyCache.setNotDisturb(isOpen);
                     }
 
                     @Override
@@ -581,13 +580,13 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
     private void setupFamily() {
         //本地读取是否开启家族相关功能并展示入口
         new ViewModelProvider(this).get(FamilyViewModel.class).initiateLocalFamily();
-        if(FamilyManager.getFamilyInfo().isOpenFamily() && FamilyManager.getCurrentFamily() == null){
+        if(FamilyManager.getFamilyInfo().isOpenFamily() && FamilyCache.getFamilyWrap() == null){
             ConversationManagerKit.getInstance().enableFamilyEntry = true;
         }else {
             ConversationManagerKit.getInstance().enableFamilyEntry = false;
         }
-        if(FamilyManager.getCurrentFamily() != null){
-            ConversationManagerKit.getInstance().currentGroupId = FamilyManager.getCurrentFamily().getFamily().getGroupId();
+        if(FamilyCache.getFamilyWrap() != null){
+            ConversationManagerKit.getInstance().currentGroupId = FamilyCache.getFamilyWrap().getFamily().getGroupId();
         }else {
             ConversationManagerKit.getInstance().currentGroupId = "";
         }
@@ -725,7 +724,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             // The home button posts event 23 instead of starting a screen itself.
             dataBinding.btnHome.setOnClickListener(view -> {
                 //跳转至首页
-                EventBusHelper.getInstance().post(new MessageEvent(23));
+                EventBus.getDefault().post(new MessageEvent(23));
             });
         } else
         //重新拉取消息
@@ -750,7 +749,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             LogUtils.e(TAG+"家族不存在");
             doFamilyNotExist(event.getStringValue());
         }else if(event.getType() == 45){
-            PointReporter.INSTANCE.recordPlainEvent("sys_msg_read_all_click");
+            PointReporter.INSTANCE.recordEvent("sys_msg_read_all_click");
             // The total unread count is checked first: zero or less only shows a toast, and an
             // error from this query gives no feedback.
             V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
@@ -778,7 +777,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
                             //隐藏Loading动画
                             LogUtils.e("ConversationHelper会话清理== success");
                             hideLoading();
-                            EventBusHelper.getInstance().post(new MessageEvent(88));
+                            EventBus.getDefault().post(new MessageEvent(88));
                             ConversationManagerKit.getInstance().updateMarkUnreadMessageCount();
                             ToastUtil.toastShortMessage("已读成功");
                         }
@@ -824,7 +823,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             // Type 93 shows the tip bar. Tapping the bar posts event 92, switches back to type 1
             // with a toast and hides the bar; type 172 does the same switch without a toast.
             dataBinding.clMsgTip.setOnClickListener(view -> {
-                EventBusHelper.getInstance().post(new MessageEvent(92));
+                EventBus.getDefault().post(new MessageEvent(92));
                 showConversationType(1,true);
                 dataBinding.clMsgTip.setVisibility(View.GONE);
             });
@@ -922,8 +921,8 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         // The popup is stored so hideLoading can dismiss it; a second call replaces the reference
         // without dismissing the first popup.
         loadingPopupView = new XPopup.Builder(getContext()).
-                cbcCbCb(true).
-                BbcbBcB(message, LoadingPopupView.Style.ProgressBar).show();
+                isDarkTheme(true).
+                asLoading(message, LoadingPopupView.Style.ProgressBar).show();
     }
 
     @Override
@@ -987,7 +986,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
              ConversationInfo.SHOW_SORT = 1;
              ConversationManagerKit.getInstance().setSortBy(1);
              ToastUtil.toastShortMessage("无筛选结果,已按时间排序");
-             EventBusHelper.getInstance().post(new MessageEvent(92));
+             EventBus.getDefault().post(new MessageEvent(92));
              // The must-show rows are appended to the shared shown list itself, not to a copy,
              // before it is sorted and shown.
              uiConversationInfoList.addAll(ConversationManagerKit.getInstance().getMustShowConversationList());
@@ -1042,14 +1041,14 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
                 for (int i = 0; i < nums; i++) {
                     if(list.get(i).getType() == 5){
                         hasFamily = true;
-                        PointReporter.INSTANCE.recordPlainEventAlt("msg_family_square_show");
+                        PointReporter.INSTANCE.recordEventDup("msg_family_square_show");
                         return;
                     }
                 }
             },2000);
         }
         if(hasFamily){
-            PointReporter.INSTANCE.recordPlainEventAlt("msg_family_square_show");
+            PointReporter.INSTANCE.recordEventDup("msg_family_square_show");
         }
     }
 
@@ -1068,7 +1067,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         // Reset on every resume so top messages count as a first load again.
         isFirstLoadTopMsg=true;
 
-        PointReporter.INSTANCE.recordPlainEventAlt("msg_list_page");
+        PointReporter.INSTANCE.recordEventDup("msg_list_page");
         fateMeetingMatch();
     }
 
@@ -1157,12 +1156,12 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         // and hides the banner; the fees tip opens the toll settings page with app parameters
         // added.
         if (view.getId() == R.id.open_btn || view.getId() == R.id.rl_notify) {
-            PermissionUtils2.requestPermissions();
+            PermissionUtils2.requestNotificationPermission();
         }else if (view.getId() == R.id.close_btn){
             SPUtils.getInstance().put("sp_close_notify_time", System.currentTimeMillis());
             dataBinding.notifyInclude.rlNotify.setVisibility(View.GONE);
         }else if (view.getId() == R.id.fees_tip_rl){
-            WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.tollSettingUrl),"");
+            WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.tollSettingUrl),"");
         }
 
 
@@ -1215,8 +1214,8 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             backUserChargeDialog = new BackUserChargeDialog(getContext());
             backUserChargeDialog.setRechargeResponse(rechargeResponse);
             new XPopup.Builder(getContext())
-                    .CBBbBBb(Color.BLACK)
-                    .CcBBCcB(backUserChargeDialog)
+                    .navigationBarColor(Color.BLACK)
+                    .asCustom(backUserChargeDialog)
                     .show();
         }
         else if (rechargeResponse.getRechargeConfig().getType() == 6 ) {
@@ -1227,8 +1226,8 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             firstChargeBagDialog = new FirstChargeBagDialog(getContext());
             firstChargeBagDialog.setRechargeResponse(rechargeResponse);
             new XPopup.Builder(getContext())
-                    .CBBbBBb(Color.BLACK)
-                    .CcBBCcB(firstChargeBagDialog)
+                    .navigationBarColor(Color.BLACK)
+                    .asCustom(firstChargeBagDialog)
                     .show();
         }
     }

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -215,7 +215,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
 
 
         photoPopup = new PhotoDetailsPopup(DynamicImagePreviewActivity.this, moments, moments.get(position));
-        photoPopup.bbCCcbB(imageList);
+        photoPopup.setImageUrls(imageList);
 
         ImageView view = itemView.findViewById(R.id.iv_img);
         // A moment with no photos has either a null entry or no entry, so the popup starts at
@@ -225,12 +225,12 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
         photoPopup.setMomentUrlPosMaps(momentUrlPosMap);
         photoPopup.setSeverHasNextData(hasNextData);
 
-        photoPopup.cBCcbbB(view, imgPost == null ? 0 : imgPost.get(0));
-        photoPopup.bCCBcCb(new ImageViewerLoader());
-        photoPopup.CBbBcBB(false);
-        photoPopup.bBcBCBB(false);
-        photoPopup.cCBcBcB(false);
-        photoPopup.BbbcbcB(true);
+        photoPopup.setSrcView(view, imgPost == null ? 0 : imgPost.get(0));
+        photoPopup.setImageLoader(new ImageViewerLoader());
+        photoPopup.isShowSaveButton(false);
+        photoPopup.isShowIndicator(false);
+        photoPopup.isShowPlaceholder(false);
+        photoPopup.isInfinite(true);
         photoPopup.setPagerScrollCallback(new MyImageViewerPopupView.PagerScrollCallback() {
             @Override
             public void onLoadPrevious() {
@@ -247,7 +247,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
             }
         });
 
-        new XPopup.Builder(this).CBBbBBb(R.color.black)
+        new XPopup.Builder(this).navigationBarColor(R.color.black)
                 .asCustom(photoPopup).show();
     }
 
@@ -266,13 +266,13 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
         if (isClearAll) {
             imageList.clear();
             adapter.setList(data);
-            adapter.getLoadMoreModule().bCBbCCb();
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else {
             adapter.addData(data);
             if (data == null || data.size() == 0) {
-                adapter.getLoadMoreModule().cbcCbCb(true);
+                adapter.getLoadMoreModule().loadMoreEnd(true);
             } else {
-                adapter.getLoadMoreModule().bCBbCCb();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
 
@@ -328,7 +328,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
 
 
             photoPopup.setCanJumpPage(true);
-            photoPopup.bbCCcbB(imageList);
+            photoPopup.setImageUrls(imageList);
         } else {
             // A grid load-more while the popup exists still pushes the grown data into the popup,
             // without enabling a jump.
@@ -345,7 +345,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
 
                 photoPopup.setMomentImagePosMap(momentImagePosMap);
                 photoPopup.setMomentUrlPosMap(momentUrlPosMap);
-                photoPopup.bbCCcbB(imageList);
+                photoPopup.setImageUrls(imageList);
             }
         }
     }
@@ -356,7 +356,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean openEventBus() {
         return true;
     }
 
@@ -383,7 +383,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
 
             this.updateLikeState((Boolean) map.get("like"));
 
-            EventBusHelper.getInstance().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -32,7 +32,7 @@ import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 import com.zy.gamapp.ui.mine.recharge.RechargeActivity;
 import com.zy.gamapp.utils.GlideImageLoader;
 import com.zy.gamapp.utils.TimeFormatUtils;
-import com.zy.gamlib.base.ktx.ImageUrlKt;
+import com.zy.gamlib.base.ktx.AppUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -96,7 +96,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
         Map<String, Object> map = new HashMap<>();
         map.put("targetId", momentData.getUserId() + "");
         map.put("like", true);
-        EventBusHelper.getInstance().post(new MessageEvent(54, map));
+        EventBus.getDefault().post(new MessageEvent(54, map));
     }
 
     /**
@@ -123,7 +123,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
 
         if (momentData.getUserBase() != null) {
             dbb.tvName.setText(momentData.getUserBase().getNickName());
-            GlideImageLoader.loadCircleSmall(this, ImageUrlKt.toImageUrl(momentData.getUserBase().getHeadImgUrl()), dbb.ivHead);
+            GlideImageLoader.loadCircleSmall(this, AppUtils2.toImageUrl(momentData.getUserBase().getHeadImgUrl()), dbb.ivHead);
 
             // The author's numeric id is turned into a string before it is compared with the
             // logged-in user's id.
@@ -171,9 +171,9 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
             }
         });
         new XPopup.Builder(this)
-                .CBBbBBb(R.color.black)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .navigationBarColor(R.color.black)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(baseXpopup)
                 .show();
     }

@@ -126,7 +126,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbunViewDataBindi
             deletePhoto(position);
         });
 
-        XPopup.Builder builder = new XPopup.Builder(MyPhotoAlbumActivity.this).CBBbBBb(R.color.black);
+        XPopup.Builder builder = new XPopup.Builder(MyPhotoAlbumActivity.this).navigationBarColor(R.color.black);
         builder.asCustom(pop).show();
 
     }
@@ -189,7 +189,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbunViewDataBindi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImmersionBar.setStatusBarView(this, mViewDataBinding.topView);
+        ImmersionBar.setStatusBarView(this, binding.topView);
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f)
                 .fitsSystemWindows(false)
                 .transparentStatusBar().init();

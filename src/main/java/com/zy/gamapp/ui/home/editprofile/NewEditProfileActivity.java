@@ -167,7 +167,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean openEventBus() {
         return true;
     }
 
@@ -176,7 +176,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         super.onCreate(savedInstanceState);
         ImmersionBar.setStatusBarView(this, new View[]{binding.topView});
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).fitsSystemWindows(false).transparentStatusBar().init();
-        PointReporter.INSTANCE.reportPage("editpage");
+        PointReporter.INSTANCE.recordEvent("editpage");
         editInfoViewModel = new ViewModelProvider(this).get(EditUserInfoViewModel.class);
         initHobbyItems();
         // The reward labels set by showDailyData read declarationStatus, voiceSignStatus and
@@ -644,7 +644,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         });
         addLabelPopWindow.setOnDismissCallback(s -> updateDeclaration(s));
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.BCccbBB(true);
+        builder.isDestroyOnDismiss(true);
         builder.asCustom(addLabelPopWindow).show();
     }
 
@@ -660,7 +660,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         });
         addLabelPopWindow.setOnDismissCallback(s -> updateNickName(s));
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.BCccbBB(true);
+        builder.isDestroyOnDismiss(true);
         builder.asCustom(addLabelPopWindow).show();
     }
 
@@ -802,7 +802,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             }
         }
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.CBBbBBb(Color.BLACK)
+        builder.navigationBarColor(Color.BLACK)
                 .asCustom(birthDayPickerDialog)
                 .show();
     }
@@ -846,8 +846,8 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             saveInterests();
         });
         XPopup.Builder hobbyBuilder = new XPopup.Builder(this);
-        hobbyBuilder.CBBbBBb(Color.BLACK);
-        hobbyBuilder.cBBBBbB(false);
+        hobbyBuilder.navigationBarColor(Color.BLACK);
+        hobbyBuilder.isRequestFocus(false);
         hobbyBuilder.asCustom(hobbyPickerDialog).show();
 
     }
@@ -1167,7 +1167,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             }
             infoPickerDialog.setDataList(incompleteItems);
             XPopup.Builder infoPickDailogBuilder = new XPopup.Builder(NewEditProfileActivity.this);
-            infoPickDailogBuilder.CBBbBBb(Color.BLACK);
+            infoPickDailogBuilder.navigationBarColor(Color.BLACK);
             infoPickDailogBuilder.asCustom(infoPickerDialog).show();
         }else{
             return;
@@ -1200,7 +1200,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         List<EditInfoPagerAdapter.PickerOption> options = new ArrayList<>();
         options.add(option);
         infoPickerDialog.setDataList(options);
-        new XPopup.Builder(this).CBBbBBb(Color.BLACK).asCustom(infoPickerDialog).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(infoPickerDialog).show();
     }
 
     private void applyPickedValue(String type, String value, List<String> valueList){
@@ -1393,7 +1393,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         // onBackPressed again.
         deleteDialog.setOnCancelCallBack(() -> closeActivity());
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.CBBbBBb(Color.BLACK)
+        builder.navigationBarColor(Color.BLACK)
                 .asCustom(deleteDialog)
                 .show();
     }
@@ -1780,7 +1780,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             binding.videoRightIv.setVisibility(View.GONE);
             binding.goVideoIv.setVisibility(View.VISIBLE);  //跳转按钮
             binding.videoPlayIv.setVisibility(View.VISIBLE); //视频播放按钮
-            GlideImageLoader.loadImage(this, coverVideo.getCoverUrl(), binding.goVideoIv);
+            GlideImageLoader.loadNoTransform(this, coverVideo.getCoverUrl(), binding.goVideoIv);
             if (coverVideo.getStatus() == 0) {
                 binding.coverVideoStatus.setVisibility(View.VISIBLE);
                 binding.coverVideoStatus.setText("审核中");

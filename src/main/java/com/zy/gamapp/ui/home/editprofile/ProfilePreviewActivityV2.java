@@ -6,13 +6,12 @@ import app.adapter.PhotoInfoAdapter;
 
 import app.user.relation.PhotoBannerAdapter;
 
-import manager.FamilyManager;
 
 import app.view.DebouncedClickListener;
 
 import indicator.BannerIndicatorStyle;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import listener.IndicatorListener;
 
@@ -84,6 +83,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
+import com.zy.gamapp.network.AppConfig2;
 
 public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePreviewV2Binding, AuthStatusPresenter> implements EditProfileView {
 
@@ -123,7 +123,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PointReporter.INSTANCE.recordPlainEventAlt("myprofile");
+        PointReporter.INSTANCE.recordEventDup("myprofile");
         viewModel = new ViewModelProvider(this).get(ProfilePreviewViewModel.class);
         bindClickListeners();
 
@@ -142,7 +142,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         super.onDestroy();
         // Only male users post event 40 on leaving.
         if (UserInfo.getInstance().isMan()) {
-            EventBusHelper.getInstance().post(new MessageEvent(40,"TaskActivity"));
+            EventBus.getDefault().post(new MessageEvent(40,"TaskActivity"));
         }
     }
 
@@ -283,10 +283,10 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
                 startActivity(CertificationActivity.newIntent(this));
                 break;
             case R.id.rich_level_ll:
-                WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.charmWealthLevel0Url), "");
+                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.charmWealthLevel0Url), "");
                 break;
             case R.id.charm_level_ll:
-                WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.charmWealthLevel1Url), "");
+                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.charmWealthLevel1Url), "");
                 break;
             case R.id.fans_num_ll:
                 startActivity(WhoLikeMeActivity.newIntent(this));
@@ -322,7 +322,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
             case R.id.madel_rl: //勋章
                 WebActivity.launchWithTitle(
                         this,
-                        H5Urls.withAppParams(H5Urls.dressShopUrl),
+                        H5Urls.withCommonParams(H5Urls.dressShopUrl),
                         "装扮商城");
                 break;
             case R.id.edit_btn: //编辑按钮
@@ -885,7 +885,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         });
 
         new XPopup.Builder(this)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(viewerPopup)
                 .show();
     }
@@ -904,7 +904,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         datas.add(data);
         dialog.setDataList(datas);
         new XPopup.Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -1020,7 +1020,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
 
         // On the V2 home page the copy button is hidden. The auth rows and the introduction card
         // are shown instead, using the same auth checks as onAuthStatusSynced.
-        if (FamilyManager.getInstance().isHomePageVersionV2()) {
+        if (AppConfig2.getUseNewUi()) {
             binding.tvCopy.setVisibility(View.GONE);
             binding.authImageLayout.setVisibility(View.VISIBLE);
             binding.authNameLayout.setVisibility(View.VISIBLE);
@@ -1095,7 +1095,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         viewerPopup.setShowSaveButton(false);
         viewerPopup.setShowIndicator(false);
         new XPopup.Builder(this)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(viewerPopup)
                 .show();
     }

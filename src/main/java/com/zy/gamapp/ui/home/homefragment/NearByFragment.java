@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.home.homefragment;
 
 import recharge.RechargeConfig;
 
-import refreshlistener.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -21,15 +21,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.cbCccCB_2;
-import androidx.recyclerview.widget.cbcCbCb_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.live.LiveNavigator;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -218,10 +218,10 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         }
         homeRv.setLayoutManager(linearLayoutManager);
         homeRv.setItemViewCacheSize(12);
-        cbCccCB_2 itemAnimator = (cbCccCB_2) homeRv.getItemAnimator();
-        itemAnimator.cccbcbB(false);
+        SimpleItemAnimator itemAnimator = (SimpleItemAnimator) homeRv.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
         homeRv.setHasFixedSize(true);
-        ((cbcCbCb_2) homeRv.getItemAnimator()).cccbcbB(false);
+        ((SimpleItemAnimator) homeRv.getItemAnimator()).setSupportsChangeAnimations(false);
 
         homeRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -254,13 +254,13 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         });
         adapter = createAdapter();
         adapter.setSortMode(showType);
-        adapter.getLoadMoreModule().bBCbcBb(true);
-        adapter.getLoadMoreModule().BbBBCBb(true);
-        adapter.getLoadMoreModule().CBBbBBb(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         View emptyView = LayoutInflater.from(requireContext()).inflate(R.layout.layout_empty_footer, null);
         adapter.addFooterView(emptyView);
 
-        adapter.getLoadMoreModule().BCBCcbb(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             loadMoreData();
         });
 
@@ -330,9 +330,9 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         homeRv.addOnScrollListener(preloader1);
 
         refreshData();
-        homeRefresh.BCBCcbb(false);
+        homeRefresh.setEnableLoadMore(false);
 
-        homeRefresh.BBCCBcB(new RefreshLoadMoreListener() {
+        homeRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
             }
@@ -350,22 +350,22 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Event 37 reports whether the list is moving. It is posted on every
                     // scroll-state change.
-                    EventBusHelper.getInstance().post(new MessageEvent(37, false));
+                    EventBus.getDefault().post(new MessageEvent(37, false));
                 } else {
-                    EventBusHelper.getInstance().post(new MessageEvent(37, true));
+                    EventBus.getDefault().post(new MessageEvent(37, true));
                 }
-                if (!homeRefresh.BbBBCBb()) {
+                if (!homeRefresh.isRefreshing()) {
                     // Event 42 with true is sent only once more than 20 items are loaded. Event 42
                     // with false is sent when the first visible position is 0.
                     if (adapter.getData().size() > 20) {
-                        EventBusHelper.getInstance().post(new MessageEvent(42, true));
+                        EventBus.getDefault().post(new MessageEvent(42, true));
                     }
                 }
                 if (linearLayoutManager != null) {
                     int firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
-                    if (!homeRefresh.BbBBCBb()) {
+                    if (!homeRefresh.isRefreshing()) {
                         if (firstVisibleItemPosition == 0) {
-                            EventBusHelper.getInstance().post(new MessageEvent(42, false));
+                            EventBus.getDefault().post(new MessageEvent(42, false));
                         }
                     }
                 }
@@ -412,7 +412,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                 LayoutInflater.from(getContext()).inflate(R.layout.layout_recommend_header, null);
 
         TextView filterBtn = headerView.findViewById(R.id.filter_btn);
-        filterBtn.setOnClickListener(v -> EventBusHelper.getInstance().post(new MessageEvent(85)));
+        filterBtn.setOnClickListener(v -> EventBus.getDefault().post(new MessageEvent(85)));
 
         if (adapter.hasHeaderLayout()) {
             return;
@@ -619,10 +619,10 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
 
     @Override
     public void refreshUI(NearByResponse data, boolean isPreLoad, boolean isLoadMore, boolean hasFilter) {
-        homeRefresh.bCBbCCb(100);
+        homeRefresh.finishRefresh(100);
         if (data == null) {
             // A null response ends load-more for this list.
-            adapter.getLoadMoreModule().cbcCbCb(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
             return;
         }
 
@@ -695,7 +695,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
             }
 
             adapter.setList(list);
-            adapter.getLoadMoreModule().bbbCBbb(15);
+            adapter.getLoadMoreModule().setPreLoadNumber(15);
             if (showType == 1) {
                 // 请求 Banner 列表
                 businessViewModel.getHomeBanner();
@@ -707,13 +707,13 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                 // the list. This happens only for a non-preload response, while hasNext() holds
                 // and fewer than 50 items are shown.
                 if (!isPreLoad && hasNext() && adapter.getData().size() < 50 && showType == 1) {
-                    adapter.getLoadMoreModule().bCBbCCb();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     if (homeFilterBean != null) {
                         homeFilterBean.setRecommend(true);
                     }
                     presenter.loadHomeList(getActivity(), pageCount = 1, tabCode, latitude, longitude, homeFilterBean, false);
                 } else {
-                    adapter.getLoadMoreModule().cbcCbCb(true);
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
                 return;
             }
@@ -735,9 +735,9 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                     adapter.notifyDataSetChanged();
                 }
                 adapter.addData(userBasesBeans);
-                adapter.getLoadMoreModule().bCBbCCb();
+                adapter.getLoadMoreModule().loadMoreComplete();
             } else {
-                adapter.getLoadMoreModule().CCCCBCb();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
 
             if (!adapter.hasHeaderLayout() && !isRecommend && pageCount == 1 && adapter.getData().isEmpty()) {
@@ -797,8 +797,8 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         rechargeBottomDialog.setScene("CHAT");
         rechargeBottomDialog.setRequireDiamond(RechargeConfig.INSTANCE.getRequireDiamond());
         new XPopup.Builder(getActivity())
-                .CBBbBBb(R.color.black)
-                .CcBBCcB(rechargeBottomDialog)
+                .navigationBarColor(R.color.black)
+                .asCustom(rechargeBottomDialog)
                 .show();
     }
 
@@ -815,8 +815,8 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
 
     @Override
     public void getDataFail() {
-        homeRefresh.BcCbbbB();
-        adapter.getLoadMoreModule().bcccccb();
+        homeRefresh.finishRefresh();
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     /**
@@ -833,7 +833,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
             }
         } else if (event.getType() == 27) {
             homeRv.scrollToPosition(0);
-            homeRefresh.bBbbbcB();
+            homeRefresh.autoRefresh();
         } else if (event.getType() == 31) {
 
         } else if (event.getType() == 41) {
@@ -849,7 +849,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                 homeFilterBean = (HomeFilterBean) event.getObjValue();
                 isRecommend = homeFilterBean.isRecommend();
             }
-            PointReporter.INSTANCE.recordPlainEvent("home_list_filter_fetch");
+            PointReporter.INSTANCE.recordEvent("home_list_filter_fetch");
             presenter.loadHomeList(getActivity(), pageCount = 1, tabCode, latitude, longitude, homeFilterBean, true);
         } else if (event.getType() == 73) {
             if (getAnnouncementDialog() != null && getAnnouncementDialog().isShow()) {
@@ -862,7 +862,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
             SPUtils.getInstance().put("sp_is_show_home_beginner_guide", true);
             // Removing the sticky event means the guide is not shown again on the next
             // registration.
-            EventBusHelper.getInstance().removeStickyEvent(event);
+            EventBus.getDefault().removeStickyEvent(event);
         } else if (event.getType() == 74) {
             Map<String, Object> maps = (Map<String, Object>) event.getObjValue();
             String targetId = (String) maps.get("targetId");
@@ -922,7 +922,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         preRecommendList.clear();
         prePageCount = 1;
 
-        EventBusHelper.getInstance().post(new MessageEvent(86));
+        EventBus.getDefault().post(new MessageEvent(86));
     }
 
     /**

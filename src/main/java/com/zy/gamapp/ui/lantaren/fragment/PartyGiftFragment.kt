@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import app.adapter.GiftAdapter
 import app.adapter.GiftPagerAdapter
 import recharge.RechargeConfig
-import compat.DrawableLoader
+import androidx.core.content.res.ResourcesCompat
 import animation.Interpolator
 import com.cy.yuetian.R
 import com.lxj.xpopup.XPopup
@@ -202,7 +202,7 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
             }
         }
         val builder: XPopup.Builder = XPopup.Builder(context)
-        builder.cbBbCcB(dataBinding?.tvGiftNum)
+        builder.watchView(dataBinding?.tvGiftNum)
         dataBinding?.tvGiftNum?.setOnClickListener(View.OnClickListener {
             // The list is rebuilt on each tap from the selected gift's number ids. An id absent
             // from giftNumberMap adds a null entry. With no gift selected, the list stays empty.
@@ -232,7 +232,7 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
 
             // The arrow points down while the dialog is open, and the dismiss callback restores
             // the up arrow.
-            val dropArrowDown: Drawable? = DrawableLoader.getDrawable(resources,
+            val dropArrowDown: Drawable? = ResourcesCompat.getDrawable(resources,
                 R.drawable.ic_gift_arrow_down, null)
             dropArrowDown?.setBounds(
                 0,
@@ -244,7 +244,7 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
             numberDialog?.dismissWith(Runnable {
                 // The dialog can be dismissed after the fragment has lost its context.
                 if (context != null) {
-                    val dropArrowUp: Drawable? = DrawableLoader.getDrawable(
+                    val dropArrowUp: Drawable? = ResourcesCompat.getDrawable(
                         requireContext().resources,
                         R.drawable.ic_gift_arrow, null
                     )
@@ -267,11 +267,11 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
                 numberDialog?.setGiftNumber(selectedGift!!.comboTriggerCount)
             }
             numberDialog?.setNumberBeanList(numberList)
-            builder.cBBBBbB(false).BcCbbbB(false)
-                .ccCCCbb(AutoSizeUtils.dp2px(context, -65f))
-                .BCBCcbb(AutoSizeUtils.dp2px(context, 20f))
-                .bbbCBbb(PopupAnimation.NoAnimation).CBBbBBb(-0x1000000)
-                .CcBBCcB(numberDialog).show()
+            builder.isRequestFocus(false).hasShadowBg(false)
+                .offsetX(AutoSizeUtils.dp2px(context, -65f))
+                .offsetY(AutoSizeUtils.dp2px(context, 20f))
+                .popupAnimation(PopupAnimation.NoAnimation).navigationBarColor(-0x1000000)
+                .asCustom(numberDialog).show()
         })
     }
 

@@ -57,7 +57,7 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
         if (rulerDialog?.isShow==true)
             return
         rulerDialog= LiveWishRulerDialog(context)
-        val builder= XPopup.Builder(context).CBBbBBb(Color.BLACK)
+        val builder= XPopup.Builder(context).navigationBarColor(Color.BLACK)
         builder.asCustom(rulerDialog).show()
 
     }
@@ -86,7 +86,7 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
         }
         // Pull-to-refresh restarts at page 1 so the response replaces the list instead of
         // appending to it.
-        bind.smartRefreshLayout.cbBbCcB {
+        bind.smartRefreshLayout.setOnRefreshListener {
             pageCount = 1
             initData(pageCount)
         }
@@ -123,10 +123,10 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
                     }
                 }else{
                     if (list.isNullOrEmpty()){
-                        adapter?.loadMoreModule?.cbcCbCb(true)
+                        adapter?.loadMoreModule?.loadMoreEnd(true)
                     }else{
                         adapter?.addData(list)
-                        adapter?.loadMoreModule?.bCBbCCb()
+                        adapter?.loadMoreModule?.loadMoreComplete()
                     }
                 }
             }

@@ -14,12 +14,12 @@ import android.widget.TextView
 import loginbind.LoginBindPhonePresenter
 import loginbind.LoginBindPhoneView
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import config.ApiConfig
 import config.PaymentState
 
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.JsonUtils
@@ -28,7 +28,7 @@ import com.cy.yuetian.R
 import com.lxj.xpopup.XPopup
 import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
-import com.tencent.qcloud.tuicore.util.ToastUtil
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.App
 import com.zy.gamapp.base.BaseActivity
 import com.zy.gamapp.databinding.ActivityLoginBindPhoneBinding
@@ -116,7 +116,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PointReporter.recordPlainEventAlt("phone_quick_page")
+        PointReporter.recordEventDup("phone_quick_page")
         val errorMsg = intent.getStringExtra("errorMsg")
         verifyCode = intent.getStringExtra("verifyCode")
         phone = intent.getStringExtra("phone")
@@ -412,7 +412,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         // Any message containing "已" marks the phone as already used and records the page event on
         // every call.
         if (errorMsg.contains("已")) {
-            PointReporter.recordPlainEventAlt("phone_used_page")
+            PointReporter.recordEventDup("phone_used_page")
             phoneAlreadyUsed = true
         } else {
             phoneAlreadyUsed = false
@@ -441,7 +441,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             }
         }
         XPopup.Builder(this)
-            .CBBbBBb(R.color.black)
+            .navigationBarColor(R.color.black)
             .asCustom(xpopupDialog)
             .show()
     }
@@ -574,6 +574,6 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             tvConfirm.layoutParams = tvConfirmLp
             buildPrompt!!.addButtonView(tvConfirm)
         }
-        XPopup.Builder(context).CBBbBBb(Color.BLACK).asCustom(buildPrompt).show()
+        XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(buildPrompt).show()
     }
 }

@@ -40,14 +40,14 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDataBinding.toolBar.toolbarTitle.setText("黑名单");
+        binding.toolBar.toolbarTitle.setText("黑名单");
         initRecyclerView();
         setupLoadMore();
         // One dialog is built up front and shared by every row. Its confirm reads selectedPosition
         // when tapped, not when built.
         showRemoveDialog();
-        mPresenter.loadBlacklist(this, currentPage);
-        mDataBinding.toolBar.toolbarBackAll.setOnClickListener(view -> close());
+        presenter.loadBlacklist(this, currentPage);
+        binding.toolBar.toolbarBackAll.setOnClickListener(view -> close());
     }
 
     @Override
@@ -56,9 +56,9 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
     }
 
     public final void initRecyclerView() {
-        mDataBinding.blackListRv.setLayoutManager(new LinearLayoutManager(this));
+        binding.blackListRv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BlacklistAdapter();
-        mDataBinding.blackListRv.setAdapter(adapter);
+        binding.blackListRv.setAdapter(adapter);
         adapter.setEmptyView(R.layout.item_empty_search);
         // 设置子控件点击事件监听器
         adapter.setOnItemChildClickListener(this::onChildItemClick);
@@ -72,16 +72,16 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
             // Must be set before the dialog shows, because confirm and onRemoveSuccess use it.
             selectedPosition = position;
             new XPopup.Builder(this)
-                    .CBBbBBb(R.color.black)
-                    .CcBBCcB(confirmDialog)
+                    .navigationBarColor(R.color.black)
+                    .asCustom(confirmDialog)
                     .show();
         }
     }
 
     @Override
     public void bindPresenter() {
-        if (mPresenter == null) mPresenter = new StartupHelper();
-        mPresenter.onAttach(this);
+        if (presenter == null) presenter = new StartupHelper();
+        presenter.onAttach(this);
     }
 
     public void close() {
@@ -94,12 +94,12 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
     public int currentPage = 1;
 
     public final void setupLoadMore() {
-        adapter.getLoadMoreModule().BCBCcbb(this::loadNextPage);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
     }
 
     private void loadNextPage() {
         currentPage++;
-        mPresenter.loadBlacklist(this, currentPage);
+        presenter.loadBlacklist(this, currentPage);
     }
 
     @Override
@@ -110,13 +110,13 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
 
             adapter.setList(target.getUserList());
 
-            adapter.getLoadMoreModule().bCBbCCb();
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else if (target.getUserList() != null && target.getUserList().size() > 0) {
 
             adapter.addData(target.getUserList());
-            adapter.getLoadMoreModule().bCBbCCb();
+            adapter.getLoadMoreModule().loadMoreComplete();
         } else {
-            adapter.getLoadMoreModule().CCCCBCb();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -132,7 +132,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
                 if (adapter.getData() != null && adapter.getData().size() > selectedPosition) {
                     GetTargetUsersResponse.UserListBean item = adapter.getData().get(selectedPosition);
 
-                    mPresenter.removeFromBlacklist(BlacklistActivity.this, item.getTargetUserId());
+                    presenter.removeFromBlacklist(BlacklistActivity.this, item.getTargetUserId());
                 }
             }
 

@@ -1,8 +1,8 @@
 package com.zy.gamapp.ui.mine.certification;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
-import contract.ClickWrapper;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.Manifest;
 import android.app.Activity;
@@ -30,7 +30,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -80,7 +80,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
      * registerForActivityResult must be called before the fragment is created, which is why the
      * launcher is set up as a field initializer.
      */
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ClickWrapper(),
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             this::handleCertificationResult);
     /**
      * Posts to the main looper, so the poll runs on the thread that owns the views and presenter.
@@ -311,7 +311,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
                 .addButton(confirmButton)
                 .addButton(contactButton);
         new XPopup.Builder(requireActivity())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
 
@@ -322,7 +322,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
      * "(2006)认证失败". The same text is used for the toast and is appended to the failure dialog.
      */
     public final void onCertificationError(String message, int code) {
-        EventBusHelper.getInstance().post(new MessageEvent(195));
+        EventBus.getDefault().post(new MessageEvent(195));
         if (TextUtils.isEmpty(message)) {
             message = "认证失败";
         }
@@ -337,8 +337,8 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
             return;
         }
         stopPolling();
-        EventBusHelper.getInstance().post(new MessageEvent(195));
-        EventBusHelper.getInstance().post(new MessageEvent(19));
+        EventBus.getDefault().post(new MessageEvent(195));
+        EventBus.getDefault().post(new MessageEvent(19));
         requireActivity().finish();
     }
 
@@ -348,8 +348,8 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
             return;
         }
         stopPolling();
-        EventBusHelper.getInstance().post(new MessageEvent(195));
-        EventBusHelper.getInstance().post(new MessageEvent(19));
+        EventBus.getDefault().post(new MessageEvent(195));
+        EventBus.getDefault().post(new MessageEvent(19));
         requireActivity().finish();
     }
 
@@ -481,7 +481,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         xpopup.setConfirmText("好的");
         xpopup.setTitle("温馨提示");
         new XPopup.Builder(requireActivity())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(xpopup)
                 .show();
     }
@@ -581,13 +581,13 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         dataBinding.feedbackTv.setText(builder1);
         dataBinding.feedbackTv.setMovementMethod(LinkMovementMethod.getInstance());
         presenter.loadInfo(getViewLifecycleOwner());
-        PointReporter.INSTANCE.recordPlainEventAlt("auth_card_page_show");
+        PointReporter.INSTANCE.recordEventDup("auth_card_page_show");
         dataBinding.ivAgree.setOnClickListener(this::toggleAgree);
         dataBinding.agreementText.setText(ColorTextUtils.setSignalSpanClick(dataBinding.agreementText.getText().toString(),
                 "《实名认证协议》", "#1486FF", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        WebActivity.launchWithTitle(requireActivity(), H5Urls.withAppParams(H5Urls.realNameAuthUrl), "实名认证协议");
+                        WebActivity.launchWithTitle(requireActivity(), H5Urls.withCommonParams(H5Urls.realNameAuthUrl), "实名认证协议");
                     }
                 }));
         dataBinding.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -689,7 +689,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
             return;
         }
         stopPolling();
-        EventBusHelper.getInstance().post(new MessageEvent(195));
+        EventBus.getDefault().post(new MessageEvent(195));
         showFailureDialog("");
     }
 
@@ -780,7 +780,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         if (!isViewAlive()) {
             return;
         }
-        PointReporter.INSTANCE.recordPlainEvent("auth_face_page_click");
+        PointReporter.INSTANCE.recordEvent("auth_face_page_click");
         presenter.startFaceAuth(getViewLifecycleOwner());
     }
 

@@ -22,8 +22,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import pay.WxPayRequest;
 
-import event.Subscribe;
-import event.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import app.vip.VipPrivilegeAdapter;
 import app.vip.VipPrivilegeAdapter2;
@@ -138,7 +138,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
 
             @Override
             public void onClick(View widget) {
-                WebActivity.launchWithTitle(BuyVipActivity.this, H5Urls.withAppParams(H5Urls.memberProtocolUrl), "增值服务协议");
+                WebActivity.launchWithTitle(BuyVipActivity.this, H5Urls.withCommonParams(H5Urls.memberProtocolUrl), "增值服务协议");
             }
         }, 8, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.protocolTv.setText(ssb);
@@ -192,7 +192,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         ImmersionBar.with(this)
                 .keyboardEnable(true)
                 .statusBarDarkFont(false)
@@ -220,7 +220,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
         float scaleDensity = getResources().getDisplayMetrics().scaledDensity;
         Log.v("AutoSize", String.format("BuyVipActivity density=%f,densityDpi=%f,scaledDensity=%f", density, densityDpi, scaleDensity));
 
-        PointReporter.INSTANCE.recordPlainEventAlt("vippage");
+        PointReporter.INSTANCE.recordEventDup("vippage");
     }
 
     @Override
@@ -228,7 +228,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
         super.onDestroy();
         // Pairs with the registration in onCreate, so events stop arriving once the activity is
         // destroyed.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -282,7 +282,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
         dialog.setName(wxPayRequest.getName());
 
         new XPopup.Builder(this)
-                .CBBbBBb(0xFF000000)
+                .navigationBarColor(0xFF000000)
                 .asCustom(dialog)
                 .show();
     }
@@ -391,7 +391,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
             }
         });
         new XPopup.Builder(this)
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(dialog)
                 .show();
 

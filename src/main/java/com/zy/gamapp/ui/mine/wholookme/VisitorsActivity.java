@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -74,7 +74,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //统计“谁看过我”页面pv - 页 (PV)
-        PointReporter.INSTANCE.recordPlainEventAlt("whoseeme_page");
+        PointReporter.INSTANCE.recordEventDup("whoseeme_page");
         // The chat id set here also forms the conversation key "c2c_-2" that is marked read below.
         ChatInfo info = new ChatInfo();
         info.setId("-2");
@@ -125,7 +125,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorP
     private void onBackClick(View v) {
         finish();
         // finish() runs first, then MessageEvent(23) goes out on the event bus.
-        EventBusHelper.getInstance().post(new MessageEvent(23));
+        EventBus.getDefault().post(new MessageEvent(23));
     }
 
     public final void initEmptyView() {
