@@ -114,7 +114,7 @@ public class App extends BaseApplication {
             }
 
             @Override
-            public void reportEvent(String name, Map<String, Object> attributes) {
+            public void reportEvent(String name, Map<String, ?> attributes) {
                 PointReporter.INSTANCE.recordEvent(name, attributes);
             }
 

@@ -176,7 +176,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
         prefetchPhoneInfo();
         loadingDialog = new LoadingDialog(this);
         // Dismissed in onPause or when a type 17 event arrives.
-        loadingDialog.show("登录中");
+        loadingDialog.showWithMessage("登录中");
         KeyboardHelper.getInstance().attach(this);
         initData();
         binding.cbAgree.setOnCheckedChangeListener((e, b) -> onAgreeChanged(e, b));

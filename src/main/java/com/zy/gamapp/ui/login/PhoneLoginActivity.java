@@ -179,7 +179,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
         // The keyboard is requested 200 ms after onCreate rather than immediately.
         ThreadUtils.postDelayed(this::showPhoneKeyboard, 200L);
 
-        setClickListeners(new int[]{R.id.toolbar_back_all, R.id.btn_get_code,  R.id.btn_login, R.id.ivDeletePhone});
+        setOnClickListeners(R.id.toolbar_back_all, R.id.btn_get_code,  R.id.btn_login, R.id.ivDeletePhone);
 
         PointReporter.INSTANCE.recordEventDup("login_phone_page");
     }
