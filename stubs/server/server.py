@@ -112,6 +112,7 @@ class Handler(BaseHTTPRequestHandler):
         self._send(404, {"error": "not found"})
 
     def do_PUT(self):
+        self.__dict__.pop("_body", None)  # one handler serves every request of a kept-alive connection
         path, _ = self._path()
         if path.startswith("/upload/"):
             return self._put_file(path[len("/upload/"):])
@@ -120,6 +121,7 @@ class Handler(BaseHTTPRequestHandler):
         self._send(404, {"error": "not found"})
 
     def do_POST(self):
+        self.__dict__.pop("_body", None)  # one handler serves every request of a kept-alive connection
         path, q = self._path()
         if path.startswith("/upload/"):
             return self._put_file(path[len("/upload/"):])
