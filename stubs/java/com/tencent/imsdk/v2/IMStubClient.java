@@ -397,10 +397,10 @@ final class IMStubClient {
         V2TIMConversation c = new V2TIMConversation();
         c.conversationID = o.optString("conversationID");
         c.type = o.optInt("type", c.conversationID.startsWith("group_") ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C);
-        c.userID = V2TIMMessage.emptyToNull(o.optString("userID", null));
-        c.groupID = V2TIMMessage.emptyToNull(o.optString("groupID", null));
-        c.showName = o.optString("showName", null);
-        c.faceUrl = o.optString("faceUrl", null);
+        c.userID = V2TIMMessage.emptyToNull(V2TIMMessage.str(o, "userID", null));
+        c.groupID = V2TIMMessage.emptyToNull(V2TIMMessage.str(o, "groupID", null));
+        c.showName = V2TIMMessage.str(o, "showName", null);
+        c.faceUrl = V2TIMMessage.str(o, "faceUrl", null);
         c.unreadCount = o.optInt("unreadCount");
         JSONObject last = o.optJSONObject("lastMessage");
         if (last != null) c.lastMessage = remember(V2TIMMessage.fromJson(last, userID));

@@ -168,32 +168,32 @@ public class V2TIMMessage {
     /** Builds a message from the server's JSON form; [self] is the logged-in user. */
     static V2TIMMessage fromJson(JSONObject o, String self) {
         V2TIMMessage m = new V2TIMMessage();
-        m.msgID = o.optString("msgID", "");
+        m.msgID = str(o, "msgID", "");
         m.seq = o.optLong("seq");
         m.timestamp = o.optLong("timestamp");
-        m.sender = o.optString("sender", null);
-        m.groupID = emptyToNull(o.optString("groupID", null));
-        m.userID = m.groupID == null ? emptyToNull(o.optString("userID", null)) : null;
-        m.nickName = o.optString("nickName", null);
-        m.faceUrl = o.optString("faceUrl", null);
+        m.sender = str(o, "sender", null);
+        m.groupID = emptyToNull(str(o, "groupID", null));
+        m.userID = m.groupID == null ? emptyToNull(str(o, "userID", null)) : null;
+        m.nickName = str(o, "nickName", null);
+        m.faceUrl = str(o, "faceUrl", null);
         m.read = o.optBoolean("isRead");
         m.self = self != null && self.equals(m.sender);
         m.status = V2TIM_MSG_STATUS_SEND_SUCC;
-        m.cloudCustomData = emptyToNull(o.optString("cloudCustomData", null));
+        m.cloudCustomData = emptyToNull(str(o, "cloudCustomData", null));
         m.elemType = o.optInt("elemType", V2TIM_ELEM_TYPE_NONE);
         if (m.elemType == V2TIM_ELEM_TYPE_TEXT) {
             m.textElem = new V2TIMTextElem();
-            m.textElem.setText(o.optString("text", ""));
+            m.textElem.setText(str(o, "text", ""));
         } else if (m.elemType == V2TIM_ELEM_TYPE_CUSTOM) {
             m.customElem = new V2TIMCustomElem();
-            m.customElem.setData(o.optString("data", "").getBytes(StandardCharsets.UTF_8));
-            m.customElem.setDescription(o.optString("desc", ""));
-            m.customElem.setExtension(o.optString("extension", "").getBytes(StandardCharsets.UTF_8));
+            m.customElem.setData(str(o, "data", "").getBytes(StandardCharsets.UTF_8));
+            m.customElem.setDescription(str(o, "desc", ""));
+            m.customElem.setExtension(str(o, "extension", "").getBytes(StandardCharsets.UTF_8));
         } else if (m.elemType == V2TIM_ELEM_TYPE_LOCATION) {
             m.locationElem = new V2TIMLocationElem();
-            m.locationElem.setDesc(o.optString("desc", ""));
+            m.locationElem.setDesc(str(o, "desc", ""));
             try {
-                JSONObject at = new JSONObject(o.optString("data", "{}"));
+                JSONObject at = new JSONObject(str(o, "data", "{}"));
                 m.locationElem.setLatitude(at.optDouble("latitude"));
                 m.locationElem.setLongitude(at.optDouble("longitude"));
             } catch (JSONException e) {
@@ -219,6 +219,11 @@ public class V2TIMMessage {
         }
         o.put("cloudCustomData", cloudCustomData);
         return o;
+    }
+
+    /** The string at [key]; [fallback] when absent or JSON null. */
+    static String str(JSONObject o, String key, String fallback) {
+        return o.isNull(key) ? fallback : o.optString(key, fallback);
     }
 
     static String emptyToNull(String s) {
