@@ -40,6 +40,8 @@ final class IMStubClient {
     final CopyOnWriteArrayList<V2TIMAdvancedMsgListener> advancedListeners = new CopyOnWriteArrayList<>();
     final CopyOnWriteArrayList<V2TIMSDKListener> sdkListeners = new CopyOnWriteArrayList<>();
     final CopyOnWriteArrayList<V2TIMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
+    final CopyOnWriteArrayList<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();
+    private final Map<String, String[]> profiles = Collections.synchronizedMap(new HashMap<>());
 
     private final ExecutorService io = Executors.newSingleThreadExecutor(r -> daemon(r, "imsdk-io"));
     private final ScheduledExecutorService poller = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "imsdk-poll"));
@@ -287,6 +289,7 @@ final class IMStubClient {
 
     /** Keeps the message for findMessages and puts back its local-only data. */
     V2TIMMessage remember(V2TIMMessage m) {
+        if (m.sender != null && m.nickName != null) profiles.put(m.sender, new String[]{m.nickName, m.faceUrl});
         if (m.msgID == null || m.msgID.isEmpty()) return m;
         Object[] local = localData.get(m.msgID);
         if (local != null) {
@@ -295,6 +298,17 @@ final class IMStubClient {
         }
         cache.put(m.msgID, m);
         return m;
+    }
+
+    V2TIMUserFullInfo userInfo(String id) {
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.userID = id;
+        String[] p = profiles.get(id);
+        if (p != null) {
+            info.nickName = p[0];
+            info.faceUrl = p[1];
+        }
+        return info;
     }
 
     void saveLocal(V2TIMMessage m) {
@@ -401,6 +415,7 @@ final class IMStubClient {
         c.groupID = V2TIMMessage.emptyToNull(V2TIMMessage.str(o, "groupID", null));
         c.showName = V2TIMMessage.str(o, "showName", null);
         c.faceUrl = V2TIMMessage.str(o, "faceUrl", null);
+        if (c.userID != null && c.showName != null) profiles.put(c.userID, new String[]{c.showName, c.faceUrl});
         c.unreadCount = o.optInt("unreadCount");
         JSONObject last = o.optJSONObject("lastMessage");
         if (last != null) c.lastMessage = remember(V2TIMMessage.fromJson(last, userID));

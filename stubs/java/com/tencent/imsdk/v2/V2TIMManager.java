@@ -59,6 +59,21 @@ public class V2TIMManager {
         client.sdkListeners.remove(listener);
     }
 
+    public void addGroupListener(V2TIMGroupListener listener) {
+        if (listener != null && !client.groupListeners.contains(listener)) client.groupListeners.add(listener);
+    }
+
+    public void removeGroupListener(V2TIMGroupListener listener) {
+        client.groupListeners.remove(listener);
+    }
+
+    /** Profiles as far as this session knows them (names and avatars seen on messages). */
+    public void getUsersInfo(java.util.List<String> userIDList, V2TIMValueCallback<java.util.List<V2TIMUserFullInfo>> callback) {
+        java.util.List<V2TIMUserFullInfo> out = new java.util.ArrayList<>();
+        if (userIDList != null) for (String id : userIDList) out.add(client.userInfo(id));
+        if (callback != null) client.main.post(() -> callback.onSuccess(out));
+    }
+
     public void login(String userID, String userSig, V2TIMCallback callback) {
         client.login(userID, userSig, callback);
     }

@@ -51,6 +51,8 @@ public class V2TIMMessage {
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
     V2TIMLocationElem locationElem;
+    V2TIMImageElem imageElem;
+    V2TIMSoundElem soundElem;
     String cloudCustomData;
     String localCustomData;
     int localCustomInt;
@@ -131,6 +133,14 @@ public class V2TIMMessage {
         return locationElem;
     }
 
+    public V2TIMImageElem getImageElem() {
+        return imageElem;
+    }
+
+    public V2TIMSoundElem getSoundElem() {
+        return soundElem;
+    }
+
     public String getCloudCustomData() {
         return cloudCustomData;
     }
@@ -199,6 +209,17 @@ public class V2TIMMessage {
             } catch (JSONException e) {
                 // no coordinates in the stored message
             }
+        } else if (m.elemType == V2TIM_ELEM_TYPE_IMAGE) {
+            m.imageElem = new V2TIMImageElem();
+            m.imageElem.setPath(str(o, "data", ""));
+        } else if (m.elemType == V2TIM_ELEM_TYPE_SOUND) {
+            m.soundElem = new V2TIMSoundElem();
+            m.soundElem.setPath(str(o, "data", ""));
+            try {
+                m.soundElem.setDuration(Integer.parseInt(str(o, "desc", "0")));
+            } catch (NumberFormatException e) {
+                m.soundElem.setDuration(0);
+            }
         }
         return m;
     }
@@ -216,6 +237,11 @@ public class V2TIMMessage {
         if (locationElem != null) {
             o.put("desc", locationElem.getDesc());
             o.put("data", new JSONObject().put("latitude", locationElem.getLatitude()).put("longitude", locationElem.getLongitude()).toString());
+        }
+        if (imageElem != null) o.put("data", imageElem.getPath());
+        if (soundElem != null) {
+            o.put("data", soundElem.getPath());
+            o.put("desc", String.valueOf(soundElem.getDuration()));
         }
         o.put("cloudCustomData", cloudCustomData);
         return o;

@@ -47,6 +47,25 @@ public class V2TIMMessageManager {
         return msg;
     }
 
+    /** An image message; [imagePath] is sent as the picture's address. */
+    public V2TIMMessage createImageMessage(String imagePath) {
+        V2TIMMessage msg = new V2TIMMessage();
+        msg.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE;
+        msg.imageElem = new V2TIMImageElem();
+        msg.imageElem.setPath(imagePath);
+        return msg;
+    }
+
+    /** A voice message of [duration] seconds; [soundPath] is sent as the recording's address. */
+    public V2TIMMessage createSoundMessage(String soundPath, int duration) {
+        V2TIMMessage msg = new V2TIMMessage();
+        msg.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_SOUND;
+        msg.soundElem = new V2TIMSoundElem();
+        msg.soundElem.setPath(soundPath);
+        msg.soundElem.setDuration(duration);
+        return msg;
+    }
+
     public V2TIMMessage createLocationMessage(String desc, double longitude, double latitude) {
         V2TIMMessage msg = new V2TIMMessage();
         msg.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_LOCATION;
