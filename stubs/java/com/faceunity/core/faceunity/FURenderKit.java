@@ -2,6 +2,9 @@
 // unchanged since there is no beauty engine here.
 package com.faceunity.core.faceunity;
 
+import com.faceunity.core.entity.FURenderInputData;
+import com.faceunity.core.entity.FURenderOutputData;
+
 public class FURenderKit {
     private static final FURenderKit INSTANCE = new FURenderKit();
     private final FUAIController aiController = new FUAIController();
@@ -12,6 +15,13 @@ public class FURenderKit {
 
     public FUAIController getFUAIController() {
         return aiController;
+    }
+
+    /** Without the engine the frame comes back as it went in. */
+    public FURenderOutputData renderWithInput(FURenderInputData input) {
+        FURenderInputData.FUTexture in = input.getTexture();
+        FURenderOutputData.FUTexture out = in == null ? null : new FURenderOutputData.FUTexture(in.getTexId(), input.getWidth(), input.getHeight());
+        return new FURenderOutputData(out, null);
     }
 
     public void release() {

@@ -1,0 +1,28 @@
+// Stand-in for the FaceUnity SDK's FURenderInputData: one camera frame (texture and/or pixels)
+// with its render settings.
+package com.faceunity.core.entity
+
+import com.faceunity.core.enumeration.CameraFacingEnum
+import com.faceunity.core.enumeration.FUExternalInputEnum
+import com.faceunity.core.enumeration.FUTransformMatrixEnum
+
+class FURenderInputData(var width: Int, var height: Int) {
+    var texture: FUTexture? = null
+    var imageBuffer: FUImageBuffer? = null
+    val renderConfig = FURenderConfig()
+
+    class FUTexture(var inputTextureType: Int, var texId: Int)
+
+    class FUImageBuffer(var width: Int, var height: Int, var buffer: ByteArray? = null)
+
+    class FURenderConfig {
+        var externalInputType: FUExternalInputEnum = FUExternalInputEnum.EXTERNAL_INPUT_TYPE_CAMERA
+        var inputTextureMatrix: FUTransformMatrixEnum = FUTransformMatrixEnum.CCROT0
+        var inputBufferMatrix: FUTransformMatrixEnum = FUTransformMatrixEnum.CCROT0
+        var outputMatrix: FUTransformMatrixEnum = FUTransformMatrixEnum.CCROT0
+        var cameraFacing: CameraFacingEnum = CameraFacingEnum.CAMERA_FRONT
+        var inputOrientation: Int = 0
+        var deviceOrientation: Int = 90
+        var isNeedBufferReturn: Boolean = false
+    }
+}
