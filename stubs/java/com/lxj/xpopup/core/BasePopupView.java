@@ -94,7 +94,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return popupInfo;
     }
 
-    public Activity getActivity() {
+    private Activity hostActivity() {
         Context c = getContext();
         while (c instanceof ContextWrapper) {
             if (c instanceof Activity) return (Activity) c;
@@ -115,7 +115,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     }
 
     public BasePopupView show() {
-        Activity activity = getActivity();
+        Activity activity = hostActivity();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return this;
         if (popupStatus == PopupStatus.Showing || popupStatus == PopupStatus.Dismissing) return this;
         if (popupStatus == PopupStatus.Show && getParent() != null) return this;
