@@ -89,11 +89,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return popupInfo != null && popupInfo.popupAnimation == PopupAnimation.NoAnimation ? 0 : XPopup.getAnimationDuration();
     }
 
-    public PopupInfo getPopupInfo() {
-        if (popupInfo == null) popupInfo = new PopupInfo();
-        return popupInfo;
-    }
-
     private Activity hostActivity() {
         Context c = getContext();
         while (c instanceof ContextWrapper) {
@@ -119,7 +114,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return this;
         if (popupStatus == PopupStatus.Showing || popupStatus == PopupStatus.Dismissing) return this;
         if (popupStatus == PopupStatus.Show && getParent() != null) return this;
-        getPopupInfo();
+        if (popupInfo == null) popupInfo = new PopupInfo();
         popupStatus = PopupStatus.Showing;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
@@ -314,7 +309,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return false;
     }
 
-    protected void processBackPress() {
+    private void processBackPress() {
         if (popupInfo == null) return;
         if (popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(this)) return;
         if (onBackPressed()) return;
