@@ -16,6 +16,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     static final class AppMapper extends DataBinderMapper {
         /** Layout name -> binding implementation. */
         private static final Map<String, String> LAYOUTS = new HashMap<>();
+        /** The app's resources, taken from the first view bound (for include tags). */
+        private static volatile Resources appResources;
+        private static volatile String appPackage;
 
         static {
         LAYOUTS.put("activity_beauty", "com.zy.gamapp.databinding.ActivityBeautyBindingImpl");
@@ -62,6 +65,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         @Override
         public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
             String name;
+            if (appResources == null) {
+                appResources = view.getContext().getApplicationContext().getResources();
+                appPackage = view.getContext().getPackageName();
+            }
             try {
                 name = view.getResources().getResourceEntryName(layoutId);
             } catch (Resources.NotFoundException e) {
@@ -89,7 +96,11 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         @Override
         public int getLayoutId(String tag) {
-            return 0;
+            // include tags read "layout/<name>_0"
+            if (tag == null || !tag.startsWith("layout/") || appResources == null) return 0;
+            int end = tag.lastIndexOf('_');
+            String name = tag.substring(7, end > 7 ? end : tag.length());
+            return LAYOUTS.containsKey(name) ? appResources.getIdentifier(name, "layout", appPackage) : 0;
         }
 
         @Override
