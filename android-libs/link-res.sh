@@ -29,7 +29,8 @@ for d in $AARS/*/; do
   p=$(grep -o 'package="[^"]*"' $x/AndroidManifest.xml | head -1 | cut -d'"' -f2)
   if [ -n "$p" ]; then pkgs="$pkgs:$p"; fi
 done
-rm -rf $OUT/META-INF
+# Kotlin finds the libraries' top-level functions through their .kotlin_module files: keep those.
+find $OUT/META-INF -type f ! -name '*.kotlin_module' -delete 2>/dev/null || true
 extra="com.wang.avi:com.gamlib:com.zy.gamapp:com.tencent.qcloud.tim.uikit:com.tencent.liteav.showlive:com.tencent.qcloud.tuicore:com.zentetec.map:com.tencent.qcloud.tuikit.tuibarrage$pkgs"
 rm -rf $GEN; mkdir -p $GEN $T/rtxt
 aapt package -f -m --auto-add-overlay -M $MAIN/AndroidManifest.xml -S $MAIN/res "${resargs[@]}" -I $FW \
