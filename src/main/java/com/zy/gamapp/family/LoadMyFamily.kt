@@ -26,7 +26,7 @@ suspend fun loadMyFamily(
         if (response.resultCode != 0 || body == null || body.myFamily == null) {
             // Only code 2017 clears the cached family; other failures keep it.
             if (2017 == response.resultCode) {
-                launchIfAlive(owner) {
+                owner.launchIfAlive {
                     //清理掉缓存
                     model.clearMyFamilyCache()
                 }
@@ -37,7 +37,7 @@ suspend fun loadMyFamily(
                 val putJson = response.toJson3
                 DatabasePreferences.getInstance().putString(key, putJson)
             }
-            launchIfAlive(owner) {
+            owner.launchIfAlive {
                 FamilyCache.myFamily = body.myFamily
                 //缓存家族数据到内存
                 runCatching {

@@ -18,7 +18,7 @@ suspend fun CoroutineScope.postFormBody(
             param(it.key, it.value)
         }
     }.await().run {
-        launchIfAlive(lifecycleOwner) {
+        lifecycleOwner.launchIfAlive {
             netWorkCallBackListener.onSuccess(this)
         }
     }

@@ -11,7 +11,7 @@ class PostFormBodyErrorHandler(
 
     override fun invoke(scope: AndroidScope, throwable: Throwable) {
         throwable.printStackTrace()
-        launchIfAlive(lifecycleOwner) {
+        lifecycleOwner.launchIfAlive {
             // Every throwable maps to code -1000, so callers cannot tell network, parse or server
             // errors apart by code.
             netWorkCallBackListener.onServerFailure(

@@ -3,7 +3,6 @@ package com.zy.gamlib.base.dtask
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import ordering.PriorityComparator
 
 abstract class BaseBottomPopDialog : com.lxj.xpopup.core.BottomPopupView,
     TaskQueue.PriorityTask,
@@ -26,7 +25,7 @@ abstract class BaseBottomPopDialog : com.lxj.xpopup.core.BottomPopupView,
      * task's priority against the other's.
      */
     override fun compareTo(other: TaskQueue.PriorityTask): Int {
-        return PriorityComparator.compare(other.priority, priority)
+        return Integer.compare(other.priority, priority)
     }
 
     override fun startTask(taskGroup: String) {

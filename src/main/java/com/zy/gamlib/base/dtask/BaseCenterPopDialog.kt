@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.core.CenterPopupView
-import ordering.PriorityComparator
 
 abstract class BaseCenterPopDialog : CenterPopupView,
     TaskQueue.PriorityTask,
@@ -28,7 +27,7 @@ abstract class BaseCenterPopDialog : CenterPopupView,
      * against the other's.
      */
     override fun compareTo(other: TaskQueue.PriorityTask): Int {
-        return PriorityComparator.compare(other.priority, priority)
+        return Integer.compare(other.priority, priority)
     }
 
     override fun startTask(taskGroup: String) {

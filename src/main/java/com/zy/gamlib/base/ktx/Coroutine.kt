@@ -29,12 +29,12 @@ fun CoroutineScope.launchOnMainScope(block: Runnable) {
     launch(Dispatchers.Main) { block.run() }
 }
 
-fun launchIfAlive(lifecycleOwner: LifecycleOwner, block: () -> Unit) {
+fun LifecycleOwner.launchIfAlive(block: () -> Unit) {
     // The check runs when the coroutine starts on Main, not at call time; lifecycleScope also
     // drops it once DESTROYED.
-    lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+    lifecycleScope.launch(Dispatchers.Main) {
         // 如果生命周期无效，取消任务
-        if (lifecycleOwner.isFragmentInvalid()) return@launch
+        if (isFragmentInvalid()) return@launch
         block.invoke()
     }
 }

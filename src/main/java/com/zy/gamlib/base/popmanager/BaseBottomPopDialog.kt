@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.core.BottomPopupView
-import ordering.PriorityComparator
 
 /**
  * Subclasses must override showPopup; the base version always throws.
@@ -50,7 +49,7 @@ abstract class BaseBottomPopDialog<D>(context: Context) : BottomPopupView(contex
      * against other.
      */
     override fun compareTo(other: PopupItem): Int =
-        PriorityComparator.compare(other.priority, this.priority)
+        Integer.compare(other.priority, this.priority)
 
     override val isShowing: Boolean get() = isShow()
 

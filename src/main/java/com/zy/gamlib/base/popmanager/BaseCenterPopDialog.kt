@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.core.CenterPopupView
-import ordering.PriorityComparator
 
 abstract class BaseCenterPopDialog<D>(context: Context) : CenterPopupView(context), PopupItem,
     LifecycleEventObserver {
@@ -83,6 +82,6 @@ abstract class BaseCenterPopDialog<D>(context: Context) : CenterPopupView(contex
      * The swapped argument order reverses the comparison, as in BaseBottomPopDialog.
      */
     override fun compareTo(other: PopupItem): Int =
-        PriorityComparator.compare(other.priority, this.priority)
+        Integer.compare(other.priority, this.priority)
 
 }
