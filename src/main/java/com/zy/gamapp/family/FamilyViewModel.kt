@@ -16,7 +16,7 @@ import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.model.responseBean.CloseFriendsResponse
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
-import com.zy.gamlib.base.constant.getCurrentUserExt
+import com.zy.gamlib.base.constant.currentUserExt
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -88,8 +88,8 @@ class FamilyViewModel : BaseViewModel() {
                     response.data?.let { wrap ->
                         FamilyCache.myFamily = wrap.myFamily
                         // Only this fetch updates the current user's family id and name.
-                        getCurrentUserExt().familyId = wrap.family.id
-                        getCurrentUserExt().familyName = wrap.family.name
+                        currentUserExt.familyId = wrap.family.id
+                        currentUserExt.familyName = wrap.family.name
                     }
                     liveRequestCallback.postValue(response)
                 } else if (!hasCache) {
@@ -135,10 +135,10 @@ class FamilyViewModel : BaseViewModel() {
         // Disk cache, both memory caches and the user's family fields are all reset together.
         // familyId 0 is the reset value.
         DatabasePreferences.getInstance().remove(cacheKey)
-        FamilyCache.myFamily = null
-        FamilyCache.familyWrap = null
-        getCurrentUserExt().familyId = 0
-        getCurrentUserExt().familyName = ""
+        FamilyCache.setMyFamily(null)
+        FamilyCache.setFamily(null)
+        currentUserExt.familyId = 0
+        currentUserExt.familyName = ""
     }
 
     /**

@@ -59,8 +59,8 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
 
     public override fun convert(holder: BaseViewHolder, item: Family) {
         GlideImageLoader.loadNoTransform(
-            BaseApplication.loadModuleProxy,
-            imageUrlDp80Alias(item.coverImage),
+            BaseApplication.context,
+            AppUtils2.imageUrlDp80Alias(item.coverImage),
             holder.getView<ImageView>(
                 R.id.avatar
             )

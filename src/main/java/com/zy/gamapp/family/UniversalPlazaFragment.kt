@@ -82,8 +82,8 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
             // The image comes from list[i] rather than bean, so i must be the index into the list
             // given to the adapter.
             override fun onBindView(holder: ImageBannerHolder, bean: BannerBean?, i: Int, i1: Int) {
-                GlideImageLoader.loadNoTransform(
-                    BaseApplication.getContext(),
+                GlideImageLoader.loadImage(
+                    BaseApplication.context,
                     list[i].coverImageUrl,
                     holder.imageView
                 )

@@ -7,6 +7,7 @@ import com.zy.gamapp.model.responseBean.SmallGameListResponse
 import com.zy.gamapp.model.responseBean.SmallGamePlayResponse
 import com.zy.gamapp.network.HttpCallback
 import com.zy.gamapp.network.NetUtils
+import com.zy.gamlib.base.ktx.assignLiveValue
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 import com.zy.gamlib.base.ktx.assignLiveValue
 
@@ -33,12 +34,14 @@ class SmallGameViewModel : BaseViewModel() {
             SmallGameListResponse::class.java,
             object : HttpCallback<SmallGameListResponse>() {
                 override fun onSuccess(response: SmallGameListResponse?) {
-                    gameListLiveData.assignLiveValue(response?.responseBean ?: SmallGameListResponse()
+                    assignLiveValue(
+                        gameListLiveData,
+                        response?.responseBean ?: SmallGameListResponse()
                     )
                 }
 
                 override fun onFailure(code: Int, message: String?) {
-                    gameListLiveData.assignLiveValue(SmallGameListResponse())
+                    assignLiveValue(gameListLiveData, SmallGameListResponse())
                 }
             })
     }
@@ -71,7 +74,7 @@ class SmallGameViewModel : BaseViewModel() {
                         1 -> {
                         }
                         2 -> {
-                            gamePlayLiveData.assignLiveValue(responseData)
+                            assignLiveValue(gamePlayLiveData, responseData)
                         }
                         else -> {}
                     }
@@ -82,7 +85,7 @@ class SmallGameViewModel : BaseViewModel() {
                     // empty response so its observer still gets a value.
                     ToastUtil.toastShortMessage(message)
                     when (act) {
-                        2 -> gamePlayLiveData.assignLiveValue(SmallGamePlayResponse())
+                        2 -> assignLiveValue(gamePlayLiveData, SmallGamePlayResponse())
                         else -> {}
                     }
                 }
