@@ -1,6 +1,6 @@
 package com.zy.gamapp.base
 
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import androidx.viewbinding.ViewBinding
 import com.zy.gamlib.base.mvvm.v.BaseFrameFragment
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel

@@ -31,7 +31,7 @@ import com.zy.gamapp.network.model.responseBean.BaseResponse
 import com.zy.gamapp.utils.BackgroundExecutor
 import com.zy.gamapp.utils.ThreadUtils
 import extensions.lifecycleOwner
-import loading.LoadingDialog
+import app.dialog.LoadingDialog
 import pay.PayManager
 import pay.WxPayRequest
 import payment.PaymentState

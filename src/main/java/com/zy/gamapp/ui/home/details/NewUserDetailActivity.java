@@ -1051,16 +1051,16 @@ public class NewUserDetailActivity
         }
 
         photoBanner = new PhotoBannerAdapter(photoInfoList);
-        binding.userPhotosBanner.cCcBbcb(photoBanner, false);
-        binding.userPhotosBanner.BbCcCbb(new BannerIndicatorStyle());
+        binding.userPhotosBanner.setAdapter(photoBanner, false);
+        binding.userPhotosBanner.setIndicator(new BannerIndicatorStyle());
         binding.userPhotosBanner.getViewPager2().setOffscreenPageLimit(6);
         if (cover != null) {//有封面视频时不开启无限轮播
-            binding.userPhotosBanner.CCCCBCb(false);
+            binding.userPhotosBanner.setAutoLoop(false);
         } else {
-            binding.userPhotosBanner.CCCCBCb(true);
+            binding.userPhotosBanner.setAutoLoop(true);
         }
-        binding.userPhotosBanner.CcBBCcB(this);
-        binding.userPhotosBanner.cCCbccB(new IndicatorListener() {
+        binding.userPhotosBanner.addLifecycleObserver(this);
+        binding.userPhotosBanner.addOnPageChangeListener(new IndicatorListener() {
             @Override
             public void onPageSelected(int position) {
                 // A page whose URL equals the logged-in user's id is not treated as a photo. The
@@ -1075,8 +1075,8 @@ public class NewUserDetailActivity
 
                 } else {
                     SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_user_today_time", System.currentTimeMillis());
-                    binding.userPhotosBanner.CbbbBCB();
-                    binding.userPhotosBanner.CCCCBCb(false);
+                    binding.userPhotosBanner.stopLoop();
+                    binding.userPhotosBanner.setAutoLoop(false);
 
                 }
             }
@@ -1104,7 +1104,7 @@ public class NewUserDetailActivity
             }
         });
         // Opens the viewer with photoUrlList (images only), not the banner items.
-        binding.userPhotosBanner.CccCBBb((o, posion, view) -> onPhotoClick(photoUrlList, userDetailResponse, cover, o, posion, view));
+        binding.userPhotosBanner.setOnBannerListener((o, posion, view) -> onPhotoClick(photoUrlList, userDetailResponse, cover, o, posion, view));
 
     }
 
@@ -1136,7 +1136,7 @@ public class NewUserDetailActivity
     }
 
     private void onIndicatorItemClick(BaseQuickAdapter adapter, View view, int position) {
-        binding.userPhotosBanner.BccBcCB(position, true);
+        binding.userPhotosBanner.setCurrentItem(position, true);
     }
 
     public final void setupVoiceSignature(UserDetailResponse userDetailResponse, boolean show) {//设置录音
@@ -1373,9 +1373,9 @@ public class NewUserDetailActivity
         }
         // The old banner's player was released above, and the banner's adapter gets an empty list
         // here.
-        binding.userPhotosBanner.CbbbBCB();
+        binding.userPhotosBanner.stopLoop();
         if (binding.userPhotosBanner.getAdapter() != null) {
-            binding.userPhotosBanner.bCbBBCB(new ArrayList<>());
+            binding.userPhotosBanner.setDatas(new ArrayList<>());
         }
         photoBanner = null;
         if (indicatorAdapter != null) {

@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.mine.recording
 
-import dialog.LoadingDialog
+import app.dialog.LoadingDialog
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
