@@ -17,7 +17,7 @@ import com.zy.gamapp.ui.login.PerfectPersonDataActivity;
 import app.ui.login.LoginView;
 import config.LiveConfig;
 import constant.PaymentState;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter of the login screen: logs in with the carrier token of one-key login (api 67).
@@ -70,7 +70,7 @@ public class PhotoFolderNames extends BasePresenter<LoginView> {
                 }
                 mvpView.onLogout();
                 ToastUtil.toastShortMessage(msg);
-                EventBusHelper.getInstance().post(new MessageEvent(17, msg));
+                EventBus.getDefault().post(new MessageEvent(17, msg));
             }
         });
     }

@@ -47,8 +47,8 @@ import app.callback.TaskCallback;
 import app.ui.login.HomePresenter;
 import app.ui.login.HomeView;
 import config.LiveConfig;
-import eventbus.EventBusHelper;
-import eventbus.SubscribeEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The main screen: the bottom tabs (home, video, messages, mine) and what runs while the user is
@@ -109,7 +109,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         PopManager.Companion.getInstance().setGroupActive(POP_GROUP, true);
         initTabs();
         selectTab(TAB_HOME);
@@ -205,7 +205,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         switch (event.getType()) {
             case MessageEvent.SELECT_HOME:
@@ -383,7 +383,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
 
     @Override
     public void onDestroy() {
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         presenter.unregisterNetworkListener();
         PopManager.Companion.getInstance().clearGroup(POP_GROUP);
         super.onDestroy();
