@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.ui.login.LoginView;
 import config.LiveConfig;
 import constant.PaymentState;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter of the login screen: logs in with the carrier token of one-key login (api 67).

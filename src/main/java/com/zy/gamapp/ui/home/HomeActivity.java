@@ -49,6 +49,8 @@ import app.callback.TaskCallback;
 import app.ui.login.HomePresenter;
 import app.ui.login.HomeView;
 import config.LiveConfig;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The main screen: the bottom tabs (home, video, messages, mine) and what runs while the user is
