@@ -1,0 +1,5 @@
+package com.zy.gamapp.family
+
+data class OnlineCount(
+    val onlineCount: Int?
+)

@@ -1,0 +1,19 @@
+package com.zy.gamapp.family
+
+/**
+ * A family red packet. status 1 means open, 2 all taken, 3 expired; myRecord is the current
+ * user's grab, null when they took none.
+ */
+data class RedPacket0(
+    val id: String,
+    val userId: String,
+    val userBase: UserBase,
+    val status: Int,
+    val amount: Int,
+    val balance: Int,
+    val totalCount: Int,
+    val remainingCount: Int,
+    val message: String?,
+    val myRecord: Record?,
+    val records: List<Record>?
+)

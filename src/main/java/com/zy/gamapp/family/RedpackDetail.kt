@@ -1,0 +1,5 @@
+package com.zy.gamapp.family
+
+data class RedpackDetail(
+    val redPacketDetail: RedPacket0
+)

@@ -1,0 +1,45 @@
+package com.zy.gamapp.model.responseBean;
+
+import com.zy.gamapp.network.model.responseBean.BaseResponse;
+
+/**
+ * What answering a call returns: the room and the signatures to enter it.
+ */
+public class AnswerResponse extends BaseResponse<AnswerResponse> {
+    private String roomId;
+    private String privateMapKey;
+    private int sdkAppId;
+    private String sinVal;
+
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public String getPrivateMapKey() {
+        return privateMapKey;
+    }
+
+    public void setPrivateMapKey(String privateMapKey) {
+        this.privateMapKey = privateMapKey;
+    }
+
+    public int getSdkAppId() {
+        return sdkAppId;
+    }
+
+    public void setSdkAppId(int sdkAppId) {
+        this.sdkAppId = sdkAppId;
+    }
+
+    public String getSinVal() {
+        return sinVal;
+    }
+
+    public void setSinVal(String sinVal) {
+        this.sinVal = sinVal;
+    }
+}

@@ -1,0 +1,6 @@
+package com.zy.gamapp.model.responseBean;
+
+import com.zy.gamapp.network.model.responseBean.BaseResponse;
+
+public class DynamicResponse extends BaseResponse<DynamicResponse> {
+}

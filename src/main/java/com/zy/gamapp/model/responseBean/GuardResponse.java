@@ -1,0 +1,46 @@
+package com.zy.gamapp.model.responseBean;
+
+import com.zy.gamapp.network.model.responseBean.BaseResponse;
+import java.io.Serializable;
+
+public class GuardResponse extends BaseResponse<GuardResponse> {
+
+    public static class GuardListBean implements Serializable {
+        private String nickName;
+        private String headImgUrl;
+        private String closeNumName;
+        private String loversDayDesc;
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
+        public String getHeadImgUrl() {
+            return headImgUrl;
+        }
+
+        public void setHeadImgUrl(String headImgUrl) {
+            this.headImgUrl = headImgUrl;
+        }
+
+        public String getCloseNumName() {
+            return closeNumName;
+        }
+
+        public void setCloseNumName(String closeNumName) {
+            this.closeNumName = closeNumName;
+        }
+
+        public String getLoversDayDesc() {
+            return loversDayDesc;
+        }
+
+        public void setLoversDayDesc(String loversDayDesc) {
+            this.loversDayDesc = loversDayDesc;
+        }
+    }
+}
