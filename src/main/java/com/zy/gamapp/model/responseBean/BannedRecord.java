@@ -13,7 +13,7 @@ public class BannedRecord implements Serializable {
     private String customSid;
     private String customerUrl;
     private String customerFeedbackUrl;
-    private boolean isShowCustomer;
+    private boolean showCustomer;
 
     public String getUserId() {
         return userId;
@@ -72,10 +72,10 @@ public class BannedRecord implements Serializable {
     }
 
     public boolean isShowCustomer() {
-        return isShowCustomer;
+        return showCustomer;
     }
 
-    public void setShowCustomer(boolean isShowCustomer) {
-        this.isShowCustomer = isShowCustomer;
+    public void setShowCustomer(boolean showCustomer) {
+        this.showCustomer = showCustomer;
     }
 }

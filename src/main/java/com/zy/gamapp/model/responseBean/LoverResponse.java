@@ -8,7 +8,7 @@ public class LoverResponse extends BaseResponse<LoverResponse> {
     private Map<String, ApplyMoney> loversConfig;
     private String userHeadImg;
     private String toUserHeadImg;
-    private boolean isLoversExpire;
+    private boolean loversExpire;
     private String loversDay;
     private String closeNum;
 
@@ -37,11 +37,11 @@ public class LoverResponse extends BaseResponse<LoverResponse> {
     }
 
     public boolean isLoversExpire() {
-        return isLoversExpire;
+        return loversExpire;
     }
 
-    public void setLoversExpire(boolean isLoversExpire) {
-        this.isLoversExpire = isLoversExpire;
+    public void setLoversExpire(boolean loversExpire) {
+        this.loversExpire = loversExpire;
     }
 
     public String getLoversDay() {

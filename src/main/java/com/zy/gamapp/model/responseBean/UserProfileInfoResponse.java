@@ -16,7 +16,7 @@ public class UserProfileInfoResponse extends BaseResponse<UserProfileInfoRespons
     private int headImgAuthStatus;
     private int realityAuthStatus;
     private int crystalLevel;
-    private boolean isExistBeginnerTask;
+    private boolean existBeginnerTask;
     private String fansNum;
     private int giftWallAllNum;
     private String giftWallLightNum;
@@ -86,11 +86,11 @@ public class UserProfileInfoResponse extends BaseResponse<UserProfileInfoRespons
     }
 
     public boolean isExistBeginnerTask() {
-        return isExistBeginnerTask;
+        return existBeginnerTask;
     }
 
-    public void setExistBeginnerTask(boolean isExistBeginnerTask) {
-        this.isExistBeginnerTask = isExistBeginnerTask;
+    public void setExistBeginnerTask(boolean existBeginnerTask) {
+        this.existBeginnerTask = existBeginnerTask;
     }
 
     public String getFansNum() {
