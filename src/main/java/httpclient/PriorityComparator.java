@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.zy.gamapp.network.HttpManager;
 
 import java.io.IOException;
+import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -78,7 +78,7 @@ public final class PriorityComparator {
                     return;
                 }
                 deliver(callback, EventTracker.response(request.getUrl(), EventTracker.RET_NO_RESPONSE, 0,
-                        HttpManager.INSTANCE.toErrorMessage(e)));
+                        failureMessage(e)));
             }
 
             @Override
@@ -104,7 +104,7 @@ public final class PriorityComparator {
             return toEventTracker(request, response);
         } catch (IOException e) {
             return EventTracker.response(request.getUrl(), EventTracker.RET_NO_RESPONSE, 0,
-                    HttpManager.INSTANCE.toErrorMessage(e));
+                    failureMessage(e));
         }
     }
 
@@ -117,12 +117,12 @@ public final class PriorityComparator {
 
     private static void cancelCalls(Object owner) {
         for (Call call : CLIENT.dispatcher().queuedCalls()) {
-            if (call.request().tag() == owner) {
+            if (owner != null && owner.equals(call.request().tag())) {
                 call.cancel();
             }
         }
         for (Call call : CLIENT.dispatcher().runningCalls()) {
-            if (call.request().tag() == owner) {
+            if (owner != null && owner.equals(call.request().tag())) {
                 call.cancel();
             }
         }
@@ -162,6 +162,13 @@ public final class PriorityComparator {
         String body = response.body() != null ? response.body().string() : "";
         int retCode = response.isSuccessful() ? EventTracker.RET_OK : EventTracker.RET_HTTP_ERROR;
         return EventTracker.response(request.getUrl(), retCode, response.code(), body);
+    }
+
+    /**
+     * The text shown for a request that got no answer.
+     */
+    private static String failureMessage(IOException e) {
+        return e instanceof SocketTimeoutException ? "服务器连接超时" : "请检查您的网络连接是否正常";
     }
 
     private static void deliver(ChatTipHideCallback callback, EventTracker response) {

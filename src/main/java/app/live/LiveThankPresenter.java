@@ -17,7 +17,7 @@ public class LiveThankPresenter extends BasePresenter<LiveThankView> {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("liveId", liveId);
 
-        NetUtils.postEmptyTypedWithTag("getThankUserData", 41, "liveReq", params, LiveThankResponse.class, new HttpCallback<LiveThankResponse>() {
+        NetUtils.postEmptyTyped("getThankUserData", 41, "liveReq", params, LiveThankResponse.class, new HttpCallback<LiveThankResponse>() {
             @Override
             public void onSuccess(LiveThankResponse responseStat) {
                 // May be null, since it is passed to showThankUsers unchecked.

@@ -1086,7 +1086,7 @@ public class HomePresenter extends BasePresenter<LoginView> {
 
     public void fetchLiveStatus(LifecycleOwner lifecycleOwner) {
         // Transport and server failures both end with onFinished.
-        NetUtils.fetchUserData(lifecycleOwner, 22, BaseResponse.class, new HttpCallback<BaseResponse>() {
+        NetUtils.postEmptyTypedSimple(lifecycleOwner, 22, BaseResponse.class, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 Log.i(TAG, "getLiveStatus = " + result.getData());

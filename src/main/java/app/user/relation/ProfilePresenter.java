@@ -72,7 +72,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         params.put("formUserId", UserInfo.getInstance().getUserId());
         params.put("toUserId", targetUserId);
         params.put("isSayHello", 1);
-        NetUtils.sendRequest(lifecycleImageLoader
+        NetUtils.postChatData(lifecycleImageLoader
             , 3, "sendIM", params, DeductionResponse.class, new HttpCallback<DeductionResponse>() {
             @Override
             public void onSuccess(DeductionResponse data) {
@@ -146,7 +146,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("targetUserId", targetUserId);
         params.put("likeType", 1);
-        NetUtils.postRequest(lifecycleImageLoader
+        NetUtils.postApiResponse(lifecycleImageLoader
             , 19, "userLike", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
@@ -173,7 +173,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("toUserId", toUserId);
         params.put("diamond", diamond);
-        NetUtils.requestData(lifecycleImageLoader
+        NetUtils.postApiData(lifecycleImageLoader
             , 129, "requestParam", params
             , UserDetailResponse.class, new HttpCallback<UserDetailResponse>() {
                 @Override
@@ -200,7 +200,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("targetUserId", targetUserId);
         params.put("likeType", 1);
-        NetUtils.postRequest(lifecycleImageLoader
+        NetUtils.postApiResponse(lifecycleImageLoader
             , 19, "userLike", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
@@ -229,7 +229,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("targetUserId", targetUserId);
         params.put("likeType", 1);
-        NetUtils.postRequest(lifecycleImageLoader
+        NetUtils.postApiResponse(lifecycleImageLoader
             , 132, "userLike", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
@@ -249,7 +249,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("targetUserId", targetUserId);
         params.put("likeType", 2);
-        NetUtils.postRequest(lifecycleImageLoader
+        NetUtils.postApiResponse(lifecycleImageLoader
             , 132, "userLike", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
@@ -271,7 +271,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("targetUserId", targetUserId);
         params.put("noteName", remark);
-        NetUtils.postRequest(lifecycleImageLoader
+        NetUtils.postApiResponse(lifecycleImageLoader
             , 63, "userNoteName", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
@@ -672,7 +672,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("targetUserId", targetUserId);
         params.put("likeType", 1);
-        NetUtils.postRequest("addLike"
+        NetUtils.postApiResponse("addLike"
             , 18, "userLike", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
@@ -703,7 +703,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("targetUserId", targetUserId);
         params.put("likeType", 4);
-        NetUtils.postRequest(lifecycleImageLoader
+        NetUtils.postApiResponse(lifecycleImageLoader
             , 18, "userLike", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
@@ -732,7 +732,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("targetUserId", targetUserId);
         params.put("likeType", 4);
-        NetUtils.postRequest(lifecycleImageLoader
+        NetUtils.postApiResponse(lifecycleImageLoader
             , 19, "userLike", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {

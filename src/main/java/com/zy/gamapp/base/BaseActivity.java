@@ -1,5 +1,6 @@
 package com.zy.gamapp.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.zy.gamapp.ui.mine.certification.CertificationActivity;
-import com.zy.gamapp.ui.mine.certification.VerifiedActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -125,12 +124,16 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
     public void onClick(View v) {
     }
 
+    /**
+     * Opens the real-name verification screen. Screens are named by class here, as the server
+     * names them, so the base class does not depend on them.
+     */
     public void jumpToRealName() {
-        startActivity(VerifiedActivity.newIntent(this));
+        startActivity(new Intent().setClassName(this, "com.zy.gamapp.ui.mine.certification.VerifiedActivity"));
     }
 
     public void jumpToCertification() {
-        startActivity(CertificationActivity.newIntent(this));
+        startActivity(new Intent().setClassName(this, "com.zy.gamapp.ui.mine.certification.CertificationActivity"));
     }
 
     @Override

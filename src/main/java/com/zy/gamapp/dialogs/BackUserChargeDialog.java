@@ -173,7 +173,7 @@ public class BackUserChargeDialog extends BaseCenterPopWindow<BackUserChargeDial
         params.put("rechargePrice", rechargePrice);
         params.put("scene", RechargeConfig.INSTANCE.getScene());
 
-        NetUtils.request(lifecycleOwner, 26, "userRechargeRecord", params, new HttpCallback<BaseResponse>() {
+        NetUtils.postApiResponse(lifecycleOwner, 26, "userRechargeRecord", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onFailure(int httpCode, String errorMsg) {
                 hideLoading();

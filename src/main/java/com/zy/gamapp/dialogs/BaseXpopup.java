@@ -318,7 +318,7 @@ public class BaseXpopup extends CenterPopupView {
     }
 
     @Override
-    protected int getMaxWidth() {
+    public int getMaxWidth() {
         if (maxWidthRatio > 0) {
             return (int) (ScreenUtils.getScreenWidth() * maxWidthRatio);
         }
@@ -326,12 +326,12 @@ public class BaseXpopup extends CenterPopupView {
     }
 
     @Override
-    protected int getPopupWidth() {
+    public int getPopupWidth() {
         return popupWidth != 0 ? popupWidth : super.getPopupWidth();
     }
 
     @Override
-    protected int getPopupHeight() {
+    public int getPopupHeight() {
         return popupHeight != 0 ? popupHeight : super.getPopupHeight();
     }
 

@@ -239,7 +239,7 @@ public class TaskGuideDialog extends BaseDialog {
 
         // On success the list is reloaded, so the claimed task's status updates. If the reload is
         // empty, the dialog closes.
-        NetUtils.postBaseApiData(
+        NetUtils.postApiResponse(
                 (LifecycleOwner) getContext(),
                 186,
                 "userTaskObtainRewardVo",

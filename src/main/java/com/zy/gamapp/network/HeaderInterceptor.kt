@@ -2,6 +2,7 @@ package com.zy.gamapp.network
 
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.tencent.liteav.login.UserInfo
 import com.zy.gamlib.base.BaseApplication
 import java.io.IOException
 import java.util.UUID
@@ -18,7 +19,7 @@ class HeaderInterceptor : Interceptor {
         val builder: Request.Builder = chain.request().newBuilder()
         val requestId = UUID.randomUUID().toString()
         builder.addHeader("requestId", requestId)
-        val token = BaseApplication.application.getPointType()
+        val token = UserInfo.getInstance().token
         // Without a token, the request goes out with only the requestId header, whatever its host.
         if (token.isNullOrBlank()) {
             return chain.proceed(builder.build())
@@ -72,7 +73,7 @@ class HeaderInterceptor : Interceptor {
         private fun clearSession() {
             BaseApplication.application
                 .createModuleRegistry()
-                .clearSession()
+                .logout()
         }
     }
 }

@@ -146,18 +146,18 @@ object HttpManager {
     fun createParams(action: String?, params: Any?, serviceId: Int): JsonObject {
         // Both null and "" count as empty. A Map with a non-empty action goes to buildParams.
         return if (TextUtils.isEmpty(action) && params is Map<*, *>) {
-            BaseApplication.instance.paramsBuilder.buildMapParams(params, serviceId)
+            BaseApplication.instance.createModuleRegistry().buildMapJson(params as Map<String, Any?>, serviceId)
         } else {
-            BaseApplication.instance.paramsBuilder.buildParams(action, params, serviceId)
+            BaseApplication.instance.createModuleRegistry().buildRequestJson(action.orEmpty(), params ?: "", serviceId)
         }
     }
 
     /**
      * 网络异常转换为提示文字
      */
-    fun Throwable.toErrorMessage(): String {
+    fun toErrorMessage(throwable: Throwable): String {
         // Any exception type not listed here gets the generic message.
-        return when (this) {
+        return when (throwable) {
             is ServerResponseException -> "服务器异常错误"
             is NetSocketTimeoutException -> "服务器连接超时"
             is NetConnectException -> "请检查您的网络连接是否正常"
@@ -205,6 +205,31 @@ object HttpManager {
         return "/live/interface/v2/sdkData?requestId=$serviceId&a=1&b=2&action=custom"
     }
 
+    /** Family and voice-party calls go to the live service. */
+    fun getUrl(serviceId: Int): String = getLivePath(serviceId)
+
+    fun getApiPath(serviceId: Int): String = getLivePath(serviceId)
+
+    fun getLiveUrl(serviceId: Int): String = getLivePath(serviceId)
+
+    fun getRequestUrl(serviceId: Int): String = getVoicePath(serviceId)
+
+    fun getApiUrl(serviceId: Int): String = getAcPath(serviceId)
+
+    /** Emoticon and chat-resource calls go to the chat service. */
+    fun buildUrl(serviceId: Int): String = getChatPath(serviceId)
+
+    fun chatApiUrl(serviceId: Int): String = getChatPath(serviceId)
+
+    fun resourceApiUrl(serviceId: Int): String = getChatPath(serviceId)
+
+    /** Quick messages, blacklist and other account calls go to the common service. */
+    fun buildChatUrl(serviceId: Int): String = getCommonPath(serviceId)
+
+    fun commonApiUrl(serviceId: Int): String = getCommonPath(serviceId)
+
+    fun getBlackList(serviceId: Int): String = getCommonPath(serviceId)
+
     fun getAcRelativePath(serviceId: Int): String {
         return "ac/interface/v2/sdkData?requestId=$serviceId&a=1&b=2&action=custom"
     }
@@ -217,9 +242,30 @@ object HttpManager {
         return toString().toRequestBody("application/json;charset=utf-8".toMediaType())
     }
 
-    fun JSONObject.toJsonRequestBody(): RequestBody {
-        return toString().toRequestBody("application/json;charset=utf-8".toMediaType())
+    fun toJsonRequestBody(json: JSONObject): RequestBody {
+        return json.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
     }
+
+    fun createBody(json: JSONObject): RequestBody = toJsonRequestBody(json)
+
+    fun createRequestBody(json: JSONObject): RequestBody = toJsonRequestBody(json)
+
+    fun toRequestBody(json: JSONObject): RequestBody = toJsonRequestBody(json)
+
+    fun buildRequestBody(json: JSONObject): RequestBody = toJsonRequestBody(json)
+
+    fun getErrorMessage(throwable: Throwable): String = toErrorMessage(throwable)
+
+    fun errorMessage(throwable: Throwable): String = toErrorMessage(throwable)
+
+    /** The error texts, for callers that reach them as HttpManager.ErrorResponses. */
+    object ErrorResponses {
+        fun toErrorMessage(throwable: Throwable): String = HttpManager.toErrorMessage(throwable)
+    }
+
+    /** This object, for callers that reach it as HttpManager.instance. */
+    val instance: HttpManager
+        get() = this
 
     /**
      * 按tag取消排队中和执行中的请求
@@ -293,7 +339,7 @@ object HttpManager {
             callback?.onSuccess(GamResponse.parse<T>(response, tClass))
         }.catch {
             // The code is always -1. The message comes from toErrorMessage.
-            callback?.onFailure(-1, it.toErrorMessage())
+            callback?.onFailure(-1, toErrorMessage(it))
         }
     }
 

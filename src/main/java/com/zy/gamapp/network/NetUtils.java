@@ -1005,7 +1005,75 @@ public class NetUtils {
         });
     }
 
+    /**
+     * Posts to the /live path (live rooms, fan clubs, small games) and stores the required-diamond
+     * count on result code 9.
+     */
     public static <T> void postEmptyTyped(Object requestId, int keys, String value, Object type, Class<T> clazz, HttpCallback<T> callback) {
+        JsonObject jsonObject;
+        if (TextUtils.isEmpty(value) && (type instanceof Map)) {
+            jsonObject = buildRequestParams((Map<String, Object>) type, keys);
+        } else {
+            jsonObject = buildRequestBody(value, type, keys);
+        }
+        String url = ApiConfig.baseUrl + "/live/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+        // 创建HTTP请求
+        EventTracker getRequest = EventTracker.builder()
+                .url(url)
+                .method(1)
+                .body(toJsonString(jsonObject))
+                .timeout(0L, TimeUnit.SECONDS)
+                .build();
+
+        // 获取对应的 HTTP 客户端并发送请求
+        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+            @Override
+            public void onResponse(EventTracker response) throws IOException {
+                String responseData = response.getBody();
+                if (requestId != null) {
+                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                }
+
+                try {
+                    // 解析响应数据
+                    BaseResponse baseResponse = GsonUtils.fromJson(responseData, BaseResponse.class);
+                    T data = GsonUtils.fromJson(responseData, clazz);
+
+                    if (baseResponse.getResultCode() == 0) {
+                        // 成功回调
+                        if (callback != null) {
+                            callback.onSuccess(data);
+                        }
+                    } else {
+                        // 业务失败回调
+                        if (baseResponse.getResultCode() == 9) {
+                            // 记录钻石不足时所需的钻石数
+                            RechargeConfig.INSTANCE.setRequiredDiamond(baseResponse.parseRequiredDiamond());
+                        }
+                        if (callback != null) {
+                            callback.onFailure(baseResponse.getResultCode(), baseResponse.getResultInfo());
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // 解析异常回调
+                    if (callback != null) {
+                        callback.onFailure(-10000, "");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(EventTracker response) throws IOException {
+                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                // 网络失败或超时提示
+                ToastUtil.toastShortMessage(response.getBody());
+                if (callback != null) {
+                    // 服务器失败回调
+                    callback.onServerFailure(response.getRetCode(), response.getBody());
+                }
+            }
+        });
     }
 
     public static void postEmptyResponse(Object requestId, int keys, String value, Object type, HttpCallback<BaseResponse> callback) {
@@ -1079,6 +1147,14 @@ public class NetUtils {
      * value is the JSON key and type the payload. With an empty key the payload is merged into the
      * top level instead of wrapped.
      */
+    public static JsonObject getJsonObject(String key, Object value, int code) {
+        return buildRequestBody(key, value, code);
+    }
+
+    public static JsonObject getJsonObject(Map<String, Object> map, int code) {
+        return buildRequestParams(map, code);
+    }
+
     public static JsonObject buildRequestBody(String value, Object type, int keys) {
         BaseBean baseBean = new BaseBean();
 

@@ -11,7 +11,7 @@ import com.zy.gamapp.model.responseBean.UserBasesBean
 import com.zy.gamapp.model.responseBean.UserGuideBean
 import com.zy.gamapp.ui.home.homefragment.NearByFragment
 import com.zy.gamapp.ui.home.homefragment.NearbyAdapter
-import com.zy.gamapp.utils.PermissionUtils
+import com.zy.gamapp.utils.PermissionUtils2
 
 class NearbyFragmentV2 : NearByFragment() {
     val TAG = "NearbyFragmentV2"
@@ -113,8 +113,8 @@ class NearbyFragmentV2 : NearByFragment() {
             dataBinding.permissionBtn.performClick()
         }
 
-        var permission = PermissionUtils.hasPermission(
-            requireActivity(), PermissionUtils.LOCATION_PERMISSION
+        var permission = PermissionUtils2.hasPermission(
+            requireActivity(), *PermissionUtils2.LOCATION_PERMISSIONS
         )
         // The permission panel replaces the list only when location permission is missing,
         // showType is 2 and the channel is outside the groups.

@@ -36,6 +36,14 @@ public class BrandUtils {
         return "honor".equalsIgnoreCase(Build.BRAND) || "honor".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
+    public static boolean isXiaomi(){
+        return "xiaomi".equalsIgnoreCase(Build.BRAND) || "redmi".equalsIgnoreCase(Build.BRAND) || "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    public static boolean isHuawei(){
+        return "huawei".equalsIgnoreCase(Build.BRAND) || "huawei".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
     public static boolean isOtherBrandA(){
         return "".equalsIgnoreCase(Build.BRAND) || "".equalsIgnoreCase(Build.MANUFACTURER) || "".equalsIgnoreCase(Build.BRAND);
     }

@@ -621,7 +621,7 @@ public class TimeFormatUtils {
 
 
     public static void initPushChannels() {
-        if (DeviceBrandUtils.isVivo()) {
+        if (BrandUtils.isVivo()) {
             try {
                 // 初始化Vivo
                 PushClient.getInstance(App.getContext()).initialize();
@@ -630,14 +630,14 @@ public class TimeFormatUtils {
             }
         }
 
-        if (DeviceBrandUtils.isOppoFamily()) {
+        if (BrandUtils.isOppoFamily()) {
             com.heytap.msp.push.HeytapPushManager.init(App.getContext(), true);
         }
-        if (DeviceBrandUtils.isXiaomi()) {
+        if (BrandUtils.isXiaomi()) {
             //注册小米推送
             AppLogger.logWarn("小米推送小米离线推送");
             com.xiaomi.mipush.sdk.MiPushClient.registerPush(App.getContext(), "PLACEHOLDER_XM_PUSH_APPID", "PLACEHOLDER_XM_PUSH_APPKEY");
-        } else if (DeviceBrandUtils.isHuawei()) {
+        } else if (BrandUtils.isHuawei()) {
 
             HmsMessaging.getInstance( App.getContext() ).turnOnPush().addOnCompleteListener(new OnCompleteListener<Void>()
             {
@@ -654,13 +654,13 @@ public class TimeFormatUtils {
                     }
                 }
             });
-        } else if (DeviceBrandUtils.isOtherPushBrand()) {
+        } else if (BrandUtils.isHonor()) {
             RechargeConfig.getInstance().init(App.getContext(), true);
         }
         if (MzSystemUtils.isBrandMeizu(App.getContext())){
             PushManager.register(App.getContext(), "", "");
         }
-        if (DeviceBrandUtils.isOppoFamily()) {
+        if (BrandUtils.isOppoFamily()) {
             com.heytap.msp.push.HeytapPushManager.init(App.getContext(), true);
         }
     }

@@ -38,7 +38,7 @@ import com.zy.gamapp.ui.dynamic.dynamic.PhotoDetailsPopup;
 import com.zy.gamapp.ui.home.details.UserDetailInfoFragment;
 import com.zy.gamapp.utils.ParseUtils;
 import com.zy.gamapp.utils.AgeUtils;
-import com.zy.gamapp.utils.ImageLoadUtils;
+import com.zy.gamapp.utils.GlideImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public class UserDetailInfoView extends FrameLayout {
     }
 
     public void showSayHiIcon(ImageView imageView) {
-        ImageLoadUtils.loadResImage(getContext(),
+        GlideImageLoader.loadNoTransform(getContext(),
                 R.mipmap.ic_sayhi,
                 imageView);
     }
@@ -153,7 +153,7 @@ public class UserDetailInfoView extends FrameLayout {
         }
 
         // The avatar comes from the UserInfo singleton, not from responseBean.
-        ImageLoadUtils.loadImage(getContext(),
+        GlideImageLoader.loadNoTransform(getContext(),
                 UserInfo.getInstance().getAvatar(),
                 binding.targetUserHeadIv);
         // For example, a loveDays of 30 shows "守护30天".

@@ -101,7 +101,6 @@ import com.zy.gamapp.model.responseBean.ChatDetailResponse;
 import com.zy.gamapp.model.responseBean.GiftListBean;
 import com.zy.gamapp.ui.mine.report.ReportActivity;
 import com.zy.gamapp.ui.wiget.ChattingSubsilyLayout;
-import com.zy.gamapp.utils.UIHelper;
 import com.zy.gamapp.widgets.HeartProgressView;
 import cache.FamilyManager;
 import java.lang.ref.WeakReference;
@@ -1066,11 +1065,11 @@ public class ChatFragment extends BaseChatFragment {
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT
             );
-            params.setMarginEnd(UIHelper.dp2px(10f)); // 右边距 10dp
+            params.setMarginEnd(DensityUtils.dp2px(10f)); // 右边距 10dp
             params.addRule(RelativeLayout.ALIGN_PARENT_END);
 
             // 设置 topMargin
-            params.topMargin = UIHelper.dp2px(160f);
+            params.topMargin = DensityUtils.dp2px(160f);
 
             root.addView(heartProgress, params);
             heartProgress.setOnClickListener(new DebouncedClickListener(500, v -> {
@@ -4457,7 +4456,7 @@ public class ChatFragment extends BaseChatFragment {
             DialogHelper.getInstance().showToastShortDialog(getContext(), "正在观看直播中，请稍后再尝试");
             return;
         }
-        if (BaseApplication.instance.createModuleRegistry().isInVoiceChat()) {
+        if (BaseApplication.instance.createModuleRegistry().isJoinTalkLiveRoom()) {
             ToastUtil.toastShortMessage("语音聊天中，无法使用此功能~");
             return;
         }

@@ -107,7 +107,7 @@ import com.zy.gamapp.ui.mine.web.GameWebActivity;
 import com.zy.gamapp.utils.AppLogger;
 import com.zy.gamapp.utils.CommonUtils;
 import com.zy.gamapp.utils.LogUtils2;
-import com.zy.gamapp.utils.PermissionUtils;
+import com.zy.gamapp.utils.PermissionUtils2;
 import com.zy.gamapp.utils.ThreadUtils;
 
 import java.util.ArrayList;
@@ -727,9 +727,9 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
      */
     public final void requestMicPermission() {
         DialogHelper.getInstance().showPermissionDesDialog(this, "麦克风权限说明",
-                "需要开启麦克风权限，以保证您能正常使用语音通话功能。", PermissionUtils.permissions
+                "需要开启麦克风权限，以保证您能正常使用语音通话功能。", PermissionUtils2.AUDIO_PERMISSIONS
         );
-        PermissionUtils.requestPermissions(TCAudioCallActivity.this, new PermissionUtils.PermissionCallback() {
+        PermissionUtils2.requestPermissions(TCAudioCallActivity.this, new PermissionUtils2.PermissionCallback() {
             @Override
             public void onExplainResult(List<String> permissionsToExplain) {
 
@@ -763,7 +763,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
             public void onRequestFail() {
 
             }
-        }, PermissionUtils.permissions
+        }, PermissionUtils2.AUDIO_PERMISSIONS
         );
     }
 

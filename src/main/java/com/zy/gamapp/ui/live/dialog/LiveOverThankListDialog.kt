@@ -178,7 +178,7 @@ class LiveOverThankListDialog(context: Context) : BottomPopupView(context) {
             map["liveId"] = liveId
             map["userIds"] = checkedUserIds
             //下播后感谢
-            NetUtils.postBaseResponse(this, 42, "requestParam", map,
+            NetUtils.postEmptyResponse(this, 42, "requestParam", map,
                 object : HttpCallback<BaseResponse<*>>() {
                     override fun onSuccess(response: BaseResponse<*>) {
                         ToastUtil.toastLongMessage("私信感谢已发送")

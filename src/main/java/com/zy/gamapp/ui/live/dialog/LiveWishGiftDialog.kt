@@ -327,7 +327,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         params["anchorUserId"] = UserInfo.getInstance().userId
         params["liveWishGiftList"] = liveWishGiftList
 
-        NetUtils.postBaseResponse(this, 31, "liveReq", params,
+        NetUtils.postEmptyResponse(this, 31, "liveReq", params,
                 WishPublishCallback(liveWishGiftList, this))
     }
 

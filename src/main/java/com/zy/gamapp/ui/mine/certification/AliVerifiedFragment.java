@@ -634,7 +634,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         // super.onDestroyView. At that point getViewLifecycleOwner is still valid and no late
         // callback can reach the views.
         stopPolling();
-        NetUtils.cancelRequests(getViewLifecycleOwner());
+        NetUtils.cancelRequest(getViewLifecycleOwner());
         presenter.onDetach();
         if (illustrateDialog != null) {
             illustrateDialog.dismiss();

@@ -30,7 +30,7 @@ import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.helper.MediaPlayerHelper;
 import com.zy.gamapp.manager.CosUploadManager2;
 import com.zy.gamapp.utils.AudioPathUtils;
-import com.zy.gamapp.utils.PermissionUtils;
+import com.zy.gamapp.utils.PermissionUtils2;
 import com.zy.gamapp.utils.ThreadUtils;
 import com.zy.gamapp.utils.TimeFormatUtils;
 import com.zy.gamapp.widgets.BaseCountDownCircleProgressView;
@@ -398,8 +398,8 @@ public class RecordingPopupWindow extends BottomPopupView implements RecordingCa
         }
         // The explanation dialog is shown before the system request.
         DialogHelper.getInstance().showPermissionDesDialog(getContext(), "存储，麦克风权限说明",
-                "需要开启存储和麦克风权限，以保证您能正常录制，保存以及上传您的语音文件。", PermissionUtils.permissions);
-        PermissionUtils.requestPermissions((FragmentActivity) getContext(), new PermissionUtils.PermissionCallback() {
+                "需要开启存储和麦克风权限，以保证您能正常录制，保存以及上传您的语音文件。", PermissionUtils2.STORAGE_AUDIO_PERMISSIONS);
+        PermissionUtils2.requestPermissions((FragmentActivity) getContext(), new PermissionUtils2.PermissionCallback() {
             @Override
             public void onForwardToSettings(List<String> deniedList) {
                 // Builds a readable list of denied permissions. For example, both denied gives "
@@ -443,7 +443,7 @@ public class RecordingPopupWindow extends BottomPopupView implements RecordingCa
             public void onExplainResult(List<String> deniedList) {
 
             }
-        }, PermissionUtils.permissions);
+        }, PermissionUtils2.STORAGE_AUDIO_PERMISSIONS);
     }
 
     // 重置为初始状态的方法
