@@ -55,7 +55,7 @@ class ApiImpl : ModuleRegistry {
     override fun showEmoticonSearchBottomSheet(requireActivity: FragmentActivity, text: String, block: (emoticonJson: String) -> Unit) {
         EmoticonSearchBottomSheetFragment().apply {
             setOnSelectListener { emoji ->
-                block(emoji?.toJson3() ?: "")
+                block(emoji?.toJson() ?: "")
             }
             setSearchText(text)
         }.show()

@@ -1,13 +1,12 @@
 package com.zy.gamapp.base
 
 import android.view.View
-import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 
 /**
  * View helpers: showing and hiding, click listeners that drop repeated taps (debounced per view,
- * or throttled app-wide), and dp sizes. Called as extensions (view.show()) or through ViewUtils.
+ * or throttled app-wide), and dp sizes.
  */
 object ViewUtils {
 
@@ -79,35 +78,3 @@ object ViewUtils {
     @JvmStatic
     fun scaleHeight(designHeight: Int): Int = ScreenUtils.getScreenHeight() * designHeight / DESIGN_HEIGHT
 }
-
-fun View.show() = ViewUtils.show(this)
-
-fun View.reveal() = ViewUtils.show(this)
-
-fun View.hide() = ViewUtils.hide(this)
-
-fun View.setDebouncedClick(block: (View) -> Unit) = ViewUtils.setDebouncedClick(this, block)
-
-fun View.onClick(block: (View) -> Unit) = ViewUtils.setDebouncedClick(this, block)
-
-fun View.singleClick(block: (View) -> Unit) = ViewUtils.setDebouncedClick(this, block)
-
-fun View.click(block: (View) -> Unit) = ViewUtils.setDebouncedClick(this, block)
-
-fun View.setClickListener(block: (View) -> Unit) = ViewUtils.setDebouncedClick(this, block)
-
-fun View.setClickAction(block: (View) -> Unit) = ViewUtils.setDebouncedClick(this, block)
-
-fun View.onThrottleClick(block: (View) -> Unit) = ViewUtils.setThrottleClick(this, block)
-
-val Int.dp: Int
-    get() = ViewUtils.dp2px(this)
-
-val Int.dpToPx: Int
-    get() = ViewUtils.dp2px(this)
-
-/** This object as JSON. */
-fun Any.toJson3(): String = GsonUtils.toJson(this)
-
-val Any.toJson3: String
-    get() = GsonUtils.toJson(this)

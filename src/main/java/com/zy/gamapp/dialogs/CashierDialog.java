@@ -3,7 +3,7 @@ package com.zy.gamapp.dialogs;
 import app.recharge.GiftBagMemberAdapter;
 import recharge.RechargeConfig;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import pay.WxPayRequest;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
-import callback.PhotoSelectCallback;
+import kotlin.jvm.functions.Function1;
 
 import payment.PaymentState;
 
@@ -162,7 +162,7 @@ public class CashierDialog extends BottomPopupView {
                 R.id.wx_pay_ll,
                 R.id.ali_pay_ll,
                 R.id.pay_btn
-        }, new PhotoSelectCallback<View, Unit>() {
+        }, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View v) {
                 onClick(v);
@@ -196,9 +196,9 @@ public class CashierDialog extends BottomPopupView {
             @Override
             public void onClick(View widget) {
                 if (buyVip) {
-                    WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.memberProtocolUrl), "增值服务协议");
+                    WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.memberProtocolUrl), "增值服务协议");
                 } else {
-                    WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.rechargeProtocolUrl), "用户充值协议");
+                    WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.rechargeProtocolUrl), "用户充值协议");
                 }
             }
 
@@ -366,12 +366,12 @@ public class CashierDialog extends BottomPopupView {
                 // the toast branch below.
                 if (rechargeType == 1) {
                     rechargeResponse = gson.fromJson(rechargeString, AliPayResponse.class);
-                    PaymentState.payMethod = "alipay";
+                    PaymentState.payChannel = "alipay";
 
                 }
                 if (rechargeType == 2) {
                     rechargeResponse = gson.fromJson(rechargeString, WxPayResponse.class);
-                    PaymentState.payMethod = "weixinpay";
+                    PaymentState.payChannel = "weixinpay";
 
                 }
                 // Loading is hidden before the result check, so both the error path and the
@@ -426,7 +426,7 @@ public class CashierDialog extends BottomPopupView {
             AppLogger.logInfo("/支付成功/" + payResult);
             TrackingManager.getInstance().reportEvent(
                     PaymentState.outTradeNo,
-                    PaymentState.payMethod,
+                    PaymentState.payChannel,
                     "CNY",
                     PaymentState.amount);
             WxPayRequest.WxPayRequestBuilder builder = new WxPayRequest.WxPayRequestBuilder();

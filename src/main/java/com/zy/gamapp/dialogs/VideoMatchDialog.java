@@ -2,7 +2,7 @@ package com.zy.gamapp.dialogs;
 
 import recharge.RechargeConfig;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -132,7 +132,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         currentUser = getUserAt(currentIndex);
         showUser(currentUser);
         bindClickListeners();
-        PointReporter.INSTANCE.recordPlainEventAlt("videotuijian_popup_show");
+        PointReporter.INSTANCE.recordEventDup("videotuijian_popup_show");
     }
 
     @Override
@@ -236,14 +236,14 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
             binding.ivHead.setVisibility(INVISIBLE);
             binding.videoTipTv.setVisibility(View.VISIBLE);
             binding.emptyControlVideo.setVisibility(View.VISIBLE);
-            binding.emptyControlVideo.cBbcCCB(coverVideo.getVideoUrl(),
+            binding.emptyControlVideo.playMuted(coverVideo.getVideoUrl(),
                     true, null);
             binding.emptyControlVideo.setCanClickStop(false);
-            binding.emptyControlVideo.CcbcBcb(user.getHeadImgUrl(),
+            binding.emptyControlVideo.loadCoverImage(user.getHeadImgUrl(),
                     R.drawable.bg_placeholder_radius10);
             binding.emptyControlVideo.setIfCurrentIsFullscreen(true);
             binding.emptyControlVideo.setLooping(true);
-            binding.emptyControlVideo.CCcbbCB();
+            binding.emptyControlVideo.reloadVideo();
         }
         GlideImageLoader.loadCircleSmall(getContext(), user.getHeadImgUrl(), binding.ivSmallHead);
     }
@@ -292,7 +292,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         currentIndex = currentIndex + 1;
         currentUser = getUserAt(currentIndex);
         showUser(currentUser);
-        PointReporter.INSTANCE.recordPlainEvent("videotuijian_popup_next_click");
+        PointReporter.INSTANCE.recordEvent("videotuijian_popup_next_click");
     }
 
     private void onCloseClick(View v) {
@@ -385,14 +385,14 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         hideLoading();
         loadingDialog = new LoadingDialog(ActivityUtils.getTopActivity());
         if (msg != null && msg.length == 1) {
-            loadingDialog.setLoadingText(msg[0]);
+            loadingDialog.setMessage(msg[0]);
         }
-        loadingDialog.showDialog();
+        loadingDialog.show();
     }
 
     public final void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import cache.FamilyCache
 import com.zy.gamapp.base.ResponseObserver
-import com.zy.gamapp.base.toJson3
+import com.zy.gamapp.base.toJson
 import com.zy.gamapp.m.GlobalGamRepository
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamlib.base.ktx.launchIfAlive
@@ -34,14 +34,14 @@ suspend fun loadMyFamily(
         } else {//请求成功
             // The disk write runs on IO apart from the memory update; their order is not fixed.
             owner.lifecycleScope.launch(Dispatchers.IO) {
-                val putJson = response.toJson3
+                val putJson = response.toJson()
                 DatabasePreferences.getInstance().putString(key, putJson)
             }
             launchIfAlive(owner) {
-                FamilyCache.setMyFamily(body.myFamily)
+                FamilyCache.myFamily = body.myFamily
                 //缓存家族数据到内存
                 runCatching {
-                    FamilyCache.cacheFamily(body.toFamilyWrap())
+                    FamilyCache.familyWrap = body.toFamilyWrap()
                 }.onFailure {
                     it.printStackTrace()
                 }
@@ -49,7 +49,7 @@ suspend fun loadMyFamily(
         }
         response
     }.catch { cause: Throwable ->
-        liveRequestCallback.postValue(-1000, HttpManager.errorMessage(cause))
+        liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(cause))
     }.collect { response ->
         liveRequestCallback.postValue(response)
     }

@@ -2,6 +2,7 @@ package com.zy.gamapp.network
 
 import com.drake.net.response.file
 import com.drake.net.convert.NetConverter
+import config.ApiConfig
 import android.content.Context
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
@@ -136,6 +137,7 @@ object HttpManager {
     fun initialize(context: Context) {
         // Requests only go through GamConverter after this has run.
         NetConfig.initialize(ApiConfig.getHost(), context) {
+            addInterceptor(HeaderInterceptor())
             setConverter(GamConverter)
         }
     }
@@ -155,9 +157,9 @@ object HttpManager {
     /**
      * 网络异常转换为提示文字
      */
-    fun toErrorMessage(throwable: Throwable): String {
+    fun toErrorMessage(e: Throwable): String {
         // Any exception type not listed here gets the generic message.
-        return when (throwable) {
+        return when (e) {
             is ServerResponseException -> "服务器异常错误"
             is NetSocketTimeoutException -> "服务器连接超时"
             is NetConnectException -> "请检查您的网络连接是否正常"

@@ -29,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import com.zy.gamlib.base.ktx.assignLiveValue
 
 /**
  * Chat screen requests. Except for fetchLuckyBag, which writes luckyBagLiveData, each method

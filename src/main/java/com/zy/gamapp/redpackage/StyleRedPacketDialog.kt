@@ -33,7 +33,6 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
 import com.tencent.qcloud.tim.uikit.modules.message.RedPacketMsgBody
 import com.tencent.qcloud.tim.uikit.utils.DoubleClickUtils
 import com.tencent.qcloud.tuicore.model.DecorateResourceSimple
-import com.zy.gamapp.ViewIdConstants
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.base.ViewUtils
 import com.zy.gamapp.databinding.ItemRedPacketCoverBannerBinding
@@ -75,9 +74,9 @@ class StyleRedPacketDialog(
         // isMystery must be set before this runs, because it decides both the avatar and the name.
         redPacketBody.setMystery(isMystery)
         if (isMystery) {
-            GlideImageLoader.loadImage(mActivity, R.drawable.ic_mystery, binding.avatar)
+            GlideImageLoader.loadNoTransform(mActivity, R.drawable.ic_mystery, binding.avatar)
         } else {
-            GlideImageLoader.loadImage(mActivity, redPacketBody.redPacketCreatorAvatar ?: "", binding.avatar)
+            GlideImageLoader.loadNoTransform(mActivity, redPacketBody.redPacketCreatorAvatar ?: "", binding.avatar)
         }
         if (isMystery) {
             binding.nameSnatchRedPacket.text = "神秘人的红包"
@@ -109,10 +108,10 @@ class StyleRedPacketDialog(
         // Throws if the body has no cover. A body created by the fallback above reaches this line
         // too.
         val redPacketCover: DecorateResourceSimple = redPacketBody.redPacketCover!!
-        GlideImageLoader.loadImage(mActivity, redPacketCover.url, binding.redPacketBgIv)
-        GlideImageLoader.loadImage(mActivity, redPacketCover.url, binding.redPacketBgIv0)
-        GlideImageLoader.loadImage(mActivity, redPacketCover.url, binding.redPacketBgIv1)
-        GlideImageLoader.loadImage(mActivity, redPacketBody.baseCoverUrl, binding.floodlightIv)
+        GlideImageLoader.loadNoTransform(mActivity, redPacketCover.url, binding.redPacketBgIv)
+        GlideImageLoader.loadNoTransform(mActivity, redPacketCover.url, binding.redPacketBgIv0)
+        GlideImageLoader.loadNoTransform(mActivity, redPacketCover.url, binding.redPacketBgIv1)
+        GlideImageLoader.loadNoTransform(mActivity, redPacketBody.baseCoverUrl, binding.floodlightIv)
     }
 
     fun setRedPacketStatus(@RedPacketMsgBody.RedPacketStatus status:Int, isSnatched:Boolean){
@@ -296,7 +295,7 @@ class StyleRedPacketDialog(
             override fun onAnimationRepeat(animation: Animation) {}
         })
         // The `!!` throws if the rotateIcon view is not in the dialog's content.
-        findViewById<AppCompatImageView>(ViewIdConstants.rotateIcon)!!.visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.rotateIcon)!!.visibility = View.VISIBLE
         binding.mRedPackeOpenIV.startAnimation(animation)
     }
 
@@ -400,7 +399,7 @@ class StyleRedPacketDialog(
     }
 
     fun clearRotateAnimation() {
-        findViewById<AppCompatImageView>(ViewIdConstants.rotateIcon)!!.clearAnimation()
+        findViewById<AppCompatImageView>(R.id.rotateIcon)!!.clearAnimation()
     }
 
 }

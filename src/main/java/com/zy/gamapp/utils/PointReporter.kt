@@ -21,6 +21,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
+import com.zy.gamlib.base.ktx.launchOnIo
 
 /**
  * 埋点数据入库
@@ -126,7 +127,7 @@ object PointReporter {
     private fun fillFields(map: Map<String, Any?>, event: PointEvent) {
         // Keys not handled below go into extra. extra is replaced even when every key is handled,
         // leaving it empty.
-        val extraMap = ArrayMap<String, Any?>()
+        val extraMap = ArrayMap<String, Any>()
         for (entry in map) {
             when (entry.key) {
                 "duration" -> {
@@ -223,7 +224,7 @@ object PointReporter {
                     }
                 }
                 else -> {
-                    extraMap[entry.key] = entry.value
+                    entry.value?.let { extraMap[entry.key] = it }
                 }
             }
         }
@@ -385,7 +386,7 @@ object PointReporter {
 
     }
 
-    private fun getCurrentPageSource(): String {
+    fun getCurrentPageSource(): String {
         // Returns an empty string when the top activity is none of the three listed.
         return if (ActivityUtils.getTopActivity() is HomeActivity) {
             (ActivityUtils.getTopActivity() as HomeActivity).source

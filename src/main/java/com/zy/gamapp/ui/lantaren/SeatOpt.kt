@@ -36,7 +36,7 @@ suspend fun VoicePartyRepository.seatOpt(
         jsonObject
     )
     val request = Net.post(HttpManager.getVoicePath(37))
-    request.body = HttpManager.createRequestBody(dtoMap)
+    request.body = HttpManager.toJsonRequestBody(dtoMap)
     // Runs after the body is set so the interceptor can read or rewrite it.
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<Empty>>())
@@ -65,7 +65,7 @@ internal suspend fun VoicePartyViewModel.seatOpt(opType:String,partyId:Long,
     // coroutine does not fail.
     repository.seatOpt(opType,partyId)
         .catch {
-            liveRequestCallback.postValue(-1000, HttpManager.instance.toErrorMessage(it))
+            liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(it))
         }
         .collect(SeatOptCollector(liveRequestCallback))
 }

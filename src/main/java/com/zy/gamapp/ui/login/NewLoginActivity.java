@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.login;
 
 import config.LiveConfig;
 
-import widget.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import pay.PayManager;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
-import constant.ApiConfig;
+import config.ApiConfig;
 import constant.PaymentState;
 
 import app.ui.login.LoginView;
@@ -150,10 +150,10 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
     public boolean paused = false;
 
     @Override
-    public void initPermissions() {
-        if (needsPermissions()) {
-            photoFolderNames = new PhotoFolderNames();
-            photoFolderNames.onAttach(this);
+    public void initPresenter() {
+        if (presenter == null) {
+            presenter = new PhotoFolderNames();
+            presenter.onAttach(this);
         }
     }
 
@@ -413,7 +413,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
      * 获取 WatchMan 信息回调
      */
     private void handleWatchManResult(String token, String ydWatchmanToken) {
-        photoFolderNames.handleResult(NewLoginActivity.this, token, ydWatchmanToken);
+        presenter.handleResult(NewLoginActivity.this, token, ydWatchmanToken);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -497,9 +497,9 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
 
     private void onLinkClick(String type) {
         if (type.equals("《隐私政策》")) {
-            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withAppParams(H5Urls.privacyProtocolUrl), "隐私政策");
+            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withCommonParams(H5Urls.privacyProtocolUrl), "隐私政策");
         } else if (type.equals("《用户协议》")) {
-            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withAppParams(H5Urls.agreementProtocolUrl), "用户协议");
+            WebActivity.launchWithTitle(NewLoginActivity.this, H5Urls.withCommonParams(H5Urls.agreementProtocolUrl), "用户协议");
         }
     }
 
@@ -536,7 +536,7 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
             ChannelHelper.getInstance().onLoginStart(this, "wx_login_btn");
             // The WeChat path only shows the loading dialog here; a type 17 event or onPause
             // dismisses it.
-            loadingDialog.showLoading();
+            loadingDialog.show();
             PayManager.getInstance().reset();
         } else if (loginType == 2) {
             ChannelHelper.getInstance().onLoginStart(this, "phone_btn");

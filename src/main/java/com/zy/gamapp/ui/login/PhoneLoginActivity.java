@@ -11,7 +11,7 @@ import app.sdk.core.SdkFacade;
 
 import app.dialog.LoadingDialog;
 
-import app.state.PaymentState;
+import constant.PaymentState;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -181,7 +181,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
 
         setClickListeners(new int[]{R.id.toolbar_back_all, R.id.btn_get_code,  R.id.btn_login, R.id.ivDeletePhone});
 
-        PointReporter.INSTANCE.recordPlainEventAlt("login_phone_page");
+        PointReporter.INSTANCE.recordEventDup("login_phone_page");
     }
 
     @Override
@@ -297,7 +297,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
                 UserInfo.getInstance().setNewUserFlag(loginResponse.getNewUserFlag());
                 UserInfo.getInstance().setPhone(getPhone());
                 SPUtils.getInstance().put("sp_is_real_name", loginResponse.isRealNameAuthPassed());
-                SPUtils.getInstance().put("sp_last_login", PaymentState.loginState);
+                SPUtils.getInstance().put("sp_last_login", PaymentState.PHONE_LOGIN);
                 // This number pre-fills the phone field on the next visit (see onCreate).
                 SPUtils.getInstance().put("sp_login_phone", getPhone());
 

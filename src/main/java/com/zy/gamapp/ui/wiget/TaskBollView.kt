@@ -30,8 +30,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.cy.yuetian.R
 import com.zy.gamapp.base.LifecycleResponseCallback
 import com.zy.gamapp.base.dp2px
-import com.zy.gamapp.base.hide
-import com.zy.gamapp.base.show
 import com.zy.gamapp.business.BusinessViewModel
 import com.zy.gamapp.business.TaskBollData
 import com.zy.gamapp.databinding.TaskBollItemBinding
@@ -43,6 +41,8 @@ import com.zy.gamlib.base.ktx.releaseDrawable
 import com.zy.gamlib.base.utils.SvgaUtils
 
 import kotlin.math.abs
+import com.zy.gamlib.base.ktx.setVisible
+import com.zy.gamlib.base.ktx.setGone
 
 /**
  * Draggable floating view that shows one task's reward, rotates its text lines every 3 s and
@@ -75,7 +75,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
             return
         }
         //防止在拖拽的时候触发文字切换的操作
-        if (dragHelper.ccCCCbb() != ViewDragHelper.STATE_IDLE) {
+        if (dragHelper.viewDragState != ViewDragHelper.STATE_IDLE) {
             handler.postDelayed({
                 setupText()
             }, 3000)
@@ -110,7 +110,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
     private fun bindData(data: TaskBollData?) {
         // No task data hides the whole view.
         if (data == null || data.taskBall == null) {
-            hide(this)
+            setGone()
             return
         }
         // Inflate only on the first bind; later binds reuse the same views.
@@ -238,7 +238,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
                 return isTouchInside(draggableView, ev)
             }
         }
-        return dragHelper.CBbBCbB(ev)
+        return dragHelper.shouldInterceptTouchEvent(ev)
     }
 
     // 判断触摸是否在目标视图内
@@ -260,7 +260,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
         if (!::draggableView.isInitialized) {
             return super.onTouchEvent(event)
         }
-        dragHelper.BccBcCB(event)
+        dragHelper.processTouchEvent(event)
         when (event.action) {
             MotionEvent.ACTION_UP -> {
                 // A tap is an up event less than 10 px (not dp) vertically from the down point;
@@ -273,7 +273,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
 
         }
         // The stream is refused only when no drag is active and the base class did not consume it.
-        if (dragHelper.ccCCCbb() == ViewDragHelper.STATE_IDLE && !super.onTouchEvent(event)) {
+        if (dragHelper.viewDragState == ViewDragHelper.STATE_IDLE && !super.onTouchEvent(event)) {
             return false
         }
         return true
@@ -294,12 +294,12 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
     fun observeLifecycle(lifecycleOwner: LifecycleOwner) {
         LogUtils.e("TaskBollView attach")
         // One callback reloads data, the other cancels pending text rotation.
-        lifecycleOwner.lifecycle.Bcbbcbb(object : DefaultLifecycleObserver {
-            override fun BccCCCb(owner: LifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onResume(owner: LifecycleOwner) {
                 loadData()
             }
 
-            override fun CccBCBB(owner: LifecycleOwner) {
+            override fun onPause(owner: LifecycleOwner) {
                 handler.removeCallbacksAndMessages(null)
             }
         })
@@ -314,10 +314,10 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
                 super.onSuccessful(response)
                 // An empty response hides the view rather than keeping stale content.
                 if (response.data == null) {
-                    hide(this@TaskBollView)
+                    this@TaskBollView.setGone()
                     return
                 }
-                show(this@TaskBollView)
+                this@TaskBollView.setVisible()
                 bindData(response.data!!)
             }
         })

@@ -102,7 +102,7 @@ import com.zy.gamapp.model.responseBean.GiftListBean;
 import com.zy.gamapp.ui.mine.report.ReportActivity;
 import com.zy.gamapp.ui.wiget.ChattingSubsilyLayout;
 import com.zy.gamapp.widgets.HeartProgressView;
-import cache.FamilyManager;
+import cache.FamilyCache;
 import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -223,7 +223,6 @@ import com.tencent.qcloud.tuicore.databinding.LayoutDanmuMessageBinding;
 import com.tencent.qcloud.tuicore.databinding.SeatAnimLayoutBinding;
 import com.tencent.qcloud.tuicore.effect.SeatEffect;
 import com.tencent.qcloud.tuikit.tuigift.model.MessageGiftEvent;
-import com.zy.gamapp.AppConfig2;
 import com.zy.gamapp.dialogs.ChatLimitRechargeDialog;
 import com.zy.gamapp.dialogs.DeleteDialog;
 import com.zy.gamapp.model.responseBean.RecordResponse;
@@ -365,6 +364,7 @@ import com.zy.gamapp.ui.lantaren.bean.VoicePartyList;
 import com.zy.gamapp.utils.AudioPathUtils;
 import com.zy.gamapp.utils.ImageCompressUtils;
 import java.io.File;
+import com.zy.gamapp.network.AppConfig2;
 
 
 
@@ -413,7 +413,7 @@ public class ChatFragment extends BaseChatFragment {
      */
     private void onAvatarClick(View view) {
         if (chatInfo != null && !chatInfo.isGroup()) {
-            if (!manager.FamilyManager.getInstance().isHomePageVersionV2()) {
+            if (!AppConfig2.getUseNewUi()) {
                 PointReporter.INSTANCE.recordEventDup("chat_avatar_click", reportParams);
                 NewUserDetailActivity.launchFromOther(getActivity(), TimeFormatUtils.parseLong(chatInfo.getId()));
             } else {
@@ -1130,9 +1130,9 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public final void applyForFamily(String familyMsg, String familyIdTarget, long expire) {
-        if (FamilyManager.getCurrentFamilyWrap() != null
-                && familyIdTarget.equals(String.valueOf(FamilyManager.getCurrentFamilyWrap().getFamily().getId()))){
-            FamilyViewKt.openFamilyGroupChat(FamilyManager.getCurrentFamilyWrap().getFamily());
+        if (FamilyCache.getFamilyWrap() != null
+                && familyIdTarget.equals(String.valueOf(FamilyCache.getFamilyWrap().getFamily().getId()))){
+            FamilyViewKt.openFamilyGroupChat(FamilyCache.getFamilyWrap().getFamily());
             ToastUtils.showShort("你已在当前家族");
             return;
         }
@@ -1292,7 +1292,7 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
 
-        PointReporter.instance.recordEvent("chat_vishow_show", new HashMap<String, Object>() {{
+        PointReporter.INSTANCE.recordEvent("chat_vishow_show", new HashMap<String, Object>() {{
             put("toUserId", getChatInfo(ChatFragment.this).getId());
         }});
 
@@ -1633,7 +1633,7 @@ public class ChatFragment extends BaseChatFragment {
         lastActiveTime = SystemClock.elapsedRealtime();
 
         // 从家族服务中获取家族包装对象
-        FamilyWrap familyWrap = this.familyWrap != null ? this.familyWrap : FamilyManager.getInstance();
+        FamilyWrap familyWrap = this.familyWrap != null ? this.familyWrap : FamilyCache.getFamilyWrap();
         if (familyWrap == null) {
             return;
         }
@@ -1746,7 +1746,7 @@ public class ChatFragment extends BaseChatFragment {
         banner.setGalleryEffect(AutoSizeUtils.dp2px(getContext(), 5), AutoSizeUtils.dp2px(getContext(), 5));
         banner.setIndicator(chatLayout.getIndicator(), false);
         banner.setAdapter(new ChatBannerAdapter(banners));
-        banner.getViewPager2().CcBBCcB(familyBannerPageListener);
+        banner.getViewPager2().registerOnPageChangeCallback(familyBannerPageListener);
 
         // With one banner, the page listener is called directly with position 1.
         if(banners.size()==1){
@@ -2237,9 +2237,9 @@ public class ChatFragment extends BaseChatFragment {
                 if (isDetached()) {
                     LogUtils.e("isDetached true ,Upgrade:" + s);
                 } else {
-                    if (FamilyManager.getMyFamily() != null && FamilyManager.getMyFamily().getFamily() != null) {
+                    if (FamilyCache.getFamilyWrap() != null && FamilyCache.getFamilyWrap().getFamily() != null) {
 
-                        FamilyWrap familyWrap = FamilyManager.getMyFamily();
+                        FamilyWrap familyWrap = FamilyCache.getFamilyWrap();
                         try {
                             JSONObject familyWrap1 = new JSONObject(s);
                             int familyId = familyWrap1.optInt("familyId");
@@ -2367,8 +2367,8 @@ public class ChatFragment extends BaseChatFragment {
                         // Only the first selected photo is sent, and only while the fragment still
                         // has an activity.
                         if (result != null && !result.isEmpty()) {
-                            if (getActivity() != null && result.get(0).BBBcBCB != null) {
-                                MessageInfo msgInfo = MessageInfoUtil.buildImageMessage(result.get(0).BBBcBCB, true);
+                            if (getActivity() != null && result.get(0).uri != null) {
+                                MessageInfo msgInfo = MessageInfoUtil.buildImageMessage(result.get(0).uri, true);
                                 sendChatMessage(msgInfo);
                             }
                         }
@@ -3023,7 +3023,7 @@ public class ChatFragment extends BaseChatFragment {
         }
         // The fragment's own family is preferred, then the cached current family. With neither,
         // banners are not loaded either.
-        FamilyWrap family = familyWrap != null ? familyWrap : cache.FamilyManager.getCurrentFamily();
+        FamilyWrap family = familyWrap != null ? familyWrap : FamilyCache.getFamilyWrap();
         if (family == null) return;
         updateFamily(family);
         if (chatInfo != null && chatInfo.isGroup()) {
@@ -3135,12 +3135,12 @@ public class ChatFragment extends BaseChatFragment {
 
 
     public final void refreshInviteMenu() {
-        if (cache.FamilyManager.getCurrentFamily() == null) {
+        if (FamilyCache.getFamilyWrap() == null) {
             return;
         }
         // The P2P menu is configured only when the current family allows invites. Nothing here
         // resets it when invites are off.
-        if (cache.FamilyManager.getCurrentFamily().getFamily().isAllowInvite()) {
+        if (FamilyCache.getFamilyWrap().getFamily().isAllowInvite()) {
             chatLayout.getInputLayout().configP2PMenuData();
         }
     }
@@ -3490,7 +3490,7 @@ public class ChatFragment extends BaseChatFragment {
         FamilyWrap family = familyWrap;
         // Falls back to the cached current family; with neither, nothing is reported.
         if (family == null) {
-            family = FamilyManager.getCurrentFamily();
+            family = FamilyCache.getFamilyWrap();
             if (family == null) return;
         }
         // elapsedRealtime is monotonic, so changing the wall clock cannot make the interval
@@ -3516,7 +3516,7 @@ public class ChatFragment extends BaseChatFragment {
     public final void initFamilyChat() {
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("familyId" , familyId+"");
-        PointReporter.Companion.recordEvent("familychat_page" ,params);
+        PointReporter.INSTANCE.recordEvent("familychat_page" ,params);
         FamilyViewModel viewModel = getFamilyViewModel();
         if (viewModel != null){
             // The cast throws ClassCastException unless chatInfo is a GroupInfo; null returns here
@@ -3550,7 +3550,7 @@ public class ChatFragment extends BaseChatFragment {
         chatLayout.bannerView.setOnClickListener(new DebouncedClickListener(500, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
-                TranslucentWebActivity.startWithSource(requireActivity() ,H5Urls.withAppParams(H5Urls.familyNewUserUrl) ,"家族新人攻略" ,"banner_guide");
+                TranslucentWebActivity.startWithSource(requireActivity() ,H5Urls.withCommonParams(H5Urls.familyNewUserUrl) ,"家族新人攻略" ,"banner_guide");
                 return null;
             }
         }));
@@ -3595,7 +3595,7 @@ public class ChatFragment extends BaseChatFragment {
         if (family.getMine().getNewFamilyMemberMark() >= 0
                 && !AppRuntimeKt.getUserAppSettings().isShowFamilyNewcomerGuide()) {
             TranslucentWebActivity.startWithSource(requireActivity(),
-                    H5Urls.withAppParams(H5Urls.familyNewUserUrl), "家族新人攻略", "banner_guide");
+                    H5Urls.withCommonParams(H5Urls.familyNewUserUrl), "家族新人攻略", "banner_guide");
             AppRuntimeKt.getUserAppSettings().setShowFamilyNewcomerGuide(true);
         }
     }
@@ -4025,7 +4025,7 @@ public class ChatFragment extends BaseChatFragment {
         }
         // The cached wrap is taken before any check below, so the field is set even when loading
         // stops early.
-        familyWrap = FamilyManager.getCachedFamilyWrap();
+        familyWrap = FamilyCache.getFamilyWrap();
         GroupInfo groupInfo = ((GroupInfo) chatInfo);
         if (groupInfo == null) {
             return;
@@ -4051,7 +4051,7 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
         // 先用上一个的数据
-        FamilyWrap cachedFamilyWrap = FamilyManager.getCachedFamilyWrap();
+        FamilyWrap cachedFamilyWrap = FamilyCache.getFamilyWrap();
         if (cachedFamilyWrap != null) {
             Family family = cachedFamilyWrap.getFamily();
             if (family.getMembers() != null) {
@@ -4742,7 +4742,7 @@ public class ChatFragment extends BaseChatFragment {
 
     public final void loadCachedMembers() {
         try {
-            FamilyWrap f = FamilyManager.getFamilyWrap();
+            FamilyWrap f = FamilyCache.getFamilyWrap();
             String userId = UserInfo.getInstance().getUserId();
             // Members are cached per user, and per user and group once a family is loaded. For
             // example, user "7" in group "g1" uses the key "7_g1".
@@ -4773,7 +4773,7 @@ public class ChatFragment extends BaseChatFragment {
 
 
     public final void setupTitleInfoIcon() {
-        if (!FamilyManager.getAppConfig().isHomePageVersionV2()) {
+        if (!AppConfig2.getUseNewUi()) {
             return;
         }
 
@@ -5414,7 +5414,7 @@ public class ChatFragment extends BaseChatFragment {
                         ((ChatPresenter) mPresenter).showUserInfo(requireActivity(), messageInfo.getFromUser(), MessageInfoUtil.getGroupSenderNameCard(messageInfo.getTimMessage()));
                     } else {
                         if (messageInfo.getFromUser() != null && UserInfo.getInstance().getUserId() != null && !UserInfo.getInstance().getUserId().equals(messageInfo.getFromUser())) {
-                            NewUserDetailActivity.start(App.getContext(), TimeFormatUtils.toLong(messageInfo.getFromUser()));
+                            NewUserDetailActivity.start(App.getContext(), TimeFormatUtils.parseLong(messageInfo.getFromUser()));
                             PointReporter.INSTANCE.recordEventDup("chat_avatar_click", getReportParams());
                         }
                     }
@@ -5435,7 +5435,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startAudioCall() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.toLong(chatInfo.getId()));
+                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 startCall(0);
@@ -5444,7 +5444,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startVideoCall() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.toLong(chatInfo.getId()));
+                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 startCall(1);
@@ -5557,7 +5557,7 @@ public class ChatFragment extends BaseChatFragment {
             public void giveFriendVip() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                            TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 DialogHelper.getInstance().showBuyVipDialog(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId());
@@ -5569,7 +5569,7 @@ public class ChatFragment extends BaseChatFragment {
                     return;
                 }
                 if (item.getJumpType()==1){
-                    WebActivity.start(ChatFragment.this.requireActivity(), H5Urls.withAppParams(item.getJumpUrl()),"");
+                    WebActivity.start(ChatFragment.this.requireActivity(), H5Urls.withCommonParams(item.getJumpUrl()),"");
                 }else if (item.getJumpType()==2){
                     if (TimeFormatUtils.isActivityName(item.getJumpUrl())){
                         TimeFormatUtils.startActivityByUrl(ChatFragment.this.requireContext(), item.getJumpUrl());
@@ -5628,7 +5628,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendAudioMessage(IPermissionsCallBack permissionsCallBack, boolean isTimeSHow) {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 if (!TimeFormatUtils.canOperate(ChatFragment.this.getContext())) return;
@@ -5640,7 +5640,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 if (ChatFragment.this.chatInfo != null && ChatFragment.this.chatInfo.isC2C()
@@ -5657,7 +5657,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendGuessTheBoxMessage() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 ChatManagerKit.getInstanceByChatInfo(ChatFragment.this.chatInfo).setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5678,7 +5678,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendSieveMessage() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 ChatManagerKit.getInstanceByChatInfo(ChatFragment.this.chatInfo).setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5689,7 +5689,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendTruthMessage() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5700,7 +5700,7 @@ public class ChatFragment extends BaseChatFragment {
             public void sendChatterBoxesMessage() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(chatInfo.getId()));
+                            TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5710,7 +5710,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void takePhotoToSend() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(getContext(), TimeFormatUtils.toLong(chatInfo.getId()));
+                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 if (chatInfo.isGroup()) {
@@ -5737,7 +5737,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 showGiftPanel(null, giftGroup);
@@ -5749,7 +5749,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 ((ChatPresenter) mPresenter).askForGift(ChatFragment.this.getActivity());
@@ -5798,17 +5798,17 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void showFamilyNotice() {
-                if (FamilyManager.getCurrentFamily() == null || FamilyManager.getCurrentFamily().getFamily() == null) {
+                if (FamilyCache.getFamilyWrap() == null || FamilyCache.getFamilyWrap().getFamily() == null) {
                     return;
                 }
-                String notice = FamilyManager.getCurrentFamily().getFamily().getNotice();
-                if (FamilyManager.getCurrentFamily().getFamily().getNotice() == null
+                String notice = FamilyCache.getFamilyWrap().getFamily().getNotice();
+                if (FamilyCache.getFamilyWrap().getFamily().getNotice() == null
                         || TextUtils.isEmpty(notice.trim())) {
                     ToastUtils.showShort("暂无公告");
                 } else {
                     BusinessDialog dialog = new BusinessDialog((AppCompatActivity) requireActivity());
                     dialog.setBackgroundRes(R.drawable.bg_family_notice);
-                    dialog.setContent(FamilyManager.getCurrentFamily().getFamily().getNotice());
+                    dialog.setContent(FamilyCache.getFamilyWrap().getFamily().getNotice());
                     dialog.setBtnText(SpanUtils.with(null)
                             .append("关闭")
                             .setFontSize(16, true)
@@ -5828,7 +5828,7 @@ public class ChatFragment extends BaseChatFragment {
             public void startSendPhoto() {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                            TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                            TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 if (TimeFormatUtils.toDouble(getIntimacy()) < 0.1) {
@@ -5883,7 +5883,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 ((ChatPresenter) mPresenter).sendFastMessage(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), fastMessageBean, getQuickMessageCallback());
@@ -5896,7 +5896,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 if (fastMessageBeans == null || fastMessageBeans.isEmpty()) {
@@ -5993,7 +5993,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.isInBlackList()) {
                     ((ChatPresenter) ChatFragment.this.mPresenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
-                                    TimeFormatUtils.toLong(ChatFragment.this.chatInfo.getId()));
+                                    TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
                 AppLogger.logError(logTag()
@@ -6826,7 +6826,7 @@ public class ChatFragment extends BaseChatFragment {
             if (chatInfo != null && chatInfo.isC2C()) {
                 initC2CChat();
                 // The chat page report is sent only for one-to-one chats, not for groups.
-                PointReporter.Companion.report("chat_page", reportParams);
+                PointReporter.INSTANCE.recordEvent("chat_page", reportParams);
             } else if (chatInfo != null && chatInfo.isGroup()) {
                 initGroupChat();
             }
@@ -7005,7 +7005,7 @@ public class ChatFragment extends BaseChatFragment {
                 CommonCallbackHelper.onCallback(this, code, data);
             }
         });
-        cache.FamilyManager.getInstance().isHomePageVersionV2();
+        AppConfig2.getUseNewUi();
         chatLayout.getChatTitleBarView().setIvInfoGone();
         giftPlayView.setGroupId(chatInfo.getId());
 
@@ -7016,7 +7016,7 @@ public class ChatFragment extends BaseChatFragment {
             }
             // The cached wrap is kept only when present, so an earlier value is never replaced
             // with null.
-            FamilyWrap familyWrap = cache.FamilyManager.getFamilyWrap();
+            FamilyWrap familyWrap = FamilyCache.getFamilyWrap();
             if (familyWrap != null) {
                 this.familyWrap = familyWrap;
             }
@@ -7024,7 +7024,7 @@ public class ChatFragment extends BaseChatFragment {
 
             // The cache is read again after loadFamily. The entry is shown only when the wrap, the
             // member's own record and the elder check all pass.
-            familyWrap = cache.FamilyManager.getFamilyWrap();
+            familyWrap = FamilyCache.getFamilyWrap();
             if (familyWrap != null && familyWrap.getMine() != null && Family.Companion.isClanElder(familyWrap.getMine().getPositionLevel())) {
                 chatLayout.showEntry();
             }
@@ -7463,11 +7463,11 @@ public class ChatFragment extends BaseChatFragment {
     public void onAttach(Context context) {
         // The invite threshold flag is set before super.onAttach. It is false when there is no
         // current family.
-        if (cache.FamilyManager.getCurrentFamily() == null) {
+        if (FamilyCache.getFamilyWrap() == null) {
             MenuBean.openThreshold = false;
 
         } else {
-            MenuBean.openThreshold = cache.FamilyManager.getCurrentFamily().isOpenInvite();
+            MenuBean.openThreshold = FamilyCache.getFamilyWrap().isOpenInvite();
         }
         super.onAttach(context);
     }
@@ -7652,7 +7652,7 @@ public class ChatFragment extends BaseChatFragment {
             WebActivity.launchWithTitle(this.getActivity(), H5Urls.getChatServiceUrl(), "客服");
         } else if (event.getType() == 50) {
             WebActivity.launchWithTitle(
-                    this.getContext(), H5Urls.withAppParams(H5Urls.tollSettingUrl), "收费设置");
+                    this.getContext(), H5Urls.withCommonParams(H5Urls.tollSettingUrl), "收费设置");
 
         } else if (event.getType() == 54) {
             //关注

@@ -28,7 +28,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cache.FamilyCache;
-import cache.FamilyManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -218,7 +217,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more only records an event; no paging is done here.
-                PointReporter.INSTANCE.recordPlainEvent("msg_list_more_fetch");
+                PointReporter.INSTANCE.recordEvent("msg_list_more_fetch");
             }
         };
         //点击事件
@@ -226,7 +225,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             //进入家族
             if(conversationInfo.getType() == 5){
                 // Type 5 rows are the family square entry: open the family plaza and stop.
-                PointReporter.INSTANCE.recordPlainEvent("msg_family_square_click");
+                PointReporter.INSTANCE.recordEvent("msg_family_square_click");
                 startActivity(new Intent(requireActivity(),FamilyPlazaActivity.class));
                 return;
             }
@@ -235,7 +234,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             if(conversationInfo.getType() == 7){
                 // Type 7 rows open the group square.
                 ChatSquareActivity.Companion.enter(requireActivity());
-                PointReporter.INSTANCE.recordPlainEvent("msg_groupchat_click");
+                PointReporter.INSTANCE.recordEvent("msg_groupchat_click");
                 return;
             }
 
@@ -466,7 +465,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
      */
     private String getMyFamilyConversation() {
 
-        FamilyWrap familyWrap = FamilyManager.getCurrentFamily();
+        FamilyWrap familyWrap = FamilyCache.getFamilyWrap();
         if(familyWrap == null || TextUtils.isEmpty(familyWrap.getFamily().getGroupId())){
             return "";
         }
@@ -493,7 +492,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         }
         // The cached do-not-disturb flag is read once, before the popup. It sets the toggle's
         // text, and the handler applies its opposite.
-        boolean notDisturb = FamilyCache.INSTANCE.isNotDisturb();
+        boolean notDisturb = FamilyCache.isNotDisturb();
         if(conversationInfo.isGroup()){
             if(notDisturb){
                 items = new String[]{"关闭免打扰"};
@@ -544,7 +543,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
                     @Override
                     public void onSuccess() {
                         //设置成功
-                        FamilyCache.INSTANCE.setNotDisturb(isOpen);
+                        FamilyCache.setNotDisturb(isOpen);
                     }
 
                     @Override
@@ -581,13 +580,13 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
     private void setupFamily() {
         //本地读取是否开启家族相关功能并展示入口
         new ViewModelProvider(this).get(FamilyViewModel.class).initiateLocalFamily();
-        if(FamilyManager.getFamilyInfo().isOpenFamily() && FamilyManager.getCurrentFamily() == null){
+        if(FamilyManager.getFamilyInfo().isOpenFamily() && FamilyCache.getFamilyWrap() == null){
             ConversationManagerKit.getInstance().enableFamilyEntry = true;
         }else {
             ConversationManagerKit.getInstance().enableFamilyEntry = false;
         }
-        if(FamilyManager.getCurrentFamily() != null){
-            ConversationManagerKit.getInstance().currentGroupId = FamilyManager.getCurrentFamily().getFamily().getGroupId();
+        if(FamilyCache.getFamilyWrap() != null){
+            ConversationManagerKit.getInstance().currentGroupId = FamilyCache.getFamilyWrap().getFamily().getGroupId();
         }else {
             ConversationManagerKit.getInstance().currentGroupId = "";
         }
@@ -750,7 +749,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             LogUtils.e(TAG+"家族不存在");
             doFamilyNotExist(event.getStringValue());
         }else if(event.getType() == 45){
-            PointReporter.INSTANCE.recordPlainEvent("sys_msg_read_all_click");
+            PointReporter.INSTANCE.recordEvent("sys_msg_read_all_click");
             // The total unread count is checked first: zero or less only shows a toast, and an
             // error from this query gives no feedback.
             V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
@@ -1042,14 +1041,14 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
                 for (int i = 0; i < nums; i++) {
                     if(list.get(i).getType() == 5){
                         hasFamily = true;
-                        PointReporter.INSTANCE.recordPlainEventAlt("msg_family_square_show");
+                        PointReporter.INSTANCE.recordEventDup("msg_family_square_show");
                         return;
                     }
                 }
             },2000);
         }
         if(hasFamily){
-            PointReporter.INSTANCE.recordPlainEventAlt("msg_family_square_show");
+            PointReporter.INSTANCE.recordEventDup("msg_family_square_show");
         }
     }
 
@@ -1068,7 +1067,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
         // Reset on every resume so top messages count as a first load again.
         isFirstLoadTopMsg=true;
 
-        PointReporter.INSTANCE.recordPlainEventAlt("msg_list_page");
+        PointReporter.INSTANCE.recordEventDup("msg_list_page");
         fateMeetingMatch();
     }
 
@@ -1162,7 +1161,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             SPUtils.getInstance().put("sp_close_notify_time", System.currentTimeMillis());
             dataBinding.notifyInclude.rlNotify.setVisibility(View.GONE);
         }else if (view.getId() == R.id.fees_tip_rl){
-            WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.tollSettingUrl),"");
+            WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.tollSettingUrl),"");
         }
 
 

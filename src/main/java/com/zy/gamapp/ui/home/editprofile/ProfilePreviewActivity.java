@@ -7,7 +7,6 @@ import app.adapter.PhotoInfoAdapter;
 
 import app.user.relation.PhotoBannerAdapter;
 
-import cache.FamilyManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -77,6 +76,7 @@ import java.util.List;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.zy.gamapp.network.AppConfig2;
 
 /**
  * 用户资料预览页，展示资料并支持就地编辑。
@@ -88,7 +88,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
     public static Intent newIntent(Context context) {
         // When the V2 flag is on, callers get the V2 page instead, so this page should be opened
         // through newIntent.
-        if (FamilyManager.getInstance().isHomePageVersionV2()) {
+        if (AppConfig2.getUseNewUi()) {
             return ProfilePreviewActivityV2.newIntent(context);
         }
         return new Intent(context, ProfilePreviewActivity.class);
@@ -108,7 +108,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 埋点：我的资料页
-        PointReporter.INSTANCE.recordPlainEventAlt("myprofile");
+        PointReporter.INSTANCE.recordEventDup("myprofile");
         // The view model is created before any picker or declaration save can call saveUserInfo.
         viewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.zy.gamapp.ui.mine.editInfo.EditUserInfoViewModel.class);
         ImmersionBar.with(this).fitsSystemWindows(false).transparentStatusBar().statusBarDarkFont(true).init();
@@ -753,9 +753,9 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
                 stopVoicePlayback();
             }
         } else if (v.getId() == R.id.rich_level_ll) {
-            WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.RICH_LEVEL_URL), "");
+            WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.RICH_LEVEL_URL), "");
         } else if (v.getId() == R.id.charm_level_ll) {
-            WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.CHARM_LEVEL_URL), "");
+            WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.CHARM_LEVEL_URL), "");
         } else if (v.getId() == R.id.declarationTv) {
             // Fast repeat taps are ignored so that only one editor opens.
             if (DoubleClickUtils.isFastDoubleClick()) {

@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.mine.certification;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -581,13 +581,13 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         dataBinding.feedbackTv.setText(builder1);
         dataBinding.feedbackTv.setMovementMethod(LinkMovementMethod.getInstance());
         presenter.loadInfo(getViewLifecycleOwner());
-        PointReporter.INSTANCE.recordPlainEventAlt("auth_card_page_show");
+        PointReporter.INSTANCE.recordEventDup("auth_card_page_show");
         dataBinding.ivAgree.setOnClickListener(this::toggleAgree);
         dataBinding.agreementText.setText(ColorTextUtils.setSignalSpanClick(dataBinding.agreementText.getText().toString(),
                 "《实名认证协议》", "#1486FF", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        WebActivity.launchWithTitle(requireActivity(), H5Urls.withAppParams(H5Urls.realNameAuthUrl), "实名认证协议");
+                        WebActivity.launchWithTitle(requireActivity(), H5Urls.withCommonParams(H5Urls.realNameAuthUrl), "实名认证协议");
                     }
                 }));
         dataBinding.agreementText.setMovementMethod(LinkMovementMethod.getInstance());
@@ -780,7 +780,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         if (!isViewAlive()) {
             return;
         }
-        PointReporter.INSTANCE.recordPlainEvent("auth_face_page_click");
+        PointReporter.INSTANCE.recordEvent("auth_face_page_click");
         presenter.startFaceAuth(getViewLifecycleOwner());
     }
 

@@ -5,7 +5,7 @@ import recharge.RechargeConfig;
 import camera.StoragePaths;
 import camera.MediaHelper;
 
-import cache.FamilyManager;
+import cache.FamilyCache;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -31,7 +31,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import pay.PayManager;
 
-import cover.CoverVideoView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -465,11 +464,11 @@ public class JS2AndroidUtils {
             ToastUtil.toastShortMessage("群不存在");
             return;
         }
-        if (FamilyManager.getInstance() == null || FamilyManager.getInstance().getFamily() == null || TextUtils.isEmpty(FamilyManager.getInstance().getFamily().getGroupId())) {
+        if (FamilyCache.getFamilyWrap() == null || FamilyCache.getFamilyWrap().getFamily() == null || TextUtils.isEmpty(FamilyCache.getFamilyWrap().getFamily().getGroupId())) {
             ToastUtil.toastShortMessage("您目前没有加入群聊");
             return;
         }
-        if (!FamilyManager.getInstance().getFamily().getGroupId().equals(groupId)) {
+        if (!FamilyCache.getFamilyWrap().getFamily().getGroupId().equals(groupId)) {
             ToastUtil.toastShortMessage("您已经加入其他群");
             return;
         }
@@ -663,7 +662,7 @@ public class JS2AndroidUtils {
         }
         Iterator<Photo> iterator = selectedPhotos.iterator();
         while (iterator.hasNext()) {
-            if (iterator.next().bcCBbCB.endsWith(name)) {
+            if (iterator.next().name.endsWith(name)) {
                 iterator.remove();
             }
         }
@@ -790,7 +789,7 @@ public class JS2AndroidUtils {
         //关闭所有的 webActivity 、TranslucentWebActivity
         ActivityUtils.finishActivity(WebActivity.class);
         ActivityUtils.finishActivity(TranslucentWebActivity.class);
-        CoverVideoView.getInstance().postDelayed(() -> {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> {
             EventBus.getDefault().post(new MessageEvent(146, new MessageGiftEvent(index, index2, Arrays.asList(users), type)));
         }, 800);
     }
@@ -1183,11 +1182,11 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void jumpToMyFamilyChatting() {
-        if (FamilyManager.getInstance() == null || FamilyManager.getInstance().getFamily() == null || TextUtils.isEmpty(FamilyManager.getInstance().getFamily().getGroupId())) {
+        if (FamilyCache.getFamilyWrap() == null || FamilyCache.getFamilyWrap().getFamily() == null || TextUtils.isEmpty(FamilyCache.getFamilyWrap().getFamily().getGroupId())) {
             ToastUtil.toastShortMessage("您目前没有加入家族");
             return;
         }
-        FamilyViewKt.openFamilyGroupChat(FamilyManager.getInstance().getFamily());
+        FamilyViewKt.openFamilyGroupChat(FamilyCache.getFamilyWrap().getFamily());
     }
 
     /**
@@ -1246,7 +1245,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void reportEventClick(String event) {
-        PointReporter.INSTANCE.recordPlainEvent(event);
+        PointReporter.INSTANCE.recordEvent(event);
     }
 
     /**
@@ -1254,7 +1253,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void reportEventExposure(String event) {
-        PointReporter.INSTANCE.recordPlainEventAlt(event);
+        PointReporter.INSTANCE.recordEventDup(event);
     }
 
     // 将JSONObject的键值复制到Map

@@ -9,6 +9,7 @@ import com.zy.gamapp.network.HttpCallback
 import com.zy.gamapp.network.NetUtils
 import com.zy.gamlib.base.ktx.assignLiveValue
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
+import com.zy.gamlib.base.ktx.assignLiveValue
 
 class SmallGameViewModel : BaseViewModel() {
 
