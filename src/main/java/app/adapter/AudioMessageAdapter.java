@@ -103,7 +103,7 @@ public class AudioMessageAdapter extends BaseQuickAdapter<FastMessageBean, BaseV
                     ToastUtil.toastShortMessage("正在观看直播中，暂无法播放");
                     return;
                 }
-                if (BaseApplication.instance.createModuleRegistry().isJoinTalkLiveRoom()) {
+                if (BaseApplication.instance.createModuleRegistry().isInVoiceChat()) {
                     ToastUtil.toastShortMessage("语音聊天中，无法使用此功能~");
                     return;
                 }

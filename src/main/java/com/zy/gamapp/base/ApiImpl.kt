@@ -1,6 +1,6 @@
 package com.zy.gamapp.base
 
-import module.ModuleRegistry
+import api.ApiBridge
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
@@ -31,7 +31,7 @@ import com.zy.gamapp.utils.PointReporter
  * Bridge methods typed as Any are cast to app classes, so callers must pass the matching types or
  * a ClassCastException is thrown.
  */
-class ApiImpl : ModuleRegistry {
+class ApiImpl : ApiBridge {
     override fun openRedPacket(appCompatActivity: AppCompatActivity, redPacketMsgBody0: Any, messageInfo0: Any, position: Int, block: () -> Unit) {
         val redPacketMsgBody = redPacketMsgBody0 as RedPacketMsgBody
         val messageInfo = messageInfo0 as MessageInfo

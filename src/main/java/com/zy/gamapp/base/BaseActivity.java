@@ -24,7 +24,7 @@ import app.dialog.LoadingDialog;
 /**
  * Base of the MVP screens. onCreate sets the content from getLayoutId() and keeps its binding
  * (a DataBinding or a ViewBinding, as the first type argument says), then lets the subclass make
- * its presenter in initPresenter() and load in initData(). The presenter is detached in onDestroy.
+ * its presenter in initPresenter(). The presenter is detached in onDestroy.
  */
 public abstract class BaseActivity<B extends ViewBinding, P extends BasePresenter> extends AppCompatActivity
         implements MvpView, View.OnClickListener {
@@ -38,9 +38,6 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
     public abstract int getLayoutId();
 
     public abstract void initPresenter();
-
-    public void initData() {
-    }
 
     /**
      * A screen that returns true is registered with EventBus while it lives.
@@ -57,7 +54,6 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
         if (openEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        initData();
     }
 
     @SuppressWarnings("unchecked")

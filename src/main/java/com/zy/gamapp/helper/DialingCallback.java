@@ -65,9 +65,9 @@ public class DialingCallback extends HttpCallback<com.zy.gamapp.model.responseBe
             Map<String, Object> attributes = new HashMap<>();
             attributes.put("result", "success");
             if (stealth == 0) {
-                BaseApplication.instance.createModuleRegistry().reportPoint("videotuijian_popup_call_click",  attributes);
+                BaseApplication.instance.createModuleRegistry().reportEvent("videotuijian_popup_call_click",  attributes);
             }else {
-                BaseApplication.instance.createModuleRegistry().reportPoint("videotuijian_popup_anoncall_click",  attributes);
+                BaseApplication.instance.createModuleRegistry().reportEvent("videotuijian_popup_anoncall_click",  attributes);
             }
         }
     }
@@ -143,9 +143,9 @@ public class DialingCallback extends HttpCallback<com.zy.gamapp.model.responseBe
             attributes.put("result", "fail");
             attributes.put("result_detail", msg);
             if (stealth == 0) {
-                BaseApplication.instance.createModuleRegistry().reportPoint("videotuijian_popup_call_click",  attributes);
+                BaseApplication.instance.createModuleRegistry().reportEvent("videotuijian_popup_call_click",  attributes);
             }else {
-                BaseApplication.instance.createModuleRegistry().reportPoint("videotuijian_popup_anoncall_click",  attributes);
+                BaseApplication.instance.createModuleRegistry().reportEvent("videotuijian_popup_anoncall_click",  attributes);
             }
         }
     }

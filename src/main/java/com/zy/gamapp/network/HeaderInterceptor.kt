@@ -73,7 +73,7 @@ class HeaderInterceptor : Interceptor {
         private fun clearSession() {
             BaseApplication.application
                 .createModuleRegistry()
-                .logout()
+                .clearSession()
         }
     }
 }

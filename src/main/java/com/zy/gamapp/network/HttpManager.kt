@@ -146,11 +146,11 @@ object HttpManager {
      * 组装请求参数，action为空且params为Map时按Map组装
      */
     fun createParams(action: String?, params: Any?, serviceId: Int): JsonObject {
-        // Both null and "" count as empty. A Map with a non-empty action goes to buildParams.
+        // Both null and "" count as empty. A Map with a non-empty action goes to buildRequestBody.
         return if (TextUtils.isEmpty(action) && params is Map<*, *>) {
-            BaseApplication.instance.createModuleRegistry().buildMapJson(params as Map<String, Any?>, serviceId)
+            NetUtils.buildRequestParams(params as Map<String, Any>, serviceId)
         } else {
-            BaseApplication.instance.createModuleRegistry().buildRequestJson(action.orEmpty(), params ?: "", serviceId)
+            NetUtils.buildRequestBody(action, params, serviceId)
         }
     }
 

@@ -100,7 +100,7 @@ class MoreMenuDialog(context: Context) : BottomPopupView(context) {
         }
         // Keeps the unread badge in sync with the app-wide unread state
         BaseApplication.instance.createModuleRegistry()
-                .isRoomConversationUnreadShow {
+                .getLoadModuleProxy {
                     binding.tvUnread.setVisibleOrGone(it)
                 }
     }

@@ -267,7 +267,7 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
 
     }
 

@@ -4456,7 +4456,7 @@ public class ChatFragment extends BaseChatFragment {
             DialogHelper.getInstance().showToastShortDialog(getContext(), "正在观看直播中，请稍后再尝试");
             return;
         }
-        if (BaseApplication.instance.createModuleRegistry().isJoinTalkLiveRoom()) {
+        if (BaseApplication.instance.createModuleRegistry().isInVoiceChat()) {
             ToastUtil.toastShortMessage("语音聊天中，无法使用此功能~");
             return;
         }

@@ -31,7 +31,7 @@ public class MessageReplyActivity extends BaseActivity<MessageReplyBinding, Base
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CloseFriendActivity extends BaseActivity<ActivityCloseFriendBinding
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
 
     }
 

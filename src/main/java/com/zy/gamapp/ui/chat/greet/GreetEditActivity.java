@@ -28,7 +28,7 @@ public class GreetEditActivity extends BaseActivity<GreetEditDataBinding, Record
      * Reuse an existing presenter and attach it to this view on each bind.
      */
     @Override
-    public void bindPresenter() {
+    public void initPresenter() {
         if(presenter == null) {
             presenter = new RecordPresenter();
         }

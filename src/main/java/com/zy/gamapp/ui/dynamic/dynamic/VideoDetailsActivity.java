@@ -136,7 +136,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
     }
 
     @Override
-    public void onPresenterReady() {
+    public void initPresenter() {
         if (needsPresenter()) {
             presenter = new VideoDetailsPresenter();
             presenter.onAttach(this);

@@ -50,7 +50,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     @Override
-    public void bindPresenter() {
+    public void initPresenter() {
 
     }
 

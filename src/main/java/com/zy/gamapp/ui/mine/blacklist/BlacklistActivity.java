@@ -79,7 +79,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
     }
 
     @Override
-    public void bindPresenter() {
+    public void initPresenter() {
         if (presenter == null) presenter = new StartupHelper();
         presenter.onAttach(this);
     }

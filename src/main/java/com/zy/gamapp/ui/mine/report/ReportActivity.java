@@ -71,7 +71,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
     public String source;
 
     @Override
-    public void ensurePresenter() {
+    public void initPresenter() {
         if (titleBarView == null) {
             titleBarView = new ReportPresenter();
             titleBarView.onAttach(this);

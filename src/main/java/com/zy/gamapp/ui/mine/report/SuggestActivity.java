@@ -58,7 +58,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
     }
 
     @Override
-    public void ensurePresenter() {
+    public void initPresenter() {
         if (titleBarView == null) {
             titleBarView = new ReportPresenter();
             titleBarView.onAttach(this);

@@ -41,7 +41,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingDat
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
         
     }
 

@@ -46,7 +46,7 @@ public class UploadIMLogActivity extends BaseActivity<UploadImLogDataBinding, Ba
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
 
     }
 
