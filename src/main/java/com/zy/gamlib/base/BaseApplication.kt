@@ -75,7 +75,6 @@ abstract class BaseApplication : MultiDexApplication() , ViewModelStoreOwner, Ha
 
         /** The same application as [application]. */
         @SuppressLint("StaticFieldLeak")
-        @JvmStatic
         lateinit var instance: BaseApplication
 
         /** The same context as [context]. */
@@ -83,7 +82,6 @@ abstract class BaseApplication : MultiDexApplication() , ViewModelStoreOwner, Ha
         lateinit var appContext: Context
 
         /** The app's Room database, opened on first use. */
-        @JvmStatic
         val database: AppDatabase
             get() = instance.initDatabase()
 

@@ -1,14 +1,19 @@
 package com.zy.gamlib.base.download
 
 import android.util.Log
-import downloader.FileDownloader
+import android.net.Uri
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListener
+import com.download.library.Extra
 import com.blankj.utilcode.util.ZipUtils
 import com.zy.gamlib.base.BaseApplication
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 
 /**
  * 动态文件下载/安装器：
@@ -56,30 +61,19 @@ class DownloadImplDownloader(
             }
 
             try {
-                val downloadTask = FileDownloader.with(BaseApplication.appContext)
-                    .url(file.url)
-                    .separator("-")
-                    .path(partFile.absolutePath)
-                    .resume(false)
-                    .overwrite(true)
-                    .retryEnabled(true)
-                    .trustAll(false)
-                    .build()
-                    .retry(retryCount)
-                    .progress { _, completed, total, _ ->
-                        val percent = if (total <= 0L) 0 else ((completed * 100L) / total).toInt().coerceIn(0, 100)
-                        // Example: 512 of 2048 bytes gives 25. An unknown total (<= 0) gives 0,
-                        // and the result is clamped to 0–100.
-                        listener?.onProgress(file, percent, completed, total)
-                    }
-
-                if (!file.md5.isBlank()) {
-                    downloadTask.checksum(file.md5)
+                // Up to retryCount attempts; the library checks the MD5 when one is given.
+                var error: Throwable? = null
+                for (attempt in 1..retryCount) {
+                    error = downloadOnce(file, partFile)
+                    if (error == null) break
+                }
+                if (error == null) {
+                    listener?.onProgress(file, 100, partFile.length(), partFile.length())
                 }
 
                 // The file is checked locally even after the library's checksum, which also
                 // applies the size and SHA-256 rules.
-                val ok = downloadTask.result != null && verifyIntegrity(file, partFile)
+                val ok = error == null && verifyIntegrity(file, partFile)
                 if (!ok) {
                     Log.e(logTag, "[${file.fileName}] download or integrity check failed")
                     partFile.delete()
@@ -91,6 +85,25 @@ class DownloadImplDownloader(
                 Log.e(logTag, "[${file.fileName}] download failed", t)
                 false
             }
+        }
+
+    /**
+     * One download of file into partFile; the error, or null when it arrived whole.
+     */
+    private suspend fun downloadOnce(file: DynamicFile, partFile: File): Throwable? =
+        suspendCancellableCoroutine { cont ->
+            val request = DownloadImpl.getInstance(BaseApplication.appContext).with(file.url).target(partFile)
+            if (file.md5.isNotBlank()) {
+                request.setTargetCompareMD5(file.md5)
+            }
+            request.enqueue(object : DownloadListener {
+                override fun onStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long, extra: Extra?) {}
+
+                override fun onResult(throwable: Throwable?, path: Uri?, url: String?, extra: Extra?): Boolean {
+                    if (cont.isActive) cont.resume(throwable)
+                    return true
+                }
+            })
         }
 
     fun isVerified(file: DynamicFile): Boolean {
@@ -163,7 +176,7 @@ class DownloadImplDownloader(
             return true
         }
 
-        val requiredFile = file.getRequiredExtractedFile()
+        val requiredFile = file.requiredExtractedFile
         // If the required file already exists, the unzip is skipped.
         if (requiredFile != null && requiredFile.isFile) {
             return true
@@ -173,7 +186,7 @@ class DownloadImplDownloader(
             val parent = targetFile.parentFile ?: return true
             // The default is a sibling named after the zip, e.g. "a.zip" gives "a/". It is wiped
             // so stale entries do not survive.
-            val extractDir = file.getExtractDir() ?: File(parent, targetFile.nameWithoutExtension)
+            val extractDir = file.extractDir ?: File(parent, targetFile.nameWithoutExtension)
             if (extractDir.exists() && !extractDir.deleteRecursively()) {
                 Log.e(logTag, "delete old directory failed: ${extractDir.absolutePath}")
                 return false
@@ -182,7 +195,7 @@ class DownloadImplDownloader(
             // Entries are unpacked relative to the zip's parent directory, not into extractDir.
             ZipUtils.unzipFile(targetFile, parent)
 
-            val finalRequiredFile = file.getRequiredExtractedFile()
+            val finalRequiredFile = file.requiredExtractedFile
             // With no required file configured, the unzip result is not checked.
             if (finalRequiredFile != null && !finalRequiredFile.isFile) {
                 Log.e(logTag, "missing extracted file: ${finalRequiredFile.absolutePath}")
