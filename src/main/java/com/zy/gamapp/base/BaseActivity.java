@@ -1,5 +1,6 @@
 package com.zy.gamapp.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.zy.gamapp.ui.mine.certification.CertificationActivity;
-import com.zy.gamapp.ui.mine.certification.VerifiedActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,7 +24,7 @@ import app.dialog.LoadingDialog;
 /**
  * Base of the MVP screens. onCreate sets the content from getLayoutId() and keeps its binding
  * (a DataBinding or a ViewBinding, as the first type argument says), then lets the subclass make
- * its presenter in initPresenter() and load in initData(). The presenter is detached in onDestroy.
+ * its presenter in initPresenter(). The presenter is detached in onDestroy.
  */
 public abstract class BaseActivity<B extends ViewBinding, P extends BasePresenter> extends AppCompatActivity
         implements MvpView, View.OnClickListener {
@@ -39,9 +38,6 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
     public abstract int getLayoutId();
 
     public abstract void initPresenter();
-
-    public void initData() {
-    }
 
     /**
      * A screen that returns true is registered with EventBus while it lives.
@@ -58,7 +54,6 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
         if (openEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        initData();
     }
 
     @SuppressWarnings("unchecked")
@@ -125,12 +120,16 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
     public void onClick(View v) {
     }
 
+    /**
+     * Opens the real-name verification screen. Screens are named by class here, as the server
+     * names them, so the base class does not depend on them.
+     */
     public void jumpToRealName() {
-        startActivity(VerifiedActivity.newIntent(this));
+        startActivity(new Intent().setClassName(this, "com.zy.gamapp.ui.mine.certification.VerifiedActivity"));
     }
 
     public void jumpToCertification() {
-        startActivity(CertificationActivity.newIntent(this));
+        startActivity(new Intent().setClassName(this, "com.zy.gamapp.ui.mine.certification.CertificationActivity"));
     }
 
     @Override

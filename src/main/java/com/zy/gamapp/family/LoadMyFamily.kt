@@ -34,7 +34,7 @@ suspend fun loadMyFamily(
         } else {//请求成功
             // The disk write runs on IO apart from the memory update; their order is not fixed.
             owner.lifecycleScope.launch(Dispatchers.IO) {
-                val putJson = response.toJson3
+                val putJson = response.toJson()
                 DatabasePreferences.getInstance().putString(key, putJson)
             }
             owner.launchIfAlive {

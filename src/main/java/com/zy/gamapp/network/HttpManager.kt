@@ -146,11 +146,11 @@ object HttpManager {
      * 组装请求参数，action为空且params为Map时按Map组装
      */
     fun createParams(action: String?, params: Any?, serviceId: Int): JsonObject {
-        // Both null and "" count as empty. A Map with a non-empty action goes to buildParams.
+        // Both null and "" count as empty. A Map with a non-empty action goes to buildRequestBody.
         return if (TextUtils.isEmpty(action) && params is Map<*, *>) {
-            BaseApplication.instance.paramsBuilder.buildMapParams(params, serviceId)
+            NetUtils.buildRequestParams(params as Map<String, Any>, serviceId)
         } else {
-            BaseApplication.instance.paramsBuilder.buildParams(action, params, serviceId)
+            NetUtils.buildRequestBody(action, params, serviceId)
         }
     }
 
@@ -207,6 +207,31 @@ object HttpManager {
         return "/live/interface/v2/sdkData?requestId=$serviceId&a=1&b=2&action=custom"
     }
 
+    /** Family and voice-party calls go to the live service. */
+    fun getUrl(serviceId: Int): String = getLivePath(serviceId)
+
+    fun getApiPath(serviceId: Int): String = getLivePath(serviceId)
+
+    fun getLiveUrl(serviceId: Int): String = getLivePath(serviceId)
+
+    fun getRequestUrl(serviceId: Int): String = getVoicePath(serviceId)
+
+    fun getApiUrl(serviceId: Int): String = getAcPath(serviceId)
+
+    /** Emoticon and chat-resource calls go to the chat service. */
+    fun buildUrl(serviceId: Int): String = getChatPath(serviceId)
+
+    fun chatApiUrl(serviceId: Int): String = getChatPath(serviceId)
+
+    fun resourceApiUrl(serviceId: Int): String = getChatPath(serviceId)
+
+    /** Quick messages, blacklist and other account calls go to the common service. */
+    fun buildChatUrl(serviceId: Int): String = getCommonPath(serviceId)
+
+    fun commonApiUrl(serviceId: Int): String = getCommonPath(serviceId)
+
+    fun getBlackList(serviceId: Int): String = getCommonPath(serviceId)
+
     fun getAcRelativePath(serviceId: Int): String {
         return "ac/interface/v2/sdkData?requestId=$serviceId&a=1&b=2&action=custom"
     }
@@ -222,6 +247,27 @@ object HttpManager {
     fun toJsonRequestBody(json: JSONObject): RequestBody {
         return json.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
     }
+
+    fun createBody(json: JSONObject): RequestBody = toJsonRequestBody(json)
+
+    fun createRequestBody(json: JSONObject): RequestBody = toJsonRequestBody(json)
+
+    fun toRequestBody(json: JSONObject): RequestBody = toJsonRequestBody(json)
+
+    fun buildRequestBody(json: JSONObject): RequestBody = toJsonRequestBody(json)
+
+    fun getErrorMessage(throwable: Throwable): String = toErrorMessage(throwable)
+
+    fun errorMessage(throwable: Throwable): String = toErrorMessage(throwable)
+
+    /** The error texts, for callers that reach them as HttpManager.ErrorResponses. */
+    object ErrorResponses {
+        fun toErrorMessage(throwable: Throwable): String = HttpManager.toErrorMessage(throwable)
+    }
+
+    /** This object, for callers that reach it as HttpManager.instance. */
+    val instance: HttpManager
+        get() = this
 
     /**
      * 按tag取消排队中和执行中的请求

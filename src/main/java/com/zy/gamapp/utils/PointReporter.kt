@@ -127,7 +127,7 @@ object PointReporter {
     private fun fillFields(map: Map<String, Any?>, event: PointEvent) {
         // Keys not handled below go into extra. extra is replaced even when every key is handled,
         // leaving it empty.
-        val extraMap = ArrayMap<String, Any?>()
+        val extraMap = ArrayMap<String, Any>()
         for (entry in map) {
             when (entry.key) {
                 "duration" -> {
@@ -224,7 +224,7 @@ object PointReporter {
                     }
                 }
                 else -> {
-                    extraMap[entry.key] = entry.value
+                    entry.value?.let { extraMap[entry.key] = it }
                 }
             }
         }
