@@ -4,7 +4,7 @@ import banner.BannerIndicatorStyle;
 
 import adapter.PrivilegeAdapter;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,14 +20,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import pay.PayManager;
 import pay.WxPayRequest;
 
-import callback.PhotoSelectCallback;
+import kotlin.jvm.functions.Function1;
 
 import payment.PaymentState;
 
@@ -145,7 +145,7 @@ public class BuyVipDialog extends CenterPopupView {
             binding.wxPayTv.performClick();
             return false;
         });
-        FamilyViewKt.setClickListeners(getRootView(), new int[]{R.id.close_iv, R.id.wx_pay_ll, R.id.ali_pay_ll, R.id.buy_vip_btn}, new PhotoSelectCallback<View, Unit>() {
+        FamilyViewKt.setClickListeners(getRootView(), new int[]{R.id.close_iv, R.id.wx_pay_ll, R.id.ali_pay_ll, R.id.buy_vip_btn}, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);
@@ -182,7 +182,7 @@ public class BuyVipDialog extends CenterPopupView {
     }
 
     public final void loadVipInfo() {
-        NetUtils.fetchApiData((cCcBbcb_2) getContext(), 98, VipResponse.class, new HttpCallback<VipResponse>() {
+        NetUtils.fetchApiData((LifecycleOwner) getContext(), 98, VipResponse.class, new HttpCallback<VipResponse>() {
             @Override
             public void onSuccess(@NonNull VipResponse vipResponse) {
                 applyVipConfig(vipResponse.getResponseBean());
@@ -322,7 +322,7 @@ public class BuyVipDialog extends CenterPopupView {
 
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.memberProtocolUrl), "增值服务协议");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.memberProtocolUrl), "增值服务协议");
             }
         }, 8, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         protocolTv.setText(spannableStringBuilder);
@@ -404,7 +404,7 @@ public class BuyVipDialog extends CenterPopupView {
      * @param rechargeConfigId 充值配置id
      * @param payType          1支付宝 2微信支付
      */
-    public void submitRecharge(final cCcBbcb_2 requestHost, int rechargeConfigId, final int payType) {
+    public void submitRecharge(final LifecycleOwner requestHost, int rechargeConfigId, final int payType) {
         Map<String, Object> param = new ArrayMap<>();
         param.put("userId", UserInfo.getInstance().getUserId());
         param.put("rechargeConfigId", rechargeConfigId);
@@ -554,7 +554,7 @@ public class BuyVipDialog extends CenterPopupView {
             }
             PaymentState.amount = Float.parseFloat(sellingPrice);
             // 提交充值请求
-            submitRecharge((cCcBbcb_2) getContext(), vipPriceId, payType);
+            submitRecharge((LifecycleOwner) getContext(), vipPriceId, payType);
         }
     }
 

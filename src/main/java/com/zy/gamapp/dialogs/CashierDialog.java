@@ -3,7 +3,7 @@ package com.zy.gamapp.dialogs;
 import app.recharge.GiftBagMemberAdapter;
 import recharge.RechargeConfig;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,16 +17,16 @@ import android.text.style.ClickableSpan;
 import android.util.ArrayMap;
 import android.view.View;
 
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import pay.PayManager;
 import pay.WxPayRequest;
 
-import event.Subscribe;
-import event.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import callback.PhotoSelectCallback;
+import kotlin.jvm.functions.Function1;
 
 import payment.PaymentState;
 
@@ -107,7 +107,7 @@ public class CashierDialog extends BottomPopupView {
     public void onCreate() {
         super.onCreate();
         cashierBinding = DialogCashierBinding.bind(getRootView().findViewById(R.id.container));
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         // 确保rechargeInfo信息显示正确
         updateRechargeInfo();
@@ -162,7 +162,7 @@ public class CashierDialog extends BottomPopupView {
                 R.id.wx_pay_ll,
                 R.id.ali_pay_ll,
                 R.id.pay_btn
-        }, new PhotoSelectCallback<View, Unit>() {
+        }, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View v) {
                 onClick(v);
@@ -196,9 +196,9 @@ public class CashierDialog extends BottomPopupView {
             @Override
             public void onClick(View widget) {
                 if (buyVip) {
-                    WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.memberProtocolUrl), "增值服务协议");
+                    WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.memberProtocolUrl), "增值服务协议");
                 } else {
-                    WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.rechargeProtocolUrl), "用户充值协议");
+                    WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.rechargeProtocolUrl), "用户充值协议");
                 }
             }
 
@@ -254,8 +254,8 @@ public class CashierDialog extends BottomPopupView {
             // This throws on a non-numeric money string. The value is kept globally for the later
             // tracking report.
             PaymentState.amount = Float.parseFloat(money);
-            // getContext() must be an instance of cCcBbcb_2, otherwise this cast throws.
-            requestRecharge(((cCcBbcb_2) getContext()), rechargeConfigId, payType);
+            // getContext() must be an instance of LifecycleOwner, otherwise this cast throws.
+            requestRecharge(((LifecycleOwner) getContext()), rechargeConfigId, payType);
         }
     }
 
@@ -295,10 +295,10 @@ public class CashierDialog extends BottomPopupView {
         super.dismiss();
         hideLoading();
         // Unregistering here pairs with the register in onCreate.
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    public void requestRecharge(cCcBbcb_2 activity, int id,
+    public void requestRecharge(LifecycleOwner activity, int id,
                                 int rechargeType) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", UserInfo.getInstance().getUserId());
@@ -366,12 +366,12 @@ public class CashierDialog extends BottomPopupView {
                 // the toast branch below.
                 if (rechargeType == 1) {
                     rechargeResponse = gson.fromJson(rechargeString, AliPayResponse.class);
-                    PaymentState.payMethod = "alipay";
+                    PaymentState.payChannel = "alipay";
 
                 }
                 if (rechargeType == 2) {
                     rechargeResponse = gson.fromJson(rechargeString, WxPayResponse.class);
-                    PaymentState.payMethod = "weixinpay";
+                    PaymentState.payChannel = "weixinpay";
 
                 }
                 // Loading is hidden before the result check, so both the error path and the
@@ -426,7 +426,7 @@ public class CashierDialog extends BottomPopupView {
             AppLogger.logInfo("/支付成功/" + payResult);
             TrackingManager.getInstance().reportEvent(
                     PaymentState.outTradeNo,
-                    PaymentState.payMethod,
+                    PaymentState.payChannel,
                     "CNY",
                     PaymentState.amount);
             WxPayRequest.WxPayRequestBuilder builder = new WxPayRequest.WxPayRequestBuilder();
@@ -439,10 +439,10 @@ public class CashierDialog extends BottomPopupView {
                 builder.setOperation(operation);
                 // For VIP, the builder JSON is posted as the event payload so subscribers can tell
                 // a gift from a purchase. Plain recharge posts type 1 with no payload.
-                EventBusHelper.getInstance().post(new MessageEvent(1, GsonUtils.toJson(builder)));
+                EventBus.getDefault().post(new MessageEvent(1, GsonUtils.toJson(builder)));
             } else {
                 ThreadUtils.runOnMainThread(() -> showRechargeSuccessToast());
-                EventBusHelper.getInstance().post(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(1));
             }
         } else if (TextUtils.equals(resultStatus, "6001")) {
             // 用户取消支付

@@ -39,8 +39,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import pay.PayManager;
 import pay.WxPayRequest;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import payment.PaymentState;
 
@@ -181,7 +181,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBusHelper.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setRequireDiamond(int requireDiamond) {
@@ -211,7 +211,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBusHelper.getInstance().register(this);
+        EventBus.getDefault().register(this);
         initView();
         bindListeners();
         initAgreementText();
@@ -274,7 +274,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
 
             @Override
             public void onClick(View widget) {
-                WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.rechargeProtocolUrl), "用户充值协议");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.rechargeProtocolUrl), "用户充值协议");
             }
         }, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -346,7 +346,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         if (messageEvent.getType() == 1) {
             // 支付响应
             SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_pay", true);
-            paymentPresenter.reportRechargeVoucher(this, PaymentState.orderNo);
+            paymentPresenter.reportRechargeVoucher(this, PaymentState.outTradeNo);
             String pObj = messageEvent.getStringValue();
             if (TextUtils.isEmpty(pObj)) {
                 ToastUtils.showShort("充值成功");
@@ -408,11 +408,11 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
             AliPayResponse r = (AliPayResponse) response;
             AppLogger.logWarn(r.getOrderInfo());
             // 根据支付类型启动支付
-            PaymentState.orderNo = extractBetween(r.getOrderInfo(), "out_trade_no%22%3A%22", "%22%2C%22subject");
+            PaymentState.outTradeNo = extractBetween(r.getOrderInfo(), "out_trade_no%22%3A%22", "%22%2C%22subject");
             startAliPay(r.getOrderInfo()); // 支付宝
         } else if (payType == 2) {
             WxPayResponse r = (WxPayResponse) response;
-            PaymentState.orderNo = r.getOrderInfoBean().getOutTradeNo();
+            PaymentState.outTradeNo = r.getOrderInfoBean().getOutTradeNo();
             startWxPay(r.getOrderInfoBean()); // 微信
         }
     }
@@ -466,13 +466,13 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
             AppLogger.logInfo("/支付成功/" + payResult);
-            TrackingManager.getInstance().reportEvent(PaymentState.orderNo, PaymentState.productName, "CNY", PaymentState.amount
+            TrackingManager.getInstance().reportEvent(PaymentState.outTradeNo, PaymentState.payChannel, "CNY", PaymentState.amount
             );
             ThreadUtils.runOnUiThread(this::onRechargeSuccess);
             // The success event is also delivered to this dialog's onMessageEvent on the main
             // thread while it is still registered. That handler records sp_is_pay and reports the
-            // voucher for PaymentState.orderNo.
-            EventBusHelper.getInstance().post(new MessageEvent(1));
+            // voucher for PaymentState.outTradeNo.
+            EventBus.getDefault().post(new MessageEvent(1));
         } else if (TextUtils.equals(resultStatus, "6001")) {
             // 用户中途取消支付操作
             ThreadUtils.runOnUiThread(RechargeBottomDialog::showCancelToast);
@@ -755,7 +755,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         payTypeDialog.setMoney(money);
         payTypeDialog.setRechargeConfigId(rechargeConfigId);
         new XPopup.Builder(getContext())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(payTypeDialog).show();
     }
 
@@ -857,7 +857,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         } else {
             // Event 139 is posted on every close path, whether back, the close button, the empty
             // area or the exit dialog, before dismissing.
-            EventBusHelper.getInstance().post(new MessageEvent(139));
+            EventBus.getDefault().post(new MessageEvent(139));
             dismiss();
         }
         return super.onBackPressed();
@@ -868,7 +868,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         if (shouldShowExitDialog()) {
             showExitDialog(String.format("立即充值即可继续亲密互动，或完成任务也可获得免费%s哦~", "绵币"));
         } else {
-            EventBusHelper.getInstance().post(new MessageEvent(139));
+            EventBus.getDefault().post(new MessageEvent(139));
             dismiss();
         }
     }
@@ -900,7 +900,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
                 // The dialog is dismissed only if it is still shown. The daily-task page opens
                 // only when the real-name check passes.
                 if (isShown()) {
-                    EventBusHelper.getInstance().post(new MessageEvent(139));
+                    EventBus.getDefault().post(new MessageEvent(139));
                     dismiss();
                 }
 
@@ -912,7 +912,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
 
             @Override
             public void close() {
-                EventBusHelper.getInstance().post(new MessageEvent(139));
+                EventBus.getDefault().post(new MessageEvent(139));
                 dismiss();
             }
 
@@ -923,7 +923,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         });
 
         new XPopup.Builder(getContext())
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(chargeExitDialog)
                 .show();
     }
@@ -965,13 +965,13 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         RechargeSuccessDialog dialog = new RechargeSuccessDialog(context);
         dialog.setData(config.getGiftBagMembers());
         new XPopup.Builder(context)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
 
     private void onEmptyAreaClick(View view) {
-        EventBusHelper.getInstance().post(new MessageEvent(139));
+        EventBus.getDefault().post(new MessageEvent(139));
         dismiss();
     }
 
@@ -1008,7 +1008,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         if (DoubleClickUtils.isFastDoubleClick()) return;
         FirstPayNoticeDialog firstPayNoticeDialog = new FirstPayNoticeDialog(getContext());
         new XPopup.Builder(getContext())
-                .CBBbBBb(R.color.black)
+                .navigationBarColor(R.color.black)
                 .asCustom(firstPayNoticeDialog)
                 .show();
     }

@@ -2,7 +2,7 @@ package com.zy.gamapp.dialogs;
 
 import recharge.RechargeConfig;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.util.ArrayMap;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.cCcBbcb_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -87,7 +87,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
      * The local IM blacklist entry is removed only after the server call succeeds. On failure only
      * the error text is shown.
      */
-    public final void removeFromBlacklist(cCcBbcb_2 owner, long targetUserId) {
+    public final void removeFromBlacklist(LifecycleOwner owner, long targetUserId) {
         ArrayMap<String, Object> paramMap = new ArrayMap<>();
         paramMap.put("userId", UserInfo.getInstance().getUserId());
         paramMap.put("targetUserId", targetUserId);
@@ -115,12 +115,12 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         deleteDialog.setCancelTxt("否");
         deleteDialog.setSureTxt("是");
         deleteDialog.setCallBack(()->{
-            // The context given to showRemoveBlacklistDialog must also be a cCcBbcb_2, or this
+            // The context given to showRemoveBlacklistDialog must also be a LifecycleOwner, or this
             // cast throws.
-            this.removeFromBlacklist((cCcBbcb_2) context, targetUserId);
+            this.removeFromBlacklist((LifecycleOwner) context, targetUserId);
         });
-        new XPopup.Builder(context).CBBbBBb(Color.BLACK)
-                                   .CcBBCcB(deleteDialog).show();
+        new XPopup.Builder(context).navigationBarColor(Color.BLACK)
+                                   .asCustom(deleteDialog).show();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         currentUser = getUserAt(currentIndex);
         showUser(currentUser);
         bindClickListeners();
-        PointReporter.INSTANCE.recordPlainEventAlt("videotuijian_popup_show");
+        PointReporter.INSTANCE.recordEventDup("videotuijian_popup_show");
     }
 
     @Override
@@ -151,8 +151,8 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
 
     @Override
     public void showPopup() {
-        new XPopup.Builder(getContext()).CBBbBBb(Color.BLACK)
-                                          .CcBBCcB(this).show();
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK)
+                                          .asCustom(this).show();
     }
 
     @Override
@@ -236,14 +236,14 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
             binding.ivHead.setVisibility(INVISIBLE);
             binding.videoTipTv.setVisibility(View.VISIBLE);
             binding.emptyControlVideo.setVisibility(View.VISIBLE);
-            binding.emptyControlVideo.cBbcCCB(coverVideo.getVideoUrl(),
+            binding.emptyControlVideo.playMuted(coverVideo.getVideoUrl(),
                     true, null);
             binding.emptyControlVideo.setCanClickStop(false);
-            binding.emptyControlVideo.CcbcBcb(user.getHeadImgUrl(),
+            binding.emptyControlVideo.loadCoverImage(user.getHeadImgUrl(),
                     R.drawable.bg_placeholder_radius10);
             binding.emptyControlVideo.setIfCurrentIsFullscreen(true);
             binding.emptyControlVideo.setLooping(true);
-            binding.emptyControlVideo.CCcbbCB();
+            binding.emptyControlVideo.reloadVideo();
         }
         GlideImageLoader.loadCircleSmall(getContext(), user.getHeadImgUrl(), binding.ivSmallHead);
     }
@@ -292,7 +292,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         currentIndex = currentIndex + 1;
         currentUser = getUserAt(currentIndex);
         showUser(currentUser);
-        PointReporter.INSTANCE.recordPlainEvent("videotuijian_popup_next_click");
+        PointReporter.INSTANCE.recordEvent("videotuijian_popup_next_click");
     }
 
     private void onCloseClick(View v) {
@@ -330,7 +330,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         paramMap.put("formUserId", UserInfo.getInstance().getUserId());
         paramMap.put("toUserId", toUserId);
         paramMap.put("isSayHello", 1);
-        NetUtils.postChatData((cCcBbcb_2) context, 3, "sendIM", paramMap, DeductionResponse.class, new HttpCallback<DeductionResponse>() {
+        NetUtils.postChatData((LifecycleOwner) context, 3, "sendIM", paramMap, DeductionResponse.class, new HttpCallback<DeductionResponse>() {
             @SuppressLint("SetTextI18n") @Override public void onSuccess(DeductionResponse responseBean) {
                 hideLoading();
                 binding.tvSayHi.setText("已搭讪");
@@ -385,14 +385,14 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         hideLoading();
         loadingDialog = new LoadingDialog(ActivityUtils.getTopActivity());
         if (msg != null && msg.length == 1) {
-            loadingDialog.setLoadingText(msg[0]);
+            loadingDialog.setMessage(msg[0]);
         }
-        loadingDialog.showDialog();
+        loadingDialog.show();
     }
 
     public final void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
     }
 
@@ -405,8 +405,8 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         RechargeBottomDialog dialog = new RechargeBottomDialog(getContext());
         dialog.setScene("CHAT");
         dialog.setRequireDiamond(RechargeConfig.INSTANCE.getRequiredDiamond());
-        new XPopup.Builder(getContext()).CBBbBBb(R.color.black)
-                                          .CcBBCcB(dialog).show();
+        new XPopup.Builder(getContext()).navigationBarColor(R.color.black)
+                                          .asCustom(dialog).show();
     }
 
     @Override

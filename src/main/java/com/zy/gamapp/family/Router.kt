@@ -9,8 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.live.LiveNavigator
 import recharge.RechargeConfig
-import widget.CoverVideoView
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import cache.FamilyCache
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
@@ -37,6 +36,7 @@ import com.zy.gamapp.ui.words.RecordVoiceBottomSheetFragment
 import com.zy.gamapp.utils.PermissionUtils2
 import com.zy.gamapp.utils.TimeFormatUtils
 import com.zy.gamlib.base.BaseApplication
+import com.blankj.utilcode.util.ThreadUtils
 
 object Router {
     /**
@@ -114,7 +114,7 @@ object Router {
             override fun onExplainResult(deniedList: MutableList<String>) {}
 
             override fun onRequestSuccess() {
-                EventBusHelper.getInstance().post(MessageEvent(64))
+                EventBus.getDefault().post(MessageEvent(64))
                 ActivityUtils.getTopActivity()?.let {
                     val intent: Intent = Intent(it, LocationChooseActivity::class.java).putExtra("is_select_mode", false)
                     // Started through the fragment, so result code 0x87 is delivered to that
@@ -135,7 +135,7 @@ object Router {
                 AppUtils.launchAppDetailsSettings()
             }
         }
-        PermissionUtils2.requestPermissions(fragment, call, *PermissionUtils2.permissions)
+        PermissionUtils2.requestPermissions(fragment, call, *PermissionUtils2.LOCATION_PERMISSIONS)
     }
 
     /**
@@ -161,26 +161,26 @@ object Router {
             2 -> {
                 when (taskId) {
                     "family" -> {
-                        if (!FamilyCache.hasFamily() || FamilyCache.familyWrap() == null) {
+                        if (!FamilyCache.hasFamily() || FamilyCache.familyWrap == null) {
                             ToastUtil.toastShortMessage("加入家族后可领取家族任务奖励")
                             ActivityUtils.getTopActivity().startActivity(Intent(ActivityUtils.getTopActivity(), FamilyPlazaActivity::class.java))
                             return
                         }
                         // Relies on the guard above having returned whenever there is no family or
                         // familyWrap() is null.
-                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap() else null)!!.family)
+                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family)
                         return
                     }
                     "woman_beginner_video_cover" -> {
                         // This case has no return, so the activity named by jumpUrl below starts
                         // now and event 136 is posted 1200 ms later.
-                        CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(136))
+                        ThreadUtils.runOnUiThreadDelayed({
+                            EventBus.getDefault().post(MessageEvent(136))
                         }, 1200L)
                     }
                     "woman_beginner_announcement", "man_beginner_announcement" -> {
-                        CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(135))
+                        ThreadUtils.runOnUiThreadDelayed({
+                            EventBus.getDefault().post(MessageEvent(135))
                         }, 1200L)
                     }
                     "man_beginner_match_video" -> {
@@ -188,8 +188,8 @@ object Router {
                         return
                     }
                     "man_beginner_head_img_upload" -> {
-                        CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(137))
+                        ThreadUtils.runOnUiThreadDelayed({
+                            EventBus.getDefault().post(MessageEvent(137))
                         }, 1200L)
                     }
                     "man_beginner_album_upload", "woman_beginner_album_upload" -> {
@@ -220,7 +220,7 @@ object Router {
                 // 0 表示该链接没有对应的事件
                 val eventCode = TimeFormatUtils.getEventCode(jumpUrl)
                 if (eventCode != 0) {
-                    EventBusHelper.getInstance().post(MessageEvent(eventCode))
+                    EventBus.getDefault().post(MessageEvent(eventCode))
                 }
                 if (CallConfig.isCalling) {
                     ToastUtil.toastShortMessage("通话中，请稍后再试")
@@ -235,7 +235,7 @@ object Router {
                     ToastUtil.toastShortMessage("通话中，请稍后再试")
                     return
                 }
-                EventBusHelper.getInstance().post(MessageEvent(23))
+                EventBus.getDefault().post(MessageEvent(23))
                 ActivityUtils.finishOtherActivities(HomeActivity::class.java)
             }
         }
@@ -293,10 +293,10 @@ object Router {
             LiveNavigator.enterLiveRoomById(ActivityUtils.getTopActivity(), item.anchorUserId.toString())
         } else if (item.familyId > 0) {
             // Unlike dailyTaskJump, a missing family here returns without any toast.
-            if (!FamilyCache.hasFamily() || FamilyCache.familyWrap() == null) {
+            if (!FamilyCache.hasFamily() || FamilyCache.familyWrap == null) {
                 return
             }
-            openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap() else null)!!.family)
+            openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family)
         } else if (item.jumpUserId > 0) {
             ChatActivity.startChatSimple(ActivityUtils.getTopActivity(), 1, item.jumpUserId.toString(), "")
         } else if (item.nextUserId > 0) {
@@ -325,24 +325,24 @@ object Router {
             //H5
             1 -> {
                 if (jumpUrl.startsWith("http")) {
-                    WebActivity.launchWithTitle(ActivityUtils.getTopActivity(), H5Urls.withAppParams(jumpUrl), "")
+                    WebActivity.launchWithTitle(ActivityUtils.getTopActivity(), H5Urls.withCommonParams(jumpUrl), "")
                 }
             }
             //原生
             2 -> {
                 when (taskId) {
                     "family" -> {
-                        if (!FamilyCache.hasFamily() || FamilyCache.familyWrap() == null) {
+                        if (!FamilyCache.hasFamily() || FamilyCache.familyWrap == null) {
                             ToastUtil.toastShortMessage("加入家族后可领取家族任务奖励")
                             ActivityUtils.getTopActivity().startActivity(Intent(ActivityUtils.getTopActivity(), FamilyPlazaActivity::class.java))
                             return
                         }
-                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap() else null)!!.family)
+                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family)
                         return
                     }
                     "woman_beginner_announcement", "man_beginner_announcement" -> {
-                        CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(135))
+                        ThreadUtils.runOnUiThreadDelayed({
+                            EventBus.getDefault().post(MessageEvent(135))
                         }, 1200L)
                     }
                     "man_beginner_album_upload", "woman_beginner_album_upload" -> {
@@ -352,8 +352,8 @@ object Router {
                         }
                     }
                     "man_beginner_head_img_upload" -> {
-                        CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(137))
+                        ThreadUtils.runOnUiThreadDelayed({
+                            EventBus.getDefault().post(MessageEvent(137))
                         }, 1200L)
                     }
                     "man_beginner_match_video" -> {
@@ -361,21 +361,21 @@ object Router {
                         return
                     }
                     "woman_beginner_video_cover" -> {
-                        CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(136))
+                        ThreadUtils.runOnUiThreadDelayed({
+                            EventBus.getDefault().post(MessageEvent(136))
                         }, 1200L)
                     }
                     "man_user_introduce"->{
                         // Falls through like the other delayed cases: the jumpUrl activity starts
                         // now and event 166 follows 1200 ms later.
-                        CoverVideoView.instance.postDelayed({
-                            EventBusHelper.getInstance().post(MessageEvent(166))
+                        ThreadUtils.runOnUiThreadDelayed({
+                            EventBus.getDefault().post(MessageEvent(166))
                         }, 1200L)
                     }
                     "man_like_moments"->{
                         // Returns to HomeActivity after posting event 171, with no call check,
                         // unlike types 4 and else.
-                        EventBusHelper.getInstance().post(MessageEvent(171))
+                        EventBus.getDefault().post(MessageEvent(171))
                         ActivityUtils.finishOtherActivities(HomeActivity::class.java)
                         return
                     }
@@ -409,7 +409,7 @@ object Router {
                 // 0 表示该链接没有对应的事件
                 val eventCode = TimeFormatUtils.getEventCode(jumpUrl)
                 if (eventCode != 0) {
-                    EventBusHelper.getInstance().post(MessageEvent(eventCode))
+                    EventBus.getDefault().post(MessageEvent(eventCode))
                 }
                 if (CallConfig.isCalling) {
                     ToastUtil.toastShortMessage("通话中，请稍后再试")
@@ -422,7 +422,7 @@ object Router {
                     ToastUtil.toastShortMessage("通话中，请稍后再试")
                     return
                 }
-                EventBusHelper.getInstance().post(MessageEvent(23))
+                EventBus.getDefault().post(MessageEvent(23))
                 ActivityUtils.finishOtherActivities(HomeActivity::class.java)
             }
         }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import compat.ColorUtils
+import androidx.core.content.ContextCompat
 import imageadapter.ImageBannerAdapter
 import imageholder.ImageBannerHolder
 import com.blankj.utilcode.util.ActivityUtils
@@ -27,10 +27,7 @@ import com.zy.banner.indicator.CircleIndicator
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.base.bindFamilyLevelLabel
 import com.zy.gamapp.base.dp2px
-import com.zy.gamapp.base.hide
-import com.zy.gamapp.base.onClick
 import com.zy.gamapp.base.setFragments
-import com.zy.gamapp.base.show
 import com.zy.gamapp.databinding.ActivityPlazaBinding
 import com.zy.gamapp.databinding.FamilyRecommendItemBinding
 import com.zy.gamapp.databinding.RecyclerviewPlazaItemBannerBinding
@@ -50,6 +47,9 @@ import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.ktx.imageUrlDp60
 import com.cy.yuetian.R
 import java.util.ArrayList
+import com.zy.gamlib.base.ktx.setThrottleClickListener
+import com.zy.gamlib.base.ktx.setVisible
+import com.zy.gamlib.base.ktx.setGone
 
 class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyViewModel>() {
 
@@ -83,7 +83,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
             // given to the adapter.
             override fun onBindView(holder: ImageBannerHolder, bean: BannerBean?, i: Int, i1: Int) {
                 GlideImageLoader.loadImage(
-                    BaseApplication.getContext(),
+                    BaseApplication.context,
                     list[i].coverImageUrl,
                     holder.imageView
                 )
@@ -111,7 +111,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
     }
 
     override fun initView() {
-        binding.toolBar.toolbarBackAll.onClick {
+        binding.toolBar.toolbarBackAll.setThrottleClickListener {
             requireActivity().onBackPressed()
         }
         binding.toolBar.root.setBackgroundColor(
@@ -123,14 +123,14 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         binding.toolBar.toolBarRightTitle.setTextColor(Color.WHITE)
         binding.toolBar.toolBarRightTitle.setBackgroundResource(R.drawable.bg_round_8_pink)
         binding.toolBar.toolbarIvMenu.setImageResource(R.mipmap.ic_family_search)
-        binding.toolBar.toolBarRightTitle.onClick {
+        binding.toolBar.toolBarRightTitle.setThrottleClickListener {
             clickCreateFamily()
         }
-        binding.toolBar.toolbarIvMenu.onClick {
+        binding.toolBar.toolbarIvMenu.setThrottleClickListener {
             SearchActivity.startSearch(requireContext(), true)
         }
         binding.toolBar.toolbarTitle.text = "家族广场"
-        binding.toolBar.toolbarTitle.setTextColor(ColorUtils.getColor(requireActivity(), R.color.black333))
+        binding.toolBar.toolbarTitle.setTextColor(ContextCompat.getColor(requireActivity(), R.color.black333))
 
         // Error view shows the message and reloads on tap
         binding.stateLayout.onError {
@@ -402,9 +402,9 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         )
         val plaza = binding1.plaza
         if (outToTop) {
-            binding1.tvOutTip.hide()
+            binding1.tvOutTip.setGone()
         } else {
-            binding1.tvOutTip.show()
+            binding1.tvOutTip.setVisible()
         }
         dialog.setIncludeView(binding1.root)
         if (outToTop) {
@@ -467,7 +467,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         }
         dialog.setBtnText("加入家族")
         dialog.setBlock {
-            PointReporter.recordPlainEvent("family_recommend_poup_click")
+            PointReporter.recordEvent("family_recommend_poup_click")
             // The application is sent with an empty string and 0 for those two arguments.
             BridgeHelper.applyFamily(
                 getViewModel(),
@@ -482,7 +482,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
             )
         }
         dialog.show()
-        PointReporter.recordShowEvent("family_recommend_poup_show")
+        PointReporter.recordEvent("family_recommend_poup_show")
         ChannelHelper.getInstance().onLoginEvent(
             this@UniversalPlazaFragment.activity,
             "family_recommend_show", hashMapOf(Pair("family", family.id.toString()))

@@ -25,7 +25,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.cy.yuetian.R
 import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
-import com.zy.gamapp.ViewIdConstants
 import com.zy.gamapp.base.BaseMvvmFragment
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.databinding.LayoutFamilyMemberAllBinding
@@ -45,8 +44,8 @@ import com.zy.gamapp.utils.LogUtils2
 import com.zy.gamapp.utils.MediaUtils
 import com.zy.gamlib.base.ktx.getFragmentViewModel
 import com.zy.gamlib.base.ktx.setThrottleClickListener
-import compat.ColorUtils
-import holder.FamilyHolder
+import androidx.core.content.ContextCompat
+import cache.FamilyCache
 import kotlin.math.min
 
 class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSelectBinding, FamilyViewModel>() {
@@ -127,13 +126,13 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         // multipleMemberActivity is assigned in onAttach, which runs before initView reaches this
         // point.
         familyId = multipleMemberActivity.familyId
-        requireView().findViewById<RecyclerView>(ViewIdConstants.rlRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.rlRecyclerView).apply {
             layoutManager = LinearLayoutManager(activity)
         }
 
         divider = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
-        divider.setDrawable(ColorUtils.getDrawable(requireActivity(), R.drawable.rl_drawable_horizontal_line)!!)
-        requireView().findViewById<RecyclerView>(ViewIdConstants.rlRecyclerView).apply {
+        divider.setDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.rl_drawable_horizontal_line)!!)
+        requireView().findViewById<RecyclerView>(R.id.rlRecyclerView).apply {
             addItemDecoration(divider)
             setHasFixedSize(false)
             DefaultItemAnimator()
@@ -148,10 +147,10 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
             setNewInstance(selectedMembers)
         }
         subAdapterReady = true
-        requireView().findViewById<RecyclerView>(ViewIdConstants.rlRecyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rlRecyclerView).adapter = adapter
 
         if (familyId < 0) {
-            requireView().findViewById<RecyclerView>(ViewIdConstants.rlRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            requireView().findViewById<RecyclerView>(R.id.rlRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
@@ -225,7 +224,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
                     }
                 }
                 updateSelectedCount(selectedMembers.size)
-                requireView().findViewById<FrameLayout>(ViewIdConstants.rlSubFrameLayout).visibility = View.VISIBLE
+                requireView().findViewById<FrameLayout>(R.id.rlSubFrameLayout).visibility = View.VISIBLE
                 val indexOf = asList.indexOf(item)
                 adapter.notifyItemChanged(indexOf)
                 scheduleInnerRecyclerResize()
@@ -247,7 +246,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
                 }
             }
             updateSelectedCount(selectedMembers.size)
-            requireView().findViewById<FrameLayout>(ViewIdConstants.rlSubFrameLayout).visibility = View.VISIBLE
+            requireView().findViewById<FrameLayout>(R.id.rlSubFrameLayout).visibility = View.VISIBLE
             val asList: List<*> = this@MultipleSelectMemberFragment.adapter.data
             this@MultipleSelectMemberFragment.adapter.notifyItemChanged(asList.indexOf(item))
             scheduleInnerRecyclerResize()
@@ -370,12 +369,12 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         // The @all header is only offered in the family list, never in the square list (negative
         // familyId).
         if (familyId < 0) return
-        val isClanMine = FamilyHolder.hasFamily()
-        val clanData = if (isClanMine) FamilyHolder.getFamilyWrap() else null
+        val isClanMine = FamilyCache.hasFamily()
+        val clanData = if (isClanMine) FamilyCache.familyWrap else null
         if (clanData == null || !hasAtAllPermission(clanData)) return
         if (layoutFamilyMemberAllBinding == null) {
             layoutFamilyMemberAllBinding = LayoutFamilyMemberAllBinding.inflate(layoutInflater,
-                    requireView().findViewById<RecyclerView>(ViewIdConstants.rlRecyclerView),
+                    requireView().findViewById<RecyclerView>(R.id.rlRecyclerView),
                     false,
             )
             layoutFamilyMemberAllBinding!!.allMemberLayout.setThrottleClickListener {
@@ -466,7 +465,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         updateSelectedCount(selectedCount = count)
         if (selectedMembers.isEmpty()) {
             subMembersAdapter?.notifyDataSetChanged()
-            requireView().findViewById<FrameLayout>(ViewIdConstants.rlSubFrameLayout).visibility = View.VISIBLE
+            requireView().findViewById<FrameLayout>(R.id.rlSubFrameLayout).visibility = View.VISIBLE
         } else {
             subMembersAdapter?.notifyDataSetChanged()
         }
@@ -482,7 +481,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
             override fun onFailure(code: Int, msg: String) {
                 super.onFailure(code, msg)
                 if (currentPage == 1) {
-                    binding.stateLayout.bcccccb(msg)
+                    binding.stateLayout.showError(msg)
                 }
             }
 
@@ -512,7 +511,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
                     }
                 } else {
                     if (currentPage == 1) {
-                        binding.stateLayout.bcccccb(data.resultInfo)
+                        binding.stateLayout.showError(data.resultInfo)
                     }
                 }
             }
@@ -533,7 +532,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         if (members.isNullOrEmpty()) {
             // An empty later page just stops. Only an empty first page shows the empty state.
             if (currentPage == 1) {
-                binding.stateLayout.bcccccb("暂无数据")
+                binding.stateLayout.showError("暂无数据")
             }
             return
         }

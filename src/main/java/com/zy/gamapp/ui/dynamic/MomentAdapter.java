@@ -2,11 +2,11 @@ package com.zy.gamapp.ui.dynamic;
 
 import app.callback.ObjectCallback;
 import app.dynamic.provider.MomentImageProvider;
-import provider.ProfileView;
+import app.dynamic.provider.MomentImageProvider;
 
-import loadmore.LoadMoreAdapter;
-import loadmore.LoadMoreHelper;
-import loadmore.LoadMoreModule;
+
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 
 import java.util.List;
 
-public class MomentAdapter extends BaseProviderMultiAdapter<MomentData> implements LoadMoreAdapter {
+public class MomentAdapter extends BaseProviderMultiAdapter<MomentData> implements LoadMoreModule {
 
     public ObjectCallback itemListener;
 
@@ -28,9 +28,9 @@ public class MomentAdapter extends BaseProviderMultiAdapter<MomentData> implemen
      */
     public MomentAdapter(boolean isMasked, ImageClickListener multiImageSelectListener) {
         MomentImageProvider.interactionHidden = isMasked;
-        ProfileView.interactionHidden = isMasked;
+        MomentImageProvider.interactionHidden = isMasked;
         addItemProvider(new MomentImageProvider(multiImageSelectListener));
-        addItemProvider(new ProfileView());
+        addItemProvider(new MomentImageProvider());
 
         // Only taps on tvDynamicDelete reach the item child click listener.
         addChildClickViewIds(R.id.tvDynamicDelete);
@@ -54,8 +54,8 @@ public class MomentAdapter extends BaseProviderMultiAdapter<MomentData> implemen
     }
 
     @Override
-    public LoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
-        return LoadMoreHelper.attach(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
     public ObjectCallback getItemListener() {

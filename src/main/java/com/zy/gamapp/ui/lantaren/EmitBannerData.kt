@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.lantaren
 
-import bCcbCcb.Bcbbcbb
-import bCcbCcb.cbCccCB
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.zy.gamapp.model.responseBean.BannerResponse
@@ -22,20 +22,20 @@ suspend fun VoicePartyRepository.emitBannerData(type: Int, emit: FlowCollector<G
     val gamParamRequest = wrapRequestParam("appBanner", JSONObject().apply {
         put("type", type)
     })
-    val request = Bcbbcbb_2.cbCccCB(HttpManager.instance.getCommonPath(93)).apply {
-        BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest))
+    val request = Net.post(HttpManager.getCommonPath(93)).apply {
+        body = HttpManager.toJsonRequestBody(gamParamRequest)
     }
     // Run the global request interceptor, then tag the request with the expected response type
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
-    request.CcBBCcB().cbCccCB(typeOf<GamResponse<BannerResponse>>())
-    val okHttpRequest: Request = request.bCcCbbb()
-    val response: Response = request.bcCBbCB().newCall(okHttpRequest).execute()
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<BannerResponse>>())
+    val okHttpRequest: Request = request.buildRequest()
+    val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
     // Cancellation and network errors are rethrown unchanged, so coroutine cancellation still
     // propagates. Anything else thrown while converting is wrapped, with the response, in
     // ConvertException.
     val t: GamResponse<BannerResponse> = try {
-        response.request().Bcbbcbb()
-            .Bcbbcbb(typeOf<GamResponse<BannerResponse>>().javaType, response) as GamResponse<BannerResponse>
+        response.request().converter()
+            .onConvert<Any?>(typeOf<GamResponse<BannerResponse>>().javaType, response) as GamResponse<BannerResponse>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

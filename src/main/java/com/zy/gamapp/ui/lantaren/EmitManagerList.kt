@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.lantaren
 
-import bCcbCcb.Bcbbcbb
-import bCcbCcb.cbCccCB
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.zy.gamapp.network.HttpManager
@@ -28,17 +28,17 @@ suspend fun VoicePartyRepository.emitManagerList(
         put("currentPage", page)
     })
     val request =
-        Bcbbcbb_2.cbCccCB(HttpManager.instance.getVoicePath(130)).apply { BbBBCBb(HttpManager.instance.toJsonRequestBody(gamParamRequest)) }
+        Net.post(HttpManager.getVoicePath(130)).apply { body = HttpManager.toJsonRequestBody(gamParamRequest) }
     // Run the global request interceptor, then tag the request with the expected response type
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
-    request.CcBBCcB().cbCccCB(typeOf<GamResponse<Users>>())
-    val okHttpRequest: Request = request.bCcCbbb()
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<Users>>())
+    val okHttpRequest: Request = request.buildRequest()
     // The call blocks the current thread. This suspend function does not switch dispatchers
     // itself, so the caller decides which thread it runs on.
-    val response: Response = request.bcCBbCB().newCall(okHttpRequest).execute()
+    val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
     val t: GamResponse<Users> = try {
-        response.request().Bcbbcbb()
-            .Bcbbcbb(typeOf<GamResponse<Users>>().javaType, response) as GamResponse<Users>
+        response.request().converter()
+            .onConvert<Any?>(typeOf<GamResponse<Users>>().javaType, response) as GamResponse<Users>
     } catch (e: CancellationException) {
         throw e
     } catch (e: NetException) {

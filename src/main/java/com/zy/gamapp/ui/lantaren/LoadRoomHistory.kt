@@ -9,7 +9,7 @@ import com.drake.net.request.setKType
 import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.ui.lantaren.bean.RoomRecentMgs
-import com.zy.gamlib.base.BaseApplication
+import com.tencent.liteav.login.UserInfo
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
@@ -20,14 +20,14 @@ import kotlin.reflect.typeOf
 suspend fun VoicePartyRepository.loadRoomHistory(collector: FlowCollector<GamResponse<RoomRecentMgs>>, roomId: String) {
     val jsonObject = JSONObject().apply {
         put("roomId", roomId)
-        put("userId", BaseApplication.instance().viewModelStore)
+        put("userId", UserInfo.getInstance().userId)
     }
     val dtoMap = wrapRequestParam(
         "voiceReqDto",
         jsonObject
     )
     val request = Net.post(HttpManager.getVoicePath(153))
-    request.body = HttpManager.createRequestBody(dtoMap)
+    request.body = HttpManager.toJsonRequestBody(dtoMap)
     NetConfig.requestInterceptor?.interceptor(request)
     // The target type is tagged on the request before it is built, so the sent request, reached
     // later through httpResponse.request, carries it to the converter.

@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.lantaren
 
-import bCcbCcb.Bcbbcbb
-import bCcbCcb.cbCccCB
-import com.drake.net.Bcbbcbb_2
-import com.drake.net.bCcCbbb_2
+import com.drake.net.request.converter
+import com.drake.net.request.setKType
+import com.drake.net.Net
+import com.drake.net.NetConfig
 import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.zy.gamapp.network.HttpManager
@@ -32,18 +32,18 @@ fun VoicePartyRepository.syncSeat(
     }
     val param = wrapRequestParam("voicePartyInfo", obj)
 
-    val request = Bcbbcbb_2.cbCccCB(HttpManager.getRequestUrl(25))
-    request.BbBBCBb(HttpManager.createRequestBody(param))
-    bCcCbbb_2.BbcbBcB()?.Bcbbcbb(request)
-    request.CcBBCcB().cbCccCB(typeOf<GamResponse<Empty>>())
+    val request = Net.post(HttpManager.getVoicePath(25))
+    request.body = HttpManager.toJsonRequestBody(param)
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<GamResponse<Empty>>())
 
     // Execute synchronously and convert the body into the expected response type
-    val response = request.bcCBbCB().newCall(request.bCcCbbb()).execute()
+    val response = request.okHttpClient.newCall(request.buildRequest()).execute()
     // Cancellation and NetException propagate as they are, so callers can tell them apart. Other
     // failures become a ConvertException with the response attached.
     val result = try {
-        response.request.Bcbbcbb()
-            .Bcbbcbb<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response)
+        response.request.converter()
+            .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response)
                 as GamResponse<Empty>
     } catch (e: CancellationException) {
         throw e

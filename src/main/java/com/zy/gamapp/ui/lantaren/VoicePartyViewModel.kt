@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.lantaren
 
-import presenter.WithDrawDetailPresenter
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -37,7 +37,7 @@ class VoicePartyViewModel : BaseViewModel() {
    */
   private var partyDialog : VoiceInPartyDialog? = null
   private val repository = VoicePartyRepository()
-  val bannerData = WithDrawDetailPresenter<BannerResponse>()
+  val bannerData = MutableLiveData<BannerResponse>()
   /**
    * 显示支付弹窗
    */
@@ -70,9 +70,9 @@ class VoicePartyViewModel : BaseViewModel() {
 
     })
     XPopup.Builder(ActivityUtils.getTopActivity())
-      .CbCBcbB(false)
-      .bbBcCbB(false)
-      .CBBbBBb(R.color.black)
+      .dismissOnTouchOutside(false)
+      .dismissOnBackPressed(false)
+      .navigationBarColor(R.color.black)
       .asCustom(baseXpopup)
       .show()
   }
@@ -103,7 +103,7 @@ class VoicePartyViewModel : BaseViewModel() {
     partyDialog = VoiceInPartyDialog(context)
     partyDialog!!.setVoicePartyList(voicePartyList)
     XPopup.Builder(context)
-      .CBBbBBb(Color.BLACK)
+      .navigationBarColor(Color.BLACK)
       .asCustom(partyDialog!!).show()
   }
 

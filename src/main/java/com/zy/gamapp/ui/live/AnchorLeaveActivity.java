@@ -7,14 +7,14 @@ import android.os.Bundle;
 import android.util.ArrayMap;
 import android.view.View;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.cy.yuetian.R;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
-import com.tencent.qcloud.tuicore.util.ToastUtil;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.qcloud.tuicore.view.RadiusTextView;
 import com.zy.gamapp.AnchorLeaveDataBinding;
 import com.zy.gamapp.base.BaseActivity;
@@ -224,7 +224,7 @@ public class AnchorLeaveActivity extends BaseActivity<AnchorLeaveDataBinding, Ba
             reportEndLive(liveId, roomId);
             // Posted before finishOtherActivities closes every activity except HomeActivity, this
             // one included.
-            EventBusHelper.getInstance().post(new MessageEvent(95));
+            EventBus.getDefault().post(new MessageEvent(95));
             ActivityUtils.finishOtherActivities(HomeActivity.class);
         } else if (id == R.id.followBtn) {
             // roomId goes in as the anchor user id, and isLiked is the current state, not the

@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.login;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import function.Callback;
+import kotlin.jvm.functions.Function1;
 
 import app.nickname.MineMenuAdapter;
 import app.nickname.NicknameGenerator;
@@ -127,7 +127,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        PointReporter.INSTANCE.recordPlainEventAlt("reg_profile_page");
+        PointReporter.INSTANCE.recordEventDup("reg_profile_page");
         // Closes every other activity, so leaving this screen relies on the routes below
         // (SplashActivity.startMain, HomeActivity or LoginBindPhoneActivity) to show the next
         // screen.
@@ -247,7 +247,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
         }
         String birthDay = binding.tvAge.getText().toString();
         birthDayDialog = new BirthDayPickerDialog(this);
-        birthDayDialog.setListener(new Callback<String, Unit>() {
+        birthDayDialog.setListener(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String s) {
                 binding.tvAge.setText(s);
@@ -270,7 +270,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
 
         new XPopup
                 .Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(birthDayDialog)
                 .show();
     }
@@ -299,7 +299,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
                 break;
             case R.id.iv_head:
                 requestStoragePermission();
-                PointReporter.INSTANCE.recordPlainEvent("reg_profile_avatar_click");
+                PointReporter.INSTANCE.recordEvent("reg_profile_avatar_click");
                 break;
             case R.id.tv_age:
                 showBirthDayPicker();
@@ -312,7 +312,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
                 break;
             case R.id.ll_man:
                 if (!binding.llMan.isSelected()) {
-                    PointReporter.INSTANCE.recordPlainEvent("reg_profile_gender_click");
+                    PointReporter.INSTANCE.recordEvent("reg_profile_gender_click");
                 }
                 if (null != cropUri) {//已经裁剪过的图片不需要再加载默认男头像
                     GlideImageLoader.loadCircle(this, cropUri, binding.ivHead);
@@ -337,7 +337,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
                 break;
             case R.id.ll_women:
                 if (!binding.llWomen.isSelected()) {
-                    PointReporter.INSTANCE.recordPlainEvent("reg_profile_gender_click");
+                    PointReporter.INSTANCE.recordEvent("reg_profile_gender_click");
                 }
                 // Unlike the male branch, this branch never shows headUrl. Without a cropped image
                 // it always loads the default female picture.
@@ -529,7 +529,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
 
         new XPopup
                 .Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -630,7 +630,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
         baseXpopup.setCancelText("取消");
         baseXpopup.setOnBtnClickListener(new MineMenuAdapter(this));
         new XPopup.Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(baseXpopup)
                 .show();
     }

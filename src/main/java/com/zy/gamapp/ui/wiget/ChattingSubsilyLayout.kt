@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.zy.gamapp.base.dp2px
-import com.zy.gamapp.base.setClickListener
 import com.zy.gamapp.databinding.ChatSubsilyLayoutBinding
 import com.zy.gamapp.model.responseBean.RewardTier
 import com.zy.gamapp.model.responseBean.UserSubsidyRecord
@@ -30,8 +29,9 @@ import com.zy.gamlib.base.ktx.animateWidthAndHeight
 import com.zy.gamlib.base.ktx.runOnIo
 import com.zy.gamlib.base.ktx.setInvisible
 import com.zy.gamlib.base.ktx.setVisible
-import html.HtmlParser
+import androidx.core.text.HtmlCompat
 import app.storage.DatabasePreferences
+import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 class ChattingSubsilyLayout constructor(
     context: Context, attrs: AttributeSet?
@@ -48,7 +48,7 @@ class ChattingSubsilyLayout constructor(
         // Starts with no segments until a record is bound.
         binding.segmentedContainer.setSegmentTexts(emptyArray())
         // 设置卡片点击事件
-        binding.root.setClickListener { switchExpandCloseUp() }
+        binding.root.setThrottleClickListener { switchExpandCloseUp() }
         setupGesture()
         setupTextSwitcher()
         resetState()
@@ -220,7 +220,7 @@ class ChattingSubsilyLayout constructor(
         if (tipList.isEmpty()) return
         // The index is incremented before use, so the first tip shown is index 1, not 0; with a
         // single tip it is always index 0.
-        binding.textSwitcher.setText(HtmlParser.fromHtml(tipList[++dspIndex % tipList.size], 0))
+        binding.textSwitcher.setText(HtmlCompat.fromHtml(tipList[++dspIndex % tipList.size], 0))
         // A single tip stays fixed; the loop only reschedules itself when there is something to
         // rotate to.
         if (tipList.size <= 1) return

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
-import photopicker.PhotoSelectCallback
-import eventbus.Subscribe
+import com.huantansheng.easyphotos.callback.SelectCallback
+import org.greenrobot.eventbus.Subscribe
 import camera.MediaHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -32,11 +32,11 @@ import com.zy.gamapp.ui.home.editprofile.MyPhotoDetailPop
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamapp.utils.ImageCompressUtils
 import com.zy.gamapp.utils.PermissionUtils2
-import com.zy.gamlib.base.ktx.AppUtils2
 import com.zy.gamlib.base.utils.AutoRegister
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import org.greenrobot.eventbus.ThreadMode
+import com.zy.gamlib.base.ktx.showToast
 
 @AutoRegister
 class QuickPictureFragment : BasaQuickChatFragment() {
@@ -144,14 +144,14 @@ class QuickPictureFragment : BasaQuickChatFragment() {
     private fun pickPhotos() {
         // At most 3 pictures in total; with 1 already saved, up to 2 more can be picked.
         if (adapter.data.size >= 3) {
-            AppUtils2.showToast("最多上传3张图片")
+            showToast("最多上传3张图片")
             return
         }
         val resultList = ArrayList<Photo?>()
         resultList.remove(null)
         maxPhotoCount = 3 - adapter.data.size
-        MediaHelper.getInstance().pickPhotosSelected(requireActivity(), resultList, maxPhotoCount, object : PhotoSelectCallback {
-            override fun onPhotosSelected(photos: ArrayList<Photo>, isOrigin: Boolean) {
+        MediaHelper.getInstance().pickPhotosSelected(requireActivity(), resultList, maxPhotoCount, object : SelectCallback {
+            override fun onResult(photos: ArrayList<Photo>, isOrigin: Boolean) {
                 if (photos.isEmpty()) return
                 uploadPhotos(photos)
             }
@@ -175,7 +175,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
                     override fun OnDone(file: File) {
                         // Builds "<CBcCcBB>-<width>-<height>", using 300 for a missing dimension,
                         // e.g. width 1080 and height 0 give "...-1080-300".
-                        var p = photo.CBcCcBB.toString() + ""
+                        var p = photo.size.toString() + ""
                         p += if (photo.width > 0) "-${photo.width}" else "-300"
                         p += if (photo.height > 0) "-${photo.height}" else "-300"
                         val params = p
@@ -305,7 +305,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
         }
 
         val popup: XPopup.Builder = XPopup.Builder(requireActivity())
-        popup.CBBbBBb(R.color.black).asCustom(pop).show()
+        popup.navigationBarColor(R.color.black).asCustom(pop).show()
 
     }
 
@@ -350,16 +350,16 @@ class QuickPictureFragment : BasaQuickChatFragment() {
 
             val data = response.data
             if (data == null || data.userSendPhotos == null || data.userSendPhotos.isNullOrEmpty()) {
-                (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.BBbCCcb()
+                (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.showEmpty()
             } else {
                 // Cleared before adding so a reload replaces the items rather than appending.
                 list.clear()
                 list.addAll(data.userSendPhotos!!)
                 adapter.notifyDataSetChanged()
-                (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.CCCCBCb()
+                (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.showContent()
             }
         } else {
-            (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.bcccccb(response.resultInfo)
+            (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.showError(response.resultInfo)
         }
     }
 }

@@ -7,7 +7,6 @@ import app.adapter.PhotoInfoAdapter;
 
 import app.user.relation.PhotoBannerAdapter;
 
-import cache.FamilyManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,8 +24,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eventbus.Subscribe;
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import banner.IndicatorListener;
 
@@ -77,6 +76,7 @@ import java.util.List;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
+import com.zy.gamapp.network.AppConfig2;
 
 /**
  * 用户资料预览页，展示资料并支持就地编辑。
@@ -88,7 +88,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
     public static Intent newIntent(Context context) {
         // When the V2 flag is on, callers get the V2 page instead, so this page should be opened
         // through newIntent.
-        if (FamilyManager.getInstance().isHomePageVersionV2()) {
+        if (AppConfig2.getUseNewUi()) {
             return ProfilePreviewActivityV2.newIntent(context);
         }
         return new Intent(context, ProfilePreviewActivity.class);
@@ -108,7 +108,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 埋点：我的资料页
-        PointReporter.INSTANCE.recordPlainEventAlt("myprofile");
+        PointReporter.INSTANCE.recordEventDup("myprofile");
         // The view model is created before any picker or declaration save can call saveUserInfo.
         viewModel = new androidx.lifecycle.ViewModelProvider(this).get(com.zy.gamapp.ui.mine.editInfo.EditUserInfoViewModel.class);
         ImmersionBar.with(this).fitsSystemWindows(false).transparentStatusBar().statusBarDarkFont(true).init();
@@ -259,7 +259,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
                 viewer.updateSrcView((ImageView) _binding.findViewById(R.id.image));
             }
         });
-        new XPopup.Builder(this).CBBbBBb(R.color.black).asCustom(waitForRelease).show();
+        new XPopup.Builder(this).navigationBarColor(R.color.black).asCustom(waitForRelease).show();
     }
 
     /**
@@ -315,7 +315,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         if (presenter == null) {
             presenter = new AuthStatusPresenter();
         }
@@ -470,7 +470,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
         List<EditInfoPagerAdapter.PickerOption> info = new ArrayList<>();
         info.add(pickerOption);
         dialog.setDataList(info);
-        new XPopup.Builder(this).CBBbBBb(Color.BLACK).asCustom(dialog).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(dialog).show();
     }
 
     /**
@@ -753,9 +753,9 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
                 stopVoicePlayback();
             }
         } else if (v.getId() == R.id.rich_level_ll) {
-            WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.RICH_LEVEL_URL), "");
+            WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.RICH_LEVEL_URL), "");
         } else if (v.getId() == R.id.charm_level_ll) {
-            WebActivity.launchWithTitle(this, H5Urls.withAppParams(H5Urls.CHARM_LEVEL_URL), "");
+            WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.CHARM_LEVEL_URL), "");
         } else if (v.getId() == R.id.declarationTv) {
             // Fast repeat taps are ignored so that only one editor opens.
             if (DoubleClickUtils.isFastDoubleClick()) {
@@ -801,7 +801,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
         // The typed text is saved when the popup is dismissed, while the confirm listener only
         // updates the visible text.
         addLabelPopWindow.setOnDismissCallback(result -> saveDeclaration(result));
-        new XPopup.Builder(this).BCccbBB(true).asCustom(addLabelPopWindow).show();
+        new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(addLabelPopWindow).show();
 
     }
 
@@ -811,7 +811,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
         if (UserInfo.getInstance().isMan()) {
             // Only for male users, an event of type 40 tagged "TaskActivity" is posted when the
             // page is destroyed.
-            EventBusHelper.getInstance().post(new MessageEvent(40, "TaskActivity"));
+            EventBus.getDefault().post(new MessageEvent(40, "TaskActivity"));
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import pay.PayManager
 
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ClipboardUtils
@@ -36,7 +36,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.BottomDialog
 import com.zy.gamapp.databinding.DialogShareLiveBinding
 import com.zy.gamapp.family.ShareUserListsBottomSheetDialogFragment
-import com.zy.gamapp.interfaces.SceneType
+import com.zy.gamapp.dialogs.GiftAndBackpackDialog.SceneType
 import com.zy.gamapp.manager.LocationManager
 import com.zy.gamapp.manager.UploadScheduler
 import com.zy.gamapp.ui.live.bean.ShareFriendBean
@@ -103,7 +103,7 @@ class ShareLiveDialog : BottomDialog {
                 // Without a picture the plain share event goes out. With one, the event also
                 // carries the path and a fixed caption.
                 if(picturePath.isNullOrEmpty()){
-                    EventBusHelper.getInstance().post(
+                    EventBus.getDefault().post(
                         MessageEvent(
                             106,
                             shareParams
@@ -113,7 +113,7 @@ class ShareLiveDialog : BottomDialog {
                     shareParams["activityType"] = 157
                     shareParams["picturePath"] = picturePath
                     shareParams["content"] = "今日份收获！一条大鱼~"
-                    EventBusHelper.getInstance().post(
+                    EventBus.getDefault().post(
                         MessageEvent(160,shareParams)
                     )
                 }
@@ -224,15 +224,15 @@ class ShareLiveDialog : BottomDialog {
                     }
                     // Both the membership flag and a cached family wrap are required. Otherwise a
                     // toast shows and the dialog stays open.
-                    if (FamilyCache.isInFamily() == false || FamilyCache.getFamilyWrap() == null) {
+                    if (FamilyCache.hasFamily() == false || FamilyCache.familyWrap == null) {
                         ToastUtil.toastShortMessage("暂未加入家族")
                         return@setOnItemClickListener
                     } else {
                         shareParams.clear()
                         shareParams["shareType"] = 2
-                        shareParams["familyId"] = if (FamilyCache.isInFamily()) FamilyCache.getFamilyWrap()?.family?.id else null
+                        shareParams["familyId"] = if (FamilyCache.hasFamily()) FamilyCache.familyWrap?.family?.id else null
                         if(picturePath.isNullOrEmpty()){
-                            EventBusHelper.getInstance().post(
+                            EventBus.getDefault().post(
                                 MessageEvent(
                                     106,
                                     shareParams
@@ -242,7 +242,7 @@ class ShareLiveDialog : BottomDialog {
                             shareParams["activityType"] = 157
                             shareParams["picturePath"] = picturePath
                             shareParams["content"] = "今日份收获！一条大鱼~"
-                            EventBusHelper.getInstance().post(
+                            EventBus.getDefault().post(
                                 MessageEvent(160,shareParams)
                             )
                         }
@@ -381,9 +381,9 @@ class ShareLiveDialog : BottomDialog {
             params.put("longitude", loc.longitude);
         }
         val photo = Photo();
-        photo.CcBBCcB = picturePath;
-        photo.BbcbBcB = 496;
-        photo.bBbbbcB = 524;
+        photo.path = picturePath;
+        photo.width = 496;
+        photo.height = 524;
         // The work manager is initialised before the photo is queued.
         UploadScheduler.getInstance().initWorkManager();
         UploadScheduler.getInstance().enqueuePhotos(arrayListOf(photo), params)

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.cy.yuetian.R;
 import com.gyf.immersionbar.ImmersionBar;
@@ -110,7 +110,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
                     requestCameraMicPermission();
                     break;
                 case "创建派对":
-                    PointReporter.INSTANCE.recordPlainEvent("fun_room_create_click");
+                    PointReporter.INSTANCE.recordEvent("fun_room_create_click");
                     createVoiceParty();
                     break;
                 case "收益提现":
@@ -121,10 +121,10 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
                     }
                     break;
                 case "主播中心":
-                    WebActivity.launchWithTitle(getContext(), H5Urls.withAppParams(H5Urls.anchorUserUrl), "主播中心");
+                    WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.anchorUserUrl), "主播中心");
                     break;
                 case "数据中心":
-                    WebActivity.launchWithTitle(requireContext(), H5Urls.withAppParams(H5Urls.chatDetailsUrl), "数据中心");
+                    WebActivity.launchWithTitle(requireContext(), H5Urls.withCommonParams(H5Urls.chatDetailsUrl), "数据中心");
                     break;
                 default:
             }
@@ -171,11 +171,11 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
         // Both buttons open the same popup, and it is always passed startLiveIv. The offsets are
         // given in dp and converted to pixels.
         new XPopup.Builder(getContext())
-                .bBbbbcB(((LiveDataBinding) dataBinding).startLiveIv)
-                .ccCCCbb(AutoSizeUtils.dp2px(getActivity(), -5))
-                .BCBCcbb(AutoSizeUtils.dp2px(getActivity(), -20))
+                .atView(((LiveDataBinding) dataBinding).startLiveIv)
+                .offsetX(AutoSizeUtils.dp2px(getActivity(), -5))
+                .offsetY(AutoSizeUtils.dp2px(getActivity(), -20))
                 .popupAnimation(PopupAnimation.ScaleAlphaFromRightTop)
-                .CBBbBBb(0xFF000000).asCustom(sortDialog).show();
+                .navigationBarColor(0xFF000000).asCustom(sortDialog).show();
     }
 
     /**
@@ -238,7 +238,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
         // getArguments() returns null and this line throws. A missing key reads as false.
         liveEnterState = args.getBoolean("liveEnterState");
         liveOpenState = args.getBoolean("liveOpenState");
-        PointReporter.INSTANCE.recordPlainEventAlt("funpage");
+        PointReporter.INSTANCE.recordEventDup("funpage");
         ((LiveDataBinding) dataBinding).startLiveIv.setOnClickListener(view12 -> {
             onStartLiveClicked(view12);
         });

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ccBBbbb_2
+import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SPUtils
 import com.cy.yuetian.R
@@ -28,17 +28,16 @@ import com.zy.gamapp.dialogs.BaseXpopup
 import com.zy.gamapp.dialogs.IllustrateDialog
 import com.zy.gamapp.network.H5Urls
 import com.zy.gamapp.ui.mine.web.WebActivity
-import com.zy.gamlib.base.ktx.CoroutineUtils
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import me.jessyan.autosize.utils.AutoSizeUtils
-import pendingMessage.HtmlText
-import resultcontract.ClickWrapper
+import androidx.core.text.HtmlCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Locale
 
 class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVerifiedViewModel>() {
 
     override val viewModel: TencentVerifiedViewModel by lazy {
-        CoroutineUtils.resolveProvider(lazy { ccBBbbb_2(this) }).Bcbbcbb(TencentVerifiedViewModel::class.java)
+        ViewModelProvider(this).get(TencentVerifiedViewModel::class.java)
     }
     private var currentBinding: VerifiedDataBinding? = null
     /**
@@ -50,7 +49,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
     private var illustrateDialog: IllustrateDialog? = null
     private var customerUrl: String = H5Urls.getChatServiceUrl()
     private var feedbackUrl: String = ""
-    private val resultLauncher = registerForActivityResult(ClickWrapper()) {
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         handleFaceResult(it)
     }
     private var successHandled = false
@@ -64,7 +63,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A restored instance that was in the web stage drops the pending init result
-        if (savedInstanceState != null && viewModel.stage.bcCBbCB() == TencentVerifiedViewModel.Stage.WEB) {
+        if (savedInstanceState != null && viewModel.stage.value == TencentVerifiedViewModel.Stage.WEB) {
             // Otherwise the initResult observer would launch the face page again over the one
             // already open.
             viewModel.clearInitResult()
@@ -97,7 +96,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
         ) {
             WebActivity.launchWithTitle(
                 requireContext(),
-                H5Urls.withAppParams(H5Urls.realNameAuthUrl),
+                H5Urls.withCommonParams(H5Urls.realNameAuthUrl),
                 "实名认证协议"
             )
         }
@@ -125,12 +124,12 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
             // chooses between querying it and cancelling it, instead of submitting again.
             if (viewModel.authSessionId.isNotBlank()) {
                 AlertDialog.Builder(requireContext())
-                    .BCccbBB("认证结果待确认")
-                    .CcBBCcB("可继续查询本次认证结果，或重新填写信息开始认证。")
-                    .CBcCcBB("查询结果") { _, _ -> viewModel.restartQuery() }
-                    .BbcbBcB("重新认证") { _, _ -> viewModel.cancelVerify() }
-                    .cCCbccB("取消", null)
-                    .bbBcCbB()
+                    .setTitle("认证结果待确认")
+                    .setMessage("可继续查询本次认证结果，或重新填写信息开始认证。")
+                    .setPositiveButton("查询结果") { _, _ -> viewModel.restartQuery() }
+                    .setNegativeButton("重新认证") { _, _ -> viewModel.cancelVerify() }
+                    .setNeutralButton("取消", null)
+                    .show()
             } else {
                 submit()
             }
@@ -138,7 +137,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
     }
 
     override fun initObserve() {
-        viewModel.stage.cCCbccB(viewLifecycleOwner) { stage ->
+        viewModel.stage.observe(viewLifecycleOwner) { stage ->
             val controlsLocked = stage == TencentVerifiedViewModel.Stage.INITIALIZING
                     || stage == TencentVerifiedViewModel.Stage.QUERYING
                     || stage == TencentVerifiedViewModel.Stage.WEB
@@ -158,21 +157,21 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
             if (stage == TencentVerifiedViewModel.Stage.SUCCESS && !successHandled && viewModel.isLoggedInUser) {
                 successHandled = true
                 SPUtils.getInstance().put("sp_is_real_name", true)
-                EventBusHelper.getInstance().post(MessageEvent(62, viewModel.userId2))
-                EventBusHelper.getInstance().post(MessageEvent(19))
+                EventBus.getDefault().post(MessageEvent(62, viewModel.userId2))
+                EventBus.getDefault().post(MessageEvent(19))
                 ToastUtil.toastShortMessage("认证成功！")
                 requireActivity().finish()
             }
         }
-        viewModel.message.cCCbccB(viewLifecycleOwner) { message ->
+        viewModel.message.observe(viewLifecycleOwner) { message ->
             if (!message.isNullOrBlank()) {
                 // Each one-shot value is cleared before it is handled, so redelivery shows it only
                 // once.
                 viewModel.clearMessage()
-                ToastUtil.toastShortMessage(HtmlText.fromHtml(message, 0).toString())
+                ToastUtil.toastShortMessage(HtmlCompat.fromHtml(message, 0).toString())
             }
         }
-        viewModel.warningMessage.cCCbccB(viewLifecycleOwner) { warning ->
+        viewModel.warningMessage.observe(viewLifecycleOwner) { warning ->
             if (warning != null) {
                 viewModel.clearWarning()
                 // The warning pops up only for a logged-in user while the activity is alive. Any
@@ -185,18 +184,18 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
                         setTitle("温馨提示")
                     }
                     contentPopup = popup
-                    XPopup.Builder(requireActivity()).CBBbBBb(Color.BLACK).CcBBCcB(popup).show()
+                    XPopup.Builder(requireActivity()).navigationBarColor(Color.BLACK).asCustom(popup).show()
                 }
             }
         }
-        viewModel.failureReason.cCCbccB(viewLifecycleOwner) { reason ->
+        viewModel.failureReason.observe(viewLifecycleOwner) { reason ->
             if (reason != null) {
                 viewModel.clearFailureReason()
                 showAuthErrorDialog(reason)
             }
         }
-        viewModel.initResult.cCCbccB(viewLifecycleOwner) { result ->
-            if (result == null) return@cCCbccB
+        viewModel.initResult.observe(viewLifecycleOwner) { result ->
+            if (result == null) return@observe
             // Cleared before launching, so a redelivered value cannot open the face page a second
             // time.
             viewModel.clearInitResult()
@@ -209,7 +208,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
                 )
             )
         }
-        viewModel.customerInfo.cCCbccB(viewLifecycleOwner) {
+        viewModel.customerInfo.observe(viewLifecycleOwner) {
             // A null or blank customer URL falls back to the default chat service URL.
             customerUrl = it.customerUrl?.takeIf { url -> url.isNotBlank() } ?: H5Urls.getChatServiceUrl()
             feedbackUrl = it.customerFeedbackUrl.orEmpty()
@@ -301,7 +300,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
                 .append("\n1、输入了错误的姓名或身份证，请检查您输入的信息")
                 .append("\n2、身份证号已被其他账号认证过，可在反馈通道提交信息解除对其他账号的绑定")
                 .append("\n3、触发平台安全规则，可在反馈通道说明并进行人工审核。\n")
-                .append(HtmlText.fromHtml(message, 0))
+                .append(HtmlCompat.fromHtml(message, 0))
             setTextColor(Color.parseColor("#CC181818"))
             setLineSpacing(12f, 1f)
             textSize = 15f
@@ -335,7 +334,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
             .setBodyView(content)
             .addButton(knownButton)
             .addButton(serviceButton)
-        XPopup.Builder(requireContext()).CBBbBBb(Color.BLACK).CcBBCcB(dialog).show()
+        XPopup.Builder(requireContext()).navigationBarColor(Color.BLACK).asCustom(dialog).show()
     }
 
     private fun createDialogButton(text: String, color: String, background: Int): TextView {

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import report.PhotoAdapter;
+import app.adapter.PhotoAdapter2;
 import report.ReportPresenter;
 import report.ReportView;
 
-import callback.PhotoSelectCallback;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 
 import camera.MediaHelper;
 
@@ -96,11 +96,11 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
         return intent;
     }
 
-    public PhotoAdapter photoAdapter;
+    public PhotoAdapter2 photoAdapter;
 
     public final void bindClicks() {
-        findViewById(R.ViewIds.toolbar_back_all).setOnClickListener(this::onBackBtnClicked);
-        findViewById(R.ViewIds.submit_btn).setOnClickListener(this::onBtnSubmitClicked);
+        findViewById(R.id.toolbar_back_all).setOnClickListener(this::onBackBtnClicked);
+        findViewById(R.id.submit_btn).setOnClickListener(this::onBtnSubmitClicked);
     }
 
     public void onBackBtnClicked(View view) {
@@ -187,7 +187,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
     }
 
     public final void initToolbar() {
-        titleView = findViewById(R.ViewIds.toolbar_title);
+        titleView = findViewById(R.id.toolbar_title);
     }
 
 
@@ -227,7 +227,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
 
     public final void initPhotoList() {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        photoAdapter = new PhotoAdapter();
+        photoAdapter = new PhotoAdapter2();
         binding.reportPhotos.setLayoutManager(layoutManager);
         binding.reportPhotos.setAdapter(photoAdapter);
         List<Photo> data = photoAdapter.getData();
@@ -239,7 +239,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
     }
 
     private void onPhotoItemChildClick(BaseQuickAdapter adapter, View v, int position) {
-        if (v.getId() == R.ViewIds.iv_delete) {
+        if (v.getId() == R.id.iv_delete) {
             // 末尾的 null 是添加图片的占位项
             photoAdapter.getData().remove(null);
             // This is remove(int), by index. The add slot is taken out first, and since it is
@@ -248,7 +248,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
             photoAdapter.getData().remove(position);
             photoAdapter.getData().add(null);
             photoAdapter.notifyDataSetChanged();
-        } else if (v.getId() == R.ViewIds.photo_img) {
+        } else if (v.getId() == R.id.photo_img) {
             // 选取图片
             requestStoragePermission();
         }
@@ -283,9 +283,9 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
         alreadySelected.addAll(data);
         // Strip the add slot so the picker only receives real photos as already selected.
         alreadySelected.remove(null);
-        MediaHelper.getInstance().pickPhotosSelected(this, alreadySelected, 4, new PhotoSelectCallback() {
+        MediaHelper.getInstance().pickPhotosSelected(this, alreadySelected, 4, new SelectCallback() {
             @Override
-            public void onPhotosSelected(ArrayList<Photo> photos, boolean isOrigin) {
+            public void onResult(ArrayList<Photo> photos, boolean isOrigin) {
                 List<Photo> photoList = new ArrayList<>();
                 photoList.addAll(photos);
                 // The add slot is appended only below the limit of 4: picking 2 gives [p1, p2,
@@ -314,10 +314,10 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
     public final void initReportList() {
         reportAdapter = new ReportAdapter();
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(this);
-        layoutManager.cBCcBCb(0);
-        layoutManager.BcBcbCb(1);
-        layoutManager.CbBCcCb(2);
-        layoutManager.bCCBCcb(0);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(2);
+        layoutManager.setAlignItems(0);
         binding.reportRcv.setLayoutManager(layoutManager);
         binding.reportRcv.setAdapter(reportAdapter);
         reportAdapter.setOnItemClickListener(this::onReportItemClick);

@@ -150,7 +150,7 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
         });
 
         new XPopup.Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(protocolDialog)
                 .show();
     }
@@ -162,10 +162,10 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
         // button.
         deleteAccountDialog.setCallBack(this::startAccountDeletion);
         new XPopup.Builder(this)
-                .CBBbBBb(R.color.black)
-                .BCccbBB(true)
-                .CbCBcbB(false)
-                .bbBcCbB(false)
+                .navigationBarColor(R.color.black)
+                .isDestroyOnDismiss(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asCustom(deleteAccountDialog)
                 .show();
     }
@@ -208,7 +208,7 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
         });
 
         new XPopup.Builder(this)
-                .CBBbBBb(Color.BLACK)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(baseXpopup)
                 .show();
     }
@@ -236,11 +236,11 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
                 TUIKitImpl.unInit();
                 BaseManager.getInstance().unInitSDK(true);
                 ChannelHelper.init();
-                // All shared pools are shut down as part of the session teardown.
-                ThreadUtils.shutdownPool(ThreadUtils.getIoPool());
-                ThreadUtils.shutdownPool(ThreadUtils.getCpuPool());
-                ThreadUtils.shutdownPool(ThreadUtils.getCachedPool());
-                ThreadUtils.shutdownPool(ThreadUtils.getSinglePool());
+                // The tasks of all shared pools are cancelled as part of the session teardown.
+                ThreadUtils.cancel(ThreadUtils.getIoPool());
+                ThreadUtils.cancel(ThreadUtils.getCpuPool());
+                ThreadUtils.cancel(ThreadUtils.getCachedPool());
+                ThreadUtils.cancel(ThreadUtils.getSinglePool());
                 TimerDispatchHelper.getInstance().clearTimer();
 
                 // Must stay last: the splash starts only after every session-scoped state above

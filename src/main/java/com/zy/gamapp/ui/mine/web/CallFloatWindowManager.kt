@@ -6,11 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
-import com.zy.gamapp.base.dp
 import com.zy.gamapp.ui.chat.videocall.TCAudioCallActivity
+import com.zy.gamapp.base.dp2px
 
 //通话 悬浮窗
 object CallFloatWindowManager {
@@ -29,7 +29,7 @@ object CallFloatWindowManager {
         val metrics = activity.resources.displayMetrics
         val screenWidth = metrics.widthPixels
         val screenHeight = metrics.heightPixels
-        val size = dp(66)
+        val size = dp2px(66)
         val layoutParams = FrameLayout.LayoutParams(size, size).apply {
             // Right edge: at 1080 px wide and 66 dp = 198 px, the left margin is 882.
             leftMargin = screenWidth - size  // 靠右
@@ -65,7 +65,7 @@ object CallFloatWindowManager {
 
     private fun onFloatBallClick(ballView: CallFloatBallView, view: View?) {
 
-        EventBusHelper.getInstance().post(MessageEvent(162, 2))
+        EventBus.getDefault().post(MessageEvent(162, 2))
         // 点击后立即切换回界面
         val intent = Intent(ballView.context, TCAudioCallActivity::class.java).apply {
             // NEW_TASK is needed because the context is the application, not an activity.

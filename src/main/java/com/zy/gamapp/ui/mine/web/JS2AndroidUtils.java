@@ -5,7 +5,7 @@ import recharge.RechargeConfig;
 import camera.StoragePaths;
 import camera.MediaHelper;
 
-import cache.FamilyManager;
+import cache.FamilyCache;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -31,9 +31,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 import pay.PayManager;
 
-import cover.CoverVideoView;
 
-import eventbus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.live.LiveNavigator;
 
@@ -272,7 +271,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void cashVipSuccess() {
-        EventBusHelper.getInstance().post(new MessageEvent(12));
+        EventBus.getDefault().post(new MessageEvent(12));
     }
 
     /**
@@ -322,7 +321,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void closeMiniGame() {
-        EventBusHelper.getInstance().post(new MessageEvent(161));
+        EventBus.getDefault().post(new MessageEvent(161));
     }
 
     /**
@@ -465,11 +464,11 @@ public class JS2AndroidUtils {
             ToastUtil.toastShortMessage("群不存在");
             return;
         }
-        if (FamilyManager.getInstance() == null || FamilyManager.getInstance().getFamily() == null || TextUtils.isEmpty(FamilyManager.getInstance().getFamily().getGroupId())) {
+        if (FamilyCache.getFamilyWrap() == null || FamilyCache.getFamilyWrap().getFamily() == null || TextUtils.isEmpty(FamilyCache.getFamilyWrap().getFamily().getGroupId())) {
             ToastUtil.toastShortMessage("您目前没有加入群聊");
             return;
         }
-        if (!FamilyManager.getInstance().getFamily().getGroupId().equals(groupId)) {
+        if (!FamilyCache.getFamilyWrap().getFamily().getGroupId().equals(groupId)) {
             ToastUtil.toastShortMessage("您已经加入其他群");
             return;
         }
@@ -535,7 +534,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void goVideoChat() {
-        EventBusHelper.getInstance().post(new MessageEvent(24));
+        EventBus.getDefault().post(new MessageEvent(24));
         ActivityUtils.finishActivity(RechargeActivity.class);
         ActivityUtils.finishActivity(WebActivity.class);
     }
@@ -543,7 +542,7 @@ public class JS2AndroidUtils {
     //发送事件并回到首页
     @JavascriptInterface
     public void goConversation() {
-        EventBusHelper.getInstance().post(new MessageEvent(24));
+        EventBus.getDefault().post(new MessageEvent(24));
         ActivityUtils.finishOtherActivities(HomeActivity.class);
     }
 
@@ -640,7 +639,7 @@ public class JS2AndroidUtils {
     @JavascriptInterface
     public void postEvent(String event) {
         int eventType = TimeFormatUtils.parseIntOrZero(event);
-        EventBusHelper.getInstance().post(new MessageEvent(eventType));
+        EventBus.getDefault().post(new MessageEvent(eventType));
     }
 
     /**
@@ -649,7 +648,7 @@ public class JS2AndroidUtils {
     @JavascriptInterface
     public void postEventBus(String event) {
         int eventType = TimeFormatUtils.parseIntOrZero(event);
-        EventBusHelper.getInstance().post(new MessageEvent(eventType));
+        EventBus.getDefault().post(new MessageEvent(eventType));
         ActivityUtils.finishActivity(WebActivity.class);
     }
 
@@ -663,7 +662,7 @@ public class JS2AndroidUtils {
         }
         Iterator<Photo> iterator = selectedPhotos.iterator();
         while (iterator.hasNext()) {
-            if (iterator.next().bcCBbCB.endsWith(name)) {
+            if (iterator.next().name.endsWith(name)) {
                 iterator.remove();
             }
         }
@@ -711,7 +710,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void sendFamilyGift(int amount) {
-        EventBusHelper.getInstance().post(new MessageEvent(116, amount));
+        EventBus.getDefault().post(new MessageEvent(116, amount));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             //关闭 TranslucentWebActivity
             ActivityUtils.finishActivity(TranslucentWebActivity.class);
@@ -723,7 +722,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void sendFamilyMessage() {
-        EventBusHelper.getInstance().post(new MessageEvent(113));
+        EventBus.getDefault().post(new MessageEvent(113));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             //关闭 TranslucentWebActivity
             ActivityUtils.finishActivity(TranslucentWebActivity.class);
@@ -735,7 +734,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void sendGift(int giftId, int giftNumber, String[] receiversIds, int type) {
-        EventBusHelper.getInstance().post(new MessageEvent(140, new MessageGiftEvent(giftId, giftNumber, Arrays.asList(receiversIds), type)));
+        EventBus.getDefault().post(new MessageEvent(140, new MessageGiftEvent(giftId, giftNumber, Arrays.asList(receiversIds), type)));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             //关闭 TranslucentWebActivity
             ActivityUtils.finishActivity(TranslucentWebActivity.class);
@@ -747,7 +746,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void sendRedPacket() {
-        EventBusHelper.getInstance().post(new MessageEvent(117));
+        EventBus.getDefault().post(new MessageEvent(117));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             //关闭 TranslucentWebActivity
             ActivityUtils.finishActivity(TranslucentWebActivity.class);
@@ -762,7 +761,7 @@ public class JS2AndroidUtils {
         Map<String, Integer> map = new HashMap<>();
         map.put("voucherId", voucherId);
         map.put("voucherNum", voucherNum);
-        EventBusHelper.getInstance().post(new MessageEvent(124, map));
+        EventBus.getDefault().post(new MessageEvent(124, map));
     }
 
     /**
@@ -778,7 +777,7 @@ public class JS2AndroidUtils {
 
     @JavascriptInterface
     public void showGiftPanel(int index) {
-        EventBusHelper.getInstance().post(new MessageEvent(133, index + ""));
+        EventBus.getDefault().post(new MessageEvent(133, index + ""));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             //关闭 TranslucentWebActivity
             ActivityUtils.finishActivity(TranslucentWebActivity.class);
@@ -790,8 +789,8 @@ public class JS2AndroidUtils {
         //关闭所有的 webActivity 、TranslucentWebActivity
         ActivityUtils.finishActivity(WebActivity.class);
         ActivityUtils.finishActivity(TranslucentWebActivity.class);
-        CoverVideoView.getInstance().postDelayed(() -> {
-            EventBusHelper.getInstance().post(new MessageEvent(146, new MessageGiftEvent(index, index2, Arrays.asList(users), type)));
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThreadDelayed(() -> {
+            EventBus.getDefault().post(new MessageEvent(146, new MessageGiftEvent(index, index2, Arrays.asList(users), type)));
         }, 800);
     }
 
@@ -1116,7 +1115,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void inviteUserJoinFamily() {
-        EventBusHelper.getInstance().post(new MessageEvent(114));
+        EventBus.getDefault().post(new MessageEvent(114));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             JS2AndroidUtils.closeTranslucentWebForInviteJoin();
         }, 50);
@@ -1172,7 +1171,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void jumpToFamilyDataPage(int index) {
-        EventBusHelper.getInstance().post(new MessageEvent(115, index));
+        EventBus.getDefault().post(new MessageEvent(115, index));
         ThreadUtils.getMainHandler().postDelayed(() -> {
             JS2AndroidUtils.closeTranslucentWebForJumpFamilyData();
         }, 50);
@@ -1183,11 +1182,11 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void jumpToMyFamilyChatting() {
-        if (FamilyManager.getInstance() == null || FamilyManager.getInstance().getFamily() == null || TextUtils.isEmpty(FamilyManager.getInstance().getFamily().getGroupId())) {
+        if (FamilyCache.getFamilyWrap() == null || FamilyCache.getFamilyWrap().getFamily() == null || TextUtils.isEmpty(FamilyCache.getFamilyWrap().getFamily().getGroupId())) {
             ToastUtil.toastShortMessage("您目前没有加入家族");
             return;
         }
-        FamilyViewKt.openFamilyGroupChat(FamilyManager.getInstance().getFamily());
+        FamilyViewKt.openFamilyGroupChat(FamilyCache.getFamilyWrap().getFamily());
     }
 
     /**
@@ -1246,7 +1245,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void reportEventClick(String event) {
-        PointReporter.INSTANCE.recordPlainEvent(event);
+        PointReporter.INSTANCE.recordEvent(event);
     }
 
     /**
@@ -1254,7 +1253,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void reportEventExposure(String event) {
-        PointReporter.INSTANCE.recordPlainEventAlt(event);
+        PointReporter.INSTANCE.recordEventDup(event);
     }
 
     // 将JSONObject的键值复制到Map
@@ -1470,7 +1469,7 @@ public class JS2AndroidUtils {
             baseXpopup.setTitle("版本更新");
             baseXpopup.setCancelText("取消");
             baseXpopup.setConfirmText("更新");
-            baseXpopup.init();
+            baseXpopup.initPanel();
             baseXpopup.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
                 @Override
                 public void cancel() {
@@ -1481,7 +1480,7 @@ public class JS2AndroidUtils {
                     downloadAndSaveImage(downloadUrl);
                 }
             });
-            new XPopup.Builder(context).CBBbBBb(com.cy.yuetian.R.color.black).asCustom(baseXpopup).show();
+            new XPopup.Builder(context).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(baseXpopup).show();
         }
     }
 
@@ -1534,8 +1533,8 @@ public class JS2AndroidUtils {
     public void showOrUpdateProgress(int progress) {
         if (updateAppDialog == null && !((Activity) context).isFinishing()) {
             updateAppDialog = new UpdateAppDialog((FragmentActivity) context);
-            new XPopup.Builder(context).CbCBcbB(false)
-                    .bbBcCbB(false).CBBbBBb(com.cy.yuetian.R.color.black).asCustom(updateAppDialog).show();
+            new XPopup.Builder(context).dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(updateAppDialog).show();
         } else {
             updateAppDialog.setContent(progress);
         }
@@ -1557,7 +1556,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void playMp4Gift(String url, String cosId) {
-        EventBusHelper.getInstance().post(new MessageEvent(123, url + "#" + cosId));
+        EventBus.getDefault().post(new MessageEvent(123, url + "#" + cosId));
     }
 
     /**
@@ -1615,7 +1614,7 @@ public class JS2AndroidUtils {
         CashierDialog cashierDialog = new CashierDialog(context);
         cashierDialog.setMoney(money);
         cashierDialog.setRechargeConfigId(rechargeConfigId);
-        new XPopup.Builder(context).CBBbBBb(Color.BLACK).asCustom(cashierDialog).show();
+        new XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(cashierDialog).show();
     }
 
     private void openRechargeDialogOther() {
@@ -1643,25 +1642,25 @@ public class JS2AndroidUtils {
 
     private void showPosterAndLinkDialog(String code, String imageUrl) {
         SharePosterAndLinkDialog posterDialog = new SharePosterAndLinkDialog(context, code, imageUrl);
-        new XPopup.Builder(context).CBBbBBb(com.cy.yuetian.R.color.black).asCustom(posterDialog).show();
+        new XPopup.Builder(context).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(posterDialog).show();
     }
 
     private void showShareLinkDialog(String link) {
         ShareLinkDialog dialog = new ShareLinkDialog(context, link);
-        new XPopup.Builder(context).CBBbBBb(com.cy.yuetian.R.color.black).asCustom(dialog).show();
+        new XPopup.Builder(context).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(dialog).show();
     }
 
     private void showPosterDialog(String code, String imageUrl) {
         SharePosterDialog posterDialog = new SharePosterDialog(context, code, imageUrl);
-        new XPopup.Builder(context).CBBbBBb(com.cy.yuetian.R.color.black).asCustom(posterDialog).show();
+        new XPopup.Builder(context).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(posterDialog).show();
     }
 
     public static void postGiftEvent(int index, int index2, String[] users, int type) {
-        EventBusHelper.getInstance().post(new MessageEvent(146, new MessageGiftEvent(index, index2, Arrays.asList(users), type)));
+        EventBus.getDefault().post(new MessageEvent(146, new MessageGiftEvent(index, index2, Arrays.asList(users), type)));
     }
 
     public static void postPositionGift(String giftName, String giftImg, String sendImg, int type, int drawCount, int sendCount) {
-        EventBusHelper.getInstance().post(new MessageEvent(149, new PositionGiftBean(giftName, giftImg, sendImg, type, drawCount, sendCount)));
+        EventBus.getDefault().post(new MessageEvent(149, new PositionGiftBean(giftName, giftImg, sendImg, type, drawCount, sendCount)));
     }
 
     public static void startAudioCall(String ids, int type) {
