@@ -11,7 +11,7 @@ import app.sdk.core.SdkFacade;
 
 import app.dialog.LoadingDialog;
 
-import app.state.PaymentState;
+import constant.PaymentState;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -179,7 +179,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
         // The keyboard is requested 200 ms after onCreate rather than immediately.
         ThreadUtils.postDelayed(this::showPhoneKeyboard, 200L);
 
-        setClickListeners(new int[]{R.id.toolbar_back_all, R.id.btn_get_code,  R.id.btn_login, R.id.ivDeletePhone});
+        setOnClickListeners(R.id.toolbar_back_all, R.id.btn_get_code,  R.id.btn_login, R.id.ivDeletePhone);
 
         PointReporter.INSTANCE.recordEventDup("login_phone_page");
     }
@@ -297,7 +297,7 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
                 UserInfo.getInstance().setNewUserFlag(loginResponse.getNewUserFlag());
                 UserInfo.getInstance().setPhone(getPhone());
                 SPUtils.getInstance().put("sp_is_real_name", loginResponse.isRealNameAuthPassed());
-                SPUtils.getInstance().put("sp_last_login", PaymentState.loginState);
+                SPUtils.getInstance().put("sp_last_login", PaymentState.PHONE_LOGIN);
                 // This number pre-fills the phone field on the next visit (see onCreate).
                 SPUtils.getInstance().put("sp_login_phone", getPhone());
 
@@ -352,6 +352,26 @@ public class PhoneLoginActivity extends BaseActivity<PhoneCodeViewBing, PhoneLog
     @Override
     public String getPhone() {
         return binding.edPhone.getText().toString().trim();
+    }
+
+    /**
+     * A complete number moves the input on to the code.
+     */
+    private void validatePhone() {
+        if (RegexUtils.isMobileExact(getPhone())) {
+            binding.edCode.requestFocus();
+        } else {
+            binding.edPhone.requestFocus();
+        }
+    }
+
+    /**
+     * Login is enabled while a code is typed, as the code watcher keeps it.
+     */
+    private void refreshState() {
+        boolean hasCode = !StringUtils.isEmpty(getCode());
+        binding.btnLogin.setEnabled(hasCode);
+        binding.btnLogin.setAlpha(hasCode ? 1.0f : 0.5f);
     }
 
     private void onPhoneTextChanged(Editable s) {
