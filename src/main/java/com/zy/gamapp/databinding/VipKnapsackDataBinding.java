@@ -1,0 +1,108 @@
+package com.zy.gamapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.cy.yuetian.R;
+
+/**
+ * Data binding base for fragment_vip_knapsack. The Impl subclass finds the views and passes them in.
+ */
+public abstract class VipKnapsackDataBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView giftIndicator;
+
+  @NonNull
+  public final RecyclerView giftRecyclerView;
+
+  @NonNull
+  public final ViewPager giftViewPager;
+
+  @NonNull
+  public final LinearLayout llSelect;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RelativeLayout rlError;
+
+  @NonNull
+  public final TextView tvBalance;
+
+  @NonNull
+  public final TextView tvGift;
+
+  @NonNull
+  public final TextView tvGiftNum;
+
+  @NonNull
+  public final TextView tvRecharge;
+
+  @NonNull
+  public final TextView tvRequest;
+
+  @NonNull
+  public final TextView tvSendGift;
+
+  protected VipKnapsackDataBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView giftIndicator, RecyclerView giftRecyclerView, ViewPager giftViewPager, LinearLayout llSelect, ProgressBar progressBar, RelativeLayout rlError, TextView tvBalance, TextView tvGift, TextView tvGiftNum, TextView tvRecharge, TextView tvRequest, TextView tvSendGift) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.giftIndicator = giftIndicator;
+    this.giftRecyclerView = giftRecyclerView;
+    this.giftViewPager = giftViewPager;
+    this.llSelect = llSelect;
+    this.progressBar = progressBar;
+    this.rlError = rlError;
+    this.tvBalance = tvBalance;
+    this.tvGift = tvGift;
+    this.tvGiftNum = tvGiftNum;
+    this.tvRecharge = tvRecharge;
+    this.tvRequest = tvRequest;
+    this.tvSendGift = tvSendGift;
+  }
+
+  @NonNull
+  public static VipKnapsackDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VipKnapsackDataBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static VipKnapsackDataBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static VipKnapsackDataBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<VipKnapsackDataBinding>inflateInternal(inflater, R.layout.fragment_vip_knapsack, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static VipKnapsackDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<VipKnapsackDataBinding>inflateInternal(inflater, R.layout.fragment_vip_knapsack, null, false, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static VipKnapsackDataBinding bind(@NonNull View view, @Nullable Object component) {
+    return (VipKnapsackDataBinding) bind(component, view, R.layout.fragment_vip_knapsack);
+  }
+}
