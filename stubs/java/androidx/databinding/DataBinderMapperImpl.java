@@ -1,8 +1,9 @@
 // Stand-in for the DataBinderMapperImpl that the databinding compiler generates: DataBindingUtil
-// loads it by name. It maps no layout; the app's binding classes inflate and bind themselves.
+// loads it by name. It hands the app's layouts to the app's mapper, com.cy.yuetian.DataBinderMapperImpl.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.cy.yuetian.DataBinderMapperImpl());
     }
 }

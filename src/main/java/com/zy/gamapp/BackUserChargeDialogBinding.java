@@ -36,7 +36,7 @@ public abstract class BackUserChargeDialogBinding extends ViewDataBinding {
   public final TextView payBtn;
 
   @NonNull
-  public final RecyclerView rechargeAmountIv;
+  public final ImageView rechargeAmountIv;
 
   @NonNull
   public final TextView rechargeAmountTv;
@@ -53,7 +53,7 @@ public abstract class BackUserChargeDialogBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout wxPayLayout;
 
-  protected BackUserChargeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView aliPayIv, FrameLayout aliPayLayout, ImageView closeIv, TextView countdownTv, RecyclerView giftBagRcv, TextView payBtn, RecyclerView rechargeAmountIv, TextView rechargeAmountTv, ImageView titleIv, TextView worthTv, ImageView wxPayIv, FrameLayout wxPayLayout) {
+  protected BackUserChargeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView aliPayIv, FrameLayout aliPayLayout, ImageView closeIv, TextView countdownTv, RecyclerView giftBagRcv, TextView payBtn, ImageView rechargeAmountIv, TextView rechargeAmountTv, ImageView titleIv, TextView worthTv, ImageView wxPayIv, FrameLayout wxPayLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aliPayIv = aliPayIv;
     this.aliPayLayout = aliPayLayout;

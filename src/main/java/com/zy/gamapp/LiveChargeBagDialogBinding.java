@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cy.yuetian.R;
-import com.google.android.material.tabs.TabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 
 /**
  * Data binding base for live_charge_bag_dialog. The Impl subclass finds the views and passes them in.
@@ -34,13 +34,13 @@ public abstract class LiveChargeBagDialogBinding extends ViewDataBinding {
   public final TextView payBtn;
 
   @NonNull
-  public final RecyclerView rechargeAmountIv;
+  public final ImageView rechargeAmountIv;
 
   @NonNull
   public final TextView rechargeAmountTv;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final SegmentTabLayout tabLayout;
 
   @NonNull
   public final TextView worthTv;
@@ -51,7 +51,7 @@ public abstract class LiveChargeBagDialogBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout wxPayLayout;
 
-  protected LiveChargeBagDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView aliPayIv, FrameLayout aliPayLayout, ImageView closeIv, RecyclerView giftBagRcv, TextView payBtn, RecyclerView rechargeAmountIv, TextView rechargeAmountTv, TabLayout tabLayout, TextView worthTv, ImageView wxPayIv, FrameLayout wxPayLayout) {
+  protected LiveChargeBagDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView aliPayIv, FrameLayout aliPayLayout, ImageView closeIv, RecyclerView giftBagRcv, TextView payBtn, ImageView rechargeAmountIv, TextView rechargeAmountTv, SegmentTabLayout tabLayout, TextView worthTv, ImageView wxPayIv, FrameLayout wxPayLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aliPayIv = aliPayIv;
     this.aliPayLayout = aliPayLayout;

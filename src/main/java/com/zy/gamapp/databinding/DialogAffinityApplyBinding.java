@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cy.yuetian.R;
+import com.tencent.qcloud.tim.uikit.component.svga.AvatarPanel;
 
 /**
  * View binding for dialog_affinity_apply.
@@ -20,10 +21,10 @@ public final class DialogAffinityApplyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView headLeft;
+  public final AvatarPanel headLeft;
 
   @NonNull
-  public final ImageView headRight;
+  public final AvatarPanel headRight;
 
   @NonNull
   public final ImageView ivClose;
@@ -50,8 +51,8 @@ public final class DialogAffinityApplyBinding implements ViewBinding {
   public final TextView tvWait;
 
   private DialogAffinityApplyBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView headLeft,
-      @NonNull ImageView headRight,
+      @NonNull AvatarPanel headLeft,
+      @NonNull AvatarPanel headRight,
       @NonNull ImageView ivClose,
       @NonNull ImageView ivGift,
       @NonNull TextView tvDescription,
@@ -99,13 +100,13 @@ public final class DialogAffinityApplyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.head_left;
-      ImageView headLeft = ViewBindings.findChildViewById(rootView, id);
+      AvatarPanel headLeft = ViewBindings.findChildViewById(rootView, id);
       if (headLeft == null) {
         break missingId;
       }
 
       id = R.id.head_right;
-      ImageView headRight = ViewBindings.findChildViewById(rootView, id);
+      AvatarPanel headRight = ViewBindings.findChildViewById(rootView, id);
       if (headRight == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cy.yuetian.R;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.tencent.qcloud.tim.uikit.component.svga.AvatarPanel;
 
 /**
  * View binding for dialog_affinity_apply_result.
@@ -31,10 +32,10 @@ public final class DialogAffinityApplyResultBinding implements ViewBinding {
   public final ConstraintLayout clMatch;
 
   @NonNull
-  public final ImageView headLeft;
+  public final AvatarPanel headLeft;
 
   @NonNull
-  public final ImageView headRight;
+  public final AvatarPanel headRight;
 
   @NonNull
   public final ImageView ivRefuse;
@@ -58,8 +59,8 @@ public final class DialogAffinityApplyResultBinding implements ViewBinding {
       @NonNull View animView,
       @NonNull ConstraintLayout clBg,
       @NonNull ConstraintLayout clMatch,
-      @NonNull ImageView headLeft,
-      @NonNull ImageView headRight,
+      @NonNull AvatarPanel headLeft,
+      @NonNull AvatarPanel headRight,
       @NonNull ImageView ivRefuse,
       @NonNull SVGAImageView svg,
       @NonNull TextView tvAffinityRelationBg,
@@ -124,13 +125,13 @@ public final class DialogAffinityApplyResultBinding implements ViewBinding {
       }
 
       id = R.id.head_left;
-      ImageView headLeft = ViewBindings.findChildViewById(rootView, id);
+      AvatarPanel headLeft = ViewBindings.findChildViewById(rootView, id);
       if (headLeft == null) {
         break missingId;
       }
 
       id = R.id.head_right;
-      ImageView headRight = ViewBindings.findChildViewById(rootView, id);
+      AvatarPanel headRight = ViewBindings.findChildViewById(rootView, id);
       if (headRight == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.cy.yuetian.R;
-import com.google.android.material.tabs.TabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 
 /**
  * View binding for dialog_anchor_welvi_lio_pannel.
@@ -45,7 +45,7 @@ public final class DialogAnchorWelviLioPannelBinding implements ViewBinding {
   public final TextView memberGroup;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final SegmentTabLayout tabLayout;
 
   @NonNull
   public final TextView tvActiveMember;
@@ -79,7 +79,7 @@ public final class DialogAnchorWelviLioPannelBinding implements ViewBinding {
       @NonNull ImageView ivFaq,
       @NonNull ImageView ivInactiveMemberBack,
       @NonNull TextView memberGroup,
-      @NonNull TabLayout tabLayout,
+      @NonNull SegmentTabLayout tabLayout,
       @NonNull TextView tvActiveMember,
       @NonNull TextView tvGroupMember,
       @NonNull TextView tvGroupName,
@@ -175,7 +175,7 @@ public final class DialogAnchorWelviLioPannelBinding implements ViewBinding {
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      SegmentTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.cy.yuetian.R;
-import com.google.android.material.tabs.TabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 
 /**
  * View binding for dialog_audience_fans_member.
@@ -32,7 +32,7 @@ public final class DialogAudienceFansMemberBinding implements ViewBinding {
   public final ImageView ivIcon;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final SegmentTabLayout tabLayout;
 
   @NonNull
   public final TextView tvAge;
@@ -59,7 +59,7 @@ public final class DialogAudienceFansMemberBinding implements ViewBinding {
       @NonNull ConstraintLayout clBottom,
       @NonNull ImageView ivBack,
       @NonNull ImageView ivIcon,
-      @NonNull TabLayout tabLayout,
+      @NonNull SegmentTabLayout tabLayout,
       @NonNull TextView tvAge,
       @NonNull TextView tvDes,
       @NonNull TextView tvName,
@@ -125,7 +125,7 @@ public final class DialogAudienceFansMemberBinding implements ViewBinding {
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      SegmentTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

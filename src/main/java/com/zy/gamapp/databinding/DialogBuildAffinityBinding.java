@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cy.yuetian.R;
+import com.tencent.qcloud.tim.uikit.component.svga.AvatarPanel;
 
 /**
  * View binding for dialog_build_affinity.
@@ -21,10 +22,10 @@ public final class DialogBuildAffinityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView headLeft;
+  public final AvatarPanel headLeft;
 
   @NonNull
-  public final ImageView headRight;
+  public final AvatarPanel headRight;
 
   @NonNull
   public final ImageView ivClose;
@@ -72,8 +73,8 @@ public final class DialogBuildAffinityBinding implements ViewBinding {
   public final TextView tvSubtitle;
 
   private DialogBuildAffinityBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView headLeft,
-      @NonNull ImageView headRight,
+      @NonNull AvatarPanel headLeft,
+      @NonNull AvatarPanel headRight,
       @NonNull ImageView ivClose,
       @NonNull ImageView ivGift,
       @NonNull ImageView ivPushInvite,
@@ -135,13 +136,13 @@ public final class DialogBuildAffinityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.head_left;
-      ImageView headLeft = ViewBindings.findChildViewById(rootView, id);
+      AvatarPanel headLeft = ViewBindings.findChildViewById(rootView, id);
       if (headLeft == null) {
         break missingId;
       }
 
       id = R.id.head_right;
-      ImageView headRight = ViewBindings.findChildViewById(rootView, id);
+      AvatarPanel headRight = ViewBindings.findChildViewById(rootView, id);
       if (headRight == null) {
         break missingId;
       }

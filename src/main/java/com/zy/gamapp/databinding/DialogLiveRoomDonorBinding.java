@@ -105,10 +105,13 @@ public final class DialogLiveRoomDonorBinding implements ViewBinding {
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (smartRefreshLayout == null) {
+      // Its class names support-library interfaces that are not on the class path, so it is
+      // looked up as a View and cast.
+      View smartRefreshLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayoutView == null) {
         break missingId;
       }
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) smartRefreshLayoutView;
 
       id = R.id.tvDonorNumber;
       TextView tvDonorNumber = ViewBindings.findChildViewById(rootView, id);

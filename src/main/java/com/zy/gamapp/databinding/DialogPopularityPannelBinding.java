@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cy.yuetian.R;
-import com.google.android.material.tabs.TabLayout;
+import com.flyco.tablayout.CommonTabLayout;
 
 /**
  * View binding for dialog_popularity_pannel.
@@ -33,7 +33,7 @@ public final class DialogPopularityPannelBinding implements ViewBinding {
   public final TextView secondRest;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final CommonTabLayout tabLayout;
 
   @NonNull
   public final TextView tvClock;
@@ -52,7 +52,7 @@ public final class DialogPopularityPannelBinding implements ViewBinding {
       @NonNull ImageView ivFaq,
       @NonNull TextView minuteRest,
       @NonNull TextView secondRest,
-      @NonNull TabLayout tabLayout,
+      @NonNull CommonTabLayout tabLayout,
       @NonNull TextView tvClock,
       @NonNull TextView tvDayEnd,
       @NonNull TextView tvLastTitle,
@@ -119,7 +119,7 @@ public final class DialogPopularityPannelBinding implements ViewBinding {
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      CommonTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cy.yuetian.R;
+import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * View binding for empty_controll_video_tx.
@@ -21,29 +23,29 @@ public final class EmptyControllVideoTxBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final RelativeLayout container;
 
   @NonNull
-  public final ImageView mCoverImage;
+  public final ShapeableImageView mCoverImage;
 
   @NonNull
-  public final TextView start;
+  public final ImageView start;
 
   @NonNull
   public final FrameLayout surfaceContainer;
 
   @NonNull
-  public final TextView thumb;
+  public final RelativeLayout thumb;
 
   @NonNull
   public final TextView videoStub;
 
   private EmptyControllVideoTxBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout container,
-      @NonNull ImageView mCoverImage,
-      @NonNull TextView start,
+      @NonNull RelativeLayout container,
+      @NonNull ShapeableImageView mCoverImage,
+      @NonNull ImageView start,
       @NonNull FrameLayout surfaceContainer,
-      @NonNull TextView thumb,
+      @NonNull RelativeLayout thumb,
       @NonNull TextView videoStub) {
     this.rootView = rootView;
     this.container = container;
@@ -80,19 +82,19 @@ public final class EmptyControllVideoTxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.mCoverImage;
-      ImageView mCoverImage = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView mCoverImage = ViewBindings.findChildViewById(rootView, id);
       if (mCoverImage == null) {
         break missingId;
       }
 
       id = R.id.start;
-      TextView start = ViewBindings.findChildViewById(rootView, id);
+      ImageView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
@@ -104,7 +106,7 @@ public final class EmptyControllVideoTxBinding implements ViewBinding {
       }
 
       id = R.id.thumb;
-      TextView thumb = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout thumb = ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }

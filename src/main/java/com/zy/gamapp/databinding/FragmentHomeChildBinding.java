@@ -108,10 +108,13 @@ public final class FragmentHomeChildBinding implements ViewBinding {
       }
 
       id = R.id.homeRefresh;
-      SmartRefreshLayout homeRefresh = ViewBindings.findChildViewById(rootView, id);
-      if (homeRefresh == null) {
+      // Its class names support-library interfaces that are not on the class path, so it is
+      // looked up as a View and cast.
+      View homeRefreshView = ViewBindings.findChildViewById(rootView, id);
+      if (homeRefreshView == null) {
         break missingId;
       }
+      SmartRefreshLayout homeRefresh = (SmartRefreshLayout) homeRefreshView;
 
       id = R.id.home_rv;
       RecyclerView homeRv = ViewBindings.findChildViewById(rootView, id);

@@ -77,10 +77,13 @@ public final class FragmentVoicePartyListBinding implements ViewBinding {
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (smartRefreshLayout == null) {
+      // Its class names support-library interfaces that are not on the class path, so it is
+      // looked up as a View and cast.
+      View smartRefreshLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (smartRefreshLayoutView == null) {
         break missingId;
       }
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) smartRefreshLayoutView;
 
       return new FragmentVoicePartyListBinding((LinearLayout) rootView, binding_include, roomRcv, smartRefreshLayout);
     }

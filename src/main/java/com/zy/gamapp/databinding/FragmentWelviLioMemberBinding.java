@@ -65,10 +65,13 @@ public final class FragmentWelviLioMemberBinding implements ViewBinding {
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      // Its class names support-library interfaces that are not on the class path, so it is
+      // looked up as a View and cast.
+      View refreshLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayoutView == null) {
         break missingId;
       }
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) refreshLayoutView;
 
       return new FragmentWelviLioMemberBinding((LinearLayout) rootView, memberRcv, refreshLayout);
     }

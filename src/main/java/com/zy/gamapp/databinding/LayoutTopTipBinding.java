@@ -7,71 +7,58 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.cy.yuetian.R;
 
 /**
- * View binding for layout_top_tip.
+ * Data binding base for layout_top_tip. The Impl subclass finds the views and passes them in.
  */
-public final class LayoutTopTipBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
+public abstract class LayoutTopTipBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout llTip;
 
   @NonNull
   public final TextView tvTip;
 
-  private LayoutTopTipBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout llTip,
-      @NonNull TextView tvTip) {
-    this.rootView = rootView;
+  protected LayoutTopTipBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llTip, TextView tvTip) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.llTip = llTip;
     this.tvTip = tvTip;
   }
 
-  @Override
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public static LayoutTopTipBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static LayoutTopTipBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
+  public static LayoutTopTipBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
   public static LayoutTopTipBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_top_tip, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutTopTipBinding>inflateInternal(inflater, R.layout.layout_top_tip, root, attachToRoot, component);
   }
 
   @NonNull
-  public static LayoutTopTipBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.ll_tip;
-      LinearLayout llTip = ViewBindings.findChildViewById(rootView, id);
-      if (llTip == null) {
-        break missingId;
-      }
+  @Deprecated
+  public static LayoutTopTipBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutTopTipBinding>inflateInternal(inflater, R.layout.layout_top_tip, null, false, component);
+  }
 
-      id = R.id.tv_tip;
-      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
-      if (tvTip == null) {
-        break missingId;
-      }
-
-      return new LayoutTopTipBinding((LinearLayout) rootView, llTip, tvTip);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @NonNull
+  @Deprecated
+  public static LayoutTopTipBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutTopTipBinding) bind(component, view, R.layout.layout_top_tip);
   }
 }

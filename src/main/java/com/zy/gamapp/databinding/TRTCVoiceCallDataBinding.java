@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.cy.yuetian.R;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.tencent.qgame.animplayer.AnimView;
 import com.widget.banner.Banner;
 
 /**
@@ -20,7 +21,7 @@ import com.widget.banner.Banner;
  */
 public abstract class TRTCVoiceCallDataBinding extends ViewDataBinding {
   @NonNull
-  public final View animView;
+  public final AnimView animView;
 
   @NonNull
   public final Banner banner;
@@ -148,7 +149,7 @@ public abstract class TRTCVoiceCallDataBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTime;
 
-  protected TRTCVoiceCallDataBinding(Object _bindingComponent, View _root, int _localFieldCount, View animView, Banner banner, TextView callCostTv, ConstraintLayout clCallFree, ConstraintLayout clFullCall, ConstraintLayout clTopCall, ImageView freeTagIv, View giftNumberView, TextView groupInviting, TextView groupSponsor, TextView guideIndicator, ImageView imgMute, ImageView imgSpeaker, ImageView imgSponsorAvatar, ViewCallMoneyCountdownBinding includeMoney, LayoutTopTipBinding includeTip, ImageView ivAnswer, ImageView ivCard, ImageView ivCloseMute, ImageView ivCostCard, ImageView ivHangup, ImageView ivOfficial, ImageView ivTopHead, ImageView ivVideoSmall, LinearLayout llDialing, LinearLayout llGiftFace, LinearLayout llHangup, LinearLayout llMoney, LinearLayout llMute, SVGAImageView svgaPlayer, TextView tvCallTips, TextView tvCardNum, TextView tvCardNumShow, TextView tvCharging, TextView tvFreeTime, TextView tvFreeTimeDes, TextView tvMute, TextView tvName, TextView tvNetwork, TextView tvSponsorCity, TextView tvSponsorUserName, TextView tvSponsorVoiceTag, TextView tvTime) {
+  protected TRTCVoiceCallDataBinding(Object _bindingComponent, View _root, int _localFieldCount, AnimView animView, Banner banner, TextView callCostTv, ConstraintLayout clCallFree, ConstraintLayout clFullCall, ConstraintLayout clTopCall, ImageView freeTagIv, View giftNumberView, TextView groupInviting, TextView groupSponsor, TextView guideIndicator, ImageView imgMute, ImageView imgSpeaker, ImageView imgSponsorAvatar, ViewCallMoneyCountdownBinding includeMoney, LayoutTopTipBinding includeTip, ImageView ivAnswer, ImageView ivCard, ImageView ivCloseMute, ImageView ivCostCard, ImageView ivHangup, ImageView ivOfficial, ImageView ivTopHead, ImageView ivVideoSmall, LinearLayout llDialing, LinearLayout llGiftFace, LinearLayout llHangup, LinearLayout llMoney, LinearLayout llMute, SVGAImageView svgaPlayer, TextView tvCallTips, TextView tvCardNum, TextView tvCardNumShow, TextView tvCharging, TextView tvFreeTime, TextView tvFreeTimeDes, TextView tvMute, TextView tvName, TextView tvNetwork, TextView tvSponsorCity, TextView tvSponsorUserName, TextView tvSponsorVoiceTag, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animView = animView;
     this.banner = banner;

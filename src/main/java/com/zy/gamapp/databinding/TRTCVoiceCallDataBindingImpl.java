@@ -67,7 +67,7 @@ public class TRTCVoiceCallDataBindingImpl extends TRTCVoiceCallDataBinding {
 
     private TRTCVoiceCallDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.tencent.qgame.animplayer.AnimView) bindings[1]
             , (com.widget.banner.Banner) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
