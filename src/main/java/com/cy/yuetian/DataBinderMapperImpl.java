@@ -62,6 +62,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUTS.put("activity_gift_diamond_introduction", R.layout.activity_gift_diamond_introduction);
     BINDINGS.put(R.layout.activity_greet_edit, "com.zy.gamapp.GreetEditDataBindingImpl");
     LAYOUTS.put("activity_greet_edit", R.layout.activity_greet_edit);
+    BINDINGS.put(R.layout.activity_income_question, "com.zy.gamapp.databinding.IncomeQuestionDataBindingImpl");
+    LAYOUTS.put("activity_income_question", R.layout.activity_income_question);
     BINDINGS.put(R.layout.activity_like, "com.zy.gamapp.MyLikeDataBindingImpl");
     LAYOUTS.put("activity_like", R.layout.activity_like);
     BINDINGS.put(R.layout.activity_man_income, "com.zy.gamapp.databinding.IncomeManDataBindingImpl");
@@ -80,6 +82,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUTS.put("activity_new_my_dynamic", R.layout.activity_new_my_dynamic);
     BINDINGS.put(R.layout.activity_perfect_person_data, "com.zy.gamapp.databinding.PerfectViewBingImpl");
     LAYOUTS.put("activity_perfect_person_data", R.layout.activity_perfect_person_data);
+    BINDINGS.put(R.layout.activity_permission_setting, "com.zy.gamapp.databinding.PermissionSettingDataBindingImpl");
+    LAYOUTS.put("activity_permission_setting", R.layout.activity_permission_setting);
     BINDINGS.put(R.layout.activity_phone_login, "com.zy.gamapp.databinding.PhoneCodeViewBingImpl");
     LAYOUTS.put("activity_phone_login", R.layout.activity_phone_login);
     BINDINGS.put(R.layout.activity_privacy_setting, "com.zy.gamapp.databinding.PrivacySettingsDataBindingImpl");
@@ -214,6 +218,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUTS.put("fragment_vip_knapsack", R.layout.fragment_vip_knapsack);
     BINDINGS.put(R.layout.gif_emoji_search, "com.zy.gamapp.GifEmojiSearchBindingImpl");
     LAYOUTS.put("gif_emoji_search", R.layout.gif_emoji_search);
+    BINDINGS.put(R.layout.item_detail_record, "com.zy.gamapp.databinding.ItemDetailRecordBindingImpl");
+    LAYOUTS.put("item_detail_record", R.layout.item_detail_record);
     BINDINGS.put(R.layout.item_video_call_message_layout, "com.zy.gamapp.databinding.ItemVideoCallMessageLayoutBindingImpl");
     LAYOUTS.put("item_video_call_message_layout", R.layout.item_video_call_message_layout);
     BINDINGS.put(R.layout.layout_next_page, "com.zy.gamapp.databinding.LayoutNextPageBindingImpl");
