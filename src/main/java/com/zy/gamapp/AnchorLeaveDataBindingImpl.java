@@ -16,7 +16,7 @@ public class AnchorLeaveDataBindingImpl extends AnchorLeaveDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ageTv, 1);
+        sViewsWithIds.put(R.id.age_tv, 1);
         sViewsWithIds.put(R.id.bg_iv, 2);
         sViewsWithIds.put(R.id.followBtn, 3);
         sViewsWithIds.put(R.id.goBackBtn, 4);

@@ -16,10 +16,10 @@ public class CallNotifyDialogDataBingImpl extends CallNotifyDialogDataBing {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_head, 1);
+        sViewsWithIds.put(R.id.ivHead, 1);
         sViewsWithIds.put(R.id.shadowLayout, 2);
         sViewsWithIds.put(R.id.tvCall, 3);
-        sViewsWithIds.put(R.id.tv_message, 4);
+        sViewsWithIds.put(R.id.tvMessage, 4);
         sViewsWithIds.put(R.id.tv_name, 5);
         sViewsWithIds.put(R.id.tvReject, 6);
     }

@@ -16,10 +16,10 @@ public class DialogAirdropDetailsBindingImpl extends DialogAirdropDetailsBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ivBack, 1);
-        sViewsWithIds.put(R.id.iv_head, 2);
+        sViewsWithIds.put(R.id.iv_back, 1);
+        sViewsWithIds.put(R.id.ivHead, 2);
         sViewsWithIds.put(R.id.rcvAirdrop, 3);
-        sViewsWithIds.put(R.id.tvDes, 4);
+        sViewsWithIds.put(R.id.tv_des, 4);
         sViewsWithIds.put(R.id.tv_nick_name, 5);
     }
 

@@ -24,7 +24,7 @@ public class DialogChatUserInfoBindingImpl extends DialogChatUserInfoBinding {
         sViewsWithIds.put(R.id.tvDeclaration, 6);
         sViewsWithIds.put(R.id.tvFollow, 7);
         sViewsWithIds.put(R.id.tvHobbyTag, 8);
-        sViewsWithIds.put(R.id.tvTitle, 9);
+        sViewsWithIds.put(R.id.tv_title, 9);
         sViewsWithIds.put(R.id.view, 10);
     }
 

@@ -18,8 +18,8 @@ public class DialogDynamicGiftBindingImpl extends DialogDynamicGiftBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ivBg, 1);
         sViewsWithIds.put(R.id.ivGift, 2);
-        sViewsWithIds.put(R.id.tvGiftName, 3);
-        sViewsWithIds.put(R.id.tvGiftNum, 4);
+        sViewsWithIds.put(R.id.tv_gift_name, 3);
+        sViewsWithIds.put(R.id.tv_gift_num, 4);
     }
 
     public DialogDynamicGiftBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -19,7 +19,7 @@ public class LiveDataBindingImpl extends LiveDataBinding {
         sViewsWithIds.put(R.id.startLiveIv, 1);
         sViewsWithIds.put(R.id.startPartyIv, 2);
         sViewsWithIds.put(R.id.tabLayout, 3);
-        sViewsWithIds.put(R.id.top_view, 4);
+        sViewsWithIds.put(R.id.topView, 4);
         sViewsWithIds.put(R.id.viewPager, 5);
     }
 

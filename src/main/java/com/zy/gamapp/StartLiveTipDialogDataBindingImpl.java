@@ -16,7 +16,7 @@ public class StartLiveTipDialogDataBindingImpl extends StartLiveTipDialogDataBin
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.contentTv, 1);
+        sViewsWithIds.put(R.id.content_tv, 1);
         sViewsWithIds.put(R.id.nextBtn, 2);
         sViewsWithIds.put(R.id.titleTv, 3);
     }

@@ -16,7 +16,7 @@ public class UserVideoDetailsDataBingImpl extends UserVideoDetailsDataBing {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.ivFollow, 2);
         sViewsWithIds.put(R.id.ivUserHead, 3);
         sViewsWithIds.put(R.id.llBuyVip, 4);

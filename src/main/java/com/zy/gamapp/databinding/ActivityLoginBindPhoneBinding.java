@@ -92,7 +92,7 @@ public final class ActivityLoginBindPhoneBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvMsg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

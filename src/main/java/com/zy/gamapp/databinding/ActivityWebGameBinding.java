@@ -113,13 +113,13 @@ public final class ActivityWebGameBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvGift;
+      id = R.id.tv_gift;
       TextView tvGift = ViewBindings.findChildViewById(rootView, id);
       if (tvGift == null) {
         break missingId;
       }
 
-      id = R.id.tv_message;
+      id = R.id.tvMessage;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

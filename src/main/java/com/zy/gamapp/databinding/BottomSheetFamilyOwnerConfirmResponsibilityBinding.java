@@ -63,7 +63,7 @@ public final class BottomSheetFamilyOwnerConfirmResponsibilityBinding implements
         break missingId;
       }
 
-      id = R.id.positiveBtn;
+      id = R.id.positive_btn;
       TextView positiveBtn = ViewBindings.findChildViewById(rootView, id);
       if (positiveBtn == null) {
         break missingId;

@@ -135,7 +135,7 @@ public final class DialogAffinityApplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvGiftName;
+      id = R.id.tv_gift_name;
       TextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class DialogAffinityRelationRelieveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_confirm;
+      id = R.id.tvConfirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;

@@ -26,7 +26,7 @@ public class DialogAirdropBindingImpl extends DialogAirdropBinding {
         sViewsWithIds.put(R.id.ivSendAirdrop, 8);
         sViewsWithIds.put(R.id.rcvAirdrop, 9);
         sViewsWithIds.put(R.id.rcvRecords, 10);
-        sViewsWithIds.put(R.id.rootView, 11);
+        sViewsWithIds.put(R.id.root_view, 11);
         sViewsWithIds.put(R.id.tvDelaySend, 12);
         sViewsWithIds.put(R.id.tvNowSend, 13);
         sViewsWithIds.put(R.id.tvTitle1, 14);

@@ -74,7 +74,7 @@ public final class DialogAnchorWelviLioGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imageView;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

@@ -17,7 +17,7 @@ public class DialogBaseProfileBindingImpl extends DialogBaseProfileBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.closeIv, 1);
-        sViewsWithIds.put(R.id.confirmBtn, 2);
+        sViewsWithIds.put(R.id.confirm_btn, 2);
         sViewsWithIds.put(R.id.description_tv, 3);
         sViewsWithIds.put(R.id.profileIv, 4);
         sViewsWithIds.put(R.id.profileSvga, 5);

@@ -91,7 +91,7 @@ public final class DialogChargeExitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.contentTv;
+      id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);
       if (contentTv == null) {
         break missingId;

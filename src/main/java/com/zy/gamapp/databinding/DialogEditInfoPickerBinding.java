@@ -100,7 +100,7 @@ public final class DialogEditInfoPickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.svgaPlayer;
+      id = R.id.svga_player;
       SVGAImageView svgaPlayer = ViewBindings.findChildViewById(rootView, id);
       if (svgaPlayer == null) {
         break missingId;

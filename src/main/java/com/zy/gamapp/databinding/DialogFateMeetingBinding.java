@@ -118,7 +118,7 @@ public final class DialogFateMeetingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.positiveBtn;
+      id = R.id.positive_btn;
       TextView positiveBtn = ViewBindings.findChildViewById(rootView, id);
       if (positiveBtn == null) {
         break missingId;

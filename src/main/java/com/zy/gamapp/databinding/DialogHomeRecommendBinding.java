@@ -131,7 +131,7 @@ public final class DialogHomeRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_head;
+      id = R.id.ivHead;
       ImageView ivHead = ViewBindings.findChildViewById(rootView, id);
       if (ivHead == null) {
         break missingId;
@@ -143,7 +143,7 @@ public final class DialogHomeRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_title;
+      id = R.id.ivTitle;
       ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;

@@ -18,7 +18,7 @@ public class DialogLinkUserBindingImpl extends DialogLinkUserBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.groupLink, 1);
         sViewsWithIds.put(R.id.groupSetting, 2);
-        sViewsWithIds.put(R.id.ivBack, 3);
+        sViewsWithIds.put(R.id.iv_back, 3);
         sViewsWithIds.put(R.id.ivLinkMute, 4);
         sViewsWithIds.put(R.id.ivSetting, 5);
         sViewsWithIds.put(R.id.rcvLink, 6);

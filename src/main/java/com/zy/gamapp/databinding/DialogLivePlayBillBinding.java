@@ -253,7 +253,7 @@ public final class DialogLivePlayBillBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvRequest;
+      id = R.id.tv_request;
       TextView tvRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvRequest == null) {
         break missingId;
@@ -265,7 +265,7 @@ public final class DialogLivePlayBillBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

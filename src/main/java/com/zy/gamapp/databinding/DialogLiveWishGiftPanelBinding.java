@@ -52,7 +52,7 @@ public final class DialogLiveWishGiftPanelBinding implements ViewBinding {
   public static DialogLiveWishGiftPanelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ivBack;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;

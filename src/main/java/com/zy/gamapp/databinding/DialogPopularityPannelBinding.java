@@ -94,7 +94,7 @@ public final class DialogPopularityPannelBinding implements ViewBinding {
   public static DialogPopularityPannelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ivBack;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;

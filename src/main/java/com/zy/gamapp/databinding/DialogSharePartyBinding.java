@@ -87,7 +87,7 @@ public final class DialogSharePartyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.menu_rcv;
+      id = R.id.menuRcv;
       RecyclerView menuRcv = ViewBindings.findChildViewById(rootView, id);
       if (menuRcv == null) {
         break missingId;

@@ -23,7 +23,7 @@ public class FamilyCpInviteDialogBindingImpl extends FamilyCpInviteDialogBinding
         sViewsWithIds.put(R.id.ivUnit, 5);
         sViewsWithIds.put(R.id.ivUserHead1, 6);
         sViewsWithIds.put(R.id.ivUserHead2, 7);
-        sViewsWithIds.put(R.id.tvGiftName, 8);
+        sViewsWithIds.put(R.id.tv_gift_name, 8);
         sViewsWithIds.put(R.id.tvGiftPrice, 9);
         sViewsWithIds.put(R.id.tvUserName1, 10);
         sViewsWithIds.put(R.id.tvUserName2, 11);

@@ -158,7 +158,7 @@ public final class FragmentPartyGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvGiftNum;
+      id = R.id.tv_gift_num;
       TextView tvGiftNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftNum == null) {
         break missingId;
@@ -170,7 +170,7 @@ public final class FragmentPartyGiftBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvRequest;
+      id = R.id.tv_request;
       TextView tvRequest = ViewBindings.findChildViewById(rootView, id);
       if (tvRequest == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class FragmentWelviLioMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.refresh_layout;
+      id = R.id.refreshLayout;
       // Its class names support-library interfaces that are not on the class path, so it is
       // looked up as a View and cast.
       View refreshLayoutView = ViewBindings.findChildViewById(rootView, id);

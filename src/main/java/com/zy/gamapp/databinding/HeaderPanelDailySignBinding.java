@@ -63,7 +63,7 @@ public final class HeaderPanelDailySignBinding implements ViewBinding {
   public static HeaderPanelDailySignBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.confirmBtn;
+      id = R.id.confirm_btn;
       TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class NewDialogDatePicker1Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvAge;
+      id = R.id.tv_age;
       TextView tvAge = ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;

@@ -45,7 +45,7 @@ public class TRTCVoiceCallDataBindingImpl extends TRTCVoiceCallDataBinding {
         sViewsWithIds.put(R.id.ll_hangup, 27);
         sViewsWithIds.put(R.id.ll_money, 28);
         sViewsWithIds.put(R.id.ll_mute, 29);
-        sViewsWithIds.put(R.id.svgaPlayer, 30);
+        sViewsWithIds.put(R.id.svga_player, 30);
         sViewsWithIds.put(R.id.tvCallTips, 31);
         sViewsWithIds.put(R.id.tv_card_num, 32);
         sViewsWithIds.put(R.id.tv_card_num_show, 33);
