@@ -1,5 +1,5 @@
-// Stand-in for the DataBindingComponent interface that the databinding compiler generates: it
-// would give the instances of non-static binding adapters; the app has none, so it is empty.
+// Stand-in for the DataBindingComponent interface that the databinding compiler generates for the
+// app. The app declares no instance binding adapters, so the generated interface has no members.
 package androidx.databinding;
 
 public interface DataBindingComponent {

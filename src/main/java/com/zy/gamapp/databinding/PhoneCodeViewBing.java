@@ -4,106 +4,83 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.cy.yuetian.R;
 
 /**
- * Binds activity_phone_login: phone number, SMS code and the login button.
+ * Data binding base for activity_phone_login. The Impl subclass finds the views and passes them in.
  */
-public final class PhoneCodeViewBing implements ViewBinding {
+public abstract class PhoneCodeViewBing extends ViewDataBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
-  public final TextView btnGetCode;
+  public final Button btnGetCode;
 
   @NonNull
   public final Button btnLogin;
 
   @NonNull
-  public final EditText edCode;
+  public final TextView edCode;
 
   @NonNull
-  public final EditText edPhone;
+  public final TextView edPhone;
+
+  @NonNull
+  public final ImageView ivDeletePhone;
+
+  @NonNull
+  public final LinearLayout toolbarBackAll;
 
   @NonNull
   public final TextView welcomeTv;
 
-  private PhoneCodeViewBing(@NonNull LinearLayout rootView, @NonNull TextView btnGetCode, @NonNull Button btnLogin, @NonNull EditText edCode, @NonNull EditText edPhone, @NonNull TextView welcomeTv) {
-    this.rootView = rootView;
+  protected PhoneCodeViewBing(Object _bindingComponent, View _root, int _localFieldCount, Button btnGetCode, Button btnLogin, TextView edCode, TextView edPhone, ImageView ivDeletePhone, LinearLayout toolbarBackAll, TextView welcomeTv) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.btnGetCode = btnGetCode;
     this.btnLogin = btnLogin;
     this.edCode = edCode;
     this.edPhone = edPhone;
+    this.ivDeletePhone = ivDeletePhone;
+    this.toolbarBackAll = toolbarBackAll;
     this.welcomeTv = welcomeTv;
-  }
-
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static PhoneCodeViewBing inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
   }
 
   @NonNull
   public static PhoneCodeViewBing inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_phone_login, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static PhoneCodeViewBing bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.btn_get_code;
-      TextView btnGetCode = ViewBindings.findChildViewById(rootView, id);
-      if (btnGetCode == null) {
-        break missingId;
-      }
+  public static PhoneCodeViewBing inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.btn_login;
-      Button btnLogin = ViewBindings.findChildViewById(rootView, id);
-      if (btnLogin == null) {
-        break missingId;
-      }
+  @NonNull
+  public static PhoneCodeViewBing bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.ed_code;
-      EditText edCode = ViewBindings.findChildViewById(rootView, id);
-      if (edCode == null) {
-        break missingId;
-      }
+  @NonNull
+  @Deprecated
+  public static PhoneCodeViewBing inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PhoneCodeViewBing>inflateInternal(inflater, R.layout.activity_phone_login, root, attachToRoot, component);
+  }
 
-      id = R.id.ed_phone;
-      EditText edPhone = ViewBindings.findChildViewById(rootView, id);
-      if (edPhone == null) {
-        break missingId;
-      }
+  @NonNull
+  @Deprecated
+  public static PhoneCodeViewBing inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<PhoneCodeViewBing>inflateInternal(inflater, R.layout.activity_phone_login, null, false, component);
+  }
 
-      id = R.id.welcome_tv;
-      TextView welcomeTv = ViewBindings.findChildViewById(rootView, id);
-      if (welcomeTv == null) {
-        break missingId;
-      }
-
-      return new PhoneCodeViewBing((LinearLayout) rootView, btnGetCode, btnLogin, edCode, edPhone, welcomeTv);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  @NonNull
+  @Deprecated
+  public static PhoneCodeViewBing bind(@NonNull View view, @Nullable Object component) {
+    return (PhoneCodeViewBing) bind(component, view, R.layout.activity_phone_login);
   }
 }
