@@ -2,11 +2,6 @@
 // loads it by name. It hands the app's layouts to the app's mapper, com.cy.yuetian.DataBinderMapperImpl.
 package androidx.databinding;
 
-import android.content.res.Resources;
-import android.view.View;
-import java.util.HashMap;
-import java.util.Map;
-
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.cy.yuetian.DataBinderMapperImpl());
