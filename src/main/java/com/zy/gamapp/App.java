@@ -7,6 +7,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.liteav.login.UserInfo;
@@ -15,6 +16,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.manager.ChannelHelper;
 import com.zy.gamapp.network.HttpManager;
+import com.zy.gamapp.network.NetUtils;
 import com.zy.gamapp.utils.PointReporter;
 import com.zy.gamapp.utils.TimeFormatUtils;
 import com.zy.gamlib.base.BaseApplication;
@@ -82,6 +84,18 @@ public class App extends BaseApplication {
         super.onCreate();
         // Requests to this host get the Authorization header.
         com.zy.gamapp.network.AppConfig2.INSTANCE.setToken(ApiConfig.getHost());
+        // Request bodies: the base user and device fields plus the payload (NetUtils).
+        setParamsBuilder(new ParamsBuilder() {
+            @Override
+            public JsonObject buildParams(String action, Object params, int serviceId) {
+                return NetUtils.buildRequestBody(action, params, serviceId);
+            }
+
+            @Override
+            public JsonObject buildMapParams(Map<?, ?> params, int serviceId) {
+                return NetUtils.buildRequestParams((Map<String, Object>) params, serviceId);
+            }
+        });
         HttpManager.INSTANCE.initialize(this);
         TUIKit.init(this, ApiConfig.getSdkAppId(), AppConfig2.getTUIKitConfigs());
         AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {

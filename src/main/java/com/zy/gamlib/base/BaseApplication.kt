@@ -14,6 +14,7 @@ import module.ActivityCallbacks
 import module.LoadModuleProxy
 import module.ModuleRegistry
 import com.blankj.utilcode.util.LogUtils
+import com.google.gson.JsonObject
 import com.zy.gamlib.base.db.AppDatabase
 import com.zy.gamlib.base.download.DownloadImplDownloader
 import com.zy.gamlib.base.download.DynamicFile
@@ -65,6 +66,14 @@ abstract class BaseApplication : MultiDexApplication() , ViewModelStoreOwner, Ha
     private var viewModelFactory: ViewModelProvider.Factory? = null
 
     open var isDownBeauty = false
+
+    /** Builds the JSON body of every HttpManager request; the app sets it on start. */
+    lateinit var paramsBuilder: ParamsBuilder
+
+    interface ParamsBuilder {
+        fun buildParams(action: String?, params: Any?, serviceId: Int): JsonObject
+        fun buildMapParams(params: Map<*, *>, serviceId: Int): JsonObject
+    }
 
     companion object {
         @SuppressLint("StaticFieldLeak")

@@ -1,7 +1,7 @@
 package com.zy.gamlib.base.download
 
 import android.util.Log
-import downloader.FileDownloader
+import com.download.library.DownloadImpl
 import com.blankj.utilcode.util.ZipUtils
 import com.zy.gamlib.base.BaseApplication
 import java.io.File
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class DownloadImplDownloader(
     private val retryCount: Int = 3
 ) {
-    interface ProgressListener {
+    fun interface ProgressListener {
         fun onProgress(file: DynamicFile, percent: Int, downloadedBytes: Long, totalBytes: Long)
     }
 
@@ -56,17 +56,14 @@ class DownloadImplDownloader(
             }
 
             try {
-                val downloadTask = FileDownloader.with(BaseApplication.appContext)
-                    .url(file.url)
-                    .separator("-")
-                    .path(partFile.absolutePath)
-                    .resume(false)
-                    .overwrite(true)
-                    .retryEnabled(true)
-                    .trustAll(false)
-                    .build()
-                    .retry(retryCount)
-                    .progress { _, completed, total, _ ->
+                val downloadTask = DownloadImpl.getInstance(BaseApplication.appContext)
+                    .with(file.url)
+                    .setUserAgent("-")
+                    .target(partFile.absolutePath)
+                    .setUniquePath(false)
+                    .setEnableIndicator(false)
+                    .setRetry(retryCount)
+                    .setDownloadingListener { _, completed, total, _ ->
                         val percent = if (total <= 0L) 0 else ((completed * 100L) / total).toInt().coerceIn(0, 100)
                         // Example: 512 of 2048 bytes gives 25. An unknown total (<= 0) gives 0,
                         // and the result is clamped to 0–100.
@@ -74,12 +71,12 @@ class DownloadImplDownloader(
                     }
 
                 if (!file.md5.isBlank()) {
-                    downloadTask.checksum(file.md5)
+                    downloadTask.setTargetCompareMD5(file.md5)
                 }
 
                 // The file is checked locally even after the library's checksum, which also
                 // applies the size and SHA-256 rules.
-                val ok = downloadTask.result != null && verifyIntegrity(file, partFile)
+                val ok = downloadTask.get() != null && verifyIntegrity(file, partFile)
                 if (!ok) {
                     Log.e(logTag, "[${file.fileName}] download or integrity check failed")
                     partFile.delete()
@@ -163,7 +160,7 @@ class DownloadImplDownloader(
             return true
         }
 
-        val requiredFile = file.getRequiredExtractedFile()
+        val requiredFile = file.requiredExtractedFile
         // If the required file already exists, the unzip is skipped.
         if (requiredFile != null && requiredFile.isFile) {
             return true
@@ -173,7 +170,7 @@ class DownloadImplDownloader(
             val parent = targetFile.parentFile ?: return true
             // The default is a sibling named after the zip, e.g. "a.zip" gives "a/". It is wiped
             // so stale entries do not survive.
-            val extractDir = file.getExtractDir() ?: File(parent, targetFile.nameWithoutExtension)
+            val extractDir = file.extractDir ?: File(parent, targetFile.nameWithoutExtension)
             if (extractDir.exists() && !extractDir.deleteRecursively()) {
                 Log.e(logTag, "delete old directory failed: ${extractDir.absolutePath}")
                 return false
@@ -182,7 +179,7 @@ class DownloadImplDownloader(
             // Entries are unpacked relative to the zip's parent directory, not into extractDir.
             ZipUtils.unzipFile(targetFile, parent)
 
-            val finalRequiredFile = file.getRequiredExtractedFile()
+            val finalRequiredFile = file.requiredExtractedFile
             // With no required file configured, the unzip result is not checked.
             if (finalRequiredFile != null && !finalRequiredFile.isFile) {
                 Log.e(logTag, "missing extracted file: ${finalRequiredFile.absolutePath}")

@@ -35,7 +35,7 @@ object DynamicFileCheck {
         // With no live top activity, the download still runs, just without a progress dialog.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             dialog = DownloadProgressDialog(activity).apply {
-                setTitle("美颜加载中...")
+                updateTitle("美颜加载中...")
             }
             dialog.show()
         }
@@ -46,7 +46,7 @@ object DynamicFileCheck {
                     // The progress callback may fire after the activity has finished, so the
                     // dialog is updated only while it is showing and the activity is still alive.
                     if (dialog?.isShowing == true && activity?.isFinishing == false && activity.isDestroyed == false) {
-                        dialog?.setProgress(progress)
+                        dialog?.updateProgress(progress)
                     }
                 }
             }
