@@ -84,7 +84,6 @@ abstract class BaseApplication : MultiDexApplication() , ViewModelStoreOwner, Ha
 
         /** The same application as [application]. */
         @SuppressLint("StaticFieldLeak")
-        @JvmStatic
         lateinit var instance: BaseApplication
 
         /** The same context as [context]. */
