@@ -146,11 +146,11 @@ object HttpManager {
      * 组装请求参数，action为空且params为Map时按Map组装
      */
     fun createParams(action: String?, params: Any?, serviceId: Int): JsonObject {
-        // Both null and "" count as empty. A Map with a non-empty action goes to buildRequestBody.
+        // Both null and "" count as empty. A Map with a non-empty action goes to buildParams.
         return if (TextUtils.isEmpty(action) && params is Map<*, *>) {
-            NetUtils.buildRequestParams(params as Map<String, Any>, serviceId)
+            BaseApplication.instance.paramsBuilder.buildMapParams(params, serviceId)
         } else {
-            NetUtils.buildRequestBody(action, params, serviceId)
+            BaseApplication.instance.paramsBuilder.buildParams(action, params, serviceId)
         }
     }
 

@@ -1,19 +1,14 @@
 package com.zy.gamlib.base.download
 
 import android.util.Log
-import android.net.Uri
 import com.download.library.DownloadImpl
-import com.download.library.DownloadListener
-import com.download.library.Extra
 import com.blankj.utilcode.util.ZipUtils
 import com.zy.gamlib.base.BaseApplication
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.resume
 
 /**
  * 动态文件下载/安装器：
@@ -24,7 +19,7 @@ import kotlin.coroutines.resume
 class DownloadImplDownloader(
     private val retryCount: Int = 3
 ) {
-    interface ProgressListener {
+    fun interface ProgressListener {
         fun onProgress(file: DynamicFile, percent: Int, downloadedBytes: Long, totalBytes: Long)
     }
 
@@ -61,19 +56,27 @@ class DownloadImplDownloader(
             }
 
             try {
-                // Up to retryCount attempts; the library checks the MD5 when one is given.
-                var error: Throwable? = null
-                for (attempt in 1..retryCount) {
-                    error = downloadOnce(file, partFile)
-                    if (error == null) break
-                }
-                if (error == null) {
-                    listener?.onProgress(file, 100, partFile.length(), partFile.length())
+                val downloadTask = DownloadImpl.getInstance(BaseApplication.appContext)
+                    .with(file.url)
+                    .setUserAgent("-")
+                    .target(partFile.absolutePath)
+                    .setUniquePath(false)
+                    .setEnableIndicator(false)
+                    .setRetry(retryCount)
+                    .setDownloadingListener { _, completed, total, _ ->
+                        val percent = if (total <= 0L) 0 else ((completed * 100L) / total).toInt().coerceIn(0, 100)
+                        // Example: 512 of 2048 bytes gives 25. An unknown total (<= 0) gives 0,
+                        // and the result is clamped to 0–100.
+                        listener?.onProgress(file, percent, completed, total)
+                    }
+
+                if (!file.md5.isBlank()) {
+                    downloadTask.setTargetCompareMD5(file.md5)
                 }
 
                 // The file is checked locally even after the library's checksum, which also
                 // applies the size and SHA-256 rules.
-                val ok = error == null && verifyIntegrity(file, partFile)
+                val ok = downloadTask.get() != null && verifyIntegrity(file, partFile)
                 if (!ok) {
                     Log.e(logTag, "[${file.fileName}] download or integrity check failed")
                     partFile.delete()
@@ -85,25 +88,6 @@ class DownloadImplDownloader(
                 Log.e(logTag, "[${file.fileName}] download failed", t)
                 false
             }
-        }
-
-    /**
-     * One download of file into partFile; the error, or null when it arrived whole.
-     */
-    private suspend fun downloadOnce(file: DynamicFile, partFile: File): Throwable? =
-        suspendCancellableCoroutine { cont ->
-            val request = DownloadImpl.getInstance(BaseApplication.appContext).with(file.url).target(partFile)
-            if (file.md5.isNotBlank()) {
-                request.setTargetCompareMD5(file.md5)
-            }
-            request.enqueue(object : DownloadListener {
-                override fun onStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long, extra: Extra?) {}
-
-                override fun onResult(throwable: Throwable?, path: Uri?, url: String?, extra: Extra?): Boolean {
-                    if (cont.isActive) cont.resume(throwable)
-                    return true
-                }
-            })
         }
 
     fun isVerified(file: DynamicFile): Boolean {
