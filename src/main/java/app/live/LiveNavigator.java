@@ -15,7 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.state.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 public class LiveNavigator {
     public static int ANCHOR_STATE_IDLE = 1;

@@ -1,6 +1,6 @@
 package com.zy.gamapp.dialogs;
 
-import activity.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import android.app.Activity;
 import android.content.Context;

@@ -359,7 +359,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
                 dismiss();
             } else {
                 WxPayRequest.WxPayRequestBuilder wxPayRequest = GsonUtils.fromJson(pObj, WxPayRequest.WxPayRequestBuilder.class);
-                if (!TextUtils.isEmpty(wxPayRequest.getType()) && wxPayRequest.getType().equals("giveVip")) {
+                if (!TextUtils.isEmpty(wxPayRequest.getAction()) && wxPayRequest.getAction().equals("giveVip")) {
                     ToastUtils.showShort("赠送成功");
                 } else {
                     ToastUtils.showShort("充值成功");

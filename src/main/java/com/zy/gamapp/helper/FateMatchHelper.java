@@ -8,7 +8,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.LifecycleOwner;
 
 import org.greenrobot.eventbus.EventBus;
-import statecheck.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.JsonUtils;

@@ -19,11 +19,11 @@ import authcallback.TokenListener;
 
 import app.sdk.core.SdkFacade;
 
-import state.PaymentState;
+import constant.PaymentState;
 
 import uiconfig.AuthUiConfig;
 
-import wechat.PayManager;
+import pay.PayManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -339,9 +339,9 @@ public class LoginDialogHelper {
         // At most one "last used" marker is made visible. If the stored value matches neither
         // login type, both markers keep their layout visibility.
         int type = SPUtils.getInstance().getInt("sp_last_login");
-        if (type == PaymentState.LOGIN_TYPE_PHONE) {
+        if (type == PaymentState.PHONE_LOGIN) {
             ivPhoneLast.setVisibility(View.VISIBLE);
-        } else if (type == PaymentState.LOGIN_TYPE_WECHAT) {
+        } else if (type == PaymentState.WECHAT_LOGIN) {
             mvWcLast.setVisibility(View.VISIBLE);
         }
 

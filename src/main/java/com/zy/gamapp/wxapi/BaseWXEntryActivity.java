@@ -15,7 +15,7 @@ import android.view.WindowManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import payment.PaymentState;
+import constant.PaymentState;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -237,7 +237,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                             UserInfo.getInstance().setNewUserFlag(responseBean.getNewUserFlag());
 
                             SPUtils.getInstance().put("sp_is_real_name", responseBean.isRealNameAuthPassed());
-                            SPUtils.getInstance().put("sp_last_login", PaymentState.loginType);
+                            SPUtils.getInstance().put("sp_last_login", PaymentState.WECHAT_LOGIN);
                             SPUtils.getInstance().put("sp_url_cos_head", responseBean.getCosFileHost());
                             // This host comes from the outer response, not from the inner bean.
                             SPUtils.getInstance().put("sp_url_cos_source_head", response.getGetSourceHost());

@@ -7634,7 +7634,7 @@ public class ChatFragment extends BaseChatFragment {
         } else if (event.getType() == 4) {
             //充值
             DialogHelper.getInstance().showRechargeDialog(getActivity(),
-                    RechargeConfig.INSTANCE.getRechargeSource(), RechargeConfig.INSTANCE.getRechargeType());
+                    RechargeConfig.INSTANCE.getRechargeType(), RechargeConfig.INSTANCE.getRechargeSource());
 
         } else if (event.getType() == 109) {
             showRedPacketStatus((CheckRedPacketStatusResult) event.getObjValue());

@@ -3,7 +3,7 @@ package com.zy.gamapp.ui.chat.chat;
 import app.adapter.GiftAdapter;
 import app.adapter.GiftPagerAdapter;
 
-import app.recharge.RechargeConfig;
+import recharge.RechargeConfig;
 
 import androidx.core.content.res.ResourcesCompat;
 

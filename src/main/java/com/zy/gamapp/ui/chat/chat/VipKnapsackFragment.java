@@ -273,7 +273,7 @@ public class VipKnapsackFragment extends BaseFragment<VipKnapsackDataBinding, Ba
     }
 
     private void onRechargeClick(View v) {
-        DialogHelper.getInstance().showRechargeDialog(getContext(), RechargeConfig.INSTANCE.getRechargeScene(), RechargeConfig.INSTANCE.getRechargeSource());
+        DialogHelper.getInstance().showRechargeDialog(getContext(), RechargeConfig.INSTANCE.getRechargeType(), RechargeConfig.INSTANCE.getRechargeSource());
 
         // Opening recharge also closes the host panel through the listener.
         actionListener.dismiss();

@@ -296,7 +296,7 @@ class ConversationsPageFragment : BaseFragment<ConversationsBinding, Conversatio
             }
             val url = redirectUrl
             if (url == "recharge_dialog") {
-                DialogHelper.getInstance().showRechargeDialog(requireContext(), "OTHER", RechargeConfig.getInstance())
+                DialogHelper.getInstance().showRechargeDialog(requireContext(), "OTHER", RechargeConfig.defaultSource())
             } else if (url == "buy_vip_dialog") {
                 DialogHelper.getInstance().showBuyVipDialog(context, "")
             } else {

@@ -433,7 +433,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         if (bean.getRedirectUrl().equals("recharge_dialog")) {
 
             // 充值弹窗
-            DialogHelper.getInstance().showRechargeDialog(getContext(), RechargeConfig.INSTANCE.getRechargeSource(), RechargeConfig.INSTANCE.getRechargeScene());
+            DialogHelper.getInstance().showRechargeDialog(getContext(), RechargeConfig.INSTANCE.getRechargeType(), RechargeConfig.INSTANCE.getRechargeScene());
 
             return;
         }

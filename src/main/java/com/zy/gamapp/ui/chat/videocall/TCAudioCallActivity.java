@@ -43,7 +43,7 @@ import androidx.core.content.ContextCompat;
 
 import banner.BannerIndicatorStyle;
 
-import lifecycle.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;

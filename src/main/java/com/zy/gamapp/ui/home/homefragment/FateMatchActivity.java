@@ -18,7 +18,7 @@ import android.widget.TextView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
-import lifecycle.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -617,7 +617,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
                     @Override
                     public void run() {
                         DialogHelper.getInstance().showRechargeDialog(ActivityUtils.getTopActivity(),
-                                RechargeConfig.INSTANCE.getRechargeSource(), RechargeConfig.INSTANCE.getRechargeScene());
+                                RechargeConfig.INSTANCE.getRechargeType(), RechargeConfig.INSTANCE.getRechargeScene());
                     }
                 }, 500);
             }

@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.live.fragment;
 
 import app.adapter.FragmentListPagerAdapter2;
 
-import checker.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import android.Manifest;
 import android.content.Intent;

@@ -6,7 +6,7 @@ import adapters.HomePresenter;
 
 import adapters.CallRecordAdapter;
 
-import checker.ActivityStateChecker;
+import state.ActivityStateChecker;
 
 import android.os.Bundle;
 import android.text.TextUtils;

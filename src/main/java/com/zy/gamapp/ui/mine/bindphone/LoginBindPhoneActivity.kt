@@ -17,7 +17,7 @@ import loginbind.LoginBindPhoneView
 import org.greenrobot.eventbus.Subscribe
 
 import config.ApiConfig
-import config.PaymentState
+import constant.PaymentState
 
 import androidx.viewbinding.ViewBinding
 
@@ -329,7 +329,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             UserInfo.getInstance().regData = response?.regDate!!
             UserInfo.getInstance().setNewUserFlag(response!!.newUserFlag)
             SPUtils.getInstance().put("sp_is_real_name", response.isRealNameAuthPassed)
-            SPUtils.getInstance().put("sp_last_login", PaymentState.lastLogin)
+            SPUtils.getInstance().put("sp_last_login", PaymentState.PHONE_LOGIN)
             SPUtils.getInstance().put("sp_url_cos_head", response.cosFileHost)
             SPUtils.getInstance().put("sp_url_cos_source_head", response.getSourceHost)
             // A gender of 0 leaves the stored gender untouched. 1 maps to "man", and any other

@@ -663,7 +663,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
      */
     private void onRechargeSuccess() {
         // 上报充值凭证
-        presenter.reportRechargeVoucher(this, PaymentState.orderNo);
+        presenter.reportRechargeVoucher(this, PaymentState.outTradeNo);
 
         // 刷新充值相关数据
         presenter.fetchRechargeList(this);
@@ -861,7 +861,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         if (event.getType() == 1) {
 
             // 上报充值凭证
-            presenter.reportRechargeVoucher(this, PaymentState.orderNo);
+            presenter.reportRechargeVoucher(this, PaymentState.outTradeNo);
 
             ToastUtils.showShort("充值成功");
             String objValue = event.getStringValue();

@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.mine.setting;
 
-import common.ActivityStateChecker;
+import state.ActivityStateChecker;
 import setting.DeleteAccountPresenter;
 import setting.DeleteAccountView;
 import app.callback.CallbackUtils;

@@ -248,7 +248,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
         WxPayRequest.WxPayRequestBuilder wxPayRequest = GsonUtils.fromJson(json, WxPayRequest.WxPayRequestBuilder.class);
         // The success dialog appears only for "buyVip" payloads. The reload and the stored VIP
         // flag still apply to any other type 1 payload.
-        if (wxPayRequest.getType().equals("buyVip")) {
+        if (wxPayRequest.getAction().equals("buyVip")) {
             showBuySuccessDialog(wxPayRequest);
         }
 
