@@ -158,9 +158,9 @@ def noble(ctx):
 
 @route("api", 109)
 def balance_detail(ctx):
-    """type 1 = coins, 2 = income."""
+    """type 2 = coins (the recharge page's expenditure list), 1 = income (withdrawal records)."""
     u = ctx.user
-    kind = ctx.i("type", 1) or 1
+    kind = 1 if ctx.i("type", 2) == 2 else 2
     rows = [l for l in S()["ledger"] if l["userId"] == u["userId"] and l["type"] == kind][::-1]
     items, more = core.paged(rows, ctx.page("currentPage"), 20)
     names = {"gift": "礼物", "call": "通话", "sayHello": "打招呼", "signIn": "签到", "task": "任务",

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
+import android.util.Log;
 import java.util.UUID;
 
 public class Tracking {
@@ -37,5 +38,15 @@ public class Tracking {
     /** No telephony identifiers are read here. */
     public static String getImei2() {
         return "";
+    }
+
+    /** The signed-in user, logged locally. */
+    public static void setLoginSuccessBusiness(String userId) {
+        Log.i("Tracking", "login " + userId);
+    }
+
+    /** A completed payment, logged locally. */
+    public static void setPayment(String orderId, String payType, String currency, float amount) {
+        Log.i("Tracking", "payment " + orderId + " " + payType + " " + amount + " " + currency);
     }
 }
