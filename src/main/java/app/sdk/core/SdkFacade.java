@@ -86,6 +86,10 @@ public class SdkFacade {
         SdkImpl.getInstance().cancelRequest();
     }
 
+    public void quitAuthPage() {
+        SdkImpl.getInstance().quitAuthPage();
+    }
+
     public void setUnicomEnabled(boolean enable) {
         SdkImpl.getInstance().setUnicomEnabled(enable);
     }

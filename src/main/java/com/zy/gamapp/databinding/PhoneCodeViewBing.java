@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,10 +25,10 @@ public abstract class PhoneCodeViewBing extends ViewDataBinding {
   public final Button btnLogin;
 
   @NonNull
-  public final TextView edCode;
+  public final EditText edCode;
 
   @NonNull
-  public final TextView edPhone;
+  public final EditText edPhone;
 
   @NonNull
   public final ImageView ivDeletePhone;
@@ -38,7 +39,7 @@ public abstract class PhoneCodeViewBing extends ViewDataBinding {
   @NonNull
   public final TextView welcomeTv;
 
-  protected PhoneCodeViewBing(Object _bindingComponent, View _root, int _localFieldCount, Button btnGetCode, Button btnLogin, TextView edCode, TextView edPhone, ImageView ivDeletePhone, LinearLayout toolbarBackAll, TextView welcomeTv) {
+  protected PhoneCodeViewBing(Object _bindingComponent, View _root, int _localFieldCount, Button btnGetCode, Button btnLogin, EditText edCode, EditText edPhone, ImageView ivDeletePhone, LinearLayout toolbarBackAll, TextView welcomeTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnGetCode = btnGetCode;
     this.btnLogin = btnLogin;

@@ -342,7 +342,7 @@ public class DialogHelper {
         BaseXpopup[] baseXpopups = new BaseXpopup[1];
         baseXpopups[0] = new BaseXpopup(context);
         if (isShowCustomer) {
-            baseXpopups[0].setCharSequence(spannableString);
+            baseXpopups[0].setContent(spannableString);
         } else {
             baseXpopups[0].setContent(msg);
         }
@@ -618,7 +618,7 @@ public class DialogHelper {
         SpannableStringBuilder spannableString;
         // In benefit-tip mode the description is plain text with the dialog's default size and
         // color. The size and color below apply only to the other branch.
-        if (TimeFormatUtils.isBenefitTipMode()) {
+        if (TimeFormatUtils.isModelEnabled()) {
             spannableString = new SpannableStringBuilder("认证后可获得更多曝光、搭讪、视频权限，得奖励，遇见有缘人");
         } else {
             dialog.setDescriptionTextSize(15);
@@ -662,7 +662,7 @@ public class DialogHelper {
 
     public void showPrivacyDialog(Context context, String content, boolean showCancel, TaskCallback<Object> listener) {
         ProtocolDialog protocolDialog = new ProtocolDialog(context, content, showCancel);
-        protocolDialog.setClickCallBack(listener);
+        protocolDialog.setDialogClickCallBack(listener);
         protocolDialog.dismissWith(() -> {
             if (protocolDialog != null) {
                 protocolDialog.destroy();
@@ -717,8 +717,8 @@ public class DialogHelper {
      */
     public void showSignOutDialog(Activity activity) {
         SignOutSureDialog signOutDialog = new SignOutSureDialog(activity);
-        signOutDialog.setContent("是否退出当前账号？");
-        signOutDialog.setOnSureListener(() -> {
+        signOutDialog.setTitle("是否退出当前账号？");
+        signOutDialog.setCallBack(() -> {
             // Local logout runs only after the chat SDK logout succeeds. On error nothing happens
             // and the confirm dialog stays open.
             TUIKit.logout(new IUIKitCallBack() {

@@ -12,16 +12,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import authcallback.AuthPageListener;
-import authcallback.InitListener;
-import authcallback.LoginResultListener;
-import authcallback.TokenListener;
+import callback.AuthOpenListener;
+import callback.InitListener;
+import callback.AuthResultListener;
+import callback.TokenListener;
 
 import app.sdk.core.SdkFacade;
 
 import state.PaymentState;
 
-import uiconfig.AuthUiConfig;
+import config.AuthThemeConfig;
 
 import wechat.PayManager;
 
@@ -84,7 +84,7 @@ public class LoginDialogHelper {
     /**
      * 设置授权页主题
      */
-    public void showDialog(AuthUiConfig authThemeConfig) {
+    public void showDialog(AuthThemeConfig authThemeConfig) {
         SdkFacade.getInstance().setAuthTheme(authThemeConfig, null);
     }
 
@@ -95,7 +95,7 @@ public class LoginDialogHelper {
     /**
      * 开启弹窗逻辑
      */
-    public void requestAuth(AuthPageListener authPageListener, LoginResultListener loginResultListener) {
+    public void requestAuth(AuthOpenListener authPageListener, AuthResultListener loginResultListener) {
         SdkFacade.getInstance().requestAuth(false, authPageListener, loginResultListener);
     }
 
@@ -147,7 +147,7 @@ public class LoginDialogHelper {
      */
     public RelativeLayout dialogLayout;
 
-    public AuthUiConfig buildLoginDialog(Context context) {
+    public AuthThemeConfig buildLoginDialog(Context context) {
         Drawable goPlay = context.getResources().getDrawable(R.drawable.app_launcher);
         Drawable agreement_check = context.getResources().getDrawable(R.mipmap.ic_agreement_check);
         Drawable agreement_uncheck = context.getResources().getDrawable(R.mipmap.ic_agreement_uncheck);
@@ -220,7 +220,7 @@ public class LoginDialogHelper {
                 new String[]{"《隐私政策》", "《用户协议》"});
         protocolTextView.setText(agreement);
 
-        return new AuthUiConfig.Builder()
+        return new AuthThemeConfig.Builder()
                 .setProtocolDialogView(dialogLayout)
                 .setBottomFloating(true)
                 .setLoadingView(loadingLayout)

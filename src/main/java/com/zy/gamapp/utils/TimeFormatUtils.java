@@ -1,6 +1,6 @@
 package com.zy.gamapp.utils;
 
-import config.RechargeConfig;
+import com.hihonor.push.sdk.HonorPushClient;
 
 import com.huawei.hmf.tasks.OnCompleteListener;
 import com.huawei.hmf.tasks.Task;
@@ -655,7 +655,7 @@ public class TimeFormatUtils {
                 }
             });
         } else if (BrandUtils.isHonor()) {
-            RechargeConfig.getInstance().init(App.getContext(), true);
+            HonorPushClient.getInstance().init(App.getContext(), true);
         }
         if (MzSystemUtils.isBrandMeizu(App.getContext())){
             PushManager.register(App.getContext(), "", "");

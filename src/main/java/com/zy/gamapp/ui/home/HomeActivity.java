@@ -194,6 +194,22 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
         PopManager.Companion.getInstance().setCurrentPage(POP_GROUP, String.valueOf(tab));
     }
 
+    /**
+     * The page on screen, as the event reports name it (the page each tab records on show).
+     */
+    public String getSource() {
+        switch (currentTab) {
+            case TAB_VIDEO:
+                return "funpage";
+            case TAB_MESSAGE:
+                return "messagepage";
+            case TAB_MINE:
+                return "mepage";
+            default:
+                return "homepage";
+        }
+    }
+
     private void setBadge(int tab, int count) {
         LayoutMianmianTabBinding tabBinding = tabViews.get(tab);
         if (tabBinding == null) {

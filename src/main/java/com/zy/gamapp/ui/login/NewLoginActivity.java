@@ -431,6 +431,14 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
         EventBus.getDefault().removeStickyEvent(event);
     }
 
+    /**
+     * WeChat sign-up was refused (1003): this screen is back on top, so the one-key page opens
+     * again when it can.
+     */
+    private void handleSpecialEvent() {
+        checkGoToOnKeyLogin("wechat_fail");
+    }
+
     @Override
     public void onStart() {
         super.onStart();

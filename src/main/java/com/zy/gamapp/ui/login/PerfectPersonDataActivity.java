@@ -517,7 +517,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
 
                     @Override
                     public void onError() {
-                        CallbackUtils.onError(this);
+                        CallbackUtils.invokeError(this);
                     }
 
                     @Override
