@@ -13,7 +13,7 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import appconfig.RechargeConfig;
+import com.huawei.agconnect.config.AGConnectServicesConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -263,7 +263,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public static void fetchHuaweiToken() {
         try {
-            String appId = RechargeConfig.fromContext(App.getContext()).getString("client/app_id");
+            String appId = AGConnectServicesConfig.fromContext(App.getContext()).getString("client/app_id");
             String token = HmsInstanceId.getInstance(App.getContext()).getToken(appId, "HCM");
             LogUtils.e("华为推送===huawei get token:" + token);
             if (!TextUtils.isEmpty(token)) {
