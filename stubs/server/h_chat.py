@@ -236,6 +236,10 @@ def fav_front(ctx):
 
 # ---------------------------------------------------------------- gifts and backpack
 
+# the send counts the panels offer: id → name
+GIFT_COUNTS = {"1": "一心一意", "10": "十全十美", "66": "六六大顺", "520": "我爱你"}
+
+
 def gift_by_id(gid):
     g = next((g for g in S()["gifts"] if str(g["id"]) == str(gid)), None)
     if g is None:
@@ -259,14 +263,19 @@ def gift_list(ctx):
     else:
         gifts = [g for g in S()["gifts"] if g["giftType"] == 1]
     to = ctx.f("toUserId")
-    return {"giftList": gifts, "diamond": me["diamond"], "closeRate": 1,
+    # GiftListBean reads the name as title and offers the counts named in giftNumberIdList
+    return {"giftList": [dict(g, title=g["name"], giftFunction=g.get("giftFunction", ""),
+                              giftNumberIdList=list(GIFT_COUNTS)) for g in gifts],
+            "diamond": me["diamond"], "closeRate": 1,
             "closeNum": core.close_num(me["userId"], to) if user(to) else 0,
-            "giftNumberMap": {"1": "一心一意", "10": "十全十美", "66": "六六大顺", "520": "我爱你"}}
+            "giftNumberMap": {k: {"number": k, "name": v} for k, v in GIFT_COUNTS.items()}}
 
 
 def knap_view(k):
     g = next((g for g in S()["gifts"] if g["id"] == k.get("giftId")), {})
-    return dict(k, enable=k["enableNum"] > 0 and (not k.get("expire") or k["expire"] > now()),
+    # the app tells items by type name: "gift" can be sent, "prop" (call coupons) only used
+    ok = k["enableNum"] > 0 and (not k.get("expire") or k["expire"] > now())
+    return dict(k, type="gift" if k["type"] == 1 else "prop", enable=ok, isEnable=ok,
                 expireTimeStr=fmt_time(k["expire"]) if k.get("expire") else "永久",
                 staticImgUrl=g.get("staticImgUrl", k.get("staticImgUrl", "")),
                 mainImgUrl=g.get("mainImgUrl", ""), effectImgUrl=g.get("effectImgUrl", ""),
@@ -292,7 +301,8 @@ def give_item(u, name, typ, num, value=0, gift_id=None, days=None, remark=""):
 def backpack(ctx):
     me = ctx.user
     ks = [knap_view(k) for k in me.get("knapsack", []) if k["enableNum"] > 0]
-    return {"knapsack": {"diamond": str(me["diamond"]), "userKnapsackList": ks}}
+    return {"knapsack": {"diamond": str(me["diamond"]), "userKnapsackList": ks}, "closeRate": 1,
+            "giftNumberMap": {k: {"number": k, "name": v} for k, v in GIFT_COUNTS.items()}}
 
 
 def send_gift(me, t, gid, num, knapsack_id=None, scene="chat", group=None):
@@ -350,6 +360,26 @@ def gift_in_chat(ctx):
     g0 = gift_by_id(ctx.f("giftId"))
     shown, cost, close = send_gift(me, t, g0["id"], ctx.i("giftNumber", 1), ctx.f("knapsackId"))
     return {"giftRewardType": g0["giftRewardType"], "gift": shown, "allCloseNum": close, "diamond": me["diamond"]}
+
+
+@route("im", 4, 74)
+def gift_over_im(ctx):
+    """Gift panel send (im 4: from the gift list; im 74: giftId names the sender's backpack item).
+    Answers SendGiftResponse: the pair's new intimacy and the effect to play."""
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None or t is me:
+        raise Fail(1001, "用户不存在")
+    gid, kid = ctx.f("giftId"), None
+    if str(ctx.rid) == "74":
+        k = next((k for k in me.get("knapsack", []) if str(k["id"]) == str(gid)), None)
+        if k is None or not k.get("giftId"):
+            raise Fail(1, "背包礼物不存在")
+        gid, kid = k["giftId"], k["id"]
+    shown, cost, close = send_gift(me, t, gid, ctx.i("giftNumber", 1), kid,
+                                   "moment" if ctx.f("momentId") else "chat")
+    return {"allCloseNum": str(close), "effectImgUrl": shown.get("effectImgUrl", ""),
+            "md5Key": shown.get("md5Key", ""), "diamond": me["diamond"]}
 
 
 @route("im", 73)

@@ -1086,7 +1086,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
             totalSeats = 1;
         }
         PartyGiftFragment partyFragment = PartyGiftFragment.Companion.newInstance(giftListBean, anchorUserId, totalSeats);
-        partyFragment.setGiftListener(new PartyGiftFragment.GiftPanelListener() {
+        partyFragment.setListener(new PartyGiftFragment.GiftPanelListener() {
             @Override
             public void selectGift(GiftListBean giftListBean, int lastGiftNumber) {
                 // The party tab refreshes the banner and diamond tip on selection, while its

@@ -441,7 +441,7 @@ public class BackpackFragment extends BaseFragment<BackpackDataBinding, BasePres
 
         // The indicator gets the same page count that the loop built.
         indicator.init(getPagerCount(dataList));
-        pagerAdapter.setPageViews(pageViews);
+        pagerAdapter.setViews(pageViews);
         pagerAdapter.notifyDataSetChanged();
 
         // pos[0] is -1 when no gift was preselected, so it goes through the clamp before being

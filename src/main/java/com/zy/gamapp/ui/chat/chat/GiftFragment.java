@@ -490,7 +490,7 @@ public class GiftFragment extends BaseFragment<GiftDataViewBinding, BasePresente
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(scaleX, scaleY);
         animatorSet.setDuration(2000);
-        animatorSet.setInterpolator(new Animations.Interpolator());
+        animatorSet.setInterpolator(new animation.Interpolator());
         animatorSet.start();
         if (selectedLayout != null)
             selectedLayout.setSelected(false);

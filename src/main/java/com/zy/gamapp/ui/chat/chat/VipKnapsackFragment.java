@@ -3,7 +3,7 @@ package com.zy.gamapp.ui.chat.chat;
 import app.adapter.GiftAdapter;
 import app.adapter.GiftPagerAdapter;
 
-import anim.GiftScaleInterpolator;
+import animation.Interpolator;
 
 import recharge.RechargeConfig;
 
@@ -401,7 +401,7 @@ public class VipKnapsackFragment extends BaseFragment<VipKnapsackDataBinding, Ba
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(scaleX, scaleY);
         animatorSet.setDuration(2000);
-        animatorSet.setInterpolator(new GiftScaleInterpolator());
+        animatorSet.setInterpolator(new Interpolator());
         animatorSet.start();
 
         // Only one item's select layout stays selected across all pages.

@@ -389,6 +389,7 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
                 animatorSizeX.setRepeatCount(ValueAnimator.INFINITE)
                 animatorSizeY.setRepeatCount(ValueAnimator.INFINITE)
                 giftAnimator = AnimatorSet()
+                giftAnimator!!.playTogether(animatorSizeX, animatorSizeY)
                 giftAnimator!!.setDuration(2000)
                 giftAnimator!!.setInterpolator(Interpolator())
                 giftAnimator!!.start()

@@ -260,7 +260,7 @@ public class LiveWishGiftFragment extends BaseFragment<LiveWishGiftDataBinding, 
         // The indicator gets the same page count as the pages built above.
         dataBinding.giftIndicator.init(getPagerCount(list));
 
-        pagerAdapter.setPages(pageViews);
+        pagerAdapter.setViews(pageViews);
         pagerAdapter.notifyDataSetChanged();
 
         // Scrolling is enabled for the page currently shown, because onPageSelected only fires on
@@ -301,7 +301,7 @@ public class LiveWishGiftFragment extends BaseFragment<LiveWishGiftDataBinding, 
         // Each scale cycle from 0.9 to 1.1 takes 2000 ms and repeats until it is cancelled here on
         // the next click or in onDestroy.
         pulseAnimator.setDuration(2000);
-        pulseAnimator.setInterpolator(new animation.PulseInterpolator());
+        pulseAnimator.setInterpolator(new animation.Interpolator());
         pulseAnimator.start();
 
         // The highlight can be on another page, because selectedLayout is shared across all page
