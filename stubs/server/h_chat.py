@@ -362,6 +362,46 @@ def gift_in_chat(ctx):
     return {"giftRewardType": g0["giftRewardType"], "gift": shown, "allCloseNum": close, "diamond": me["diamond"]}
 
 
+# crystal-drill privilege: coins spent on gifts climb 7 levels; price = coins to reach the level,
+# retainExp = coins a month that keep the top level
+DRILL_PRICES = [100, 500, 2000, 5000, 10000, 30000, 60000]
+
+
+@route("api", 196)
+def crystal_privilege(ctx):
+    """The gift panel's drill strip (DrillDataResponse): level from the coins the caller spent on
+    gifts, progress, the discount rate (singleExp) and the level cards."""
+    me = ctx.user
+    spent = -sum(e["amount"] for e in S()["ledger"]
+                 if e["userId"] == me["userId"] and e["type"] == 1 and e["source"] == "gift")
+    level = sum(1 for p in DRILL_PRICES if spent >= p)
+    return {"privilegeRecord": {"level": level, "state": 1 if level else 0, "expInt": spent, "singleExp": 1.0},
+            "privilegeCardList": [{"price": p, "retainExp": p // 2} for p in DRILL_PRICES]}
+
+
+AFFINITY_CLOSE = 100  # intimacy from which a pair counts as an affinity relation, below it playmates
+
+
+@route("im", 198)
+def affinity_list(ctx):
+    """My affinity relations (type 1: intimacy ≥ AFFINITY_CLOSE) or playmates (type 2: below it),
+    the people I exchanged gifts with, closest first."""
+    me = ctx.user
+    rows = []
+    for k, close in S()["closeNum"].items():
+        a, b = k.split("_")
+        if str(me["userId"]) not in (a, b) or close <= 0:
+            continue
+        if (close >= AFFINITY_CLOSE) != (ctx.i("type", 1) == 1):
+            continue
+        t = user(b if a == str(me["userId"]) else a)
+        if t:
+            rows.append({"userId": str(t["userId"]), "nickName": t.get("nickName", ""),
+                         "headImgUrl": t.get("headImgUrl", ""), "closeNum": close})
+    rows.sort(key=lambda r: -r["closeNum"])
+    return {"list": rows}
+
+
 @route("im", 4, 74)
 def gift_over_im(ctx):
     """Gift panel send (im 4: from the gift list; im 74: giftId names the sender's backpack item).

@@ -24,7 +24,7 @@ public abstract class BackpackDataBinding extends ViewDataBinding {
   public final RelativeLayout emptyRl;
 
   @NonNull
-  public final TextView giftIndicator;
+  public final com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView giftIndicator;
 
   @NonNull
   public final RecyclerView giftRecyclerView;
@@ -62,7 +62,7 @@ public abstract class BackpackDataBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSendGift;
 
-  protected BackpackDataBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout emptyRl, TextView giftIndicator, RecyclerView giftRecyclerView, ViewPager giftViewPager, ImageView ivPropsIcon, LinearLayout llSelect, ProgressBar progressBar, RelativeLayout rlBottom, RelativeLayout rlError, TextView tvBalance, TextView tvGiftNum, TextView tvRecharge, TextView tvRequest, TextView tvSendGift) {
+  protected BackpackDataBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout emptyRl, com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView giftIndicator, RecyclerView giftRecyclerView, ViewPager giftViewPager, ImageView ivPropsIcon, LinearLayout llSelect, ProgressBar progressBar, RelativeLayout rlBottom, RelativeLayout rlError, TextView tvBalance, TextView tvGiftNum, TextView tvRecharge, TextView tvRequest, TextView tvSendGift) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyRl = emptyRl;
     this.giftIndicator = giftIndicator;

@@ -39,7 +39,7 @@ public class BackpackDataBindingImpl extends BackpackDataBinding {
     private BackpackDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.viewpager.widget.ViewPager) bindings[4]
             , (android.widget.ImageView) bindings[5]

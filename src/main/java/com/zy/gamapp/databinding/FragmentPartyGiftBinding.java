@@ -22,7 +22,7 @@ public final class FragmentPartyGiftBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView giftIndicator;
+  public final com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView giftIndicator;
 
   @NonNull
   public final ViewPager giftViewPager;
@@ -58,7 +58,7 @@ public final class FragmentPartyGiftBinding implements ViewBinding {
   public final TextView tvSendGift;
 
   private FragmentPartyGiftBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView giftIndicator,
+      @NonNull com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView giftIndicator,
       @NonNull ViewPager giftViewPager,
       @NonNull LinearLayout llSelect,
       @NonNull ProgressBar progressBar,
@@ -111,7 +111,7 @@ public final class FragmentPartyGiftBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.giftIndicator;
-      TextView giftIndicator = ViewBindings.findChildViewById(rootView, id);
+      com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView giftIndicator = ViewBindings.findChildViewById(rootView, id);
       if (giftIndicator == null) {
         break missingId;
       }

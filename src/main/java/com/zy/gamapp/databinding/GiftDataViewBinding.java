@@ -20,7 +20,7 @@ import com.cy.yuetian.R;
  */
 public abstract class GiftDataViewBinding extends ViewDataBinding {
   @NonNull
-  public final TextView giftIndicator;
+  public final com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView giftIndicator;
 
   @NonNull
   public final RecyclerView giftRecyclerView;
@@ -58,7 +58,7 @@ public abstract class GiftDataViewBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSendGift;
 
-  protected GiftDataViewBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView giftIndicator, RecyclerView giftRecyclerView, ViewPager giftViewPager, LinearLayout llSelect, ProgressBar progressBar, RelativeLayout rlError, TextView tvBalance, TextView tvGift, TextView tvGiftNum, TextView tvRecharge, TextView tvRequest, TextView tvRequestGift, TextView tvSendGift) {
+  protected GiftDataViewBinding(Object _bindingComponent, View _root, int _localFieldCount, com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView giftIndicator, RecyclerView giftRecyclerView, ViewPager giftViewPager, LinearLayout llSelect, ProgressBar progressBar, RelativeLayout rlError, TextView tvBalance, TextView tvGift, TextView tvGiftNum, TextView tvRecharge, TextView tvRequest, TextView tvRequestGift, TextView tvSendGift) {
     super(_bindingComponent, _root, _localFieldCount);
     this.giftIndicator = giftIndicator;
     this.giftRecyclerView = giftRecyclerView;

@@ -20,7 +20,7 @@ import com.cy.yuetian.R;
  */
 public abstract class LiveWishGiftDataBinding extends ViewDataBinding {
   @NonNull
-  public final View giftIndicator;
+  public final com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView giftIndicator;
 
   @NonNull
   public final RecyclerView giftRecyclerView;
@@ -58,7 +58,7 @@ public abstract class LiveWishGiftDataBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvSave;
 
-  protected LiveWishGiftDataBinding(Object _bindingComponent, View _root, int _localFieldCount, View giftIndicator, RecyclerView giftRecyclerView, ViewPager giftViewPager, LinearLayout llSelect, ProgressBar progressBar, RelativeLayout rlError, TextView tvGift, TextView tvNumber10, TextView tvNumber100, TextView tvNumber20, TextView tvNumberCustomize, TextView tvRequest, TextView tvSave) {
+  protected LiveWishGiftDataBinding(Object _bindingComponent, View _root, int _localFieldCount, com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView giftIndicator, RecyclerView giftRecyclerView, ViewPager giftViewPager, LinearLayout llSelect, ProgressBar progressBar, RelativeLayout rlError, TextView tvGift, TextView tvNumber10, TextView tvNumber100, TextView tvNumber20, TextView tvNumberCustomize, TextView tvRequest, TextView tvSave) {
     super(_bindingComponent, _root, _localFieldCount);
     this.giftIndicator = giftIndicator;
     this.giftRecyclerView = giftRecyclerView;

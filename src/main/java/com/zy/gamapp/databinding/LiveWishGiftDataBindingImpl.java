@@ -37,7 +37,7 @@ public class LiveWishGiftDataBindingImpl extends LiveWishGiftDataBinding {
 
     private LiveWishGiftDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[3]
             , (android.widget.LinearLayout) bindings[4]

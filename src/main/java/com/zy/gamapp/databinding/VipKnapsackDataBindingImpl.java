@@ -36,7 +36,7 @@ public class VipKnapsackDataBindingImpl extends VipKnapsackDataBinding {
 
     private VipKnapsackDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[3]
             , (android.widget.LinearLayout) bindings[4]

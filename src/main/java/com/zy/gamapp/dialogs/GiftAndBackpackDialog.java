@@ -274,7 +274,6 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         // Any previous loading dialog is closed first, so at most one is open.
         hideLoading();
         loadingDialog = new LoadingDialog(getActivity());
-        loadingDialog.build();
         loadingDialog.show();
     }
 
@@ -1194,7 +1193,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         BackpackFragment backpackFragment = BackpackFragment.newInstance(response, showPosition, giftListBean, chatId, nightMode);
         backpackFragment.setGiftListener(new BackpackFragment.GiftListener() {
             @Override
-            public void confirmGift(GiftListBean giftListBean, int lastGiftNumber) {
+            public void useProp(GiftListBean giftListBean, int lastGiftNumber) {
                 if (sceneType == SceneType.LIVE) {
                     confirmGiftSend(giftListBean, lastGiftNumber);
                 }

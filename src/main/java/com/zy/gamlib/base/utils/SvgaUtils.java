@@ -26,6 +26,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
 import com.zy.gamlib.base.ktx.ViewExtKt;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGADrawable;
@@ -208,7 +209,7 @@ public class SvgaUtils {
         ((SvgaRequestManager) Glide.with(context))
                 .asSvgaResource()
                 .load(url)
-                .signature(url)
+                .signature(new ObjectKey(url))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .skipMemoryCache(false)
@@ -380,7 +381,7 @@ public class SvgaUtils {
         ((SvgaRequestManager) Glide.with(context))
                 .asSvgaResource() // 请求 SVGA 格式的资源
                 .load(url)
-                .signature(url)
+                .signature(new ObjectKey(url))
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) // 加载原始尺寸的图像
                 .skipMemoryCache(false)
                 .into(new SvgaImageViewTarget(view, null, true));

@@ -137,7 +137,7 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
 
         NetUtils.postVoiceData<GiftResourceResponse>(
             this, 6, "gift",
-            params, GiftResourceResponse::class.java, object : HttpCallback<GiftResourceResponse> {
+            params, GiftResourceResponse::class.java, object : HttpCallback<GiftResourceResponse>() {
                 override fun onSuccess(result: GiftResourceResponse) {
                     // The response can arrive after the fragment was detached, in which case
                     // nothing is touched.
