@@ -12,18 +12,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import authcallback.AuthPageListener;
-import authcallback.InitListener;
-import authcallback.LoginResultListener;
-import authcallback.TokenListener;
+import callback.AuthOpenListener;
+import callback.InitListener;
+import callback.AuthResultListener;
+import callback.TokenListener;
 
 import app.sdk.core.SdkFacade;
 
-import state.PaymentState;
+import constant.PaymentState;
 
-import uiconfig.AuthUiConfig;
+import config.AuthThemeConfig;
 
-import wechat.PayManager;
+import pay.PayManager;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -84,7 +84,7 @@ public class LoginDialogHelper {
     /**
      * 设置授权页主题
      */
-    public void showDialog(AuthUiConfig authThemeConfig) {
+    public void showDialog(AuthThemeConfig authThemeConfig) {
         SdkFacade.getInstance().setAuthTheme(authThemeConfig, null);
     }
 
@@ -95,7 +95,7 @@ public class LoginDialogHelper {
     /**
      * 开启弹窗逻辑
      */
-    public void requestAuth(AuthPageListener authPageListener, LoginResultListener loginResultListener) {
+    public void requestAuth(AuthOpenListener authPageListener, AuthResultListener loginResultListener) {
         SdkFacade.getInstance().requestAuth(false, authPageListener, loginResultListener);
     }
 
@@ -147,7 +147,7 @@ public class LoginDialogHelper {
      */
     public RelativeLayout dialogLayout;
 
-    public AuthUiConfig buildLoginDialog(Context context) {
+    public AuthThemeConfig buildLoginDialog(Context context) {
         Drawable goPlay = context.getResources().getDrawable(R.drawable.app_launcher);
         Drawable agreement_check = context.getResources().getDrawable(R.mipmap.ic_agreement_check);
         Drawable agreement_uncheck = context.getResources().getDrawable(R.mipmap.ic_agreement_uncheck);
@@ -220,7 +220,7 @@ public class LoginDialogHelper {
                 new String[]{"《隐私政策》", "《用户协议》"});
         protocolTextView.setText(agreement);
 
-        return new AuthUiConfig.Builder()
+        return new AuthThemeConfig.Builder()
                 .setProtocolDialogView(dialogLayout)
                 .setBottomFloating(true)
                 .setLoadingView(loadingLayout)
@@ -339,9 +339,9 @@ public class LoginDialogHelper {
         // At most one "last used" marker is made visible. If the stored value matches neither
         // login type, both markers keep their layout visibility.
         int type = SPUtils.getInstance().getInt("sp_last_login");
-        if (type == PaymentState.LOGIN_TYPE_PHONE) {
+        if (type == PaymentState.PHONE_LOGIN) {
             ivPhoneLast.setVisibility(View.VISIBLE);
-        } else if (type == PaymentState.LOGIN_TYPE_WECHAT) {
+        } else if (type == PaymentState.WECHAT_LOGIN) {
             mvWcLast.setVisibility(View.VISIBLE);
         }
 
