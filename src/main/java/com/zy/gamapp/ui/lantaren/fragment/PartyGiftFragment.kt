@@ -137,7 +137,7 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
 
         NetUtils.postVoiceData<GiftResourceResponse>(
             this, 6, "gift",
-            params, GiftResourceResponse::class.java, object : HttpCallback<GiftResourceResponse> {
+            params, GiftResourceResponse::class.java, object : HttpCallback<GiftResourceResponse>() {
                 override fun onSuccess(result: GiftResourceResponse) {
                     // The response can arrive after the fragment was detached, in which case
                     // nothing is touched.
@@ -389,6 +389,7 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
                 animatorSizeX.setRepeatCount(ValueAnimator.INFINITE)
                 animatorSizeY.setRepeatCount(ValueAnimator.INFINITE)
                 giftAnimator = AnimatorSet()
+                giftAnimator!!.playTogether(animatorSizeX, animatorSizeY)
                 giftAnimator!!.setDuration(2000)
                 giftAnimator!!.setInterpolator(Interpolator())
                 giftAnimator!!.start()
