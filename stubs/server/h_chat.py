@@ -425,6 +425,68 @@ def dial(ctx):
     return room_keys(me, rid)
 
 
+def call_of(me, t, rid=None):
+    """The call between me and t: the one of roomId, else the latest that has not ended."""
+    c = S()["calls"].get(str(rid)) if rid else None
+    if c is None or {c["caller"], c["callee"]} != {me["userId"], t["userId"]}:
+        open_calls = [c for c in S()["calls"].values()
+                      if not c["end"] and {c["caller"], c["callee"]} == {me["userId"], t["userId"]}]
+        c = open_calls[-1] if open_calls else None
+    return c
+
+
+@route("im", 11)
+def call_details(ctx):
+    """The call screen's card of the other side and the price: sendIM{toUserId, isCaller, roomId}.
+    The caller pays (isPayUser), the callee sees what the caller pays."""
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    c = call_of(me, t, ctx.f("roomId"))
+    typ = c["type"] if c else ctx.i("type")
+    payer = me if (c["caller"] == me["userId"] if c else ctx.i("isCaller")) else t
+    coupons = sum(k["enableNum"] for k in payer.get("knapsack", []) if k["type"] in (2, 3))
+    return {"targetUserBase": card(t, me), "isPayUser": payer is me, "videoCouponNum": coupons,
+            "diamond": str(call_price(typ)), "source": 1, "videoTime": 1 if c and c.get("coupon") else 0,
+            "albumList": [{"resourceUrl": p["imageUrl"]} for p in t.get("album", [])],
+            "riskTip": "请文明通话，涉及色情、诈骗等违规行为将被封号"}
+
+
+@route("im", 13)
+def answer(ctx):
+    """The callee answers: the caller must still afford the first minute (code 9); starts the
+    billed time and gives the callee the room keys."""
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    c = call_of(me, t, ctx.f("roomId"))
+    if c is None or c["callee"] != me["userId"]:
+        raise Fail(1, "通话已结束")
+    caller = user(c["caller"])
+    if not c.get("coupon") and caller["diamond"] < call_price(c["type"]):
+        raise Fail(9, "对方余额不足")
+    c["answered"] = now()
+    S().touch()
+    return room_keys(me, c["roomId"])
+
+
+@route("im", 14)
+def call_balance(ctx):
+    """A connected call's payer: how many more minutes the caller's coins pay for (minutes begun
+    since the answer are counted as spent)."""
+    me = ctx.user
+    c = S()["calls"].get(ctx.s("roomId"))
+    if c is None:
+        raise Fail(1, "通话不存在")
+    if c["caller"] != me["userId"] or c["end"] or not c.get("answered"):
+        return {"isPayUser": False, "remainMinutes": 0}
+    price = call_price(c["type"])
+    used = int(math.ceil((now() - c["answered"]) / 60.0)) - (1 if c.get("coupon") else 0)
+    return {"isPayUser": True, "remainMinutes": (me["diamond"] // price if price else 999) - max(0, used)}
+
+
 @route("im", 72)
 def room_id(ctx):
     me = ctx.user
@@ -445,6 +507,8 @@ def hang_up(ctx):
     if not c["end"]:
         c["end"] = now()
         c["endType"] = ctx.i("endType")
+        if c.get("answered"):
+            bill(c, c["end"] - c["answered"])
         other = c["callee"] if me["userId"] == c["caller"] else c["caller"]
         a, b = user(c["caller"]) or {}, user(c["callee"]) or {}
         im.deliver(me["userId"], to=other, elem_type=2, desc="call",
@@ -463,6 +527,12 @@ def call_report(ctx):
     if c is None:
         raise Fail(1, "通话不存在")
     secs = ctx.i("realTime")
+    bill(c, secs)
+    return {"duration": c.get("duration", secs), "cost": c.get("cost", 0)}
+
+
+def bill(c, secs):
+    """Charges the caller per started minute of the call (once), the first one free with a coupon."""
     if not c["billed"] and secs > 0:
         caller, callee = user(c["caller"]), user(c["callee"])
         mins = int(math.ceil(secs / 60.0)) - (1 if c.get("coupon") else 0)
@@ -472,12 +542,13 @@ def call_report(ctx):
         core.add_close(caller["userId"], callee["userId"], cost / 10.0)
         c["billed"], c["duration"], c["cost"] = True, secs, cost
         S().touch()
-    return {"duration": secs, "cost": c.get("cost", 0)}
 
 
 @route("api", 22)
 def call_records(ctx):
-    """Call records: requestParam{curPage}."""
+    """Call records: requestParam{curPage} -> userRtcRecordPage{callRecordList}: the peer, roomType
+    (0 voice, 1 video), callOrReceive (1 I called, 2 I was called), callDuration ("mm:ss", "0" when
+    never answered)."""
     me = ctx.user
     cs = [c for c in S()["calls"].values() if me["userId"] in (c["caller"], c["callee"])
           and str(c["roomId"]) not in me.get("deletedCalls", [])][::-1]
@@ -485,9 +556,16 @@ def call_records(ctx):
     out = []
     for c in items:
         peer = user(c["callee"] if c["caller"] == me["userId"] else c["caller"])
-        out.append(dict(c, outgoing=c["caller"] == me["userId"], userBase=card(peer, me),
-                        createTime=fmt_time(c["start"])))
-    return {"list": out, "hasNextData": more}
+        v = card(peer, me)
+        secs = (c["end"] or now()) - c["answered"] if c.get("answered") else 0
+        out.append({"userId": str(peer["userId"]), "nickName": v["nickName"], "headImgUrl": v["headImgUrl"],
+                    "roomId": str(c["roomId"]), "roomType": c["type"], "dialDate": fmt_time(c["start"]),
+                    "callDuration": "%02d:%02d" % (secs // 60, secs % 60) if secs else "0",
+                    "callOrReceive": 1 if c["caller"] == me["userId"] else 2, "isOnline": v["online"],
+                    "isBlack": 1 if peer["userId"] in me.get("blacklist", []) else 0,
+                    "vipOffline": v["vipOffline"], "officialAccount": v["officialAccount"],
+                    "isCloseFriend": 1 if core.close_num(me["userId"], peer["userId"]) > 0 else 0})
+    return {"userRtcRecordPage": {"callRecordList": out}, "hasNextData": more}
 
 
 @route("api", 23)

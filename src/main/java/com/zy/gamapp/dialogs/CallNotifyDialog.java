@@ -83,7 +83,7 @@ public class CallNotifyDialog extends BasePositionPopWindow<CallNotifyDialogData
     private void onAcceptClick(MessageCallInfo callInfo, View view) {
         UserModel userModel = new UserModel();
         userModel.userId = message.getSender();
-        userModel.roomId = callInfo.getRoom_id();
+        userModel.roomId = Integer.parseInt(callInfo.getRoom_id());
         userModel.faceOpen = callInfo.isOpenFace();
         // Type 1 starts the audio call screen. Any other value starts video.
         if (callInfo.getCall_type() == 1) {

@@ -42,7 +42,7 @@ public class CustomImageViewerPopup extends MyImageViewerPopupView {
             // calling is disabled.
             if (isProfilePage) {
                 // The top activity must be a FragmentActivity, or this cast throws.
-                CallHelper2.getInstance().startVideoCall((FragmentActivity) ActivityUtils.getTopActivity(),
+                CallHelper2.getInstance().dialCall((FragmentActivity) ActivityUtils.getTopActivity(),
                         toUserId, 1, false, 3);
                 PointReporter.INSTANCE.recordEvent("profile_page_click");
             } else {
@@ -50,7 +50,7 @@ public class CustomImageViewerPopup extends MyImageViewerPopupView {
                 if (callDisabled) {
                     return;
                 }
-                CallHelper2.getInstance().startAudioCallWithPermission((FragmentActivity) ActivityUtils.getTopActivity(),
+                CallHelper2.getInstance().startCallWithoutKnapsack((FragmentActivity) ActivityUtils.getTopActivity(),
                         toUserId, 1);
             }
 

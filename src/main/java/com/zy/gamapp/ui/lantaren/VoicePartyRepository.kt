@@ -19,8 +19,16 @@ import com.zy.gamapp.ui.lantaren.bean.VoicePartyList
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyResponse
 import com.zy.gamapp.ui.lantaren.bean.LantaRenInfo
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import org.json.JSONObject
+import com.zy.gamapp.ui.lantaren.getOnlineUserList as getOnlineUserListFlow
+import com.zy.gamapp.ui.lantaren.getPartyList as getPartyListFlow
+import com.zy.gamapp.ui.lantaren.sendPartyMessage as sendPartyMessageFlow
+import com.zy.gamapp.ui.lantaren.syncSeat as syncSeatFlow
+import com.zy.gamapp.ui.lantaren.updatePartyType as updatePartyTypeFlow
+import com.zy.gamapp.ui.lantaren.updateRoomInfo as updateRoomInfoFlow
+import com.zy.gamapp.ui.lantaren.uploadPartyOnlineTime as uploadPartyOnlineTimeFlow
 
 /**
  * Every method returns a cold Flow that emits exactly one response. The request is sent only when
@@ -32,12 +40,12 @@ class VoicePartyRepository : GamRepository() {
 
 
     fun seatOpt(opType: String, id: Long): Flow<GamResponse<Empty>> = flow {
-        emit(seatOptBody(opType, id))
+        seatOpt(this, opType, id)
     }
 
 
     fun enterMessage(roomId: String, seat: Int, sourceUserId: String): Flow<GamResponse<Empty>> = flow {
-        emit(enterMessageBody(roomId, seat, sourceUserId))
+        enterMessageFlow(roomId, seat, sourceUserId, this@VoicePartyRepository)
     }
 
     fun getPartyOwnerInfo(): Flow<GamResponse<LantaRenInfo>> = flow {
@@ -67,11 +75,11 @@ class VoicePartyRepository : GamRepository() {
 
 
     fun enterParty(id: Long): Flow<GamResponse<LantaRenInfo>> = flow {
-        emit(enterPartyBody(id))
+        enterPartyFlow(id, this@VoicePartyRepository)
     }
 
     fun endParty(id: Long, roomId: String, anchorId: String): Flow<GamResponse<LantaRenInfo>> = flow {
-        emit(endPartyBody(id, roomId, anchorId))
+        endPartyFlow(this, id, roomId, anchorId)
     }
 
     /**
@@ -86,45 +94,45 @@ class VoicePartyRepository : GamRepository() {
     }
 
     fun endPartyData(id: Long): Flow<GamResponse<LantaRenInfo>> = flow {
-        emit(endPartyDataBody(id))
+        endPartyDataFlow(id, this@VoicePartyRepository)
     }
 
     fun createVoiceParty(partyOwnerId: Int): Flow<GamResponse<LantaRenInfo>> = flow {
-        emit(createVoicePartyBody(partyOwnerId))
+        createVoicePartyFlow(this, partyOwnerId)
     }
 
 
     fun updatePartyType(id: Long, partyType: Int): Flow<GamResponse<Empty>> = flow {
-        emit(updatePartyTypeBody(id, partyType))
+        emitAll(updatePartyTypeFlow(id, partyType))
     }
 
     fun getManagerList(id: Long, pageIndex: Int): Flow<GamResponse<Users>> = flow {
-        emit(getManagerListBody(id, pageIndex))
+        emitManagerList(id, pageIndex, this)
     }
 
     /**
      * 获取礼物资源
      */
     fun getGiftData(anchorId: String): Flow<GamResponse<GiftResourceResponse>> = flow {
-        emit(getGiftDataBody(anchorId))
+        emitGiftData(anchorId, this)
     }
 
 
     /**
-     * Omitting page sends 0.
+     * Omitting partyVisible sends 0.
      */
-    fun getPartyList(partyBiz: Int, page: Int = 0): Flow<GamResponse<VoicePartyResponse>> = flow {
-        emit(getPartyListBody(page, partyBiz))
+    fun getPartyList(page: Int, partyVisible: Int = 0): Flow<GamResponse<VoicePartyResponse>> = flow {
+        emitAll(getPartyListFlow(partyVisible, page))
     }
 
 
     fun likeSomeOne(userId: String, roomId: Long, optType: Int): Flow<GamResponse<Empty>> = flow {
-        emit(likeSomeOneBody(userId, roomId, optType))
+        likeSomeOne(this, userId, roomId, optType)
     }
 
 
     fun loadRoomHistory(roomId: String): Flow<GamResponse<RoomRecentMgs>> = flow {
-        emit(loadRoomHistoryBody(roomId))
+        loadRoomHistory(this, roomId)
     }
 
 
@@ -132,7 +140,7 @@ class VoicePartyRepository : GamRepository() {
      * 获取轮播图
      */
     fun getBannerData(i: Int): Flow<GamResponse<BannerResponse>> = flow {
-        emit(getBannerDataBody(i))
+        emitBannerData(i, this)
     }
 
 
@@ -170,7 +178,7 @@ class VoicePartyRepository : GamRepository() {
 
 
     fun getOnlineUserList(roomId: String, userSeq: Long, size: Int): Flow<GamResponse<OnlineMembers>> = flow {
-        emit(getOnlineUserListBody(roomId, userSeq, size))
+        emitAll(getOnlineUserListFlow(roomId, userSeq, size))
     }
 
 
@@ -178,7 +186,7 @@ class VoicePartyRepository : GamRepository() {
      * partyId and userId may be null. They are passed on unchanged to sendPartyMessageBody.
      */
     fun sendPartyMessage(msg: TUIBarrageModel, partyId: String?, userId: String?): Flow<GamResponse<LiveSendMsgResponse>> = flow {
-        emit(sendPartyMessageBody(userId, msg, partyId))
+        emitAll(sendPartyMessageFlow(partyId ?: "", msg, userId))
     }
 
 
@@ -190,36 +198,36 @@ class VoicePartyRepository : GamRepository() {
     }
 
     fun uploadPartyOnlineTime(roomId: String, parentDuration: Int): Flow<GamResponse<Empty>> = flow {
-        emit(uploadPartyOnlineTimeBody(roomId, parentDuration))
+        emitAll(uploadPartyOnlineTimeFlow(roomId, parentDuration))
     }
 
 
     fun getBlackList(page: Int): Flow<GamResponse<Users>> = flow {
-        emit(getBlackListBody(page))
+        emitBlackList(page, this)
     }
 
     fun optBlackList(userId: String, opType: Int): Flow<GamResponse<Empty>> = flow {
-        emit(optBlackListBody(userId, opType))
+        optBlackList(this, userId, opType)
     }
 
 
     fun updateRoomInfo(auditType: String, userId: String, content: String): Flow<GamResponse<Empty>> = flow {
-        emit(updateRoomInfoBody(auditType, userId, content))
+        emitAll(updateRoomInfoFlow(auditType, content, userId))
     }
 
     fun applyTakeSeatEvent(seat: Long): Flow<GamResponse<Empty>> = flow {
-        emit(applyTakeSeatEventBody(seat))
+        applyTakeSeatEventFlow(this, seat)
     }
 
 
     fun syncSeat(userId: String, roomId: String): Flow<GamResponse<Empty>> = flow {
-        emit(syncSeatBody(userId, roomId))
+        emitAll(syncSeatFlow(userId, roomId))
     }
 
 
 
     fun getBanTalkList(page: Long, partyId: Int): Flow<GamResponse<UsersBanTalk>> = flow {
-        emit(getBanTalkListBody(page, partyId))
+        getBanTalkListFlow(page, partyId, this@VoicePartyRepository)
     }
 
 

@@ -36,7 +36,7 @@ class VoicePartyViewModel : BaseViewModel() {
    * Holds only the latest dialog. Each call that gets past the guard below replaces it.
    */
   private var partyDialog : VoiceInPartyDialog? = null
-  private val repository = VoicePartyRepository()
+  internal val repository = VoicePartyRepository()
   val bannerData = MutableLiveData<BannerResponse>()
   /**
    * 显示支付弹窗
@@ -101,7 +101,7 @@ class VoicePartyViewModel : BaseViewModel() {
       return
     }
     partyDialog = VoiceInPartyDialog(context)
-    partyDialog!!.setVoicePartyList(voicePartyList)
+    partyDialog!!.voicePartyList = voicePartyList
     XPopup.Builder(context)
       .navigationBarColor(Color.BLACK)
       .asCustom(partyDialog!!).show()

@@ -397,7 +397,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
                 PointReporter.INSTANCE.recordEventDup("inside_dial_cilck", map);
             }
             // The last argument is 3 in gratia mode and 1 otherwise.
-            CallHelper2.getInstance().startVideoCall(this, userBaseInfoBean.getUserId(), 1, false, gratiaMode ? 3 : 1);
+            CallHelper2.getInstance().dialCall(this, userBaseInfoBean.getUserId(), 1, false, gratiaMode ? 3 : 1);
         } else if (view.getId() == R.id.ivFollow) {
             // Follow stops when the certification check returns false.
             if (!TimeFormatUtils.checkCertificationDialog(this)) return;

@@ -285,7 +285,7 @@ public class UserVideoListFragment
 
 
         UserBaseInfoBean userBaseInfoBean = (UserBaseInfoBean) userAdapter.getData().get(position);
-        CallHelper2.getInstance().startAudioCallWithPermission(getActivity(), userBaseInfoBean.getUserId(), 1);
+        CallHelper2.getInstance().startCallWithoutKnapsack(getActivity(), userBaseInfoBean.getUserId(), 1);
 
 
     }

@@ -397,7 +397,7 @@ public class ChatFragment extends BaseChatFragment {
         }
 
         KeyboardUtils.hideSoftInput(getActivity());
-        CallHelper2.getInstance().startVideoCall(getActivity(), chatInfo.getId(), callType, false, 1);
+        CallHelper2.getInstance().dialCall(getActivity(), chatInfo.getId(), callType, false, 1);
     }
 
     private void onIntimacyClick(final View view) {
@@ -2598,7 +2598,7 @@ public class ChatFragment extends BaseChatFragment {
         if (giftPlayView.getSvgePlayer().isAnimating()){return;}
         // The keyboard is hidden before the call screen opens.
         KeyboardUtils.hideSoftInput(getActivity());
-        CallHelper2.getInstance().startCall(getActivity(), chatInfo.getId(), callMediaType);
+        CallHelper2.getInstance().startCallWithoutKnapsack(getActivity(), chatInfo.getId(), callMediaType);
     }
 
     @Override
@@ -6494,7 +6494,7 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
         KeyboardUtils.hideSoftInput(getActivity());
-        CallHelper2.getInstance().startCall(getActivity(), chatInfo.getId(), type, extra);
+        CallHelper2.getInstance().startCallWithPermission(getActivity(), chatInfo.getId(), type, extra);
     }
 
     @Override
@@ -7688,7 +7688,7 @@ public class ChatFragment extends BaseChatFragment {
             }
             String groupId = chatInfo.getId();
             String dura = TextUtils.isEmpty(event.getStringValue()) ? "0" : event.getStringValue();
-            CallHelper2.getInstance().startCall(getActivity(), groupId, 1, TimeFormatUtils.parseLong(dura));
+            CallHelper2.getInstance().startCallWithPermission(getActivity(), groupId, 1, TimeFormatUtils.parseLong(dura));
 
         } else if (event.getType() == 1) {
             //充值成功后处理

@@ -186,9 +186,9 @@ public class CallRecordFragment extends BaseFragment<CallRecordDataViewBinding, 
             int roomType = callRecord.getRoomType();
             // Only room types 0 and 1 start a call. Any other value does nothing.
             if (roomType == 0) {
-                CallHelper2.getInstance().startAudioCallWithPermission(getActivity(), callRecord.getUserId(), 0);
+                CallHelper2.getInstance().startCallWithoutKnapsack(getActivity(), callRecord.getUserId(), 0);
             } else if (roomType == 1) {
-                CallHelper2.getInstance().startAudioCallWithPermission(getActivity(), callRecord.getUserId(), 1);
+                CallHelper2.getInstance().startCallWithoutKnapsack(getActivity(), callRecord.getUserId(), 1);
             }
         }
 

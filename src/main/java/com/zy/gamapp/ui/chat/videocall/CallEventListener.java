@@ -62,7 +62,7 @@ public class CallEventListener implements TRTCAVCallListener {
         if (TCVideoCallActivity.getCallInfo(callActivity) != null) {
             TUIKitLog.i(TCVideoCallActivity.getTag(), TCVideoCallActivity.getCallInfo(callActivity).userName + callActivity.getString(R.string.cancle_calling));
             if (UserInfo.getInstance().isMan()) {
-                EvaluationBean evaluationBean = new EvaluationBean(TCVideoCallActivity.getRoomId(callActivity), TCVideoCallActivity.getSelfId(callActivity), TCVideoCallActivity.getPeerId(callActivity), "", "");
+                EvaluationBean evaluationBean = new EvaluationBean(TCVideoCallActivity.getRoomId(callActivity), TCVideoCallActivity.getCallDuration(callActivity), TCVideoCallActivity.getPeerId(callActivity), "", "");
                 EventBus.getDefault().post(new MessageEvent(39, evaluationBean));
             }
         }
@@ -164,9 +164,9 @@ public class CallEventListener implements TRTCAVCallListener {
         // peer's is.
         if (netLevel == 6) {
             if (value) {
-                ((TRTCVideoCallDataBinding) TCVideoCallActivity.getSelfBinding(callActivity)).tvNetwork.setText("您当前网络不佳");
+                ((TRTCVideoCallDataBinding) TCVideoCallActivity.getBinding(callActivity)).tvNetwork.setText("您当前网络不佳");
             } else {
-                ((TRTCVideoCallDataBinding) TCVideoCallActivity.getPeerBinding(callActivity)).tvNetwork.setText("对方当前网络不佳");
+                ((TRTCVideoCallDataBinding) TCVideoCallActivity.getBinding(callActivity)).tvNetwork.setText("对方当前网络不佳");
             }
             ((TRTCVideoCallDataBinding) TCVideoCallActivity.getBinding(callActivity)).tvNetwork.setVisibility(View.VISIBLE);
             // The "net_bad" timer hides the tip again through NetBadTimerListener. A later call
@@ -202,7 +202,7 @@ public class CallEventListener implements TRTCAVCallListener {
             if (TCVideoCallActivity.getTrtcCall(callActivity) != null) {
                 TCVideoCallActivity.setHangupFlag(callActivity, true);
                 //评价
-                EvaluationBean evaluationBean = new EvaluationBean(TCVideoCallActivity.getRoomId(callActivity), TCVideoCallActivity.getSelfId(callActivity), TCVideoCallActivity.getPeerId(callActivity), "", "");
+                EvaluationBean evaluationBean = new EvaluationBean(TCVideoCallActivity.getRoomId(callActivity), TCVideoCallActivity.getCallDuration(callActivity), TCVideoCallActivity.getPeerId(callActivity), "", "");
                 EventBus.getDefault().post(new MessageEvent(39, evaluationBean));
                 TCVideoCallActivity.getTrtcCall(callActivity).hangup();
             }
@@ -261,9 +261,9 @@ public class CallEventListener implements TRTCAVCallListener {
         // below.
         TCVideoCallActivity.resetCallState(callActivity);
 
-        CallHelper.from(callActivity).init();
+        CallHelper.getInstance(callActivity).onCallConnected();
 
-        ((LoverTipTask) TCVideoCallActivity.getEnterTipTask(callActivity)).startTip(callActivity, TCVideoCallActivity.getPeerId(callActivity));
+        ((LoverTipTask) TCVideoCallActivity.getTipTask(callActivity)).startTip(callActivity, TCVideoCallActivity.getPeerId(callActivity));
         // These flags are global: they mark a call in progress and clear the pending-answer state.
         CallConfig.isCalling = true;
         CallConfig.isToAnswer = false;
@@ -276,7 +276,7 @@ public class CallEventListener implements TRTCAVCallListener {
             TCVideoCallActivity.getTrtcCall(callActivity).closeCamera();
         }
 
-        ((LoverTipTask) TCVideoCallActivity.getRoomTipTask(callActivity)).showRoomTip(callActivity, TCVideoCallActivity.getTrtcCall(callActivity).getCurRoomID() != 0 ?
+        ((LoverTipTask) TCVideoCallActivity.getTipTask(callActivity)).showRoomTip(callActivity, TCVideoCallActivity.getTrtcCall(callActivity).getCurRoomID() != 0 ?
                 TCVideoCallActivity.getTrtcCall(callActivity).getCurRoomID() + "" : TCVideoCallActivity.getRoomId(callActivity) + "");
     }
 

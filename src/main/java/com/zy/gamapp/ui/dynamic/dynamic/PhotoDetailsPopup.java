@@ -373,14 +373,14 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
         // skipped. Otherwise the click is logged, and an audio call starts unless
         // audioCallDisabled is set.
         if (directVideoCall) {
-            CallHelper2.getInstance().startVideoCall((FragmentActivity) ActivityUtils.getTopActivity(), moment.getUserId()+"",  1, false, 3);
+            CallHelper2.getInstance().dialCall((FragmentActivity) ActivityUtils.getTopActivity(), moment.getUserId()+"",  1, false, 3);
             PointReporter.INSTANCE.recordEvent("profile_page_click");
             return;
         }
         PointReporter.INSTANCE.recordEvent("detail_video_calls_click");
         if (audioCallDisabled)
             return;
-        CallHelper2.getInstance().startAudioCallWithPermission((FragmentActivity) ActivityUtils.getTopActivity(),moment.getUserId()+"" , 1);
+        CallHelper2.getInstance().startCallWithoutKnapsack((FragmentActivity) ActivityUtils.getTopActivity(),moment.getUserId()+"" , 1);
     }
 
     private void onMessageClick(View view) {

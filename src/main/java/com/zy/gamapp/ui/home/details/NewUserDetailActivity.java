@@ -470,9 +470,9 @@ public class NewUserDetailActivity
                         // operation 1 means video (see the icons in updateUserDetail). Every other
                         // value, including 2 for voice, starts type 0.
                         if (operation == 1) {
-                            CallHelper2.getInstance().startCallDirectly(this, targetUserId+"", 1);
+                            CallHelper2.getInstance().startCallWithoutKnapsack(this, targetUserId+"", 1);
                         } else {
-                            CallHelper2.getInstance().startCallDirectly(this, targetUserId+"", 0);
+                            CallHelper2.getInstance().startCallWithoutKnapsack(this, targetUserId+"", 0);
                         }
                     }
 

@@ -377,9 +377,9 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
             // Operation 1 passes 1 and operation 2 passes 0 to the call helper. Other values do
             // nothing.
             if (operation == 1) {
-                CallHelper2.getInstance().startAudioCallWithPermission(getActivity(), "" + userId, 1);
+                CallHelper2.getInstance().startCallWithoutKnapsack(getActivity(), "" + userId, 1);
             } else if (operation == 2) {
-                CallHelper2.getInstance().startAudioCallWithPermission(getActivity(), "" + userId, 0);
+                CallHelper2.getInstance().startCallWithoutKnapsack(getActivity(), "" + userId, 0);
             }
         }
     }

@@ -104,7 +104,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
                     if (data?.online == 0) {
                         ChatActivity.startChatSimple(requireContext(), 1, data?.userId, data?.nickName)
                     } else {
-                        CallHelper2.getInstance().startVideoCall(
+                        CallHelper2.getInstance().dialCall(
                             requireActivity(),
                             data?.userId, 1, false,
                             if (getType() == 6) 3 else 1
@@ -259,7 +259,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
     override fun onDestroyView() {
         super.onDestroyView()
         // The call listener is cleared with the view, so it does not keep it after destruction.
-        CallHelper2.getInstance().setListener(null)
+        CallHelper2.getInstance().setCallListener(null)
     }
 
     override fun onFragmentResume() {

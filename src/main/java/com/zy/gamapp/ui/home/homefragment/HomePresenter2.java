@@ -305,7 +305,7 @@ public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
         videoMatchDialog.setCallback(new VideoMatchDialog.CallTypeListener() {
             @Override
             public void onCallTypeSelected(String userId, int callType) {
-                CallHelper2.getInstance().startVideoCallWithPermission(activity, userId, 1, false, 5, callType);
+                CallHelper2.getInstance().dialWithMode(activity, userId, 1, false, 5, callType);
             }
         });
         new XPopup.Builder(activity).navigationBarColor(-16777216).asCustom(videoMatchDialog).show();

@@ -39,6 +39,7 @@ import com.zy.gamapp.model.responseBean.BannerBean;
 import com.zy.gamapp.model.responseBean.BannerResponse;
 import com.zy.gamapp.model.responseBean.LiveRoomResponse;
 import com.zy.gamapp.network.model.GamResponse;
+import com.zy.gamapp.ui.lantaren.TalkLiveRoomActivity;
 import com.zy.gamapp.ui.lantaren.VoicePartyViewModel;
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyList;
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyResponse;
@@ -150,6 +151,7 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
         if (TextUtils.isEmpty(item.getRoomId())) {
             return;
         }
+        TalkLiveRoomActivity.start(getContext(), item.getId());
     }
 
     //初始化用户喜欢的主播

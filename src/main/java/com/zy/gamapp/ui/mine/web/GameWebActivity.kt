@@ -142,7 +142,7 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
         binding.tvCall.setThrottleClickListener {
             // The soft keyboard is hidden before the call screen opens.
             KeyboardUtils.hideSoftInput(this)
-            CallHelper2.getInstance().startAudioCallWithPermission(this, toUserId, 0)
+            CallHelper2.getInstance().startCallWithoutKnapsack(this, toUserId, 0)
         }
         binding.tvFinish.setThrottleClickListener {
             showExitDialog(false)

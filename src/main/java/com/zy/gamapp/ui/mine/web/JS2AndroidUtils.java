@@ -1671,7 +1671,7 @@ public class JS2AndroidUtils {
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
 
         // 发起通话
-        CallHelper2.getInstance().startAudioCallWithPermission(
+        CallHelper2.getInstance().startCallWithoutKnapsack(
                 fragmentActivity,
                 ids,
                 type
