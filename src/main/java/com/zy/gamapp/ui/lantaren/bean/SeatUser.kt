@@ -1,13 +1,11 @@
 package com.zy.gamapp.ui.lantaren.bean
 
-import java.io.Serializable
-
 /**
- * A taken seat of a voice party as the gift panel lists it: the seat index (0 is the host), the
- * sitter's avatar, and whether the gift goes to this seat.
+ * A taken seat of the party as the gift panel offers it: seat index (0 = host), the avatar of
+ * its user, and whether the gift goes to that seat.
  */
 class SeatUser(
     var index: Int = 0,
     var headImgUrl: String? = null,
-    var isSelect: Boolean = false
-) : Serializable
+    var isSelect: Boolean = false,
+)
