@@ -298,6 +298,13 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
+     * A timer of scheduleCallTimer ended (CountdownDispatchListener): its key is the action.
+     */
+    public static void handleTimerEnd(HomePresenter presenter, AppCompatActivity activity, String timerId) {
+        presenter.handlePushAction(activity, timerId);
+    }
+
+    /**
      * Only "call_video" is handled; any other action does nothing. The action must not be null.
      */
     private void handlePushAction(AppCompatActivity activity, String action) {
@@ -349,7 +356,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      */
     public final void downloadFilesIfMissing(String baseDir, List<String> downLoadUrl) {
         for (String url : downLoadUrl) {
-            String filename = FileUtils.getFileName(TimeFormatUtils.normalizeUrl(url));
+            String filename = FileUtils.getFileName(TimeFormatUtils.identity(url));
             if (!StringUtils.isEmpty(url) && !FileUtils.isFileExists(baseDir + filename)) {
                 downloadFile(url, filename);
             }

@@ -44,7 +44,7 @@ public class CallMoneyDialog extends BaseBottomPopWindow<CallMoneyDataBing, Stri
             if (callData != null && !TextUtils.isEmpty(callData.getDialTip())) {
                 showDialTipDialog(callData.getDialTip());
             } else {
-                getClickCallBack().onConfirm(null);
+                getClickCallBack().onSuccess(null);
                 dismiss();
             }
         });

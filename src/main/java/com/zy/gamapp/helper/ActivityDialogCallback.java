@@ -7,7 +7,7 @@ import com.zy.gamapp.dialogs.PopupUtils;
 
 /**
  * Keeps the activity for confirm, so the reference lives as long as this callback does. Cancel
- * passes this callback to PopupUtils.cancel.
+ * passes this callback to PopupUtils.bindListener.
  */
 public final class ActivityDialogCallback implements BaseXpopup.OnBtnClickListener {
     public final Activity activity;
@@ -23,6 +23,6 @@ public final class ActivityDialogCallback implements BaseXpopup.OnBtnClickListen
 
     @Override
     public void cancel() {
-        PopupUtils.cancel(this);
+        PopupUtils.bindListener(this);
     }
 }

@@ -412,7 +412,7 @@ class PopManager {
 
     private fun recoverClosedCurrent(): Boolean {
         val pop = activePop ?: return false
-        if (pop.isShowing() || isRecentlyShown()) {
+        if (pop.isShowing || isRecentlyShown()) {
             return false
         }
         logEvent(
@@ -437,7 +437,7 @@ class PopManager {
         // shownPop outlives dismissCurrent(false), so a pop still visible while closing blocks the
         // next one. It is cleared once no longer showing.
         val blockingPop = activePop ?: shownPop ?: return false
-        if (blockingPop.isShowing()) {
+        if (blockingPop.isShowing) {
             logEvent(
                 "pop_wait_visible_blocking_pop",
                 "currentPop=$currentPopName,blockingPop=${blockingPop.key},queueSize=${queue.size}"
