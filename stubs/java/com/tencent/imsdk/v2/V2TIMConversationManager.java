@@ -40,6 +40,27 @@ public class V2TIMConversationManager {
         });
     }
 
+    /** The conversations with these ids that exist, in the order asked. */
+    public void getConversationList(List<String> conversationIDList, V2TIMValueCallback<List<V2TIMConversation>> callback) {
+        client.conversations(new V2TIMValueCallback<List<V2TIMConversation>>() {
+            @Override
+            public void onSuccess(List<V2TIMConversation> all) {
+                List<V2TIMConversation> found = new java.util.ArrayList<>();
+                for (String id : conversationIDList) {
+                    for (V2TIMConversation c : all) {
+                        if (c.conversationID.equals(id)) found.add(c);
+                    }
+                }
+                if (callback != null) callback.onSuccess(found);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (callback != null) callback.onError(code, desc);
+            }
+        });
+    }
+
     /** The conversation with this id ("c2c_" + userID or "group_" + groupID), empty when new. */
     public void getConversation(String conversationID, V2TIMValueCallback<V2TIMConversation> callback) {
         client.conversations(new V2TIMValueCallback<List<V2TIMConversation>>() {

@@ -101,6 +101,23 @@ public class HomePresenter extends BasePresenter<HomeDataView> {
     }
 
 
+    /**
+     * Event 86: the shortcut row, the tabs (rebuilt from the answer) and the fate card again.
+     */
+    public void refreshHomeData(LifecycleOwner owner) {
+        loadHomeTop(owner);
+        loadTopics(owner, 0.0, 0.0);
+        loadFateMatch(owner);
+    }
+
+    /**
+     * Back on the home page: the fate card and the banners may have changed meanwhile.
+     */
+    public void onPageResume(LifecycleOwner owner) {
+        loadFateMatch(owner);
+        loadBanners(owner);
+    }
+
     public void loadFateMatch(LifecycleOwner owner) {
         NetUtils.fetchImData(owner, 57, FateMatchResponse.class, new HttpCallback<FateMatchResponse>() {
             @Override

@@ -278,7 +278,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
     }
 
     @Override
-    public void showHomeTop(ArrayList<HomeTop> list) {
+    public void showHomeTops(ArrayList<HomeTop> list) {
         // Visibility is set before the null check, so a null list hides the pager and leaves its
         // old pages in place.
         if (list != null && !list.isEmpty()) {
@@ -298,7 +298,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             }
         }
         // 每页三个
-        ArrayList pages = TimeFormatUtils.splitList(list, 3);
+        ArrayList pages = TimeFormatUtils.partition(list, 3);
         // Each chunk of up to three entries becomes one HomeTopBean page.
         ArrayList<HomeTopBean> beans = new ArrayList<>();
         for (int i = 0; i < pages.size(); i++) {
@@ -563,9 +563,9 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         setupHomePager();
 
 
-        presenter.loadHomeTop(this, 0.0, 0.0);
+        presenter.loadHomeTop(this);
 
-        presenter.loadTopics(this);
+        presenter.loadTopics(this, 0.0, 0.0);
 
         homeViewPager.setCurrentItem(0);
 

@@ -11,6 +11,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
@@ -96,7 +98,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePresenter> implements
-        MineView, CustomAdapt {
+        MineView, CustomAdapt, View.OnClickListener {
     public boolean isVip;
     // "我的"数据是否已加载
     public boolean userInfoLoaded;
@@ -113,6 +115,11 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
 
     public UploadHeadDialogFragment uploadHeadDialog;
 
+    /**
+     * Delayed reloads on the main thread (event 130).
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
     public String taskIcon;
     public String taskName;
     public String userNote;
@@ -127,6 +134,18 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
     }
 
     public final void initEmptyHook() {
+    }
+
+    /**
+     * Sends the clicks of the views with these ids to onClick(View).
+     */
+    public final void setUpClickEvent(int... ids) {
+        for (int id : ids) {
+            View view = dataBinding.getRoot().findViewById(id);
+            if (view != null) {
+                view.setOnClickListener(this);
+            }
+        }
     }
 
     public boolean hasSignTasks;
@@ -169,10 +188,10 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 ToastUtil.toastShortMessage("复制成功");
                 break;
             case R.id.rich_level_ll:
-                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.charmWealthLevel0Url), "");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.charmLevelUrl), "");
                 break;
             case R.id.charm_level_ll:
-                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.charmWealthLevel1Url), "");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.wealthLevelUrl), "");
                 break;
             case R.id.itemGodness:
                 WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.activeUrl), "女神特权");
@@ -248,7 +267,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         if (!UserInfo.getInstance().isMan() && SPUtils.getInstance().getBoolean("sp_show_greet_fun")) {
             menuAdapter.addMenu("搭讪设置", "say_hi", R.mipmap.mine_say_hi, "dress_up");
         }
-        if (!TimeFormatUtils.isAllCertified()) {
+        if (!TimeFormatUtils.isProfileComplete()) {
             menuAdapter.addMenu("我的认证", "authenticate", R.mipmap.mine_authenticate, "my_activity");
         }
     }
@@ -362,7 +381,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 R.id.itemGodness, R.id.itemWallet, R.id.itemReward,
                 R.id.sign_btn, R.id.vipSignBtn
         );
-        ChannelHelper.getInstance().onLoginCancel(getContext(), YouMengtEventProvider.MINE_TAB, "", "", "show");
+        ChannelHelper.getInstance().onLoginDialogShow(getContext(), YouMengtEventProvider.MINE_TAB, "", "", "show", "");
         loadDailyTasks();
     }
 
@@ -457,7 +476,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         // Both branches read and write the same "sp_upload_head_time" key. Showing the
         // certification dialog therefore also delays the upload-head prompt by 24 hours, and the
         // reverse holds too.
-        if (!TimeFormatUtils.isCertified()) {
+        if (!TimeFormatUtils.isRealCertified()) {
             if (DateTimeUtil.isOver24Hours(SPUtils.getInstance(UserInfo.getInstance().getUserId())
                     .getLong("sp_upload_head_time", 0))) {
                 // The timestamp is written before the dialog is shown, so the prompt counts as
@@ -468,7 +487,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             }
             return;
         }
-        if (!TimeFormatUtils.needUploadHead()) {
+        if (!TimeFormatUtils.hasDefaultAvatar()) {
             return;
         }
         // 检查24小时节流
