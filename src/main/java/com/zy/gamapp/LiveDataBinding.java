@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.cy.yuetian.R;
-import com.google.android.material.tabs.TabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Data binding base for fragment_live. The Impl subclass finds the views and passes them in.
@@ -23,7 +23,7 @@ public abstract class LiveDataBinding extends ViewDataBinding {
   public final ImageView startPartyIv;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final SlidingTabLayout tabLayout;
 
   @NonNull
   public final View topView;
@@ -31,7 +31,7 @@ public abstract class LiveDataBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  protected LiveDataBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView startLiveIv, ImageView startPartyIv, TabLayout tabLayout, View topView, ViewPager viewPager) {
+  protected LiveDataBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView startLiveIv, ImageView startPartyIv, SlidingTabLayout tabLayout, View topView, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.startLiveIv = startLiveIv;
     this.startPartyIv = startPartyIv;

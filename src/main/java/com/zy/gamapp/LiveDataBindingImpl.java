@@ -31,7 +31,7 @@ public class LiveDataBindingImpl extends LiveDataBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (com.google.android.material.tabs.TabLayout) bindings[3]
+            , (com.flyco.tablayout.SlidingTabLayout) bindings[3]
             , (android.view.View) bindings[4]
             , (androidx.viewpager.widget.ViewPager) bindings[5]
             );
