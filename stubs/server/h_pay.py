@@ -172,6 +172,29 @@ def balance_detail(ctx):
                             "createTime": fmt_time(l["time"])} for l in items], "hasNextData": more}
 
 
+# Weekly income reward tiers (operator setting): income this week -> reward percent of it.
+INCOME_TIERS = [(10000, 2), (50000, 4), (100000, 6)]
+WITHDRAW_MIN = 10000
+
+
+@route("api", 110)
+def income_page(ctx):
+    """Income page: income balance (quartz), withdrawal minimum and this week's income reward."""
+    u = ctx.user
+    t = time.localtime(now())
+    week0 = now() - (t.tm_wday * 86400 + t.tm_hour * 3600 + t.tm_min * 60 + t.tm_sec)
+    week = sum(l["amount"] for l in S()["ledger"]
+               if l["userId"] == u["userId"] and l["type"] == 2 and l["amount"] > 0 and l["time"] >= week0)
+    reached = [p for need, p in INCOME_TIERS if week >= need]
+    nxt = [need for need, _ in INCOME_TIERS if week < need]
+    return {"currentQuartz": str(u.get("quartz", 0)), "withdrawalMinLimit": str(WITHDRAW_MIN),
+            "callRedImg": "", "callRedUrl": "", "inviteImg": "", "inviteUrl": "",
+            "incomeRewardConfig": [{"requiredIncome": str(need), "rewardPercent": str(p)} for need, p in INCOME_TIERS],
+            "userWeeklyIncomeReward": {"income": str(week),
+                                       "totalIncomeReward": str(week * reached[-1] // 100 if reached else 0),
+                                       "nextLevel": str(nxt[0] - week if nxt else 0)}}
+
+
 @route("api", 30)
 def bind_alipay(ctx):
     acc = ctx.s("payAccount").strip()

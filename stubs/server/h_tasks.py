@@ -67,7 +67,8 @@ def check_in(ctx):
 
 def task_view(u, t):
     st = 2 if t["taskId"] in u["tasksClaimed"] else 1 if t["taskId"] in u["tasksDone"] else 0
-    return dict({k: v for k, v in t.items() if k != "check"}, status=st, taskIcon=t.get("taskIcon", ""))
+    return dict({k: v for k, v in t.items() if k != "check"}, status=st, taskIcon=t.get("taskIcon", ""),
+                statusName=("已领取", "领取", "去完成")[2 - st] if st else "去完成")
 
 
 @route("api", 114)
@@ -98,8 +99,11 @@ def newcomer_claim(ctx):
 @route(("ac", "api"), 185)
 def daily_tasks(ctx):
     u = ctx.user
-    return {"groupTask": [{"groupName": "每日任务", "tasks": [task_view(u, t) for t in S()["tasks"]]}],
-            "signIn": sign_view(u)}
+    items = [task_view(u, t) for t in S()["tasks"]]
+    # groupTask (group name -> tasks) for the profile page, tasks (tabs) + signInResponse for the
+    # daily task page.
+    return {"groupTask": {"每日任务": items}, "tasks": [{"title": "每日任务", "items": items}],
+            "signIn": sign_view(u), "signInResponse": sign_view(u)}
 
 
 @route("ac", 187)
@@ -107,8 +111,13 @@ def task_ball(ctx):
     u = ctx.user
     todo = [t for t in S()["tasks"] if t["taskId"] not in u["tasksClaimed"]]
     ready = [t for t in todo if t["taskId"] in u["tasksDone"]]
-    return {"taskBall": {"show": bool(todo), "count": len(ready), "taskName": todo[0]["taskName"] if todo else "",
-                         "rewardAmount": todo[0]["rewardAmount"] if todo else 0}}
+    if not todo:
+        return {"taskBall": None}
+    t = (ready or todo)[0]
+    return {"taskBall": {"show": True, "count": len(ready), "taskId": str(t["taskId"]), "taskName": t["taskName"],
+                         "rewardAmount": t["rewardAmount"], "rewardName": "%d%s" % (t["rewardAmount"], t["rewardName"]),
+                         "iconUrl": t.get("taskIcon", ""), "dspList": [t["taskName"], t["taskDsp"]],
+                         "jumpType": t["jumpType"], "jumpUrl": t["jumpUrl"], "extra": ""}}
 
 
 @route("ac", 4)

@@ -7,7 +7,7 @@ import com.zy.gamapp.network.model.GamResponse
 /**
  * Subclasses overriding onSuccessful must call super to keep the toast for non-zero result codes.
  */
-abstract class LifecycleResponseCallback<D>(val owner: LifecycleOwner) : ResponseObserver<D>(owner) {
+abstract class LifecycleResponseCallback<D>(owner: LifecycleOwner) : ResponseObserver<D>(owner) {
     override fun onFailure(code: Int, msg: String) {
         super.onFailure(code, msg)
         // Blank failure messages are not shown.

@@ -17,7 +17,7 @@ import com.zy.gamapp.model.responseBean.DetailRecordResponse;
 /**
  * Paged record list: pull-to-refresh loads page 1 and load-more appends the following pages.
  */
-public class WithDrawDetailActivity extends BaseActivity<WithDrawDetailDataBinding, WithDrawDetailPresenter> implements FaceChromeClient {
+public class WithDrawDetailActivity extends BaseActivity<WithDrawDetailDataBinding, WithDrawDetailPresenter> implements WithDrawDetailView {
     public DetailRecordAdapter adapter;
     /**
      * Last requested page number; refresh resets it to 1 and load-more increments it before
