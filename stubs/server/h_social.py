@@ -199,7 +199,7 @@ def like_lists(ctx):
     for u, t in items:
         c = card(u, me)
         c.update({"targetUserId": u["userId"], "parting": False,
-                  "createDate": fmt_time(t) if t else fmt_time(u.get("regDate"))})
+                  "createDate": int((t or u.get("regDate") or now()) * 1000)})
         out.append(c)
     return {"userList": out, "users": out, "hasNextData": more, "total": len(rows)}
 
@@ -616,6 +616,27 @@ def report_user(ctx):
                                             "contact": ctx.s("contact"), "time": now()})
     S().touch()
     return None
+
+
+# Report types (operator settings, editable in the state file): reportType code, name and the
+# scenes (0 a user, 1 a family's profile) they are offered for.
+REPORT_TYPES = [
+    {"reportType": 111, "typeName": "色情低俗", "scenes": [0, 1]},
+    {"reportType": 112, "typeName": "广告骚扰", "scenes": [0, 1]},
+    {"reportType": 113, "typeName": "诈骗欺诈", "scenes": [0, 1]},
+    {"reportType": 114, "typeName": "辱骂攻击", "scenes": [0, 1]},
+    {"reportType": 115, "typeName": "违法违规", "scenes": [0, 1]},
+    {"reportType": 117, "typeName": "其他", "scenes": [0, 1]},
+]
+
+
+@route("api", 34)
+def report_types(ctx):
+    """Report types offered for requestParam{scene} (0 a user, 1 a family's profile)."""
+    scene = ctx.i("scene")
+    types = S().s.setdefault("reportTypes", [dict(t) for t in REPORT_TYPES])
+    return {"configList": [{"reportType": t["reportType"], "typeName": t["typeName"]}
+                           for t in types if scene in t.get("scenes", [0])]}
 
 
 @route("api", 31)

@@ -4,7 +4,7 @@ import config.IndicatorConfig;
 
 import android.view.View;
 
-import listener.IndicatorListener;
+import com.widget.banner.listener.IndicatorListener;
 
 /**
  * Implementers must also provide every IndicatorListener callback besides the methods declared

@@ -10,7 +10,7 @@ import holder.BannerImageHolder;
 import holder.BannerPromoHolder;
 import holder.BannerTaskHolder;
 
-import banner.BannerBaseAdapter;
+import com.widget.banner.adapter.BannerBaseAdapter;
 
 import com.cy.yuetian.R;
 import com.zy.gamapp.model.responseBean.BannerBean;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import banner.BannerBaseAdapter;
+import com.widget.banner.adapter.BannerBaseAdapter;
 
 import com.cy.yuetian.R;
 import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import banner.BannerBaseAdapter;
+import com.widget.banner.adapter.BannerBaseAdapter;
 
 import com.zy.gamapp.ui.dynamic.PhotoInfo;
 import com.zy.gamapp.utils.GlideImageLoader;

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewutil.ViewInflater;
+import com.zy.gamapp.utils.ViewInflater;
 
-import banner.BannerBaseAdapter;
+import com.widget.banner.adapter.BannerBaseAdapter;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;

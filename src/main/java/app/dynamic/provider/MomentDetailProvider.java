@@ -78,24 +78,24 @@ public class MomentDetailProvider extends BaseItemProvider<MomentData> {
         // so an earlier item's labels never show on a reused holder.
         if (mTopics != null && mTopics.size() > 0) {
             talkLabelsView.setVisibility(View.VISIBLE);
-            talkLabelsView.setLabels(data.getTopics(), new LabelsView.LabelStyle<TopicBean>() {
+            talkLabelsView.setLabels(data.getTopics(), new LabelsView.LabelTextProvider<TopicBean>() {
                 @Override
-                public int getItemMargin(TextView item, int position, TopicBean data) {
+                public int getLabelMargin(TextView item, int position, TopicBean data) {
                     return AutoSizeUtils.dp2px(getContext(), 2);
                 }
 
                 @Override
-                public int getBackgroundRes(TextView item, int position, TopicBean data) {
+                public int getLabelBackground(TextView item, int position, TopicBean data) {
                     return R.drawable.bg_find_dynamic_topics_r15;
                 }
 
                 @Override
-                public int getIconRes(TextView item, int position, TopicBean data) {
+                public int getLabelIconRes(TextView item, int position, TopicBean data) {
                     return R.drawable.ic_find_head_tag_white;
                 }
 
                 @Override
-                public int getTextColor(TextView item, int position, TopicBean data) {
+                public int getLabelTextColor(TextView item, int position, TopicBean data) {
                     return Color.parseColor("#ffffff");
                 }
 
@@ -105,7 +105,7 @@ public class MomentDetailProvider extends BaseItemProvider<MomentData> {
                 }
 
                 @Override
-                public int getMaxLines(TextView item, int position, TopicBean data) {
+                public int getLabelMaxLines(TextView item, int position, TopicBean data) {
                     return 3;
                 }
             });

@@ -1,6 +1,6 @@
 package com.zy.gamapp.dialogs;
 
-import banner.BannerIndicatorStyle;
+import indicator.BannerIndicatorStyle;
 
 import adapter.PrivilegeAdapter;
 
@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 
 import payment.PaymentState;
 
-import listener.IndicatorListener;
+import com.widget.banner.listener.IndicatorListener;
 
 import app.vip.VipPriceAdapter;
 
@@ -252,7 +252,7 @@ public class BuyVipDialog extends CenterPopupView {
     public void initBanner(List<VipResponse.VipPrivilege> privilegeList) {
         PrivilegeAdapter adapter = new PrivilegeAdapter(getContext(), privilegeList); // 创建特权适配器
         banner.setAdapter(adapter, true); // 设置Banner的适配器和循环模式
-        banner.setAutoPlay(true); // 设置自动播放
+        banner.setAutoLoop(true); // 设置自动播放
         banner.setIndicator(indicator, false); // 设置指示器
         banner.setIndicatorStyle(new BannerIndicatorStyle()); // 设置指示器样式
         banner.addOnPageChangeListener(new IndicatorListener() {

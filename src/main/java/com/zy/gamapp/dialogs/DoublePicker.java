@@ -75,7 +75,7 @@ public class DoublePicker extends BottomPopupView {
                     scrollListener.onValueChanged(picker, cityPicker, oldVal, newVal);
                     return;
                 }
-                cityPicker.setContent(secondItems[newVal]);
+                cityPicker.refreshDisplayedValues(secondItems[newVal]);
             }
         });
         provincePicker.setOnScrollListener((picker, scrollState) -> {

@@ -1,14 +1,14 @@
 package com.zy.gamapp.dialogs;
 
-import style.BannerIndicatorStyle;
+import indicator.BannerIndicatorStyle;
 
-import adapter.ImageBannerAdapter;
+import app.dynamic.mvp.BannerAdapter;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import listener.IndicatorListener;
+import com.widget.banner.listener.IndicatorListener;
 
 import com.cy.yuetian.R;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -66,11 +66,11 @@ public class PrivilegeGuideDialog extends CenterPopupView {
         banner = findViewById(R.id.guide_banner);
         indicator = findViewById(R.id.guide_indicator);
         //创建适配器
-        ImageBannerAdapter bannerAdapter = new ImageBannerAdapter(getData());
+        BannerAdapter bannerAdapter = new BannerAdapter(getData());
         //添加轮播数据
         banner.setAdapter(bannerAdapter,false);
         //设置循环
-        banner.setLoop(true);
+        banner.setAutoLoop(true);
         banner.setIndicator(indicator, false);
 
         banner.setIndicatorNormalColor(Color.parseColor("#E7E6EB"));

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import pay.PayManager;
 
 
-import adapter.BannerBaseAdapter;
+import com.widget.banner.adapter.BannerBaseAdapter;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
@@ -149,7 +149,7 @@ public class SharePosterAndLinkDialog extends CenterPopupView {
         // Only one poster is added, so the banner has a single page. With auto loop off, it stays
         // put.
         posterImages.add(R.mipmap.share_page3);
-        banner.setBannerGalleryEffect(30, 30, 10, 0.85f);
+        banner.setGalleryEffect(30, 30, 10, 0.85f);
         banner.setAutoLoop(false);
         posterAdapter = new PosterAdapter(posterImages, qrCodeBitmap, inviteCode);
         banner.setAdapter(posterAdapter, false);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import pay.PayManager;
 
 
-import banner.BannerBaseAdapter;
+import com.widget.banner.adapter.BannerBaseAdapter;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ConvertUtils;

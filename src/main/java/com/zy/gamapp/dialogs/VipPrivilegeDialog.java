@@ -8,7 +8,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import listener.IndicatorListener;
+import com.widget.banner.listener.IndicatorListener;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.cy.yuetian.R;

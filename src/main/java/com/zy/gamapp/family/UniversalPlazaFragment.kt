@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.core.content.ContextCompat
-import imageadapter.ImageBannerAdapter
-import imageholder.ImageBannerHolder
+import com.widget.banner.adapter.ImageBannerAdapter
+import com.widget.banner.holder.ImageBannerHolder
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import guide.SmartGuideBuilder;
+import aiven.guide.view.SmartGuideBuilder;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.cy.yuetian.R;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import banner.BannerBaseAdapter
+import com.widget.banner.adapter.BannerBaseAdapter
 import com.cy.yuetian.R
 import com.tencent.liteav.login.UserInfo
 import com.zy.gamapp.base.loadAvatar

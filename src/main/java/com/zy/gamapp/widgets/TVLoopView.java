@@ -24,9 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.live.LiveNavigator;
 
-import viewutil.ViewInflater;
 
-import banneradapter.BannerBaseAdapter;
+import com.widget.banner.adapter.BannerBaseAdapter;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;

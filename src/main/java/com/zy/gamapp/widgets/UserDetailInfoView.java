@@ -238,8 +238,8 @@ public class UserDetailInfoView extends FrameLayout {
             imageWatcherPopup.setImageUrls(uriList);
             imageWatcherPopup.setSrcView(targetImageView, 0);
             imageWatcherPopup.setImageLoader(new PopupImageLoader());
-            imageWatcherPopup.setShowSaveButton(false);
-            imageWatcherPopup.setShowPlaceholder(false);
+            imageWatcherPopup.isShowSaveButton(false);
+            imageWatcherPopup.isShowPlaceholder(false);
             // operation and cost come from the last setData() call, so setData() must run before a
             // photo is clicked for these to hold real values.
             imageWatcherPopup.setOperation(operation);
@@ -247,11 +247,11 @@ public class UserDetailInfoView extends FrameLayout {
             // Both branches keep infinite scrolling. Only the page indicator differs, and it is
             // hidden for a single image.
             if (uriList.size() == 1) {
-                imageWatcherPopup.setShowIndicator(false);
-                imageWatcherPopup.setInfinite(true);
+                imageWatcherPopup.isShowIndicator(false);
+                imageWatcherPopup.isInfinite(true);
             } else {
-                imageWatcherPopup.setShowIndicator(true);
-                imageWatcherPopup.setInfinite(true);
+                imageWatcherPopup.isShowIndicator(true);
+                imageWatcherPopup.isInfinite(true);
             }
 
             new XPopup

@@ -189,14 +189,14 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
                 imageUrls.add(bean.getUrl());
             }
         }
-        popup.setSrcUrls(imageUrls);
+        popup.setImageUrls(imageUrls);
         ViewGroup viewGroup = (ViewGroup) view;
         // The view is treated as the image container, and its child at position becomes the source
         // view for that index.
         popup.setSrcView((ImageView) viewGroup.getChildAt(position), position);
         popup.setImageLoader(new PopupImageLoader());
-        popup.setShowSaveButton(false);
-        popup.setShowIndicator(false);
+        popup.isShowSaveButton(false);
+        popup.isShowIndicator(false);
         new XPopup.Builder(context)
                 .navigationBarColor(R.color.black)
                 .asCustom(popup)

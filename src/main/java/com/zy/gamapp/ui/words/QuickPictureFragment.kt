@@ -250,10 +250,10 @@ class QuickPictureFragment : BasaQuickChatFragment() {
         val imageView = v.findViewById<ImageView>(R.id.picture)
         val pop = MyPhotoDetailPop(requireActivity())
         pop.setImageUrls(showUrls)
-        pop.setSourceView(imageView, pos)
+        pop.setSrcView(imageView, pos)
         pop.setImageLoader(ImageViewerLoader())
-        pop.setShowSaveButton(false)
-        pop.setShowIndicator(false)
+        pop.isShowSaveButton(false)
+        pop.isShowIndicator(false)
         pop.setShowPageNumber(true)
         pop.setDeleteVisible(false)
 

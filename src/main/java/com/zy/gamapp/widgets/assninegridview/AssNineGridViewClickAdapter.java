@@ -2,8 +2,6 @@ package com.zy.gamapp.widgets.assninegridview;
 
 import app.callback.PopupActionListener;
 
-import listener.AppConfig2;
-
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,7 +24,7 @@ import java.util.List;
 
 public class AssNineGridViewClickAdapter extends AssNineGridViewAdapter {
 
-    private AppConfig2 onPhotoItemClickListener;
+    private OnPhotoItemClickListener onPhotoItemClickListener;
 
     public AssNineGridViewClickAdapter(Context context, List<ImageBean> imageInfo) {
         super(context, imageInfo);
@@ -74,7 +72,7 @@ public class AssNineGridViewClickAdapter extends AssNineGridViewAdapter {
         }
     }
 
-    public void setOnPhotoItemClickListener(AppConfig2 onPhotoItemClickListener) {
+    public void setOnPhotoItemClickListener(OnPhotoItemClickListener onPhotoItemClickListener) {
         this.onPhotoItemClickListener = onPhotoItemClickListener;
     }
 }

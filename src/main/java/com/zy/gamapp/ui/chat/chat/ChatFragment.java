@@ -1224,14 +1224,14 @@ public class ChatFragment extends BaseChatFragment {
         if (bannerAdapter == null) {
             bannerAdapter = new ChatBannerAdapter(bannerList, getContext());
             Banner banner = chatLayout.getBanner();
-            banner.setDelayTime(3000);
+            banner.setLoopTime(3000);
             banner.setIndicatorStyle(new BannerIndicatorStyle(.5f));
             banner.setIndicatorMargin(AutoSizeUtils.dp2px(getContext(), 5), AutoSizeUtils.dp2px(getContext(), 5));
             banner.setIndicator(chatLayout.getIndicator(), false);
             banner.setAdapter(bannerAdapter);
             banner.getViewPager2().registerOnPageChangeCallback(chatBannerPageListener);
             if (bannerList.size() == 1) chatBannerPageListener.onPageSelected(1);
-            banner.setOnItemClickListener((it, position, itemView) ->
+            banner.setOnBannerListener((it, position, itemView) ->
                     onBannerItemClicked(response, it, position, itemView)
             );
         } else {

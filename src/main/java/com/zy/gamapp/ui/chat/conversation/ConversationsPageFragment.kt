@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import bannerstyle.BannerIndicatorStyle
+import indicator.BannerIndicatorStyle
 import com.blankj.utilcode.util.ConvertUtils
 import com.cy.yuetian.R
 import com.lxj.xpopup.XPopup

@@ -1,6 +1,6 @@
 package com.zy.gamapp.ui.chat.conversationfragment;
 
-import bannerstyle.BannerIndicatorStyle;
+import indicator.BannerIndicatorStyle;
 
 import app.adapter.FragmentListPagerAdapter;
 
@@ -417,7 +417,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         updateBannerVisibility();
         dataBinding.banner.setLoopTime(3000);
         dataBinding.banner.setPageTransformer(new BannerIndicatorStyle(.5f));
-        dataBinding.banner.setBannerGalleryEffect(AutoSizeUtils.dp2px(getContext(), 5),
+        dataBinding.banner.setGalleryEffect(AutoSizeUtils.dp2px(getContext(), 5),
                 AutoSizeUtils.dp2px(getContext(), 5));
         dataBinding.banner.setIndicator(dataBinding.indicator, false);
         dataBinding.banner.setAdapter(new BannerImageAdapter(banners));

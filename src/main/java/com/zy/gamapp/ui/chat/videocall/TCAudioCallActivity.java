@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import androidx.core.content.ContextCompat;
 
-import banner.BannerIndicatorStyle;
+import indicator.BannerIndicatorStyle;
 
 import lifecycle.ActivityStateChecker;
 

@@ -179,7 +179,7 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
                         }
 
                         @Override
-                        public int getLabelBackgroundRes(TextView label, int position, TopicBean data) {
+                        public int getLabelBackground(TextView label, int position, TopicBean data) {
                             return R.drawable.bg_find_dynamic_topics_r15;
                         }
 
@@ -296,7 +296,7 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
         commentLayout.setOnClickListener(this::onCommentClick);
 
         // 设置滑动回调
-        setPagerScrollCallback((popupView, pos, url) -> onPageScrolled(popupView, pos, url));
+        setOnPageScrolledListener((popupView, pos, url) -> onPageScrolled(popupView, pos, url));
     }
 
     /**

@@ -118,7 +118,7 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
      * subList throws IndexOutOfBoundsException.
      */
     public final void showTopicLabels(List<TopicBean> data) {
-        LabelsView.LabelStyleProvider<TopicBean> labelStyleProvider = new LabelsView.LabelStyleProvider<TopicBean>() {
+        LabelsView.LabelTextProvider<TopicBean> labelStyleProvider = new LabelsView.LabelTextProvider<TopicBean>() {
 
             @Override
             public CharSequence getLabelText(TextView label, int position, TopicBean data) {
@@ -126,7 +126,7 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
             }
 
             @Override
-            public int getTextColor(TextView label, int position, TopicBean data) {
+            public int getLabelTextColor(TextView label, int position, TopicBean data) {
                 return Color.parseColor("#ffffff");
             }
 
@@ -141,12 +141,12 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
             }
 
             @Override
-            public int getLabelIcon(TextView label, int position, TopicBean data) {
+            public int getLabelIconRes(TextView label, int position, TopicBean data) {
                 return R.drawable.ic_find_head_tag_white;
             }
 
             @Override
-            public int getMaxLines(TextView label, int position, TopicBean data) {
+            public int getLabelMaxLines(TextView label, int position, TopicBean data) {
                 return 3;
             }
         };

@@ -10,9 +10,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import noticebanner.AnnouncementBannerAdapter;
 
-import bannerstyle.BannerIndicatorStyle;
+import indicator.BannerIndicatorStyle;
 
-import pagelistener.IndicatorListener;
+import com.widget.banner.listener.IndicatorListener;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ScreenUtils;

@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import banner.IndicatorListener;
+import com.widget.banner.listener.IndicatorListener;
 
 import detailview.FragmentManagerAware;
 
@@ -1052,7 +1052,7 @@ public class NewUserDetailActivity
 
         photoBanner = new PhotoBannerAdapter(photoInfoList);
         binding.userPhotosBanner.setAdapter(photoBanner, false);
-        binding.userPhotosBanner.setIndicator(new BannerIndicatorStyle());
+        binding.userPhotosBanner.setIndicatorStyle(new BannerIndicatorStyle());
         binding.userPhotosBanner.getViewPager2().setOffscreenPageLimit(6);
         if (cover != null) {//有封面视频时不开启无限轮播
             binding.userPhotosBanner.setAutoLoop(false);

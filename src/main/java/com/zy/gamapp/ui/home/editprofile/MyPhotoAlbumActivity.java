@@ -96,7 +96,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbunViewDataBindi
         MyPhotoDetailPop pop = new MyPhotoDetailPop(this);
         pop.setImageUrls(urls);
         pop.setSrcView(snapshot,  index);
-        pop.setXPopupImageLoader(new ImageViewerLoader());
+        pop.setImageLoader(new ImageViewerLoader());
 
         pop. isShowSaveButton(false);
         pop.isShowPlaceholder(false);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.cy.yuetian.R;
 import com.lxj.xpopup.XPopup;
 import com.zy.gamapp.dialogs.DeleteDialog;
-import com.zy.gamapp.ui.mine.minefragment.MyImageViewerPopupView;
+import com.zy.gamapp.widgets.MyImageViewerPopupView;
 
 import java.util.List;
 
@@ -67,17 +67,17 @@ public class MyPhotoDetailPop extends MyImageViewerPopupView {
     public void removeItem(int position) {
         // The list entry is removed before the callback gets the same index. An out-of-range
         // position removes nothing and skips the callback.
-        if (haveQuickMsg!=null&&haveQuickMsg.size()>position){
-            haveQuickMsg.remove(position);
+        if (urls!=null&&urls.size()>position){
+            urls.remove(position);
             if (deleteCallback!=null){
                 deleteCallback.onDelete(position);
             }
         }
 
-        chatInfo.getAdapter().notifyDataSetChanged();
+        pager.getAdapter().notifyDataSetChanged();
         // Removing the last image closes the viewer.
-        if (haveQuickMsg!=null&& haveQuickMsg.isEmpty())dismiss();
-        closeNum();
+        if (urls!=null&& urls.isEmpty())dismiss();
+        showPagerIndicator();
     }
     public interface DeleteCallback{
         void onDelete(int position);

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
 
-import banner.IndicatorListener;
+import com.widget.banner.listener.IndicatorListener;
 
 import indicator.BannerIndicatorStyle;
 
@@ -666,7 +666,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
 
         bannerAdapter = new PhotoBannerAdapter(photoInfoList);
         binding.userPhotosBanner.setAdapter(bannerAdapter, false);
-        binding.userPhotosBanner.setIndicator(new BannerIndicatorStyle());
+        binding.userPhotosBanner.setIndicatorStyle(new BannerIndicatorStyle());
         binding.userPhotosBanner.getViewPager2().setOffscreenPageLimit(5);
         // Auto-loop is turned off when a cover video leads the banner and turned on when the
         // banner holds only pictures.

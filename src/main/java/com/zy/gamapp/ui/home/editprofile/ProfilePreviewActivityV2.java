@@ -13,7 +13,7 @@ import indicator.BannerIndicatorStyle;
 
 import org.greenrobot.eventbus.EventBus;
 
-import listener.IndicatorListener;
+import com.widget.banner.listener.IndicatorListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -693,17 +693,17 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         }
         binding.myHobby.setLabels(labels, new LabelsView.LabelTextProvider<LabelData>() {
             @Override
-            public int getDrawablePadding(TextView label, int position, LabelData data) {
+            public int getLabelDrawablePadding(TextView label, int position, LabelData data) {
                 return data.getDrawablePadding();
             }
 
             @Override
-            public int getBackground(TextView label, int position, LabelData data) {
+            public int getLabelBackground(TextView label, int position, LabelData data) {
                 return data.getBackground();
             }
 
             @Override
-            public int getCompoundDrawable(TextView label, int position, LabelData data) {
+            public int getLabelIconRes(TextView label, int position, LabelData data) {
                 return data.getCompoundDrawable();
             }
 
@@ -713,12 +713,12 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
             }
 
             @Override
-            public int getDirection(TextView label, int position, LabelData data) {
+            public int getLabelIconPosition(TextView label, int position, LabelData data) {
                 return data.getDirection();
             }
 
             @Override
-            public int getTextColor(TextView label, int position, LabelData data) {
+            public int getLabelTextColor(TextView label, int position, LabelData data) {
                 return data.getColor();
             }
         });
@@ -816,7 +816,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
 
         bannerAdapter = new PhotoBannerAdapter(urls);
         binding.userPhotosBanner.setAdapter(bannerAdapter, false);
-        binding.userPhotosBanner.setIndicator(new BannerIndicatorStyle());
+        binding.userPhotosBanner.setIndicatorStyle(new BannerIndicatorStyle());
         binding.userPhotosBanner.getViewPager2().setOffscreenPageLimit(5);
         // With a cover video the banner does not auto-loop. Without one it loops through the
         // images.
@@ -875,9 +875,9 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         // 有封面视频时首项是视频，图片下标需减一
         viewerPopup.setSrcView((ImageView) itemView.findViewById(R.id.image), cover != null ? position - 1 : position);
         viewerPopup.setImageLoader(new ImageViewerLoader());
-        viewerPopup.setShowSaveButton(false);
-        viewerPopup.setShowIndicator(false);
-        viewerPopup.setOnSrcViewUpdateListener(new PopupActionListener() {
+        viewerPopup.isShowSaveButton(false);
+        viewerPopup.isShowIndicator(false);
+        viewerPopup.setSrcViewUpdateListener(new PopupActionListener() {
             @Override
             public void onItemSelected(BasePopupView basePopupView, int i) {
                 ((MyImageViewerPopupView) basePopupView).updateSrcView((ImageView) itemView.findViewById(R.id.image));
@@ -1092,8 +1092,8 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         MyImageViewerPopupView viewerPopup = new CustomImageViewerPopup(this);
         viewerPopup.setSingleSrcView(binding.introduceIv,introduceUrl);
         viewerPopup.setImageLoader(new ImageViewerLoader());
-        viewerPopup.setShowSaveButton(false);
-        viewerPopup.setShowIndicator(false);
+        viewerPopup.isShowSaveButton(false);
+        viewerPopup.isShowIndicator(false);
         new XPopup.Builder(this)
                 .navigationBarColor(R.color.black)
                 .asCustom(viewerPopup)

@@ -531,7 +531,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         // 更新保存的Tab样式
         for (int i = 0; i < tabFragments.size(); i++) {
             // 20sp bold for the selected tab, 15sp normal for the rest.
-            TextView textView = tabLayout.getTabTextView(i);
+            TextView textView = tabLayout.getTitleView(i);
             if (position == i) {
                 textView.setTextSize(20);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import banneradapter.BannerBaseAdapter
+import com.widget.banner.adapter.BannerBaseAdapter
 import com.blankj.utilcode.util.LogUtils
 import com.cy.yuetian.R
 import com.widget.banner.Banner

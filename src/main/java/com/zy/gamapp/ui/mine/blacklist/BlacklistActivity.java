@@ -1,8 +1,8 @@
 package com.zy.gamapp.ui.mine.blacklist;
 
 import blacklist.BlacklistAdapter;
-import blacklist.ClickWrapper;
-import blacklist.StartupHelper;
+import blacklist.BlacklistPresenter;
+import blacklist.BlacklistView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import com.zy.gamapp.dialogs.BaseXpopup;
 import com.zy.gamapp.model.responseBean.GetTargetUsersResponse;
 import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 
-public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, StartupHelper> implements ClickWrapper {
+public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, BlacklistPresenter> implements BlacklistView {
 
     public BlacklistAdapter adapter;
 
@@ -80,7 +80,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Startu
 
     @Override
     public void initPresenter() {
-        if (presenter == null) presenter = new StartupHelper();
+        if (presenter == null) presenter = new BlacklistPresenter();
         presenter.onAttach(this);
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import math.MathUtils
+import androidx.core.math.MathUtils
 import com.blankj.utilcode.util.ConvertUtils
 import java.util.Random
 import kotlin.math.max
@@ -75,9 +75,9 @@ class AudioWaveView : View {
             // span 47dp.
             val x = i * (barWidth + barStep)
             // Height is 6dp plus up to 14dp scaled by amplitude/100. Amplitude 100 gives 20dp;
-            // amplitude 1 gives about 6.14dp.
+            // bars are never lower than 10dp.
             var barHeight = offset + amplitudes[i] * maxRange / 100f
-            barHeight = MathUtils.clampValue(barHeight, defHeight)
+            barHeight = MathUtils.clamp(barHeight, defHeight, offset + maxRange)
             val top = h - barHeight
             val bottom = h
             canvas.drawRoundRect(

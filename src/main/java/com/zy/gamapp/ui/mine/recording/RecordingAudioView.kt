@@ -333,7 +333,7 @@ open class RecordingAudioView @JvmOverloads constructor(context: Context, attrs:
             })
         // The playback ring counts down the full recordMaxTime whatever the clip length.
         // onPlayComplete resets it when the clip ends first.
-        binding.playProgressView.start(TimeUnit.SECONDS.toMillis(recordMaxTime),
+        binding.playProgressView.startCountDown(TimeUnit.SECONDS.toMillis(recordMaxTime),
             object : BaseCountDownCircleProgressView.CountDownListener {
                 override fun onTick(millisUntilFinished: Long) {
                     // The last remaining time is stored so onFinish can show the same value.
@@ -425,7 +425,7 @@ open class RecordingAudioView @JvmOverloads constructor(context: Context, attrs:
     private fun startCountDown() {
         LogUtils2.debug(tag, " startCountDown 当前时间 " + elapsedMillis)
         binding.timeTv.text = TimeFormatUtils.formatDuration(TimeUnit.MINUTES.toSeconds(0));
-        binding.recordProgressView.start(
+        binding.recordProgressView.startCountDown(
             TimeUnit.SECONDS.toMillis(recordMaxTime),
             object : BaseCountDownCircleProgressView.CountDownListener {
 

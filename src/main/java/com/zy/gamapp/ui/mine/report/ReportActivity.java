@@ -72,9 +72,9 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
 
     @Override
     public void initPresenter() {
-        if (titleBarView == null) {
-            titleBarView = new ReportPresenter();
-            titleBarView.onAttach(this);
+        if (presenter == null) {
+            presenter = new ReportPresenter();
+            presenter.onAttach(this);
         }
     }
 
@@ -146,7 +146,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
         // Entries whose file no longer exists are dropped; if none remain, the report is still
         // sent with null image URLs rather than being blocked.
         if (photosToUpload.isEmpty()) {
-            ((ReportPresenter) titleBarView).report(this, targetUserId, selectedReportType, reportType, null, sceneId, source);
+            ((ReportPresenter) presenter).report(this, targetUserId, selectedReportType, reportType, null, sceneId, source);
         } else {
             ImageCompressUtils.compressImages(this, photosToUpload, new ImageCompressUtils.CompressCallback() {
                 @Override
@@ -175,7 +175,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
 
             @Override
             public void cosUploadSuccess(List<String> urlList) {
-                ((ReportPresenter) titleBarView).report(ReportActivity.this, targetUserId,
+                ((ReportPresenter) presenter).report(ReportActivity.this, targetUserId,
                         selectedReportType, reportType, urlList, sceneId, source);
             }
 
@@ -209,9 +209,9 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
         // Objects.equals tolerates a null source; the flag passed to initView is true only for
         // ReportLabelD.
         if (Objects.equals(source, ReportLabelD)) {
-            titleBarView.initView(this, true);
+            presenter.initView(this, true);
         } else {
-            titleBarView.initView(this, false);
+            presenter.initView(this, false);
         }
     }
 

@@ -59,9 +59,9 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
 
     @Override
     public void initPresenter() {
-        if (titleBarView == null) {
-            titleBarView = new ReportPresenter();
-            titleBarView.onAttach(this);
+        if (presenter == null) {
+            presenter = new ReportPresenter();
+            presenter.onAttach(this);
         }
     }
 
@@ -238,7 +238,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
 
             @Override
             public void cosUploadSuccess(List<String> urlList) {
-                ((ReportPresenter) titleBarView).suggest(SuggestActivity.this,
+                ((ReportPresenter) presenter).suggest(SuggestActivity.this,
                         UserInfo.getInstance().getUserId(), urlList);
             }
 
