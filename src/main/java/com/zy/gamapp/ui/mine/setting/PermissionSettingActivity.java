@@ -392,7 +392,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingDat
         super.onCreate(savedInstanceState);
         // Every id listed here needs a matching case in onClick, or clicks on that view fall into
         // the default branch and are ignored.
-        addOnClickListeners(new int[]{com.cy.yuetian.R.id.toolbar_back_all,
+        setOnClickListeners(new int[]{com.cy.yuetian.R.id.toolbar_back_all,
                 com.cy.yuetian.R.id.location_setting_tv,
                 com.cy.yuetian.R.id.location_setting_btn,
                 com.cy.yuetian.R.id.location_setting_rl,
