@@ -734,3 +734,26 @@ def reply_subsidy(ctx):
     tips = ["再回复%d条可获得奖励" % (t["min"] - count) for t in tiers if t["min"] > count][:1]
     return {"subsidyConfig": json.dumps(SUBSIDY), "subsidyConfig0": SUBSIDY,
             "subsidyRecord": {"msgCount": count, "tier": tier, "manUserId": man}, "rewardTips": tips}
+
+
+# ---------------------------------------------------------------- chat messages (IM send)
+
+MSG_PRICE = 10
+_im_send = im.OPS["send"]
+
+
+@im.op("send")
+def send_chat_message(body):
+    """The IM server's check before a one-to-one message goes out: blocked users can't write,
+    and each message a user writes (not the custom ones: gifts, calls... are paid by their own
+    calls) takes one of today's free messages, else MSG_PRICE coins (120006 when short)."""
+    me_id = im.sig_user(body)
+    to, gid = body.get("to"), body.get("groupID")
+    me, t = user(me_id), user(to)
+    if not gid and me is not None and t is not None and int(body.get("elemType") or 1) != 2:
+        try:
+            blocked(me, t)
+            use_free_or_pay(me, MSG_PRICE, "sendMsg", t["userId"])
+        except Fail as e:
+            raise im.ImError(120006 if e.code == 9 else 120008, e.info)
+    return _im_send(body)

@@ -29,7 +29,7 @@ public abstract class NewImListDataBinding extends ViewDataBinding {
   public final ConstraintLayout closeBtn;
 
   @NonNull
-  public final FrameLayout conversationLayout;
+  public final com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout conversationLayout;
 
   @NonNull
   public final RelativeLayout feesTipRl;
@@ -52,7 +52,7 @@ public abstract class NewImListDataBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTip;
 
-  protected NewImListDataBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnHome, ConstraintLayout clMsgTip, ConstraintLayout closeBtn, FrameLayout conversationLayout, RelativeLayout feesTipRl, TextView feesTipTv, View noChatView, LayoutNotifyOpenBinding notifyInclude, TextView openBtn, RelativeLayout rlNotify, TextView tvTip) {
+  protected NewImListDataBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnHome, ConstraintLayout clMsgTip, ConstraintLayout closeBtn, com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout conversationLayout, RelativeLayout feesTipRl, TextView feesTipTv, View noChatView, LayoutNotifyOpenBinding notifyInclude, TextView openBtn, RelativeLayout rlNotify, TextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnHome = btnHome;
     this.clMsgTip = clMsgTip;

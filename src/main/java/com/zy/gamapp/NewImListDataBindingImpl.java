@@ -38,7 +38,7 @@ public class NewImListDataBindingImpl extends NewImListDataBinding {
             , (android.widget.Button) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (android.widget.FrameLayout) bindings[4]
+            , (com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.view.View) bindings[7]

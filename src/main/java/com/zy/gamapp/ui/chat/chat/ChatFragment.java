@@ -4519,9 +4519,9 @@ public class ChatFragment extends BaseChatFragment {
 
 
     /**
-     * Handed to the presenter in bindPresenter, so sent messages reach handleSentMessage.
+     * Handed to the presenter in bindPresenter, so sent messages reach sendChatMessage.
      */
-    public OnSendMessageListener sendMessageListener = info -> handleSentMessage(info);
+    public OnSendMessageListener sendMessageListener = info -> sendChatMessage(info);
 
     public FragmentEffectTaskBinding effectTaskBinding;
 
@@ -4917,7 +4917,7 @@ public class ChatFragment extends BaseChatFragment {
                     String data = new String(v2TIMCustomElem.getData());
                     MomentData momentData = GsonUtils.fromJson(data, MomentData.class);
                     if (momentData == null) return;
-                    ((ChatPresenter) mPresenter).openMoment(getActivity(), momentData.getMomentId(), momentData.getUserId());
+                    ((ChatPresenter) presenter).openMoment(getActivity(), momentData.getMomentId(), momentData.getUserId());
                 } else if (messageInfo.getMsgType() == 535) {
                     ChatFragment.this.showCpDialog();
                 } else if (messageInfo.getMsgType() == 544) {
@@ -5005,7 +5005,7 @@ public class ChatFragment extends BaseChatFragment {
                         startCall(1);
                     }
                 } else if (messageInfo.getMsgType() == 149) {
-                    ((ChatPresenter) mPresenter).handleRewardGiftTip(getActivity(), chatInfo, messageInfo);
+                    ((ChatPresenter) presenter).handleRewardGiftTip(getActivity(), chatInfo, messageInfo);
                 } else if (messageInfo.getMsgType() == 151) {
                     openGuard(messageInfo, getGuardInfo());
                 } else if (messageInfo.getMsgType() == 153) {
@@ -5016,12 +5016,12 @@ public class ChatFragment extends BaseChatFragment {
                     DialogHelper.getInstance().showRechargeDialog(getActivity(), RechargeConfig.INSTANCE.getRechargeType(), RechargeConfig.INSTANCE.getRechargeSource());
                 } else if (messageInfo.getMsgType() == 521) {
                     if (DoubleClickUtils.isFastDoubleClickL(500)) return;
-                    ((ChatPresenter) mPresenter).handleAudioTopic(requireActivity(), messageInfo, position);
+                    ((ChatPresenter) presenter).handleAudioTopic(requireActivity(), messageInfo, position);
                 } else if (messageInfo.getMsgType() == 528) {
                     if (DoubleClickUtils.isFastDoubleClickL(500)) return;
-                    ((ChatPresenter) mPresenter).handleWeedRoom(requireActivity(), messageInfo);
+                    ((ChatPresenter) presenter).handleWeedRoom(requireActivity(), messageInfo);
                 } else if (messageInfo.getMsgType() == 530) {
-                    ((ChatPresenter) mPresenter).handleInvitation(getActivity(), messageInfo);
+                    ((ChatPresenter) presenter).handleInvitation(getActivity(), messageInfo);
                 } else if (messageInfo.getMsgType() == 128) {
                     if (messageInfo.getCallType() == 1 || messageInfo.getCallType() == 2) {
                         LogUtils.e(messageInfo.toString());
@@ -5035,12 +5035,12 @@ public class ChatFragment extends BaseChatFragment {
                     V2TIMCustomElem v2TIMCustomElem = messageInfo.getTimMessage().getCustomElem();
                     TipCustomMessage msgBean = new Gson().fromJson(new String(v2TIMCustomElem.getData()), TipCustomMessage.class);
                     if (msgBean.getTipMessage().equals("1")) {
-                        ((ChatPresenter) mPresenter).handleGroupChatterNotify(getActivity(), chatInfo.getId(), msgBean.getId(), true, messageInfo);
+                        ((ChatPresenter) presenter).handleGroupChatterNotify(getActivity(), chatInfo.getId(), msgBean.getId(), true, messageInfo);
                     } else {
-                        ((ChatPresenter) mPresenter).handleRewardGiftTip(getActivity(), chatInfo, messageInfo);
+                        ((ChatPresenter) presenter).handleRewardGiftTip(getActivity(), chatInfo, messageInfo);
                     }
                 } else if (messageInfo.getMsgType() == 585) {
-                    ((ChatPresenter) mPresenter).handleRewardGiftTip(getActivity(), chatInfo, messageInfo);
+                    ((ChatPresenter) presenter).handleRewardGiftTip(getActivity(), chatInfo, messageInfo);
                 } else if (messageInfo.getMsgType() == 534) {
                     V2TIMCustomElem v2TIMCustomElem = messageInfo.getTimMessage().getCustomElem();
                     TipCustomMessage tipMessage = new Gson().fromJson(new String(v2TIMCustomElem.getData()), TipCustomMessage.class);
@@ -5051,14 +5051,14 @@ public class ChatFragment extends BaseChatFragment {
                     if (!(viewHolder instanceof FamilyMessageTipsHolder)) return;
                     FamilyMessageTipsHolder holder = (FamilyMessageTipsHolder) viewHolder;
                     if (!TextUtils.isEmpty(holder.userId) && !TextUtils.isEmpty(holder.nickName)) {
-                        ((ChatPresenter) mPresenter).showUserInfo(requireActivity(), holder.userId, holder.nickName);
+                        ((ChatPresenter) presenter).showUserInfo(requireActivity(), holder.userId, holder.nickName);
                     }
                 } else if (messageInfo.getMsgType() == 546) {
                     RecyclerView.ViewHolder viewHolder = chatLayout.getMessageLayout().findViewHolderForLayoutPosition(position);
                     if (!(viewHolder instanceof NewMemberTipsHolder)) return;
                     NewMemberTipsHolder holder = (NewMemberTipsHolder) viewHolder;
                     if (!TextUtils.isEmpty(holder.userId) && !TextUtils.isEmpty(holder.nickName)) {
-                        ((ChatPresenter) mPresenter).showUserInfo(requireActivity(), holder.userId, holder.nickName);
+                        ((ChatPresenter) presenter).showUserInfo(requireActivity(), holder.userId, holder.nickName);
                     }
                 } else if (messageInfo.getMsgType() == 549) {
                     V2TIMCustomElem v2TIMCustomElem = messageInfo.getTimMessage().getCustomElem();
@@ -5107,12 +5107,12 @@ public class ChatFragment extends BaseChatFragment {
                     TipCustomMessage tipMessage = new Gson().fromJson(new String(v2TIMCustomElem.getData()), TipCustomMessage.class);
                     GiftListBean giftListBean = new GiftListBean();
                     giftListBean.setId(Integer.parseInt(tipMessage.getId()));
-                    ((ChatPresenter) mPresenter).sendGiftDirect(ChatFragment.this.getActivity(), giftListBean, 1, chatInfo.getId());
+                    ((ChatPresenter) presenter).sendGiftDirect(ChatFragment.this.getActivity(), giftListBean, 1, chatInfo.getId());
                 }  else if (messageInfo.getMsgType() == 568) {
-                    ((ChatPresenter) mPresenter).handleSayHi(ChatFragment.this.getChatModel(), position, messageInfo);
+                    ((ChatPresenter) presenter).handleSayHi(ChatFragment.this.getChatModel(), position, messageInfo);
                 } else if (messageInfo.getMsgType() == 569) {
                     AirdropTip airdropTip = (AirdropTip) messageInfo.body;
-                    ((ChatPresenter) mPresenter).openAirdrop(ChatFragment.this.getChatModel(), airdropTip.getGiftBagId());
+                    ((ChatPresenter) presenter).openAirdrop(ChatFragment.this.getChatModel(), airdropTip.getGiftBagId());
                 } else if (messageInfo.getMsgType() == 578) {
                     V2TIMMessage tim = messageInfo.getTimMessage();
                     if (tim==null){
@@ -5189,7 +5189,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void onMessageExpandClick(View view, int position, int giftId, int uid, int num) {
-                ((ChatPresenter) mPresenter).loadRewardDetails(giftId, uid, num);
+                ((ChatPresenter) presenter).loadRewardDetails(giftId, uid, num);
             }
 
             @Override
@@ -5352,7 +5352,7 @@ public class ChatFragment extends BaseChatFragment {
                     String userId = jsonObject.optString("userId");
                     if (TextUtils.isEmpty(userId)) return;
                     String userName = jsonObject.optString("nickName");
-                    ((ChatPresenter) mPresenter).showUserInfo(requireActivity(), userId, userName);
+                    ((ChatPresenter) presenter).showUserInfo(requireActivity(), userId, userName);
                 } else if (messageInfo.getMsgType() == 546) {
                     if (!(messageInfo.body instanceof JSONObject)) {
                         return;
@@ -5392,16 +5392,16 @@ public class ChatFragment extends BaseChatFragment {
                     }
                     MemberRichText memberRichText = (MemberRichText) messageInfo.body;
                     if ("1".equals(extra)) {
-                        ((ChatPresenter) mPresenter).showUserInfo(requireActivity(), memberRichText.toUserId + "", memberRichText.toNickName);
+                        ((ChatPresenter) presenter).showUserInfo(requireActivity(), memberRichText.toUserId + "", memberRichText.toNickName);
                     } else {
-                        ((ChatPresenter) mPresenter).showUserInfo(requireActivity(), memberRichText.userId + "", memberRichText.nickName);
+                        ((ChatPresenter) presenter).showUserInfo(requireActivity(), memberRichText.userId + "", memberRichText.nickName);
                     }
                 } else if (messageInfo.getMsgType() == 553) {
                     ChatFragment.this.handleAtCp(messageInfo, extra);
                 } else if (messageInfo.getMsgType() == 561) {
-                    ((ChatPresenter) mPresenter).handleGroupTipClick(ChatFragment.this, chatInfo.getId(), str);
+                    ((ChatPresenter) presenter).handleGroupTipClick(ChatFragment.this, chatInfo.getId(), str);
                 } else {
-                    ((ChatPresenter) mPresenter).showUserInfo(requireActivity(), str, extra);
+                    ((ChatPresenter) presenter).showUserInfo(requireActivity(), str, extra);
                 }
             }
 
@@ -5411,7 +5411,7 @@ public class ChatFragment extends BaseChatFragment {
                 try {
                     if (messageInfo.isGroup()) {
                         if (messageInfo.getTimMessage() == null) return;
-                        ((ChatPresenter) mPresenter).showUserInfo(requireActivity(), messageInfo.getFromUser(), MessageInfoUtil.getGroupSenderNameCard(messageInfo.getTimMessage()));
+                        ((ChatPresenter) presenter).showUserInfo(requireActivity(), messageInfo.getFromUser(), MessageInfoUtil.getGroupSenderNameCard(messageInfo.getTimMessage()));
                     } else {
                         if (messageInfo.getFromUser() != null && UserInfo.getInstance().getUserId() != null && !UserInfo.getInstance().getUserId().equals(messageInfo.getFromUser())) {
                             NewUserDetailActivity.start(App.getContext(), TimeFormatUtils.parseLong(messageInfo.getFromUser()));
@@ -5435,7 +5435,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startAudioCall() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
+                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 startCall(0);
@@ -5444,7 +5444,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startVideoCall() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
+                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 startCall(1);
@@ -5456,7 +5456,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void onAirDropList() {
-                ((ChatPresenter) mPresenter).showAirdropList(ChatFragment.this.getChatModel());
+                ((ChatPresenter) presenter).showAirdropList(ChatFragment.this.getChatModel());
             }
 
             @Override
@@ -5556,7 +5556,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void giveFriendVip() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    ((ChatPresenter) ChatFragment.this.presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
@@ -5580,7 +5580,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void quickGreet() {
                 if (!TimeFormatUtils.canOperate(ChatFragment.this.getContext())) return;
-                ((ChatPresenter) mPresenter).quickGreet((AppCompatActivity) ChatFragment.this.requireActivity(), chatInfo.getId());
+                ((ChatPresenter) presenter).quickGreet((AppCompatActivity) ChatFragment.this.requireActivity(), chatInfo.getId());
             }
 
             /**
@@ -5602,7 +5602,7 @@ public class ChatFragment extends BaseChatFragment {
                 }else if (Objects.equals(key, "gift")){
                     GiftListBean giftListBean = new GiftListBean();
                     giftListBean.setId(longId.intValue());
-                    ((ChatPresenter) mPresenter).sendGiftDirect(getActivity(), giftListBean, 1, chatInfo.getId());
+                    ((ChatPresenter) presenter).sendGiftDirect(getActivity(), giftListBean, 1, chatInfo.getId());
                 }else if (Objects.equals(key, "lucky_bag_task") || Objects.equals(key, "activity")) {
                     if (chatLayout.getInputLayout().checkLuckyBagViewState()) {
                         chatLayout.getInputLayout().hideLuckyBag();
@@ -5627,7 +5627,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void sendAudioMessage(IPermissionsCallBack permissionsCallBack, boolean isTimeSHow) {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
@@ -5638,7 +5638,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void sendGifMessage(Emoji emoji) {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.mPresenter)
+                    ((ChatPresenter) ChatFragment.this.presenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
@@ -5650,18 +5650,18 @@ public class ChatFragment extends BaseChatFragment {
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
-                ((ChatPresenter) mPresenter).sendGifEmoji(ChatFragment.this.requireActivity(), ChatFragment.this.chatInfo, chatInfo.getId(), emoji);
+                ((ChatPresenter) presenter).sendGifEmoji(ChatFragment.this.requireActivity(), ChatFragment.this.chatInfo, chatInfo.getId(), emoji);
             }
 
             @Override
             public void sendGuessTheBoxMessage() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 ChatManagerKit.getInstanceByChatInfo(ChatFragment.this.chatInfo).setCurrentChatInfo(ChatFragment.this.chatInfo);
-                ((ChatPresenter) mPresenter).sendGuessTheBox(ChatFragment.this.requireActivity(), chatInfo, chatInfo.getId());
+                ((ChatPresenter) presenter).sendGuessTheBox(ChatFragment.this.requireActivity(), chatInfo, chatInfo.getId());
             }
 
             @Override
@@ -5677,40 +5677,40 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void sendSieveMessage() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 ChatManagerKit.getInstanceByChatInfo(ChatFragment.this.chatInfo).setCurrentChatInfo(ChatFragment.this.chatInfo);
-                ((ChatPresenter) mPresenter).sendSieve(ChatFragment.this.requireActivity(), chatInfo, chatInfo.getId());
+                ((ChatPresenter) presenter).sendSieve(ChatFragment.this.requireActivity(), chatInfo, chatInfo.getId());
             }
 
             @Override
             public void sendTruthMessage() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
-                ((ChatPresenter) mPresenter).sendTruth(ChatFragment.this.requireActivity(), chatInfo.getId());
+                ((ChatPresenter) presenter).sendTruth(ChatFragment.this.requireActivity(), chatInfo.getId());
             }
 
             @Override
             public void sendChatterBoxesMessage() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
-                ((ChatPresenter) mPresenter).sendChatterBoxes(ChatFragment.this.requireActivity(), chatInfo.getId());
+                ((ChatPresenter) presenter).sendChatterBoxes(ChatFragment.this.requireActivity(), chatInfo.getId());
             }
 
             @Override
             public void takePhotoToSend() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) mPresenter).showRemoveBlackListDialog(getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
+                    ((ChatPresenter) presenter).showRemoveBlackListDialog(getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 if (chatInfo.isGroup()) {
@@ -5735,7 +5735,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startGift(int giftGroup) {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.mPresenter)
+                    ((ChatPresenter) ChatFragment.this.presenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
@@ -5747,12 +5747,12 @@ public class ChatFragment extends BaseChatFragment {
             public void startAksGift() {
                 if (DoubleClickUtils.isFastDoubleClickL(500)) return;
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.mPresenter)
+                    ((ChatPresenter) ChatFragment.this.presenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
-                ((ChatPresenter) mPresenter).askForGift(ChatFragment.this.getActivity());
+                ((ChatPresenter) presenter).askForGift(ChatFragment.this.getActivity());
             }
 
             @Override
@@ -5827,7 +5827,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startSendPhoto() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.mPresenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    ((ChatPresenter) ChatFragment.this.presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
@@ -5881,12 +5881,12 @@ public class ChatFragment extends BaseChatFragment {
             public void sendFastMessage(FastMessageBean fastMessageBean) {
                 if (DoubleClickUtils.isFastDoubleClick()) return;
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.mPresenter)
+                    ((ChatPresenter) ChatFragment.this.presenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
-                ((ChatPresenter) mPresenter).sendFastMessage(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), fastMessageBean, getQuickMessageCallback());
+                ((ChatPresenter) presenter).sendFastMessage(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), fastMessageBean, getQuickMessageCallback());
             }
 
             @Override
@@ -5894,7 +5894,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (DoubleClickUtils.isFastDoubleClick()) return;
                 if (!TimeFormatUtils.canOperate(ChatFragment.this.getContext())) return;
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.mPresenter)
+                    ((ChatPresenter) ChatFragment.this.presenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
@@ -5908,7 +5908,7 @@ public class ChatFragment extends BaseChatFragment {
                     if (fastMessageBean.getStatus() != 1) continue;
                     quickMessageIntroIds.add(fastMessageBean.getId());
                 }
-                ((ChatPresenter) mPresenter).sendFastMessages(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), quickMessageIntroIds, getQuickMessageCallback());
+                ((ChatPresenter) presenter).sendFastMessages(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), quickMessageIntroIds, getQuickMessageCallback());
             }
 
             @Override
@@ -5991,7 +5991,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void showEmoji() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.mPresenter)
+                    ((ChatPresenter) ChatFragment.this.presenter)
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
@@ -6007,7 +6007,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void searchGiftEmoji(String keyWord) {
-                ((ChatPresenter) mPresenter).searchGiftEmoji(ChatFragment.this, keyWord, false);
+                ((ChatPresenter) presenter).searchGiftEmoji(ChatFragment.this, keyWord, false);
             }
 
             @Override
@@ -6033,16 +6033,16 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void loveClick() {
-                ((ChatPresenter) mPresenter).sendLove(ChatFragment.this, chatInfo.getId());
+                ((ChatPresenter) presenter).sendLove(ChatFragment.this, chatInfo.getId());
             }
 
             @Override
             public void onSubscribe(boolean subscribe) {
                 if (!TimeFormatUtils.canOperate(getContext())) return;
                 if (subscribe) {
-                    ((ChatPresenter) mPresenter).addLike(requireActivity(), Long.parseLong(chatInfo.getId()));
+                    ((ChatPresenter) presenter).addLike(requireActivity(), Long.parseLong(chatInfo.getId()));
                 } else {
-                    ((ChatPresenter) mPresenter).cancelLike(ChatFragment.this, Long.parseLong(chatInfo.getId()));
+                    ((ChatPresenter) presenter).cancelLike(ChatFragment.this, Long.parseLong(chatInfo.getId()));
                 }
             }
 
