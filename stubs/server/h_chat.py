@@ -236,6 +236,10 @@ def fav_front(ctx):
 
 # ---------------------------------------------------------------- gifts and backpack
 
+# the send counts the panels offer: id → name
+GIFT_COUNTS = {"1": "一心一意", "10": "十全十美", "66": "六六大顺", "520": "我爱你"}
+
+
 def gift_by_id(gid):
     g = next((g for g in S()["gifts"] if str(g["id"]) == str(gid)), None)
     if g is None:
@@ -259,14 +263,19 @@ def gift_list(ctx):
     else:
         gifts = [g for g in S()["gifts"] if g["giftType"] == 1]
     to = ctx.f("toUserId")
-    return {"giftList": gifts, "diamond": me["diamond"], "closeRate": 1,
+    # GiftListBean reads the name as title and offers the counts named in giftNumberIdList
+    return {"giftList": [dict(g, title=g["name"], giftFunction=g.get("giftFunction", ""),
+                              giftNumberIdList=list(GIFT_COUNTS)) for g in gifts],
+            "diamond": me["diamond"], "closeRate": 1,
             "closeNum": core.close_num(me["userId"], to) if user(to) else 0,
-            "giftNumberMap": {"1": "一心一意", "10": "十全十美", "66": "六六大顺", "520": "我爱你"}}
+            "giftNumberMap": {k: {"number": k, "name": v} for k, v in GIFT_COUNTS.items()}}
 
 
 def knap_view(k):
     g = next((g for g in S()["gifts"] if g["id"] == k.get("giftId")), {})
-    return dict(k, enable=k["enableNum"] > 0 and (not k.get("expire") or k["expire"] > now()),
+    # the app tells items by type name: "gift" can be sent, "prop" (call coupons) only used
+    ok = k["enableNum"] > 0 and (not k.get("expire") or k["expire"] > now())
+    return dict(k, type="gift" if k["type"] == 1 else "prop", enable=ok, isEnable=ok,
                 expireTimeStr=fmt_time(k["expire"]) if k.get("expire") else "永久",
                 staticImgUrl=g.get("staticImgUrl", k.get("staticImgUrl", "")),
                 mainImgUrl=g.get("mainImgUrl", ""), effectImgUrl=g.get("effectImgUrl", ""),
@@ -292,7 +301,8 @@ def give_item(u, name, typ, num, value=0, gift_id=None, days=None, remark=""):
 def backpack(ctx):
     me = ctx.user
     ks = [knap_view(k) for k in me.get("knapsack", []) if k["enableNum"] > 0]
-    return {"knapsack": {"diamond": str(me["diamond"]), "userKnapsackList": ks}}
+    return {"knapsack": {"diamond": str(me["diamond"]), "userKnapsackList": ks}, "closeRate": 1,
+            "giftNumberMap": {k: {"number": k, "name": v} for k, v in GIFT_COUNTS.items()}}
 
 
 def send_gift(me, t, gid, num, knapsack_id=None, scene="chat", group=None):
@@ -350,6 +360,66 @@ def gift_in_chat(ctx):
     g0 = gift_by_id(ctx.f("giftId"))
     shown, cost, close = send_gift(me, t, g0["id"], ctx.i("giftNumber", 1), ctx.f("knapsackId"))
     return {"giftRewardType": g0["giftRewardType"], "gift": shown, "allCloseNum": close, "diamond": me["diamond"]}
+
+
+# crystal-drill privilege: coins spent on gifts climb 7 levels; price = coins to reach the level,
+# retainExp = coins a month that keep the top level
+DRILL_PRICES = [100, 500, 2000, 5000, 10000, 30000, 60000]
+
+
+@route("api", 196)
+def crystal_privilege(ctx):
+    """The gift panel's drill strip (DrillDataResponse): level from the coins the caller spent on
+    gifts, progress, the discount rate (singleExp) and the level cards."""
+    me = ctx.user
+    spent = -sum(e["amount"] for e in S()["ledger"]
+                 if e["userId"] == me["userId"] and e["type"] == 1 and e["source"] == "gift")
+    level = sum(1 for p in DRILL_PRICES if spent >= p)
+    return {"privilegeRecord": {"level": level, "state": 1 if level else 0, "expInt": spent, "singleExp": 1.0},
+            "privilegeCardList": [{"price": p, "retainExp": p // 2} for p in DRILL_PRICES]}
+
+
+AFFINITY_CLOSE = 100  # intimacy from which a pair counts as an affinity relation, below it playmates
+
+
+@route("im", 198)
+def affinity_list(ctx):
+    """My affinity relations (type 1: intimacy ≥ AFFINITY_CLOSE) or playmates (type 2: below it),
+    the people I exchanged gifts with, closest first."""
+    me = ctx.user
+    rows = []
+    for k, close in S()["closeNum"].items():
+        a, b = k.split("_")
+        if str(me["userId"]) not in (a, b) or close <= 0:
+            continue
+        if (close >= AFFINITY_CLOSE) != (ctx.i("type", 1) == 1):
+            continue
+        t = user(b if a == str(me["userId"]) else a)
+        if t:
+            rows.append({"userId": str(t["userId"]), "nickName": t.get("nickName", ""),
+                         "headImgUrl": t.get("headImgUrl", ""), "closeNum": close})
+    rows.sort(key=lambda r: -r["closeNum"])
+    return {"list": rows}
+
+
+@route("im", 4, 74)
+def gift_over_im(ctx):
+    """Gift panel send (im 4: from the gift list; im 74: giftId names the sender's backpack item).
+    Answers SendGiftResponse: the pair's new intimacy and the effect to play."""
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None or t is me:
+        raise Fail(1001, "用户不存在")
+    gid, kid = ctx.f("giftId"), None
+    if str(ctx.rid) == "74":
+        k = next((k for k in me.get("knapsack", []) if str(k["id"]) == str(gid)), None)
+        if k is None or not k.get("giftId"):
+            raise Fail(1, "背包礼物不存在")
+        gid, kid = k["giftId"], k["id"]
+    shown, cost, close = send_gift(me, t, gid, ctx.i("giftNumber", 1), kid,
+                                   "moment" if ctx.f("momentId") else "chat")
+    return {"allCloseNum": str(close), "effectImgUrl": shown.get("effectImgUrl", ""),
+            "md5Key": shown.get("md5Key", ""), "diamond": me["diamond"]}
 
 
 @route("im", 73)
@@ -425,6 +495,68 @@ def dial(ctx):
     return room_keys(me, rid)
 
 
+def call_of(me, t, rid=None):
+    """The call between me and t: the one of roomId, else the latest that has not ended."""
+    c = S()["calls"].get(str(rid)) if rid else None
+    if c is None or {c["caller"], c["callee"]} != {me["userId"], t["userId"]}:
+        open_calls = [c for c in S()["calls"].values()
+                      if not c["end"] and {c["caller"], c["callee"]} == {me["userId"], t["userId"]}]
+        c = open_calls[-1] if open_calls else None
+    return c
+
+
+@route("im", 11)
+def call_details(ctx):
+    """The call screen's card of the other side and the price: sendIM{toUserId, isCaller, roomId}.
+    The caller pays (isPayUser), the callee sees what the caller pays."""
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    c = call_of(me, t, ctx.f("roomId"))
+    typ = c["type"] if c else ctx.i("type")
+    payer = me if (c["caller"] == me["userId"] if c else ctx.i("isCaller")) else t
+    coupons = sum(k["enableNum"] for k in payer.get("knapsack", []) if k["type"] in (2, 3))
+    return {"targetUserBase": card(t, me), "isPayUser": payer is me, "videoCouponNum": coupons,
+            "diamond": str(call_price(typ)), "source": 1, "videoTime": 1 if c and c.get("coupon") else 0,
+            "albumList": [{"resourceUrl": p["imageUrl"]} for p in t.get("album", [])],
+            "riskTip": "请文明通话，涉及色情、诈骗等违规行为将被封号"}
+
+
+@route("im", 13)
+def answer(ctx):
+    """The callee answers: the caller must still afford the first minute (code 9); starts the
+    billed time and gives the callee the room keys."""
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    c = call_of(me, t, ctx.f("roomId"))
+    if c is None or c["callee"] != me["userId"]:
+        raise Fail(1, "通话已结束")
+    caller = user(c["caller"])
+    if not c.get("coupon") and caller["diamond"] < call_price(c["type"]):
+        raise Fail(9, "对方余额不足")
+    c["answered"] = now()
+    S().touch()
+    return room_keys(me, c["roomId"])
+
+
+@route("im", 14)
+def call_balance(ctx):
+    """A connected call's payer: how many more minutes the caller's coins pay for (minutes begun
+    since the answer are counted as spent)."""
+    me = ctx.user
+    c = S()["calls"].get(ctx.s("roomId"))
+    if c is None:
+        raise Fail(1, "通话不存在")
+    if c["caller"] != me["userId"] or c["end"] or not c.get("answered"):
+        return {"isPayUser": False, "remainMinutes": 0}
+    price = call_price(c["type"])
+    used = int(math.ceil((now() - c["answered"]) / 60.0)) - (1 if c.get("coupon") else 0)
+    return {"isPayUser": True, "remainMinutes": (me["diamond"] // price if price else 999) - max(0, used)}
+
+
 @route("im", 72)
 def room_id(ctx):
     me = ctx.user
@@ -445,6 +577,8 @@ def hang_up(ctx):
     if not c["end"]:
         c["end"] = now()
         c["endType"] = ctx.i("endType")
+        if c.get("answered"):
+            bill(c, c["end"] - c["answered"])
         other = c["callee"] if me["userId"] == c["caller"] else c["caller"]
         a, b = user(c["caller"]) or {}, user(c["callee"]) or {}
         im.deliver(me["userId"], to=other, elem_type=2, desc="call",
@@ -463,6 +597,12 @@ def call_report(ctx):
     if c is None:
         raise Fail(1, "通话不存在")
     secs = ctx.i("realTime")
+    bill(c, secs)
+    return {"duration": c.get("duration", secs), "cost": c.get("cost", 0)}
+
+
+def bill(c, secs):
+    """Charges the caller per started minute of the call (once), the first one free with a coupon."""
     if not c["billed"] and secs > 0:
         caller, callee = user(c["caller"]), user(c["callee"])
         mins = int(math.ceil(secs / 60.0)) - (1 if c.get("coupon") else 0)
@@ -472,12 +612,13 @@ def call_report(ctx):
         core.add_close(caller["userId"], callee["userId"], cost / 10.0)
         c["billed"], c["duration"], c["cost"] = True, secs, cost
         S().touch()
-    return {"duration": secs, "cost": c.get("cost", 0)}
 
 
 @route("api", 22)
 def call_records(ctx):
-    """Call records: requestParam{curPage}."""
+    """Call records: requestParam{curPage} -> userRtcRecordPage{callRecordList}: the peer, roomType
+    (0 voice, 1 video), callOrReceive (1 I called, 2 I was called), callDuration ("mm:ss", "0" when
+    never answered)."""
     me = ctx.user
     cs = [c for c in S()["calls"].values() if me["userId"] in (c["caller"], c["callee"])
           and str(c["roomId"]) not in me.get("deletedCalls", [])][::-1]
@@ -485,9 +626,16 @@ def call_records(ctx):
     out = []
     for c in items:
         peer = user(c["callee"] if c["caller"] == me["userId"] else c["caller"])
-        out.append(dict(c, outgoing=c["caller"] == me["userId"], userBase=card(peer, me),
-                        createTime=fmt_time(c["start"])))
-    return {"list": out, "hasNextData": more}
+        v = card(peer, me)
+        secs = (c["end"] or now()) - c["answered"] if c.get("answered") else 0
+        out.append({"userId": str(peer["userId"]), "nickName": v["nickName"], "headImgUrl": v["headImgUrl"],
+                    "roomId": str(c["roomId"]), "roomType": c["type"], "dialDate": fmt_time(c["start"]),
+                    "callDuration": "%02d:%02d" % (secs // 60, secs % 60) if secs else "0",
+                    "callOrReceive": 1 if c["caller"] == me["userId"] else 2, "isOnline": v["online"],
+                    "isBlack": 1 if peer["userId"] in me.get("blacklist", []) else 0,
+                    "vipOffline": v["vipOffline"], "officialAccount": v["officialAccount"],
+                    "isCloseFriend": 1 if core.close_num(me["userId"], peer["userId"]) > 0 else 0})
+    return {"userRtcRecordPage": {"callRecordList": out}, "hasNextData": more}
 
 
 @route("api", 23)
