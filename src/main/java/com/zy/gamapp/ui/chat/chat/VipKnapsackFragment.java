@@ -3,7 +3,7 @@ package com.zy.gamapp.ui.chat.chat;
 import app.adapter.GiftAdapter;
 import app.adapter.GiftPagerAdapter;
 
-import anim.GiftScaleInterpolator;
+import animation.Interpolator;
 
 import recharge.RechargeConfig;
 
@@ -273,7 +273,7 @@ public class VipKnapsackFragment extends BaseFragment<VipKnapsackDataBinding, Ba
     }
 
     private void onRechargeClick(View v) {
-        DialogHelper.getInstance().showRechargeDialog(getContext(), RechargeConfig.INSTANCE.getRechargeScene(), RechargeConfig.INSTANCE.getRechargeSource());
+        DialogHelper.getInstance().showRechargeDialog(getContext(), RechargeConfig.INSTANCE.getRechargeType(), RechargeConfig.INSTANCE.getRechargeSource());
 
         // Opening recharge also closes the host panel through the listener.
         actionListener.dismiss();
@@ -401,7 +401,7 @@ public class VipKnapsackFragment extends BaseFragment<VipKnapsackDataBinding, Ba
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(scaleX, scaleY);
         animatorSet.setDuration(2000);
-        animatorSet.setInterpolator(new GiftScaleInterpolator());
+        animatorSet.setInterpolator(new Interpolator());
         animatorSet.start();
 
         // Only one item's select layout stays selected across all pages.
