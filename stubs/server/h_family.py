@@ -7,7 +7,9 @@ import core
 import im
 from core import S, Fail, route, now, fmt_time, card, user, paged
 
-OWNER, DEPUTY, ELDER, MEMBER = 1, 2, 3, 4
+# positionLevel as the app reads it (Family.isClanElder / isDeputy): 1 the owner (族长), 2 a deputy;
+# the owner and deputies manage the family, everyone else is a plain member.
+OWNER, DEPUTY, MEMBER = 1, 2, 3
 MAX_MEMBERS = 200
 
 
@@ -46,7 +48,7 @@ def pos(f, uid):
     return m["position"] if m else 0
 
 
-def need_manager(f, u, level=ELDER):
+def need_manager(f, u, level=DEPUTY):
     p = pos(f, u["userId"])
     if not p or p > level:
         raise Fail(1, "没有权限")
@@ -59,12 +61,26 @@ def log(f, u, text):
     S().touch()
 
 
+def user_base(u, f=None):
+    """The member card the family screens read (UserBase)."""
+    c = card(u) or {}
+    return {"userId": u["userId"], "nickName": c.get("nickName", ""), "headImgUrl": c.get("headImgUrl", ""),
+            "gender": c.get("gender", 0), "age": c.get("age", 0), "accountStatus": 0,
+            "banned": bool(u.get("banned")), "familyName": f["familyName"] if f else None}
+
+
 def member_view(f, uid, viewer=None):
+    """One member row (FamilyMemberListItem) with the user card fields at the top level too."""
     u = user(uid)
     m = f["members"][str(uid)]
     c = card(u, viewer) or {"userId": int(uid)}
     c.update({"position": m["position"], "positionLevel": m["position"], "joinTime": fmt_time(m["joinTime"]),
-              "joinFamilyDays": (now() - m["joinTime"]) // 86400 + 1, "exp": m.get("exp", 0),
+              "joinFamilyDays": (now() - m["joinTime"]) // 86400 + 1, "joinDays": (now() - m["joinTime"]) // 86400 + 1,
+              "exp": m.get("exp", 0), "weekExp": m.get("exp", 0), "dayExp": 0, "activeValue": m.get("exp", 0),
+              "familyId": f["id"], "familyName": f["familyName"], "id": int(uid), "itemType": 2, "status": 1,
+              "remark": "", "isHeader": False, "isMystery": False, "hideMyself": False, "isSelected": False,
+              "createDate": m["joinTime"] * 1000, "updateDate": m["joinTime"] * 1000,
+              "userBase": user_base(u, f) if u else None, "userId": str(uid),
               "muteEndTime": fmt_time(m["muteUntil"]) if m.get("muteUntil", 0) > now() else ""})
     return c
 
@@ -75,22 +91,41 @@ def fam_view(f, viewer=None):
     g = viewer.get("gender") if viewer else 0
     opp = sum(1 for m in ms if m.get("gender") and m.get("gender") != g)
     same = sum(1 for m in ms if viewer and m.get("city") and m.get("city") == viewer.get("city"))
+    level = 1 + f.get("exp", 0) // 1000
     return {
         "id": f["id"], "familyId": f["id"], "groupId": f["groupId"], "familyName": f["familyName"],
         "coverImage": f["coverImage"], "declaration": f.get("declaration", ""), "notice": f.get("notice", ""),
-        "ownerId": f["ownerId"], "memberNum": len(f["members"]), "members": [card(m) for m in ms[:5]],
-        "exp": f.get("exp", 0), "weekExp": f.get("weekExp", 0),
-        "oppositeSexRatio": "%d%%" % (100 * opp // max(1, len(ms))),
-        "sameProvinceRatio": "%d%%" % (100 * same // max(1, len(ms))), "sameProvince": same,
-        "thresholdSetting": f["settings"].get("threshold"), "invite": f.get("invite", 0),
+        "ownerId": f["ownerId"], "memberNum": len(f["members"]),
+        "members": [dict(card(m), positionLevel=pos(f, m["userId"])) for m in ms],
+        "exp": f.get("exp", 0), "weekExp": f.get("weekExp", 0), "familyLevel": level,
+        "level": {"id": level, "level": level, "exp": f.get("exp", 0), "difference": level * 1000 - f.get("exp", 0),
+                  "memberNum": MAX_MEMBERS, "setting": ""},
+        # whole percentages, and the viewer's city they refer to
+        "oppositeSexRatio": 100 * opp // max(1, len(ms)),
+        "sameProvinceRatio": 100 * same // max(1, len(ms)), "sameProvince": (viewer or {}).get("city", ""),
+        "thresholdSetting": f["settings"].get("threshold"), "invite": bool(f.get("invite", 0)),
+        "positionLevel": pos(f, viewer["userId"]) if viewer else 0,
+        "apply": bool(viewer and any(a["applyUserId"] == viewer["userId"] and a["status"] == 0 for a in f["applies"])),
         "applyInvalid": False, "directJoin": bool(f["settings"].get("applyByFamily") == 0),
         "createTime": fmt_time(f["time"]),
     }
 
 
 def fam_wrap(f, u):
+    parties = [p for p in S()["parties"].values() if str(p["partyOwner"]) in f["members"] and p["partyStatus"] == 1]
     return {"family": fam_view(f, u), "mine": {"positionLevel": pos(f, u["userId"]) or -1},
-            "familyAuditRecords": [], "memberForm": None, "familyBox": None, "partyInfos": None}
+            "familyAuditRecords": [], "memberForm": None, "familyBox": None,
+            "partyInfos": {"list": [{"id": p.get("id", 0), "roomId": str(p.get("roomId", "")),
+                                     "partyAvatar": p.get("partyAvatar", ""), "partyTitle": p.get("partyTitle", "")}
+                                    for p in parties]}}
+
+
+def my_wrap(f, u):
+    """The my-family answer (MyFamilyWrap): the family under myFamily."""
+    w = fam_wrap(f, u)
+    w["myFamily"] = w.pop("family")
+    w.pop("partyInfos")
+    return w
 
 
 def join(f, u, position=MEMBER):
@@ -158,13 +193,40 @@ def create_condition(ctx):
 
 @route("live", 246)
 def my_family(ctx):
+    """2017 when the user is in no family: the app then clears its cached family."""
     f = fam_of(ctx.user, must=False)
-    return {"myFamily": fam_wrap(f, ctx.user) if f else None}
+    if f is None:
+        raise Fail(2017, "你还没有加入家族")
+    return my_wrap(f, ctx.user)
+
+
+@route("live", 251)
+def family_by_id(ctx):
+    """One family's page (FamilyWrap) as the caller sees it; 2017 when it no longer exists."""
+    f = S()["families"].get(str(ctx.f("familyId") or 0))
+    if f is None:
+        raise Fail(2017, "家族不存在")
+    return fam_wrap(f, ctx.user)
+
+
+@route("live", 252)
+def recent_group_chats(ctx):
+    """The families behind the given group conversations (FamilyApi GET_RECENT_CHAT_CONVERSATION)."""
+    ids = ctx.f("groupIds") or []
+    rows = []
+    for gid in ids:
+        f = next((f for f in S()["families"].values() if f["groupId"] == gid), None)
+        if f:
+            rows.append({"userId": str(ctx.user["userId"]), "toUserId": f["groupId"], "toUserName": f["familyName"],
+                         "toUserImage": f["coverImage"], "closeNum": "0", "onLine": "", "outLoginTime": "",
+                         "toUserOfficialAccount": 0, "vipOffline": 0})
+    return {"userNetizen": rows}
 
 
 @route("live", 262)
 def plaza_tab(ctx):
-    return {"homeTabs": [{"id": 1, "name": "推荐"}, {"id": 2, "name": "同城"}, {"id": 3, "name": "新家族"}],
+    return {"homeTabs": [{"code": "recommend", "id": 1, "remake": "推荐"}, {"code": "city", "id": 2, "remake": "同城"},
+                         {"code": "new", "id": 3, "remake": "新家族"}],
             "appBannerList": [b for b in S()["banners"] if b.get("type") == 262]}
 
 
@@ -178,7 +240,7 @@ def plaza(ctx, tab=None):
     else:
         fs.sort(key=lambda f: (-f.get("weekExp", 0), -len(f["members"])))
     items, more = paged(fs, ctx.page("pageNum"), ctx.i("pageSize", 20) or 20)
-    return {"dataEntity": {"list": [fam_view(f, u) for f in items], "hasNextData": more},
+    return {"list": [fam_view(f, u) for f in items], "hasNextData": more,
             "appBannerList": [b for b in S()["banners"] if b.get("type") == 262]}
 
 
@@ -194,10 +256,20 @@ def family_plaza_tab(ctx):
 
 @route("live", 241)
 def family_recommend(ctx):
-    fs = [f for f in S()["families"].values() if str(ctx.user["userId"]) not in f["members"]]
-    fs.sort(key=lambda f: -len(f["members"]))
-    return {"recommendFamily": [fam_view(f, ctx.user) for f in fs[:5]],
-            "appBannerList": [b for b in S()["banners"] if b.get("type") == 262]}
+    """The family recommended to a user in none: the largest one; no data when there is none."""
+    u = ctx.user
+    if fam_of(u, must=False):
+        return None
+    fs = [f for f in S()["families"].values() if u["userId"] not in f["blacklist"]]
+    if not fs:
+        return None
+    f = max(fs, key=lambda f: len(f["members"]))
+    ms = [user(i) for i in f["members"] if user(i)]
+    same = sum(1 for m in ms if u.get("province") and m.get("province") == u.get("province"))
+    diff = sum(1 for m in ms if m.get("gender") and u.get("gender") and m.get("gender") != u.get("gender"))
+    return {"recommendFamily": {"family": fam_view(f, u), "familyCashbox": None, "province": u.get("province"),
+                                "samePorvMemberPercent": same / max(1, len(ms)),
+                                "diffGenderPercent": diff / max(1, len(ms))}}
 
 
 @route("live", 204)
@@ -474,7 +546,7 @@ def position_change(ctx):
     need_manager(f, u, DEPUTY)
     t = ctx.s("userId")
     p = ctx.i("position")
-    if str(t) not in f["members"] or p not in (DEPUTY, ELDER, MEMBER):
+    if str(t) not in f["members"] or p not in (DEPUTY, MEMBER):
         raise Fail(1, "参数错误")
     if pos(f, t) <= pos(f, u["userId"]) or (p == DEPUTY and pos(f, u["userId"]) != OWNER):
         raise Fail(1, "没有权限")
@@ -830,16 +902,32 @@ def airdrop_records(ctx):
 
 # ---------------------------------------------------------------- red packets (family chat)
 
+def record_view(rp, r):
+    """One grab (Record): who took how much, with the user card (UserBaseXX)."""
+    u = user(r["userId"]) or {}
+    best = max((x["amount"] for x in rp["records"]), default=0)
+    return {"id": str(r["id"]), "redPacketId": str(rp["id"]), "familyId": str(rp["familyId"]),
+            "fromUserId": str(rp["creatorId"]), "userId": str(r["userId"]), "amount": r["amount"],
+            "isLuck": len(rp["records"]) == rp["totalCount"] and r["amount"] == best,
+            "createDate": r["time"] * 1000, "updateDate": r["time"] * 1000, "hideMyself": False,
+            "userBase": {"userId": r["userId"], "nickName": u.get("nickName", ""), "headImgUrl": u.get("headImgUrl", ""),
+                         "gender": u.get("gender", 0), "age": core.age_of(u) if u else 0, "hideMyself": False,
+                         "nobleCardLevel": 0}}
+
+
 def packet_view(rp, u):
+    """A red packet (RedPacket0, and the RedPacketMsgBody fields of its chat message)."""
     creator = user(rp["creatorId"]) or {}
     mine = next((r for r in rp["records"] if r["userId"] == u["userId"]), None)
     left = rp["totalCount"] - len(rp["records"])
     status = 3 if now() - rp["time"] > 86400 and left else 2 if left == 0 else 1  # 1 open, 2 all taken, 3 expired
     got = sum(r["amount"] for r in rp["records"])
-    return {"id": rp["id"], "familyId": rp["familyId"], "amount": rp["amount"], "totalCount": rp["totalCount"],
-            "remainingCount": left, "snatchedAmount": mine["amount"] if mine else 0, "balance": rp["amount"] - got,
-            "userId": str(rp["creatorId"]), "userBase": card(creator) if creator else None, "myRecord": mine,
-            "redPacketCreatorId": rp["creatorId"], "redPacketCreatorName": creator.get("nickName", ""),
+    return {"id": rp["id"], "redPacketId": rp["id"], "familyId": rp["familyId"], "amount": rp["amount"],
+            "totalCount": rp["totalCount"], "remainingCount": left, "snatchedAmount": mine["amount"] if mine else 0,
+            "balance": rp["amount"] - got, "userId": str(rp["creatorId"]),
+            "userBase": user_base(creator) if creator else None,
+            "myRecord": record_view(rp, mine) if mine else None,
+            "redPacketCreatorId": str(rp["creatorId"]), "redPacketCreatorName": creator.get("nickName", ""),
             "redPacketCreatorAvatar": creator.get("headImgUrl", ""), "message": rp["message"],
             "mystery": rp["mystery"], "isGet": mine is not None, "status": status, "baseCoverUrl": "",
             "redPacketCover": None}
@@ -897,18 +985,19 @@ def open_packet(ctx):
     if rp["mystery"] and rp["openPrice"]:
         core.charge(u, rp["openPrice"], "family", rp["creatorId"], "神秘红包")
     left = v["remainingCount"]
-    rest = rp["amount"] - v["snatchedAmount"]
+    rest = v["balance"]
     amt = rest if left == 1 else max(1, min(rest - (left - 1), random.randint(1, max(1, 2 * rest // left))))
-    rec = {"userId": u["userId"], "nickName": u.get("nickName", ""), "headImgUrl": u.get("headImgUrl", ""),
-           "amount": amt, "createTime": fmt_time()}
+    rec = {"id": S().next_id("record"), "userId": u["userId"], "amount": amt, "time": now()}
     rp["records"].append(rec)
     core.credit(u, amt, 1, "family", rp["creatorId"], "家族红包")
     S().touch()
-    return {"redPacket": packet_view(rp, u), "isGet": True, "redPacketRecord": rec}
+    return {"redPacket": packet_view(rp, u), "isGet": True, "redPacketRecord": record_view(rp, rec)}
 
 
 @route("live", 250)
 def packet_detail(ctx):
     u = ctx.user
     f, rp = find_packet(ctx)
-    return {"redPacketDetail": dict(packet_view(rp, u), records=rp["records"])}
+    page = max(1, ctx.i("pageNum", 1) or 1)
+    rows = [record_view(rp, r) for r in rp["records"]][(page - 1) * 20: page * 20]
+    return {"redPacketDetail": dict(packet_view(rp, u), records=rows)}

@@ -40,7 +40,7 @@ class ApiImpl : ApiBridge {
         if (redPacketMsgBody.redPacketCover != null) {
             val dialog = StyleRedPacketDialog(appCompatActivity, messageInfo)
             dialog.show()
-            dialog.setUpdateCallback(block)
+            dialog.updateCallback = block
         } else {
             val dialog = RedPacketStatusDialog(appCompatActivity, messageInfo)
             dialog.show()

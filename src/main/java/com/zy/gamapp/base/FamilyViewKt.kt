@@ -147,9 +147,9 @@ fun Family.bindFamilyLevelLabel(root: View) {
         ?: this.familyLevel.takeIf { it > 0 }
         ?: 1
 
-    val levelContainer = root.findViewById<FrameLayout>(R.id.famileLevelContainer)
-    val modalIcon = root.findViewById<AppCompatImageView>(R.id.modalIv)
-    val levelTypeview = root.findViewById<AppCompatTextView>(R.id.levelText)
+    val levelContainer = root.requireViewById<FrameLayout>(R.id.famileLevelContainer)
+    val modalIcon = root.requireViewById<AppCompatImageView>(R.id.modalIv)
+    val levelTypeview = root.requireViewById<AppCompatTextView>(R.id.levelText)
     levelTypeview.text = "LV.$level"
     // Any level outside 1..15, including 0 or negative values from level, gets the level3 assets.
     when (level) {
@@ -179,9 +179,9 @@ fun Family.bindFamilyBadge(root: View) {
     val level = this.level?.level
         ?: this.familyLevel.takeIf { it > 0 }
         ?: 1
-    val levelContainer = root.findViewById<FrameLayout>(R.id.famileLevelContainer)
-    val modalIcon = root.findViewById<AppCompatImageView>(R.id.modalIv)
-    val levelTypeview = root.findViewById<AppCompatTextView>(R.id.levelText)
+    val levelContainer = root.requireViewById<FrameLayout>(R.id.famileLevelContainer)
+    val modalIcon = root.requireViewById<AppCompatImageView>(R.id.modalIv)
+    val levelTypeview = root.requireViewById<AppCompatTextView>(R.id.levelText)
     levelTypeview.text = "${level}级家族"
     when (level) {
         in 1..5 -> {

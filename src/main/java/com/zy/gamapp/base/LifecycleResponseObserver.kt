@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.zy.gamapp.network.model.GamResponse
 
-class LifecycleResponseObserver<T>(private val lifecycleOwner: LifecycleOwner):ResponseObserver<T>(lifecycleOwner){
+class LifecycleResponseObserver<T>(lifecycleOwner: LifecycleOwner):ResponseObserver<T>(lifecycleOwner){
 
     /**
      * Does nothing, so a successful response has no effect here.

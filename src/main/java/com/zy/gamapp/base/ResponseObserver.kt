@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 
+import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.model.GamResponse
 
 abstract class ResponseObserver<D>() {
@@ -75,7 +76,41 @@ abstract class ResponseObserver<D>() {
     /**
      * Without an owner, the process-wide lifecycle is used.
      */
-    fun getLifecycleOwner(): LifecycleOwner = owner ?: ProcessLifecycleOwner.get()
+    val lifecycleOwner: LifecycleOwner
+        get() = owner ?: ProcessLifecycleOwner.get()
+
+    /** Called before a request starts. */
+    open fun onStart() {
+    }
+
+    /** Hands a response to onSuccessful, on the main thread. */
+    fun onSuccess(response: GamResponse<D>) {
+        postValue(response)
+    }
+
+    /** Same as onSuccess, for callers that observe a stream of responses. */
+    fun onChanged(response: GamResponse<D>) {
+        postValue(response)
+    }
+
+    /** A response with code 0 goes to onSuccessful, any other code to onFailure with its resultInfo. */
+    fun handlerCode(response: GamResponse<D>) {
+        if (response.resultCode == GamResponse.STATUS_SUCCESS) {
+            postValue(response)
+        } else {
+            postValue(response.resultCode, response.resultInfo ?: "")
+        }
+    }
+
+    /** A request that failed before any answer: onFailure with code -1000. */
+    fun onError(e: Throwable) {
+        postValue(-1000, HttpManager.toErrorMessage(e))
+    }
+
+    /** Same as onError, with the caller's message. */
+    fun netErr(msg: String) {
+        postValue(-1000, msg)
+    }
 
     init {
         // 优先绑定生命周期：当 owner 进入 DESTROYED 时 LiveData 会自动移除该 observer

@@ -19,7 +19,7 @@ public final class FamilyRecommendItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView plaza;
+  public final UniversalPlazaRecommendItemBinding plaza;
 
   @NonNull
   public final TextView title0;
@@ -34,7 +34,7 @@ public final class FamilyRecommendItemBinding implements ViewBinding {
   public final TextView tvOutTip;
 
   private FamilyRecommendItemBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView plaza,
+      @NonNull UniversalPlazaRecommendItemBinding plaza,
       @NonNull TextView title0,
       @NonNull TextView title1,
       @NonNull TextView title2,
@@ -73,8 +73,8 @@ public final class FamilyRecommendItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.plaza;
-      TextView plaza = ViewBindings.findChildViewById(rootView, id);
-      if (plaza == null) {
+      View plazaView = ViewBindings.findChildViewById(rootView, id);
+      if (plazaView == null) {
         break missingId;
       }
 
@@ -102,6 +102,7 @@ public final class FamilyRecommendItemBinding implements ViewBinding {
         break missingId;
       }
 
+      UniversalPlazaRecommendItemBinding plaza = UniversalPlazaRecommendItemBinding.bind(plazaView);
       return new FamilyRecommendItemBinding((LinearLayout) rootView, plaza, title0, title1, title2, tvOutTip);
     }
     String missingId = rootView.getResources().getResourceName(id);

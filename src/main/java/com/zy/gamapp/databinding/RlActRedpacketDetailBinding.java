@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.drake.statelayout.StateLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,11 +24,11 @@ public final class RlActRedpacketDetailBinding implements ViewBinding {
   public final TextView back;
 
   @NonNull
-  public final FrameLayout stateLayout;
+  public final StateLayout stateLayout;
 
   private RlActRedpacketDetailBinding(@NonNull LinearLayout rootView,
       @NonNull TextView back,
-      @NonNull FrameLayout stateLayout) {
+      @NonNull StateLayout stateLayout) {
     this.rootView = rootView;
     this.back = back;
     this.stateLayout = stateLayout;
@@ -65,7 +66,7 @@ public final class RlActRedpacketDetailBinding implements ViewBinding {
       }
 
       id = R.id.stateLayout;
-      FrameLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }

@@ -32,6 +32,8 @@ import org.json.JSONObject
 
 import app.storage.DatabasePreferences
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.first
+import com.zy.gamapp.m.GlobalGamRepository
 
 /**
  * Each network method returns a cold Flow that sends one request per collection and emits the
@@ -90,7 +92,7 @@ class FamilyRepository : GamRepository() {
             // The cast checks only the raw GamResponse class. A payload of the wrong element type
             // gets past this line and fails later, where one of its fields is first used.
             response.request.converter()
-                .onResponse<GamResponse<PlazaTab>>(typeOf<GamResponse<PlazaTab>>().javaType, response) as GamResponse<PlazaTab>
+                .onConvert<GamResponse<PlazaTab>>(typeOf<GamResponse<PlazaTab>>().javaType, response) as GamResponse<PlazaTab>
         } catch (e: CancellationException) {
             // CancellationException is rethrown unchanged so that coroutine cancellation keeps
             // propagating. On the JVM the java.util.concurrent class imported here is the same
@@ -115,7 +117,7 @@ class FamilyRepository : GamRepository() {
 
     // Reads the tab list cached by putPlazaTabLocal
     fun loadPlazaTabLocal(): Flow<GamResponse<PlazaTab>> = flow {
-        val cacheValue = DatabasePreferences.getInstance().getString("plazaTabLocal")
+        val cacheValue = DatabasePreferences.getInstance().getString("plazaTabLocal", null)
         // getType builds the parameterized GamResponse<PlazaTab> type. With the raw class alone,
         // Gson would turn the payload into maps, and reading it as PlazaTab would then fail.
         val data = GsonUtils.fromJson<GamResponse<PlazaTab>>(
@@ -146,7 +148,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Families>>(typeOf<GamResponse<Families>>().javaType, response) as GamResponse<Families>
+                .onConvert<GamResponse<Families>>(typeOf<GamResponse<Families>>().javaType, response) as GamResponse<Families>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -175,7 +177,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Families>>(typeOf<GamResponse<Families>>().javaType, response) as GamResponse<Families>
+                .onConvert<GamResponse<Families>>(typeOf<GamResponse<Families>>().javaType, response) as GamResponse<Families>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -191,7 +193,7 @@ class FamilyRepository : GamRepository() {
         // This key must be built exactly as in putFamilyPlazaByTypeFirstPageLocal. tabId 3 reads
         // "queryFamilyPlazaByTypeFirstPageLocal_3", so only a tab that was stored before can be
         // found.
-        val cacheValue = DatabasePreferences.getInstance().getString("queryFamilyPlazaByTypeFirstPageLocal_" + tabId)
+        val cacheValue = DatabasePreferences.getInstance().getString("queryFamilyPlazaByTypeFirstPageLocal_" + tabId, null)
         // The parameterized type keeps the payload as Families rather than generic maps.
         val data = GsonUtils.fromJson<GamResponse<Families>>(
             cacheValue,
@@ -219,7 +221,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyManagerDot>>(typeOf<GamResponse<FamilyManagerDot>>().javaType, response) as GamResponse<FamilyManagerDot>
+                .onConvert<GamResponse<FamilyManagerDot>>(typeOf<GamResponse<FamilyManagerDot>>().javaType, response) as GamResponse<FamilyManagerDot>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -245,7 +247,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyWelComeText>>(typeOf<GamResponse<FamilyWelComeText>>().javaType, response) as GamResponse<FamilyWelComeText>
+                .onConvert<GamResponse<FamilyWelComeText>>(typeOf<GamResponse<FamilyWelComeText>>().javaType, response) as GamResponse<FamilyWelComeText>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -276,7 +278,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -307,7 +309,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyManagerGuideTasks>>(typeOf<GamResponse<FamilyManagerGuideTasks>>().javaType, response) as GamResponse<FamilyManagerGuideTasks>
+                .onConvert<GamResponse<FamilyManagerGuideTasks>>(typeOf<GamResponse<FamilyManagerGuideTasks>>().javaType, response) as GamResponse<FamilyManagerGuideTasks>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -333,7 +335,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilySettingWrap>>(typeOf<GamResponse<FamilySettingWrap>>().javaType, response) as GamResponse<FamilySettingWrap>
+                .onConvert<GamResponse<FamilySettingWrap>>(typeOf<GamResponse<FamilySettingWrap>>().javaType, response) as GamResponse<FamilySettingWrap>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -370,7 +372,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -395,7 +397,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<SettingDataWrap>>(typeOf<GamResponse<SettingDataWrap>>().javaType, response) as GamResponse<SettingDataWrap>
+                .onConvert<GamResponse<SettingDataWrap>>(typeOf<GamResponse<SettingDataWrap>>().javaType, response) as GamResponse<SettingDataWrap>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -423,7 +425,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<DataWrap>>(typeOf<GamResponse<DataWrap>>().javaType, response) as GamResponse<DataWrap>
+                .onConvert<GamResponse<DataWrap>>(typeOf<GamResponse<DataWrap>>().javaType, response) as GamResponse<DataWrap>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -451,7 +453,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyOperationRecords>>(typeOf<GamResponse<FamilyOperationRecords>>().javaType, response) as GamResponse<FamilyOperationRecords>
+                .onConvert<GamResponse<FamilyOperationRecords>>(typeOf<GamResponse<FamilyOperationRecords>>().javaType, response) as GamResponse<FamilyOperationRecords>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -478,7 +480,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyTasks>>(typeOf<GamResponse<FamilyTasks>>().javaType, response) as GamResponse<FamilyTasks>
+                .onConvert<GamResponse<FamilyTasks>>(typeOf<GamResponse<FamilyTasks>>().javaType, response) as GamResponse<FamilyTasks>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -505,7 +507,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyRecruit>>(typeOf<GamResponse<FamilyRecruit>>().javaType, response) as GamResponse<FamilyRecruit>
+                .onConvert<GamResponse<FamilyRecruit>>(typeOf<GamResponse<FamilyRecruit>>().javaType, response) as GamResponse<FamilyRecruit>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -533,7 +535,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyRecruit>>(typeOf<GamResponse<FamilyRecruit>>().javaType, response) as GamResponse<FamilyRecruit>
+                .onConvert<GamResponse<FamilyRecruit>>(typeOf<GamResponse<FamilyRecruit>>().javaType, response) as GamResponse<FamilyRecruit>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -559,7 +561,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyRecruit>>(typeOf<GamResponse<FamilyRecruit>>().javaType, response) as GamResponse<FamilyRecruit>
+                .onConvert<GamResponse<FamilyRecruit>>(typeOf<GamResponse<FamilyRecruit>>().javaType, response) as GamResponse<FamilyRecruit>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -585,7 +587,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyBanner>>(typeOf<GamResponse<FamilyBanner>>().javaType, response) as GamResponse<FamilyBanner>
+                .onConvert<GamResponse<FamilyBanner>>(typeOf<GamResponse<FamilyBanner>>().javaType, response) as GamResponse<FamilyBanner>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -614,7 +616,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<ApplyRecordWrap>>(typeOf<GamResponse<ApplyRecordWrap>>().javaType, response) as GamResponse<ApplyRecordWrap>
+                .onConvert<GamResponse<ApplyRecordWrap>>(typeOf<GamResponse<ApplyRecordWrap>>().javaType, response) as GamResponse<ApplyRecordWrap>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -645,7 +647,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyRecruit>>(typeOf<GamResponse<FamilyRecruit>>().javaType, response) as GamResponse<FamilyRecruit>
+                .onConvert<GamResponse<FamilyRecruit>>(typeOf<GamResponse<FamilyRecruit>>().javaType, response) as GamResponse<FamilyRecruit>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -673,7 +675,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyWrap>>(typeOf<GamResponse<FamilyWrap>>().javaType, response) as GamResponse<FamilyWrap>
+                .onConvert<GamResponse<FamilyWrap>>(typeOf<GamResponse<FamilyWrap>>().javaType, response) as GamResponse<FamilyWrap>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -707,7 +709,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<JoinWays>>(typeOf<GamResponse<JoinWays>>().javaType, response) as GamResponse<JoinWays>
+                .onConvert<GamResponse<JoinWays>>(typeOf<GamResponse<JoinWays>>().javaType, response) as GamResponse<JoinWays>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -734,7 +736,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -759,7 +761,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyRecommendNew>>(typeOf<GamResponse<FamilyRecommendNew>>().javaType, response) as GamResponse<FamilyRecommendNew>
+                .onConvert<GamResponse<FamilyRecommendNew>>(typeOf<GamResponse<FamilyRecommendNew>>().javaType, response) as GamResponse<FamilyRecommendNew>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -792,7 +794,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -818,7 +820,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<OnlineCount>>(typeOf<GamResponse<OnlineCount>>().javaType, response) as GamResponse<OnlineCount>
+                .onConvert<GamResponse<OnlineCount>>(typeOf<GamResponse<OnlineCount>>().javaType, response) as GamResponse<OnlineCount>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -845,7 +847,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -871,7 +873,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyManagerGuideTasks>>(typeOf<GamResponse<FamilyManagerGuideTasks>>().javaType, response) as GamResponse<FamilyManagerGuideTasks>
+                .onConvert<GamResponse<FamilyManagerGuideTasks>>(typeOf<GamResponse<FamilyManagerGuideTasks>>().javaType, response) as GamResponse<FamilyManagerGuideTasks>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -896,7 +898,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Count>>(typeOf<GamResponse<Count>>().javaType, response) as GamResponse<Count>
+                .onConvert<GamResponse<Count>>(typeOf<GamResponse<Count>>().javaType, response) as GamResponse<Count>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -923,7 +925,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -949,7 +951,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -974,7 +976,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -1000,7 +1002,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -1028,7 +1030,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<OnLineMembers>>(typeOf<GamResponse<OnLineMembers>>().javaType, response) as GamResponse<OnLineMembers>
+                    .onConvert<GamResponse<OnLineMembers>>(typeOf<GamResponse<OnLineMembers>>().javaType, response) as GamResponse<OnLineMembers>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1059,7 +1061,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<GetTargetUsersResponse>>(typeOf<GamResponse<GetTargetUsersResponse>>().javaType, response) as GamResponse<GetTargetUsersResponse>
+                    .onConvert<GamResponse<GetTargetUsersResponse>>(typeOf<GamResponse<GetTargetUsersResponse>>().javaType, response) as GamResponse<GetTargetUsersResponse>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1088,7 +1090,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                    .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1116,7 +1118,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                    .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1144,7 +1146,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                    .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1172,7 +1174,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<FamilyHeartBeatRank>>(typeOf<GamResponse<FamilyHeartBeatRank>>().javaType, response) as GamResponse<FamilyHeartBeatRank>
+                    .onConvert<GamResponse<FamilyHeartBeatRank>>(typeOf<GamResponse<FamilyHeartBeatRank>>().javaType, response) as GamResponse<FamilyHeartBeatRank>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1201,7 +1203,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<FamilyMembers>>(typeOf<GamResponse<FamilyMembers>>().javaType, response) as GamResponse<FamilyMembers>
+                    .onConvert<GamResponse<FamilyMembers>>(typeOf<GamResponse<FamilyMembers>>().javaType, response) as GamResponse<FamilyMembers>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1229,7 +1231,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<FamilyMembers>>(typeOf<GamResponse<FamilyMembers>>().javaType, response) as GamResponse<FamilyMembers>
+                    .onConvert<GamResponse<FamilyMembers>>(typeOf<GamResponse<FamilyMembers>>().javaType, response) as GamResponse<FamilyMembers>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1259,7 +1261,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<FamilyMembers>>(typeOf<GamResponse<FamilyMembers>>().javaType, response) as GamResponse<FamilyMembers>
+                    .onConvert<GamResponse<FamilyMembers>>(typeOf<GamResponse<FamilyMembers>>().javaType, response) as GamResponse<FamilyMembers>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1297,7 +1299,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<AirdropDetails>>(typeOf<GamResponse<AirdropDetails>>().javaType, response) as GamResponse<AirdropDetails>
+                    .onConvert<GamResponse<AirdropDetails>>(typeOf<GamResponse<AirdropDetails>>().javaType, response) as GamResponse<AirdropDetails>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1323,7 +1325,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<AirdropDetails>>(typeOf<GamResponse<AirdropDetails>>().javaType, response) as GamResponse<AirdropDetails>
+                    .onConvert<GamResponse<AirdropDetails>>(typeOf<GamResponse<AirdropDetails>>().javaType, response) as GamResponse<AirdropDetails>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1350,7 +1352,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<AirdropDetails>>(typeOf<GamResponse<AirdropDetails>>().javaType, response) as GamResponse<AirdropDetails>
+                    .onConvert<GamResponse<AirdropDetails>>(typeOf<GamResponse<AirdropDetails>>().javaType, response) as GamResponse<AirdropDetails>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1379,7 +1381,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<AirdropDetails>>(typeOf<GamResponse<AirdropDetails>>().javaType, response) as GamResponse<AirdropDetails>
+                    .onConvert<GamResponse<AirdropDetails>>(typeOf<GamResponse<AirdropDetails>>().javaType, response) as GamResponse<AirdropDetails>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1406,7 +1408,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<AirdropDetails>>(typeOf<GamResponse<AirdropDetails>>().javaType, response) as GamResponse<AirdropDetails>
+                    .onConvert<GamResponse<AirdropDetails>>(typeOf<GamResponse<AirdropDetails>>().javaType, response) as GamResponse<AirdropDetails>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1436,7 +1438,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<AirdropList>>(typeOf<GamResponse<AirdropList>>().javaType, response) as GamResponse<AirdropList>
+                    .onConvert<GamResponse<AirdropList>>(typeOf<GamResponse<AirdropList>>().javaType, response) as GamResponse<AirdropList>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1466,7 +1468,7 @@ class FamilyRepository : GamRepository() {
             val response = request.okHttpClient.newCall(builtRequest).execute()
             val result = try {
                 response.request.converter()
-                    .onResponse<GamResponse<RecentUsers>>(typeOf<GamResponse<RecentUsers>>().javaType, response) as GamResponse<RecentUsers>
+                    .onConvert<GamResponse<RecentUsers>>(typeOf<GamResponse<RecentUsers>>().javaType, response) as GamResponse<RecentUsers>
             } catch (e: CancellationException) {
                 throw e
             } catch (e: NetException) {
@@ -1493,7 +1495,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -1521,7 +1523,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -1547,7 +1549,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -1573,7 +1575,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -1601,7 +1603,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<FamilyTasks>>(typeOf<GamResponse<FamilyTasks>>().javaType, response) as GamResponse<FamilyTasks>
+                .onConvert<GamResponse<FamilyTasks>>(typeOf<GamResponse<FamilyTasks>>().javaType, response) as GamResponse<FamilyTasks>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -1628,7 +1630,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -1658,7 +1660,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<BlackListMembers>>(typeOf<GamResponse<BlackListMembers>>().javaType, response) as GamResponse<BlackListMembers>
+                .onConvert<GamResponse<BlackListMembers>>(typeOf<GamResponse<BlackListMembers>>().javaType, response) as GamResponse<BlackListMembers>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -1685,7 +1687,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<CloseFriendsResponse>>(typeOf<GamResponse<CloseFriendsResponse>>().javaType, response) as GamResponse<CloseFriendsResponse>
+                .onConvert<GamResponse<CloseFriendsResponse>>(typeOf<GamResponse<CloseFriendsResponse>>().javaType, response) as GamResponse<CloseFriendsResponse>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -1712,7 +1714,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -1742,7 +1744,7 @@ class FamilyRepository : GamRepository() {
         val response = request.okHttpClient.newCall(builtRequest).execute()
         val result = try {
             response.request.converter()
-                .onResponse<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
+                .onConvert<GamResponse<Empty>>(typeOf<GamResponse<Empty>>().javaType, response) as GamResponse<Empty>
         } catch (e: CancellationException) {
             throw e
         } catch (e: NetException) {
@@ -1752,5 +1754,63 @@ class FamilyRepository : GamRepository() {
         }
         emit(result)
     }
+
+    /**
+     * The signed-in user's family, one request: the first answer of fetchMyFamilyFlow.
+     */
+    suspend fun fetchMyFamily(): GamResponse<MyFamilyWrap> =
+        GlobalGamRepository.instance.fetchMyFamilyFlow().first()
+
+    /**
+     * One family's page data (FamilyApi.QUERY_FAMILY_BY_ID) with the viewer's own place in it.
+     */
+    suspend fun fetchFamilyById(familyId: Int): GamResponse<FamilyWrap> = flow {
+        val json = JSONObject()
+        json.put("familyId", familyId)
+        val params = wrapRequestParam("requestParam", json)
+        val request = Net.post(HttpManager.getLivePath(FamilyApi.QUERY_FAMILY_BY_ID))
+        request.body = HttpManager.toJsonRequestBody(params)
+        NetConfig.requestInterceptor?.interceptor(request)
+        request.okHttpRequest.setKType(typeOf<GamResponse<FamilyWrap>>())
+        val builtRequest = request.buildRequest()
+        val response = request.okHttpClient.newCall(builtRequest).execute()
+        val result = try {
+            response.request.converter()
+                .onConvert<GamResponse<FamilyWrap>>(typeOf<GamResponse<FamilyWrap>>().javaType, response) as GamResponse<FamilyWrap>
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ConvertException(response, "An unexpected error occurred in the converter", e)
+        }
+        emit(result)
+    }.first()
+
+    /**
+     * The peers of the given group conversations (family groups), in one answer.
+     */
+    suspend fun getRecentChatConversation(groupIds: List<String>): GamResponse<CloseFriendsResponse> = flow {
+        val json = JSONObject()
+        json.put("groupIds", JSONArray(groupIds))
+        val params = wrapRequestParam("requestParam", json)
+        val request = Net.post(HttpManager.getLivePath(IMApi.GET_RECENT_CHAT_CONVERSATION))
+        request.body = HttpManager.toJsonRequestBody(params)
+        NetConfig.requestInterceptor?.interceptor(request)
+        request.okHttpRequest.setKType(typeOf<GamResponse<CloseFriendsResponse>>())
+        val builtRequest = request.buildRequest()
+        val response = request.okHttpClient.newCall(builtRequest).execute()
+        val result = try {
+            response.request.converter()
+                .onConvert<GamResponse<CloseFriendsResponse>>(typeOf<GamResponse<CloseFriendsResponse>>().javaType, response) as GamResponse<CloseFriendsResponse>
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: NetException) {
+            throw e
+        } catch (e: Throwable) {
+            throw ConvertException(response, "An unexpected error occurred in the converter", e)
+        }
+        emit(result)
+    }.first()
 
 }

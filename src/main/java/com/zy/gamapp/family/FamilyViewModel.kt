@@ -59,7 +59,7 @@ class FamilyViewModel : BaseViewModel() {
         var hasCache = false
         owner.lifecycleScope.launch(Dispatchers.IO) {
             // 先取缓存并回调
-            val cachedJson = DatabasePreferences.getInstance().get(cacheKey) as? String
+            val cachedJson = DatabasePreferences.getInstance().getString(cacheKey, null)
             // hasCache is set only after a cached value parses and is posted. The network branch
             // reads it to decide whether a failed response should be posted.
             if (!cachedJson.isNullOrEmpty()) {
@@ -70,7 +70,7 @@ class FamilyViewModel : BaseViewModel() {
                     // The cached copy is posted with result code 0 so observers treat it like a
                     // normal result. The callback can therefore fire twice, first from cache and
                     // then from the network.
-                    cachedResponse.setResultCode(0)
+                    cachedResponse.resultCode = 0
                     cachedResponse.data = cached
                     liveRequestCallback.postValue(cachedResponse)
                     hasCache = true
@@ -83,13 +83,13 @@ class FamilyViewModel : BaseViewModel() {
                 if (response.data != null && response.resultCode == GamResponse.STATUS_SUCCESS) {
                     // The cache is overwritten only when the server reports success and returns
                     // data.
-                    DatabasePreferences.getInstance().put(cacheKey, GamJson.toJson(response.data))
+                    DatabasePreferences.getInstance().putString(cacheKey, GamJson.toJson(response.data))
 
                     response.data?.let { wrap ->
                         FamilyCache.myFamily = wrap.myFamily
                         // Only this fetch updates the current user's family id and name.
-                        currentUserExt.familyId = wrap.family.id
-                        currentUserExt.familyName = wrap.family.name
+                        currentUserExt.familyId = wrap.myFamily.id
+                        currentUserExt.familyName = wrap.myFamily.familyName
                     }
                     liveRequestCallback.postValue(response)
                 } else if (!hasCache) {
@@ -113,7 +113,7 @@ class FamilyViewModel : BaseViewModel() {
                 // observer too.
                 liveRequestCallback.postValue(response)
                 if (response.data != null && response.resultCode == GamResponse.STATUS_SUCCESS) {
-                    DatabasePreferences.getInstance().put(cacheKey, GamJson.toJson(response.data))
+                    DatabasePreferences.getInstance().putString(cacheKey, GamJson.toJson(response.data))
 
                     response.data?.let { wrap ->
                         with(wrap) {
@@ -135,8 +135,8 @@ class FamilyViewModel : BaseViewModel() {
         // Disk cache, both memory caches and the user's family fields are all reset together.
         // familyId 0 is the reset value.
         DatabasePreferences.getInstance().remove(cacheKey)
-        FamilyCache.setMyFamily(null)
-        FamilyCache.setFamily(null)
+        FamilyCache.myFamily = null
+        FamilyCache.familyWrap = null
         currentUserExt.familyId = 0
         currentUserExt.familyName = ""
     }
@@ -151,12 +151,12 @@ class FamilyViewModel : BaseViewModel() {
         val cacheKey = "family_$familyId"
         owner.lifecycleScope.launch(Dispatchers.IO) {
             // 先取缓存并回调
-            val cachedJson = DatabasePreferences.getInstance().get(cacheKey) as? String
+            val cachedJson = DatabasePreferences.getInstance().getString(cacheKey, null)
             if (!cachedJson.isNullOrEmpty()) {
                 val cached = GamJson.tryParse(cachedJson, FamilyWrap::class.java)
                 if (cached != null) {
                     val cachedResponse = GamResponse<FamilyWrap>()
-                    cachedResponse.setResultCode(0)
+                    cachedResponse.resultCode = 0
                     cachedResponse.data = cached
                     liveRequestCallback.postValue(cachedResponse)
                     hasCache = true
@@ -167,7 +167,7 @@ class FamilyViewModel : BaseViewModel() {
             runCatching {
                 val response = familyRepository.fetchFamilyById(familyId)
                 if (response.data != null && response.resultCode == GamResponse.STATUS_SUCCESS) {
-                    DatabasePreferences.getInstance().put(cacheKey, GamJson.toJson(response.data))
+                    DatabasePreferences.getInstance().putString(cacheKey, GamJson.toJson(response.data))
                     liveRequestCallback.postValue(response)
                 } else if (!hasCache) {
                     liveRequestCallback.postValue(response)
@@ -189,7 +189,7 @@ class FamilyViewModel : BaseViewModel() {
                 // Unlike the cached fetch, this writes the cache whenever data is present,
                 // whatever the result code.
                 if (response.data != null) {
-                    DatabasePreferences.getInstance().put(cacheKey, GamJson.toJson(response.data))
+                    DatabasePreferences.getInstance().putString(cacheKey, GamJson.toJson(response.data))
                 }
 
             }.onFailure { }
@@ -205,7 +205,7 @@ class FamilyViewModel : BaseViewModel() {
                 val result = CloseFriendsResponse()
                 result.userNetizen = emptyList()
                 val response = GamResponse<CloseFriendsResponse>()
-                response.setResultCode(0)
+                response.resultCode = 0
                 response.data = result
                 liveRequestCallback.postValue(response)
                 return
@@ -241,26 +241,13 @@ class FamilyViewModel : BaseViewModel() {
         if(longSet.isEmpty()){
             result.userNetizen = emptyList()
             val response = GamResponse<CloseFriendsResponse>()
-            response.setResultCode(GamResponse.STATUS_SUCCESS)
+            response.resultCode = GamResponse.STATUS_SUCCESS
             response.data=result
             liveRequestCallback.postValue(response)
         }else{
             val response = familyRepository.getRecentChatConversation(longSet)
             // A non-success response from the server posts nothing.
             if(response.resultCode == GamResponse.STATUS_SUCCESS){
-                val netizenList = response.data?.userNetizen
-                val chatList = netizenList?.map { netizen ->
-                    NetizenBO().also {
-                        it.imgUrl=netizen.imgUrl
-                        it.nameShow=netizen.nameShow
-                        it.userId=netizen.userId
-                        it.networkName=netizen.networkName
-                    }
-                }
-                chatList?.sortedByDescending {
-                    longSet.indexOf(it.userId)
-                }
-                result.userNetizen = response.data?.userNetizen
                 liveRequestCallback.postValue(response)
             }
         }
@@ -270,13 +257,13 @@ class FamilyViewModel : BaseViewModel() {
     /**
      * 创建家族
      */
-    fun createFamily(familyName: String, liveRequestCallback: ResponseObserver<Empty>) {
+    fun createFamily(familyName: String, liveRequestCallback: ResponseObserver<FamilyWrap>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
-            familyRepository.createFamily(familyName)
+            familyRepository.createFamily("", familyName)
                 .catch {
                     // Observers receive null when the flow throws, so they must handle a null
                     // value.
-                    liveRequestCallback.postValue(null)
+                    liveRequestCallback.onError(it)
                 }
                 .onEach {
                     liveRequestCallback.postValue(it)
@@ -289,7 +276,7 @@ class FamilyViewModel : BaseViewModel() {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.acceptFamilyRecruit(recruitmentId)
                 .catch {
-                    liveRequestCallback.postValue(null)
+                    liveRequestCallback.onError(it)
                 }
                 .collect {
                     liveRequestCallback.postValue(it)
@@ -301,7 +288,7 @@ class FamilyViewModel : BaseViewModel() {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.changeApplyStatus(applyUserId, id, status)
                 .catch {
-                    liveRequestCallback.postValue(null)
+                    liveRequestCallback.onError(it)
                 }
                 .collect {
                     liveRequestCallback.postValue(it)
@@ -313,7 +300,7 @@ class FamilyViewModel : BaseViewModel() {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.clearMember()
                 .catch {
-                    liveRequestCallback.postValue(null)
+                    liveRequestCallback.onError(it)
                 }
                 .collect {
                     liveRequestCallback.postValue(it)
@@ -325,7 +312,7 @@ class FamilyViewModel : BaseViewModel() {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.dismissFamily()
                 .catch {
-                    liveRequestCallback.postValue(null)
+                    liveRequestCallback.onError(it)
                 }
                 .collect {
                     liveRequestCallback.postValue(it)
@@ -354,7 +341,7 @@ class FamilyViewModel : BaseViewModel() {
                 // The result code comes from the record alone. Data is set only when both record
                 // and list data are present, so a failed list still yields the record's code with
                 // null data.
-                response.setResultCode(record.resultCode)
+                response.resultCode = record.resultCode
                 val details = record.data
                 val airdrops = list.data
                 if (details != null && airdrops != null) {
@@ -363,7 +350,7 @@ class FamilyViewModel : BaseViewModel() {
                 response
             }
                 .catch {
-                    liveRequestCallback.postValue(null)
+                    liveRequestCallback.onError(it)
                 }
                 .collect {
                     liveRequestCallback.postValue(it)
@@ -375,16 +362,16 @@ class FamilyViewModel : BaseViewModel() {
         // Tied to the callback's lifecycle owner, so the work is cancelled when that owner is
         // destroyed.
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            familyRepository.getFamilyRecommend().onEach(familyRecommendHandler(liveRequestCallback))
-                .collect(familyRecommendCollector(liveRequestCallback))
+            familyRepository.getFamilyRecommend().catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
     fun getFamilyWelcomText(type: String, liveRequestCallback: ResponseObserver<FamilyWelComeText>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             familyRepository.getFamilyWelcomeText(type)
-                .onEach(welcomTextHandler(liveRequestCallback))
-                .collect(welcomTextCollector(liveRequestCallback))
+                .catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -393,8 +380,8 @@ class FamilyViewModel : BaseViewModel() {
         // dispatcher.
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.getGroupOnlineMemberCount(familyId)
-                .onEach(onlineCountHandler(liveRequestCallback))
-                .collect(onlineCountCollector(liveRequestCallback))
+                .catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -409,8 +396,8 @@ class FamilyViewModel : BaseViewModel() {
             // meanwhile.
             SystemClock.sleep(500)
             familyRepository.getReward(familyId, taskId)
-                .onEach(rewardHandler(liveRequestCallback))
-                .collect(rewardCollector(liveRequestCallback))
+                .catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -424,8 +411,8 @@ class FamilyViewModel : BaseViewModel() {
             // is cancelled and no gift request is sent.
             delay(200)
             familyRepository.giveGiftToNewComer(familyId, toUserId)
-                .onEach(giftHandler(liveRequestCallback))
-                .collect(giftCollector(liveRequestCallback))
+                .catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -461,8 +448,8 @@ class FamilyViewModel : BaseViewModel() {
 
     fun inviteJoin(userId: String, liveRequestCallback: ResponseObserver<Empty>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
-            familyRepository.inviteJoin(userId).onEach(inviteJoinHandler(liveRequestCallback))
-                .collect(inviteJoinCollector(liveRequestCallback))
+            familyRepository.inviteJoin(userId).catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -563,10 +550,8 @@ class FamilyViewModel : BaseViewModel() {
         // request is cancelled once that owner is destroyed, even while the view model lives on.
         // The returned Job is not kept, so repeated calls run side by side.
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
-            // Each emission passes through the onEach step before reaching the collector, and both
-            // are built around the same callback.
-            familyRepository.queryFamilyRecruitDetail(recruitmentId).onEach(FamilyRecruitDetailResult(liveRequestCallback)).collect(
-                FamilyRecruitDetailCollector(liveRequestCallback))
+            // A failed request reaches the callback's onFailure, an answer its onSuccessful.
+            familyRepository.queryFamilyRecruitDetail(recruitmentId).catch { liveRequestCallback.onError(it) }.collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -574,22 +559,19 @@ class FamilyViewModel : BaseViewModel() {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             // Same pattern as queryFamilyRecruitDetail; page and size go to the repository
             // unchanged.
-            familyRepository.queryFamilyRecruitData(page, size).onEach(FamilyRecruitDataResult(liveRequestCallback)).collect(
-                FamilyRecruitDataCollector(liveRequestCallback))
+            familyRepository.queryFamilyRecruitData(page, size).catch { liveRequestCallback.onError(it) }.collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
     fun queryFamilyOperationRecord(familyId: Int, page: Int, liveRequestCallback: ResponseObserver<FamilyOperationRecords>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
-            familyRepository.queryFamilyOperationRecord(familyId, page).onEach(FamilyOperationRecordResult(liveRequestCallback)).collect(
-                FamilyOperationRecordCollector(liveRequestCallback))
+            familyRepository.queryFamilyOperationRecord(familyId, page).catch { liveRequestCallback.onError(it) }.collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
     fun queryFamilyManagerGuide(familyId:Int,liveRequestCallback: ResponseObserver<Empty>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
-            familyRepository.queryFamilyManagerGuide(familyId).onEach(FamilyManagerGuideResult(liveRequestCallback)).collect(
-                FamilyManagerGuideCollector(liveRequestCallback))
+            familyRepository.queryFamilyManagerGuide(familyId).catch { liveRequestCallback.onError(it) }.collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -599,16 +581,14 @@ class FamilyViewModel : BaseViewModel() {
         liveRequestCallback: ResponseObserver<FamilyManagerGuideTasks>
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
-            familyRepository.queryFamilyManagerGuideTasks(familyId,groupId).onEach(FamilyManagerGuideTasksResult(liveRequestCallback)).collect(
-                FamilyManagerGuideTasksCollector(liveRequestCallback))
+            familyRepository.queryFamilyManagerGuideTasks(familyId,groupId).catch { liveRequestCallback.onError(it) }.collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
     fun queryFamilyNewMemberCount(liveRequestCallback: ResponseObserver<Count>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             // Takes no family id; the repository call is made without arguments.
-            familyRepository.queryFamilyNewMemberCount().onEach(FamilyNewMemberCountResult(liveRequestCallback)).collect(
-                FamilyNewMemberCountCollector(liveRequestCallback))
+            familyRepository.queryFamilyNewMemberCount().catch { liveRequestCallback.onError(it) }.collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -618,8 +598,7 @@ class FamilyViewModel : BaseViewModel() {
         liveRequestCallback: ResponseObserver<FamilyManagerGuideTasks>
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
-            familyRepository.queryFamilyMembersActiveStatistics(familyId,page).onEach(FamilyMembersActiveStatisticsResult(liveRequestCallback)).collect(
-                FamilyMembersActiveStatisticsCollector(liveRequestCallback))
+            familyRepository.queryFamilyMembersActiveStatistics(familyId,page).catch { liveRequestCallback.onError(it) }.collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -641,11 +620,8 @@ class FamilyViewModel : BaseViewModel() {
             familyRepository.queryFamilyRecruitRecord(
                 page, 10
             )
-                .onEach {
-                    // onEach runs for every emitted value before the collector receives it.
-                    recruitRecordUpdates(liveRequestCallback)
-                }
-                .collect(recruitRecordCollector(liveRequestCallback))
+                .catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -655,10 +631,8 @@ class FamilyViewModel : BaseViewModel() {
     fun queryFamilySettings(liveRequestCallback: ResponseObserver<FamilySettingWrap>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilySettings()
-                .onEach {
-                    familySettingsUpdates(liveRequestCallback)
-                }
-                .collect(familySettingsCollector(liveRequestCallback))
+                .catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -680,14 +654,10 @@ class FamilyViewModel : BaseViewModel() {
             SystemClock.sleep(500L)
             // combine emits only after both the statistics flow and the banner flow have produced
             // a value, then again whenever either emits, pairing it with the other's latest value.
-            combine(familyRepository.queryFamilyStatistisc(dataType, familyId),
-                familyRepository.queryFamilyBanner(33),
-                transform = { statisticsWrap: DataWrap, bannerWrap: FamilyBannerWrap ->
-                    mergeFamilyStatistics()
-                })
-                .onEach {
-                    statisticsUpdates(liveRequestCallback)
-                }.collect(statisticsCollector(liveRequestCallback))
+            // The statistics answer is passed on; the banner request only has to succeed too.
+            familyRepository.queryFamilyStatistisc(dataType, familyId)
+                .combine(familyRepository.queryFamilyBanner(33)) { statistics, _ -> statistics }
+                .catch { liveRequestCallback.onError(it) }.collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -698,10 +668,8 @@ class FamilyViewModel : BaseViewModel() {
         // Collected on Dispatchers.IO rather than the owner's default main dispatcher.
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             familyRepository.queryFamilyTaskStatus(familyId)
-                .onEach {
-                    taskStatusUpdates(liveRequestCallback)
-                }
-                .collect(taskStatusCollector(liveRequestCallback))
+                .catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -715,10 +683,8 @@ class FamilyViewModel : BaseViewModel() {
     ) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFollows(page, likeType)
-                .onEach {
-                    followsUpdates(liveRequestCallback)
-                }
-                .collect(followsCollector(liveRequestCallback))
+                .catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -741,7 +707,7 @@ class FamilyViewModel : BaseViewModel() {
             return
         }
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
-            loadRecentChat(liveRequestCallback, this@FamilyViewModel)
+            queryRecentChat(liveRequestCallback)
         }
     }
 
@@ -751,23 +717,19 @@ class FamilyViewModel : BaseViewModel() {
     fun querySettingData(liveRequestCallback: ResponseObserver<SettingDataWrap>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilySettingData()
-                .onEach {
-                    settingDataUpdates(liveRequestCallback)
-                }
-                .collect(settingDataCollector(liveRequestCallback))
+                .catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
     /**
      * 家族-退出家族
      */
-    fun quitFamily(liveRequestCallback: ResponseObserver<Empty?>) {
+    fun quitFamily(liveRequestCallback: ResponseObserver<Empty>) {
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.quitFamily()
-                .onEach {
-                    quitFamilyUpdates(liveRequestCallback)
-                }
-                .collect(quitFamilyCollector(liveRequestCallback))
+                .catch { liveRequestCallback.onError(it) }
+                .collect { liveRequestCallback.onSuccess(it) }
         }
     }
 
@@ -846,13 +808,12 @@ class FamilyViewModel : BaseViewModel() {
             AppLogger.logInfo("viewModelScope launch thread name:" + Thread.currentThread().name)
             // The map passes each response through unchanged. catch only covers the repository
             // flow, so an exception thrown inside the collect callbacks is not caught here.
-            familyRepository.applyJoin(id, inviteUserId, timestamp).map { response ->
+            // applyWay 1: through an invite card (timestamp is its expiry), 0: from the family's page.
+            familyRepository.applyJoin(if (timestamp > 0) 1 else 0, inviteUserId, id.toLong()).map { response ->
                 response
             }.catch {
                 liveRequestCallback.netErr("接口异常")
             }.collect {
-                // onSyncTime gets the response before handlerCode handles its code.
-                liveRequestCallback.onSyncTime(it)
                 liveRequestCallback.handlerCode(it)
             }
         }
@@ -897,7 +858,7 @@ class FamilyViewModel : BaseViewModel() {
         // Collection runs in the observer's lifecycle owner's scope, so it is cancelled when that
         // owner is destroyed, not when this view model is cleared, and callbacks arrive on the
         // main thread.
-        liveRequestCallback.getLifecycleOwner().lifecycleScope.launch {
+        liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             // The observer's onStart fires before the repository flow emits anything.
             familyRepository.getAirDrop(bagId, isGetUsable).onStart {
                 liveRequestCallback.onStart()
@@ -906,7 +867,7 @@ class FamilyViewModel : BaseViewModel() {
     }
 
     fun getAirDropDetails(id: String, LiveRequestCallback: ResponseObserver<AirdropDetails>) {
-        LiveRequestCallback.getLifecycleOwner().lifecycleScope.launch {
+        LiveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.getAirDropDetails(id).onStart {
                 LiveRequestCallback.onStart()
             }.collect { LiveRequestCallback.onChanged(it) }
@@ -914,7 +875,7 @@ class FamilyViewModel : BaseViewModel() {
     }
 
     fun getAirDropList(liveRequestCallback: ResponseObserver<AirdropList>) {
-        liveRequestCallback.getLifecycleOwner().lifecycleScope.launch {
+        liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.getAirDropList().onStart {
                 liveRequestCallback.onStart()
             }.collect { liveRequestCallback.onChanged(it) }
@@ -922,7 +883,7 @@ class FamilyViewModel : BaseViewModel() {
     }
 
     fun getAirdropCanGet(liveRequestCallback: ResponseObserver<AirdropDetails>) {
-        liveRequestCallback.getLifecycleOwner().lifecycleScope.launch {
+        liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.getAirdropCanGet().onStart {
                 liveRequestCallback.onStart()
             }.collect {
@@ -932,7 +893,7 @@ class FamilyViewModel : BaseViewModel() {
     }
 
     fun getAirdropRecord(pageNum: Int, liveRequestCallback: ResponseObserver<AirdropDetails>) {
-        liveRequestCallback.getLifecycleOwner().lifecycleScope.launch {
+        liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.getAirdropRecord(pageNum).onStart {
                 liveRequestCallback.onStart()
             }.collect {
@@ -996,7 +957,8 @@ class FamilyViewModel : BaseViewModel() {
             // ends without emitting, no network data reaches the callback.
             val flow4 = remoteFlow.combine(bannerFlow) { plazaTab, banner -> plazaTab to banner }
             val plazaTabFlow = flow4.map { (plazaTab, banner) ->
-                plazaTab.banner = banner
+                // The banners of plaza position 34 join the ones the tab answer carries.
+                banner.data?.appBannerList?.let { plazaTab.data?.appBannerList?.addAll(it) }
                 plazaTab
             }
             //先发出本地缓存，再发出网络数据
@@ -1059,26 +1021,16 @@ class FamilyViewModel : BaseViewModel() {
                     AppLogger.logInfo("queryFamilyOnlineMembers failed: ${cause.message}")
                 }
                 .map { response ->
-                    if (response is List<*>) {
-                        // Keeps only GroupMemberInfo elements and drops anything else; a response
-                        // that is not a List yields an empty list.
-                        val result = mutableListOf<GroupMemberInfo>()
-                        response.forEach {
-                            if (it is GroupMemberInfo) {
-                                result.add(it)
-                            }
-                        }
-                        result
-                    } else {
-                        listOf<GroupMemberInfo>()
-                    }
-                }.collect (object : FlowCollector<List<GroupMemberInfo>> {
-                    override suspend fun emit(value: List<GroupMemberInfo>) {
-                        // Runs on the IO dispatcher, so the callback is invoked off the main
-                        // thread.
-                        liveRequestCallback.onChanged(value)
-                    }
-                })
+                    // The members' user cards become the chat's group member rows.
+                    val result = GamResponse<List<GroupMemberInfo>>()
+                    result.resultCode = response.resultCode
+                    result.resultInfo = response.resultInfo
+                    result.data = response.data?.members ?: listOf()
+                    result
+                }.collect { value ->
+                    // Runs on the IO dispatcher; the callback delivers on the main thread.
+                    liveRequestCallback.onChanged(value)
+                }
         }
     }
 
@@ -1095,11 +1047,10 @@ class FamilyViewModel : BaseViewModel() {
                     plazaResponse
                 }
                 .catch {
-                    // Report the failure to the caller
-                    liveRequestCallback.onChanged(null)
+                    liveRequestCallback.onError(it)
                 }.collect (object : FlowCollector<GamResponse<Families>> {
                     override suspend fun emit(value: GamResponse<Families>) {
-                        liveRequestCallback.onChanged(value.dataEntity)
+                        liveRequestCallback.onChanged(value)
                     }
                 })
         }
@@ -1118,7 +1069,7 @@ class FamilyViewModel : BaseViewModel() {
                     if (page == 1 && response.isSuccessful) {
                         // Only a successful page 1 is cached, so the local copy always holds the
                         // first page of this pageType.
-                        familyRepository.saveFamilyPlazaByTypeLocalFirstPage(pageType, response)
+                        familyRepository.putFamilyPlazaByTypeFirstPageLocal(pageType, response)
                     }
                     response
                 }
@@ -1127,7 +1078,7 @@ class FamilyViewModel : BaseViewModel() {
             // collector.
             val localCollector = object : FlowCollector<GamResponse<Families>> {
                 override suspend fun emit(value: GamResponse<Families>) {
-                    liveRequestCallback.onChanged(value.dataEntity)
+                    liveRequestCallback.onChanged(value)
                 }
             }
 
@@ -1145,12 +1096,12 @@ class FamilyViewModel : BaseViewModel() {
                         // Fall back to the locally cached first page when the request fails
                         local.collect(localCollector)
                     } else {
-                        liveRequestCallback.onChanged(null)
+                        liveRequestCallback.onError(it)
                     }
                 }
                 .collect (object : FlowCollector<GamResponse<Families>> {
                     override suspend fun emit(value: GamResponse<Families>) {
-                        liveRequestCallback.onChanged(value.dataEntity)
+                        liveRequestCallback.onChanged(value)
                     }
                 })
         }
@@ -1162,14 +1113,13 @@ class FamilyViewModel : BaseViewModel() {
     fun sendAirDrop(familyId: String, templateId: String, isDelay: Boolean, liveRequestCallback: ResponseObserver<AirdropDetails>) {
         // Tied to the callback owner's lifecycle: the request is cancelled when that owner is
         // destroyed, and it runs on the main dispatcher rather than IO.
-        liveRequestCallback.getLifecycleOwner().lifecycleScope.launch {
+        liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             val flow = familyRepository.sendAirDrop(familyId, templateId, isDelay)
             flow.catch {
-                    // Report the failure to the caller
-                    liveRequestCallback.onChanged(null)
+                    liveRequestCallback.onError(it)
                 }.collect (object : FlowCollector<GamResponse<AirdropDetails>> {
                     override suspend fun emit(value: GamResponse<AirdropDetails>) {
-                        liveRequestCallback.onChanged(value.dataEntity)
+                        liveRequestCallback.onChanged(value)
                     }
                 })
         }
@@ -1190,11 +1140,10 @@ class FamilyViewModel : BaseViewModel() {
             AppLogger.logInfo("viewModelScope launch thread name:${Thread.currentThread().name}")
             val flow = familyRepository.updateFamilyData(type, content)
             flow.catch {
-                    // Report the failure to the caller
-                    liveRequestCallback.onChanged(null)
+                    liveRequestCallback.onError(it)
                 }.collect (object : FlowCollector<GamResponse<Empty>> {
                     override suspend fun emit(value: GamResponse<Empty>) {
-                        liveRequestCallback.onChanged(value.dataEntity)
+                        liveRequestCallback.onChanged(value)
                     }
                 })
         }

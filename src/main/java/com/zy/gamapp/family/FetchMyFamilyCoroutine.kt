@@ -58,7 +58,7 @@ internal class FetchMyFamilyCoroutine(
                 }
             }
         }
-        GlobalGamRepository.getInstance().fetchMyFamilyFlow()
+        GlobalGamRepository.instance.fetchMyFamilyFlow()
             .map { response ->
                 if (response.resultCode == 0) {
                     val data = response.data

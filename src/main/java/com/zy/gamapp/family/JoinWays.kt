@@ -3,6 +3,10 @@ package com.zy.gamapp.family
 import java.io.Serializable
 
 /**
- * The answer to applying to join a family. Nothing in the app reads its fields yet, so none are declared.
+ * The answer to applying to join a family: joined is true when the family took the user in at
+ * once, false when the application waits for the managers.
  */
-class JoinWays : Serializable
+data class JoinWays(
+    val joined: Boolean,
+    val applyWay: Int
+) : Serializable

@@ -1,8 +1,11 @@
 package com.zy.gamapp.family
 
+import com.tencent.qcloud.tim.uikit.modules.group.member.GroupMemberInfo
 import java.io.Serializable
 
 /**
- * The family's members who are online now. Nothing in the app reads its fields yet, so none are declared.
+ * The family's members who are online now, as the chat's group member rows.
  */
-class OnLineMembers : Serializable
+data class OnLineMembers(
+    val members: ArrayList<GroupMemberInfo>?
+) : Serializable

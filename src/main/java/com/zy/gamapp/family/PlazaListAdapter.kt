@@ -60,7 +60,7 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
     public override fun convert(holder: BaseViewHolder, item: Family) {
         GlideImageLoader.loadNoTransform(
             BaseApplication.context,
-            AppUtils2.imageUrlDp80Alias(item.coverImage),
+            imageUrlDp80Alias(item.coverImage),
             holder.getView<ImageView>(
                 R.id.avatar
             )
@@ -79,7 +79,7 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
         val tvTag2 = holder.getView<AppCompatTextView>(R.id.tvTag2)
         val tvTag3 = holder.getView<AppCompatTextView>(R.id.tvTag3)
 
-        bindFamilyAvatar(item, holder.getView(R.id.avatarDecorate))
+        item.bindFamilyAvatar(holder.getView(R.id.avatarDecorate))
 
         // When isJoinFamily is true, the apply views are left as onCreateDefViewHolder set them.
         if (!isJoinFamily) {
@@ -173,7 +173,7 @@ class PlazaListAdapter : BaseQuickAdapter<Family, BaseViewHolder>(R.layout.recyc
                 // item.
                 holder.getView<View>(R.id.level).setGone()
                 holder.getView<View>(R.id.levelSpace).setGone()
-                bindFamilyLevelLabel(item, holder.getView<View>(R.id.level))
+                item.bindFamilyLevelLabel(holder.getView<View>(R.id.level))
                 (tvTag1.background as? GradientDrawable?)?.setColor(
                     ContextCompat.getColor(context, R.color.family_plaza_color_ccffe1bb)
                 )

@@ -37,7 +37,7 @@ suspend fun FlowCollector<GamResponse<FamilyManagerGuideTasks>>.queryFamilyManag
     val httpResponse = request.okHttpClient.newCall(okRequest).execute()
     // Converter failures other than cancellation and network errors are wrapped
     val response = try {
-        httpResponse.request().converter()
+        httpResponse.request.converter()
             .onConvert<Any?>(typeOf<GamResponse<FamilyManagerGuideTasks>>().javaType, httpResponse) as GamResponse<FamilyManagerGuideTasks>
     } catch (e: CancellationException) {
         throw e

@@ -36,7 +36,7 @@ suspend fun FlowCollector<GamResponse<FamilyMembers>>.queryFamilyMembers(
     val httpResponse = request.okHttpClient.newCall(okRequest).execute()
     // Converter failures other than cancellation and network errors are wrapped
     val response = try {
-        httpResponse.request().converter()
+        httpResponse.request.converter()
             .onConvert<Any?>(typeOf<GamResponse<FamilyMembers>>().javaType, httpResponse) as GamResponse<FamilyMembers>
     } catch (e: CancellationException) {
         throw e

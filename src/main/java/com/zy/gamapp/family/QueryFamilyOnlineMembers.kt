@@ -34,7 +34,7 @@ suspend fun FlowCollector<GamResponse<OnLineMembers>>.queryFamilyOnlineMembers(
     val httpResponse = request.okHttpClient.newCall(okRequest).execute()
     // Converter failures other than cancellation and network errors are wrapped
     val response = try {
-        httpResponse.request().converter()
+        httpResponse.request.converter()
             .onConvert<Any?>(typeOf<GamResponse<OnLineMembers>>().javaType, httpResponse) as GamResponse<OnLineMembers>
     } catch (e: CancellationException) {
         // Rethrowing keeps coroutine cancellation working instead of turning it into a

@@ -168,7 +168,7 @@ object Router {
                         }
                         // Relies on the guard above having returned whenever there is no family or
                         // familyWrap() is null.
-                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family)
+                        (if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family.openFamilyChat()
                         return
                     }
                     "woman_beginner_video_cover" -> {
@@ -296,7 +296,7 @@ object Router {
             if (!FamilyCache.hasFamily() || FamilyCache.familyWrap == null) {
                 return
             }
-            openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family)
+            (if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family.openFamilyChat()
         } else if (item.jumpUserId > 0) {
             ChatActivity.startChatSimple(ActivityUtils.getTopActivity(), 1, item.jumpUserId.toString(), "")
         } else if (item.nextUserId > 0) {
@@ -337,7 +337,7 @@ object Router {
                             ActivityUtils.getTopActivity().startActivity(Intent(ActivityUtils.getTopActivity(), FamilyPlazaActivity::class.java))
                             return
                         }
-                        openFamilyChat((if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family)
+                        (if (FamilyCache.hasFamily()) FamilyCache.familyWrap else null)!!.family.openFamilyChat()
                         return
                     }
                     "woman_beginner_announcement", "man_beginner_announcement" -> {

@@ -42,7 +42,7 @@ import com.zy.gamapp.ui.chat.conversation.SearchActivity
 import com.zy.gamapp.ui.home.HomeActivity
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamapp.utils.PointReporter
-import com.zy.gamapp.utils.hasRealName
+import com.zy.gamapp.utils.TimeFormatUtils
 import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.ktx.imageUrlDp60
 import com.cy.yuetian.R
@@ -135,9 +135,9 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         // Error view shows the message and reloads on tap
         binding.stateLayout.onError {
             val view = findViewById<TextView>(R.id.msg)
-            view.text = it.toString()
+            view?.text = it.toString()
 
-            findViewById<View>(R.id.errorContainer).setOnClickListener {
+            findViewById<View>(R.id.errorContainer)?.setOnClickListener {
                 // A retry reruns all of initData. That reloads the recommendation too, so its
                 // dialog can open again.
                 initData()
@@ -146,14 +146,14 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         }
         binding.stateLayout.onEmpty {
 
-            findViewById<TextView>(R.id.msg).text = it.toString()
+            findViewById<TextView>(R.id.msg)?.text = it.toString()
         }
     }
 
     private fun clickCreateFamily() {
         // The real-name check comes first, so no request and no loading indicator happen without
         // it.
-        if (!hasRealName()) {
+        if (!TimeFormatUtils.hasRealName()) {
             DialogHelper.getInstance().showRealNameDialog(requireActivity() as AppCompatActivity)
             return
         }
@@ -335,8 +335,8 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         // The view is inflated with no parent, so its root layout params are dropped. The tab
         // sizes it instead.
         val view = LayoutInflater.from(activity).inflate(R.layout.family_tab_item, null)
-        val text = view.findViewById<TextView>(R.id.tabtext)
-        val img = view.findViewById<AppCompatImageView>(R.id.badgeImage)
+        val text = view.requireViewById<TextView>(R.id.tabtext)
+        val img = view.requireViewById<AppCompatImageView>(R.id.badgeImage)
         img.visibility = View.GONE;
         text.text = s
         return view
@@ -406,26 +406,26 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         } else {
             binding1.tvOutTip.setVisible()
         }
-        dialog.setIncludeView(binding1.root)
+        dialog.includeView = binding1.root
         if (outToTop) {
-            dialog.setContentViewMaginTop(dp2px(110))
+            dialog.contentViewMaginTop = dp2px(110)
         } else {
-            dialog.setContentViewMaginTop(dp2px(150))
+            dialog.contentViewMaginTop = dp2px(150)
         }
         LogUtils.e("showRecommendFamily")
         GlideImageLoader.loadWithFragment(
             this@UniversalPlazaFragment,
             imageUrlDp60(family.coverImage), plaza.avatar
         )
-        dialog.setBtnViewMaginTop(dp2px(25))
-        dialog.setBtnHeight(dp2px(44))
+        dialog.btnViewMaginTop = dp2px(25)
+        dialog.btnHeight = dp2px(44)
         plaza.title.text = family.familyName
         plaza.number.text = "${family.memberNum}人"
         plaza.content.text = family.declaration ?: ""
         plaza.apply.visibility = View.GONE
         plaza.applyAddBtn.visibility = View.GONE
         plaza.value1.visibility = View.VISIBLE
-        bindFamilyLevelLabel(family, plaza.level.container)
+        family.bindFamilyLevelLabel(plaza.level.root)
         // When there is no cashbox or the amount is not positive, title0 gets the fixed text and
         // the amount views are hidden.
         if (frn.recommendFamily.familyCashbox != null && frn.recommendFamily.familyCashbox.amount > 0) {
@@ -461,12 +461,12 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
             plaza.value2.visibility = View.GONE
         }
         if (outToTop) {
-            dialog.setBackgroundRes(R.drawable.family_bg_out)
+            dialog.backgroundRes = R.drawable.family_bg_out
         } else {
-            dialog.setBackgroundRes(R.drawable.family_bg_recommend)
+            dialog.backgroundRes = R.drawable.family_bg_recommend
         }
-        dialog.setBtnText("加入家族")
-        dialog.setBlock {
+        dialog.btnText = "加入家族"
+        dialog.block = {
             PointReporter.recordEvent("family_recommend_poup_click")
             // The application is sent with an empty string and 0 for those two arguments.
             BridgeHelper.applyFamily(

@@ -66,7 +66,7 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
      * appendRecords has advanced it.
      */
     private fun loadRedPacketDetail() {
-        getViewModel().getRedPacketDetail(redPacketId, pageIndex,
+        viewModel.getRedPacketDetail(redPacketId, pageIndex,
             object : ResponseObserver<RedpackDetail>(this) {
 
                 override fun onFailure(code: Int, msg: String) {
@@ -289,7 +289,7 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
         headerHeight = view.measuredHeight
         headerView = view
 
-        view.findViewById<AppCompatTextView>(R.id.moneyUnit).text = "绵币"
+        view.requireViewById<AppCompatTextView>(R.id.moneyUnit).text = "绵币"
         recyclerView = findViewById(R.id.rl_red_packet_detail_snatched_list)
 
 
@@ -355,6 +355,7 @@ class RedPacketDetailActivity : BaseMvvmActivity<RlActRedpacketDetailBinding, Re
         binding.stateLayout.showError(msg)
     }
 
-    override fun getViewModel(): RedPacketViewModel = viewModelLazy.value
+    override val viewModel: RedPacketViewModel
+        get() = viewModelLazy.value
 
 }

@@ -22,6 +22,9 @@ open class GamResponse<T> : Serializable {
     }
 
     companion object {
+        /** resultCode of a successful answer. */
+        const val STATUS_SUCCESS = 0
+
         fun <T> parse(json: String, clazz: Type): T {
             try {
                 val jsonObj = JSONObject(json)
