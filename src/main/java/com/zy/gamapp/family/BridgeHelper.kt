@@ -1,15 +1,35 @@
 package com.zy.gamapp.family
 
+import android.util.ArrayMap
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.ToastUtils
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.base.openFamilyGroupChat
+import com.zy.gamapp.network.HttpCallback
+import com.zy.gamapp.network.NetUtils
 import com.zy.gamapp.network.model.GamResponse
+import com.zy.gamapp.network.model.responseBean.BaseResponse
 
 /**
- * Family actions that screens outside the family pages start (recommend dialogs, invite cards).
+ * Calls of the Java screens that go through the Kotlin side: family actions that screens outside
+ * the family pages start (recommend dialogs, invite cards), and request, which posts a
+ * "sendIM"-style wrapped call to the /im service and hands back the whole envelope (data as JSON
+ * text).
  */
 object BridgeHelper {
+
+    @JvmStatic
+    fun request(
+        owner: LifecycleOwner,
+        requestId: Int,
+        key: String,
+        params: ArrayMap<String, Any>,
+        callback: HttpCallback<BaseResponse<*>>
+    ) {
+        @Suppress("UNCHECKED_CAST")
+        NetUtils.postImData(owner, requestId, key, params, BaseResponse::class.java as Class<BaseResponse<*>>, callback)
+    }
 
     /**
      * Applies to join familyId. inviteUserId is the user whose invite card was tapped ("" when
