@@ -5,17 +5,16 @@ import androidx.annotation.IntDef;
 import com.blankj.utilcode.util.GsonUtils;
 import com.tencent.qcloud.tuicore.model.DecorateResourceSimple;
 
-import java.io.Serializable;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
- * The body of a family red packet message (custom message of the family chat), as the server
- * sends it and as the chat keeps it in the message's local data once opened.
+ * The content of a red packet message (kept as the message's body and, with its status, in the
+ * message's local data): who sent it, how much for how many, and whether this user got a share.
  */
-public class RedPacketMsgBody implements Serializable {
+public class RedPacketMsgBody {
 
-    /** 1 still open, 2 all taken, 3 expired. */
+    /** 1 can still be grabbed, 2 all grabbed, 3 expired. */
     @IntDef({1, 2, 3})
     @Retention(RetentionPolicy.SOURCE)
     public @interface RedPacketStatus {
@@ -24,33 +23,24 @@ public class RedPacketMsgBody implements Serializable {
     public int id;
     @RedPacketStatus
     public int status = 1;
-    /** Whether the current user already took a share. */
-    public boolean isGet;
+    public String message;
     public String redPacketCreatorId;
     public String redPacketCreatorName;
     public String redPacketCreatorAvatar;
-    public String message;
-    /** Coins in the packet, its shares, and the shares still left. */
+    /** This user grabbed a share. */
+    public boolean isGet;
     public int amount;
     public int totalCount;
     public int remainingCount;
-    /** The coins the current user took. */
+    /** What this user grabbed. */
     public int snatchedAmount;
     public int familyId;
+    /** The light behind a decorated cover. */
     public String baseCoverUrl;
-    private boolean mystery;
     private DecorateResourceSimple redPacketCover;
+    /** Sent without the sender's name and avatar. */
+    private boolean mystery;
 
-    /** A mystery packet hides who sent it. */
-    public boolean isMystery() {
-        return mystery;
-    }
-
-    public void setMystery(boolean mystery) {
-        this.mystery = mystery;
-    }
-
-    /** The packet's decorated cover, null for the plain one. */
     public DecorateResourceSimple getRedPacketCover() {
         return redPacketCover;
     }
@@ -59,7 +49,15 @@ public class RedPacketMsgBody implements Serializable {
         this.redPacketCover = redPacketCover;
     }
 
-    public String toJson3() {
+    public boolean isMystery() {
+        return mystery;
+    }
+
+    public void setMystery(boolean mystery) {
+        this.mystery = mystery;
+    }
+
+    public String toJson() {
         return GsonUtils.toJson(this);
     }
 }
