@@ -35,6 +35,8 @@ public class RedPacketMsgBody {
     /** What this user grabbed. */
     public int snatchedAmount;
     public int familyId;
+    /** The light behind a decorated cover. */
+    public String baseCoverUrl;
     private DecorateResourceSimple redPacketCover;
     /** Sent without the sender's name and avatar. */
     private boolean mystery;
