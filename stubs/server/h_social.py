@@ -194,12 +194,15 @@ def relation_list(me, like_type):
 def like_lists(ctx):
     me = ctx.user
     rows = [(u, t) for u, t in relation_list(me, ctx.i("likeType")) if u]
+    if ctx.i("eachLike"):
+        # Mutual only: for my likes / my fans, the ones who like me back / whom I like too.
+        rows = [(u, t) for u, t in rows if u["userId"] in me.get("likes", []) and me["userId"] in u.get("likes", [])]
     items, more = paged(rows, ctx.page("curPage", "currentPage", "pageNum"), 20)
     out = []
     for u, t in items:
         c = card(u, me)
         c.update({"targetUserId": u["userId"], "parting": False,
-                  "createDate": fmt_time(t) if t else fmt_time(u.get("regDate"))})
+                  "createDate": (t or u.get("regDate") or 0) * 1000})
         out.append(c)
     return {"userList": out, "users": out, "hasNextData": more, "total": len(rows)}
 
@@ -274,7 +277,8 @@ def note_name(ctx):
     else:
         ctx.user.setdefault("noteNames", {}).pop(t, None)
     S().touch()
-    return None
+    # The app shows nickName again when the remark was cleared.
+    return {"targetUserId": t, "noteName": name, "nickName": user(t).get("nickName", "")}
 
 
 @route("api", 129)
@@ -423,11 +427,11 @@ def moment_view(m, me):
     return {
         "id": m["id"], "momentId": m["id"], "userId": str(m["userId"]), "userBase": card(u, me) if u else None,
         "description": m["description"], "momentType": str(m["momentType"]), "momentStatus": "1",
-        "newPhotos": [{"url": p} for p in m.get("photos", [])], "url": [{"url": p} for p in m.get("photos", [])],
+        "newPhotos": [{"url": p} for p in m.get("photos", [])], "url": list(m.get("photos", [])),
         "videoUrl": m.get("videoUrl", ""), "videoCoverUrl": m.get("photos", [""])[0] if m.get("videoUrl") and m.get("photos") else "",
         "topics": [t for t in S()["topics"] if str(t["id"]) in tids], "location": m.get("location", ""),
         "city": u.get("city", ""), "distanceKm": core.distance(me, u) if u else "",
-        "createDate": fmt_time(m["time"]), "timeInterval": ago(m["time"]),
+        "createDate": m["time"] * 1000, "timeInterval": ago(m["time"]),
         "likeCnt": str(len(m["likes"])), "likeCntStr": str(len(m["likes"])), "likeFlag": 1 if me["userId"] in m["likes"] else 0,
         "commentCnt": str(len(m["comments"])), "commentCntStr": str(len(m["comments"])),
         "giftCnt": str(m.get("giftCnt", 0)), "giftCntStr": str(m.get("giftCnt", 0)),
@@ -474,15 +478,20 @@ def user_moments(ctx):
 
 @route("api", 14)
 def moment_feed(ctx):
-    """The moments tab: userMoment{currentPage, pageSize, type (0 all, 1 followed, 2 topic), topicId}."""
+    """The moments feed: userMoment{currentPage, pageSize, type, topicId}; type 1 recommended (most
+    liked and commented first), 2 newest, 3 from the users I follow, 4 recommended and 5 newest
+    within topicId."""
     me = ctx.user
     typ, topic = ctx.i("type"), ctx.s("topicId")
     ms = S()["moments"][::-1]
-    ms = [m for m in ms if m["userId"] not in me.get("blacklist", [])]
-    if typ == 1:
+    ms = [m for m in ms if m["userId"] not in me.get("blacklist", [])
+          and me["userId"] not in (user(m["userId"]) or {}).get("blacklist", [])]
+    if typ == 3:
         ms = [m for m in ms if m["userId"] in me.get("follows", [])]
     if topic:
         ms = [m for m in ms if topic in m.get("topicIds", "").split(",")]
+    if typ in (1, 4):
+        ms.sort(key=lambda m: -(len(m["likes"]) + len(m["comments"])))
     items, more = paged(ms, ctx.page("currentPage", "page"), ctx.i("pageSize", 10) or 10)
     return {"momentList": [moment_view(m, me) for m in items], "hasNextData": more, "isHasNextData": more}
 
@@ -503,6 +512,7 @@ def moment_like(ctx):
     if ctx.i("like", 1):
         if me["userId"] not in m["likes"]:
             m["likes"].append(me["userId"])
+            m.setdefault("likeTimes", {})[str(me["userId"])] = now()
             notice(user(m["userId"]), me, 1, "赞了你的动态", m)
     elif me["userId"] in m["likes"]:
         m["likes"].remove(me["userId"])
@@ -510,28 +520,92 @@ def moment_like(ctx):
     return {"likeNum": len(m["likes"]), "isLike": me["userId"] in m["likes"]}
 
 
+def comment_view(c, me):
+    """CommentReplyResponse.Comment / Reply fields."""
+    u = user(c["userId"])
+    out = {"id": str(c["id"]), "userId": str(c["userId"]), "toUserId": str(c.get("toUserId") or ""),
+           "userBase": card(u, me) if u else None, "content": c["content"], "createTime": c["time"] * 1000}
+    if "replies" in c:
+        out.update({"replyCnt": len(c["replies"]), "replyStartIndex": min(2, len(c["replies"])),
+                    "replies": [comment_view(r, me) for r in c["replies"][:2]]})
+    else:
+        t = user(c.get("toUserId"))
+        out["toUserBase"] = card(t, me) if t else None
+    return out
+
+
+def find_comment(mid_or_none, cid):
+    for m in S()["moments"]:
+        if mid_or_none is not None and m["id"] != mid_or_none:
+            continue
+        for c in m["comments"]:
+            if str(c["id"]) == str(cid):
+                return m, c
+    raise Fail(1, "评论已删除")
+
+
 @route("api", 16)
 def moment_comment(ctx):
-    """momentComment{momentId, content}."""
+    """momentComment{momentId, content}; with commentId (and toUserId) it replies to that comment."""
     me = ctx.user
     m = find_moment(ctx)
     text = ctx.s("content").strip()
     if not text:
         raise Fail(1, "评论不能为空")
-    c = {"id": S().next_id("record"), "userId": me["userId"], "nickName": me.get("nickName", ""),
-         "headImgUrl": me.get("headImgUrl", ""), "content": text, "createTime": fmt_time()}
+    if ctx.s("commentId"):
+        _, c = find_comment(m["id"], ctx.s("commentId"))
+        r = {"id": S().next_id("record"), "userId": me["userId"], "toUserId": ctx.i("toUserId") or c["userId"],
+             "content": text, "time": now()}
+        c["replies"].append(r)
+        notice(user(r["toUserId"]), me, 2, text, m)
+        S().touch()
+        return comment_view(r, me)
+    c = {"id": S().next_id("record"), "userId": me["userId"], "content": text, "time": now(), "replies": []}
     m["comments"].append(c)
     notice(user(m["userId"]), me, 2, text, m)
     S().touch()
-    return c
+    return comment_view(c, me)
 
 
 @route("api", 12)
 def moment_comments(ctx):
-    """Comments of a moment: momentComment{momentId, currentPage}."""
+    """Comments of a moment, newest first: momentComment{momentId, currentPage}."""
     m = find_moment(ctx)
-    items, more = paged(m["comments"], ctx.page("currentPage", "page"), 20)
-    return {"comments": items, "commentList": items, "hasNextData": more}
+    items, more = paged(m["comments"][::-1], ctx.page("currentPage", "page"), 20)
+    return {"comments": [comment_view(c, ctx.user) for c in items], "isNextData": more,
+            "total": len(m["comments"])}
+
+
+@route("api", 302)
+def comment_replies(ctx):
+    """Further replies of a comment: momentComment{commentId, startIndex}, five at a time."""
+    _, c = find_comment(None, ctx.s("commentId"))
+    start = ctx.i("startIndex")
+    rs = c["replies"][start:start + 5]
+    return {"replies": [comment_view(r, ctx.user) for r in rs], "isNextData": start + 5 < len(c["replies"])}
+
+
+@route("api", 301)
+def moment_detail(ctx):
+    """One moment with who liked it and who sent it gifts: userMoment{momentId}."""
+    me = ctx.user
+    m = find_moment(ctx)
+    likes = []
+    for uid in m["likes"][::-1]:
+        u = user(uid)
+        if u:
+            likes.append({"fromUserAge": str(core.age_of(u) or ""), "fromUserHeadImg": u.get("headImgUrl", ""),
+                          "fromUserGender": u.get("gender", 0), "fromUserNickName": u.get("nickName", ""),
+                          "fromUserOfficialAccount": u.get("officialAccount", 0),
+                          "createDate": m.get("likeTimes", {}).get(str(uid), m["time"]) * 1000})
+    gifts = []
+    for uid, n in m.get("gifts", {}).items():
+        u = user(uid)
+        if u:
+            gifts.append({"fromUserAge": str(core.age_of(u) or ""), "fromUserHeadImg": u.get("headImgUrl", ""),
+                          "fromUserGender": u.get("gender", 0), "fromUserNickName": u.get("nickName", ""),
+                          "fromUserOfficialAccount": u.get("officialAccount", 0), "giftNum": n})
+    return {"momentObject": moment_view(m, me), "likeList": likes, "giftList": gifts}
 
 
 @route("api", 20)
@@ -555,13 +629,15 @@ def notices(ctx):
     me = ctx.user
     qt = ctx.i("queryType")
     ns = [n for n in S()["notices"] if n["userId"] == me["userId"] and (not qt or n["type"] == qt)][::-1]
-    start, length = ctx.i("index"), ctx.i("length", 20) or 20
+    # index is the page number (from 0), length the page size.
+    length = ctx.i("length", 20) or 20
+    start = ctx.i("index") * length
     out = []
     for n in ns[start:start + length]:
         u = user(n["fromUserId"]) or {}
         m = next((x for x in S()["moments"] if x["id"] == n["momentId"]), None)
         out.append(dict(n, nickName=u.get("nickName", ""), headImgUrl=u.get("headImgUrl", ""),
-                        createTime=fmt_time(n["time"]), moment=moment_view(m, me) if m else None))
+                        createTime=n["time"] * 1000, moment=moment_view(m, me) if m else None))
         n["read"] = True
     S().touch()
     return {"interactNotices": out, "list": out, "hasNextData": start + length < len(ns)}
@@ -588,7 +664,11 @@ def close_friends(ctx):
                 rows.append((v, user(other)))
     rows.sort(key=lambda r: -r[0])
     items, more = paged(rows, ctx.page("curPage", "page"), 20)
-    return {"userList": [dict(card(u, me), closeNum=v) for v, u in items], "hasNextData": more}
+    return {"userList": [dict(card(u, me), closeNum=v) for v, u in items], "hasNextData": more,
+            "userNetizen": [{"userId": str(me["userId"]), "toUserId": str(u["userId"]), "toUserName": u.get("nickName", ""),
+                             "toUserImage": u.get("headImgUrl", ""), "toUserOfficialAccount": u.get("officialAccount", 0),
+                             "closeNum": "%.1f" % v, "outLoginTime": fmt_time(u.get("lastSeen") or u.get("regDate")),
+                             "onLine": str(core.is_online(u)), "vipOffline": 0 if core.is_vip(u) else 1} for v, u in items]}
 
 
 @route("api", 29)

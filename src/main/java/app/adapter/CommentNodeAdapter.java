@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.provider.BaseNodeProvider;
@@ -64,6 +66,7 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
      * Each provider handles the node type whose number equals its getItemViewType.
      */
     public CommentNodeAdapter() {
+        super(null);
         // Register sub-providers
         addNodeProvider(new CommentProvider());
         addNodeProvider(new ReplyProvider());
@@ -142,8 +145,8 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
         }
         // Both inserts target the slot before the current last child, so the new replies land
         // ahead of the new footer.
-        insertReplies(parent, parent.getChildNode().size() - 1, newReplies);
-        insertChildNode(parent, parent.getChildNode().size() - 1, loadMore);
+        nodeAddData(parent, parent.getChildNode().size() - 1, newReplies);
+        nodeAddData(parent, parent.getChildNode().size() - 1, loadMore);
     }
 
     /**
@@ -175,7 +178,7 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
      */
     public void addReply(int pos, CommentReplyResponse.Reply reply) {
         CommentReplyResponse.Comment parent = (CommentReplyResponse.Comment) getData().get(pos);
-        attachReply(parent, reply);
+        nodeAddData(parent, reply);
     }
 
     /**
@@ -196,8 +199,8 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
             loadMore.setTitle(String.format("展开%s条评论", parent.getReplyCnt()));
             loadMore.setCommentId(parent.getId());
             parent.setReplyStartIndex(2);
-            appendReplies(parent, childNode);
-            appendChildNode(parent, loadMore);
+            nodeReplaceChildData(parent, childNode);
+            nodeAddData(parent, loadMore);
         }
     }
 
@@ -227,9 +230,9 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
                 parent.setReplyList(list);
             }
             if (parent.getLastNode() instanceof CommentReplyResponse.ReplyLoadMore) {
-                insertReplyNode(parent, parent.getChildNode().size() - 1, m);
+                nodeAddData(parent, parent.getChildNode().size() - 1, m);
             } else {
-                appendChildNode(parent, m);
+                nodeAddData(parent, m);
             }
         } else {
             ToastUtil.toastShortMessage("回复数据为空!");
@@ -240,8 +243,8 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
      * Returns -1 for any node that is not a Reply, Comment or ReplyLoadMore.
      */
     @Override
-    public int getItemType(List<? extends NodeEntity.BaseNode> data, int position) {
-        NodeEntity.BaseNode node = data.get(position);
+    public int getItemType(List<? extends BaseNode> data, int position) {
+        BaseNode node = data.get(position);
         // 评论回复
         if (node instanceof CommentReplyResponse.Reply) return 1;
         // 评论
@@ -302,7 +305,7 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder holder, NodeEntity.BaseNode data) {
+        public void convert(@NonNull BaseViewHolder holder, BaseNode data) {
             CommentReplyResponse.Comment comment = (CommentReplyResponse.Comment)data;
             TextView commentTv = holder.getView(R.id.comment_tv);
             FaceManager.handlerEmojiText(commentTv, comment.getContent(), 18);
@@ -413,7 +416,7 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder holder, NodeEntity.BaseNode data) {
+        public void convert(@NonNull BaseViewHolder holder, BaseNode data) {
             CommentReplyResponse.Reply reply = (CommentReplyResponse.Reply) data;
             TextView commentTv = holder.getView(R.id.comment_tv);
             holder.setText(R.id.time_tv, DateUtils.formatMillisOrDateTime(reply.getCreateTime()));
@@ -438,7 +441,7 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
                 holder.setVisible(R.id.iv_official, false);
             }
             // 判断是否是楼主
-            final int position = getParentPosition(data);
+            final int position = findParentNode(data);
             CommentReplyResponse.Comment parent = (CommentReplyResponse.Comment) getData().get(position);
             String commentUserId = parent.getToUserId();
             String replyUserId = reply.getUserId();
@@ -505,9 +508,9 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
          * Clicks within 500 ms of the last one are dropped. The footer title doubles as state: 收起
          * collapses, and any other title loads the next page.
          */
-        private void onLoadMoreClick(NodeEntity.BaseNode data, CommentReplyResponse.ReplyLoadMore loadMore, BaseViewHolder holder, View view) {
+        private void onLoadMoreClick(BaseNode data, CommentReplyResponse.ReplyLoadMore loadMore, BaseViewHolder holder, View view) {
             if (DoubleClickUtils.isFastDoubleClick(500)) return;
-            int position = getParentPosition(data);
+            int position = findParentNode(data);
             if (getLoadMoreListener() == null) return;
             if (loadMore.getTitle().equals("收起")) {
                 getLoadMoreListener().onCollapse(position, (CommentReplyResponse.Comment) getData().get(position));
@@ -520,7 +523,7 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder holder, NodeEntity.BaseNode data) {
+        public void convert(@NonNull BaseViewHolder holder, BaseNode data) {
             CommentReplyResponse.ReplyLoadMore rlm = (CommentReplyResponse.ReplyLoadMore) data;
             holder.setText(R.id.load_more_tv, rlm.getTitle());
             holder.getView(R.id.load_more_ll).setOnClickListener((v) -> onLoadMoreClick(data, rlm, holder, v));
@@ -561,8 +564,8 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
     @NonNull
     @NotNull
     @Override
-    public LoadMoreHelper.LoadMoreModule addLoadMoreModule(@NonNull @NotNull BaseQuickAdapter adapter) {
-        return LoadMoreHelper.LoadMoreBinder.bind(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull @NotNull BaseQuickAdapter adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 
     public void setCommentListener(CommentActionListener commentListener) {

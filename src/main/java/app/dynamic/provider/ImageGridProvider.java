@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adapter.MineMenuAdapter;
+import com.zy.gamapp.ui.dynamic.DynamicAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
@@ -18,14 +18,14 @@ import java.util.List;
 /**
  * 说明：图片显示
  */
-public class ImageGridProvider extends CloseFriendsAdapter {
+public class ImageGridProvider extends MomentUserProvider {
 
     /**
      * May be null, in which case photo taps do nothing.
      */
-    public MineMenuAdapter.PhotoClickListener photoClickListener;
+    public DynamicAdapter.PhotoClickListener photoClickListener;
 
-    public ImageGridProvider(MineMenuAdapter.PhotoClickListener photoClickListener) {
+    public ImageGridProvider(DynamicAdapter.PhotoClickListener photoClickListener) {
         this.photoClickListener = photoClickListener;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import cache.VideoCacheProxy;
 
-import adapter.MineMenuAdapter;
+import com.zy.gamapp.ui.dynamic.DynamicAdapter;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,7 +28,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 /**
  * 说明：视频
  */
-public class VideoProvider extends CloseFriendsAdapter {
+public class VideoProvider extends MomentUserProvider {
 
 
     @Override
@@ -156,8 +156,8 @@ public class VideoProvider extends CloseFriendsAdapter {
                     return;
                 }
 
-                // This provider must be added to a MineMenuAdapter, or the cast throws.
-                MineMenuAdapter adapter = (MineMenuAdapter) getAdapter();
+                // This provider must be added to a DynamicAdapter, or the cast throws.
+                DynamicAdapter adapter = (DynamicAdapter) getAdapter();
                 if (adapter != null && adapter.getClickDynamicListener() != null) {
                     adapter.getClickDynamicListener().onDynamicClick(mMoment);
                 }

@@ -261,7 +261,7 @@ public class UserDetailInfoView extends FrameLayout {
                     .show();
         }else {//视频进入详情
             // getContext() must be an Activity here, or the cast fails.
-            DynamicVideoDetailsActivity.launch((Activity) getContext(), momentBean.getMomentId(),momentBean.getUserId(),false);
+            DynamicVideoDetailsActivity.start(getContext(), momentBean.getMomentId(), momentBean.getUserId(), false);
         }
     }
 

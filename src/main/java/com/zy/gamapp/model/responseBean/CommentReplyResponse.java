@@ -13,6 +13,24 @@ import java.util.List;
  */
 public class CommentReplyResponse extends BaseResponse<CommentReplyResponse> {
     private boolean isNextData;
+    /** A page of comments (newest first). */
+    private List<Comment> comments;
+    /** A page of one comment's replies. */
+    private List<Reply> replies;
+    /** All comments of the moment. */
+    private int total;
+
+    public List<Comment> getComments() {
+        return comments;
+    }
+
+    public List<Reply> getReplies() {
+        return replies;
+    }
+
+    public int getTotal() {
+        return total;
+    }
 
     public boolean isNextData() {
         return isNextData;

@@ -1,9 +1,31 @@
 package com.zy.gamapp.model.responseBean;
 
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
+import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class DynamicDetailResponse extends BaseResponse<DynamicDetailResponse> {
+    /** The moment as the viewer sees it (likeFlag, counts). */
+    private MomentData momentObject;
+    /** Who liked it, newest first. */
+    private List<MomentLike> likeList;
+    /** Who sent gifts to it. */
+    private List<MomentGift> giftList;
+
+    public MomentData getMomentObject() {
+        return momentObject;
+    }
+
+    public List<MomentLike> getLikeList() {
+        return likeList;
+    }
+
+    public List<MomentGift> getGiftList() {
+        return giftList;
+    }
+
 
     public static class MomentGift implements Serializable {
         private String fromUserAge;

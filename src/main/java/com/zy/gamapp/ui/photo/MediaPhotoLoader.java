@@ -8,11 +8,11 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import album.CallRecordAdapter;
+import album.PhotoAlbum;
 
-import setting.ViewLifecycle;
+import picker.AppSpHelper;
 
-import utils.UserHelper;
+import util.UserHelper;
 
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
@@ -25,7 +25,7 @@ import java.io.File;
 public class MediaPhotoLoader {
 
     public interface PhotoLoadCallback {
-        void onLoaded(CallRecordAdapter adapter);
+        void onLoaded(PhotoAlbum album);
     }
 
 
@@ -68,7 +68,7 @@ public class MediaPhotoLoader {
                         MediaStore.MediaColumns.SIZE,
                         MediaStore.MediaColumns.DURATION,
                 };
-                CallRecordAdapter callRecordAdapter = queryAlbum(context, selection, selectionAndValues,
+                PhotoAlbum callRecordAdapter = queryAlbum(context, selection, selectionAndValues,
                         columns,
                         allAlbum);
                 photoLoadCallback.onLoaded(callRecordAdapter);
@@ -100,7 +100,7 @@ public class MediaPhotoLoader {
                 MediaStore.MediaColumns.SIZE,
                 MediaStore.MediaColumns.DURATION,
         };
-        CallRecordAdapter callRecordAdapter = queryAlbum(context, selection, selectionAndValues,
+        PhotoAlbum callRecordAdapter = queryAlbum(context, selection, selectionAndValues,
                 columns,
                 allAlbum);
         photoLoadCallback.onLoaded(callRecordAdapter);
@@ -111,8 +111,8 @@ public class MediaPhotoLoader {
      * Returns null when the cursor is null or has no rows. Rows come newest first, so the first
      * kept row is the one passed when the "all" album is created.
      */
-    public final CallRecordAdapter queryAlbum(Context context, String selection, String[] selectionArgs, String[] projections, String ALL_ZERO_ALBUM) {
-        CallRecordAdapter albumAdapter = null;
+    public final PhotoAlbum queryAlbum(Context context, String selection, String[] selectionArgs, String[] projections, String ALL_ZERO_ALBUM) {
+        PhotoAlbum albumAdapter = null;
         Uri externalContentUri = MediaStore.Files.getContentUri("external");
         // From Android Q on, the query targets the primary external volume.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -121,7 +121,7 @@ public class MediaPhotoLoader {
         Cursor cursor = context.getContentResolver().query(externalContentUri, projections, selection, selectionArgs, order);
         if (cursor == null) return null;
         if (cursor.moveToFirst()) {
-            albumAdapter = new CallRecordAdapter();
+            albumAdapter = new PhotoAlbum();
             int idCol = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
             int pathCol = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
             int nameCol = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME);
@@ -162,7 +162,7 @@ public class MediaPhotoLoader {
                     // Images with unknown (0) dimensions are kept. Known ones narrower than
                     // maxWidth or shorter than maxHeight are skipped.
                     if (width > 0 && height > 0) {
-                        if (width < ViewLifecycle.maxWidth || height < ViewLifecycle.maxHeight)
+                        if (width < AppSpHelper.maxWidth || height < AppSpHelper.maxHeight)
                             continue;
                     }
                 }
@@ -172,10 +172,10 @@ public class MediaPhotoLoader {
                 Photo photo = new Photo(name, uri, path, dateModify, width, height, size, duration, mimeType);
                 // 全部相册
                 if (albumAdapter.isEmpty()) {
-                    albumAdapter.addAlbumItem(ALL_ZERO_ALBUM, "", path, uri);
+                    albumAdapter.addFolder(ALL_ZERO_ALBUM, "", path, uri);
                 }
-                if (albumAdapter.getAlbumItem(ALL_ZERO_ALBUM) != null) {
-                    albumAdapter.getAlbumItem(ALL_ZERO_ALBUM).addPhoto(photo);
+                if (albumAdapter.getFolder(ALL_ZERO_ALBUM) != null) {
+                    albumAdapter.getFolder(ALL_ZERO_ALBUM).addPhoto(photo);
                     // 图片所在文件夹图片集合
                     File dir = new File(path).getParentFile();
                     // A path with no parent still lands in the "all" album but gets no folder
@@ -185,9 +185,9 @@ public class MediaPhotoLoader {
                     String albumName = UserHelper.getFolderName(albumRootPath);
                     // Folder albums are keyed by getFolderName, so photos from different folders
                     // with the same name land in the same entry.
-                    albumAdapter.addAlbumItem(albumName, albumRootPath, path, uri);
-                    if (albumAdapter.getAlbumItem(albumName) != null) {
-                        albumAdapter.getAlbumItem(albumName).addPhoto(photo);
+                    albumAdapter.addFolder(albumName, albumRootPath, path, uri);
+                    if (albumAdapter.getFolder(albumName) != null) {
+                        albumAdapter.getFolder(albumName).addPhoto(photo);
                     }
                 }
             } while (cursor.moveToNext());

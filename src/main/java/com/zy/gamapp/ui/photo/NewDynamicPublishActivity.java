@@ -312,8 +312,8 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
     @Override
     public void initPresenter() {
         // The existing presenter is reused if one is already set.
-        if (titleBarView == null) titleBarView = new TalkPresenter();
-        titleBarView.onAttach(this);
+        if (presenter == null) presenter = new TalkPresenter();
+        presenter.onAttach(this);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         // The shared selection is cleared after the initial button refresh, so a new screen never
         // starts with a previous selection.
         AppSpHelper.clearSelected();
-        titleBarView.loadTopics(this);
+        presenter.loadTalkTags(this);
         setOnClickListeners(new int[]{R.id.photo_iv, R.id.video_iv, R.id.tv_album_items, R.id.emoji_iv, R.id.location_iv,
                 R.id.location_delete_iv, R.id.comment_permission_tv, R.id.delete_video_btn,
                 R.id.toolbar_tv_publish, R.id.video_layout, R.id.toolbar_back_all, R.id.tv_done,
@@ -377,7 +377,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
      */
     public void initView() {
 
-        GlideImageLoader.loadAvatar(this, UserInfo.getInstance().getAvatar(), binding.ivHead);
+        GlideImageLoader.loadCircle(this, UserInfo.getInstance().getAvatar(), binding.ivHead);
         binding.tvName.setText(UserInfo.getInstance().getName());
         if (TextUtils.isEmpty(UserInfo.getInstance().getAge())) {
             binding.tvAge.setText(" · " + UserInfo.getInstance().getAge());
@@ -852,7 +852,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         // requestStoragePermission calls it again after a grant.
         if (!AppSpHelper.albumPhotos.isEmpty()) return; //already loaded
         if (!PermissionUtils2.hasPermissions(this, PermissionUtils2.STORAGE_CHECK_PERMISSIONS)) return;
-        MediaPhotoLoader.getInstance().loadPhotos(this, new MediaPhotoLoader.PhotoLoadCallback() {
+        MediaPhotoLoader.getInstance().loadImagesAsync(this, new MediaPhotoLoader.PhotoLoadCallback() {
             @Override
             public void onLoaded(PhotoAlbum data) {
                 // A null or folderless result leaves the grid empty. Otherwise the first folder is
@@ -1371,7 +1371,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         // Text posts go through the presenter; photo and video posts are handed to
         // UploadScheduler. The screen finishes right after handing off in every case.
         if (momentType == 0) {
-            titleBarView.publishMoment(this, arrayMap);
+            presenter.publishMoment(this, arrayMap);
         } else if (momentType == 1) {
             // Photos are queued together with the post fields.
             UploadScheduler.getInstance().enqueuePhotos(selectedPhotos, arrayMap);
@@ -1494,7 +1494,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
                 // The placeholder text stays until showCity reports a result.
                 binding.locationTv.setText("获取中...");
                 // The city arrives later through showCity.
-                titleBarView.requestCity();
+                presenter.locateCity();
             }
 
             @Override

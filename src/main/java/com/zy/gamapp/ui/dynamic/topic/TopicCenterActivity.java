@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import adapter.CloseFriendsPresenter;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +35,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  */
 public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicCenterPresenter> implements TopicCenterView {
 
-    public CloseFriendsPresenter adapter;
+    public TopicListAdapter adapter;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, TopicCenterActivity.class);
@@ -47,7 +46,7 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
-        titleBarView.setupTitleBar(this, true);
+        presenter.loadTopics(this, true);
         // initView must run before any showTopicList call, because that method uses adapter, which
         // initView creates.
         PointReporter.INSTANCE.recordEventDup("momenttag_page");
@@ -64,7 +63,7 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
         binding.clLabelsView.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0);
 
         binding.rcvDynamic.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new CloseFriendsPresenter();
+        adapter = new TopicListAdapter();
         binding.rcvDynamic.setAdapter(adapter);
         // The adapter's items are cast to TopicBean on click, so it must only hold TopicBean data.
         adapter.setOnItemClickListener(this::onItemClick);
@@ -90,9 +89,9 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
     @Override
     public void initPresenter() {
         // The presenter is created and attached only once; repeat calls keep the existing one.
-        if (null == titleBarView){
-            titleBarView = new TopicCenterPresenter();
-            titleBarView.onAttach(this);
+        if (null == presenter){
+            presenter = new TopicCenterPresenter();
+            presenter.onAttach(this);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.zy.gamapp.ui.dynamic.topic;
 
-import presenter.HomePresenter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.qcloud.tim.uikit.modules.bean.TopicBean;
 import com.zy.gamapp.TopicDetailsBinding;
 import com.zy.gamapp.base.BaseActivity;
+import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.ui.dynamic.dynamic.FindChildFragment;
 import com.zy.gamapp.ui.photo.NewDynamicPublishActivity;
 import com.zy.gamapp.utils.PointReporter;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 /**
  * Shows one topic's header plus two feed tabs, and lets the user publish a post for it.
  */
-public class TopicDetailsActivity extends BaseActivity<TopicDetailsBinding, HomePresenter> {
+public class TopicDetailsActivity extends BaseActivity<TopicDetailsBinding, BasePresenter> {
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public String[] tabTitles = new String[]{"最新", "推荐"};
     public TopicBean topic;
@@ -72,10 +72,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsBinding, Home
 
     @Override
     public void initPresenter() {
-        if (null == titleBarView) {
-            titleBarView = new HomePresenter();
-            titleBarView.onAttach(this);
-        }
+        // The topic page asks nothing of a presenter: its moments load in the FindChildFragment tabs.
     }
 
     public final void initToolbar() {

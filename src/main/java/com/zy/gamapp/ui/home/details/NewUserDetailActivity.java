@@ -1066,7 +1066,7 @@ public class NewUserDetailActivity
                 // A page whose URL equals the logged-in user's id is not treated as a photo. The
                 // time is saved under "sp_user_today_time" instead, and the banner calls below
                 // run.
-                if (photoBanner == null || !photoBanner.getData(position).getUrl().equals(UserInfo.getInstance().getUserId())) {
+                if (photoBanner == null || !UserInfo.getInstance().getUserId().equals(photoBanner.getData(position).getUrl())) {
                     indicatorAdapter.setPosition(position);
                     binding.indicatorRcv.scrollToPosition(position);
                     if (photoBanner != null) {
@@ -1114,7 +1114,7 @@ public class NewUserDetailActivity
 
     private void onPhotoClick(List photoInfoList, UserDetailResponse userDetailResponse, UserCoverVideo cover, Object photoInfo, int position, View view) {
         // The same user-id URL opens this user's own album instead of the viewer.
-        if (((PhotoInfo) photoInfo).getUrl().equals(UserInfo.getInstance().getUserId())) {
+        if (UserInfo.getInstance().getUserId().equals(((PhotoInfo) photoInfo).getUrl())) {
             startActivity(MyPhotoAlbumActivity.newIntent(NewUserDetailActivity.this));
             return;
         }
@@ -1277,8 +1277,8 @@ public class NewUserDetailActivity
 
     public void showRemarkDialog(String userName) {
         RemarkNameDialog remarkNameDialog = new RemarkNameDialog(this);
-        remarkNameDialog.setDefaultName(userName);
-        remarkNameDialog.setOnRemarkConfirmListener(new RemarkNameDialog.OnRemarkConfirmListener() {
+        remarkNameDialog.setRemark(userName);
+        remarkNameDialog.setOnConfirmListener(new RemarkNameDialog.OnConfirmListener() {
             @Override
             public void onConfirm(String remark) {
                 String remark1 = remark.trim();

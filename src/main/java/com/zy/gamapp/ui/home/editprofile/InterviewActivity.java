@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
 import com.lxj.xpopup.XPopup;
 import com.zy.gamapp.base.BaseActivity;
-import com.zy.gamapp.databinding.InterViewDataBinging;
+import com.zy.gamapp.databinding.ActivityInterviewBinding;
 import com.zy.gamapp.dialogs.InterviewAnswerInputDialog;
 import com.zy.gamapp.model.responseBean.InterviewBean;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Lists interview questions. Known answers arrive under "interview_data" and go back to the caller
  * with the "interview_has_change" flag.
  */
-public class InterviewActivity extends BaseActivity<InterViewDataBinging, InterviewPresenter> implements InterviewView {
+public class InterviewActivity extends BaseActivity<ActivityInterviewBinding, InterviewPresenter> implements InterviewView {
 
     public RecyclerView recyclerView;
     public InterviewAdapter adapter;
@@ -86,17 +86,17 @@ public class InterviewActivity extends BaseActivity<InterViewDataBinging, Interv
         }
         initView();
         // initView has to run first, because showInterviews updates the adapter it creates.
-        titleBarView.loadInterviews(this);
+        presenter.loadInterviews(this);
 
     }
 
     @Override
     public void initPresenter() {
         // An existing presenter is kept, but it is attached to this view on every call.
-        if (titleBarView == null) {
-            titleBarView = new InterviewPresenter();
+        if (presenter == null) {
+            presenter = new InterviewPresenter();
         }
-        titleBarView.onAttach(this);
+        presenter.onAttach(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class InterviewActivity extends BaseActivity<InterViewDataBinging, Interv
         newInterview.setQuestionId(questionId);
         newInterview.setContent(answer);
         newInterview.setQuestions(interview.getQuestions());
-        titleBarView.updateInterview(this, map, newInterview);
+        presenter.updateInterview(this, map, newInterview);
         // The loading indicator is hidden again in onInterviewSaved or onError.
         showLoading();
     }
@@ -187,7 +187,7 @@ public class InterviewActivity extends BaseActivity<InterViewDataBinging, Interv
     @Override
     public void onInterviewSaved(InterviewBean.Interview interview) {
         // Reloads the list from the server so the row shows the new answer.
-        titleBarView.loadInterviews(this);
+        presenter.loadInterviews(this);
         hideLoading();
         // A blank answer (only whitespace) leaves answers and the change flag untouched.
         // getContent must not be null here.

@@ -494,7 +494,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
                 // An empty row opens the multi-page picker, starting at this field and followed by
                 // the other incomplete ones. A filled row opens only this field.
                 String height = binding.heightItem.getRightText();
-                EditInfoPagerAdapter.PickerOption heightOption = EditInfoOptions.INSTANCE.createHeightPicker(userProfile.getUserBase().getGender(),height);
+                EditInfoPagerAdapter.EditInfoItem heightOption = EditInfoOptions.INSTANCE.createHighlyPicker(userProfile.getUserBase().getGender(),height);
                 if(TextUtils.isEmpty(height)){
                     showEditInfoPicker(true,heightOption);
                 }else{
@@ -504,7 +504,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             }
             case R.id.weight_item: {
                 String weight = binding.weightItem.getRightText();
-                EditInfoPagerAdapter.PickerOption weightOption = EditInfoOptions.INSTANCE.createWeightPicker(userProfile.getUserBase().getGender(),weight);
+                EditInfoPagerAdapter.EditInfoItem weightOption = EditInfoOptions.INSTANCE.createWeightPicker(userProfile.getUserBase().getGender(),weight);
                 if(TextUtils.isEmpty(weight)){
                     showEditInfoPicker(true,weightOption);
                 }else{
@@ -515,7 +515,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             }
             case R.id.emotion_state_item: {
                 String status = binding.emotionStateItem.getRightText();
-                EditInfoPagerAdapter.PickerOption statusOption = EditInfoOptions.INSTANCE.createEmotionalStatusPicker(status);
+                EditInfoPagerAdapter.EditInfoItem statusOption = EditInfoOptions.INSTANCE.createEmotionalStatusPicker(status);
                 if(TextUtils.isEmpty(status)){
                     showEditInfoPicker(true,statusOption);
                 }else{
@@ -525,7 +525,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             }
             case R.id.appointment_opinion_item: {
                 String date = binding.appointmentOpinionItem.getRightText();
-                EditInfoPagerAdapter.PickerOption dateOption = EditInfoOptions.INSTANCE.createReceivingDatePicker(date);
+                EditInfoPagerAdapter.EditInfoItem dateOption = EditInfoOptions.INSTANCE.createReceivingDatePicker(date);
                 if(TextUtils.isEmpty(date)){
                     showEditInfoPicker(true,dateOption);
                 }else{
@@ -535,7 +535,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             }
             case R.id.education_item: {
                 String educationLevel = binding.educationItem.getRightText();
-                EditInfoPagerAdapter.PickerOption educationOption = EditInfoOptions.INSTANCE.createEducationPicker(educationLevel);
+                EditInfoPagerAdapter.EditInfoItem educationOption = EditInfoOptions.INSTANCE.createEducationPicker(educationLevel);
                 if(TextUtils.isEmpty(educationLevel)){
                     showEditInfoPicker(true,educationOption);
                 }else{
@@ -565,7 +565,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
 
             case R.id.income_item: {
                 String monthlyIncome = binding.incomeItem.getRightText();
-                EditInfoPagerAdapter.PickerOption incomeOption = EditInfoOptions.INSTANCE.createMonthlyIncomePicker(monthlyIncome);
+                EditInfoPagerAdapter.EditInfoItem incomeOption = EditInfoOptions.INSTANCE.createMonthlyIncomePicker(monthlyIncome);
                 if(TextUtils.isEmpty(monthlyIncome)){
                     showEditInfoPicker(true,incomeOption);
                 }else{
@@ -1055,7 +1055,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         // The picker opens by itself only when arriving from PreviewActivity with at least two
         // incomplete fields. showEditInfoPicker then still requires completeness under 80 and
         // today's slot unused.
-        List<EditInfoPagerAdapter.PickerOption> incompleteItems = new ArrayList<>();  //不完整资料
+        List<EditInfoPagerAdapter.EditInfoItem> incompleteItems = new ArrayList<>();  //不完整资料
         addIncompleteItems(incompleteItems,"");
 
         if(incompleteItems.size() > 1){
@@ -1091,46 +1091,46 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
      * exceptType is skipped so that a field already placed first is not listed twice. Returns the
      * same list it was given. Needs a loaded userProfile for the gender.
      */
-    public final List<EditInfoPagerAdapter.PickerOption> addIncompleteItems(List<EditInfoPagerAdapter.PickerOption> incompleteItems,String exceptType){
+    public final List<EditInfoPagerAdapter.EditInfoItem> addIncompleteItems(List<EditInfoPagerAdapter.EditInfoItem> incompleteItems,String exceptType){
         //判断每条资料是否完整，不完整就加入
 
         if(!Objects.equals(exceptType,"highly") && StringUtils.isEmpty(binding.heightItem.getRightText())){ //身高
-            EditInfoPagerAdapter.PickerOption heightOption = EditInfoOptions.INSTANCE.createHeightPicker(userProfile.getUserBase().getGender(),"");
+            EditInfoPagerAdapter.EditInfoItem heightOption = EditInfoOptions.INSTANCE.createHighlyPicker(userProfile.getUserBase().getGender(),"");
             incompleteItems.add(heightOption);
         }
 
         if(!Objects.equals(exceptType,"weight") && StringUtils.isEmpty(binding.weightItem.getRightText())){ //体重
-            EditInfoPagerAdapter.PickerOption weightOption = EditInfoOptions.INSTANCE.createWeightPicker(userProfile.getUserBase().getGender(),"");
+            EditInfoPagerAdapter.EditInfoItem weightOption = EditInfoOptions.INSTANCE.createWeightPicker(userProfile.getUserBase().getGender(),"");
             incompleteItems.add(weightOption);
         }
 
         if(!Objects.equals(exceptType,"emotionalStatus") && StringUtils.isEmpty(binding.emotionStateItem.getRightText())){ //情感状态
-            EditInfoPagerAdapter.PickerOption statusOption = EditInfoOptions.INSTANCE.createEmotionalStatusPicker("");
+            EditInfoPagerAdapter.EditInfoItem statusOption = EditInfoOptions.INSTANCE.createEmotionalStatusPicker("");
             incompleteItems.add(statusOption);
         }
 
         if(!Objects.equals(exceptType,"receivingDate") && StringUtils.isEmpty(binding.appointmentOpinionItem.getRightText())){ //可接受见面时间
-            EditInfoPagerAdapter.PickerOption dateOption = EditInfoOptions.INSTANCE.createReceivingDatePicker("");
+            EditInfoPagerAdapter.EditInfoItem dateOption = EditInfoOptions.INSTANCE.createReceivingDatePicker("");
             incompleteItems.add(dateOption);
         }
 
         if(!Objects.equals(exceptType,"educationBackground") && StringUtils.isEmpty(binding.educationItem.getRightText())){ //学历
-            EditInfoPagerAdapter.PickerOption educationOption = EditInfoOptions.INSTANCE.createEducationPicker("");
+            EditInfoPagerAdapter.EditInfoItem educationOption = EditInfoOptions.INSTANCE.createEducationPicker("");
             incompleteItems.add(educationOption);
         }
 
         if(!Objects.equals(exceptType,"job") && StringUtils.isEmpty(binding.professionItem.getRightText())){ //职业
-            EditInfoPagerAdapter.PickerOption jobPicker = EditInfoOptions.INSTANCE.createJobPicker("","");
+            EditInfoPagerAdapter.EditInfoItem jobPicker = EditInfoOptions.INSTANCE.createJobPicker("","");
             incompleteItems.add(jobPicker);
         }
 
         if(!Objects.equals(exceptType,"monthlyIncome") && StringUtils.isEmpty(binding.incomeItem.getRightText())){ //月收入
-            EditInfoPagerAdapter.PickerOption incomeOption = EditInfoOptions.INSTANCE.createMonthlyIncomePicker("");
+            EditInfoPagerAdapter.EditInfoItem incomeOption = EditInfoOptions.INSTANCE.createMonthlyIncomePicker("");
             incompleteItems.add(incomeOption);
         }
 
         if(!Objects.equals(exceptType,"homeAddress") && StringUtils.isEmpty(binding.hometownItem.getRightText())){ //家乡
-            EditInfoPagerAdapter.PickerOption addressPicker = EditInfoOptions.INSTANCE.createHomeAddressPicker("","");
+            EditInfoPagerAdapter.EditInfoItem addressPicker = EditInfoOptions.INSTANCE.createHomeAddressPicker("","");
             incompleteItems.add(addressPicker);
         }
         return incompleteItems;
@@ -1141,7 +1141,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
      * selectItem, when given, becomes the first page and is followed by the other incomplete
      * fields.
      */
-    public final void showEditInfoPicker(boolean clearAble,EditInfoPagerAdapter.PickerOption selectItem){
+    public final void showEditInfoPicker(boolean clearAble,EditInfoPagerAdapter.EditInfoItem selectItem){
         float degree = userProfile.getUserBase().getDataDegree();
         boolean isIncomplete = degree < 80;
         // shouldShowRetainDialog is only evaluated when clearAble is false and completeness is
@@ -1151,11 +1151,11 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             EditInfoPickerDialog infoPickerDialog = new EditInfoPickerDialog(NewEditProfileActivity.this,
                     (type, value, list1) -> applyPickedValue(type, value, list1));
 
-            List<EditInfoPagerAdapter.PickerOption> incompleteItems = new ArrayList<>();
+            List<EditInfoPagerAdapter.EditInfoItem> incompleteItems = new ArrayList<>();
             String exceptType = "";
             if(selectItem != null){
                 incompleteItems.add(selectItem);
-                exceptType = selectItem.getType();
+                exceptType = selectItem.getKey();
             }
             infoPickerDialog.setGender(userProfile.getUserBase().getGender());
             addIncompleteItems(incompleteItems,exceptType);
@@ -1188,7 +1188,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         return false;
     }
 
-    public final void showSingleEditInfoPicker(EditInfoPagerAdapter.PickerOption option) {
+    public final void showSingleEditInfoPicker(EditInfoPagerAdapter.EditInfoItem option) {
         if (option == null) {
             return;
         }
@@ -1197,7 +1197,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         EditInfoPickerDialog infoPickerDialog = new EditInfoPickerDialog(this,
                 (type, value, list1) -> applyPickedInfo(type, value, list1));
         infoPickerDialog.setGender(userProfile.getUserBase().getGender());
-        List<EditInfoPagerAdapter.PickerOption> options = new ArrayList<>();
+        List<EditInfoPagerAdapter.EditInfoItem> options = new ArrayList<>();
         options.add(option);
         infoPickerDialog.setDataList(options);
         new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(infoPickerDialog).show();

@@ -81,7 +81,7 @@ import com.zy.gamapp.network.AppConfig2;
 /**
  * 用户资料预览页，展示资料并支持就地编辑。
  */
-public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBinding, AuthStatusPresenter> implements EditProfileView {
+public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBinding, ProfilePresenter> implements EditProfileView {
     public EditUserInfoViewModel viewModel;
     public PhotoBannerAdapter bannerAdapter; public PhotoInfoAdapter indicatorAdapter; public UserProfileInfoResponse userProfile; public List<String> hobbies = new ArrayList<>(); public List<String> likeMovements = new ArrayList<>(); public List<String> likeFoods = new ArrayList<>(); public List<String> likeMusics = new ArrayList<>(); public List<String> likeMovies = new ArrayList<>(); public List<String> extraLabels = new ArrayList<>(); public ProfileAdapter profileAdapter; public int declarationStatus; public boolean isPlayingAudio; public String voiceSignUrl; public String voiceSignStatus; public int introduceStatus = -1;
 
@@ -162,7 +162,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
                 showPicker(EditInfoOptions.INSTANCE.createReceivingDatePicker(item.getValue()));
                 break;
             case "highly":
-                showPicker(EditInfoOptions.INSTANCE.createHeightPicker(userProfile.getUserBase().getGender(), item.getValue()));
+                showPicker(EditInfoOptions.INSTANCE.createHighlyPicker(userProfile.getUserBase().getGender(), item.getValue()));
                 break;
             case "weight":
                 showPicker(EditInfoOptions.INSTANCE.createWeightPicker(userProfile.getUserBase().getGender(), item.getValue()));
@@ -317,7 +317,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
     @Override
     public void initPresenter() {
         if (presenter == null) {
-            presenter = new AuthStatusPresenter();
+            presenter = new ProfilePresenter();
         }
         presenter.onAttach(this);
     }
@@ -457,17 +457,17 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
     /**
      * 用单个选项弹出资料选择器，确认后保存所选字段。
      */
-    public final void showPicker(EditInfoPagerAdapter.PickerOption pickerOption) {
+    public final void showPicker(EditInfoPagerAdapter.EditInfoItem pickerOption) {
         if (pickerOption == null){
             return;
         }
         // Picker options are always forced to single selection here.
-        pickerOption.setMultiSelect(false);
+        pickerOption.setShowNext(false);
         EditInfoPickerDialog dialog = new EditInfoPickerDialog(this, (key, value, result) -> saveEditedField(key, value, result));
         // This reads gender from userProfile, so it must not run before showUserProfile has stored
         // a profile.
         dialog.setGender(userProfile.getUserBase().getGender());
-        List<EditInfoPagerAdapter.PickerOption> info = new ArrayList<>();
+        List<EditInfoPagerAdapter.EditInfoItem> info = new ArrayList<>();
         info.add(pickerOption);
         dialog.setDataList(info);
         new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(dialog).show();

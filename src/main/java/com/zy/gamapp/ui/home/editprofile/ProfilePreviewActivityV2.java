@@ -65,7 +65,7 @@ import com.zy.gamapp.ui.mine.certification.CertificationActivity;
 import com.zy.gamapp.ui.mine.editInfo.EditInfoOptions;
 import com.zy.gamapp.ui.mine.editInfo.EditInfoPagerAdapter;
 import com.zy.gamapp.ui.mine.editInfo.EditInfoPickerDialog;
-import com.zy.gamapp.ui.mine.editInfo.ProfilePreviewViewModel;
+import com.zy.gamapp.ui.mine.editInfo.EditUserInfoViewModel;
 import com.zy.gamapp.ui.mine.giftwall.GiftWallActivity;
 import com.zy.gamapp.ui.mine.web.WebActivity;
 import com.zy.gamapp.ui.mine.wholikeme.WhoLikeMeActivity;
@@ -85,7 +85,7 @@ import java.util.List;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import com.zy.gamapp.network.AppConfig2;
 
-public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePreviewV2Binding, AuthStatusPresenter> implements EditProfileView {
+public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePreviewV2Binding, ProfilePresenter> implements EditProfileView {
 
     /**
      * 1 means the declaration is under review.
@@ -94,7 +94,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
     public PhotoInfoAdapter photoAdapter;
     public PhotoBannerAdapter bannerAdapter;
     public InterviewAdapter interviewAdapter;
-    public ProfilePreviewViewModel viewModel;
+    public EditUserInfoViewModel viewModel;
 
     public boolean isPlaying;
     public InputDialog declarationDialog;
@@ -124,7 +124,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PointReporter.INSTANCE.recordEventDup("myprofile");
-        viewModel = new ViewModelProvider(this).get(ProfilePreviewViewModel.class);
+        viewModel = new ViewModelProvider(this).get(EditUserInfoViewModel.class);
         bindClickListeners();
 
         ImmersionBar.with(this)
@@ -134,7 +134,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
                 .init();
         // The profile request runs after click binding, and the screen is filled by
         // showUserProfile.
-        presenter.requestUserProfile(this, App.ipAddress, 0);
+        presenter.syncAuthStatus(this, App.ipAddress, 0);
         binding.appbarLayout.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
     }
     @Override
@@ -257,10 +257,10 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
                 if (profileResponse == null) return;
                 String userHeight = binding.tvUserHeight.getText().toString();
                 if (profileResponse != null) {
-                    EditInfoPagerAdapter.PickerOption heightOption = EditInfoOptions.INSTANCE.heightOption(profileResponse.getUserBase().getGender(), userHeight);
+                    EditInfoPagerAdapter.EditInfoItem heightOption = EditInfoOptions.INSTANCE.createHighlyPicker(profileResponse.getUserBase().getGender(), userHeight);
                     openEditPicker(heightOption);
                 } else {
-                    openEditPicker(EditInfoOptions.INSTANCE.heightOption(1, userHeight));
+                    openEditPicker(EditInfoOptions.INSTANCE.createHighlyPicker(1, userHeight));
                 }
                 break;
             case R.id.weight_txt: //体重
@@ -268,10 +268,10 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
                 if (profileResponse == null) return;
                 String userWeight = binding.tvUserWight.getText().toString();
                 if (profileResponse != null) {
-                    EditInfoPagerAdapter.PickerOption weightOption = EditInfoOptions.INSTANCE.weightOption(profileResponse.getUserBase().getGender(), userWeight);
+                    EditInfoPagerAdapter.EditInfoItem weightOption = EditInfoOptions.INSTANCE.createWeightPicker(profileResponse.getUserBase().getGender(), userWeight);
                     openEditPicker(weightOption);
                 } else {
-                    openEditPicker(EditInfoOptions.INSTANCE.weightOption(1, userWeight));
+                    openEditPicker(EditInfoOptions.INSTANCE.createWeightPicker(1, userWeight));
                 }
                 break;
             case R.id.tv_copy:
@@ -330,21 +330,21 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
                 break;
             case R.id.ll_purpose:
                 String purpose = binding.tvUserPurpose.getText().toString();
-                openEditPicker(EditInfoOptions.INSTANCE.purposeOption(purpose));
+                openEditPicker(EditInfoOptions.INSTANCE.createPurposePicker(purpose));
                 break;
             case R.id.ll_emotion:
                 String livingStatus = binding.userMarriage.getText().toString();
-                openEditPicker(EditInfoOptions.INSTANCE.emotionOption(livingStatus));
+                openEditPicker(EditInfoOptions.INSTANCE.createEmotionalStatusPicker(livingStatus));
                 break;
             case R.id.ll_appointment: {
                 String receivingDate = binding.tvUserAppointment.getText().toString();
-                openEditPicker(EditInfoOptions.INSTANCE.appointmentOption(receivingDate));
+                openEditPicker(EditInfoOptions.INSTANCE.createReceivingDatePicker(receivingDate));
                 break;
             }
             case R.id.ll_education:{
 
                 String education = binding.tvUserEducation.getText().toString();
-                openEditPicker(EditInfoOptions.INSTANCE.educationOption(education));
+                openEditPicker(EditInfoOptions.INSTANCE.createEducationPicker(education));
                 break;
             }
             // The job text is "level1-level2". One part fills only the first level. Two parts fill
@@ -356,20 +356,20 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
                 if (!StringUtils.isEmpty(job)) {
                     String[] jobs = job.split("-");
                     if (jobs.length == 1) {
-                        openEditPicker(EditInfoOptions.INSTANCE.jobOption(jobs[0], ""));
+                        openEditPicker(EditInfoOptions.INSTANCE.createJobPicker(jobs[0], ""));
                     } else if (jobs.length == 2) {
-                        openEditPicker(EditInfoOptions.INSTANCE.jobOption(jobs[0], jobs[1]));
+                        openEditPicker(EditInfoOptions.INSTANCE.createJobPicker(jobs[0], jobs[1]));
                     }else{
-                        openEditPicker(EditInfoOptions.INSTANCE.jobOption("",""));
+                        openEditPicker(EditInfoOptions.INSTANCE.createJobPicker("",""));
                     }
                 } else {
-                    openEditPicker(EditInfoOptions.INSTANCE.jobOption("", ""));
+                    openEditPicker(EditInfoOptions.INSTANCE.createJobPicker("", ""));
                 }
                 break;
             }
             case R.id.ll_income: {
                 String monthIncome = binding.tvUserIncome.getText().toString();
-                openEditPicker(EditInfoOptions.INSTANCE.incomeOption(monthIncome));
+                openEditPicker(EditInfoOptions.INSTANCE.createMonthlyIncomePicker(monthIncome));
                 break;
             }
             // This uses the same "-" split rule as the job field. For example, "A-B" preselects A
@@ -379,35 +379,35 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
                 if (!StringUtils.isEmpty(homeAddress)) {
                     String[] homeAddresses = homeAddress.split("-");
                     if (homeAddresses.length == 1) {
-                        openEditPicker(EditInfoOptions.INSTANCE.hometownOption(homeAddresses[0], ""));
+                        openEditPicker(EditInfoOptions.INSTANCE.createHomeAddressPicker(homeAddresses[0], ""));
                     } else if (homeAddresses.length == 2) {
-                        openEditPicker(EditInfoOptions.INSTANCE.hometownOption(homeAddresses[0], homeAddresses[1]));
+                        openEditPicker(EditInfoOptions.INSTANCE.createHomeAddressPicker(homeAddresses[0], homeAddresses[1]));
                     }else{
-                        openEditPicker(EditInfoOptions.INSTANCE.hometownOption("", ""));
+                        openEditPicker(EditInfoOptions.INSTANCE.createHomeAddressPicker("", ""));
                     }
                 } else {
-                    openEditPicker(EditInfoOptions.INSTANCE.hometownOption("", ""));
+                    openEditPicker(EditInfoOptions.INSTANCE.createHomeAddressPicker("", ""));
                 }
                 break;
             }
             case R.id.ll_living: {
                 String living = binding.tvLivingSituation.getText().toString();
-                openEditPicker(EditInfoOptions.INSTANCE.livingOption(living));
+                openEditPicker(EditInfoOptions.INSTANCE.createLivingPicker(living));
                 break;
             }
             case R.id.ll_cohabitation: {
                 String cohabitation = binding.tvCohabitation.getText().toString();
-                openEditPicker(EditInfoOptions.INSTANCE.cohabitationOption(cohabitation));
+                openEditPicker(EditInfoOptions.INSTANCE.createCohabitationPicker(cohabitation));
                 break;
             }
             case R.id.ll_buy_car: {
                 String buyCar = binding.tvBuyCar.getText().toString();
-                openEditPicker(EditInfoOptions.INSTANCE.buyCarOption(buyCar));
+                openEditPicker(EditInfoOptions.INSTANCE.createBuyCarPicker(buyCar));
                 break;
             }
             case R.id.ll_buy_house: {
                 String buyHouse = binding.tvBuyHourse.getText().toString();
-                openEditPicker(EditInfoOptions.INSTANCE.buyHouseOption(buyHouse));
+                openEditPicker(EditInfoOptions.INSTANCE.createBuyHomePicker(buyHouse));
                 break;
             }
             case R.id.my_photo_iv:
@@ -894,13 +894,13 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
      * A null option or a missing profile does nothing, since the dialog takes the profile's
      * gender. Only this one option is shown, as a single choice.
      */
-    public final void openEditPicker(EditInfoPagerAdapter.PickerOption data) {
+    public final void openEditPicker(EditInfoPagerAdapter.EditInfoItem data) {
         if (data == null) return;
         if (profileResponse == null) return;
-        data.setMultiSelect(false);
+        data.setShowNext(false);
         EditInfoPickerDialog dialog = new EditInfoPickerDialog(this, this::onPickerResult);
         dialog.setGender(profileResponse.getUserBase().getGender());
-        List<EditInfoPagerAdapter.PickerOption> datas = new ArrayList<>();
+        List<EditInfoPagerAdapter.EditInfoItem> datas = new ArrayList<>();
         datas.add(data);
         dialog.setDataList(datas);
         new XPopup.Builder(this)
@@ -1135,7 +1135,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
     @Override
     public void initPresenter() {
         if (presenter == null) {
-            presenter = new AuthStatusPresenter();
+            presenter = new ProfilePresenter();
         }
         presenter.onAttach(this);
     }
@@ -1147,7 +1147,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
     @Override
     public void onResume() {
         super.onResume();
-        presenter.syncAuthStatus(this);
+        presenter.loadUserProfile(this);
     }
 
     /**

@@ -23,7 +23,7 @@ class EditInfoPickerDialog(mContext: Context, var callBack: SelectCallback?) :
     private val hintResIds: MutableList<Int?> = mutableListOf()
 
     // 数据列表
-    private var dataList: List<EditInfoPagerAdapter.PickerOption> = emptyList()
+    private var dataList: List<EditInfoPagerAdapter.EditInfoItem> = emptyList()
 
     private fun showIntro() {
         binding.clEnd.setGone()
@@ -74,10 +74,10 @@ class EditInfoPickerDialog(mContext: Context, var callBack: SelectCallback?) :
         }
         // Swiping is off; pages change only through onBack and onNext.
         binding.viewPager.setUserInputEnabled(false)
-        // A lone option is flagged not isBlack before the adapter gets the list, so no "1/1"
+        // A lone option is flagged not isOptional before the adapter gets the list, so no "1/1"
         // counter is shown. This changes the caller's option object.
         if (dataList.size == 1) {
-            dataList[0].isBlack = false
+            dataList[0].isOptional = false
         }
         val adapter = EditInfoPagerAdapter(dataList, object : EditInfoPagerAdapter.StepListener {
             override fun onBack(currentStep: Int) {
@@ -117,7 +117,7 @@ class EditInfoPickerDialog(mContext: Context, var callBack: SelectCallback?) :
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
-                if (dataList[position].isBlack) {
+                if (dataList[position].isOptional) {
                     binding.tvStep.let { it.setGone() }
                     // Text is set 100 ms after hiding; for example, position 0 of 3 options shows
                     // "1/3".
@@ -138,7 +138,7 @@ class EditInfoPickerDialog(mContext: Context, var callBack: SelectCallback?) :
      * Takes effect only if called before the popup is created, because initView hands dataList to
      * the adapter once.
      */
-    fun setDataList(list: List<EditInfoPagerAdapter.PickerOption>) {
+    fun setDataList(list: List<EditInfoPagerAdapter.EditInfoItem>) {
 
         this.dataList = list
         titleResIds.clear()
@@ -146,8 +146,8 @@ class EditInfoPickerDialog(mContext: Context, var callBack: SelectCallback?) :
 
         // One entry per option, in the same order as dataList.
         for (data in this.dataList) {
-            titleResIds.add(EditInfoOptions.tabIcons[data.chatInfo])
-            hintResIds.add(EditInfoOptions.tabDotIcons[data.chatInfo])
+            titleResIds.add(EditInfoOptions.tabIcons[data.key])
+            hintResIds.add(EditInfoOptions.tabDotIcons[data.key])
         }
 
     }

@@ -35,8 +35,7 @@ import com.zy.gamapp.ui.mine.vip.BuyVipActivity;
 import com.zy.gamapp.utils.PointReporter;
 
 /**
- * Screen listing the users who viewed this profile; the presenter is held in the inherited
- * titleBarView field.
+ * Screen listing the users who viewed this profile.
  */
 public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorPresenter> implements VisitorListView {
     public View emptyView;
@@ -63,9 +62,9 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorP
     public void initPresenter() {
         // Only creates and attaches the presenter once, so a repeated call keeps the existing
         // instance.
-        if (titleBarView == null) {
-            titleBarView = new VisitorPresenter();
-            titleBarView.onAttach(this);
+        if (presenter == null) {
+            presenter = new VisitorPresenter();
+            presenter.onAttach(this);
         }
     }
 
@@ -81,7 +80,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorP
         info.setChatName("谁看过我");
         info.setTopChat(false);
         info.setType(1);
-        titleBarView.setCurrentChat(info);
+        presenter.setCurrentChat(info);
         // Both pull gestures are switched off, so loading starts from onResume.
         binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setEnableLoadMore(false);
@@ -118,7 +117,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorP
         // Every resume starts again from page 1, so coming back from a profile or chat replaces
         // the list instead of appending to it.
         page = 1;
-        titleBarView.loadVisitors(this, page);
+        presenter.loadVisitors(this, page);
     }
 
 
@@ -177,12 +176,12 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorP
 
     private void onRefresh(RefreshLayout refreshLayout) {
         page++;
-        titleBarView.loadVisitors(this, page);
+        presenter.loadVisitors(this, page);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         page = 1;
-        titleBarView.loadVisitors(this, page);
+        presenter.loadVisitors(this, page);
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
