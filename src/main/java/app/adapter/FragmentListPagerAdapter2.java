@@ -69,13 +69,13 @@ public class FragmentListPagerAdapter2 extends ViewPagerFragmentAdapter {
     }
 
     /**
-     * Each old fragment goes through mFragmentManager one by one; the new list is kept by
+     * Each old fragment goes through fragmentManager one by one; the new list is kept by
      * reference, not copied.
      */
     public void setFragments(List<Fragment> newFragments) {
         if (!fragments.isEmpty()) {
             for (Fragment item : fragments) {
-                mFragmentManager.beginTransaction()
+                fragmentManager.beginTransaction()
                         .remove(item)
                         .commitNow();
             }

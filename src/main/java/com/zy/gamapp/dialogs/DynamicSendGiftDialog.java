@@ -19,7 +19,7 @@ public class DynamicSendGiftDialog extends BaseCenterPopWindow<DialogDynamicGift
     public GiftListBean gift;
     public int giftNum;
 
-    private void onTimerTag(String tag) {
+    void onTimerTag(String tag) {
         //定时器tag为gift_dialog时关闭弹窗
         if ("gift_dialog".equals(tag)) {
             dismiss();

@@ -423,7 +423,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         if (isLiveRoom) {
             binding.roomLiverLayout.setVisibility(View.VISIBLE);
             binding.liveName.setText(liveName);
-            GlideImageLoader.loadAvatar(getContext(), avatarUrl, binding.ivHead);
+            GlideImageLoader.loadGenderAvatar(getContext(), avatarUrl, binding.ivHead);
         } else {
             binding.roomLiverLayout.setVisibility(View.GONE);
         }
@@ -1364,12 +1364,16 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
             }
         });
         // Only tabs named in fragmentFlags are shown, and the flag value is the tab title. The
-        // gift tab comes first, so the backpack index is 0 or 1 depending on whether the gift tab
-        // is present.
+        // gift tab comes first, so the backpack index depends on the tabs before it.
         if (fragmentFlags.get("GiftFragment") != null) {
             fragments.add(giftFragment);
             tabTitles = Arrays.copyOf(tabTitles, tabTitles.length + 1);
             tabTitles[tabTitles.length - 1] = fragmentFlags.get("GiftFragment");
+        }
+        // The scene's own gift tab (family chat, live room, party) stands where the gift tab does;
+        // the other flagged tabs follow the backpack.
+        for (Fragment tab : new Fragment[]{familyGiftFragment, liveFragment, partyFragment}) {
+            addFlaggedTab(tab);
         }
 
         if (fragmentFlags.get("BackpackFragment") != null) {
@@ -1379,6 +1383,9 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
             // Remember where the backpack tab landed so loadBackpack can jump to it after a
             // non-empty response.
             backpackTabIndex = tabTitles.length - 1;
+        }
+        for (Fragment tab : new Fragment[]{vipFragment, fansGiftFragment, cpFragment, interactGiftFragment, affinityGiftFragment}) {
+            addFlaggedTab(tab);
         }
         // With a single tab the indicator is made transparent, since there is nothing to switch
         // between.
@@ -1402,6 +1409,18 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         if (!fragments.isEmpty() && initialTab >= 0 && initialTab < fragments.size()) {
             currentFragment = fragments.get(initialTab);
             updateDrillInfoVisibility();
+        }
+    }
+
+    /**
+     * Adds the tab when the host flagged it (key: the fragment's class name, value: its title).
+     */
+    public final void addFlaggedTab(Fragment tab) {
+        String title = fragmentFlags.get(tab.getClass().getSimpleName());
+        if (title != null) {
+            fragments.add(tab);
+            tabTitles = Arrays.copyOf(tabTitles, tabTitles.length + 1);
+            tabTitles[tabTitles.length - 1] = title;
         }
     }
 
@@ -1593,7 +1612,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         } else if (bannerRedirectUrl.equals(buyVipDialogTag)) {
             showBuyVipDialog2();
         } else if (bannerRedirectUrl.startsWith("http")) {
-            H5Urls.openWebPage(context, bannerRedirectUrl, "活动", "礼物banner", buildScenePayload());
+            H5Urls.openUrl(context, bannerRedirectUrl, "活动", "礼物banner", buildScenePayload());
         } else if (bannerRedirectUrl.equals("live_join_fans_group")) {
             if (liveListener != null) {
                 liveListener.onJoinWelviLio();
@@ -1922,7 +1941,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
      */
     public final void showDynamicGiftDialog(GiftListBean giftListBean, int lastGiftNumber) {
         DynamicSendGiftDialog dynamicDialog = new DynamicSendGiftDialog(getContext());
-        dynamicDialog.setData(giftListBean, lastGiftNumber);
+        dynamicDialog.setGift(giftListBean, lastGiftNumber);
         new XPopup.Builder(getContext())
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .navigationBarColor(Color.BLACK)
@@ -1970,7 +1989,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         if (giftListBean != null && !TextUtils.isEmpty(giftListBean.getGiftFunction()) && giftListBean.getGiftFunction().contains("7")) {
             hideDrillInfo();
             binding.ivEggDes.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadTipImage(requireContext(), giftListBean.getTip(), binding.ivEggDes);
+            GlideImageLoader.loadNoTransform(requireContext(), giftListBean.getTip(), binding.ivEggDes);
         } else {
             binding.ivEggDes.setVisibility(View.GONE);
             updateDrillInfoVisibility();

@@ -19,8 +19,7 @@ public final class GiftTimerListener implements TimerDispatchHelper.OnTimerDispa
 
     @Override
     public final void onTimeEnd(String str) {
-        // When a timer ends, its string is passed with the owning dialog to the dialog's static
-        // dispatcher.
-        DynamicSendGiftDialog.dispatchTimerEvent(this.dialog, str);
+        // When a timer ends, its tag goes to the owning dialog, which closes on its own tag.
+        this.dialog.onTimerTag(str);
     }
 }
