@@ -2,7 +2,7 @@ package app.ui.login;
 
 import camera.StoragePaths;
 
-import honor.PhotoSelectCallback;
+import com.hihonor.push.sdk.HonorPushCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -100,7 +100,7 @@ import offline.OfflineMessageParser;
 import push.OppoPushCallback;
 import push.PushTokenManager;
 
-import honor.PushManager;
+import com.hihonor.push.sdk.HonorPushClient;
 
 import java.io.File;
 import java.util.List;
@@ -648,8 +648,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
             }
 
         } else if (!BrandUtils.isUnsupportedDevice() && BrandUtils.isHonor()
-                && PushManager.getInstance().isSupported(App.getContext())) {
-            PushManager.getInstance().getToken(new PhotoSelectCallback<String>() {
+                && HonorPushClient.getInstance().isSupported(App.getContext())) {
+            HonorPushClient.getInstance().getToken(new HonorPushCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     PushTokenManager.getInstance().setToken(data);
