@@ -61,7 +61,7 @@ import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.vivo.push.PushClient;
 import com.zy.gamapp.App;
-import com.zy.gamapp.network.AppConfig2;
+import com.zy.gamapp.AppConfig2;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.base.FamilyViewKt;
