@@ -1,9 +1,10 @@
 package app.recharge;
 
 import com.zy.gamapp.base.BasePresenter;
+import com.zy.gamapp.base.MvpView;
 
 /**
- * Presenter bound to Object. It declares no members.
+ * Presenter of a static screen: it only holds the screen between attach and detach.
  */
-public class PlaceholderPresenter extends BasePresenter<Object> {
+public class PlaceholderPresenter extends BasePresenter<MvpView> {
 }

@@ -111,6 +111,17 @@ class BusinessRepository : GamRepository() {
         emit(response)
     }
 
+    //每日任务页：任务分类与签到状态
+    fun queryDailyTaskEntity() = flow {
+        val reqParams = wrapRequestParam("", JSONObject())
+
+        val manager = HttpManager
+        val request = Net.post(manager.getAcRelativePath(185))
+        request.body = manager.toJsonRequestBody(reqParams)
+        val response: GamResponse<DailyTaskEntity> = request.execute()
+        emit(response)
+    }
+
     fun getRewards(taskId : String) = flow {
         val param = JSONObject().apply {
             // The taskId argument is sent under the key taskType.

@@ -68,7 +68,7 @@ abstract class BaseBottomPopDialog<D>(context: Context) : BottomPopupView(contex
             // When the owner is destroyed, the popup is removed from PopManager and the observer
             // is detached, so the owner keeps no reference to it.
             Lifecycle.Event.ON_DESTROY -> {
-                PopManager.getInstance()?.removePop2(key)
+                PopManager.getInstance()?.removePop(key)
                 removeLifecycleObserver()
             }
 

@@ -70,7 +70,7 @@ abstract class BaseCenterPopDialog<D>(context: Context) : CenterPopupView(contex
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_DESTROY -> {
-                PopManager.getInstance()?.removePop2(key)
+                PopManager.getInstance()?.removePop(key)
                 removeLifecycleObserver()
             }
 

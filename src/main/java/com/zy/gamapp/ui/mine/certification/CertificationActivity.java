@@ -71,9 +71,9 @@ public class CertificationActivity extends BaseActivity<CertificationBinding, Ce
     public void initPresenter() {
         // The guard makes sure the presenter is created and attached only once, even if
         // initPresenter is called again.
-        if (titleBarView == null) {
-            titleBarView = new CertificationPresenter();
-            titleBarView.onAttach(this);
+        if (presenter == null) {
+            presenter = new CertificationPresenter();
+            presenter.onAttach(this);
         }
     }
 
@@ -108,7 +108,7 @@ public class CertificationActivity extends BaseActivity<CertificationBinding, Ce
         super.onResume();
         // onResume runs every time the screen returns from the verify, bind-phone or capture
         // screens. Refetching here keeps the buttons current after each of those flows.
-        titleBarView.fetchAuthRecords(this);
+        presenter.fetchAuthRecords(this);
     }
 
 

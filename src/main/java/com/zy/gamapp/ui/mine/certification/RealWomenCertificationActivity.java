@@ -267,10 +267,10 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
     @Override
     public void initPresenter() {
         // The presenter is created only once, but it is attached to this view on every call.
-        if (titleBarView == null) {
-            titleBarView = new FaceAuthPresenter();
+        if (presenter == null) {
+            presenter = new FaceAuthPresenter();
         }
-        titleBarView.onAttach(this);
+        presenter.onAttach(this);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
                 if (authType == 2) {
                     if (croppedFile != null && croppedFile.exists()) {
                         //上传头像，然后认证
-                        titleBarView.uploadHeadImage(croppedFile);
+                        presenter.uploadHeadImage(croppedFile);
                     } else {
                         submitHeadImageOnUiThread();
                     }
@@ -318,7 +318,7 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
                 if (authType == 2) {
                     if (croppedFile != null && croppedFile.exists()) {
                         //上传头像，然后认证
-                        titleBarView.uploadHeadImage(croppedFile);
+                        presenter.uploadHeadImage(croppedFile);
                     } else {
                         submitHeadImageOnUiThread();
                     }
@@ -340,13 +340,13 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
                 showLoading("上传中");
                 if (croppedFile != null && croppedFile.exists()) {
                     //上传头像，然后认证
-                    titleBarView.uploadHeadImage(croppedFile);
+                    presenter.uploadHeadImage(croppedFile);
                 } else if (!TextUtils.isEmpty(headImageUrl) && headImageUrl.contains("default")) {
                     ToastUtils.showShort("请点击左侧头像区域上传本人照片");
                     hideLoading();
                 } else if (realPhotoFile != null && FileUtils.isFileExists(realPhotoFile)) {
                     //上传真人图，然后认证
-                    titleBarView.uploadCertificationImage(realPhotoFile);
+                    presenter.uploadCertificationImage(realPhotoFile);
                 } else {
                     submitCertification();
                 }
@@ -393,7 +393,7 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
             hideLoading();
             return;
         }
-        titleBarView.submitHeadImage(this, encodedHeadImage);
+        presenter.submitHeadImage(this, encodedHeadImage);
     }
 
     /**
@@ -425,7 +425,7 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
         ArrayMap<String, Object> request = new ArrayMap<>();
         request.put("authContent", certificationImageUrl);
         request.put("headImgUrl", headImageUrl);
-        titleBarView.submitRealityAuth(this, request);
+        presenter.submitRealityAuth(this, request);
     }
 
 
@@ -579,7 +579,7 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
             // submits directly if there is none.
             croppedFile = null;
             if (realPhotoFile != null && realPhotoFile.exists()) {
-                titleBarView.uploadCertificationImage(realPhotoFile);
+                presenter.uploadCertificationImage(realPhotoFile);
             } else {
                 submitCertification();
             }
@@ -603,7 +603,7 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
                 }
                 // The current headImageUrl is submitted along with the face result, so it must be
                 // set before verification starts.
-                titleBarView.submitFaceVerify(RealWomenCertificationActivity.this, wbFaceVerifyResult, faceId, orderNo, headImageUrl);
+                presenter.submitFaceVerify(RealWomenCertificationActivity.this, wbFaceVerifyResult, faceId, orderNo, headImageUrl);
                 return null;
             }
         });

@@ -45,10 +45,10 @@ public class IncomeManActivity extends BaseActivity<IncomeManDataBinding, Income
      */
     @Override
     public void initPresenter() {
-        if (titleBarView == null) {
-            titleBarView = new IncomePresenter();
+        if (presenter == null) {
+            presenter = new IncomePresenter();
         }
-        titleBarView.onAttach(this);
+        presenter.onAttach(this);
     }
 
     /**
@@ -58,7 +58,7 @@ public class IncomeManActivity extends BaseActivity<IncomeManDataBinding, Income
     @Override
     public void onResume() {
         super.onResume();
-        titleBarView.loadData(this);
+        presenter.loadData(this);
     }
 
     @Override

@@ -15,10 +15,10 @@ public class IncomeQuestionActivity extends BaseActivity<IncomeQuestionDataBindi
 
     @Override
     public void initPresenter() {
-        if (titleBarView == null) {
-            titleBarView = new IncomeQuestionPresenter();
+        if (presenter == null) {
+            presenter = new IncomeQuestionPresenter();
         }
-        titleBarView.onAttach(this);
+        presenter.onAttach(this);
     }
 
     @Override

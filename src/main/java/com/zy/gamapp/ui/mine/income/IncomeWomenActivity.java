@@ -42,10 +42,10 @@ public class IncomeWomenActivity extends BaseActivity<IncomeWomenDataBinding, In
 
     @Override
     public void initPresenter() {
-        if (titleBarView == null) {
-            titleBarView = new IncomePresenter();
+        if (presenter == null) {
+            presenter = new IncomePresenter();
         }
-        titleBarView.onAttach(this);
+        presenter.onAttach(this);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class IncomeWomenActivity extends BaseActivity<IncomeWomenDataBinding, In
         super.onResume();
         // Reloads on every resume, so showIncome and the table rebuild run again each time the
         // screen returns.
-        titleBarView.loadData(this);
+        presenter.loadData(this);
     }
 
     @Override

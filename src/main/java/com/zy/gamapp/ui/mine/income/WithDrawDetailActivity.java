@@ -27,10 +27,10 @@ public class WithDrawDetailActivity extends BaseActivity<WithDrawDetailDataBindi
 
     @Override
     public void initPresenter() {
-        if (titleBarView == null) {
-            titleBarView = new WithDrawDetailPresenter();
+        if (presenter == null) {
+            presenter = new WithDrawDetailPresenter();
         }
-        titleBarView.onAttach(this);
+        presenter.onAttach(this);
     }
 
     @Override
@@ -53,12 +53,12 @@ public class WithDrawDetailActivity extends BaseActivity<WithDrawDetailDataBindi
 
     private void loadNextPage() {
         // page 1 is loaded by refresh, so load-more asks for the following page
-        titleBarView.loadData(this, ++page);
+        presenter.loadData(this, ++page);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
-        titleBarView.loadData(this, page);
+        presenter.loadData(this, page);
     }
 
     @Override
