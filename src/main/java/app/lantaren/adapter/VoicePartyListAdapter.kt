@@ -76,9 +76,9 @@ class VoicePartyListAdapter :
             }
             holder.setText(R.id.tvHotValue, item.partyValue.toString())
             val view = holder.getView<MarginRightImageListView>(R.id.imgListView)
-            view.setCornerRadius(AutoSizeUtils.dp2px(context, 11.5f))
+            view.setCornerRadius(AutoSizeUtils.dp2px(context, 11.5f).toFloat())
             view.setItemWidth(AutoSizeUtils.dp2px(context, 23f))
-            view.setMargin(AutoSizeUtils.dp2px(context, 5.5f))
+            view.setMargin(AutoSizeUtils.dp2px(context, 5.5f).toFloat())
             val micUsers = item.micUsers
             if (micUsers != null) {
                 val imgList: MutableList<String?> = ArrayList()

@@ -346,14 +346,17 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
                 break;
             case "reject":
                 stopCall();
+                // The only invitee refused: the call is over.
                 for (TRTCAVCallListener l : listeners) {
                     l.onReject(sender);
+                    l.onCallEnd();
                 }
                 break;
             case "busy":
                 stopCall();
                 for (TRTCAVCallListener l : listeners) {
                     l.onLineBusy(sender);
+                    l.onCallEnd();
                 }
                 break;
             case "cancel":
@@ -378,6 +381,7 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
                         l.onCallEnd();
                     } else if (isCaller) {
                         l.onReject(sender);
+                        l.onCallEnd();
                     } else {
                         l.onCallingCancel();
                     }

@@ -42,7 +42,7 @@ public abstract class TRTCVoiceCallDataBinding extends ViewDataBinding {
   public final ImageView freeTagIv;
 
   @NonNull
-  public final View giftNumberView;
+  public final com.zy.gamapp.widgets.GiftNumberView giftNumberView;
 
   @NonNull
   public final TextView groupInviting;
@@ -51,7 +51,7 @@ public abstract class TRTCVoiceCallDataBinding extends ViewDataBinding {
   public final TextView groupSponsor;
 
   @NonNull
-  public final TextView guideIndicator;
+  public final com.zy.banner.indicator.CircleIndicator guideIndicator;
 
   @NonNull
   public final ImageView imgMute;
@@ -149,7 +149,7 @@ public abstract class TRTCVoiceCallDataBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTime;
 
-  protected TRTCVoiceCallDataBinding(Object _bindingComponent, View _root, int _localFieldCount, AnimView animView, Banner banner, TextView callCostTv, ConstraintLayout clCallFree, ConstraintLayout clFullCall, ConstraintLayout clTopCall, ImageView freeTagIv, View giftNumberView, TextView groupInviting, TextView groupSponsor, TextView guideIndicator, ImageView imgMute, ImageView imgSpeaker, ImageView imgSponsorAvatar, ViewCallMoneyCountdownBinding includeMoney, LayoutTopTipBinding includeTip, ImageView ivAnswer, ImageView ivCard, ImageView ivCloseMute, ImageView ivCostCard, ImageView ivHangup, ImageView ivOfficial, ImageView ivTopHead, ImageView ivVideoSmall, LinearLayout llDialing, LinearLayout llGiftFace, LinearLayout llHangup, LinearLayout llMoney, LinearLayout llMute, SVGAImageView svgaPlayer, TextView tvCallTips, TextView tvCardNum, TextView tvCardNumShow, TextView tvCharging, TextView tvFreeTime, TextView tvFreeTimeDes, TextView tvMute, TextView tvName, TextView tvNetwork, TextView tvSponsorCity, TextView tvSponsorUserName, TextView tvSponsorVoiceTag, TextView tvTime) {
+  protected TRTCVoiceCallDataBinding(Object _bindingComponent, View _root, int _localFieldCount, AnimView animView, Banner banner, TextView callCostTv, ConstraintLayout clCallFree, ConstraintLayout clFullCall, ConstraintLayout clTopCall, ImageView freeTagIv, com.zy.gamapp.widgets.GiftNumberView giftNumberView, TextView groupInviting, TextView groupSponsor, com.zy.banner.indicator.CircleIndicator guideIndicator, ImageView imgMute, ImageView imgSpeaker, ImageView imgSponsorAvatar, ViewCallMoneyCountdownBinding includeMoney, LayoutTopTipBinding includeTip, ImageView ivAnswer, ImageView ivCard, ImageView ivCloseMute, ImageView ivCostCard, ImageView ivHangup, ImageView ivOfficial, ImageView ivTopHead, ImageView ivVideoSmall, LinearLayout llDialing, LinearLayout llGiftFace, LinearLayout llHangup, LinearLayout llMoney, LinearLayout llMute, SVGAImageView svgaPlayer, TextView tvCallTips, TextView tvCardNum, TextView tvCardNumShow, TextView tvCharging, TextView tvFreeTime, TextView tvFreeTimeDes, TextView tvMute, TextView tvName, TextView tvNetwork, TextView tvSponsorCity, TextView tvSponsorUserName, TextView tvSponsorVoiceTag, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animView = animView;
     this.banner = banner;

@@ -34,7 +34,7 @@ suspend fun VoicePartyRepository.emitBannerData(type: Int, emit: FlowCollector<G
     // propagates. Anything else thrown while converting is wrapped, with the response, in
     // ConvertException.
     val t: GamResponse<BannerResponse> = try {
-        response.request().converter()
+        response.request.converter()
             .onConvert<Any?>(typeOf<GamResponse<BannerResponse>>().javaType, response) as GamResponse<BannerResponse>
     } catch (e: CancellationException) {
         throw e

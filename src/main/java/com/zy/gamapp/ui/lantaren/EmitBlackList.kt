@@ -37,7 +37,7 @@ suspend fun VoicePartyRepository.emitBlackList(page: Int, emit: FlowCollector<Ga
     val t: GamResponse<Users> = try {
         // The cast is unchecked: only the raw type survives erasure, so the Users argument is not
         // verified here.
-        response.request().converter()
+        response.request.converter()
             .onConvert<Any?>(typeOf<GamResponse<Users>>().javaType, response) as GamResponse<Users>
     } catch (e: CancellationException) {
         throw e

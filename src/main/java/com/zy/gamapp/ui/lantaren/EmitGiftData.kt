@@ -36,7 +36,7 @@ suspend fun VoicePartyRepository.emitGiftData(anchorId: String, emit: FlowCollec
     val okHttpRequest: Request = request.buildRequest()
     val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
     val t: GamResponse<GiftResourceResponse> = try {
-        response.request().converter()
+        response.request.converter()
             .onConvert<Any?>(typeOf<GamResponse<GiftResourceResponse>>().javaType, response) as GamResponse<GiftResourceResponse>
     } catch (e: CancellationException) {
         throw e

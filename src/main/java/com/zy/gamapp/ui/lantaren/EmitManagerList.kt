@@ -37,7 +37,7 @@ suspend fun VoicePartyRepository.emitManagerList(
     // itself, so the caller decides which thread it runs on.
     val response: Response = request.okHttpClient.newCall(okHttpRequest).execute()
     val t: GamResponse<Users> = try {
-        response.request().converter()
+        response.request.converter()
             .onConvert<Any?>(typeOf<GamResponse<Users>>().javaType, response) as GamResponse<Users>
     } catch (e: CancellationException) {
         throw e

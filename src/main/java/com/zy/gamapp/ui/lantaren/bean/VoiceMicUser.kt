@@ -6,7 +6,7 @@ package com.zy.gamapp.ui.lantaren.bean
 class VoiceMicUser {
     var userId: Long = 0
     var nickName: String? = null
-    var headImgUrl: String? = null
+    var headImgUrl: String = ""
     /** The seat index, 0 = the host seat. */
     var seat: Int = 0
 }

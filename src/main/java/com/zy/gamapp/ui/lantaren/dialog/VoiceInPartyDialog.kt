@@ -50,7 +50,7 @@ class VoiceInPartyDialog(context: Context) : BottomPopupView(context) {
 
         list.micUsers?.let { micUsers ->
             binding.imgListView.itemWidth = AutoSizeUtils.dp2px(context, 22f)
-            binding.imgListView.margin = AutoSizeUtils.dp2px(context, 5.5f)
+            binding.imgListView.setMargin(AutoSizeUtils.dp2px(context, 5.5f).toFloat())
             val micUserList = ArrayList<String>()
             for (micUser in micUsers) {
                 micUserList.add(micUser.headImgUrl)

@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.lantaren.fragment;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import adapters.HomePresenter;
+import app.live.LikeLiverAdapter;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -64,7 +64,7 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
     public VoicePartyListAdapter partyAdapter;
 
     //喜欢的主播
-    public HomePresenter titleBarView;
+    public LikeLiverAdapter titleBarView;
     public View giftPlayView;
     public RecyclerView chatLayout;
     public int chatInfo = 1;
@@ -162,7 +162,7 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
         // Banners are shown as an item inside the grid (see loadBanners), so the banner view in
         // this header stays hidden.
         bannerView.setVisibility(View.GONE);
-        titleBarView = new HomePresenter();
+        titleBarView = new LikeLiverAdapter();
         chatLayout.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         chatLayout.setAdapter(titleBarView);
         titleBarView.setOnItemClickListener(this::onLikeLiverClick);

@@ -1,10 +1,10 @@
 package com.zy.gamapp.ui.live.fragment;
 
-import com.zy.gamapp.network.HttpCallback;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import adapters.HomePresenter;
+import app.live.LikeLiverAdapter;
 
-import adapters.CallRecordAdapter;
+import app.live.LiveRoomAdapter;
 
 import state.ActivityStateChecker;
 
@@ -50,8 +50,8 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
     public BannerView bannerView;
     public RecyclerView likeLiverRecyclerView;
 
-    public CallRecordAdapter liveRoomAdapter;
-    public HomePresenter likeLiverAdapter;
+    public LiveRoomAdapter liveRoomAdapter;
+    public LikeLiverAdapter likeLiverAdapter;
 
     public int pageIndex = 1;
     public boolean   liveEnterState;
@@ -97,7 +97,7 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
     }
 
     public final void setupLiveRoomList() {
-        liveRoomAdapter = new CallRecordAdapter();
+        liveRoomAdapter = new LiveRoomAdapter();
         // Live rooms are laid out two per row.
         dataBinding.liveRoomRcv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         dataBinding.liveRoomRcv.setAdapter(liveRoomAdapter);
@@ -105,7 +105,7 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
         liveRoomAdapter.getLoadMoreModule().loadMoreEnd();
 
         liveRoomAdapter.setOnItemClickListener((adapter, view, position) -> onLiveItemClick(adapter, view, position));
-        liveRoomAdapter.getLoadMoreModule().setOnLoadMoreListener(new HttpCallback() {
+        liveRoomAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // pageIndex is raised before the request so that showLiveRooms sees the page it
@@ -122,7 +122,7 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
             ToastUtil.toastShortMessage("通话中,请稍后再试");
             return;
         }
-        if (!TimeFormatUtils.canEnterLive(getContext())) {
+        if (!TimeFormatUtils.checkRealNameOrCertified(getContext())) {
             return;
         }
 
@@ -160,7 +160,7 @@ public class LiveListFragment extends BaseFragment<FragmentLiveCenterDataBinding
         likeLiverRecyclerView = headerView.findViewById(R.id.likeLiverRcv);
 
         bannerView.initBanner();
-        likeLiverAdapter = new HomePresenter();
+        likeLiverAdapter = new LikeLiverAdapter();
         likeLiverRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
         likeLiverRecyclerView.setAdapter(likeLiverAdapter);
