@@ -2,7 +2,7 @@ package com.zy.gamapp.family
 
 /**
  * A family red packet. status 1 means open, 2 all taken, 3 expired; myRecord is the current
- * user's grab, null when they took none.
+ * user's grab, null when they took none; isGet tells whether the current user took a share.
  */
 data class RedPacket0(
     val id: String,
@@ -16,4 +16,6 @@ data class RedPacket0(
     val message: String?,
     val myRecord: Record?,
     val records: List<Record>?
-)
+) {
+    var isGet: Boolean = false
+}

@@ -72,7 +72,7 @@ class RedPacketSnatchedAdapter :
         } else {
             GlideImageLoader.loadNoTransform(
                 avatar.context,
-                item.userBase.headImgUrl.imageUrlDp50(), avatar
+                imageUrlDp50(item.userBase.headImgUrl), avatar
             )
         }
 
