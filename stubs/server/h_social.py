@@ -605,7 +605,19 @@ def moment_detail(ctx):
             gifts.append({"fromUserAge": str(core.age_of(u) or ""), "fromUserHeadImg": u.get("headImgUrl", ""),
                           "fromUserGender": u.get("gender", 0), "fromUserNickName": u.get("nickName", ""),
                           "fromUserOfficialAccount": u.get("officialAccount", 0), "giftNum": n})
-    return {"momentObject": moment_view(m, me), "likeList": likes, "giftList": gifts}
+    return {"momentObject": moment_view(m, me), "likeList": likes, "giftList": gifts,
+            "isBlackList": m["userId"] in me.get("blacklist", []), "blackList": m["userId"] in me.get("blacklist", [])}
+
+
+@route("api", 305)
+def moment_view_count(ctx):
+    """A moment was looked at on its own: userMoment{momentId}; each viewer counts once."""
+    m = find_moment(ctx)
+    viewers = m.setdefault("viewers", [])
+    if ctx.user["userId"] not in viewers and ctx.user["userId"] != m["userId"]:
+        viewers.append(ctx.user["userId"])
+        S().touch()
+    return {"viewNum": len(viewers)}
 
 
 @route("api", 20)
@@ -767,3 +779,31 @@ def invite_records(ctx):
     me = ctx.user
     rows = [u for u in S()["users"].values() if str(u.get("inviteCode")) == str(me["userId"])]
     return {"inviteCode": str(me["userId"]), "list": [dict(card(u, me), createDate=fmt_time(u["regDate"])) for u in rows]}
+
+
+# ---------------------------------------------------------------- cover video
+
+@route("api", 303)
+def cover_video_submit(ctx):
+    """A new cover video (uploaded through COS): userBase{videoUrl, coverUrl?}; it waits for review
+    (status 0) and replaces the old one."""
+    me = ctx.user
+    url = ctx.s("videoUrl").strip()
+    if not url:
+        raise Fail(1, "请先上传视频")
+    cv = {"id": S().next_id("record"), "videoUrl": url, "coverUrl": ctx.s("coverUrl"), "status": 0}
+    me["coverVideo"] = cv
+    S().touch()
+    return cv
+
+
+@route("api", 304)
+def cover_video_delete(ctx):
+    """Deletes my cover video: userBase{id}."""
+    me = ctx.user
+    cv = me.get("coverVideo")
+    if not cv or cv["id"] != ctx.i("id"):
+        raise Fail(1, "封面视频不存在")
+    me.pop("coverVideo", None)
+    S().touch()
+    return None

@@ -2,7 +2,7 @@ package com.zy.gamapp.ui.dynamic;
 
 import app.callback.ObjectCallback;
 import app.dynamic.provider.MomentImageProvider;
-import app.dynamic.provider.MomentImageProvider;
+import app.dynamic.provider.MomentVideoProvider;
 
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
@@ -23,14 +23,13 @@ public class MomentAdapter extends BaseProviderMultiAdapter<MomentData> implemen
     public ObjectCallback itemListener;
 
     /**
-     * The masking flag goes into static fields on both providers. It therefore applies to every
-     * adapter alive at the same time, and the most recently constructed adapter decides it.
+     * The masking flag goes into a static field that both providers read. It therefore applies to
+     * every adapter alive at the same time, and the most recently constructed adapter decides it.
      */
     public MomentAdapter(boolean isMasked, ImageClickListener multiImageSelectListener) {
         MomentImageProvider.interactionHidden = isMasked;
-        MomentImageProvider.interactionHidden = isMasked;
         addItemProvider(new MomentImageProvider(multiImageSelectListener));
-        addItemProvider(new MomentImageProvider());
+        addItemProvider(new MomentVideoProvider());
 
         // Only taps on tvDynamicDelete reach the item child click listener.
         addChildClickViewIds(R.id.tvDynamicDelete);

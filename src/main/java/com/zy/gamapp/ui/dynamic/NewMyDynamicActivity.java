@@ -4,8 +4,8 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.callback.ObjectCallback;
 
-import topic.EventBusHelper;
-import topic.LoverTipTask;
+import topic.MyDynamicPresenter;
+import topic.MyDynamicView;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +49,7 @@ import java.util.List;
  * Paged list of moments with pull-to-refresh, load-more, deletion and video autoplay. Every reload
  * path resets pageIndex to 1.
  */
-public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, LoverTipTask> implements EventBusHelper {
+public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, MyDynamicPresenter> implements MyDynamicView {
 
     public List<Object> imageUrls = new ArrayList<>();
     public boolean autoPlay = false;
@@ -106,7 +106,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
     @Override
     public void initPresenter() {
         if (presenter == null) {
-            presenter = new LoverTipTask();
+            presenter = new MyDynamicPresenter();
         }
         presenter.onAttach(this);
     }

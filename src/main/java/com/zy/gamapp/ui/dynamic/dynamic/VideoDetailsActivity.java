@@ -226,7 +226,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
                 } else if (!UserInfo.getInstance().isMan()) {
                     // Here the current user is not a man, so the flag is 2 when the author is not
                     // a man and 1 when the author is.
-                    presenter.sayHi(VideoDetailsActivity.this, momentData.getUserId(), UserInfo.getInstance().isMan() || !momentData.getUserBase().isMan() ? 2 : 1);
+                    presenter.sayHello(VideoDetailsActivity.this, momentData.getUserId(), UserInfo.getInstance().isMan() || !momentData.getUserBase().isMan() ? 2 : 1);
                 }else {
                     ChatActivity.startChatSimple(VideoDetailsActivity.this, 1, momentData.getUserId() + "",
                             momentData.getUserBase().getNickName());

@@ -16,9 +16,6 @@ import android.view.ViewOutlineProvider;
 
 import com.huantansheng.easyphotos.callback.SelectCallback;
 
-import covervideo.CloseFriendsAdapter;
-import covervideo.ConfirmClickListener;
-import covervideo.CoverVideoView;
 
 import camera.MediaHelper;
 
@@ -56,7 +53,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
  * 负责展示封面视频预览、选择封面视频并触发上传，
  * 同时支持封面删除以及Toolbar交互。
  */
-public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, CloseFriendsAdapter> implements CoverVideoView, CustomAdapt {
+public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, CoverVideoPresenter> implements CoverVideoView, CustomAdapt {
 
     public boolean uploading;
     public String videoUrl;
@@ -90,7 +87,7 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Clos
     public void initPresenter() {
         // The presenter is created once, but it is attached on every call.
         if (presenter == null) {
-            presenter = new CloseFriendsAdapter();
+            presenter = new CoverVideoPresenter();
         }
         presenter.onAttach(this);
 
@@ -141,7 +138,7 @@ public class CoverVideoActivity extends BaseActivity<CoverVideoDataBinding, Clos
 
         GlideImageLoader.loadRoundedAll(this, exampleCoverUrl1, binding.egVideo1, 8);
         GlideImageLoader.loadRoundedAll(this, exampleCoverUrl2, binding.egVideo2, 8);
-        UploadScheduler.getInstance().initWorkManager();
+        UploadScheduler.getInstance().prepare();
 
         // An id of -1 means there is no server-side cover. Edit mode needs both a URL and a real
         // id.
