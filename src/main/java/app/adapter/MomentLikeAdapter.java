@@ -51,7 +51,7 @@ public class MomentLikeAdapter extends BaseQuickAdapter<DynamicDetailResponse.Mo
     @NonNull
     @NotNull
     @Override
-    public LoadMoreHelper.LoadMoreModule addLoadMoreModule(@NonNull @NotNull BaseQuickAdapter adapter) {
-        return LoadMoreHelper.LoadMoreBinder.bind(this, adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull @NotNull BaseQuickAdapter adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 }

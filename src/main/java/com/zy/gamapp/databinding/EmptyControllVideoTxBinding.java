@@ -3,6 +3,7 @@ package com.zy.gamapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public final class EmptyControllVideoTxBinding implements ViewBinding {
   public final RelativeLayout thumb;
 
   @NonNull
-  public final TextView videoStub;
+  public final ViewStub videoStub;
 
   private EmptyControllVideoTxBinding(@NonNull LinearLayout rootView,
       @NonNull RelativeLayout container,
@@ -46,7 +47,7 @@ public final class EmptyControllVideoTxBinding implements ViewBinding {
       @NonNull ImageView start,
       @NonNull FrameLayout surfaceContainer,
       @NonNull RelativeLayout thumb,
-      @NonNull TextView videoStub) {
+      @NonNull ViewStub videoStub) {
     this.rootView = rootView;
     this.container = container;
     this.mCoverImage = mCoverImage;
@@ -112,7 +113,7 @@ public final class EmptyControllVideoTxBinding implements ViewBinding {
       }
 
       id = R.id.videoStub;
-      TextView videoStub = ViewBindings.findChildViewById(rootView, id);
+      ViewStub videoStub = ViewBindings.findChildViewById(rootView, id);
       if (videoStub == null) {
         break missingId;
       }

@@ -86,7 +86,7 @@ public class InterviewActivity extends BaseActivity<ActivityInterviewBinding, In
         }
         initView();
         // initView has to run first, because showInterviews updates the adapter it creates.
-        presenter.loadInterviews(this);
+        presenter.loadInterviewQuestions(this);
 
     }
 
@@ -187,7 +187,7 @@ public class InterviewActivity extends BaseActivity<ActivityInterviewBinding, In
     @Override
     public void onInterviewSaved(InterviewBean.Interview interview) {
         // Reloads the list from the server so the row shows the new answer.
-        presenter.loadInterviews(this);
+        presenter.loadInterviewQuestions(this);
         hideLoading();
         // A blank answer (only whitespace) leaves answers and the change flag untouched.
         // getContent must not be null here.
