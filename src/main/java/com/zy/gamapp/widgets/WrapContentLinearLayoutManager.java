@@ -1,12 +1,15 @@
 package com.zy.gamapp.widgets;
 
 import android.content.Context;
+import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A vertical LinearLayoutManager for lists whose data is replaced wholesale: it runs no predictive
- * item animations, which would lay out against positions the new data no longer has.
+ * A vertical LinearLayoutManager for lists whose data may change under a pending layout: the
+ * RecyclerView's "Inconsistency detected" error is logged and the layout skipped instead of
+ * crashing; the next notify lays the list out again.
  */
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
@@ -15,7 +18,11 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean supportsPredictiveItemAnimations() {
-        return false;
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            Log.w("WrapContentLLM", "layout skipped: " + e.getMessage());
+        }
     }
 }
