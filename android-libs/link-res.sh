@@ -9,9 +9,14 @@ AARS=$T/aars; OUT=$T/classes; GEN=$T/generated-sources/r; RESC=$T/aar-res
 mkdir -p $OUT $GEN $RESC
 pkgs=""; resargs=()
 for d in $AARS/*/; do
-  n=$(basename $d); aar=$(ls $d/*.aar | head -1); x=$d/x
+  n=$(basename $d); aar=$(ls $d/*.aar | grep -v jetified.aar | head -1); x=$d/x
   if [ ! -d $x ] || [ $aar -nt $x ]; then
     rm -rf $x; mkdir -p $x; unzip -q -o $aar -d $x
+    # A library built against the old support library (no androidx in it) is jetified first.
+    if [ -f $x/classes.jar ] && unzip -p $x/classes.jar | grep -qa 'android/support/' && ! unzip -p $x/classes.jar | grep -qa 'androidx/'; then
+      java -cp "$(cat $T/jetifier.cp)" $(dirname $0)/Jetify.java $aar $d/jetified.aar
+      rm -rf $x; mkdir -p $x; unzip -q -o $d/jetified.aar -d $x
+    fi
     for j in $x/classes.jar $x/libs/*.jar; do if [ -f $j ]; then unzip -qq -o $j -d $OUT || true; fi; done
     rm -rf $RESC/$n
     if [ -d $x/res ]; then
