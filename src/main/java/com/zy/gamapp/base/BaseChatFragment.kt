@@ -81,9 +81,13 @@ abstract class BaseChatFragment : BaseFragment<ChatFragmentBinding?, ChatPresent
     /**
      * Keeps the fragment reachable for as long as the popup holds this listener.
      */
-    private class ConfirmDeleteEmojiCallback(private val fragment: BaseChatFragment, private val emoji: Emoji) : ActionCallback {
-        override fun execute() {
+    private class ConfirmDeleteEmojiCallback(private val fragment: BaseChatFragment, private val emoji: Emoji) : BaseXpopup.OnBtnClickListener {
+        override fun confirm() {
             deleteEmoticonFromFragment(fragment, emoji)
+        }
+
+        // Cancel only closes the popup, which BaseXpopup does itself.
+        override fun cancel() {
         }
     }
 
@@ -112,9 +116,9 @@ abstract class BaseChatFragment : BaseFragment<ChatFragmentBinding?, ChatPresent
                 e.printStackTrace()
                 return
             }
-            chatViewModel.moveLikeEmotionToFront(id, object : LifecycleResponseCallback<Empty?>(this) {
+            chatViewModel.moveLikeEmotionToFront(id, object : LifecycleResponseCallback<Empty>(this) {
                 // This override skips super, so non-zero codes raise no toast.
-                override fun onSuccessful(response: GamResponse<Empty?>) {
+                override fun onSuccessful(response: GamResponse<Empty>) {
                     if (response.resultCode == 0) {
 
                     }
@@ -134,10 +138,10 @@ abstract class BaseChatFragment : BaseFragment<ChatFragmentBinding?, ChatPresent
                 return
             }
             // Sends a single id as a one-element list.
-            chatViewModel.deleteEmoticonIds(
+            chatViewModel.deleteEmoticon0(
                 listOf(id),
-                object : LifecycleResponseCallback<Empty?>(this) {
-                    override fun onSuccessful(response: GamResponse<Empty?>) {
+                object : LifecycleResponseCallback<Empty>(this) {
+                    override fun onSuccessful(response: GamResponse<Empty>) {
                         if (response.resultCode == 0) {
 
                         }

@@ -544,7 +544,7 @@ public class ChatFragment extends BaseChatFragment {
         // The chat info is registered with the manager kit before the send, so the message goes to
         // this conversation.
         ChatManagerKit.getInstanceByChatInfo(chatInfo).setCurrentChatInfo(chatInfo);
-        presenter.sendGifMessage(requireActivity(), chatInfo, chatInfo.getId(), emoji);
+        presenter.sendGifEmoji(requireActivity(), chatInfo, chatInfo.getId(), emoji);
         return null;
     }
 
@@ -5109,10 +5109,10 @@ public class ChatFragment extends BaseChatFragment {
                     giftListBean.setId(Integer.parseInt(tipMessage.getId()));
                     ((ChatPresenter) presenter).sendGiftDirect(ChatFragment.this.getActivity(), giftListBean, 1, chatInfo.getId());
                 }  else if (messageInfo.getMsgType() == 568) {
-                    ((ChatPresenter) presenter).handleSayHi(ChatFragment.this.getChatModel(), position, messageInfo);
+                    ((ChatPresenter) presenter).handleSayHi(ChatFragment.this.getFamilyViewModel(), position, messageInfo);
                 } else if (messageInfo.getMsgType() == 569) {
                     AirdropTip airdropTip = (AirdropTip) messageInfo.body;
-                    ((ChatPresenter) presenter).openAirdrop(ChatFragment.this.getChatModel(), airdropTip.getGiftBagId());
+                    ((ChatPresenter) presenter).openAirdrop(ChatFragment.this.getFamilyViewModel(), airdropTip.getGiftBagId());
                 } else if (messageInfo.getMsgType() == 578) {
                     V2TIMMessage tim = messageInfo.getTimMessage();
                     if (tim==null){
@@ -5456,13 +5456,13 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void onAirDropList() {
-                ((ChatPresenter) presenter).showAirdropList(ChatFragment.this.getChatModel());
+                ((ChatPresenter) presenter).showAirdropList(ChatFragment.this.getFamilyViewModel());
             }
 
             @Override
             public void onFamilyInvite() {
                 ChatFragment.this.showLoading();
-                ChatFragment.this.getChatModel().inviteJoin(ChatFragment.this.chatInfo.getId(), new ResponseObserver<Empty>(ChatFragment.this) {
+                ChatFragment.this.getFamilyViewModel().inviteJoin(ChatFragment.this.chatInfo.getId(), new ResponseObserver<Empty>(ChatFragment.this) {
 
                     @Override
                     public void onSuccessful(GamResponse<Empty> response) {
@@ -5886,7 +5886,7 @@ public class ChatFragment extends BaseChatFragment {
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
-                ((ChatPresenter) presenter).sendFastMessage(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), fastMessageBean, getQuickMessageCallback());
+                ((ChatPresenter) presenter).sendFastMessage(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), fastMessageBean, chatAudio);
             }
 
             @Override
@@ -5908,7 +5908,7 @@ public class ChatFragment extends BaseChatFragment {
                     if (fastMessageBean.getStatus() != 1) continue;
                     quickMessageIntroIds.add(fastMessageBean.getId());
                 }
-                ((ChatPresenter) presenter).sendFastMessages(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), quickMessageIntroIds, getQuickMessageCallback());
+                ((ChatPresenter) presenter).sendFastMessages(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), quickMessageIntroIds, chatAudio);
             }
 
             @Override
@@ -6007,7 +6007,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void searchGiftEmoji(String keyWord) {
-                ((ChatPresenter) presenter).searchGiftEmoji(ChatFragment.this, keyWord, false);
+                ((ChatPresenter) presenter).searchGifEmoji(ChatFragment.this, keyWord, false);
             }
 
             @Override
@@ -6329,7 +6329,7 @@ public class ChatFragment extends BaseChatFragment {
         }
         // This depends on familyWrap and its family being set. The replyFamilyGift path does not
         // check for them.
-        FamilyMemberListItem item = presenter.createMemberItem(model.giftDiamond, familyWrap.getFamily().getId(), base,
+        FamilyMemberListItem item = presenter.createMemberItem(model.getGiftDiamond(), familyWrap.getFamily().getId(), base,
                 false);
         // Both target lists are cleared first, so the panel opens with exactly one recipient.
         // Integer.valueOf throws if userId is not numeric.
