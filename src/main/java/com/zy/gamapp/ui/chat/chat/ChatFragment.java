@@ -5929,7 +5929,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void onStartGroupMemberSelectActivity() {
-                ChatFragment.this.startMemberSelect(129, 134);
+                ChatFragment.this.openMemberSelector(129, 134);
             }
 
             @Override
@@ -7621,6 +7621,7 @@ public class ChatFragment extends BaseChatFragment {
      * Runs on the main looper; for group chats all its pending callbacks are dropped in onPause.
      */
     public Handler mainHandler = new Handler(Looper.getMainLooper());
+    public Handler delayHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Runs on the main thread with subscriber priority 2, so all UI work below may touch views
@@ -8397,6 +8398,222 @@ public class ChatFragment extends BaseChatFragment {
 
     public static BasePresenter hostPresenter(ChatFragment fragment) {
         return fragment.presenter;
+    }
+
+    public static ChatLayout getChatLayout(ChatFragment fragment) {
+        return fragment.chatLayout;
+    }
+
+    public static ChatLayout getChatLayoutOf(ChatFragment fragment) {
+        return fragment.chatLayout;
+    }
+
+    public static ChatLayout accessChatLayout(ChatFragment fragment) {
+        return fragment.chatLayout;
+    }
+
+    public static ChatInfo getChatInfo(ChatFragment fragment) {
+        return fragment.chatInfo;
+    }
+
+    public static ChatInfo accessChatInfo(ChatFragment fragment) {
+        return fragment.chatInfo;
+    }
+
+    public static ChatInfo chatInfoOf(ChatFragment fragment) {
+        return fragment.chatInfo;
+    }
+
+    public static BannerPopup getBannerPopup(ChatFragment fragment) {
+        return fragment.bannerPopup;
+    }
+
+    public static WeakReference<GiftAndBackpackDialog> getGiftDialogRef(ChatFragment fragment) {
+        return fragment.giftDialogRef;
+    }
+
+    public static ArrayList<Integer> getSelectedUserIds(ChatFragment fragment) {
+        return fragment.giftIdList;
+    }
+
+    public static ArrayList<Integer> giftReceiversOf(ChatFragment fragment) {
+        return fragment.giftIdList;
+    }
+
+    public static ChatPresenter getPresenter(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getChatPresenter(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getTaskPresenter(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getPresenterForError(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getPresenterForBan(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getGiftPresenter(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getFamilyGiftPresenter(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getBasePresenter(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter presenterForPropGift(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter presenterForGift(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter presenterForComboUpdate(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter presenterForComboFinish(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter presenterForComboState(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static Handler getHandler(ChatFragment fragment) {
+        return fragment.delayHandler;
+    }
+
+    public static Handler getAtHandler(ChatFragment fragment) {
+        return fragment.delayHandler;
+    }
+
+    public static Handler getDelayHandler(ChatFragment fragment) {
+        return fragment.delayHandler;
+    }
+
+    public static ComboClickView comboViewOf(ChatFragment fragment) {
+        return fragment.comboClickView;
+    }
+
+    public static ArrayList<String> getRecentImageUrls(ChatFragment fragment) {
+        return fragment.recentImageUrls;
+    }
+
+    public static void setRecentImageUrls(ChatFragment fragment, List<String> urls) {
+        fragment.recentImageUrls = urls == null ? null : new ArrayList<>(urls);
+    }
+
+    public static String getTargetUserId(ChatFragment fragment) {
+        return fragment.targetUserId;
+    }
+
+    public static List<GroupMemberInfo> getGroupMembers(ChatFragment fragment) {
+        return fragment.groupMembers;
+    }
+
+    public static int getFamilyIdOf(ChatFragment fragment) {
+        return fragment.familyId;
+    }
+
+    public static FamilyWrap familyWrapOf(ChatFragment fragment) {
+        return fragment.familyWrap;
+    }
+
+    public static void saveFamilyWrap(ChatFragment fragment, FamilyWrap wrap) {
+        fragment.familyWrap = wrap;
+        fragment.family = wrap;
+    }
+
+    public static GiftNumberView getGiftNumberView(ChatFragment fragment) {
+        return fragment.giftNumberView;
+    }
+
+    public static LayoutDanmuMessageBinding getDanmuBinding(ChatFragment fragment) {
+        return fragment.danmuBinding;
+    }
+
+    public static boolean isBlocked(ChatFragment fragment) {
+        return fragment.isInBlackList;
+    }
+
+    /** A gift needs a receiver: the tip, then the member selector with the given codes. */
+    public static void showTipWithCodes(ChatFragment fragment, String tip, int requestCode, int scene) {
+        ToastUtil.toastShortMessage(tip);
+        fragment.openMemberSelector(requestCode, scene);
+    }
+
+    public static void showHint(ChatFragment fragment, String tip, int requestCode, int scene) {
+        showTipWithCodes(fragment, tip, requestCode, scene);
+    }
+
+    /** The gift panel's mic tab: pick the members on the mics. */
+    public static void showMicTip(ChatFragment fragment, int index, int scene) {
+        fragment.openMemberSelector(130, scene);
+    }
+
+    public static void onUserInfoReceived(ChatFragment fragment, V2TIMUserInfo sender) {
+        fragment.updateUnreadCount(sender);
+    }
+
+    public static void showSubsidyRecord(ChatFragment fragment, UserSubsidyRecord record) {
+        fragment.showSubsidyLayout(record);
+    }
+
+    public static void showReciprocalGifts(ChatFragment fragment, GiftEvent event) {
+        fragment.showReciprocalGiftsDialog(event);
+    }
+
+    public static void scrollToAtInfo(ChatFragment fragment, V2TIMGroupAtInfo info) {
+        fragment.scrollToAtMessage(info);
+    }
+
+    public static void playMessageGift(ChatFragment fragment, MessageGiftEvent event, GiftListBean gift) {
+        fragment.sendGiftEvent(event, gift);
+    }
+
+    public static void loadOnlineCount(ChatFragment fragment) {
+        fragment.refreshOnlineCount();
+    }
+
+    public static void handleRedPacketStatus(ChatFragment fragment, CheckRedPacketStatusResult result) {
+        fragment.checkRedPacketStatus(result);
+    }
+
+    public static void handleDanmuMessage(ChatFragment fragment, MessageEvent event) {
+        fragment.onDanmuMessage(event);
+    }
+
+    public static void handleBottomTasks(ChatFragment fragment, BottomTaskResponse response) {
+        fragment.bottomTaskResponse = response;
+    }
+
+    public static void refreshBottomTasks(ChatFragment fragment) {
+        fragment.updateFreeBag();
+    }
+
+    public static void collectEmoticon(ChatFragment fragment, Emoji emoji) {
+        fragment.collectEmoticon(emoji);
+    }
+
+    public static void accessShowGiftDialog(ChatFragment fragment, GiftListBean gift, int index) {
+        fragment.showGiftDialog2(gift, index);
+    }
+
+    public static boolean isAssistantChat(ChatFragment fragment) {
+        return YouMengtEventProvider.ONLINE_ASSISTANT.equals(fragment.chatTag);
     }
 
     @Override
