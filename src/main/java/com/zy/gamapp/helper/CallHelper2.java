@@ -684,7 +684,7 @@ public class CallHelper2 {
         // 检查对话框实例是否有效，避免空指针异常
         if (loadingDialog != null) {
             loadingDialog.setMessage("拨打中"); // 设置对话框提示消息
-            loadingDialog.refresh(); // 刷新对话框显示内容
+            loadingDialog.show(); // 刷新对话框显示内容
         }
     }
 

@@ -200,11 +200,11 @@ public class ChatSoundPlayerHelper {
 
             case CALL_DIALING:
                 looping = true;
-                String path = CallRingtoneManager.getRingtonePath();
+                String path = CallRingtoneManager.INSTANCE.getRingtonePath();
                 // With no ringtone path yet, only preparation starts and nothing plays on this
                 // call.
                 if (path == null) {
-                    CallRingtoneManager.prepare(App.getContext());
+                    CallRingtoneManager.INSTANCE.prepare(App.getContext());
                     return;
                 }
                 loadFileSound(path);

@@ -225,7 +225,7 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
      * once and the activity either finishes or resets the chat state to 3.
      */
     public void confirmExit(boolean killActivity, ConfirmCallback callback) {
-        if (!MessageReadTracker.instance.isAllRead(chatInfo.getId())) {
+        if (!MessageReadTracker.INSTANCE.isAllRead(chatInfo.getId())) {
             showExitConfirm(killActivity, callback);
         } else {
             if (callback != null) {
@@ -234,7 +234,7 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
             if (killActivity) {
                 finish();
             }else {
-                viewModel.updateChatState(3,"","","","");
+                viewModel.playGame(3,"","","","");
             }
         }
     }
@@ -382,8 +382,8 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
 
     @Override
     public void onDestroy() {
-        viewModel.updateChatState(3,"","","","");
-        MessageReadTracker.instance.clearAll();
+        viewModel.playGame(3,"","","","");
+        MessageReadTracker.INSTANCE.clearAll();
         super.onDestroy();
         // This does nothing if onPause already released the chat while finishing.
         releaseChat();
@@ -455,8 +455,8 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
     public void finish() {
         // This is the same cleanup as onDestroy: chat state 3, read tracking cleared, and event
         // 179 posted.
-        viewModel.updateChatState(3,"","","","");
-        MessageReadTracker.instance.clearAll();
+        viewModel.playGame(3,"","","","");
+        MessageReadTracker.INSTANCE.clearAll();
         EventBus.getDefault().post(new MessageEvent(179));
         super.finish();
     }
@@ -500,7 +500,7 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
     @Override
     public void onBackPressed() {
         // This assumes chatInfo was set by loadChatFromIntent.
-        if (!MessageReadTracker.instance.isAllRead(chatInfo.getId())) {
+        if (!MessageReadTracker.INSTANCE.isAllRead(chatInfo.getId())) {
             showExitConfirm(false, new ConfirmCallback() {
                 @Override
                 public void onConfirm() {

@@ -69,7 +69,6 @@ import java.util.Map;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import indicator.BannerIndicatorStyle;
 import popup.BannerPopup;
-import task.ChatUtilHelper;
 import app.adapter.ChatBannerAdapter;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -137,7 +136,6 @@ import com.zy.gamapp.utils.NumberUtils;
 import com.zy.gamapp.utils.GlideImageLoader;
 import com.zy.gamapp.widgets.GiftNumberView;
 import kotlin.Unit;
-import effect.EffectQueue;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.EditText;
@@ -162,7 +160,6 @@ import com.zy.gamapp.ui.live.dialog.LiveUserCardDialog;
 import com.zy.gamapp.ui.mine.giftwall.GiftDetailInChatDialogFragment;
 import com.zy.gamapp.ui.lantaren.VoicePartyViewModel;
 import org.json.JSONArray;
-import helper.GroupChatHelper;
 import camera.MediaHelper;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import android.Manifest;
@@ -247,7 +244,6 @@ import com.zy.gamapp.family.LuckyBagDialog;
 import com.zy.gamapp.family.OnlineCount;
 import com.zy.gamapp.model.responseBean.GifEmojiResponse;
 import java.util.Random;
-import task.DanmuTask;
 import android.text.SpannableStringBuilder;
 import android.widget.ImageView;
 import effect.EffectTask;
@@ -336,7 +332,6 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView;
 import com.zy.gamapp.family.FamilyDataActivity;
 import com.zy.gamapp.family.NewMemberAxamineActivity;
 import com.zy.gamapp.ui.mine.recording.RecordingAudioView;
-import task.ChatHelper;
 import android.app.Activity;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.liteav.AVCallManager;
@@ -1011,9 +1006,9 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public V2TIMAdvancedMsgListener advancedMsgListener;
-    public final ChatUtilHelper getGroupPanel() {
+    public final TaskGroup getGroupPanel() {
         if (chatUtilHelper==null) {
-            chatUtilHelper = new ChatUtilHelper("group2", true, false);
+            chatUtilHelper = new TaskGroup("group2", true, false);
         }
         return chatUtilHelper;
     }
@@ -1034,7 +1029,7 @@ public class ChatFragment extends BaseChatFragment {
         refreshLayout();
     }
     public int closeLevel;
-    public ChatUtilHelper chatUtilHelper;
+    public TaskGroup chatUtilHelper;
     public final void updateUnreadCount(V2TIMUserInfo response) {
         if (response != null
                 && !StringUtils.isEmpty(response.getUserID())
@@ -1725,7 +1720,7 @@ public class ChatFragment extends BaseChatFragment {
     public String pendingInputText = "";
     public ChatDetailResponse chatDetail2;
     public LayoutEffectLevelBinding effectLevelBinding;
-    public EffectQueue chatHelper;
+    public TaskGroup chatHelper;
     public ComboClickView comboClickView;
     public ChatQuickMessageState quickMessageState = ChatQuickMessageState.PENDING;
     public Handler mainHandler2 = new Handler(Looper.getMainLooper());
@@ -1773,9 +1768,9 @@ public class ChatFragment extends BaseChatFragment {
     /**
      * The queue is created on first use and then reused for the rest of this fragment's life.
      */
-    public final EffectQueue getChatHelper() {
+    public final TaskGroup getChatHelper() {
         if (chatHelper == null) {
-            chatHelper = new EffectQueue("group1", true, false);
+            chatHelper = new TaskGroup("group1", true, false);
         }
         return chatHelper;
     }
@@ -1956,13 +1951,13 @@ public class ChatFragment extends BaseChatFragment {
             }
             if (userIds == null) {
                 LevelUpEffect effect = new LevelUpEffect(this, effectLevelBinding, text, backgroundUri, paddingLeft);
-                getGroupHelper().addEffect(true, effect);
+                getGroupHelper().addTask(true, effect);
             } else {
                 if (userIds.length() > 0) {
                     for (int i = 0; i < userIds.length(); i++) {
                         if (userIds.optString(i).equals(TUILogin.getUserId())) {
                             LevelUpEffect effect = new LevelUpEffect(this, effectLevelBinding, text, backgroundUri, paddingLeft);
-                            getGroupHelper().addEffect(true, effect);
+                            getGroupHelper().addTask(true, effect);
                             return;
                         }
                     }
@@ -2080,7 +2075,7 @@ public class ChatFragment extends BaseChatFragment {
         }
     }
     public V2TIMAdvancedMsgListener msgListener;
-    public GroupChatHelper chatListHelper;
+    public TaskGroup chatListHelper;
 
     /**
      * Opens the detail screen for a red-packet message after checking its current status with the
@@ -2422,10 +2417,10 @@ public class ChatFragment extends BaseChatFragment {
         updateInputState(true);
     }
 
-    public final GroupChatHelper getGroupChatHelper() {
+    public final TaskGroup getGroupChatHelper() {
         // Created on first use; later calls return the same helper.
         if (chatListHelper == null)
-            this.chatListHelper = new GroupChatHelper("group3", true, false);
+            this.chatListHelper = new TaskGroup("group3", true, false);
         return chatListHelper;
     }
     public boolean isPlayingGift;
@@ -3942,7 +3937,7 @@ public class ChatFragment extends BaseChatFragment {
         //贵族名称
         KtxBridgeKt.bindNobleTextColor(danmuBinding.nickName, nobleCardLevelInt, android.graphics.Color.parseColor("#CACACA"));
 
-        DanmuTask task = new DanmuViewAnim(this, danmuBinding, url, nickname, info.getExtra().toString(), nobleCardLevelInt);
+        EffectTask task = new DanmuViewAnim(this, danmuBinding, url, nickname, info.getExtra().toString(), nobleCardLevelInt);
 
         // Level 8 gets high priority and level 7 the default priority. Every other level,
         // including 0 from missing data, is queued as low.
@@ -3954,7 +3949,7 @@ public class ChatFragment extends BaseChatFragment {
             task.setPriority(TaskPriority.LOW);
         }
         // Post to task pool
-        getDanmuTaskPool().addTask(true, task);
+        getGroupChatHelper().addTask(true, task);
     }
 
     /**
@@ -4635,7 +4630,7 @@ public class ChatFragment extends BaseChatFragment {
                 } else {
                     helper.setPriority(TaskPriority.LOW);
                 }
-                getEffectTaskHelper().addTask(true, helper);
+                getChatHelper().addTask(true, helper);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
