@@ -83,10 +83,10 @@ def seed(s):
             {"id": 3, "title": "12个月", "days": 365, "sellingPrice": 268, "originalPrice": 540, "isDefault": 0},
         ],
         "vipEquity": [
-            {"name": "尊贵标识", "iconUrl": IMG % "vip_1", "resume": "点亮专属VIP标识"},
-            {"name": "免费私信", "iconUrl": IMG % "vip_2", "resume": "每日额外20条免费消息"},
-            {"name": "专属礼物", "iconUrl": IMG % "vip_3", "resume": "可赠送VIP礼物"},
-            {"name": "隐身访问", "iconUrl": IMG % "vip_4", "resume": "访问他人不留痕迹"},
+            {"name": "尊贵标识", "iconUrl": IMG % "vip_1", "mainUrl": IMG % "vip_main_1", "resume": "点亮专属VIP标识", "vipEquity": "true", "noVipEquity": "false"},
+            {"name": "免费私信", "iconUrl": IMG % "vip_2", "mainUrl": IMG % "vip_main_2", "resume": "每日额外20条免费消息", "vipEquity": "每日20条", "noVipEquity": "false"},
+            {"name": "专属礼物", "iconUrl": IMG % "vip_3", "mainUrl": IMG % "vip_main_3", "resume": "可赠送VIP礼物", "vipEquity": "true", "noVipEquity": "false"},
+            {"name": "隐身访问", "iconUrl": IMG % "vip_4", "mainUrl": IMG % "vip_main_4", "resume": "访问他人不留痕迹", "vipEquity": "true", "noVipEquity": "false"},
         ],
         "nobleCards": [
             {"cardId": 1, "name": "骑士", "priceConfigId": 1, "price": 30, "days": 30},

@@ -274,7 +274,7 @@ def auth_records(ctx):
             {"authType": 2, "authStatus": u.get("realityAuth", 0), "reason": ""},
             {"authType": 3, "authStatus": 2 if u.get("phone") else 0, "reason": ""}]
     return {"authInfo": info, "headImgAuthing": 1 if (a.get("head") or {}).get("status") == 1 else 0,
-            "headImgUrl": u.get("headImgUrl", ""), "realityAuthType": 1}
+            "headImgUrl": u.get("headImgUrl", ""), "realityAuthType": 1, "realNameAuthProvider": "TENCENT"}
 
 
 @route("api", 68)
@@ -329,5 +329,6 @@ def tencent_query(ctx):
     r = auth(ctx.user).get("realName")
     if not r or r["certifyId"] != ctx.s("authSessionId"):
         raise Fail(1, "认证记录不存在")
-    return {"authSessionId": r["certifyId"], "status": "PENDING" if r["status"] == 1 else "DONE",
-            "verified": r["status"] == 2, "reason": ""}
+    status = {1: "VERIFYING", 2: "SUCCESS"}.get(r["status"], "FAILED")
+    return {"authSessionId": r["certifyId"], "status": status, "verified": r["status"] == 2,
+            "reason": "" if r["status"] in (1, 2) else "认证未通过"}

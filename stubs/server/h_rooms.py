@@ -565,7 +565,8 @@ def fan_rank(ctx):
 
 @route("live", 426)
 def small_games(ctx):
-    return {"list": S()["smallGames"], "games": S()["smallGames"]}
+    games = [dict(g, code=str(g.get("confCode", ""))) for g in S()["smallGames"]]
+    return {"list": games, "games": games, "gameList": games}
 
 
 @route("live", 427)

@@ -18,12 +18,12 @@ class VipFormAdapter : RecyclerView.Adapter<VipFormAdapter.ViewHolder>() {
     private var privilegeList: List<VipResponse.VipPrivilege> = emptyList()
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val container = itemView.findViewById<ConstraintLayout>(R.id.clForm)
-        val leftBackground = itemView.findViewById<View>(R.id.bg1)
-        val rightBackground = itemView.findViewById<View>(R.id.bg2)
-        val typeText = itemView.findViewById<TextView>(R.id.tvType)
-        val noVipText = itemView.findViewById<TextView>(R.id.tvNoVipDes)
-        val haveVipText = itemView.findViewById<TextView>(R.id.tvHaveVipDes)
+        val container = itemView.findViewById<ConstraintLayout>(R.id.clForm)!!
+        val leftBackground = itemView.findViewById<View>(R.id.bg1)!!
+        val rightBackground = itemView.findViewById<View>(R.id.bg2)!!
+        val typeText = itemView.findViewById<TextView>(R.id.tvType)!!
+        val noVipText = itemView.findViewById<TextView>(R.id.tvNoVipDes)!!
+        val haveVipText = itemView.findViewById<TextView>(R.id.tvHaveVipDes)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

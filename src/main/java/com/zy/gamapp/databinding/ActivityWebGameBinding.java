@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cy.yuetian.R;
+import com.tencent.qcloud.tim.uikit.modules.family.FamilyGiftPlayView;
 
 /**
  * View binding for activity_web_game.
@@ -24,7 +25,7 @@ public final class ActivityWebGameBinding implements ViewBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final View groupGiftPlayView;
+  public final FamilyGiftPlayView groupGiftPlayView;
 
   @NonNull
   public final TextView tvCall;
@@ -46,7 +47,7 @@ public final class ActivityWebGameBinding implements ViewBinding {
 
   private ActivityWebGameBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout fragmentContainer,
-      @NonNull View groupGiftPlayView,
+      @NonNull FamilyGiftPlayView groupGiftPlayView,
       @NonNull TextView tvCall,
       @NonNull TextView tvFinish,
       @NonNull TextView tvGift,
@@ -96,7 +97,7 @@ public final class ActivityWebGameBinding implements ViewBinding {
       }
 
       id = R.id.groupGiftPlayView;
-      View groupGiftPlayView = ViewBindings.findChildViewById(rootView, id);
+      FamilyGiftPlayView groupGiftPlayView = ViewBindings.findChildViewById(rootView, id);
       if (groupGiftPlayView == null) {
         break missingId;
       }

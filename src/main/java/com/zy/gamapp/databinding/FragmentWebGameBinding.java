@@ -3,6 +3,7 @@ package com.zy.gamapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public final class FragmentWebGameBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView frameWeb;
+  public final FrameLayout frameWeb;
 
   @NonNull
   public final ProgressBar loadProgress;
@@ -32,7 +33,7 @@ public final class FragmentWebGameBinding implements ViewBinding {
   public final TextView reloadBtn;
 
   private FragmentWebGameBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView frameWeb,
+      @NonNull FrameLayout frameWeb,
       @NonNull ProgressBar loadProgress,
       @NonNull TextView netError,
       @NonNull TextView reloadBtn) {
@@ -69,7 +70,7 @@ public final class FragmentWebGameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.frameWeb;
-      TextView frameWeb = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameWeb = ViewBindings.findChildViewById(rootView, id);
       if (frameWeb == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.tencent.qcloud.tuicore.view.RadiusTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ public final class HeaderPanelDailySignBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView confirmBtn;
+  public final RadiusTextView confirmBtn;
 
   @NonNull
   public final RecyclerView recyclerview;
@@ -29,7 +30,7 @@ public final class HeaderPanelDailySignBinding implements ViewBinding {
   public final TextView title;
 
   private HeaderPanelDailySignBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView confirmBtn,
+      @NonNull RadiusTextView confirmBtn,
       @NonNull RecyclerView recyclerview,
       @NonNull TextView title) {
     this.rootView = rootView;
@@ -64,7 +65,7 @@ public final class HeaderPanelDailySignBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.confirm_btn;
-      TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
+      RadiusTextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
         break missingId;
       }

@@ -10,6 +10,14 @@ public class FamilyMiniGameConf implements Serializable {
     private String description;
     private String iconUrl;
     private String bgUrl;
+    /**
+     * The game's config code, sent back as confCode when the game is started.
+     */
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
 
     public String getName() {
         return name;

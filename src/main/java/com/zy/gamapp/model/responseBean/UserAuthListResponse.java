@@ -9,6 +9,14 @@ public class UserAuthListResponse extends BaseResponse<UserAuthListResponse> {
     private boolean headImgAuthing;
     private String headImgUrl;
     private int realityAuthType;
+    /**
+     * Which real-name check the account uses: "ALIPAY" or "TENCENT".
+     */
+    private String realNameAuthProvider;
+
+    public String getRealNameAuthProvider() {
+        return realNameAuthProvider;
+    }
 
     public List<AuthInfo> getAuthInfo() {
         return authInfo;

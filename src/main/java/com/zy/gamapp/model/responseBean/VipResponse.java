@@ -134,6 +134,30 @@ public class VipResponse extends BaseResponse<VipResponse> {
         private String description;
         private String resume;
         private String iconUrl;
+        /**
+         * The privilege's picture on the VIP page.
+         */
+        private String mainUrl;
+        /**
+         * What members get: "true" for a plain yes, else a count or a description.
+         */
+        private String vipEquity;
+        /**
+         * What non-members get: "false" for none, else a count or a description.
+         */
+        private String noVipEquity;
+
+        public String getMainUrl() {
+            return mainUrl;
+        }
+
+        public String getVipEquity() {
+            return vipEquity;
+        }
+
+        public String getNoVipEquity() {
+            return noVipEquity;
+        }
 
         public String getName() {
             return name;

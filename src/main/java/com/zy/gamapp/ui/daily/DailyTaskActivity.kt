@@ -90,9 +90,8 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
         }
     }
 
-    override fun getViewModel(): BusinessViewModel {
-        return viewModelLazy
-    }
+    override val viewModel: BusinessViewModel
+        get() = viewModelLazy
 
     override fun initData() {
         super.initData()
@@ -131,14 +130,14 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
 
         // The error and empty views both retry by calling loadDailyTasks.
         binding.stateLayout.onError { msg ->
-            findViewById<TextView>(R.id.msg).text = msg.toString()
-            setClickListener {
+            findViewById<TextView>(R.id.msg)?.text = msg.toString()
+            setOnClickListener {
                 loadDailyTasks()
             }
         }
         binding.stateLayout.onEmpty { msg ->
-            findViewById<TextView>(R.id.msg).text = msg.toString()
-            setClickListener {
+            findViewById<TextView>(R.id.msg)?.text = msg.toString()
+            setOnClickListener {
                 loadDailyTasks()
             }
         }
@@ -275,15 +274,15 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
             headerPanelDailySignBinding.confirmBtn.isSelected = true
             headerPanelDailySignBinding.confirmBtn.text = "已签到"
             headerPanelDailySignBinding.confirmBtn.setTextColor(Color.WHITE)
-            headerPanelDailySignBinding.confirmBtn.startColor = "#CC91FF".toColorInt()
-            headerPanelDailySignBinding.confirmBtn.endColor = "#8963FF".toColorInt()
+            headerPanelDailySignBinding.confirmBtn.setStartColor("#CC91FF".toColorInt())
+            headerPanelDailySignBinding.confirmBtn.setEndColor("#8963FF".toColorInt())
             headerPanelDailySignBinding.confirmBtn?.alpha = 0.6f
         } else {
             headerPanelDailySignBinding.confirmBtn.isSelected = false
             headerPanelDailySignBinding.confirmBtn?.text = "签到"
             headerPanelDailySignBinding.confirmBtn?.setTextColor(Color.WHITE)
-            headerPanelDailySignBinding.confirmBtn?.startColor = "#CC91FF".toColorInt()
-            headerPanelDailySignBinding.confirmBtn?.endColor = "#8963FF".toColorInt()
+            headerPanelDailySignBinding.confirmBtn.setStartColor("#CC91FF".toColorInt())
+            headerPanelDailySignBinding.confirmBtn.setEndColor("#8963FF".toColorInt())
             headerPanelDailySignBinding.confirmBtn?.alpha = 1.0f
 
             // A click handler is attached only in the unsigned branch. The signed branch dims the
@@ -410,7 +409,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
             .setTaskText("知道了")
             .setCallback(object : SignInSuccessDialog.SignInSuccessCallback {
                 override fun onBuyVip() {
-                    startActivity(BuyVipActivity.createIntent(this@DailyTaskActivity))
+                    startActivity(BuyVipActivity.newIntent(this@DailyTaskActivity))
                 }
 
                 override fun confirm() {
@@ -425,7 +424,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
 
     private fun showRuleDialog() {
         val dailyTaskRuleDialog = DailyTaskRuleDialog(this)
-        dailyTaskRuleDialog.setMessage("知道了")
+        dailyTaskRuleDialog.message = "知道了"
         dailyTaskRuleDialog.show()
     }
 
@@ -456,7 +455,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
                                 null
                             }
                             val family = familyWrap!!.family
-                            openFamilyChat(family)
+                            family.openFamilyChat()
                             return
                         }
                     }
@@ -473,7 +472,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
                     return
                 }
                 if (taskItem.nextUserId > 0) {
-                    NewUserDetailActivity.launchFromOther(this, taskItem.nextUserId)
+                    NewUserDetailActivity.launchFromOther(this, taskItem.nextUserId.toLong())
                     return
                 }
                 if (taskItem.taskId == "live") {
@@ -542,8 +541,8 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
  */
 private fun createTabView(activity: Context, index: Int, value: String?): View {
     val customView = LayoutInflater.from(activity).inflate(R.layout.family_tab_item, null)
-    val textView = customView.findViewById<TextView>(R.id.tabtext)
-    val imageView = customView.findViewById<AppCompatImageView>(R.id.badgeImage)
+    val textView = customView.findViewById<TextView>(R.id.tabtext)!!
+    val imageView = customView.findViewById<AppCompatImageView>(R.id.badgeImage)!!
     val textResId = value
     imageView.visibility = View.GONE
     textView.setTextColor(Color.BLACK)

@@ -51,7 +51,7 @@ class DailyTaskAdapter(val dailyTaskActivity: DailyTaskFragment) :
             1 -> {
                 holder.setTextColor(R.id.confirmBtn,Color.WHITE)
                 text.setBorderColor(Color.parseColor("#A177FE"))
-                text.setBorderWidth(1.dp2px().toFloat())
+                text.setBorderWidth(dp2px(1).toFloat())
                 text.setStartColor(Color.WHITE)
                 text.setEndColor(Color.WHITE)
                 text.setBackgroundColor(Color.parseColor("#FFFFFF"))

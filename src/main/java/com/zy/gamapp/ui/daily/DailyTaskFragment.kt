@@ -35,9 +35,7 @@ class DailyTaskFragment() :
             ?.let { GsonUtils.fromJson(it, TaskCategory::class.java) }
     }
 
-    override fun getViewModel(): BaseViewModel? {
-        TODO("Not yet implemented")
-    }
+    override val viewModel: BaseViewModel? = null
 
 
 
@@ -81,7 +79,7 @@ class DailyTaskFragment() :
 
     @SuppressLint("NotifyDataSetChanged")
     fun refreshTasks() {
-        val index = arguments?.getInt("extraCommon", 0).orDefault(0)
+        val index = orDefault(arguments?.getInt("extraCommon", 0), 0)
         val activity = requireActivity() as DailyTaskActivity
         // The non-null assertion relies on initView having finished the activity when there is no
         // category.

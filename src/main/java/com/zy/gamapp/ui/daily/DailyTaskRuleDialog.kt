@@ -16,6 +16,7 @@ import com.zy.gamlib.base.ktx.setThrottleClickListener
 open class DailyTaskRuleDialog(private val activity: AppCompatActivity) :
     Dialog(activity, R.style.CommonAppBottomSheetDialogTheme) {
     lateinit var binding: DialogTaskDalyRuleBinding
+    @set:JvmName("setTitleText")
     var title: CharSequence = ""
 
     open var headerIconRes: Int = 0

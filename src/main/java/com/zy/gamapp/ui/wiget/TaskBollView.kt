@@ -55,8 +55,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
         ViewModelProvider(this).get(BusinessViewModel::class.java)
     }
 
-    override val viewModelStore: ViewModelStore
-        get() = ViewModelStore()
+    override fun getViewModelStore(): ViewModelStore = ViewModelStore()
     lateinit var taskBollItemBinding: TaskBollItemBinding
     private lateinit var draggableView: View
     private lateinit var dragHelper: ViewDragHelper
@@ -131,7 +130,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     gravity = Gravity.CENTER
-                    setPadding(0, 0, 0, 1.dp2px())
+                    setPadding(0, 0, 0, dp2px(1))
                     setTextSize(10f)
                     setTextColor(Color.WHITE)
                 }
@@ -154,9 +153,9 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
         } else {
             releaseDrawable(imageView)
             GlideImageLoader.loadOriginalSize(
-                context = BaseApplication.appContext,
-                url = data.taskBall.iconUrl,
-                imageView = imageView
+                BaseApplication.appContext,
+                data.taskBall.iconUrl,
+                imageView
             )
         }
         dspList.clear()
@@ -281,12 +280,12 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
 
     private fun handleClick() {
         // Taps before any data is bound do nothing; a null extra is passed as "".
-        val taskBollData = taskBollData ?: return
+        val taskBall = taskBollData?.taskBall ?: return
         Router.dailyTaskJump(
-            taskBollData.taskBall.jumpType,
-            taskBollData.taskBall.taskId,
-            taskBollData.taskBall.jumpUrl,
-            taskBollData.taskBall.extra ?: ""
+            taskBall.jumpType,
+            taskBall.taskId,
+            taskBall.jumpUrl,
+            taskBall.extra ?: ""
         )
 
     }
@@ -309,7 +308,7 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
 
     private fun loadData() {
         viewModel.queryTaskBoll(object :
-            LifecycleResponseCallback<TaskBollData>(getLifecycleOwner(this)) {
+            LifecycleResponseCallback<TaskBollData>(getLifecycleOwner()) {
             override fun onSuccessful(response: GamResponse<TaskBollData>) {
                 super.onSuccessful(response)
                 // An empty response hides the view rather than keeping stale content.

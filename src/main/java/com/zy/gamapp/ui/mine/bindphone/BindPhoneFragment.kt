@@ -22,7 +22,7 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.BaseFragment
 import com.zy.gamapp.databinding.BindPhoneDataBinding
 import com.zy.gamapp.dialogs.BaseXpopup
-import com.zy.gamapp.manager.LoginDialogManager
+import com.zy.gamapp.manager.LoginDialogHelper
 import com.zy.gamapp.model.responseBean.BannedRecord
 import com.zy.gamapp.model.responseBean.LoginResponse
 import com.zy.gamapp.network.H5Urls
@@ -32,9 +32,9 @@ import com.zy.gamapp.ui.login.splash.SplashActivity
 import com.zy.gamapp.ui.mine.web.WebActivity
 import com.zy.gamapp.utils.CoverVideoView
 import com.zy.gamapp.utils.ObtainCodeTimer
-import presenter.LoginBindPhonePresenter
-import presenter.LoginBindPhoneView
-import textwatcher.TextChangedCallback
+import loginbind.LoginBindPhonePresenter
+import loginbind.LoginBindPhoneView
+import app.callback.ChatTipHideCallback
 
 class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePresenter>(), LoginBindPhoneView {
     private var jumpType = 0
@@ -62,7 +62,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
         jumpType = this.arguments!!.getInt("jumpType")
 
         // 手机号输入框的文本改变监听
-        dataBinding.inputPhoneEt.addTextChangedListener(TextChangedCallback { s: Editable? ->
+        dataBinding.inputPhoneEt.addTextChangedListener(ChatTipHideCallback { s: Editable? ->
             if (TextUtils.isEmpty(s)) {
                 dataBinding.submitBtn.alpha = 0.5f
                 dataBinding.submitBtn.isEnabled = false
@@ -147,7 +147,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
         view.findViewById<View>(R.id.faq_tv).setOnClickListener { _v: View -> onClick(_v) }
     }
 
-    override fun onClick(view: View) {
+    fun onClick(view: View) {
         when (view.id) {
             R.id.toolbar_back_all -> cancelBind()
             R.id.faq_tv -> {
@@ -172,7 +172,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
                 param["phone"] = phone
 
                 presenter!!.sendVerifyCode(this, param)
-                // Loading is hidden again by onCheckPhoneSkip, onRequestFailed or showError.
+                // Loading is hidden again by onPhoneCheckSkipped, showBindError or showError.
                 showLoading("发送中")
 
 
@@ -186,7 +186,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
         }
     }
 
-    override fun onRequestFailed(code: Int, message: String?) {
+    override fun showBindError(code: Int, message: String?) {
         // Code 1014 is left to onVerifyCodeSent, so for it the loading state stays until that
         // callback hides it.
         if (code != 1014) {
@@ -228,20 +228,20 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
         requireActivity().finish()
     }
 
-    override fun showBannedRecord(record: BannedRecord?) {}
+    override fun showBanned(record: BannedRecord?) {}
 
     override fun showError(error: String) {
         hideLoading()
         ToastUtils.showShort(error)
     }
 
-    override fun onRequestRetry() {}
+    fun onRequestRetry() {}
 
-    override fun onRequestComplete() {}
+    fun onRequestComplete() {}
 
-    override fun onLoginSuccess(message: String?, response: LoginResponse?) {}
+    override fun showLoginSuccessDialog(message: String?, response: LoginResponse?) {}
 
-    override fun onCheckPhoneSkip() {
+    override fun onPhoneCheckSkipped() {
         hideLoading()
         ToastUtil.toastShortMessage("已发送")
         dataBinding.obtainCodeBtn.alpha = 0.5f
@@ -310,7 +310,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
                     // jumpType 1 returns phone, code and error message to the starting activity
                     // through setResult.
                     1 -> {
-                        LoginDialogManager.getInstance().reset()
+                        LoginDialogHelper.getInstance().reset()
                         val intent = Intent()
                         intent.putExtra("phone", phone)
                         intent.putExtra("verifyCode", verifyCode)
@@ -343,7 +343,10 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
         confirmPopup!!.setCancelText("取消")
         confirmPopup!!.setConfirmText("确定")
         // Confirming leaves the flow through the splash screen and closes this activity.
-        confirmPopup!!.setOnBtnClickListener { navigateToSplash() }
+        confirmPopup!!.setOnBtnClickListener(object : BaseXpopup.OnBtnClickListener {
+            override fun cancel() {}
+            override fun confirm() = navigateToSplash()
+        })
         XPopup.Builder(requireContext())
             .navigationBarColor(R.color.black)
             .asCustom(confirmPopup)

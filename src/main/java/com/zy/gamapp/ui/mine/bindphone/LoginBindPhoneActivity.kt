@@ -36,7 +36,7 @@ import com.zy.gamapp.dialogs.BaseXpopup
 import com.zy.gamapp.dialogs.IllustrateDialog
 import com.zy.gamapp.helper.DialogHelper
 import com.zy.gamapp.manager.YDWatchManManager
-import com.zy.gamapp.manager.LoginDialogManager
+import com.zy.gamapp.manager.LoginDialogHelper
 import com.zy.gamapp.model.responseBean.BannedRecord
 import com.zy.gamapp.model.responseBean.LoginResponse
 import com.zy.gamapp.network.H5Urls
@@ -51,7 +51,7 @@ import com.zy.gamapp.utils.PointReporter
 import app.callback.CallbackUtils
 import app.callback.TaskCallback
 
-import live.LiveConfig
+import config.LiveConfig
 
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -100,11 +100,11 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         }
     }
 
-    override fun createViewBinding(): ViewBinding = ActivityLoginBindPhoneBinding.inflate(layoutInflater)
+    fun createViewBinding(): ViewBinding = ActivityLoginBindPhoneBinding.inflate(layoutInflater)
 
     override fun getLayoutId(): Int = R.layout.activity_login_bind_phone
 
-    override fun shouldShowBackButton(): Boolean = true
+    fun shouldShowBackButton(): Boolean = true
 
     override fun initPresenter() {
         // An existing presenter is kept and only attached to this view again.
@@ -125,7 +125,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         if (phone.isNullOrEmpty()) {
             startLogin()
         } else {
-            LoginDialogManager.getInstance().reset()
+            LoginDialogHelper.getInstance().reset()
         }
 
         binding.tvMsg.text = errorMsg
@@ -150,21 +150,21 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         showLoading()
         // Any result code other than 1022 hides loading and falls back to the manual bind page,
         // which finishes this one.
-        LoginDialogManager.getInstance().requestOneKeyLogin(
+        LoginDialogHelper.getInstance().sendVerifyCode(
             App.getContext()
         ) { code, s ->
             if (code != 1022) {
                 hideLoading()
                 jumpToBindPhone()
-                return@requestOneKeyLogin
+                return@sendVerifyCode
             }
             // The auth listener is only registered after a 1022 result. An exception inside it
             // also falls back to manual bind.
-            LoginDialogManager.getInstance().setAuthListener { code, s ->
+            LoginDialogHelper.getInstance().setLoginListener { code, s ->
                 try {
                     if (code != 1022) {
                         jumpToBindPhone()
-                        return@setAuthListener
+                        return@setLoginListener
                     }
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -175,9 +175,9 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         }
         // The dialog is shown and the login page started at once, without waiting for the
         // requestOneKeyLogin callback.
-        LoginDialogManager.getInstance().setChecked(true)
-        LoginDialogManager.getInstance().showDialog(
-            LoginDialogManager.getInstance().buildDialog(App.getContext())
+        LoginDialogHelper.getInstance().setAgreed(true)
+        LoginDialogHelper.getInstance().showDialog(
+            LoginDialogHelper.getInstance().buildLoginDialog(App.getContext())
         )
         startLoginPage()
     }
@@ -185,11 +185,11 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
     private fun startLoginPage() {
         // In this first callback, 1000 registers the login and web listeners. Any other code, or
         // an exception, falls back to manual bind.
-        LoginDialogManager.getInstance().startLoginPage({ resultCode, registerInfo ->
+        LoginDialogHelper.getInstance().requestAuth({ resultCode, registerInfo ->
             try {
                 if (resultCode == 1000) {
-                    LoginDialogManager.getInstance().registerLoginCallback()
-                    LoginDialogManager.getInstance().registerWebListener(App.getContext())
+                    LoginDialogHelper.getInstance().registerLoginCallback()
+                    LoginDialogHelper.getInstance().requestLogin(App.getContext())
                 } else {
                     jumpToBindPhone()
                 }
@@ -211,11 +211,11 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
                     params["accessToken"] = token
                     presenter?.loginWithToken(this, params)
                 } else if (resultCode == 1011) {
-                    LoginDialogManager.getInstance().reset()
+                    LoginDialogHelper.getInstance().reset()
                     finish()
                     overridePendingTransition(0, 0)
                 } else {
-                    LoginDialogManager.getInstance().setOneKeyEnabled(false)
+                    LoginDialogHelper.getInstance().setLoginEnabled(false)
                     jumpToBindPhone()
                 }
             } catch (exception: Exception) {
@@ -301,8 +301,8 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             ActivityUtils.startActivity(HomeActivity::class.java)
         }
         // One-key login is turned off and reset on every successful bind.
-        LoginDialogManager.getInstance().setOneKeyEnabled(false)
-        LoginDialogManager.getInstance().reset()
+        LoginDialogHelper.getInstance().setLoginEnabled(false)
+        LoginDialogHelper.getInstance().reset()
         finish()
     }
 
@@ -356,7 +356,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
 
     override fun onVerifyCodeSent(code: Int, error: String, data: String) {
         hideLoading()
-        LoginDialogManager.getInstance().setOneKeyEnabled(false)
+        LoginDialogHelper.getInstance().setLoginEnabled(false)
         // Only code 1014 carries mobile and verifyCode in data, and the page then switches to
         // direct login with them. Other codes only hide loading and turn one-key login off.
         if (code == 1014) {
@@ -365,21 +365,21 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             binding.tvMsg.text = error
             checkPhoneUsed(error)
             binding.tvPhoneNumber.text = maskPhone(phone)
-            LoginDialogManager.getInstance().reset()
+            LoginDialogHelper.getInstance().reset()
             canDirectLogin = true
             binding.btnBind.text = "直接登录"
         }
     }
 
-    override fun onRetryRequired() {
-        retryBind()
+    fun onRetryRequired() {
+        pickWatchMan()
     }
 
     override fun showBindError(code: Int, errorMsg: String?) {
         hideLoading()
         // Code 1014 is left to onVerifyCodeSent, so no toast is shown for it here.
         if (code != 1014) {
-            LoginDialogManager.getInstance().setOneKeyEnabled(false)
+            LoginDialogHelper.getInstance().setLoginEnabled(false)
             ToastUtil.toastShortMessage(errorMsg)
         }
     }
@@ -432,13 +432,16 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             it.setContent("您距离交友只差一步了，确定退出吗？")
             it.setCancelText("取消")
             it.setConfirmText("确定")
-            it.setOnBtnClickListener {
-                // Jump type 2 returns to splash with the flag set before this page finishes.
-                if (jumpType == 2) {
-                    SplashActivity.startWithFlag(this, true)
+            it.setOnBtnClickListener(object : BaseXpopup.OnBtnClickListener {
+                override fun cancel() {}
+                override fun confirm() {
+                    // Jump type 2 returns to splash with the flag set before this page finishes.
+                    if (jumpType == 2) {
+                        SplashActivity.startWithFlag(this@LoginBindPhoneActivity, true)
+                    }
+                    finish()
                 }
-                finish()
-            }
+            })
         }
         XPopup.Builder(this)
             .navigationBarColor(R.color.black)
@@ -475,7 +478,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         // When the customer url is the old service link and a feedback url exists, the feedback
         // url and its button label replace it.
         if (!TextUtils.isEmpty(url)) {
-            if (url.contains(H5Urls.KEFU_URL_OLD) &&
+            if (url.contains(H5Urls.customerServiceUrl) &&
                 !TextUtils.isEmpty(bannedRecord.customerFeedbackUrl)
             ) {
                 url = bannedRecord.customerFeedbackUrl
@@ -546,7 +549,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             if (!TextUtils.isEmpty(finalUrl)) {
                 // Old service links get the user id appended directly, then "&sid=" with the
                 // custom sid.
-                if (finalUrl.contains(H5Urls.KEFU_URL_OLD)) {
+                if (finalUrl.contains(H5Urls.customerServiceUrl)) {
                     WebActivity.launchWithSkipFlag(
                         context, finalUrl + bannedRecord.userId + "&sid=" + bannedRecord.customSid,
                         "在线客服", true

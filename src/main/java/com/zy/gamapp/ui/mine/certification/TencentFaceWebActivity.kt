@@ -32,7 +32,7 @@ import com.zy.gamapp.helper.DialogHelper
 import com.zy.gamapp.utils.PermissionUtils2
 
 class TencentFaceWebActivity : BaseMvvmActivity<ActivityTencentFaceWebBinding, CertificationViewModel>() {
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel get() = viewModelLazy.value
 
     private val viewModelLazy = lazy {
         ViewModelProvider(this).get(CertificationViewModel::class.java)
@@ -67,9 +67,9 @@ class TencentFaceWebActivity : BaseMvvmActivity<ActivityTencentFaceWebBinding, C
     }
 
     override fun initView() {
-        findViewById<TextView>(R.id.toolbar_title).text = if (isPreviewMode) "人脸核身预览" else "实名认证"
-        findViewById<View>(R.id.toolbar_back_all).setOnClickListener { onBackPressed() }
-        findViewById<TextView>(R.id.toolbar_tv_menu).apply {
+        findViewById<TextView>(R.id.toolbar_title)!!.text = if (isPreviewMode) "人脸核身预览" else "实名认证"
+        findViewById<View>(R.id.toolbar_back_all)!!.setOnClickListener { onBackPressed() }
+        findViewById<TextView>(R.id.toolbar_tv_menu)!!.apply {
             isVisible = false
             setOnClickListener(null)
         }
@@ -104,7 +104,7 @@ class TencentFaceWebActivity : BaseMvvmActivity<ActivityTencentFaceWebBinding, C
         }
 
         if (intent.getBooleanExtra("openInBrowser", false)) {
-            findViewById<View>(R.id.toolbar_tv_menu).isVisible = false
+            findViewById<View>(R.id.toolbar_tv_menu)!!.isVisible = false
             binding.progress.isVisible = false
             openInExternalBrowser(startUrl)
             return
@@ -313,7 +313,7 @@ class TencentFaceWebActivity : BaseMvvmActivity<ActivityTencentFaceWebBinding, C
             return
         }
         val permissions = arrayOf(Manifest.permission.CAMERA)
-        if (PermissionUtils2.hasPermissions(this, permissions)) {
+        if (PermissionUtils2.hasPermissions(this, *permissions)) {
             onResult(true)
             return
         }

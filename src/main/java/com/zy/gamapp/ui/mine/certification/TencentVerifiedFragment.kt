@@ -8,7 +8,9 @@ import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
@@ -54,11 +56,11 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
     }
     private var successHandled = false
 
-    override fun createVB(): VerifiedDataBinding {
+    override fun createVB(inflater: LayoutInflater, container: ViewGroup?): VerifiedDataBinding {
         return VerifiedDataBinding.inflate(layoutInflater).also { currentBinding = it }
     }
 
-    override fun isReuseInstance(): Boolean = true
+    fun isReuseInstance(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,8 +74,8 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
 
     override fun initView() {
         (requireActivity() as VerifiedActivity).applyFormStatusBar(formBinding.topView)
-        formBinding.root.findViewById<TextView>(R.id.toolbar_title).text = "实名认证"
-        formBinding.root.findViewById<View>(R.id.toolbar_back_all).setOnClickListener { requireActivity().finish() }
+        formBinding.root.findViewById<TextView>(R.id.toolbar_title)!!.text = "实名认证"
+        formBinding.root.findViewById<View>(R.id.toolbar_back_all)!!.setOnClickListener { requireActivity().finish() }
         formBinding.idCardNumberEt.filters = arrayOf(
             InputFilter { source, start, end, _, _, _ ->
                 val input = source.subSequence(start, end).toString()
@@ -154,10 +156,10 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
             }
             // The observer can see SUCCESS more than once. The flag makes the preference write,
             // both events, the toast and finish run once per fragment instance.
-            if (stage == TencentVerifiedViewModel.Stage.SUCCESS && !successHandled && viewModel.isLoggedInUser) {
+            if (stage == TencentVerifiedViewModel.Stage.SUCCESS && !successHandled && viewModel.isLoggedInUser()) {
                 successHandled = true
                 SPUtils.getInstance().put("sp_is_real_name", true)
-                EventBus.getDefault().post(MessageEvent(62, viewModel.userId2))
+                EventBus.getDefault().post(MessageEvent(62, viewModel.userId))
                 EventBus.getDefault().post(MessageEvent(19))
                 ToastUtil.toastShortMessage("认证成功！")
                 requireActivity().finish()
@@ -176,7 +178,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
                 viewModel.clearWarning()
                 // The warning pops up only for a logged-in user while the activity is alive. Any
                 // earlier warning popup is dismissed first, so at most one is shown.
-                if (viewModel.isLoggedInUser && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
+                if (viewModel.isLoggedInUser() && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                     contentPopup?.dismiss()
                     val popup = BaseXpopup(requireActivity()).apply {
                         setContent(warning)
@@ -203,16 +205,17 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
                 TencentFaceWebActivity.createIntent(
                     requireContext(),
                     result,
-                    viewModel.userId2,
-                    viewModel.isForceRefresh
+                    viewModel.userId,
+                    viewModel.forceRefresh
                 )
             )
         }
         viewModel.customerInfo.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             // A null or blank customer URL falls back to the default chat service URL.
             customerUrl = it.customerUrl?.takeIf { url -> url.isNotBlank() } ?: H5Urls.getChatServiceUrl()
             feedbackUrl = it.customerFeedbackUrl.orEmpty()
-            SPUtils.getInstance(viewModel.userId2).put("sp_custom_server_sid", it.customSid.orEmpty())
+            SPUtils.getInstance(viewModel.userId).put("sp_custom_server_sid", it.customSid.orEmpty())
             // The feedback link is hidden for male users, matching the error dialog, which never
             // shows for them.
             formBinding.feedbackTv.visibility = if (!UserInfo.getInstance().isMan && feedbackUrl.isNotBlank()) View.VISIBLE else View.GONE
@@ -258,7 +261,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
         // an older authSessionId skips this branch and goes straight to restoreSession.
         if (
             data?.getBooleanExtra("openInBrowser", false) == true &&
-            viewModel.isLoggedInUser &&
+            viewModel.isLoggedInUser() &&
             data.getStringExtra("authSessionId") == viewModel.authSessionId
         ) {
             val realName = formBinding.realNameEt.text.toString().trim()
@@ -274,9 +277,9 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
             ToastUtil.toastShortMessage("请重新填写身份信息后认证")
         }
         viewModel.restoreSession(
-            sessionId = data?.getStringExtra("authSessionId").orEmpty(),
-            completed = result.resultCode == Activity.RESULT_OK,
-            error = data?.getStringExtra("verifyError")
+            id = data?.getStringExtra("authSessionId").orEmpty(),
+            runtimeCompleted = result.resultCode == Activity.RESULT_OK,
+            hint = data?.getStringExtra("verifyError")
         )
     }
 
@@ -285,7 +288,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
         // dialogs never stack.
         if (
             UserInfo.getInstance().isMan ||
-            !viewModel.isLoggedInUser ||
+            !viewModel.isLoggedInUser() ||
             !isAdded ||
             view == null ||
             requireActivity().isFinishing ||
@@ -321,7 +324,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
             .apply {
                 (layoutParams as LinearLayout.LayoutParams).leftMargin = dp(17)
                 setOnClickListener {
-                    if (viewModel.isLoggedInUser) {
+                    if (viewModel.isLoggedInUser()) {
                         openCustomerService(true)
                     }
                     dialog.dismiss()
@@ -351,7 +354,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
     private fun openCustomerService(forFeedback: Boolean = false) {
         WebActivity.launchWithTitle(
             requireContext(),
-            if (forFeedback && feedbackUrl.isNotBlank()) feedbackUrl + viewModel.userId2 else customerUrl,
+            if (forFeedback && feedbackUrl.isNotBlank()) feedbackUrl + viewModel.userId else customerUrl,
             "客服"
         )
     }
@@ -359,7 +362,7 @@ class TencentVerifiedFragment : BaseMvvmFragment<VerifiedDataBinding, TencentVer
     override fun onResume() {
         super.onResume()
         // Losing the login while away closes the page on return.
-        if (!viewModel.isLoggedInUser) {
+        if (!viewModel.isLoggedInUser()) {
             requireActivity().finish()
             return
         }

@@ -31,7 +31,7 @@ class TencentVerifiedRepository : GamRepository() {
         name: String,
         card: String,
         requestId: String
-    ): Flow<TencentResponse<TencentVerifyInit>> = flow {
+    ): Flow<TencentResponse<TencentVerifyInit?>> = flow {
         // Taken before the request so any expiry window counts from when it was sent;
         // elapsedRealtime is not affected by wall-clock changes.
         val requestStartedAt = SystemClock.elapsedRealtime()
@@ -53,7 +53,7 @@ class TencentVerifiedRepository : GamRepository() {
     /** 查询实名认证结果 */
     fun query(
         sessionId: String
-    ): Flow<TencentResponse<TencentVerifyResult>> = flow {
+    ): Flow<TencentResponse<TencentVerifyResult?>> = flow {
         val data = JSONObject().apply {
             put("authSessionId", sessionId)
         }
@@ -81,7 +81,7 @@ class TencentVerifiedRepository : GamRepository() {
         pathIndex: Int,
         data: JSONObject,
         clz: Class<T>
-    ): TencentResponse<T> {
+    ): TencentResponse<T?> {
         val wrapped = wrapRequestParam("requestParam", data)
         val request = Net.post(HttpManager.getCommonPath(pathIndex))
         request.body = HttpManager.toJsonRequestBody(wrapped)
@@ -105,8 +105,8 @@ class TencentVerifiedRepository : GamRepository() {
         // optString returns an empty string for a missing key, so resultInfo is used whenever msg
         // is blank or absent.
         return TencentResponse(
-            resultCode = code,
-            msg = json.optString("msg").ifBlank { json.optString("resultInfo") },
+            code = code,
+            message = json.optString("msg").ifBlank { json.optString("resultInfo") },
             data = dataObj
         )
     }

@@ -50,7 +50,7 @@ class TencentVerifiedViewModel : BaseViewModel() {
 
     fun loadCustomer() {
         viewModelScope.launch {
-            repository.fetchCustomerService()
+            repository.customerService()
                 .catch { }
                 .collect { body ->
                     if (!isLoggedInUser()) return@collect
@@ -91,7 +91,7 @@ class TencentVerifiedViewModel : BaseViewModel() {
                 // Each attempt stops the loop unless the response sets shouldRetry again.
                 shouldRetry = false
                 retryCount++
-                repository.queryVerifyResult(session)
+                repository.query(session)
                     .catch { if (isLoggedInUser() && session == authSessionId) applyResult(HttpManager.toErrorMessage(it), true) }
                     .collect { body ->
                         if (!isLoggedInUser() || session != authSessionId) return@collect

@@ -155,7 +155,7 @@ open class VerifiedActivity : BaseMvvmActivity<ActivityVerifiedBinding, Verified
                 pendingAliIntent != null -> "ALIPAY"
                 else -> currentAliSessionId ?: state.provider
             }
-            binding.progress.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+            binding.progress.visibility = if (state.loading) View.VISIBLE else View.GONE
             binding.entryMessage.text = state.error ?: "正在加载实名认证…"
             binding.retryBtn.visibility = if (state.error == null) View.GONE else View.VISIBLE
             // Committing after the state is saved would throw. The fragment is added later, when
@@ -196,11 +196,11 @@ open class VerifiedActivity : BaseMvvmActivity<ActivityVerifiedBinding, Verified
         if (fragment.view == null || !isAccountValid()) return
         val sessionId = pendingTencentSession ?: return
         pendingTencentSession = null
-        fragment.deliverSessionId(sessionId)
+        fragment.retryWithSession(sessionId)
     }
 
     private fun isAccountValid(): Boolean =
-        viewModel.isLoggedIn() && (authAccount == null || authAccount == viewModel.userId)
+        viewModel.isCurrentUser() && (authAccount == null || authAccount == viewModel.userId)
 
     override fun initData() {
         if (invalidTencentCallback) {
@@ -229,9 +229,9 @@ open class VerifiedActivity : BaseMvvmActivity<ActivityVerifiedBinding, Verified
     override fun initView() {
         // SOFT_INPUT_ADJUST_PAN | SOFT_INPUT_STATE_ALWAYS_HIDDEN
         window.setSoftInputMode(35)
-        binding.root.findViewById<TextView>(R.id.toolbar_title)
+        binding.root.findViewById<TextView>(R.id.toolbar_title)!!
             .text = "实名认证"
-        binding.root.findViewById<View>(R.id.toolbar_back_all).setOnClickListener { finish() }
+        binding.root.findViewById<View>(R.id.toolbar_back_all)!!.setOnClickListener { finish() }
 
         binding.retryBtn.setOnClickListener { viewModel.loadProvider() }
     }

@@ -63,8 +63,8 @@ class EditHobbyPickerDialog(mContext: Context) : BottomPopupView(mContext) {
     fun addTagView(tag: String) {
         val tagView = TextView(context).apply {
             text = tag
-            val margin = 9.dp2px()
-            val verticalPadding = 6.dp2px()
+            val margin = dp2px(9)
+            val verticalPadding = dp2px(6)
             setPadding(
                 margin,
                 verticalPadding,
@@ -104,8 +104,8 @@ class EditHobbyPickerDialog(mContext: Context) : BottomPopupView(mContext) {
         // Reading the params after addView works because FlexboxLayout gives a child added without
         // params its own LayoutParams type.
         val layoutParams = tagView.layoutParams as FlexboxLayout.LayoutParams
-        layoutParams.marginEnd = 10.dp2px() // 每个标签右边间距
-        layoutParams.bottomMargin = 10.dp2px() // 每个标签底部间距
+        layoutParams.marginEnd = dp2px(10) // 每个标签右边间距
+        layoutParams.bottomMargin = dp2px(10) // 每个标签底部间距
         tagView.layoutParams = layoutParams
     }
 
@@ -124,7 +124,7 @@ class EditHobbyPickerDialog(mContext: Context) : BottomPopupView(mContext) {
             // deselected.
             if (clickedTags.size > 4) {
                 ToastUtil.toastShortMessage("最多选4个哦~")
-                return@setDebouncedClick
+                return@setThrottleClickListener
             }
             notifyAndDismiss()
         }

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import pay.WxPayRequest;
 
-import widget.ActivityView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.EventBus;
@@ -111,7 +110,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
     public boolean headDecorated = false;
 
     public MineMenuAdapter menuAdapter;
-    public ArrayList<ActivityView> menuItems = new ArrayList<>();
+    public ArrayList<MineMenu.Menu> menuItems = new ArrayList<>();
 
     public UploadHeadDialogFragment uploadHeadDialog;
 
@@ -178,7 +177,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 startActivity(WhoLikeMeActivity.newIntent(getContext()));
                 break;
             case R.id.i_like_layout:
-                startActivity(MyLikeActivity.newIntent(getContext()));
+                startActivity(MyLikeActivity.getStartIntent(getContext()));
                 break;
             case R.id.who_looked_me_layout:
                 startActivity(VisitorsActivity.getStartIntent(getContext()));
@@ -198,7 +197,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 PointReporter.INSTANCE.recordEvent("me_guard_click");
                 break;
             case R.id.itemWallet:
-                startActivity(RechargeActivity.createIntent(getContext()));
+                startActivity(RechargeActivity.newIntent(getContext()));
                 PointReporter.INSTANCE.recordEvent("me_recharge_click");
                 break;
             case R.id.itemReward:
@@ -212,7 +211,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 break;
             case R.id.sign_btn:
                 // 跳转日常任务
-                DailyTaskActivity.start(requireActivity(), dailyTask);
+                DailyTaskActivity.startWithEntity(requireActivity(), dailyTask);
                 PointReporter.INSTANCE.recordEvent("me_checkin_click");
                 break;
             case R.id.vipSignBtn:
@@ -276,7 +275,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         MineMenu.Menu item = (MineMenu.Menu) adapter.getItem(position);
         switch (item.getTag()) {
             case "vip":
-                startActivity(BuyVipActivity.getStartIntent(getContext()));
+                startActivity(BuyVipActivity.newIntent(getContext()));
                 PointReporter.INSTANCE.recordEvent("me_vip_click");
                 break;
             case "dress_up":
@@ -317,7 +316,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
 
             case "daily_task":
                 PointReporter.INSTANCE.recordEvent("me_task_click");
-                DailyTaskActivity.start(getActivity(), dailyTask);
+                DailyTaskActivity.startWithEntity(getActivity(), dailyTask);
                 break;
             case "authenticate":
                 // 我的认证
@@ -892,7 +891,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
     }
 
     private void onSignItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DailyTaskActivity.start(requireActivity(), dailyTask);
+        DailyTaskActivity.startWithEntity(requireActivity(), dailyTask);
         PointReporter.INSTANCE.recordEvent("me_checkin_click");
     }
 }

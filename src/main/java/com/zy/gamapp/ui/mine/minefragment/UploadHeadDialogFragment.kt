@@ -93,7 +93,7 @@ class UploadHeadDialogFragment : BaseDialogFragment<DialogUploadHeadBinding>() {
 
     override fun initView(view: View) {
         val ivAvatar = view.findViewById<ImageView>(R.id.ivAvatar)
-        val ivCharm = view.findViewById<ImageView>(R.id.ivCharm)
+        val ivCharm = view.findViewById<ImageView>(R.id.ivCharm)!!
         // Without the avatar view the layout cannot be set up, so the dialog closes instead of
         // showing.
         if (ivAvatar == null) {
@@ -106,8 +106,8 @@ class UploadHeadDialogFragment : BaseDialogFragment<DialogUploadHeadBinding>() {
                 ivAvatar.setImageResource(R.drawable.ic_female_head)
                 ivCharm.setImageResource(R.drawable.ic_female_charm)
             }
-            view.findViewById<TextView>(R.id.btnUploadAvatar).setOnClickListener { view -> onUploadClick(view) }
-            view.findViewById<ImageView>(R.id.iv_close).setOnClickListener { view -> onCloseClick(view) }
+            view.findViewById<TextView>(R.id.btnUploadAvatar)!!.setOnClickListener { view -> onUploadClick(view) }
+            view.findViewById<ImageView>(R.id.iv_close)!!.setOnClickListener { view -> onCloseClick(view) }
 
             // The source is filled here so the show event and later click events carry the same
             // origin: mepage from the home screen, theirprofile from anywhere else.

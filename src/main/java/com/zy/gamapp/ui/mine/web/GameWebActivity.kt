@@ -24,7 +24,7 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit
 import com.tencent.qcloud.tim.uikit.modules.family.FamilyGiftModel
 import com.tencent.qcloud.tim.uikit.simple.SimpleChatBottomSheetFragment
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
-import com.zy.gamapp.AppConfig
+import com.zy.gamapp.AppConfig2
 import com.zy.gamapp.base.BaseMvvmActivity
 import com.zy.gamapp.databinding.ActivityWebGameBinding
 import com.zy.gamapp.dialogs.DeleteDialog
@@ -37,7 +37,7 @@ import com.zy.gamapp.ui.chat.chat.BackpackFragment
 import com.zy.gamapp.ui.chat.chat.GiftFragment
 import com.zy.gamapp.ui.chat.chat.VipKnapsackFragment
 import com.zy.gamapp.utils.AppLogger
-import com.zy.gamapp.utils.logger
+import com.blankj.utilcode.util.LogUtils
 import com.zy.gamlib.base.ktx.getActivityViewModel
 import com.zy.gamlib.base.ktx.setGone
 import com.zy.gamlib.base.utils.AutoRegister
@@ -86,7 +86,7 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
         gameUrl = intent.getStringExtra("gameUrl")?:""
         gameIds = intent.getStringExtra("gameIds")?:""
         sameGender =  intent.getStringExtra("sameGender")?:""
-        logger("fktest7","gameUrl: $gameUrl")
+        LogUtils.d("fktest7", "gameUrl: $gameUrl")
         binding.groupGiftPlayView.setGroup(true)
         binding.groupGiftPlayView.setGroupId(toUserId)
         // The groupId handed in is ignored and toUserId is used. The fetched animation comes back
@@ -186,9 +186,9 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
                 try {
                     val msg = String(customData) // 消息的自定义数据
                     AppLogger.logInfo("收到自定义消息===:$msg")
-                    // Nothing is parsed unless AppConfig.isEnableSing is on; text that is not JSON
+                    // Nothing is parsed unless AppConfig2.customMsgEnabled is on; text that is not JSON
                     // throws here and is caught below.
-                    if (!TextUtils.isEmpty(msg) && AppConfig.isEnableSing) {
+                    if (!TextUtils.isEmpty(msg) && AppConfig2.customMsgEnabled) {
                         val json = JSONObject(msg)
                         val isSingle = json.has("customType") && json.getInt("customType") == 37
                         val hasGiftId = json.has("giftId") && json.getString("giftId").isNotEmpty()
@@ -308,7 +308,7 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
             dialog.dismiss()
             // Leaving always reports status 4 for gameIds, both on confirm and on event 161
             // without a call.
-            viewModel.updateGameStatus(4, "", gameIds, "", "")
+            viewModel.playGame(4, "", gameIds, "", "")
             CallFloatWindowManager.dismiss(this)
             finish()
         }
@@ -327,7 +327,7 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
                 // 语音通话中，弹窗
                 showExitDialog(true)
             } else {
-                viewModel.updateGameStatus(4, "", gameIds, "", "")
+                viewModel.playGame(4, "", gameIds, "", "")
                 CallFloatWindowManager.dismiss(this)
                 finish()
             }

@@ -1,6 +1,8 @@
 package com.zy.gamapp.ui.mine.web
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
@@ -37,7 +39,9 @@ class GameWebFragment : BaseMvvmFragment<FragmentWebGameBinding, SmallGameViewMo
     /**
      * Created on first access and scoped to this fragment.
      */
-    private val viewModel: SmallGameViewModel by lazy {
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    override val viewModel: SmallGameViewModel by lazy {
         val provider by lazy { ViewModelProvider(this) }
         provider.get(SmallGameViewModel::class.java)
     }
@@ -159,8 +163,6 @@ class GameWebFragment : BaseMvvmFragment<FragmentWebGameBinding, SmallGameViewMo
             ToastUtil.toastShortMessage("网络信号差，加载超时")
         }
     }
-
-    override fun getViewModel(): SmallGameViewModel = viewModel
 
     override fun initData() {}
 

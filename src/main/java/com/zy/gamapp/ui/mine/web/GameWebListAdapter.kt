@@ -21,10 +21,10 @@ class GameWebListAdapter(private val clickListener: (FamilyMiniGameConf) -> Unit
     private val gameList = mutableListOf<FamilyMiniGameConf>();
 
     class GameItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val ivGameBackground: ImageView = itemView.findViewById(R.id.ivGameBackground)
-        val ivGameIcon: ImageView = itemView.findViewById(R.id.ivGameIcon)
-        val tvGameName: TextView = itemView.findViewById(R.id.tvGameName)
-        val tvGameDescription: TextView = itemView.findViewById(R.id.tvGameDescription)
+        val ivGameBackground: ImageView = itemView.findViewById(R.id.ivGameBackground)!!
+        val ivGameIcon: ImageView = itemView.findViewById(R.id.ivGameIcon)!!
+        val tvGameName: TextView = itemView.findViewById(R.id.tvGameName)!!
+        val tvGameDescription: TextView = itemView.findViewById(R.id.tvGameDescription)!!
     }
 
     override fun onBindViewHolder(holder: GameItemViewHolder, position: Int) {

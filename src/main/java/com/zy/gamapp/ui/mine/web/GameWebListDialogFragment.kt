@@ -75,19 +75,19 @@ class GameWebListDialogFragment : BaseDialogFragment<FragmentWebGameListBinding>
     }
 
     fun initData() {
-        viewModel.loadGames()
+        viewModel.loadGameList()
     }
 
     fun initObserve() {
         // Tied to the view's lifecycle, so updates stop once the view is destroyed. Each emission
         // builds a new adapter and replaces the old one.
-        viewModel.gameListData().observe(viewLifecycleOwner) { data ->
+        viewModel.gameListLiveData.observe(viewLifecycleOwner) { data ->
 
             val gameAdapter = GameWebListAdapter() { game ->
                 if (isGroup) {
                     // Group target: the fourth argument carries the number taken from toId and the
                     // fifth stays empty. A missing game code is sent as an empty string.
-                    viewModel.sendGame(
+                    viewModel.playGame(
                         1,
                         game.code ?: "",
                         "",
@@ -98,7 +98,7 @@ class GameWebListDialogFragment : BaseDialogFragment<FragmentWebGameListBinding>
                 } else {
                     // One-to-one target: toId goes in the fifth argument and the fourth stays
                     // empty.
-                    viewModel.sendGame(
+                    viewModel.playGame(
                         1,
                         game.code ?: "",
                         "",
@@ -107,7 +107,7 @@ class GameWebListDialogFragment : BaseDialogFragment<FragmentWebGameListBinding>
                     )
 
                 }
-                // Closes right after sendGame is called; nothing here waits for its result.
+                // Closes right after playGame is called; nothing here waits for its result.
                 dismiss()
             }
             // A null game list shows an empty grid.

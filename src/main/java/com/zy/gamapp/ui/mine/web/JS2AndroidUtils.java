@@ -149,6 +149,18 @@ public class JS2AndroidUtils {
         this.webView = webView;
     }
 
+    /**
+     * The page's host is gone: the bridge leaves the web view (which may be reused) and drops its
+     * references, so it keeps neither the page nor the screen alive.
+     */
+    public void release() {
+        if (webView != null) {
+            webView.removeJavascriptInterface("js2AndroidUtils");
+        }
+        webView = null;
+        context = null;
+    }
+
     public ArrayList<Photo> getSelectedPhotos() {
         return selectedPhotos;
     }
