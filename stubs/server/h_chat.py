@@ -434,6 +434,20 @@ def gift_in_family(ctx):
     return {"diamond": me["diamond"]}
 
 
+GIFT_SOURCES = {1: "礼物面板赠送", 2: "背包获得", 14: "派对礼物"}
+
+
+@route("api", 310)
+def gift_wall_detail(ctx):
+    """The gift-wall card of one gift (a gift message's card in chat): picture, name, price, where
+    it comes from and its effect."""
+    g = gift_by_id(ctx.f("giftId"))
+    source = GIFT_SOURCES.get(g["giftType"], "礼物面板赠送") + ("（VIP专属）" if g["vipOnly"] else "")
+    return {"giftWallDetail": {"giftId": g["id"], "staticImgUrl": g["staticImgUrl"], "title": g["name"],
+                               "diamond": g["diamond"], "source": source, "effectUrl": g["effectImgUrl"],
+                               "md5Key": g["md5Key"]}}
+
+
 # ---------------------------------------------------------------- calls
 
 def call_price(typ):

@@ -1001,3 +1001,34 @@ def packet_detail(ctx):
     page = max(1, ctx.i("pageNum", 1) or 1)
     rows = [record_view(rp, r) for r in rp["records"]][(page - 1) * 20: page * 20]
     return {"redPacketDetail": dict(packet_view(rp, u), records=rows)}
+
+
+# ---------------------------------------------------------------- chat squares (public rooms)
+
+@route("live", 292)
+def square_members(ctx):
+    """The people of a chat square (familyId -100, -101...: the room @TGS#_<familyId>), newest
+    talker first, then everyone else with a profile; keyword filters by nickname. createDate is
+    when they first spoke there (else when they registered)."""
+    gid = "@TGS#_%d" % ctx.i("familyId")
+    if gid not in S()["groups"]:
+        raise Fail(1, "聊天广场不存在")
+    first, last = {}, {}
+    for m in S()["messages"]:
+        if m["groupID"] == gid:
+            first.setdefault(m["sender"], m["timestamp"])
+            last[m["sender"]] = m["timestamp"]
+    key = ctx.s("keyword")
+    users = [u for u in S()["users"].values()
+             if u.get("gender") and u["userId"] != ctx.user["userId"] and key in u.get("nickName", "")]
+    users.sort(key=lambda u: -last.get(str(u["userId"]), 0))
+    page, _ = paged(users, ctx.i("pageNum", 1), ctx.i("pageSize", 20))
+    rows = []
+    for u in page:
+        f = S()["families"].get(str(u.get("familyId") or 0))
+        rows.append({"userId": u["userId"], "familyId": f["id"] if f else 0,
+                     "family": {"familyName": f["familyName"]} if f else None,
+                     "createDate": first.get(str(u["userId"]), u.get("regDate", 0)) * 1000,
+                     "userBase": user_base(u, f),
+                     "hideMyself": bool(u.get("hideInSquare"))})
+    return {"familySquareMembers": rows}

@@ -103,10 +103,10 @@ class GiftBagAdapter2(
 
 
     inner class GiftBagViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val giftBgView: ImageView = itemView.findViewById(R.id.ivGiftBg)
-        val giftLabelView: ImageView = itemView.findViewById(R.id.tvGiftLabel)
-        val ivGiftIcon: ImageView = itemView.findViewById(R.id.ivGiftIcon)
-        val countView: TextView = itemView.findViewById(R.id.tvCount)
-        val nameView: TextView = itemView.findViewById(R.id.tvName)
+        val giftBgView: ImageView = itemView.findViewById<ImageView>(R.id.ivGiftBg)!!
+        val giftLabelView: ImageView = itemView.findViewById<ImageView>(R.id.tvGiftLabel)!!
+        val ivGiftIcon: ImageView = itemView.findViewById<ImageView>(R.id.ivGiftIcon)!!
+        val countView: TextView = itemView.findViewById<TextView>(R.id.tvCount)!!
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
     }
 }

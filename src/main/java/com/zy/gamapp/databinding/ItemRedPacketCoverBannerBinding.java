@@ -51,10 +51,10 @@ public final class ItemRedPacketCoverBannerBinding implements ViewBinding {
   public final ImageView redPacketBgIv;
 
   @NonNull
-  public final TextView redPacketBgIv0;
+  public final ImageView redPacketBgIv0;
 
   @NonNull
-  public final TextView redPacketBgIv1;
+  public final ImageView redPacketBgIv1;
 
   @NonNull
   public final TextView redPacketBgIvAnim;
@@ -73,8 +73,8 @@ public final class ItemRedPacketCoverBannerBinding implements ViewBinding {
       @NonNull TextView mRedPackeRemarkTV,
       @NonNull TextView nameSnatchRedPacket,
       @NonNull ImageView redPacketBgIv,
-      @NonNull TextView redPacketBgIv0,
-      @NonNull TextView redPacketBgIv1,
+      @NonNull ImageView redPacketBgIv0,
+      @NonNull ImageView redPacketBgIv1,
       @NonNull TextView redPacketBgIvAnim,
       @NonNull TextView redPacketPopLook) {
     this.rootView = rootView;
@@ -180,13 +180,13 @@ public final class ItemRedPacketCoverBannerBinding implements ViewBinding {
       }
 
       id = R.id.redPacketBgIv0;
-      TextView redPacketBgIv0 = ViewBindings.findChildViewById(rootView, id);
+      ImageView redPacketBgIv0 = ViewBindings.findChildViewById(rootView, id);
       if (redPacketBgIv0 == null) {
         break missingId;
       }
 
       id = R.id.redPacketBgIv1;
-      TextView redPacketBgIv1 = ViewBindings.findChildViewById(rootView, id);
+      ImageView redPacketBgIv1 = ViewBindings.findChildViewById(rootView, id);
       if (redPacketBgIv1 == null) {
         break missingId;
       }

@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import com.drake.statelayout.StateLayout;
 import com.cy.yuetian.R;
 
 /**
@@ -24,13 +25,13 @@ public final class RlFragMultipleContactsSelectBinding implements ViewBinding {
   public final TextView backBtn;
 
   @NonNull
-  public final RelativeLayout rlRecyclerView;
+  public final RecyclerView rlRecyclerView;
 
   @NonNull
-  public final RelativeLayout rlSubFrameLayout;
+  public final FrameLayout rlSubFrameLayout;
 
   @NonNull
-  public final FrameLayout stateLayout;
+  public final StateLayout stateLayout;
 
   @NonNull
   public final TextView titleTv;
@@ -46,9 +47,9 @@ public final class RlFragMultipleContactsSelectBinding implements ViewBinding {
 
   private RlFragMultipleContactsSelectBinding(@NonNull LinearLayout rootView,
       @NonNull TextView backBtn,
-      @NonNull RelativeLayout rlRecyclerView,
-      @NonNull RelativeLayout rlSubFrameLayout,
-      @NonNull FrameLayout stateLayout,
+      @NonNull RecyclerView rlRecyclerView,
+      @NonNull FrameLayout rlSubFrameLayout,
+      @NonNull StateLayout stateLayout,
       @NonNull TextView titleTv,
       @NonNull TextView toolBarLeftCancelMultipleTitle,
       @NonNull TextView toolBarRightMultipleTitle,
@@ -96,19 +97,19 @@ public final class RlFragMultipleContactsSelectBinding implements ViewBinding {
       }
 
       id = R.id.rlRecyclerView;
-      RelativeLayout rlRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rlRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (rlRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.rlSubFrameLayout;
-      RelativeLayout rlSubFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout rlSubFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlSubFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.stateLayout;
-      FrameLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
+      StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }

@@ -30,7 +30,7 @@ class AirdropDialog(context: Context) : BaseBottomPopWindow<DialogAirdropBinding
     var airdropRecords: ArrayList<AirdropRecord>? = null
 
 
-    private var recordsAdapter: AirdropDetailsAdapter? = null
+    private var recordsAdapter: AirdropRecordAdapter? = null
     var loadMoreRecords: LoadMoreListener? = null
 
     /**
@@ -93,7 +93,7 @@ class AirdropDialog(context: Context) : BaseBottomPopWindow<DialogAirdropBinding
         // recordsAdapter stays null and appendRecords does nothing.
         airdropRecords?.let {
             dataBinding.rcvRecords.layoutManager = LinearLayoutManager(context)
-            recordsAdapter = AirdropDetailsAdapter().also { adapter ->
+            recordsAdapter = AirdropRecordAdapter().also { adapter ->
                 dataBinding.rcvRecords.adapter = adapter
                 adapter.setList(it)
 

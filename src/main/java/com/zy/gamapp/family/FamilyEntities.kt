@@ -2,11 +2,10 @@ package com.zy.gamapp.family
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import banneradapter.BannerPagerAdapter
-import bannerholder.HomePresenter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.ActivityUtils
-import com.widget.banner.Banner
+import com.widget.banner.adapter.ImageBannerAdapter
+import com.widget.banner.holder.ImageBannerHolder
 import com.zy.banner.indicator.CircleIndicator
 import com.zy.gamapp.databinding.RecyclerviewPlazaItemBannerBinding
 import com.zy.gamapp.model.responseBean.BannerBean
@@ -22,10 +21,9 @@ fun Families.addHeaderBanner(adapter: BaseQuickAdapter<*, *>, layoutInflater: La
         false
     )
     binding.root.setPadding(0, topPadding, 0, 0)
-    val banner: Banner = binding.banner
-    banner.adapter = object : BannerPagerAdapter<BannerBean>(appBannerList) {
+    binding.banner.setAdapter(object : ImageBannerAdapter<BannerBean>(appBannerList) {
         override fun onBindView(
-            holder: HomePresenter,
+            holder: ImageBannerHolder,
             bean: BannerBean?,
             position: Int,
             size: Int
@@ -38,7 +36,7 @@ fun Families.addHeaderBanner(adapter: BaseQuickAdapter<*, *>, layoutInflater: La
                 holder.imageView
             )
         }
-    }
+    })
     binding.banner.setOnBannerListener { any, _, _ ->
         if (any is BannerBean) {
             // Launched from whichever activity is on top, not from recyclerView's context.

@@ -18,7 +18,6 @@ import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.config.CallConfig
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
-import com.zentetec.map.choose.LocationActivity
 import com.zentetec.map.choose.LocationChooseActivity
 import com.zentetec.map.choose.model.LocationInfo
 import com.zy.gamapp.base.openFamilyChat
@@ -184,7 +183,7 @@ object Router {
                         }, 1200L)
                     }
                     "man_beginner_match_video" -> {
-                        FateMatchHelper.getInstance().startMatchVideo(ActivityUtils.getTopActivity())
+                        FateMatchHelper.getInstance().tryStartMatch(ActivityUtils.getTopActivity())
                         return
                     }
                     "man_beginner_head_img_upload" -> {
@@ -264,7 +263,7 @@ object Router {
         // there is no top activity.
         val locationInfo: LocationInfo = LocationInfo(latitude, longitude, 16.0f, name, address)
         BaseApplication.appContext.let {
-            val intent: Intent = Intent(it, LocationActivity::class.java)
+            val intent: Intent = Intent(it, LocationChooseActivity::class.java)
                 .putExtra("is_select_mode", false)
                 .putExtra("location_info", locationInfo)
             ActivityUtils.getTopActivity()?.startActivity(intent)
@@ -300,7 +299,7 @@ object Router {
         } else if (item.jumpUserId > 0) {
             ChatActivity.startChatSimple(ActivityUtils.getTopActivity(), 1, item.jumpUserId.toString(), "")
         } else if (item.nextUserId > 0) {
-            NewUserDetailActivity.launchFromOther(ActivityUtils.getTopActivity(), item.nextUserId)
+            NewUserDetailActivity.launchFromOther(ActivityUtils.getTopActivity(), item.nextUserId.toLong())
         } else {
             // A "live" task that reaches this point has no anchorUserId, so it only shows a toast.
             if (item.taskId == "live") {
@@ -357,7 +356,7 @@ object Router {
                         }, 1200L)
                     }
                     "man_beginner_match_video" -> {
-                        FateMatchHelper.getInstance().startMatchVideo(ActivityUtils.getTopActivity())
+                        FateMatchHelper.getInstance().tryStartMatch(ActivityUtils.getTopActivity())
                         return
                     }
                     "woman_beginner_video_cover" -> {

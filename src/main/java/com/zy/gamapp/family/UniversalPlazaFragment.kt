@@ -82,7 +82,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
             // The image comes from list[i] rather than bean, so i must be the index into the list
             // given to the adapter.
             override fun onBindView(holder: ImageBannerHolder, bean: BannerBean?, i: Int, i1: Int) {
-                GlideImageLoader.loadImage(
+                GlideImageLoader.loadNoTransform(
                     BaseApplication.context,
                     list[i].coverImageUrl,
                     holder.imageView

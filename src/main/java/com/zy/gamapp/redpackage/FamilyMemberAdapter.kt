@@ -78,7 +78,7 @@ class FamilyMemberAdapter : BaseMultiItemQuickAdapter<FamilyMemberListItem, Base
                 //params是title的
                 holder.getView<View>(R.id.title)
                     .updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                        topMargin = 15.dp2px
+                        topMargin = dp2px(15)
                     }
                 holder.getView<View>(R.id.ageContainer).setGone()
                 holder.getView<View>(R.id.durationContainer).setGone()
@@ -99,7 +99,7 @@ class FamilyMemberAdapter : BaseMultiItemQuickAdapter<FamilyMemberListItem, Base
                 holder.getView<View>(R.id.title)
                     .updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         // Resets the margin that a recycled mystery row may have left at 15dp.
-                        topMargin = 5.dp2px
+                        topMargin = dp2px(5)
                     }
             }
 
@@ -172,7 +172,7 @@ class FamilyMemberAdapter : BaseMultiItemQuickAdapter<FamilyMemberListItem, Base
                         context,
                         item.userBase.headImgUrl,
                         holder.getView<ImageView>(R.id.avatar),
-                        8.dpToPx
+                        8.dpToPx()
                     )
                 }
             }

@@ -112,10 +112,10 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         if (::rlInnerRecyclerView.isInitialized) return
         val view = LayoutInflater.from(requireActivity())
                 .inflate(R.layout.rl_item_contact_layout_recyclerview_inner, binding.rlSubFrameLayout, true)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.itemRecyclerview)
-        inputEditText = view.findViewById<AppCompatEditText>(R.id.inputEditText)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.itemRecyclerview)!!
+        inputEditText = view.findViewById<AppCompatEditText>(R.id.inputEditText)!!
         rlItemRecyclerParent = view.findViewById(R.id.rlItemRecyclerParent)
-        coverAvatars = view.findViewById(R.id.coverAvatars)
+        coverAvatars = view.findViewById<View>(R.id.coverAvatars)!!
         rlInnerRecyclerView = recyclerView
         rlInnerRecyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
         rlInnerRecyclerView.adapter = subMembersAdapter
@@ -126,13 +126,13 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         // multipleMemberActivity is assigned in onAttach, which runs before initView reaches this
         // point.
         familyId = multipleMemberActivity.familyId
-        requireView().findViewById<RecyclerView>(R.id.rlRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.rlRecyclerView)!!.apply {
             layoutManager = LinearLayoutManager(activity)
         }
 
         divider = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         divider.setDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.rl_drawable_horizontal_line)!!)
-        requireView().findViewById<RecyclerView>(R.id.rlRecyclerView).apply {
+        requireView().findViewById<RecyclerView>(R.id.rlRecyclerView)!!.apply {
             addItemDecoration(divider)
             setHasFixedSize(false)
             DefaultItemAnimator()
@@ -147,10 +147,10 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
             setNewInstance(selectedMembers)
         }
         subAdapterReady = true
-        requireView().findViewById<RecyclerView>(R.id.rlRecyclerView).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.rlRecyclerView)!!.adapter = adapter
 
         if (familyId < 0) {
-            requireView().findViewById<RecyclerView>(R.id.rlRecyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            requireView().findViewById<RecyclerView>(R.id.rlRecyclerView)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
@@ -224,7 +224,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
                     }
                 }
                 updateSelectedCount(selectedMembers.size)
-                requireView().findViewById<FrameLayout>(R.id.rlSubFrameLayout).visibility = View.VISIBLE
+                requireView().findViewById<FrameLayout>(R.id.rlSubFrameLayout)!!.visibility = View.VISIBLE
                 val indexOf = asList.indexOf(item)
                 adapter.notifyItemChanged(indexOf)
                 scheduleInnerRecyclerResize()
@@ -246,7 +246,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
                 }
             }
             updateSelectedCount(selectedMembers.size)
-            requireView().findViewById<FrameLayout>(R.id.rlSubFrameLayout).visibility = View.VISIBLE
+            requireView().findViewById<FrameLayout>(R.id.rlSubFrameLayout)!!.visibility = View.VISIBLE
             val asList: List<*> = this@MultipleSelectMemberFragment.adapter.data
             this@MultipleSelectMemberFragment.adapter.notifyItemChanged(asList.indexOf(item))
             scheduleInnerRecyclerResize()
@@ -374,7 +374,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         if (clanData == null || !hasAtAllPermission(clanData)) return
         if (layoutFamilyMemberAllBinding == null) {
             layoutFamilyMemberAllBinding = LayoutFamilyMemberAllBinding.inflate(layoutInflater,
-                    requireView().findViewById<RecyclerView>(R.id.rlRecyclerView),
+                    requireView().findViewById<RecyclerView>(R.id.rlRecyclerView)!!,
                     false,
             )
             layoutFamilyMemberAllBinding!!.allMemberLayout.setThrottleClickListener {
@@ -465,7 +465,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
         updateSelectedCount(selectedCount = count)
         if (selectedMembers.isEmpty()) {
             subMembersAdapter?.notifyDataSetChanged()
-            requireView().findViewById<FrameLayout>(R.id.rlSubFrameLayout).visibility = View.VISIBLE
+            requireView().findViewById<FrameLayout>(R.id.rlSubFrameLayout)!!.visibility = View.VISIBLE
         } else {
             subMembersAdapter?.notifyDataSetChanged()
         }

@@ -65,7 +65,7 @@ class RedPacketSnatchedAdapter :
         //头像
         val avatar = helper.getView<ImageView>(R.id.rl_red_packet_detail_snatched_list_item_avatar)
         if (item.hideMyself) {
-            GlideImageLoader.loadNoTransformRes(
+            GlideImageLoader.loadNoTransform(
                 avatar.context,
                 R.drawable.ic_mystery, avatar
             )

@@ -307,6 +307,32 @@ public class TimeFormatUtils {
         return (paramString.startsWith(".")) && (endsWith(paramString, "Activity"));
     }
 
+    /**
+     * The home-tab event that a "back to home" link names: a tab name (home, message, mine, live,
+     * party, discovery) or the event's number; 0 when the link names none.
+     */
+    public static int getEventCode(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return 0;
+        }
+        switch (url) {
+            case "home":
+                return com.tencent.qcloud.tim.uikit.eventbus.MessageEvent.SELECT_HOME;
+            case "message":
+                return com.tencent.qcloud.tim.uikit.eventbus.MessageEvent.SELECT_MESSAGE;
+            case "mine":
+                return com.tencent.qcloud.tim.uikit.eventbus.MessageEvent.SELECT_MINE;
+            case "live":
+                return com.tencent.qcloud.tim.uikit.eventbus.MessageEvent.SELECT_LIVE;
+            case "party":
+                return com.tencent.qcloud.tim.uikit.eventbus.MessageEvent.SELECT_ROOM_PARTY;
+            case "discovery":
+                return com.tencent.qcloud.tim.uikit.eventbus.MessageEvent.SELECT_DISCOVERY;
+            default:
+                return parseIntOrZero(url);
+        }
+    }
+
     public static String stripNonChinese(String input)
             throws PatternSyntaxException {
         // Keeps only characters in U+4E00..U+9FA5, then trims.

@@ -313,6 +313,22 @@ public class RechargeResponse extends BaseResponse<RechargeResponse> {
         private String imgUrl;
         private String expireDay;
         private String firstRechargeReward;
+        /** Background picture of the gift's tile, its corner label picture, and its count text. */
+        private String bg;
+        private String label;
+        private String numUnit;
+
+        public String getBg() {
+            return bg;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public String getNumUnit() {
+            return numUnit;
+        }
 
         public String getType() {
             return type;

@@ -49,11 +49,11 @@ class GiftDetailInChatDialogFragment :
         familyId = arguments?.getString("familyId") ?: ""
         toUserId = arguments?.getString("toUserId") ?: "0"
         scene = arguments?.getString("scene") ?: ""
-        val ivGift = view.findViewById<ImageView>(R.id.ivGift)
-        val tvGiftName = view.findViewById<TextView>(R.id.tvGiftName)
-        val tvGiftValue = view.findViewById<TextView>(R.id.tvGiftValue)
-        val tvDescription = view.findViewById<TextView>(R.id.tvDescription)
-        val tvButton = view.findViewById<TextView>(R.id.tvButton)
+        val ivGift = view.findViewById<ImageView>(R.id.ivGift)!!
+        val tvGiftName = view.findViewById<TextView>(R.id.tvGiftName)!!
+        val tvGiftValue = view.findViewById<TextView>(R.id.tvGiftValue)!!
+        val tvDescription = view.findViewById<TextView>(R.id.tvDescription)!!
+        val tvButton = view.findViewById<TextView>(R.id.tvButton)!!
 
         // The button label depends on the current user's role. The receiver check comes first, so
         // if the user is both sender and receiver, the label is "回赠礼物".
