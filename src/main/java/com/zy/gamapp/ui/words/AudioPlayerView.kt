@@ -37,9 +37,9 @@ class AudioPlayerView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.item_audio_player, this, true)
 
         // 初始化子View
-        playPauseButton = findViewById(R.id.play_pause_button)
-        durationText = findViewById(R.id.duration_text_view)
-        audioWaveView = findViewById(R.id.audio_wave_view)
+        playPauseButton = findViewById(R.id.play_pause_button)!!
+        durationText = findViewById(R.id.duration_text_view)!!
+        audioWaveView = findViewById(R.id.audio_wave_view)!!
 
         // 初始化状态
         setPlayState(false)

@@ -6,7 +6,10 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
 import com.zy.gamlib.base.BaseApplication
 import com.zy.gamlib.base.core.Decorate
-import download.Downloader
+import android.net.Uri
+import com.download.library.DownloadImpl
+import com.download.library.DownloadListener
+import com.download.library.Extra
 import java.io.File
 
 object KtDressUtils {
@@ -17,10 +20,17 @@ object KtDressUtils {
     fun downloadBubble(context: Context, url: String) {
         // The file is named after the last segment of the URL under filesDir, so two URLs with the
         // same file name write to the same path.
-        Downloader.with(BaseApplication.context)
-            .load(url).asFile().setCache(false)
-            .setPath(Utils.getApp().filesDir.toString() + File.separator + FileUtils.getFileName(url))
-            .start()
+        DownloadImpl.getInstance(BaseApplication.context)
+            .with(url)
+            .target(Utils.getApp().filesDir.toString() + File.separator + FileUtils.getFileName(url))
+            .enqueue(object : DownloadListener {
+                override fun onStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long, extra: Extra?) {}
+
+                override fun onResult(throwable: Throwable?, path: Uri?, url: String?, extra: Extra?): Boolean {
+                    throwable?.printStackTrace()
+                    return false
+                }
+            })
     }
     /**
      * Type 3 is the bubble entry. The first match wins, null entries are skipped, and a null list

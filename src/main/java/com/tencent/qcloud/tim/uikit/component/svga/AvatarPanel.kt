@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import debug.DebugLog
+import logging.Logger
 import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
@@ -28,8 +28,8 @@ class AvatarPanel @JvmOverloads constructor(
     var  placeholderResId:Int = R.drawable.default_head
     init {
         val root = View.inflate(context, R.layout.common_avatar_svga_item, this)
-        avatarFrame= root.findViewById(R.id.avatarFrame)
-        avatar= root.findViewById(R.id.avatar)
+        avatarFrame= root.findViewById(R.id.avatarFrame)!!
+        avatar= root.findViewById(R.id.avatar)!!
 
         val  attr= context.obtainStyledAttributes(attrs,R.styleable.AvatarPanel)
 
@@ -63,7 +63,7 @@ class AvatarPanel @JvmOverloads constructor(
             avatarFrame.stopAnimation();
             avatarFrame.clear();
         }
-        clearImage(avatarFrame)
+        avatarFrame.clearImage()
     }
 
     /**
@@ -98,7 +98,7 @@ class AvatarPanel @JvmOverloads constructor(
             (Glide.with(context) as GlideRequests).asSvgaResource()
                 .load(avatarUrl)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .cacheKey(avatarUrl ?: "")
+                .setSvgaTag(avatarUrl ?: "")
                 .into(SVGAImageViewDrawableTarget(avatarFrame))
 
         } catch (th: Throwable) {
@@ -133,7 +133,7 @@ class AvatarPanel @JvmOverloads constructor(
     fun play(avatarUrl:String?) {
 
             try {
-                DebugLog.log("avatarPanel:" + avatarUrl)
+                Logger.debug("avatarPanel:" + avatarUrl)
                 if (avatarUrl.isNullOrBlank()){
                     //清除
                     avatarFrameGone()
@@ -151,7 +151,7 @@ class AvatarPanel @JvmOverloads constructor(
                 setTag(R.id.view_common, avatarUrl)
                 (Glide.with(context) as GlideRequests).asSvgaResource()
                     .load(avatarUrl)
-                    .cacheKey(avatarUrl ?: "")
+                    .setSvgaTag(avatarUrl ?: "")
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .into(SVGAImageViewDrawableTarget(avatarFrame))
             } catch (th: Throwable) {
@@ -189,7 +189,7 @@ fun hideFrame(){
             (Glide.with(context) as GlideRequests).asSvgaResource()
                 .load(url)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .cacheKey(url)
+                .setSvgaTag(url)
                 .into(SVGAImageViewDrawableTarget(avatarFrame))
 
         } catch (th: Throwable) {

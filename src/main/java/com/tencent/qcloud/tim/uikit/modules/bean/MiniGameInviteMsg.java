@@ -19,6 +19,8 @@ public class MiniGameInviteMsg implements Serializable {
     private String winner;
     /** The loser's avatar. */
     private String loser;
+    /** When the invitation expires, the key of its countdown. */
+    private Long inviteExpireTime;
 
     public String getId() {
         return id;
@@ -90,5 +92,13 @@ public class MiniGameInviteMsg implements Serializable {
 
     public void setLoser(String loser) {
         this.loser = loser;
+    }
+
+    public Long getInviteExpireTime() {
+        return inviteExpireTime;
+    }
+
+    public void setInviteExpireTime(Long inviteExpireTime) {
+        this.inviteExpireTime = inviteExpireTime;
     }
 }

@@ -34,8 +34,8 @@ class AudioPlayerSmallView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.item_audio_small_player, this, true)
-        durationTextView = findViewById(R.id.duration_text_view)
-        audioWaveView = findViewById(R.id.audio_wave_view)
+        durationTextView = findViewById(R.id.duration_text_view)!!
+        audioWaveView = findViewById(R.id.audio_wave_view)!!
         // voiceUrl is still null here, so this returns early. Taps do nothing until bindVoiceUrl
         // gives a non-blank URL.
         setPlayState(false)

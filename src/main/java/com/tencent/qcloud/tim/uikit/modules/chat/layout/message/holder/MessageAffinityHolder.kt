@@ -23,9 +23,9 @@ class MessageAffinityHolder(itemView: View) : MessageContentHolder(itemView) {
     }
 
     override fun initVariableViews() {
-        tvRelation = rootView.findViewById(R.id.tv_relation)
-        ivGiftIcon = rootView.findViewById(R.id.iv_gift_icon)
-        tvGiftName1 = rootView.findViewById(R.id.tv_gift_name)
+        tvRelation = rootView.findViewById(R.id.tv_relation)!!
+        ivGiftIcon = rootView.findViewById(R.id.iv_gift_icon)!!
+        tvGiftName1 = rootView.findViewById(R.id.tv_gift_name)!!
     }
 
     override fun layoutVariableViews(msg: MessageInfo?, position: Int) {

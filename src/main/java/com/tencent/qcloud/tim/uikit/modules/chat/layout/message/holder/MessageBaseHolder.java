@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logger.DebugLog;
+import logging.Logger;
 
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -78,7 +78,7 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
         public static RecyclerView.ViewHolder getInstance(ViewGroup parent, RecyclerView.Adapter adapter, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(TUIKit.getAppContext());
             MessageBaseHolder messageBaseHolder = null;
-            DebugLog.log("viewType:" + viewType);
+            Logger.debug("viewType:" + viewType);
             // 以下类型直接返回，不设置生命周期
             if (viewType == -99){
                 View view = inflater.inflate(R.layout.message_adapter_content_header, parent, false);

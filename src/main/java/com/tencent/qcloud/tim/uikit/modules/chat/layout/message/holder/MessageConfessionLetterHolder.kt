@@ -24,12 +24,12 @@ class MessageConfessionLetterHolder(itemView: View) : MessageContentHolder(itemV
     override fun getVariableLayout(): Int = R.layout.message_confession_letter
 
     override fun initVariableViews() {
-        cardRoot = rootView.findViewById(R.id.cardRoot)
-        layoutHint = rootView.findViewById(R.id.layoutHint)
-        ivEnvelope = rootView.findViewById(R.id.ivEnvelope)
-        tvHintPrefix = rootView.findViewById(R.id.tvHintPrefix)
-        tvContent = rootView.findViewById(R.id.tvContent)
-        tvSignature = rootView.findViewById(R.id.tvSignature)
+        cardRoot = rootView.findViewById(R.id.cardRoot)!!
+        layoutHint = rootView.findViewById(R.id.layoutHint)!!
+        ivEnvelope = rootView.findViewById(R.id.ivEnvelope)!!
+        tvHintPrefix = rootView.findViewById(R.id.tvHintPrefix)!!
+        tvContent = rootView.findViewById(R.id.tvContent)!!
+        tvSignature = rootView.findViewById(R.id.tvSignature)!!
     }
 
     override fun layoutVariableViews(msg: MessageInfo?, position: Int) {
@@ -54,14 +54,14 @@ class MessageConfessionLetterHolder(itemView: View) : MessageContentHolder(itemV
         val descText = customMsg.describe.orEmpty().trim()
         // A blank description hides the signature instead of leaving an empty line.
         if (descText.isBlank()) {
-            setVisibleOrGone(tvSignature, false)
+            tvSignature.setVisibleOrGone(false)
         } else {
-            setVisibleOrGone(tvSignature, true)
+            tvSignature.setVisibleOrGone(true)
             tvSignature.text = descText
         }
 
         // The hint row is shown only on letters received from others.
-        setVisibleOrGone(layoutHint, !msg.isSelf)
+        layoutHint.setVisibleOrGone(!msg.isSelf)
         // Gender 1 selects 他的; every other value selects 她的.
         val tail = when (getPropBean(msg).gender) {
             1 -> "他的"

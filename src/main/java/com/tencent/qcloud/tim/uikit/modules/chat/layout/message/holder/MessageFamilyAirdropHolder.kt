@@ -23,10 +23,10 @@ class MessageFamilyAirdropHolder(itemView: View) : MessageContentHolder(itemView
     }
 
     override fun initVariableViews() {
-        tvTitle = rootView.findViewById(R.id.tvTitle)
-        tvContent = rootView.findViewById(R.id.tvContent)
-        ivGift = rootView.findViewById(R.id.ivGift)
-        viewBg = rootView.findViewById(R.id.viewBg)
+        tvTitle = rootView.findViewById(R.id.tvTitle)!!
+        tvContent = rootView.findViewById(R.id.tvContent)!!
+        ivGift = rootView.findViewById(R.id.ivGift)!!
+        viewBg = rootView.findViewById(R.id.viewBg)!!
     }
 
     override fun layoutVariableViews(msg: MessageInfo?, position: Int) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tencent.qcloud.tim.uikit.R
 import com.tencent.qcloud.tim.uikit.component.svga.AvatarPanel
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
-import com.tencent.qcloud.tim.uikit.utils.getDp
+import com.zy.gamlib.base.ktx.dpToPx
 
 import org.json.JSONObject
 import com.zy.gamlib.base.ktx.setThrottleClickListener
@@ -20,10 +20,10 @@ class MessageInteractGiftViewHolder(itemView: View) : MessageEmptyHolder(itemVie
     private lateinit var avatarRight: AvatarPanel
     private lateinit var clMessageInteractGift: ConstraintLayout
     override fun initVariableViews() {
-        avatarLeft = rootView.findViewById(R.id.avatar_left)
-        avatarRight = rootView.findViewById(R.id.avatar_right)
-        tvInteractTips = rootView.findViewById(R.id.tv_interact_tips)
-        clMessageInteractGift = rootView.findViewById(R.id.cl_message_interact_gift)
+        avatarLeft = rootView.findViewById(R.id.avatar_left)!!
+        avatarRight = rootView.findViewById(R.id.avatar_right)!!
+        tvInteractTips = rootView.findViewById(R.id.tv_interact_tips)!!
+        clMessageInteractGift = rootView.findViewById(R.id.cl_message_interact_gift)!!
     }
 
     override fun layoutViews(info: MessageInfo?, position: Int) {
@@ -52,7 +52,7 @@ class MessageInteractGiftViewHolder(itemView: View) : MessageEmptyHolder(itemVie
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 // Restores full width and a fixed 120dp height, since a recycled holder may have
                 // been collapsed to 0x0.
-                layoutParams.height = 120.getDp()
+                layoutParams.height = 120.dpToPx()
                 clMessageInteractGift.layoutParams = layoutParams
 
 

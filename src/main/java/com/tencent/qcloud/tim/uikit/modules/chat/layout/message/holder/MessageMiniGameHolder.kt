@@ -44,19 +44,19 @@ class MessageMiniGameHolder(itemView: View) : MessageContentHolder(itemView) {
     }
 
     override fun initVariableViews() {
-        tvContent = rootView.findViewById(R.id.tvContent)
-        tvSeconds = rootView.findViewById(R.id.tvSeconds)
-        ivGameIcon = rootView.findViewById(R.id.ivGameIcon)
-        ivGameBackground = rootView.findViewById(R.id.ivGameBackground)
-        tvGameName = rootView.findViewById(R.id.tvGameName)
-        tvGameDescription = rootView.findViewById(R.id.tvGameDescription)
-        ivWinner = rootView.findViewById(R.id.ivWinner)
-        ivLoser = rootView.findViewById(R.id.ivLoser)
-        ivWin = rootView.findViewById(R.id.ivWin)
-        ivLoss = rootView.findViewById(R.id.ivLoss)
-        ivVs = rootView.findViewById(R.id.ivVs)
-        groupGaming = rootView.findViewById(R.id.groupGaming)
-        groupResult = rootView.findViewById(R.id.groupResult)
+        tvContent = rootView.findViewById(R.id.tvContent)!!
+        tvSeconds = rootView.findViewById(R.id.tvSeconds)!!
+        ivGameIcon = rootView.findViewById(R.id.ivGameIcon)!!
+        ivGameBackground = rootView.findViewById(R.id.ivGameBackground)!!
+        tvGameName = rootView.findViewById(R.id.tvGameName)!!
+        tvGameDescription = rootView.findViewById(R.id.tvGameDescription)!!
+        ivWinner = rootView.findViewById(R.id.ivWinner)!!
+        ivLoser = rootView.findViewById(R.id.ivLoser)!!
+        ivWin = rootView.findViewById(R.id.ivWin)!!
+        ivLoss = rootView.findViewById(R.id.ivLoss)!!
+        ivVs = rootView.findViewById(R.id.ivVs)!!
+        groupGaming = rootView.findViewById(R.id.groupGaming)!!
+        groupResult = rootView.findViewById(R.id.groupResult)!!
     }
 
     lateinit var groupGaming: Group
@@ -73,15 +73,15 @@ class MessageMiniGameHolder(itemView: View) : MessageContentHolder(itemView) {
             // The result layout is shown as soon as either winner or loser is non-empty; the
             // invite layout needs both to be empty.
             if(winner.isNullOrEmpty() && loser.isNullOrEmpty()){
-                setVisible(groupGaming)
-                setGone(groupResult)
+                groupGaming.setVisible()
+                groupResult.setGone()
                 GlideEngine.loadImage(ivGameIcon,miniGame.gameIconUrl)
                 GlideEngine.loadImage(ivGameBackground,miniGame.bgUrl)
                 tvGameName.text = miniGame.name
                 tvGameDescription.text = miniGame.description
             }else{
-                setGone(groupGaming)
-                setVisible(groupResult)
+                groupGaming.setGone()
+                groupResult.setVisible()
                 // winner and loser are used directly as the image source for the round avatars.
                 GlideEngine.loadCircleImage(ivWinner,miniGame.winner)
                 GlideEngine.loadCircleImage(ivLoser,miniGame.loser)
