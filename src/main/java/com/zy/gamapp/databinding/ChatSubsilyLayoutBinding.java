@@ -7,12 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cy.yuetian.R;
+import com.zy.gamapp.ui.wiget.SegmentedContainer;
 
 /**
  * View binding for chat_subsily_layout.
@@ -34,22 +36,22 @@ public final class ChatSubsilyLayoutBinding implements ViewBinding {
   public final ScrollView scrollSegmented;
 
   @NonNull
-  public final FrameLayout segmentedContainer;
+  public final SegmentedContainer segmentedContainer;
 
   @NonNull
   public final TextView subTitle;
 
   @NonNull
-  public final TextView textSwitcher;
+  public final TextSwitcher textSwitcher;
 
   private ChatSubsilyLayoutBinding(@NonNull LinearLayout rootView,
       @NonNull FrameLayout chatSublilyDetailLayout,
       @NonNull FrameLayout chatSublilyItemLayout,
       @NonNull ImageView ivClose,
       @NonNull ScrollView scrollSegmented,
-      @NonNull FrameLayout segmentedContainer,
+      @NonNull SegmentedContainer segmentedContainer,
       @NonNull TextView subTitle,
-      @NonNull TextView textSwitcher) {
+      @NonNull TextSwitcher textSwitcher) {
     this.rootView = rootView;
     this.chatSublilyDetailLayout = chatSublilyDetailLayout;
     this.chatSublilyItemLayout = chatSublilyItemLayout;
@@ -110,7 +112,7 @@ public final class ChatSubsilyLayoutBinding implements ViewBinding {
       }
 
       id = R.id.segmentedContainer;
-      FrameLayout segmentedContainer = ViewBindings.findChildViewById(rootView, id);
+      SegmentedContainer segmentedContainer = ViewBindings.findChildViewById(rootView, id);
       if (segmentedContainer == null) {
         break missingId;
       }
@@ -122,7 +124,7 @@ public final class ChatSubsilyLayoutBinding implements ViewBinding {
       }
 
       id = R.id.textSwitcher;
-      TextView textSwitcher = ViewBindings.findChildViewById(rootView, id);
+      TextSwitcher textSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (textSwitcher == null) {
         break missingId;
       }

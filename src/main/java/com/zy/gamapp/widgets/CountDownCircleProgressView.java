@@ -19,6 +19,8 @@ public class CountDownCircleProgressView extends BaseCountDownCircleProgressView
     private final RectF oval = new RectF();
     private final float strokeWidth;
     private boolean hasFlag;
+    /** The value a full ring stands for in setProgress/getProgress. */
+    private float max = 100;
 
     public CountDownCircleProgressView(Context context) {
         this(context, null);
@@ -44,6 +46,40 @@ public class CountDownCircleProgressView extends BaseCountDownCircleProgressView
     /** Whether a dot marks the head of the progress. */
     public void setHasFlag(boolean hasFlag) {
         this.hasFlag = hasFlag;
+        invalidate();
+    }
+
+    public float getMax() {
+        return max;
+    }
+
+    public void setMax(float max) {
+        this.max = max;
+    }
+
+    /** The passed part in units of max. */
+    public float getProgress() {
+        return progress * max;
+    }
+
+    public void setProgress(float value) {
+        progress = max <= 0 ? 0 : Math.min(1f, Math.max(0f, value / max));
+        invalidate();
+    }
+
+    /** Colour of the passed part (and its dot). */
+    public void setFinishedStrokeColor(int color) {
+        progressPaint.setColor(color);
+        flagPaint.setColor(color);
+    }
+
+    /** Colour of the ring's remaining part. */
+    public void setUnfinishedStrokeColor(int color) {
+        trackPaint.setColor(color);
+    }
+
+    /** Redraws after the colours changed. */
+    public void refresh() {
         invalidate();
     }
 

@@ -435,6 +435,12 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
         private boolean vipChecked;
         private String topicLeading;
         private List<DressUp> decorateList;
+        private String birthday;
+        private String highly;
+        private String job;
+        private String voiceSignUrl;
+        private int voiceDuration;
+        private String declaration;
 
         public long getUserId() {
             return userId;
@@ -498,6 +504,54 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
 
         public void setDecorateList(List<DressUp> decorateList) {
             this.decorateList = decorateList;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public void setBirthday(String birthday) {
+            this.birthday = birthday;
+        }
+
+        public String getHighly() {
+            return highly;
+        }
+
+        public void setHighly(String highly) {
+            this.highly = highly;
+        }
+
+        public String getJob() {
+            return job;
+        }
+
+        public void setJob(String job) {
+            this.job = job;
+        }
+
+        public String getVoiceSignUrl() {
+            return voiceSignUrl;
+        }
+
+        public void setVoiceSignUrl(String voiceSignUrl) {
+            this.voiceSignUrl = voiceSignUrl;
+        }
+
+        public int getVoiceDuration() {
+            return voiceDuration;
+        }
+
+        public void setVoiceDuration(int voiceDuration) {
+            this.voiceDuration = voiceDuration;
+        }
+
+        public String getDeclaration() {
+            return declaration;
+        }
+
+        public void setDeclaration(String declaration) {
+            this.declaration = declaration;
         }
     }
 }

@@ -20,13 +20,13 @@ import androidx.core.view.updateLayoutParams
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.zy.gamapp.base.dp2px
+import com.zy.gamlib.base.ktx.dpToPx
 import com.zy.gamapp.databinding.ChatSubsilyLayoutBinding
 import com.zy.gamapp.model.responseBean.RewardTier
 import com.zy.gamapp.model.responseBean.UserSubsidyRecord
 import com.zy.gamapp.model.responseBean.UserSusilyConfig
 import com.zy.gamlib.base.ktx.animateWidthAndHeight
-import com.zy.gamlib.base.ktx.runOnIo
+import com.zy.gamlib.base.ktx.launchOnIo
 import com.zy.gamlib.base.ktx.setInvisible
 import com.zy.gamlib.base.ktx.setVisible
 import androidx.core.text.HtmlCompat
@@ -59,7 +59,7 @@ class ChattingSubsilyLayout constructor(
             layoutParams = LayoutParams(-1, -2)
             maxLines = 1
             gravity = Gravity.CENTER
-            setPadding(0, 0, 0, 1.dp2px())
+            setPadding(0, 0, 0, 1.dpToPx())
             textSize = 10f
             setTextColor(Color.BLACK)
         }
@@ -107,9 +107,9 @@ class ChattingSubsilyLayout constructor(
         records = record
         val currentBet = record.subsidyRecord.mgsCount
         val progress = calcProgress(config.rewardTiers, currentBet, record.subsidyRecord.msgLimit)
-        binding.segmentedContainer.segmentedProgressBar.maxProgress =
-            record.subsidyRecord.msgLimit
-        binding.segmentedContainer.segmentedProgressBar.progress = progress
+        binding.segmentedContainer.segmentedProgressBar.setMaxProgress(
+            record.subsidyRecord.msgLimit.toFloat())
+        binding.segmentedContainer.segmentedProgressBar.setProgress(progress.toFloat())
     }
 
     private fun setTipList(values: List<String>) {
@@ -238,7 +238,7 @@ class ChattingSubsilyLayout constructor(
 
     private fun resetState() {
         // 初始折叠状态
-        binding.chatSublilyItemLayout.updateLayoutParams<ViewGroup.LayoutParams> { height = 30.dp2px() }
+        binding.chatSublilyItemLayout.updateLayoutParams<ViewGroup.LayoutParams> { height = 30.dpToPx() }
         binding.chatSublilyDetailLayout.setInvisible()
         binding.chatSublilyDetailLayout.alpha = 0f
         binding.textSwitcher.setVisible()
@@ -251,7 +251,7 @@ class ChattingSubsilyLayout constructor(
     private fun closeUp(duration: Long) {
         binding.chatSublilyItemLayout.animateWidthAndHeight(
             (binding.chatSublilyItemLayout.width),
-            30.dp2px(),
+            30.dpToPx(),
             duration,
             object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -270,7 +270,7 @@ class ChattingSubsilyLayout constructor(
     private fun expand(duration: Long) {
         binding.chatSublilyItemLayout.animateWidthAndHeight(
             (binding.chatSublilyItemLayout.width),
-            55.dp2px(),
+            55.dpToPx(),
             duration,
             object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -306,11 +306,11 @@ class ChattingSubsilyLayout constructor(
     private fun checkFirstOpen(userId: String) {
         // The preference is read off the main thread; the toggle is posted back to the view and
         // skipped if the card is already expanded.
-        runOnIo {
-            if (DatabasePreferences.instance.getBoolean("keyFirstOpenSubsilyCard_$userId", true)) {
+        launchOnIo {
+            if (DatabasePreferences.getInstance().getBoolean("keyFirstOpenSubsilyCard_$userId", true)) {
                 binding.root.post { if (!isExpand) switchExpandCloseUp() }
                 // Keyed per user, so each user sees the card auto-expand only once.
-                DatabasePreferences.instance.putBoolean("keyFirstOpenSubsilyCard_$userId", false)
+                DatabasePreferences.getInstance().putBoolean("keyFirstOpenSubsilyCard_$userId", false)
             }
         }
     }

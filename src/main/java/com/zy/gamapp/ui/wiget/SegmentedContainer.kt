@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.blankj.utilcode.util.ConvertUtils
-import com.zy.gamapp.base.dp2px
 
 class SegmentedContainer @JvmOverloads constructor(
      context: Context,
@@ -52,9 +51,9 @@ class SegmentedContainer @JvmOverloads constructor(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
             )
-            minLp.topMargin = dp2px(20)
+            minLp.topMargin = ConvertUtils.dp2px(20f)
             // The 60dp step matches the default segment width of SegmentedProgressBar.
-            minLp.leftMargin = (ConvertUtils.dp2px(60f) * index - dp2px(10))
+            minLp.leftMargin = (ConvertUtils.dp2px(60f) * index - ConvertUtils.dp2px(10f))
 
             if (index == 0){
                 minLp.leftMargin = 0

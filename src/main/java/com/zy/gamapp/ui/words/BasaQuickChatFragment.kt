@@ -257,7 +257,7 @@ open class BasaQuickChatFragment : BaseMvvmFragment<FragmentQuickChatWordsPageBi
         super.onDestroyView()
     }
 
-    protected fun uncheckItem(item: FastMessageBean) {
+    fun uncheckItem(item: FastMessageBean) {
         // indexOf finds the item by equals(). If it is no longer in the data, nothing changes.
         val indexOf = adapter.data.indexOf(item)
         if (indexOf != -1) {
@@ -311,7 +311,7 @@ open class BasaQuickChatFragment : BaseMvvmFragment<FragmentQuickChatWordsPageBi
         dialog.show()
     }
 
-    open fun onAddWordClick() {
+    open fun onAddClick() {
         showCreateDialog()
     }
 

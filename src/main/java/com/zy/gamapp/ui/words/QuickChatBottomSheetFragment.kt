@@ -207,8 +207,8 @@ class QuickChatBottomSheetFragment(private val activity: AppCompatActivity) : Ba
     private fun getTabView(index: Int): View {
         val tabView = LayoutInflater.from(getActivity()).inflate(R.layout.family_tab_item, null)
         tabView.setTag(R.id.view_common, index)
-        val tabTv = tabView.findViewById<TextView>(R.id.tabtext)
-        val icon = tabView.findViewById<AppCompatImageView>(R.id.badgeImage)
+        val tabTv = tabView.findViewById<TextView>(R.id.tabtext)!!
+        val icon = tabView.findViewById<AppCompatImageView>(R.id.badgeImage)!!
         icon.visibility = View.GONE
         tabTv.text = tabTitles[index]
         return tabView
@@ -342,9 +342,9 @@ class QuickChatBottomSheetFragment(private val activity: AppCompatActivity) : Ba
             childFragmentManager,
             lifecycle,
             listOf(
-                QuickWordsFragment.newInstance(this).also { wordsFragment = it },
-                QuickVoiceFragment.newInstance(this).also { voiceFragment = it },
-                QuickPictureFragment.newInstance(this).also { pictureFragment = it }
+                QuickWordsFragment.create(this).also { wordsFragment = it },
+                QuickVoiceFragment.create2(this).also { voiceFragment = it },
+                QuickPictureFragment.createInstance(this).also { pictureFragment = it }
             )
         )
         // The cast expects setFragments to install a FragmentStateAdapter.

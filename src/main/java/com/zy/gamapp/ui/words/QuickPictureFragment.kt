@@ -1,6 +1,8 @@
 package com.zy.gamapp.ui.words
 
 import android.Manifest
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -44,7 +46,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
     companion object {
         fun createInstance(dialogFragment: QuickChatBottomSheetFragment): BasaQuickChatFragment {
             val fragment = QuickPictureFragment()
-            fragment.setParentDialogFragment(dialogFragment)
+            fragment.parentDialogFragment = dialogFragment
             return fragment
         }
     }
@@ -141,6 +143,8 @@ class QuickPictureFragment : BasaQuickChatFragment() {
      * entry. It is filled from upload callbacks and read by submitPhotos.
      */
     private val uploadParams = ConcurrentHashMap<String, String>()
+    /** Upload callbacks come off the main thread; the submit goes back onto it. */
+    private val mainHandler = Handler(Looper.getMainLooper())
     private fun pickPhotos() {
         // At most 3 pictures in total; with 1 already saved, up to 2 more can be picked.
         if (adapter.data.size >= 3) {
@@ -150,7 +154,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
         val resultList = ArrayList<Photo?>()
         resultList.remove(null)
         maxPhotoCount = 3 - adapter.data.size
-        MediaHelper.getInstance().pickPhotosSelected(requireActivity(), resultList, maxPhotoCount, object : SelectCallback {
+        MediaHelper.getInstance().pickPhotosSelected(requireActivity(), resultList, maxPhotoCount, object : SelectCallback() {
             override fun onResult(photos: ArrayList<Photo>, isOrigin: Boolean) {
                 if (photos.isEmpty()) return
                 uploadPhotos(photos)
@@ -222,14 +226,14 @@ class QuickPictureFragment : BasaQuickChatFragment() {
             values.add(value)
         }
 
-        viewModel.sendPhotos(keys, values, object : LifecycleResponseCallback<Empty>(this) {
+        viewModel.addPictureForQuickChat(keys, values, object : LifecycleResponseCallback<Empty>(this) {
 
             override fun onFailure(code: Int, msg: String) {
                 super.onFailure(code, msg)
                 hideLoading()
             }
 
-            override fun onSuccessful(response: GamResponse<Empty?>) {
+            override fun onSuccessful(response: GamResponse<Empty>) {
                 super.onSuccessful(response)
                 hideLoading()
                 // The list is reloaded only when the server reports resultCode 0.
@@ -254,16 +258,16 @@ class QuickPictureFragment : BasaQuickChatFragment() {
         pop.setImageLoader(ImageViewerLoader())
         pop.isShowSaveButton(false)
         pop.isShowIndicator(false)
-        pop.setShowPageNumber(true)
+        pop.isShowIndicator(true)
         pop.setDeleteVisible(false)
 
         if (showUrls.size == 1) {
-            pop.setShowBottomBar(false)
+            pop.isShowSaveButton(false)
         } else {
-            pop.setShowBottomBar(false)
+            pop.isShowSaveButton(false)
         }
 
-        pop.setOnBindView { view, position ->
+        pop.setSrcViewUpdateListener { view, position ->
             var text = ""
             val b = (list[position] as FastMessageBean)
             when (b.status) {
@@ -284,7 +288,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
 
         // Walks two parents up from the tapped picture and takes the child at the paged position,
         // so it relies on that item layout depth.
-        pop.setOnBindView { popupView, position ->
+        pop.setSrcViewUpdateListener { popupView, position ->
             val parent1 = imageView.parent as ViewGroup
             val parent2 = parent1.parent
             val rView = parent2 as ViewGroup
@@ -292,7 +296,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
             if (vv != null) {
                 val view = vv.findViewById<ImageView>(R.id.photo_iv)
                 if (view != null) {
-                    (popupView as MyPhotoDetailPop).bindSourceView(view)
+                    (popupView as MyPhotoDetailPop).updateSrcView(view)
                 }
             }
         }
@@ -343,7 +347,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
         super.initData()
     }
 
-    override fun handleLoadResult(response: GamResponse<RecordResponse?>) {
+    override fun onWordsLoaded(response: GamResponse<RecordResponse>) {
         if (response.resultCode == 0) {
             // 设置默认的greet
             this.markDefaultGreet(response, 3)

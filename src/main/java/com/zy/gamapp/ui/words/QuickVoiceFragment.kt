@@ -48,7 +48,7 @@ open class QuickVoiceFragment : BasaQuickChatFragment() {
         return newVoiceAdapter()
     }
 
-    override fun handleLoadResult(response: GamResponse<RecordResponse>) {
+    override fun onWordsLoaded(response: GamResponse<RecordResponse>) {
         if (response.resultCode == 0) {
             markDefaultGreet(response, 1)
             // The list is replaced only when the response has voices. An empty result shows the
@@ -151,7 +151,7 @@ open class QuickVoiceFragment : BasaQuickChatFragment() {
 
             val title = holder.getView<AppCompatTextView>(R.id.content)
             if (item.messageName.isNullOrBlank()) {
-                val index = item.id.toIntOrNull().orDefault(0)
+                val index = (item.id.toIntOrNull() ?: 0)
                 // Unnamed items use a two-digit number from the id: "7" gives 07, "12" gives 12,
                 // and a non-numeric id gives 00.
                 title.text = "快捷语音" + if (index >= 10) index.toString() else "0$index"
@@ -163,8 +163,8 @@ open class QuickVoiceFragment : BasaQuickChatFragment() {
             title.isSelected = item.isCheck
 
             val audioPlayView = holder.getView<AudioPlayerView>(R.id.audioPlayView)
-            audioPlayView.duration = item.voiceDuration
-            audioPlayView.url = item.messageContent
+            audioPlayView.setDuration(item.voiceDuration)
+            audioPlayView.setUrl(item.messageContent)
         }
     }
 
@@ -190,8 +190,8 @@ open class QuickVoiceFragment : BasaQuickChatFragment() {
         dialog.title = "编辑语音名称"
         // Names are capped at 5 characters.
         dialog.maxLength = 5
-        dialog.hintTxt = "请输入语音名称"
-        dialog.callback = {
+        dialog.setHintTxt("请输入语音名称")
+        dialog.setCallback {
             renameItem(bean, it)
         }
         dialog.dismissWith { }
@@ -230,7 +230,7 @@ open class QuickVoiceFragment : BasaQuickChatFragment() {
 
         fun create2(dialogFragment: QuickChatBottomSheetFragment): BasaQuickChatFragment {
             val fragment = QuickVoiceFragment()
-            fragment.setParentDialogFragment(dialogFragment)
+            fragment.parentDialogFragment = dialogFragment
             return fragment
         }
 

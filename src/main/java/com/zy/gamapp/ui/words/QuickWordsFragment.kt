@@ -13,7 +13,7 @@ open class QuickWordsFragment : BasaQuickChatFragment() {
          */
         fun create(dialogFragment: QuickChatBottomSheetFragment): QuickWordsFragment {
             val fragment = QuickWordsFragment()
-            fragment.setParentDialogFragment(dialogFragment)
+            fragment.parentDialogFragment = dialogFragment
             return fragment
         }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.zy.gamlib.base.mvvm.v.BaseBottomSheetDialogFragment
 import com.zy.gamapp.base.LifecycleResponseCallback
-import com.zy.gamapp.base.dp2px
+import com.zy.gamlib.base.ktx.dpToPx
 import com.zy.gamapp.databinding.FragmentRecordVoiceBinding
 import com.zy.gamapp.model.responseBean.RecordResponse
 import com.zy.gamapp.network.model.GamResponse
@@ -52,7 +52,7 @@ class RecordVoiceBottomSheetFragment(private val activity0: AppCompatActivity) :
         super.onViewCreated(view, savedInstanceState)
         // The host activity must be an AppCompatActivity, or this cast throws.
         binding.recordView.attachActivity(requireActivity() as AppCompatActivity)
-        binding.recordView.setRecordListener(object : RecordingAudioView.RecordListener {
+        binding.recordView.recordListener = object : RecordingAudioView.RecordListener {
             override fun onCancelRecord() {
 
             }
@@ -91,7 +91,7 @@ class RecordVoiceBottomSheetFragment(private val activity0: AppCompatActivity) :
             override fun onCancelling() {
                 behavior?.setDraggable(true)
             }
-        })
+        }
         // A successful response replaces any templates already shown.
         chatViewModel.queryTemplateWords(object :
             LifecycleResponseCallback<RecordResponse>(this) {
@@ -121,7 +121,7 @@ class RecordVoiceBottomSheetFragment(private val activity0: AppCompatActivity) :
     }
     override fun getSheetHeight(): Int {
         // Fixed sheet height of 400 dp, converted to pixels.
-        return 400.dp2px()
+        return 400.dpToPx()
     }
     override fun onStart() {
         super.onStart()

@@ -1294,7 +1294,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
             url = AppUtils2.imageUrlDp40(url);
             // Own messages play avatarUrl, others nbMsgAvatarUrl.
             videoUrl = msg.isSelf() ? avatarUrl : nbMsgAvatarUrl;
-            panel.loadAvatar(WithDrawDetailPresenter.withDefault(url, R.drawable.default_head));
+            panel.loadAvatar(url != null ? url : R.drawable.default_head);
             panel.play(videoUrl);
 
             if (onItemClickListener != null) {

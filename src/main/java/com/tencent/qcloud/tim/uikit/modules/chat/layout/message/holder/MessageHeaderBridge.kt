@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.StringUtils
 import com.tencent.qcloud.tim.uikit.R
 import com.tencent.qcloud.tim.uikit.databinding.MessageChatUserInfoBinding
-import com.tencent.qcloud.tim.uikit.modules.bean.ChatDetailResponse
+import com.zy.gamapp.model.responseBean.ChatDetailResponse
 import com.tencent.qcloud.tim.uikit.utils.DateTimeUtil
 import com.tencent.qcloud.tuicore.view.RadiusTextView
 import com.zy.gamlib.base.BaseApplication

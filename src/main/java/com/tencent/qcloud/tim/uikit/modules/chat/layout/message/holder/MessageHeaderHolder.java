@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.databinding.MessageChatUserInfoBinding;
-import com.tencent.qcloud.tim.uikit.modules.bean.ChatDetailResponse;
+import com.zy.gamapp.model.responseBean.ChatDetailResponse;
 import com.tencent.qcloud.tim.uikit.modules.chat.interfaces.IMChatCardListener;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
