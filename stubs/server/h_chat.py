@@ -919,3 +919,67 @@ def send_chat_message(body):
         except Fail as e:
             raise im.ImError(120006 if e.code == 9 else 120008, e.info)
     return _im_send(body)
+
+
+# ---------------------------------------------------------------- chat screen
+
+IMG_CLOSE_LIMIT = 5.2       # intimacy from which pictures / video can be sent in a chat
+LOCATION_CLOSE_LIMIT = 10   # intimacy from which a location can be sent
+
+
+@route("chat", 2)
+def chat_detail(ctx):
+    """The chat screen's detail of a one-to-one chat (ChatDetailResponse): the peer's card, the
+    pair's intimacy and guard, likes, blacklist state and the intimacy limits of the media menus."""
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    lover = next((g for g in S()["guards"] if g["expire"] > now() and
+                  {g["userId"], g["toUserId"]} == {me["userId"], t["userId"]}), None)
+    c = card(t, me)
+    close = core.close_num(me["userId"], t["userId"])
+    return {
+        "toUserUB": c, "useBase": card(me),
+        "pictures": c["userAlbum"], "myLike": c["myLike"],
+        "isShowLike": not c["myLike"], "isLikeMy": me["userId"] in t.get("likes", []),
+        "distance": c["distance"], "city": c["city"], "online": c["online"],
+        "isBlack": 1 if t["userId"] in me.get("blacklist", []) else 0,
+        "vipOffline": c["vipOffline"], "targetUserVipOffline": not core.is_vip(t),
+        "lovers": bool(lover), "loversId": str(lover["id"]) if lover else "",
+        "loversDay": (now() - lover["start"]) // 86400 + 1 if lover else 0,
+        "closeNum": str(close), "closeNumLevel": int(close // 10),
+        "haveQuickMsg": bool(me.get("quickMessages")), "askGift": 1, "addFlag": 0,
+        "menuConfigList": [], "riskTipList": [],
+        "imgCloseNumLimit": IMG_CLOSE_LIMIT, "locationCloseNumLimit": LOCATION_CLOSE_LIMIT,
+        "living": bool(t.get("partyId")), "stealth": t["userId"] in me.get("stealthTo", []),
+    }
+
+
+@route("chat", 5)
+def chat_stealth(ctx):
+    """Appear offline to one user (stealth 1) or not (0); VIPs only (code 16)."""
+    me = ctx.user
+    t = user(ctx.f("targetUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    if not core.is_vip(me):
+        raise Fail(16, "开通VIP后可使用隐身")
+    hidden = me.setdefault("stealthTo", [])
+    if ctx.i("stealth", 0) == 1:
+        if t["userId"] not in hidden:
+            hidden.append(t["userId"])
+    elif t["userId"] in hidden:
+        hidden.remove(t["userId"])
+    S().touch()
+    return {"stealth": t["userId"] in hidden}
+
+
+@route("chat", 12)
+def reward_details(ctx):
+    """Who a folded reward message is from: the giver's name and avatar, the gift and its count."""
+    u = user(ctx.f("userId"))
+    if u is None:
+        raise Fail(1001, "用户不存在")
+    return {"userId": u["userId"], "nickName": u.get("nickName", ""), "headImgUrl": u.get("headImgUrl", ""),
+            "giftId": ctx.f("giftId"), "giftNumber": ctx.i("giftNumber", 1)}

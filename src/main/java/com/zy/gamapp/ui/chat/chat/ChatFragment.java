@@ -8607,6 +8607,11 @@ public class ChatFragment extends BaseChatFragment {
         fragment.showGiftDialog2(gift, index);
     }
 
+    /** The airdrop picked in the airdrop dialog is sent to the family. */
+    public static void handleAirdrop(ChatFragment fragment, Airdrop airdrop) {
+        fragment.sendAirdropMessage(airdrop);
+    }
+
     public static boolean isAssistantChat(ChatFragment fragment) {
         return YouMengtEventProvider.ONLINE_ASSISTANT.equals(fragment.chatTag);
     }

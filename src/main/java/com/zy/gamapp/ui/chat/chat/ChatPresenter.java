@@ -788,12 +788,9 @@ public class ChatPresenter extends BasePresenter<ChatView> {
 
     /** A love letter with its gift; success closes the dialog, and the end is always reported. */
     public void sendConfessionLetter(LifecycleOwner owner, String toUserId, String content, int giftId, int giftCount, Runnable onSent, Runnable onFinished) {
-        ArrayMap<String, Object> p = new ArrayMap<>();
-        p.put("toUserId", toUserId);
+        ArrayMap<String, Object> p = giftParams(toUserId, String.valueOf(giftId), giftCount);
         p.put("content", content);
-        p.put("giftId", giftId);
-        p.put("giftNum", giftCount);
-        NetUtils.postChatData(owner, CONFESSION_LETTER, "requestParam", p, BaseResponse.class, new HttpCallback<BaseResponse>() {
+        NetUtils.postChatData(owner, CONFESSION_LETTER, "sendIM", p, BaseResponse.class, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 onSent.run();

@@ -111,6 +111,11 @@ import com.zy.gamapp.utils.PermissionUtils2;
 import com.zy.gamapp.utils.ThreadUtils;
 
 import java.util.ArrayList;
+import android.widget.ImageView;
+import com.widget.banner.listener.OnBannerListener;
+import com.zy.gamapp.dialogs.CustomImageViewerPopup;
+import com.zy.gamapp.helper.ImageViewerLoader;
+import com.zy.gamapp.widgets.MyImageViewerPopupView;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,7 +132,7 @@ import org.json.JSONObject;
  * (startBeingCall) and 2 for an outgoing one (startCallSomeone). Many handlers branch on that
  * value.
  */
-public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, LoverTipTask> implements PermissionHelper {
+public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, LoverTipTask> implements PermissionHelper, OnBannerListener<PhotoInfo> {
     public static final String       TAG                     = TCAudioCallActivity.class.getName();
     public List<UserModel> invitingUsers         = new ArrayList<>();
     public Map<String, UserModel> invitingUserMap = new HashMap<>();
@@ -1558,5 +1563,15 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
             ToastUtil.toastShortMessage("通话已结束");
             finishActivity();
         }
+    }
+
+    /** A tap on one of the peer's photos opens it large. */
+    @Override
+    public void onBannerClick(PhotoInfo data, int position, View itemView) {
+        MyImageViewerPopupView viewer = new CustomImageViewerPopup(this);
+        viewer.setSingleSrcView(itemView instanceof ImageView ? (ImageView) itemView : null, data.getUrl());
+        viewer.setImageLoader(new ImageViewerLoader());
+        viewer.isShowSaveButton(false);
+        new XPopup.Builder(this).asCustom(viewer).show();
     }
 }
