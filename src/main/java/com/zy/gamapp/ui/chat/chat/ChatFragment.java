@@ -550,7 +550,7 @@ public class ChatFragment extends BaseChatFragment {
     private void onFamilyBannerClick(Object data, int adapterPosition, View view) {
         final BannerBean bannerBean = (BannerBean) data;
         Map<String, String> params = new ArrayMap<>();
-        params.put("activityId", bannerBean.getId());
+        params.put("activityId", String.valueOf(bannerBean.getId()));
         params.put("activityName", bannerBean.getTitle());
         PointReporter.INSTANCE.recordEventDup("family_gj_click", params);
         if (TextUtils.isEmpty(bannerBean.getRedirectUrl())) {
@@ -1212,7 +1212,7 @@ public class ChatFragment extends BaseChatFragment {
             b.setType(4);
             b.setImageUrl(R.mipmap.ic_countdown_recharge);
             b.setEndTime(response.getRechargeEndTime());
-            b.setId(0);
+            b.setId("0");
             b.setTitle("限时大礼包");
             bannerList.add(b);
         }
@@ -2749,7 +2749,7 @@ public class ChatFragment extends BaseChatFragment {
     public final void removeBanner(int type) {
         Iterator<ChatBannerBean> iterator = bannerList.iterator();
         while (iterator.hasNext()) {
-            if (iterator.next().type == type) {
+            if (iterator.next().getType() == type) {
                 iterator.remove();
             }
         }
@@ -2796,7 +2796,7 @@ public class ChatFragment extends BaseChatFragment {
             familyMembers.clear();
             familyMembers.add(memberItem);
             giftIdList.clear();
-            giftIdList.add(positionGiftBean.getToUserId());
+            giftIdList.add(Integer.valueOf(positionGiftBean.getToUserId()));
         }
         showGiftDialog2(giftListBean, mapBannerTypeToCode(positionGiftBean.getGiftSource()));
     }
@@ -4757,7 +4757,7 @@ public class ChatFragment extends BaseChatFragment {
                     giftIdList.clear();
                     if (CollectionUtils.isNotEmpty(list)) {
                         for (int i = 0; i < list.size(); i++) {
-                            giftIdList.add(list.get(i).getUserId());
+                            giftIdList.add(Integer.valueOf(list.get(i).getUserId()));
                         }
                     }
                 }
@@ -7388,7 +7388,7 @@ public class ChatFragment extends BaseChatFragment {
             giftIdList.clear();
             if (CollectionUtils.isNotEmpty(list)) {
                 for (int i = 0; i < list.size(); i++) {
-                    giftIdList.add(list.get(i).getUserId());
+                    giftIdList.add(Integer.valueOf(list.get(i).getUserId()));
                 }
             }
             // This expects giftDialogRef to be set and its dialog still referenced.
@@ -7405,7 +7405,7 @@ public class ChatFragment extends BaseChatFragment {
             giftIdList.clear();
             if (CollectionUtils.isNotEmpty(list)) {
                 for (int i = 0; i < list.size(); i++) {
-                    giftIdList.add(list.get(i).getUserId());
+                    giftIdList.add(Integer.valueOf(list.get(i).getUserId()));
                 }
             }
             giftDialogRef.get().setFamilyMembers(list);
@@ -8607,6 +8607,10 @@ public class ChatFragment extends BaseChatFragment {
         fragment.showGiftDialog2(gift, index);
     }
 
+    public static String getChatId(ChatFragment fragment) {
+        return fragment.getChatId();
+    }
+
     /** The airdrop picked in the airdrop dialog is sent to the family. */
     public static void handleAirdrop(ChatFragment fragment, Airdrop airdrop) {
         fragment.sendAirdropMessage(airdrop);
@@ -8953,4 +8957,54 @@ public class ChatFragment extends BaseChatFragment {
     @Override
     public void showGiftDialog() {
         showGiftDialog2(null, 0);
+    }
+
+    public boolean isInBlackList() {
+        return isInBlackList;
+    }
+
+    /** The pair's intimacy (heart value) as the detail and the gifts since have set it. */
+    public String getIntimacy() {
+        return beginnerLevel;
+    }
+
+    /** Intimacy from which pictures and collected emoji can be sent. */
+    public double getMediaIntimacyLimit() {
+        return chatDetail2 == null ? 0 : chatDetail2.getImgCloseNumLimit();
+    }
+
+    /** Intimacy from which a location can be sent. */
+    public double getLocationIntimacyLimit() {
+        return chatDetail2 == null ? 0 : chatDetail2.getLocationCloseNumLimit();
+    }
+
+    public FamilyWrap getFamilyDetail() {
+        return familyWrap;
+    }
+
+    public String logTag() {
+        return logTag;
+    }
+
+    /** Family messages go out as danmu from now on. */
+    public void enableDanmu() {
+        danmuEnabled = true;
+        updateInputHint();
+    }
+
+    /** The danmu switch of the input; switching it off sends plain messages again. */
+    public void onDanmuSwitchChanged(boolean checked) {
+        if (!checked) {
+            danmuEnabled = false;
+            chatLayout.getInputLayout().getInputText().setHint("");
+        }
+    }
+
+    /** A tapped gift message opens the gift panel on that gift. */
+    public void showGiftDialog(FamilyGiftModel model) {
+        GiftListBean bean = new GiftListBean();
+        bean.setId((int) TimeFormatUtils.parseLong(model.getGiftId()));
+        bean.setTitle(model.getGiftName());
+        bean.setStaticImgUrl(model.getImageUrl());
+        showGiftDialog2(bean, 0);
     }}

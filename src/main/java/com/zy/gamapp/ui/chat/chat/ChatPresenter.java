@@ -805,12 +805,14 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         });
     }
 
-    public UserBase buildUserBase(String nickName, String headImgUrl, int userId) {
-        return new UserBase(0, false, 0, 0, null, null, nickName == null ? "" : nickName, headImgUrl == null ? "" : headImgUrl, userId, null);
+    /** The card of a gift's receiver, from what the gift message tells of them. */
+    public UserBase buildUserBase(String nickName, String headImgUrl, String userId) {
+        return new UserBase(0, false, 0, 0, null, null, nickName == null ? "" : nickName, headImgUrl == null ? "" : headImgUrl,
+                (int) TimeFormatUtils.parseLong(userId), null);
     }
 
     public UserBase createUserBase(String nickName, String headImgUrl, String userId) {
-        return buildUserBase(nickName, headImgUrl, (int) TimeFormatUtils.parseLong(userId));
+        return buildUserBase(nickName, headImgUrl, userId);
     }
 
     /** A family member row for the gift panel's recipient list. */
