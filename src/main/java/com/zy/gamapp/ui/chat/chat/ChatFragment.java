@@ -8898,6 +8898,54 @@ public class ChatFragment extends BaseChatFragment {
         ((ChatPresenter) presenter).pageNum = 1;
     }
 
+    /** A row newly shown above the input (family tasks) shrinks the list: keep its end in view. */
+    private void onFamilyTasksShown() {
+        scrollMessageToEnd();
+    }
+
+    /** The free-bag row newly shown above the input shrinks the list: keep its end in view. */
+    private void onFreeBagInitialized() {
+        scrollMessageToEnd();
+    }
+
+    /** One refresh after a burst of incoming messages: the list shows the latest. */
+    private void refreshAfterSend() {
+        scrollMessageToEnd();
+    }
+
+    /** The airdrop dialog reached the end of its records: the next page. */
+    private void loadMoreRecords() {
+        ((ChatPresenter) presenter).pageNum++;
+        presenter.loadAirdropRecords(getFamilyViewModel());
+    }
+
+    /** After "@all" or members are put in the input, the keyboard opens to go on typing. */
+    private void afterAtAllInput() {
+        showSoftInput();
+    }
+
+    private void afterAtMembersInput() {
+        showSoftInput();
+    }
+
+    /** The title bar's follow button: follow the peer. */
+    private void onFollowClicked(View view) {
+        presenter.addLike(requireActivity(), TimeFormatUtils.parseLong(chatInfo.getId()));
+    }
+
+    /** The unread count of the other chats, on the title bar's back button. */
+    private void updateNextButton(int unread) {
+        if (chatLayout != null) {
+            chatLayout.getChatTitleBarView().setVisibleUnreadNum(unread);
+        }
+    }
+
+    /** The airdrop dialog closed: the next one starts at the first page of records. */
+    private void onAirdropDismissed() {
+        airdropDialog = null;
+        resetPageNum();
+    }
+
     /**
      * 系统弹出键盘
      */

@@ -962,6 +962,18 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         });
     }
 
+    /** The page pageNum of my airdrop records, for the open airdrop dialog. */
+    public void loadAirdropRecords(FamilyViewModel viewModel) {
+        viewModel.getAirdropRecord(pageNum, new ResponseObserver<AirdropDetails>(owner()) {
+            @Override
+            public void onSuccessful(GamResponse<AirdropDetails> response) {
+                if (isMvpViewAttached() && response.getData() != null && response.getData().getRecords() != null) {
+                    mvpView.showAirdropRecords(response.getData().getRecords());
+                }
+            }
+        });
+    }
+
     public void sendAirdrop(FamilyViewModel viewModel, String familyId, boolean isDelay, Airdrop airdrop) {
         viewModel.sendAirDrop(familyId, String.valueOf(airdrop.getId()), isDelay, new ResponseObserver<AirdropDetails>(owner()) {
             @Override
