@@ -58,6 +58,16 @@ public class V2TIMMessage {
     int localCustomInt;
     int priority;
     List<String> groupAtUserList = new ArrayList<>();
+    boolean excludedFromLastMessage;
+
+    /** Whether the message stays out of its conversation's last message. */
+    public boolean isExcludedFromLastMessage() {
+        return excludedFromLastMessage;
+    }
+
+    public void setExcludedFromLastMessage(boolean excluded) {
+        this.excludedFromLastMessage = excluded;
+    }
 
     public String getMsgID() {
         return msgID;

@@ -439,7 +439,7 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
         private String highly;
         private String job;
         private String voiceSignUrl;
-        private int voiceDuration;
+        private String voiceDuration;
         private String declaration;
 
         public long getUserId() {
@@ -538,11 +538,11 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
             this.voiceSignUrl = voiceSignUrl;
         }
 
-        public int getVoiceDuration() {
+        public String getVoiceDuration() {
             return voiceDuration;
         }
 
-        public void setVoiceDuration(int voiceDuration) {
+        public void setVoiceDuration(String voiceDuration) {
             this.voiceDuration = voiceDuration;
         }
 

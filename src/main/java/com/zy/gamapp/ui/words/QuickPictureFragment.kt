@@ -251,7 +251,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
             val b = list[i]
             showUrls.add(b.messageContent)
         }
-        val imageView = v.findViewById<ImageView>(R.id.picture)
+        val imageView = v.findViewById<ImageView>(R.id.picture)!!
         val pop = MyPhotoDetailPop(requireActivity())
         pop.setImageUrls(showUrls)
         pop.setSrcView(imageView, pos)

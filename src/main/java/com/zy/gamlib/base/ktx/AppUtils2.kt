@@ -4,6 +4,7 @@ package com.zy.gamlib.base.ktx
 
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ToastUtils
+import config.ApiConfig
 import java.util.UUID
 
 /**
@@ -24,6 +25,17 @@ fun showToast(text: String?) {
     if (!text.isNullOrEmpty()) {
         ToastUtils.showShort(text)
     }
+}
+
+/**
+ * A picture path that the server gives relative to its address becomes a full URL; full URLs and
+ * empty values are kept.
+ */
+fun fullImageUrl(url: String?): String? {
+    if (url.isNullOrEmpty() || url.startsWith("http://") || url.startsWith("https://")) {
+        return url
+    }
+    return ApiConfig.baseUrl + if (url.startsWith("/")) url else "/$url"
 }
 
 fun resizeImageUrl(url: String?, width: Int, height: Int): String? {

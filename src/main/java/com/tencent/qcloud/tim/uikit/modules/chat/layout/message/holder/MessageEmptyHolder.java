@@ -90,6 +90,11 @@ public abstract class MessageEmptyHolder extends MessageBaseHolder {
         layoutViews(msg, position);
     }
 
+    /** Whether the row has a message with its IM message to show. */
+    public boolean validateMessage(MessageInfo msg) {
+        return msg != null && msg.getTimMessage() != null;
+    }
+
     /** The tip of a custom message (its data as JSON), or null when it has none. */
     public TipCustomMessage parseCustomMessage(MessageInfo msg) {
         if (msg == null || msg.getTimMessage() == null) {

@@ -138,7 +138,7 @@ public class MessageHeaderHolder extends MessageBaseHolder {
      * Payload updates do nothing, so a partial refresh leaves the header as it was.
      */
     @Override
-    public void layoutViews(MessageInfo msg, int position, List<Object> payloads) {
+    public void layoutViews(MessageInfo msg, int position, List payloads) {
 
     }
 

@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
@@ -15,6 +16,8 @@ import com.zy.gamlib.base.ktx.AppUtils2;
  * Shows a greeting gift: image, content text and description from a TipCustomMessage payload.
  */
 public class MessageHiGiftHolder extends MessageContentHolder {
+
+    private TextView tvGift;
 
     public MessageHiGiftHolder(View itemView) {
         super(itemView);
