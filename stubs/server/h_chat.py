@@ -108,6 +108,16 @@ def quick_templates(ctx):
 @route("api", 56)
 def quick_add(ctx):
     p = ctx.payload("userSendVoice")
+    # ChatRepository's short forms: {context} text, {accessUrl, contentType, duration} voice,
+    # {accessUrl, fileUrl} photos (comma-joined)
+    if "messageType" not in p:
+        if "context" in p:
+            p = {"messageType": 2, "messageContent": p["context"]}
+        elif "duration" in p:
+            p = {"messageType": 1, "messageContent": p.get("accessUrl"), "messageName": p.get("contentType"),
+                 "voiceDuration": p["duration"]}
+        elif "fileUrl" in p:
+            p = {"messageType": 3, "photos": p.get("accessUrl"), "photosParams": p["fileUrl"]}
     mt = int(p.get("messageType") or 2)
     content = p.get("messageContent") or ""
     photos = p.get("photos") or ""
@@ -184,7 +194,7 @@ def fav_add(ctx):
          "w": ctx.i("w"), "h": ctx.i("h")}
     favs.insert(0, f)
     S().touch()
-    return f
+    return dict(f, emoticon=f)
 
 
 def _ids(ctx, *names):
@@ -815,6 +825,19 @@ def lucky_bag_draw(ctx):
         core.credit(ctx.user, b["drawn"], 1, "luckyBag", b["fromUserId"])
         S().touch()
     return bag_view(b)
+
+
+@route("chat", 130)
+def chat_free_bag(ctx):
+    """The chat page's bottom task bar with toUserId: a button for each lucky bag that user sent me
+    and I have not opened yet (bizId = its tradeNo)."""
+    me, other = ctx.user["userId"], ctx.f("toUserId")
+    bags = [b for b in S()["luckyBags"].values() if b["toUserId"] == me and b["drawn"] is None
+            and (not other or str(b["fromUserId"]) == str(other))]
+    return {"buttons": [{"taskId": b["tradeNo"], "taskName": b["name"], "taskDesc": "点击领取福袋",
+                         "controlType": "lucky_bag_reward", "bizId": b["tradeNo"], "jumpType": 0,
+                         "triggerTime": b["time"] * 1000, "expireTime": (b["time"] + 86400) * 1000}
+                        for b in sorted(bags, key=lambda b: b["time"])]}
 
 
 @route("im", 141)

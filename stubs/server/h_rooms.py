@@ -101,8 +101,9 @@ def create_party(ctx):
         return party_view(p, me)
     pid = S().next_id("party")
     rid = "VOICE_%d" % pid  # the room (and its IM group) id the app builds from the party id
-    p = {"id": pid, "roomId": rid, "partyOwner": me["userId"], "partyTitle": "%s的派对" % me.get("nickName", ""),
-         "partyTip": "", "partyAvatar": me.get("headImgUrl", ""), "partyBiz": ctx.s("partyBiz", "yuliao") or "yuliao",
+    p = {"id": pid, "roomId": rid, "partyOwner": me["userId"],
+         "partyTitle": ctx.s("partyTitle") or "%s的派对" % me.get("nickName", ""),
+         "partyTip": "", "partyAvatar": ctx.s("partyAvatar") or me.get("headImgUrl", ""), "partyBiz": ctx.s("partyBiz", "yuliao") or "yuliao",
          "partyVisible": ctx.i("partyVisible", 1) or 1, "partyStatus": 1, "startTime": now(),
          "seats": [{} for _ in range(SEATS)], "managers": [], "banTalk": [], "online": {}, "messages": [],
          "giftValue": 0, "viewNum": 0}
@@ -357,8 +358,9 @@ def party_status(ctx):
     pid = ctx.f("partyId") or ctx.f("chatRoomId")
     if pid:
         p = S()["parties"].get(str(pid)) or live_party_of(pid)
+    # the chat page reads partyStatus: 1 open, 2 ended (an unknown party counts as ended)
     return {"status": 1 if p and p["partyStatus"] == 1 else 0, "partyId": p["id"] if p else 0,
-            "roomId": p["roomId"] if p else ""}
+            "roomId": p["roomId"] if p else "", "partyStatus": p["partyStatus"] if p else 2}
 
 
 @route("live", 4)
@@ -406,7 +408,7 @@ def end_live(ctx):
         S().touch()
     fans = sum(1 for o in S()["users"].values() if me["userId"] in o.get("follows", []))
     return {"liveName": p["partyTitle"], "liveCoverUrl": p.get("partyAvatar", ""),
-            "liveDuration": (p.get("endTime") or now()) - p["startTime"], "viewNum": p.get("viewNum", 0),
+            "liveDuration": ((p.get("endTime") or now()) - p["startTime"]) // 60, "viewNum": p.get("viewNum", 0),
             "interestNum": fans, "allGiftNum": p.get("giftValue", 0), "giftQuartz": p.get("giftValue", 0),
             "fansLightNum": 0, "fansViewNum": 0, "expLevel": me.get("quartz", 0) // 1000,
             "expValue": me.get("quartz", 0), "userId": me["userId"], "userGender": me.get("gender", 0),

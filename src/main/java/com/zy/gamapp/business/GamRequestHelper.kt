@@ -16,9 +16,9 @@ class GamRequestHelper private constructor() {
         repository.wrapRequestParam(wrapName ?: "", requestParam)
 
     companion object {
-        private val instance by lazy { GamRequestHelper() }
+        private val helper by lazy { GamRequestHelper() }
 
         @JvmStatic
-        fun getInstance(): GamRequestHelper = instance
+        fun getInstance(): GamRequestHelper = helper
     }
 }

@@ -3,7 +3,10 @@ package com.zy.gamapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,8 +19,21 @@ public final class NotifyBarrageDialogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private NotifyBarrageDialogBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final FrameLayout notifyBarrageBar;
+
+  @NonNull
+  public final ImageView notifyBarrageBg;
+
+  @NonNull
+  public final TextView notifyBarrageContent;
+
+  private NotifyBarrageDialogBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout notifyBarrageBar,
+      @NonNull ImageView notifyBarrageBg, @NonNull TextView notifyBarrageContent) {
     this.rootView = rootView;
+    this.notifyBarrageBar = notifyBarrageBar;
+    this.notifyBarrageBg = notifyBarrageBg;
+    this.notifyBarrageContent = notifyBarrageContent;
   }
 
   @Override
@@ -46,6 +62,9 @@ public final class NotifyBarrageDialogBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new NotifyBarrageDialogBinding((LinearLayout) rootView);
+    return new NotifyBarrageDialogBinding((LinearLayout) rootView,
+        (FrameLayout) rootView.findViewById(R.id.notifyBarrageBar),
+        (ImageView) rootView.findViewById(R.id.notifyBarrageBg),
+        (TextView) rootView.findViewById(R.id.notifyBarrageContent));
   }
 }

@@ -8,7 +8,7 @@ import com.zy.gamapp.network.model.Empty
  * Maps a thrown failure to code -1000 with its converted message.
  */
 fun handleAddPictureQuickChatError(
-    liveRequestCallback: LifecycleResponseCallback<Empty?>,
+    liveRequestCallback: LifecycleResponseCallback<Empty>,
     throwable: Throwable
 ) {
     liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(throwable))

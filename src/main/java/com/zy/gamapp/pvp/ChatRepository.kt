@@ -20,8 +20,9 @@ import org.json.JSONObject
 import kotlinx.coroutines.flow.flow
 
 /**
- * Each method returns a cold flow, so nothing is sent until it is collected, every collection
- * sends the request again, and a failing call throws to the collector.
+ * Calls without their own path go through [CommonApi]. Each method returns a cold flow, so nothing
+ * is sent until it is collected, every collection sends the request again, and a failing call
+ * throws to the collector.
  */
 class ChatRepository : GamRepository() {
 
@@ -34,9 +35,9 @@ class ChatRepository : GamRepository() {
         val requestBody = wrapRequestParam("", JSONObject().apply {
             put("chatRoomId", chatRoomId)
         })
-        HttpManager.commonApi.queryLantaRenStatus(
+        emit(HttpManager.commonApi.queryLantaRenStatus(
             requestBody
-        ).emit()
+        ))
     }
 
     /**
@@ -50,9 +51,9 @@ class ChatRepository : GamRepository() {
             // an empty value.
             if (toUserId.isNotEmpty()) put("toUserId", toUserId)
         })
-        HttpManager.commonApi.queryChatFreeBag(
+        emit(HttpManager.commonApi.queryChatFreeBag(
             requestBody
-        ).emit()
+        ))
     }
 
     /**
@@ -64,9 +65,9 @@ class ChatRepository : GamRepository() {
         val requestBody = wrapRequestParam("", JSONObject().apply {
             put("tradeNo", params)
         })
-        HttpManager.commonApi.getRewardAction(
+        emit(HttpManager.commonApi.getRewardAction(
             requestBody
-        ).emit()
+        ))
     }
 
     /**
@@ -80,9 +81,9 @@ class ChatRepository : GamRepository() {
             put("fromUserId", fromUserId)
             put("tradeNo", toUserId)
         })
-        HttpManager.commonApi.queryDetail(
+        emit(HttpManager.commonApi.queryDetail(
             requestBody
-        ).emit()
+        ))
     }
 
     /**
@@ -101,9 +102,9 @@ class ChatRepository : GamRepository() {
             // Management mode fetches up to 200 entries in one page, the normal picker only 50.
             put("pageSize", if (isManage) 200 else 50)
         })
-        HttpManager.commonApi.queryEmoticonList(
+        emit(HttpManager.commonApi.queryEmoticonList(
             requestBody
-        ).emit()
+        ))
     }
 
     /**
@@ -115,9 +116,9 @@ class ChatRepository : GamRepository() {
         val requestBody = wrapRequestParam("", JSONObject().apply {
             put("favoriteId", favoriteId)
         })
-        HttpManager.commonApi.moveLikeEmotionToFront(
+        emit(HttpManager.commonApi.moveLikeEmotionToFront(
             requestBody
-        ).emit()
+        ))
     }
 
     /**
@@ -131,9 +132,9 @@ class ChatRepository : GamRepository() {
             // so the caller's order is what gets sent.
             put("ids", ids.joinToString(","))
         })
-        HttpManager.commonApi.moveLikeEmoticon(
+        emit(HttpManager.commonApi.moveLikeEmoticon(
             requestBody
-        ).emit()
+        ))
     }
 
     /**
@@ -147,9 +148,9 @@ class ChatRepository : GamRepository() {
             put("fileUrl", md5)
             put("uploadFileName", gif)
         })
-        HttpManager.commonApi.addLikeEmoticon(
+        emit(HttpManager.commonApi.addLikeEmoticon(
             requestBody
-        ).emit()
+        ))
     }
 
     /**
@@ -163,9 +164,9 @@ class ChatRepository : GamRepository() {
             // the list are sent as they are.
             put("favoriteIds", ids.joinToString(","))
         })
-        HttpManager.commonApi.deleteEmoticon(
+        emit(HttpManager.commonApi.deleteEmoticon(
             requestBody
-        ).emit()
+        ))
     }
 
     /**
@@ -189,9 +190,9 @@ class ChatRepository : GamRepository() {
         val requestBody = wrapRequestParam("", JSONObject().apply {
             put("id", id)
         })
-        HttpManager.commonApi.deleteChatQuickWord(
+        emit(HttpManager.commonApi.deleteChatQuickWord(
             requestBody
-        ).emit()
+        ))
     }
 
     fun queryTemplateWords() = flow<GamResponse<RecordResponse>> {
@@ -210,7 +211,7 @@ class ChatRepository : GamRepository() {
         val requestBody = wrapRequestParam("", JSONObject().apply {
             put("context", text)
         })
-        HttpManager.commonApi.submitText(requestBody).emit()
+        emit(HttpManager.commonApi.submitText(requestBody))
     }
 
     /**
@@ -225,7 +226,7 @@ class ChatRepository : GamRepository() {
                 put("contentType", fileName)
                 put("duration", duration)
             })
-            HttpManager.commonApi.submitVoiceTemplate(requestBody).emit()
+            emit(HttpManager.commonApi.submitVoiceTemplate(requestBody))
         }
 
     /**
@@ -237,7 +238,7 @@ class ChatRepository : GamRepository() {
             put("accessUrl", accessUrl)
             put("duration", duration)
         })
-        HttpManager.commonApi.submitVoiceChatInfo(requestBody).emit()
+        emit(HttpManager.commonApi.submitVoiceChatInfo(requestBody))
     }
 
     /**
@@ -250,7 +251,7 @@ class ChatRepository : GamRepository() {
             put("accessUrl", photos.joinToString(","))
             put("fileUrl", photosParams.joinToString(","))
         })
-        HttpManager.commonApi.addPictureForQuickChat(requestBody).emit()
+        emit(HttpManager.commonApi.addPictureForQuickChat(requestBody))
     }
 
     /**
@@ -262,7 +263,7 @@ class ChatRepository : GamRepository() {
             put("id", id)
             put("messageName", messageName)
         })
-        HttpManager.commonApi.editAudioName(requestBody).emit()
+        emit(HttpManager.commonApi.editAudioName(requestBody))
     }
 
     /**
@@ -275,7 +276,7 @@ class ChatRepository : GamRepository() {
             put("userNo", toUser)
         })
 
-        HttpManager.commonApi.getFemaleUserSubsidy(requestBody).emit()
+        emit(HttpManager.commonApi.getFemaleUserSubsidy(requestBody))
     }
 
     fun queryLuckyBagList(): Flow<GamResponse<LuckyBagSet>> {

@@ -20,6 +20,7 @@ import com.zy.gamapp.model.responseBean.GifEmojiResponse
 import com.zy.gamapp.model.responseBean.RecordResponse
 import com.zy.gamapp.model.responseBean.UserSubsidyRecord
 import com.zy.gamapp.network.HttpCallback
+import com.zy.gamapp.network.HttpManager
 import com.zy.gamapp.network.NetUtils
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
@@ -27,7 +28,7 @@ import com.zy.gamlib.base.ktx.assignLiveValue
 import com.zy.gamlib.base.mvvm.vm.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import com.zy.gamlib.base.ktx.assignLiveValue
 
@@ -38,7 +39,7 @@ import com.zy.gamlib.base.ktx.assignLiveValue
  */
 class ChatViewModel : BaseViewModel() {
 
-    private val repository = ChatRepository()
+    internal val repository = ChatRepository()
 
     val luckyBagLiveData = MutableLiveData<GetLuckyBagResponse>()
 
@@ -67,7 +68,7 @@ class ChatViewModel : BaseViewModel() {
         // ViewModel is cleared. The collector receives this coroutine scope.
         viewModelScope.launch(Dispatchers.IO) {
             repository.getMyLikeEmoticonList()
-                .onEach(myLikeEmoticonListFlow(liveRequestCallbackV2))
+                .catch { liveRequestCallbackV2.postValue(-1000, HttpManager.toErrorMessage(it)) }
                 .collect(MyLikeEmoticonCollector(liveRequestCallbackV2, this))
         }
     }
@@ -102,7 +103,7 @@ class ChatViewModel : BaseViewModel() {
             "requestParam",
             mapOf("bizId" to bizId),
             GetLuckyBagResponse::class.java,
-            object : HttpCallback<GetLuckyBagResponse> {
+            object : HttpCallback<GetLuckyBagResponse>() {
                 override fun onFailure(code: Int, msg: String) {
                     // Both failure paths post an empty GetLuckyBagResponse and show the message.
                     // Observers of luckyBagLiveData therefore get a value on failure rather than
@@ -145,7 +146,7 @@ class ChatViewModel : BaseViewModel() {
                 ids.add(bean.id)
             }
             repository.deleteEmoticon(ids)
-                .onEach(deleteEmoticonFlow(liveRequestCallbackV2))
+                .catch { handleDeleteEmoticonError(liveRequestCallbackV2, it) }
                 .collect(DeleteEmoticonCollector(liveRequestCallbackV2, this, selectList))
         }
     }
@@ -160,9 +161,9 @@ class ChatViewModel : BaseViewModel() {
         liveRequestCallback: ResponseObserver<GifEmojiResponse>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getEmoticonList(keyword, hot)
-                .onEach(emoticonListDelayFlow(liveRequestCallback))
-                .collect(EmoticonListDelayCollector(liveRequestCallback))
+            repository.queryEmoticonList(keyword, hot)
+                .catch { EmoticonListDelayQuery.handleError(it, liveRequestCallback) }
+                .collect(EmoticonListDelayQuery.ResponseCollector(liveRequestCallback))
         }
     }
 
@@ -173,7 +174,7 @@ class ChatViewModel : BaseViewModel() {
     fun submitText(text: String, liveRequestCallback: ResponseObserver<Empty>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.submitText(text)
-                .onEach(submitTextFlow(liveRequestCallback))
+                .catch { SubmitTextErrorHandler(liveRequestCallback)(it) }
                 .collect(SubmitTextCollector(liveRequestCallback))
         }
     }
@@ -181,14 +182,14 @@ class ChatViewModel : BaseViewModel() {
     /**
      * 获取女生补贴金额
      * */
-    fun getFemaleUserSubsily(
+    fun getUserSubsidyRecord(
         toUser: String,
         liveRequestCallbackV2: LifecycleResponseCallback<UserSubsidyRecord>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getFemaleUserSubsidy(toUser)
-                .onEach(femaleUserSubsidyFlow(liveRequestCallbackV2))
-                .collect(FemaleUserSubsidyCollector(liveRequestCallbackV2))
+            repository.getFemaleUserSubsily(toUser)
+                .catch { liveRequestCallbackV2.postValue(-1000, HttpManager.toErrorMessage(it)) }
+                .collect(ResponseCollector(liveRequestCallbackV2))
         }
     }
 
@@ -201,8 +202,8 @@ class ChatViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.queryChatFreeBag(toUserId)
-                .onEach(chatFreeBagFlow(liveRequestCallback))
-                .collect(ChatFreeBagCollector(liveRequestCallback))
+                .catch { ChatFreeBagQuery.handleError(it, liveRequestCallback) }
+                .collect(ChatFreeBagQuery.ResponseCollector(liveRequestCallback))
         }
     }
 
@@ -217,15 +218,15 @@ class ChatViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.submitVoiceTemplate(accessUrl, fileName, duration)
-                .onEach(submitVoiceTemplateFlow(liveRequestCallbackV2))
-                .collect(SubmitVoiceTemplateCollector(liveRequestCallbackV2))
+                .catch { handleSubmitVoiceTemplateError(liveRequestCallbackV2, it) }
+                .collect(ResponseCollector(liveRequestCallbackV2))
         }
     }
 
     /**
      * 新增图片
      * */
-    fun addPictureForQuickChat(
+    fun sendPhotos(
         photos: List<String>,
         photosParams: List<String>,
         liveRequestCallbackV2: LifecycleResponseCallback<Empty>
@@ -233,7 +234,7 @@ class ChatViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository
                 .addPictureForQuickChat(photos, photosParams)
-                .onEach(addPictureForQuickChatFlow(liveRequestCallbackV2))
+                .catch { handleAddPictureQuickChatError(liveRequestCallbackV2, it) }
                 .collect(AddPictureQuickChatCollector(liveRequestCallbackV2))
         }
     }
@@ -250,21 +251,22 @@ class ChatViewModel : BaseViewModel() {
             // calls.
             delay(200)
             repository.moveLikeEmoticon(selectList)
-                .onEach(moveEmoticonFlow(liveRequestCallbackV2))
-                .collect(MoveEmoticonCollector(liveRequestCallbackV2))
+                .catch { liveRequestCallbackV2.postValue(-1000, HttpManager.toErrorMessage(it)) }
+                .collect(ResponseCollector(liveRequestCallbackV2))
         }
     }
 
     /**
      * 执行任务
      * */
-    fun doRewardRequestAction(
+    fun doRewardRequest(
         params: String,
         liveRequestCallback: ResponseObserver<LuckyBagEvent>
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.sendReward(params)
-                .onEach(doRewardRequestFlow(liveRequestCallback))
+            // Failures are posted by DoRewardRequestActionErrorHandler's handler.
+            repository.doRewardRequestAction(params)
+                .catch { handleDoRewardRequestError(liveRequestCallback, it) }
                 .collect(DoRewardRequestActionCollector(liveRequestCallback))
         }
     }
@@ -275,7 +277,7 @@ class ChatViewModel : BaseViewModel() {
     fun queryTemplateWords(liveRequestCallback: ResponseObserver<RecordResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.queryTemplateWords()
-                .onEach(templateWordsFlow(liveRequestCallback))
+                .catch { TemplateWordsErrorHandler(liveRequestCallback)(it) }
                 .collect(TemplateWordsCollector(liveRequestCallback))
         }
     }
@@ -291,7 +293,7 @@ class ChatViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.submitVoiceEditInfo(accessUrl, fileName, duration)
-                .onEach(submitVoiceEditInfoFlow(liveRequestCallbackV2))
+                .catch { handleSubmitVoiceEditInfoError(liveRequestCallbackV2, it) }
                 .collect(VoiceEditInfoCollector(liveRequestCallbackV2))
         }
     }
@@ -302,7 +304,7 @@ class ChatViewModel : BaseViewModel() {
     fun queryChatQuickWords(liveRequestCallback: ResponseObserver<RecordResponse>) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.queryChatQuickWords()
-                .onEach(chatQuickWordsFlow(liveRequestCallback))
+                .catch { ChatQuickWordsQuery.handleError(it, liveRequestCallback) }
                 .collect(ResponseCollector(liveRequestCallback))
         }
     }
@@ -319,7 +321,7 @@ class ChatViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository
                 .addLikeEmoticon(md5, gif)
-                .onEach(likeEmoticonFlow(liveRequestCallbackV2))
+                .catch { liveRequestCallbackV2.postValue(-1000, HttpManager.toErrorMessage(it)) }
                 .collect(LikeEmoticonCollector(this, liveRequestCallbackV2))
         }
     }
@@ -327,7 +329,7 @@ class ChatViewModel : BaseViewModel() {
     /**
      * 移除表情
      * */
-    fun deleteEmoticon0(
+    fun deleteEmoticonIds(
         selectList: List<Int>,
         liveRequestCallbackV2: LifecycleResponseCallback<Empty>
     ) {
@@ -335,7 +337,7 @@ class ChatViewModel : BaseViewModel() {
         // id list goes to the collector.
         viewModelScope.launch(Dispatchers.IO) {
             repository.deleteEmoticon(selectList)
-                .onEach(deleteEmoticon0Flow(liveRequestCallbackV2))
+                .catch { handleDeleteEmoticonIdsError(liveRequestCallbackV2, it) }
                 .collect(DeleteEmoticon0Collector(liveRequestCallbackV2, this, selectList))
         }
     }
@@ -347,7 +349,7 @@ class ChatViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository
                 .queryNewFateMeeting()
-                .onEach(fateMeetingFlow(liveRequestCallback))
+                .catch { FateMeetingErrorHandler(liveRequestCallback)(it) }
                 .collect(FateMeetingCollector(liveRequestCallback))
         }
     }
@@ -363,7 +365,7 @@ class ChatViewModel : BaseViewModel() {
         // The moved id is also handed to the collector along with the scope.
         viewModelScope.launch(Dispatchers.IO) {
             repository.moveLikeEmotionToFront(id)
-                .onEach(moveLikeEmotionToFrontFlow(liveRequestCallbackV2))
+                .catch { MoveLikeEmotionToFrontQuery.handleError(it, liveRequestCallbackV2) }
                 .collect(MoveLikeEmotionToFrontCollector(this, id, liveRequestCallbackV2))
         }
     }
@@ -378,7 +380,7 @@ class ChatViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             repository.editAudioName(id, messageName)
-                .onEach(editAudioNameFlow(liveRequestCallbackV2))
+                .catch { liveRequestCallbackV2.postValue(-1000, HttpManager.toErrorMessage(it)) }
                 .collect(EditAudioNameCollector(liveRequestCallbackV2))
         }
     }
@@ -387,7 +389,7 @@ class ChatViewModel : BaseViewModel() {
     /**
      * 语音连麦状态
      * */
-    fun queryLantaRenStatus(
+    fun getLantaRenStatus(
         partyId: Long,
         liveRequestCallbackV2: LifecycleResponseCallback<VoiceRoomStatus>
     ) {
@@ -395,7 +397,7 @@ class ChatViewModel : BaseViewModel() {
             // Same 200 ms wait before the status query; each call still sends its own request.
             delay(200)
             repository.queryLantaRenStatus(partyId)
-                .onEach(lantaRenStatusFlow(liveRequestCallbackV2))
+                .catch { LantaRenStatusErrorHandler(liveRequestCallbackV2)(it) }
                 .collect(LantaRenStatusCollector(liveRequestCallbackV2))
         }
     }
@@ -407,7 +409,7 @@ class ChatViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository
                 .deleteChatQuickWord(id)
-                .onEach(deleteChatQuickWordFlow(liveRequestCallback))
+                .catch { handleDeleteChatQuickWordError(liveRequestCallback, it) }
                 .collect(DeleteChatQuickWordCollector(liveRequestCallback))
         }
     }

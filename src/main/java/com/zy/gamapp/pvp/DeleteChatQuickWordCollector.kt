@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Posts every emitted response to the observer unchanged; success and failure codes alike reach
  * it.
  */
-class DeleteChatQuickWordCollector(private val liveRequestCallback: ResponseObserver<Empty?>) :
-    FlowCollector<GamResponse<Empty?>> {
-    override suspend fun emit(value: GamResponse<Empty?>) {
+class DeleteChatQuickWordCollector(private val liveRequestCallback: ResponseObserver<Empty>) :
+    FlowCollector<GamResponse<Empty>> {
+    override suspend fun emit(value: GamResponse<Empty>) {
         postResponse(value)
     }
 
-    suspend fun postResponse(value: GamResponse<Empty?>) {
+    suspend fun postResponse(value: GamResponse<Empty>) {
         liveRequestCallback.postValue(value)
     }
 }

@@ -8,7 +8,7 @@ import com.zy.gamapp.network.model.Empty
  * Posts code -1000 with a message derived from the throwable.
  */
 fun handleDeleteChatQuickWordError(
-    liveRequestCallback: ResponseObserver<Empty?>,
+    liveRequestCallback: ResponseObserver<Empty>,
     throwable: Throwable
 ) {
     liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(throwable))

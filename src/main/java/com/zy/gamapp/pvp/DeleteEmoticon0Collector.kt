@@ -13,26 +13,26 @@ import kotlinx.coroutines.flow.FlowCollector
  * Takes raw ids; selectList is read when the launched block runs.
  */
 class DeleteEmoticon0Collector(
-    private val liveRequestCallback: LifecycleResponseCallback<Empty?>,
+    private val liveRequestCallback: LifecycleResponseCallback<Empty>,
     private val scope: CoroutineScope,
-    private val selectList: MutableList<Int>,
-) : FlowCollector<GamResponse<Empty?>> {
-    override suspend fun emit(value: GamResponse<Empty?>) {
+    private val selectList: List<Int>,
+) : FlowCollector<GamResponse<Empty>> {
+    override suspend fun emit(value: GamResponse<Empty>) {
         postResponseAndRemoveEmoticonIds(value)
     }
 
     suspend fun postResponseAndRemoveEmoticonIds(
-        value: GamResponse<Empty?>
+        value: GamResponse<Empty>
     ) {
         // Observers get the response before id removal is launched.
         liveRequestCallback.postValue(value)
-        launchOnMainScope(scope) {
+        scope.launchOnMainScope {
             removeEmoticonIds(value, selectList)
         }
     }
 
     companion object {
-        fun removeEmoticonIds(value: GamResponse<Empty?>, selectList: MutableList<Int>) {
+        fun removeEmoticonIds(value: GamResponse<Empty>, selectList: List<Int>) {
             // Nonzero codes leave the collection untouched; an empty list with code 0 still calls
             // update.
             if (value.resultCode == 0) {

@@ -8,7 +8,7 @@ import com.zy.gamapp.network.model.Empty
  * Posts code -1000 and the converted message when deleting ids throws.
  */
 fun handleDeleteEmoticonIdsError(
-    liveRequestCallback: LifecycleResponseCallback<Empty?>,
+    liveRequestCallback: LifecycleResponseCallback<Empty>,
     throwable: Throwable
 ) {
     liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(throwable))

@@ -14,26 +14,26 @@ import kotlinx.coroutines.flow.FlowCollector
  * selectList is read when the launched block runs, not when emit is called.
  */
 class DeleteEmoticonCollector(
-    private val liveRequestCallback: LifecycleResponseCallback<Empty?>,
+    private val liveRequestCallback: LifecycleResponseCallback<Empty>,
     private val scope: CoroutineScope,
-    private val selectList: MutableList<Emoticon>,
-) : FlowCollector<GamResponse<Empty?>> {
-    override suspend fun emit(value: GamResponse<Empty?>) {
+    private val selectList: List<Emoticon>,
+) : FlowCollector<GamResponse<Empty>> {
+    override suspend fun emit(value: GamResponse<Empty>) {
         postResponseAndRemoveEmoticons(value)
     }
 
     suspend fun postResponseAndRemoveEmoticons(
-        value: GamResponse<Empty?>
+        value: GamResponse<Empty>
     ) {
         // Posted before removal is launched, so observers can see success while entries remain.
         liveRequestCallback.postValue(value)
-        launchOnMainScope(scope) {
+        scope.launchOnMainScope {
             removeSelectedEmoticons(value, selectList)
         }
     }
 
     companion object {
-        fun removeSelectedEmoticons(value: GamResponse<*>, selectList: MutableList<Emoticon>) {
+        fun removeSelectedEmoticons(value: GamResponse<*>, selectList: List<Emoticon>) {
             // Only resultCode 0 removes entries; update runs once, after the loop.
             if (value.resultCode == 0) {
                 selectList.forEach {

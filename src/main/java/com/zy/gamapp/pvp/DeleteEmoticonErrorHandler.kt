@@ -8,7 +8,7 @@ import com.zy.gamapp.network.model.Empty
  * Reports failures as code -1000 with the converted error message.
  */
 fun handleDeleteEmoticonError(
-    liveRequestCallback: LifecycleResponseCallback<Empty?>,
+    liveRequestCallback: LifecycleResponseCallback<Empty>,
     throwable: Throwable
 ) {
     liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(throwable))

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * No resultCode check happens here, so every emitted response reaches the callback unchanged.
  */
-class EditAudioNameCollector(private val liveRequestCallback: LifecycleResponseCallback<Empty?>) :
-    FlowCollector<GamResponse<Empty?>> {
-    override suspend fun emit(value: GamResponse<Empty?>) {
+class EditAudioNameCollector(private val liveRequestCallback: LifecycleResponseCallback<Empty>) :
+    FlowCollector<GamResponse<Empty>> {
+    override suspend fun emit(value: GamResponse<Empty>) {
         postResponse(value)
     }
 
-    suspend fun postResponse(value: GamResponse<Empty?>) {
+    suspend fun postResponse(value: GamResponse<Empty>) {
         liveRequestCallback.postValue(value)
     }
 }

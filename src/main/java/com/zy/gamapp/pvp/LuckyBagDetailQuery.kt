@@ -19,7 +19,7 @@ internal object LuckyBagDetailQuery {
      * caught here.
      */
     suspend fun load(model: ChatViewModel, toUserId: String, liveRequestCallback: ResponseObserver<LuckyBagEvent>){
-        model.repository.luckyBagDetail(UserInfo.getInstance().userId.toString(),toUserId)
+        model.repository.queryLuckyBagDetail(UserInfo.getInstance().userId.toString(),toUserId)
             .catch { e -> handleError(e, liveRequestCallback) }
             .collect(ResponseCollector(liveRequestCallback))
     }

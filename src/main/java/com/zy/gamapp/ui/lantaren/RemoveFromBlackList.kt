@@ -12,7 +12,7 @@ internal suspend fun VoicePartyViewModel.removeFromBlackList(
 ){
     // catch handles only upstream failures; an exception thrown while the collector posts is not
     // caught here.
-    repository.updateBlackList(userId,2)
+    repository.optBlackList(userId,2)
         .catch {
             liveRequestCallback.postValue(-1000, HttpManager.toErrorMessage(it))
         }

@@ -19,8 +19,8 @@ internal fun VoicePartyRepository.getUserCardData(toUserId: String, liveId: Stri
             put("liveId", liveId)
         }
 
-        // Loads the nested path holder object before the request is built.
-        HttpManager.LivePath
+        // Loads the nested service holder object before the request is built.
+        HttpManager.ServiceHolder
 
         val body = wrapRequestParam("liveReq", params)
 

@@ -71,7 +71,7 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
         val dialog = dialog as BottomSheetDialog
         // The sheet container's height is pinned at 200dp before the expand call.
         val bottomSheet = dialog.delegate.findViewById<View>(R.id.design_bottom_sheet)!!
-        bottomSheet.layoutParams.height = 200.dp2px()
+        bottomSheet.layoutParams.height = dp2px(200)
         // Posting waits for layout, so measuredHeight is already set when expandSheet reads it.
         view!!.let { v ->
             v.post { expandSheet(v) }
@@ -111,7 +111,7 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
 
 
     private fun init() {
-        binding.commonPager.recyclerView.setPadding(15.dpToPx()(), 0, 0, 0)
+        binding.commonPager.recyclerView.setPadding(15.dpToPx(), 0, 0, 0)
         binding.commonPager.recyclerView.isNestedScrollingEnabled = false
 
         roomAdapter = FamilyLantaRenAdapter()
@@ -143,13 +143,13 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
     private fun initData() {
         // Loading shows until either callback runs.
         binding.commonPager.stateLayout.showLoading()
-        viewModel.getFamilyPartyList(1, object : ResponseObserver<VoicePartyResponse?>(this) {
+        viewModel.getFamilyPartyList(1, object : ResponseObserver<VoicePartyResponse>(this) {
             override fun onFailure(code: Int, msg: String) {
                 super.onFailure(code, msg)
                 binding.commonPager.stateLayout.showContent()
             }
 
-            override fun onSuccessful(response: GamResponse<VoicePartyResponse?>) {
+            override fun onSuccessful(response: GamResponse<VoicePartyResponse>) {
                 binding.commonPager.stateLayout.showContent()
                 // Null data sets an empty list, so earlier items are cleared.
                 roomAdapter.setList(response.data?.voicePartyInfos ?: arrayListOf<VoicePartyList>())

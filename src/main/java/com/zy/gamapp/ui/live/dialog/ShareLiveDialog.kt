@@ -384,8 +384,8 @@ class ShareLiveDialog : BottomDialog {
         photo.path = picturePath;
         photo.width = 496;
         photo.height = 524;
-        // The work manager is initialised before the photo is queued.
-        UploadScheduler.getInstance().initWorkManager();
+        // The upload service is set up before the photo is queued.
+        UploadScheduler.getInstance().prepare();
         UploadScheduler.getInstance().enqueuePhotos(arrayListOf(photo), params)
     }
 

@@ -254,7 +254,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
     public final void setupViewPager(List<TopicResponse.Topic> topics) {
         this.topics = topics;
         LiveListFragment liveListFragment = LiveListFragment.newInstance(liveEnterState);
-        VoicePartyListFragment.refreshList();
+        VoicePartyListFragment.newInstance();
         UserVideoListFragment partyListFragment = new UserVideoListFragment();
         // The list is cleared first so that calling setup again does not append duplicate pages to
         // the adapter.

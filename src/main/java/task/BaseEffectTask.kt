@@ -1,0 +1,41 @@
+package task
+
+import app.task.Task
+import com.zy.gamlib.base.task.TaskPriority
+import java.util.concurrent.CountDownLatch
+
+/**
+ * Base of the queued effects: TaskManager's worker waits in blockTask until the effect calls
+ * finishTask (or unLockBlock). Higher priority first, then the order they were queued in.
+ */
+abstract class BaseEffectTask(private val priority: TaskPriority = TaskPriority.DEFAULT) : Task {
+
+    private val latch = CountDownLatch(1)
+    private var sequence = 0
+
+    override fun blockTask() {
+        latch.await()
+    }
+
+    override fun unLockBlock() {
+        latch.countDown()
+    }
+
+    override fun finishTask(tag: String) {
+        unLockBlock()
+    }
+
+    override fun getDuration(): Long = 0
+
+    override fun getPriority(): TaskPriority = priority
+
+    override fun setSequence(seq: Int) {
+        sequence = seq
+    }
+
+    override fun getSequence(): Int = sequence
+
+    override fun compareTo(other: Task): Int =
+        if (priority != other.getPriority()) other.getPriority().ordinal - priority.ordinal
+        else sequence - other.getSequence()
+}
