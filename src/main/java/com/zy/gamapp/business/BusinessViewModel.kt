@@ -59,6 +59,21 @@ class BusinessViewModel : BaseViewModel() {
         repository.queryGiftDetail(taskId).deliver(observer)
     }
 
+    /** My noble title and the titles on offer. */
+    fun getMyNobleDetail(observer: ResponseObserver<NobleRightCard>) {
+        repository.getMyNobleDetail().deliver(observer)
+    }
+
+    /** An Alipay order (payType 3) for the noble title priced by [cardId]. */
+    fun createNobleOrder(payAmount: Int, userId: String, cardId: String, observer: ResponseObserver<AlipayOrderEntity>) {
+        repository.createNobleOrder(payAmount, userId, cardId, 3).deliver(observer)
+    }
+
+    /** A WeChat Pay order (payType 1) for the noble title priced by [cardId]. */
+    fun createWechatPayNobleOrder(payAmount: Int, userId: String, cardId: String, observer: ResponseObserver<WechatOrderEntity>) {
+        repository.createWechatPayNobleOrder(payAmount, userId, cardId, 1).deliver(observer)
+    }
+
     fun getHomeBanner() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getHomeBanner()
