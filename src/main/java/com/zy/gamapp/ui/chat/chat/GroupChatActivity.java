@@ -1,9 +1,9 @@
 package com.zy.gamapp.ui.chat.chat;
 
 /**
- * The chat screen of a group conversation (a family's group chat): ChatActivity.startChat opens it
- * for chat type 2, so pages (the notify barrage's "family_chat" position...) can tell a group chat
- * from a one-to-one chat by its class.
+ * The family group chat. ChatActivity shows both kinds of chat from the ChatInfo it is given; a
+ * group's ChatInfo opens under this name, so the screens that check which page is on top (the
+ * barrage notices) can tell the family chat from a one-to-one chat.
  */
 public class GroupChatActivity extends ChatActivity {
 }
