@@ -91,7 +91,7 @@ public class VisitorAdapter extends BaseQuickAdapter<GetTargetUsersResponse.User
         }
         helper.setText(R.id.time_tv, formatTime(bean.getCreateDate()));
         // A null birthday shows "·未知岁" in place of an age.
-        helper.setText(R.id.tvAge, ((bean.getBirthday() != null) ? "·" + DateUtils.getAge(bean.getBirthday()) : "·未知") + "岁");
+        helper.setText(R.id.tvAge, ((bean.getBirthday() != null) ? "·" + DateUtils.getYearsSince(bean.getBirthday()) : "·未知") + "岁");
         // Only gender 1 gets the male icon. Every other value gets the female one.
         if (bean.getGender() == 1) {
             helper.setImageResource(R.id.ivSex, R.mipmap.icon_gender_male);

@@ -44,6 +44,12 @@ public final class FragmentHomeChildBinding implements ViewBinding {
   public final ConstraintLayout permissionLl;
 
   @NonNull
+  public final LinearLayout permissionPanel;
+
+  @NonNull
+  public final TextView permissionBtn0;
+
+  @NonNull
   public final View tagView;
 
   @NonNull
@@ -60,6 +66,8 @@ public final class FragmentHomeChildBinding implements ViewBinding {
       @NonNull LinearLayout llHi,
       @NonNull TextView permissionBtn,
       @NonNull ConstraintLayout permissionLl,
+      @NonNull LinearLayout permissionPanel,
+      @NonNull TextView permissionBtn0,
       @NonNull View tagView,
       @NonNull TextView tvGo,
       @NonNull TextView tvNull) {
@@ -71,6 +79,8 @@ public final class FragmentHomeChildBinding implements ViewBinding {
     this.llHi = llHi;
     this.permissionBtn = permissionBtn;
     this.permissionLl = permissionLl;
+    this.permissionPanel = permissionPanel;
+    this.permissionBtn0 = permissionBtn0;
     this.tagView = tagView;
     this.tvGo = tvGo;
     this.tvNull = tvNull;
@@ -146,6 +156,18 @@ public final class FragmentHomeChildBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.permission_panel;
+      LinearLayout permissionPanel = ViewBindings.findChildViewById(rootView, id);
+      if (permissionPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.permission_btn0;
+      TextView permissionBtn0 = ViewBindings.findChildViewById(rootView, id);
+      if (permissionBtn0 == null) {
+        break missingId;
+      }
+
       id = R.id.tagView;
       View tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
@@ -164,7 +186,7 @@ public final class FragmentHomeChildBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHomeChildBinding((LinearLayout) rootView, filterBtn, homeRefresh, homeRv, ivHead, llHi, permissionBtn, permissionLl, tagView, tvGo, tvNull);
+      return new FragmentHomeChildBinding((LinearLayout) rootView, filterBtn, homeRefresh, homeRv, ivHead, llHi, permissionBtn, permissionLl, permissionPanel, permissionBtn0, tagView, tvGo, tvNull);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cy.yuetian.R;
+import com.zy.gamapp.widgets.LabelsView;
 
 /**
  * View binding for fragment_user_details_info.
@@ -26,7 +27,7 @@ public final class FragmentUserDetailsInfoBinding implements ViewBinding {
   public final TextView emptyInfoTv;
 
   @NonNull
-  public final TextView myHobby;
+  public final LabelsView myHobby;
 
   @NonNull
   public final RecyclerView rcvInfo;
@@ -40,7 +41,7 @@ public final class FragmentUserDetailsInfoBinding implements ViewBinding {
   private FragmentUserDetailsInfoBinding(@NonNull LinearLayout rootView,
       @NonNull TextView emptyHobbyTv,
       @NonNull TextView emptyInfoTv,
-      @NonNull TextView myHobby,
+      @NonNull LabelsView myHobby,
       @NonNull RecyclerView rcvInfo,
       @NonNull TextView text1,
       @NonNull TextView tvFeather) {
@@ -91,7 +92,7 @@ public final class FragmentUserDetailsInfoBinding implements ViewBinding {
       }
 
       id = R.id.my_hobby;
-      TextView myHobby = ViewBindings.findChildViewById(rootView, id);
+      LabelsView myHobby = ViewBindings.findChildViewById(rootView, id);
       if (myHobby == null) {
         break missingId;
       }

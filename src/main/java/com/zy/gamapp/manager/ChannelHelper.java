@@ -120,7 +120,7 @@ public class ChannelHelper {
     public void onLoginEvent(Context mContext, String data, Map<String, String> map) {
     }
 
-    public void onLoginCancel(Context mContext, String mData, String hitData, String agreeData) {
+    public void onLoginCancel(Context mContext, String mData, String userId, String targetId, String action) {
     }
 
     public void onLoginResult(Context mContext, String mData, String hitData, String agreeData, String positiveData, String negativeData, String callback) {
@@ -129,7 +129,7 @@ public class ChannelHelper {
     public void onLoginError(Context mContext, String mData, String mReason) {
     }
 
-    public void onAuthResult(Context mContext, String mData, String Token, String Number, String carrier) {
+    public void onAuthResult(Context mContext, String mData, String hitData, String action) {
     }
 
     /**

@@ -56,7 +56,7 @@ class NearbyFragmentV2 : NearByFragment() {
         if (showType != 1) {
             return
         }
-        val homeBanner = businessViewModel.getHomeBannerFromCache()?.appBannerList ?: return
+        val homeBanner = businessViewModel.homeBanner.value?.appBannerList ?: return
         // The banner goes at index 3, making it the fourth row. Shorter lists get it appended,
         // e.g. 2 items puts it at index 2.
         if (list.size < 3) {
@@ -78,14 +78,14 @@ class NearbyFragmentV2 : NearByFragment() {
 
     override fun locationPermissionSuccess() {
         super.locationPermissionSuccess()
-        setGone(dataBinding.permissionPanel)
+        dataBinding.permissionPanel.setGone()
         ViewUtils.hide(dataBinding.homeRefresh)
         ViewUtils.hide(dataBinding.homeRv)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        businessViewModel.bannerLiveData.removeObservers(this)
+        businessViewModel.homeBanner.removeObservers(this)
     }
 
 
@@ -93,7 +93,7 @@ class NearbyFragmentV2 : NearByFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The observer is owned by the fragment, not the view, so onDestroyView removes it.
         // Otherwise a recreated view would register a second observer.
-        businessViewModel.bannerLiveData.observe(this) {
+        businessViewModel.homeBanner.observe(this) {
             if (it == null) {
                 return@observe
             }
@@ -136,6 +136,6 @@ class NearbyFragmentV2 : NearByFragment() {
             dataBinding.permissionPanel.visibility = View.GONE
             dataBinding.homeRefresh.visibility = View.VISIBLE
         }
-        setGone(dataBinding.permissionLl)
+        dataBinding.permissionLl.setGone()
     }
 }

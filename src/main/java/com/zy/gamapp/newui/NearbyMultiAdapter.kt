@@ -25,7 +25,7 @@ class NearbyMultiAdapter : NearbyAdapter() {
      * ordinary user card. Types 2 and 3 share one layout.
      */
     init {
-        multiTypeDelegate = NearbyItemTypeDelegate()
+        setMultiTypeDelegate(NearbyItemTypeDelegate())
         multiTypeDelegate
                 ?.addItemType(5, R.layout.item_nearby_v2)
                 ?.addItemType(1, R.layout.item_text_header)

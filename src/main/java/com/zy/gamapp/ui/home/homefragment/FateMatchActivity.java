@@ -746,7 +746,7 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
      */
     public final void refreshCallState() {
         FateMatchHelper.getInstance()
-                .checkMatchState();
+                .requestToken();
 
     }
 }

@@ -93,7 +93,7 @@ class ManTopPagerView @JvmOverloads constructor(
     fun updateFateData(response: FateMatchResponse) {
         fateData = response
         for (item in items) {
-            val list = item.getList()
+            val list = item.list
             list?.let {
                 for (top in it) {
                     if (top.getKey() == "video_match") {
@@ -124,7 +124,7 @@ class ManTopPagerView @JvmOverloads constructor(
             // Binding is skipped when the item layout has no homeTopView. A null bean passes a
             // null list to setData.
             if (holder?.homeTopView != null) {
-                holder.homeTopView!!.setData(bean?.getList())
+                holder.homeTopView!!.setData(bean?.list)
             }
         }
 
