@@ -77,7 +77,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
             @Override
             public void onSuccess(DeductionResponse data) {
                 mvpView.hideLoading();
-                mvpView.onSendHelloSuccess();
+                mvpView.onSayHelloSuccess();
                 Map<String, Object> map = new HashMap<>();
                 if (!TextUtils.isEmpty(data.getResponseBean().getFreeMsgTips())) {
                     mvpView.onBlockResult(data.getResponseBean().getFreeMsgTips());
@@ -312,7 +312,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
                 }
 
                 private void onUploadSuccess(String data) {
-                    mvpView.onImageUploaded(data);
+                    mvpView.onSayHelloSent(data);
                 }
 
                 private void onUploadFailed() {
@@ -409,7 +409,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
     // The view, only while it is attached and still showing the given user.
     public final RelationView getAttachedView(long targetUserId, long userId) {
         RelationView view = mvpView;
-        if (view != null && view.isShowingUser(targetUserId, userId)) {
+        if (view != null && view.checkBlacklist(targetUserId, userId)) {
             return view;
         }
         return null;
@@ -551,7 +551,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
                 if (!showLoading) {
                     return;
                 }
-                view.onUserListLoaded(data.getData());
+                view.showUserName(data.getData());
             }
 
             @Override
@@ -707,7 +707,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
             , 18, "userLike", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
-                mvpView.onAddBlacklistSuccess();
+                mvpView.hideLoading4();
                 C2CChatManagerKit.getInstance().addBlack(String.valueOf(targetUserId));
             }
 

@@ -16,13 +16,13 @@ public interface RelationView extends MvpView {
     void onLikeSuccess();
     void showBlackListTip(String text, String dialog);
 
+    void onSayHelloSuccess();
     void onSayHelloSent(String toUserId);
     void setSayHelloState(boolean allowed);
     void moneyNotEnough();
     void showNoFreeDialog(String info);
 
     boolean checkBlacklist(long fromUserId, long toUserId);
-    void showLoading4();
     void hideLoading4();
     void showDynamics(CheckDynamicResponse resp);
     void onBlockResult(String info);

@@ -20,6 +20,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import app.dialog.LoadingDialog;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Base of the MVP screens. onCreate sets the content from getLayoutId() and keeps its binding
@@ -46,10 +47,20 @@ public abstract class BaseActivity<B extends ViewBinding, P extends BasePresente
         return false;
     }
 
+    /**
+     * A screen that returns true draws under a transparent status bar.
+     */
+    public boolean usesImmersiveStatusBar() {
+        return false;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = createBinding();
+        if (usesImmersiveStatusBar()) {
+            ImmersionBar.with(this).transparentStatusBar().init();
+        }
         initPresenter();
         if (openEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

@@ -35,7 +35,10 @@ public abstract class MyPhotoAlbunViewDataBinding extends ViewDataBinding {
   @NonNull
   public final TextView uploadPhotoBtn;
 
-  protected MyPhotoAlbunViewDataBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout exampleImgLl, RecyclerView photoAlbumRcv, ImageView photoIv, LinearLayout toolbarBackAll, TextView toolbarTitle, TextView uploadPhotoBtn) {
+  @NonNull
+  public final View topView;
+
+  protected MyPhotoAlbunViewDataBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout exampleImgLl, RecyclerView photoAlbumRcv, ImageView photoIv, LinearLayout toolbarBackAll, TextView toolbarTitle, TextView uploadPhotoBtn, View topView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.exampleImgLl = exampleImgLl;
     this.photoAlbumRcv = photoAlbumRcv;
@@ -43,6 +46,7 @@ public abstract class MyPhotoAlbunViewDataBinding extends ViewDataBinding {
     this.toolbarBackAll = toolbarBackAll;
     this.toolbarTitle = toolbarTitle;
     this.uploadPhotoBtn = uploadPhotoBtn;
+    this.topView = topView;
   }
 
   @NonNull

@@ -22,10 +22,11 @@ public class MyPhotoAlbunViewDataBindingImpl extends MyPhotoAlbunViewDataBinding
         sViewsWithIds.put(R.id.toolbar_back_all, 4);
         sViewsWithIds.put(R.id.toolbar_title, 5);
         sViewsWithIds.put(R.id.upload_photo_btn, 6);
+        sViewsWithIds.put(R.id.top_view, 7);
     }
 
     public MyPhotoAlbunViewDataBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private MyPhotoAlbunViewDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +37,7 @@ public class MyPhotoAlbunViewDataBindingImpl extends MyPhotoAlbunViewDataBinding
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
+            , (android.view.View) bindings[7]
             );
         setRootTag(root);
         invalidateAll();

@@ -105,7 +105,7 @@ object PointReporter {
     //正在入库标记位
     @Volatile
     private var isInserting = false
-    fun recordEvent(eventType: String, map: Map<String, Any?>?) {
+    fun recordEvent(eventType: String, map: Map<out Any?, Any?>?) {
         // With a null map the event carries only its type.
         val event = PointEvent(eventType = eventType)
         map?.let {
@@ -124,7 +124,7 @@ object PointReporter {
      * familyId、source、eventName、activityName、activityId
      * 其他字段全部放到extra当中
      */
-    private fun fillFields(map: Map<String, Any?>, event: PointEvent) {
+    private fun fillFields(map: Map<out Any?, Any?>, event: PointEvent) {
         // Keys not handled below go into extra. extra is replaced even when every key is handled,
         // leaving it empty.
         val extraMap = ArrayMap<String, Any>()
@@ -224,14 +224,14 @@ object PointReporter {
                     }
                 }
                 else -> {
-                    entry.value?.let { extraMap[entry.key] = it }
+                    entry.value?.let { extraMap[entry.key.toString()] = it }
                 }
             }
         }
         event.extra = extraMap
     }
 
-    fun recordEventDup(eventType: String, map: Map<String, Any?>?) {
+    fun recordEventDup(eventType: String, map: Map<out Any?, Any?>?) {
         val event = PointEvent(eventType = eventType)
         map?.let {
             fillFields(it, event)

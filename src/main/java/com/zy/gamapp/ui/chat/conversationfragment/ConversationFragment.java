@@ -550,7 +550,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
     }
 
     private void openEditProfile() {
-        startActivity(NewEditProfileActivity.createIntent(getContext()));
+        startActivity(NewEditProfileActivity.newIntent(getContext()));
     }
 
     public void onAddMenuClick() {

@@ -322,7 +322,7 @@ public class NewUserDetailActivity
 
             }
         });
-        setClickListeners(R.id.play_rl,
+        setOnClickListeners(R.id.play_rl,
                 R.id.llDynamic,
                 R.id.iv_back,
                 R.id.iv_more,
@@ -565,12 +565,12 @@ public class NewUserDetailActivity
 
     @Override
     public void onSayHelloSuccess() {
-        binding.userDetailInfoView.refreshAfterSayHello();
+        binding.userDetailInfoView.clearState();
         binding.llMessage.setVisibility(View.VISIBLE);
         binding.llSayHi.setVisibility(View.INVISIBLE);
         // The message button slides in across the combined width of both buttons, over 400 ms.
         int distance = binding.llSayHi.getWidth() + binding.llMessage.getWidth();
-        ViewExtKt.animateTranslationX(binding.llMessage, distance, 400L, null, null);
+        ViewExtKt.animateWidth(binding.llMessage, distance, 400L, null, null);
     }
 
     @Override
@@ -689,7 +689,7 @@ public class NewUserDetailActivity
             binding.llVideo.setVisibility(View.GONE);
         }
 
-        binding.userDetailInfoView.setupFragments(getSupportFragmentManager(), response);
+        binding.userDetailInfoView.showUserDetailFragment(getSupportFragmentManager(), response);
         binding.userDetailInfoView.setData(response);
         binding.userDetailInfoView.setGratia(isFromAudioRoom);
 
@@ -855,7 +855,7 @@ public class NewUserDetailActivity
     }
 
     @Override
-    public void showDynamicInfo(CheckDynamicResponse response) {
+    public void showDynamics(CheckDynamicResponse response) {
         binding.userDetailInfoView.setAdapterData(response);
     }
 
@@ -1198,6 +1198,16 @@ public class NewUserDetailActivity
         // -1 marks no item as selected.
         moreMenuPopup.setClickPosition(-1);
         moreMenuPopup.setBottomPopupItemClickListener(this::onMenuItemClick);
+    }
+
+    /** Asks for real-name verification before following, reporting or blocking. */
+    private void showNotRealNameDialog() {
+        DialogHelper.getInstance().showRealNameDialog(this);
+    }
+
+    /** A restricted account is sent to certification first. */
+    private void showRestrictedDialog() {
+        DialogHelper.getInstance().showGeneralCertificationDialog(this);
     }
 
     private void onMenuItemClick(int position) {

@@ -349,7 +349,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbunViewDataBindi
                     }
                 });
 
-                AppLogger.d("压缩成功");
+                AppLogger.logDebug("压缩成功");
             }
 
             @Override

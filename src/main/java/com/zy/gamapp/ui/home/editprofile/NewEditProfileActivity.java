@@ -1489,7 +1489,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         String log = tag + "/onActivityResult requestCode " + requestCode + "   resultCode   " + resultCode;
-        AppLogger.info(log);
+        AppLogger.logInfo(log);
         // 69 is UCrop's request code and 96 its error result code. The preview loads from the crop
         // URI, while the compressed copy is what gets uploaded.
         if (resultCode == RESULT_OK && requestCode == 69) {   //裁切完成
@@ -1497,7 +1497,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             File file = ImageCompressUtils.compress(this, output == null ? null : UriUtils.uri2File(output));
             headFile = file;
             if (file == null || !file.exists()) {
-                AppLogger.error(tag + "/onActivityResult compress head file failed, cropUri=" + output);
+                AppLogger.logError(tag + "/onActivityResult compress head file failed, cropUri=" + output);
                 ToastUtil.toastShortMessage("头像处理失败，请重新选择图片");
                 return;
             }
@@ -1546,7 +1546,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         } else if (resultCode == RESULT_OK && requestCode == 1003) {   //封面视频
             // The returned cover video is applied even when unchanged. Only a reported change
             // triggers a full submit.
-            AppLogger.info(tag + "/coverVideo/" + coverVideo);
+            AppLogger.logInfo(tag + "/coverVideo/" + coverVideo);
             coverVideo = (UserProfileInfoResponse.UserBaseBean.CoverVideo) data.getSerializableExtra("coverVideo");
             refreshCoverVideoView();
             if (!data.getBooleanExtra("cover_has_change", false)) {

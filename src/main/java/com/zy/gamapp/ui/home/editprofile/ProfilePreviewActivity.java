@@ -234,7 +234,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
     private void onLabelClick(TextView label, Object item, int position) {
         // 点击添加入口时跳转到资料编辑页
         if (label.getText().toString().contains("添加爱好")) {
-            startActivity(NewEditProfileActivity.getStartIntent(this, "PreviewActivity",true));
+            startActivity(NewEditProfileActivity.getStartIntentForHobby(this, "PreviewActivity",true));
         }
     }
 

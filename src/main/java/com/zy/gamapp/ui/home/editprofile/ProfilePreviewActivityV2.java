@@ -422,7 +422,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
      */
     private void onLabelClick(TextView label, Object o, int position) {
         if (label.getText().toString().contains("填选爱好")) {
-            startActivity(NewEditProfileActivity.getStartIntent(this, "PreviewActivity",true));
+            startActivity(NewEditProfileActivity.getStartIntentForHobby(this, "PreviewActivity",true));
         }
     }
 
