@@ -18,6 +18,7 @@ public class AnnouncementResponse extends BaseResponse<AnnouncementResponse> {
     public static class Announcement implements Serializable {
         private int id;
         private String title;
+        private String content;
         private String popupPositions;
         private int popupFreq;
 
@@ -35,6 +36,10 @@ public class AnnouncementResponse extends BaseResponse<AnnouncementResponse> {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getContent() {
+            return content;
         }
 
         public String getPopupPositions() {

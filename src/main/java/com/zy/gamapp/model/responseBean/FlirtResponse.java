@@ -35,6 +35,30 @@ public class FlirtResponse extends BaseResponse<FlirtResponse> {
 
     public static class UserFates implements Serializable {
         private Integer userId;
+        private String nickName;
+        private String headImgUrl;
+        private String age;
+        private boolean select;
+
+        public String getNickName() {
+            return nickName;
+        }
+
+        public String getHeadImgUrl() {
+            return headImgUrl;
+        }
+
+        public String getAge() {
+            return age;
+        }
+
+        public boolean isSelect() {
+            return select;
+        }
+
+        public void setSelect(boolean select) {
+            this.select = select;
+        }
 
         public Integer getUserId() {
             return userId;

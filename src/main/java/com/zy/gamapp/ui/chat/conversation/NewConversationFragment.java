@@ -11,7 +11,7 @@
  */
 package com.zy.gamapp.ui.chat.conversation;
 
-import adapter.TopMessageAdapter;
+import topmsg.TopMsgAdapter;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -169,7 +169,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             presenter.onAttach(this);
         }
     }
-    private TopMessageAdapter conversationTopMsgAdapter;
+    private TopMsgAdapter conversationTopMsgAdapter;
 
     public ArrayMap<String,Object> reportMap=new ArrayMap<>();
     /**

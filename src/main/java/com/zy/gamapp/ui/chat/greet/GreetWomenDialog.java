@@ -233,7 +233,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
                                 break;
                             case 1:
                                 // The row flags are updated before playback starts.
-                                presenter.markPlaying(audioAdapter, audioAdapter.getData(), fastMessageBean);
+                                presenter.playItem(audioAdapter, audioAdapter.getData(), fastMessageBean);
                                 playAudio(fastMessageBean, position);
                                 break;
                             case 2:
@@ -763,7 +763,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
     }
 
     @Override
-    public void onFlirtLoaded(FlirtResponse response) {}
+    public void showFlirts(FlirtResponse response) {}
 
     @Override
     public void onSayHelloFailure(int code, String msg) {
