@@ -102,6 +102,6 @@ public abstract class DeleteAccountViewDataBinding extends ViewDataBinding {
   @Deprecated
   public static DeleteAccountViewDataBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view, which is expected to come from activity_delete_account.
-    return bind(component, view, R.layout.activity_delete_account);
+    return (DeleteAccountViewDataBinding) bind(component, view, R.layout.activity_delete_account);
   }
 }

@@ -6,7 +6,6 @@ import android.util.Base64;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.tencent.liteav.login.UserInfo;
-import com.tencent.liteav.showlive.ui.utils.URLUtils;
 import com.zy.gamapp.App;
 import com.zy.gamapp.manager.ChannelHelper;
 import com.zy.gamapp.ui.mine.web.TranslucentWebActivity;
@@ -365,7 +364,7 @@ public class H5Urls {
     public static void openUrl(Context context, String url, String title, String source, Map<String, String> extras) {
         // extras is written to below, so it must be a non-null, mutable map, and the caller's map
         // is changed. Only the part of url before its first '?' is kept.
-        URLUtils.parseURLParams(url, extras);
+        extras.putAll(TimeFormatUtils.parseQueryParams(url));
         int index = url.indexOf("?");
         if (index != -1) {
             url = url.substring(0, index);
@@ -396,9 +395,9 @@ public class H5Urls {
         // the 1.0f fallback passed in. For example, h=0.5 opens the translucent page at half
         // height.
         if (hValue < 1.0f) {
-            TranslucentWebActivity.start(context, sb.toString(), title, hValue, source);
+            TranslucentWebActivity.startWithHeight(context, sb.toString(), title, hValue, source);
         } else {
-            WebActivity.start(context, sb.toString(), title, source, null);
+            WebActivity.launchWithSource(context, sb.toString(), title, source, null);
         }
     }
 

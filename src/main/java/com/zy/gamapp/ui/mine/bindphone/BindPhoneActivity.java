@@ -13,6 +13,7 @@ import com.cy.yuetian.R;
 import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.base.BaseActivity;
+import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.databinding.ActivityBindPhoneBinding;
 import com.zy.gamapp.dialogs.BaseXpopup;
 import com.zy.gamapp.dialogs.PopupUtils;
@@ -21,7 +22,7 @@ import com.zy.gamapp.utils.PointReporter;
 
 import kotlin.Unit;
 
-public class BindPhoneActivity extends BaseActivity {
+public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding, BasePresenter> {
 
     public BindPhoneFragment bindPhoneFragment;
     public ChangeBindPhoneFragment changeBindPhoneFragment;
@@ -44,7 +45,6 @@ public class BindPhoneActivity extends BaseActivity {
         return 0;
     }
 
-    @Override
     public ViewBinding createViewBinding() {
         return ActivityBindPhoneBinding.inflate(getLayoutInflater());
     }
@@ -170,7 +170,7 @@ public class BindPhoneActivity extends BaseActivity {
 
             @Override
             public void cancel() {
-                PopupUtils.onCancel(this);
+                PopupUtils.bindListener(this);
             }
         });
         new XPopup.Builder(this)

@@ -78,7 +78,6 @@ public class ChangeBindPhoneFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.change_bind_btn) {

@@ -97,7 +97,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
             // The count goes up before the request, so retryPoll and showCheckError see how many
             // checks were already sent.
             pollCount++;
-            presenter.checkResult(getViewLifecycleOwner());
+            presenter.checkCertifyResult(getViewLifecycleOwner());
         }
     };
     public IllustrateDialog illustrateDialog;
@@ -461,7 +461,6 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         }
     }
 
-    @Override
     public void showMessage(int resId) {
         showMessage(getString(resId));
     }
@@ -505,7 +504,6 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         loadingDialog.show();
     }
 
-    @Override
     public void showKeyBoard() {
         if (isViewAlive()) {
             KeyboardUtils.showSoftInput(idCardInput);
@@ -525,14 +523,12 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         return R.layout.activity_thrid_verified;
     }
 
-    @Override
     public void hideKeyboard() {
         if (getActivity() != null) {
             KeyboardUtils.hideSoftInput(requireActivity());
         }
     }
 
-    @Override
     public void onError(int resId) {
         showMessage(resId);
     }
@@ -563,7 +559,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         bindClickListeners();
         ((VerifiedActivity) requireActivity()).applyFormStatusBar(dataBinding.topView);
         titleView.setText("实名认证");
-        ((VerifiedActivity) requireActivity()).deliverAliIntent(this);
+        ((VerifiedActivity) requireActivity()).deliverPendingAli(this);
         SpannableStringBuilder builder = ColorTextUtils.setSignalSpanClick("2.若无法完成实名认证，请联系线上客服", "线上客服", "#2C54EA", new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
@@ -580,7 +576,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         });
         dataBinding.feedbackTv.setText(builder1);
         dataBinding.feedbackTv.setMovementMethod(LinkMovementMethod.getInstance());
-        presenter.loadInfo(getViewLifecycleOwner());
+        presenter.loadCertifyInfo(getViewLifecycleOwner());
         PointReporter.INSTANCE.recordEventDup("auth_card_page_show");
         dataBinding.ivAgree.setOnClickListener(this::toggleAgree);
         dataBinding.agreementText.setText(ColorTextUtils.setSignalSpanClick(dataBinding.agreementText.getText().toString(),
@@ -610,7 +606,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         if (awaitingResult) {
             awaitingResult = false;
             stopPolling();
-            presenter.checkResult(getViewLifecycleOwner());
+            presenter.checkCertifyResult(getViewLifecycleOwner());
         }
     }
 
@@ -711,7 +707,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         if ("true".equals(queryResult)) {
             stopPolling();
             awaitingResult = false;
-            presenter.checkResult(getViewLifecycleOwner());
+            presenter.checkCertifyResult(getViewLifecycleOwner());
         }
     }
 
@@ -723,7 +719,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         awaitingResult = false;
         stopPolling();
         if (TextUtils.isEmpty(externalUrl)) {
-            presenter.checkResult(getViewLifecycleOwner());
+            presenter.checkCertifyResult(getViewLifecycleOwner());
             return;
         }
 
@@ -741,7 +737,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
             }
         }
         if (TextUtils.isEmpty(response)) {
-            presenter.checkResult(getViewLifecycleOwner());
+            presenter.checkCertifyResult(getViewLifecycleOwner());
             return;
         }
 
@@ -753,14 +749,14 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
             // Success needs status "SUCCESS" and code 1000. A missing code reads as 0 through
             // optInt and counts as an error.
             if ("SUCCESS".equals(status) && code == 1000) {
-                presenter.checkResult(getViewLifecycleOwner());
+                presenter.checkCertifyResult(getViewLifecycleOwner());
                 return;
             }
             onCertificationError(reason, code);
         } catch (JSONException e) {
             LogUtils.e("实名认证回调解析失败 externalUrl=" + externalUrl, e);
             // An unreadable response still ends in a server check rather than an error dialog.
-            presenter.checkResult(getViewLifecycleOwner());
+            presenter.checkCertifyResult(getViewLifecycleOwner());
         }
     }
 
@@ -781,7 +777,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
             return;
         }
         PointReporter.INSTANCE.recordEvent("auth_face_page_click");
-        presenter.startFaceAuth(getViewLifecycleOwner());
+        presenter.submitAuthInfo(getViewLifecycleOwner());
     }
 
     public final void requestCameraPermission() {

@@ -222,7 +222,7 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
             comparedLayout.setVisibility(View.VISIBLE);
             checkingLayout.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(certificationImageUrl)) {
-                GlideImageLoader.loadRoundedWithSkip(this, certificationImageUrl, certificationImage, 5.0F, true);
+                GlideImageLoader.loadRounded(this, certificationImageUrl, certificationImage, 5.0F, true);
             }
         } else {
             reasonText.setText("使用本人真实头像，更好交到知心朋友");
@@ -639,7 +639,7 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
             croppedFile = ImageCompressUtils.compressFile(this, croppedFile);
 
             // 显示裁剪后的图片
-            GlideImageLoader.loadRoundedWithSkip(this, resultUri, headImage, 5.0F, true);
+            GlideImageLoader.loadRounded(this, resultUri, headImage, 5.0F, true);
             leftErrorImage.setVisibility(View.GONE);
         } else if (resultCode == UCrop.RESULT_ERROR) {
             // 裁剪失败
@@ -649,7 +649,7 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
             comparedLayout.setVisibility(View.VISIBLE);
             String path = data.getStringExtra("path");
             if (!StringUtils.isEmpty(path)) {
-                GlideImageLoader.loadRoundedWithSkip(this, path, certificationImage, 5.0F, true);
+                GlideImageLoader.loadRounded(this, path, certificationImage, 5.0F, true);
                 realPhotoFile = new File(path);
                 // realPhotoFile points at the raw capture first and is swapped for the compressed
                 // file only when compression finishes. A submit before then uploads the

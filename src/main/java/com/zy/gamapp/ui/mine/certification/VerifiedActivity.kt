@@ -199,7 +199,7 @@ open class VerifiedActivity : BaseMvvmActivity<ActivityVerifiedBinding, Verified
         fragment.retryWithSession(sessionId)
     }
 
-    private fun isAccountValid(): Boolean =
+    fun isAccountValid(): Boolean =
         viewModel.isCurrentUser() && (authAccount == null || authAccount == viewModel.userId)
 
     override fun initData() {

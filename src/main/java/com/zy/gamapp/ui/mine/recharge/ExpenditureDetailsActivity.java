@@ -153,8 +153,8 @@ public class ExpenditureDetailsActivity extends BaseActivity<ExpenditureDetailsD
 
     @Override
     public Resources getResources() {
-        // With auto sizing on, density is worked out again from the 375 dp width on every call.
-        if (ThreadUtils.isAutoSizeEnabled()) {
+        // On the main thread, density is worked out again from the 375 dp width on every call.
+        if (ThreadUtils.isMainThread()) {
             AutoSizeCompat.autoConvertDensityOfGlobal((super.getResources()));
             AutoSizeCompat.autoConvertDensity((super.getResources()), 375, true);
         }

@@ -180,7 +180,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
         binding.toolBar.toolbarIvMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(ExpenditureDetailsActivity.newIntent(RechargeActivity.this));
+                startActivity(ExpenditureDetailsActivity.getStartIntent(RechargeActivity.this));
             }
         });
 
@@ -234,7 +234,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
                 showVoucherIntro();
                 break;
             case R.id.toolbar_tv_menu: // 跳转到支出明细
-                startActivity(ExpenditureDetailsActivity.newIntent(this));
+                startActivity(ExpenditureDetailsActivity.getStartIntent(this));
                 break;
             case R.id.toolbar_back_all:
                 finish();
@@ -608,7 +608,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
 
     // 重新拉取充值数据，并刷新优惠券选择
     @Override
-    public void refreshRechargeData() {
+    public void reloadRechargeInfo() {
         // Forces the next list load to reselect the first voucher and its matching config.
         needVoucherRefresh = true;
         presenter.fetchRechargeList(this);

@@ -140,12 +140,12 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
 
             @Override
             public void onError() {
-                CallbackUtils.onError(this);
+                CallbackUtils.invokeError(this);
             }
 
             @Override
             public void cancel() {
-                CallbackUtils.cancel(this);
+                CallbackUtils.invokeSuccess(this);
             }
         });
 
@@ -197,7 +197,7 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
         baseXpopup.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
             @Override
             public void cancel() {
-                PopupUtils.dismissPopup(this);
+                PopupUtils.bindListener(this);
             }
 
             @Override

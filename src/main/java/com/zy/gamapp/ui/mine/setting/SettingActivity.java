@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity<SettingDataBinding, CheckToken
     }
 
     public void openThirdPartyShareList() {
-        WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.shareUseMsgUrl), "个人信息第三方共享清单");
+        WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.shareUseUrl), "个人信息第三方共享清单");
     }
 
     public void showSignOutDialog2() {

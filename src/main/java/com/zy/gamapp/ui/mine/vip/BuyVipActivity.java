@@ -6,6 +6,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
@@ -72,6 +74,8 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
     public int privilegeCount = 8;
     public boolean vipChecked;
     public List<VipResponse.VipPrivilege> privilegeList;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public Runnable autoScrollTask = new Runnable() {
         @Override

@@ -38,8 +38,8 @@ import app.live.LiveNavigator;
 
 import config.ApiConfig;
 
-import download.DownloadBuilder;
-import download.DownloadListener;
+import com.download.library.DownloadImpl;
+import com.download.library.DownloadListener;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -109,7 +109,7 @@ import com.zy.gamapp.utils.CryptoUtils;
 import com.zy.gamapp.utils.PointReporter;
 import com.zy.gamapp.utils.ThreadUtils;
 import com.zy.gamapp.utils.LogUtils2;
-import com.zy.gamapp.utils.PhotoSelectCallback;
+import com.zy.gamapp.utils.UrlTypeUtils;
 import com.zy.gamapp.utils.TimeFormatUtils;
 import com.zy.gamlib.base.BaseApplication;
 import com.zy.gamlib.base.constant.AppRuntimeKt;
@@ -490,7 +490,7 @@ public class JS2AndroidUtils {
     // 按类名跳转页面
     @JavascriptInterface
     public void goClass(String classCanonicalName) {
-        TimeFormatUtils.startActivityByName(context, classCanonicalName);
+        TimeFormatUtils.startActivityByUrl(context, classCanonicalName);
     }
 
     // 按类名跳转页面并携带参数
@@ -538,7 +538,7 @@ public class JS2AndroidUtils {
         //关闭 WebActivity 和 RechargeActivity
         ActivityUtils.finishActivity(RechargeActivity.class);
         ActivityUtils.finishActivity(WebActivity.class);
-        context.startActivity(RechargeActivity.createIntent(context));
+        context.startActivity(RechargeActivity.newIntent(context));
     }
 
     /**
@@ -696,7 +696,7 @@ public class JS2AndroidUtils {
     public void saveWebImage(String url) {
         String fileName = FileUtils.getFileName(url);
         String path = StoragePaths.getFilesPath() + fileName;
-        DownloadBuilder.with(BaseApplication.instance).url(url).applyDefaults().setShowNotification(false).path(path).listener(new DownloadListener() {
+        DownloadImpl.getInstance(BaseApplication.instance).with(url).setEnableIndicator(false).target(path).enqueue(new DownloadListener() {
             @Override
             public void onStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength, Extra extra) {
 
@@ -714,7 +714,7 @@ public class JS2AndroidUtils {
                 }
                 return true;
             }
-        }).start();
+        });
     }
 
     /**
@@ -1009,7 +1009,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void goLevel() {
-        WebActivity.launchWithTitle(context, H5Urls.buildUrl(H5Urls.levelPath), "");
+        WebActivity.launchWithTitle(context, H5Urls.withCommonParams(H5Urls.charmLevelUrl), "");
     }
 
     /**
@@ -1017,7 +1017,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void goUserDetail(String userId) {
-        NewUserDetailActivity.start(context, Long.parseLong(userId));
+        NewUserDetailActivity.start(context, Long.parseLong(userId), false);
     }
 
     /**
@@ -1036,7 +1036,7 @@ public class JS2AndroidUtils {
                 .setOsVersion(DeviceUtils.getSDKVersionName())
                 .setChannelId(ChannelHelper.getChannel(App.getContext()))
                 .setAppVersion(AppUtils.getAppVersionName())
-                .setDeviceParams(TimeFormatUtils.getDeviceParams())
+                .setDeviceParams(TimeFormatUtils.getUniqueDeviceId())
                 .setAppId("YOUR_WECHAT_APP_ID")
                 .setOuId(TimeFormatUtils.getOaid())
                 .setIpAddr(App.ipAddress)
@@ -1503,10 +1503,10 @@ public class JS2AndroidUtils {
         // 生成目标文件名
         String package_ = AppUtils.getAppName(); // APP名称
         String s = package_ + "_" + System.currentTimeMillis() + "_" + FileUtils.getFileName(imageUrl);
-        HttpManager.INSTANCE.downloadWithProgress((AppCompatActivity) ActivityUtils.getTopActivity(), imageUrl, StoragePaths.getAppDirPath() + "/", s, ((aBoolean, progress, outFile) -> {
+        HttpManager.INSTANCE.downloadWithProgress((AppCompatActivity) ActivityUtils.getTopActivity(), imageUrl, StoragePaths.getZenteTecDir() + "/", s, ((aBoolean, progress, outFile) -> {
             if (aBoolean) {
                 if (outFile != null) {
-                    if (PhotoSelectCallback.isPhotoPath(outFile.getPath())) {
+                    if (UrlTypeUtils.isImageUrl(outFile.getPath())) {
                         boolean isSuccess = saveImage(this, outFile);
                         CoroutineKt.postIfAlive((LifecycleOwner) ActivityUtils.getTopActivity(), () -> showSaveResult(isSuccess));
                     } else {

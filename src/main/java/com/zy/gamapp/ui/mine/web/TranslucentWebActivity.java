@@ -190,7 +190,7 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
 
                 if (!pageReported && !TextUtils.isEmpty(source)) {
                     //上报渠道分享
-                    ChannelHelper.getInstance().onLoginResult(TranslucentWebActivity.this, "zy_" + TimeFormatUtils.format(title), UserInfo.getInstance().getUserId(), "", title, "", source);
+                    ChannelHelper.getInstance().onLoginResult(TranslucentWebActivity.this, "zy_" + TimeFormatUtils.toHexString(title), UserInfo.getInstance().getUserId(), "", title, "", source);
                     pageReported = true;
                 }
             }
@@ -284,7 +284,7 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
 
     private void onSaveImageConfirm(String imageUrl, View view) {
         ToastUtil.toastShortMessage("开始下载");
-        jsBridge.downloadImage(imageUrl);
+        jsBridge.downloadAndSaveImage(imageUrl);
         saveImageDialog.dismiss();
 
     }
@@ -302,7 +302,7 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
 
         if (UrlTypeUtils.isImageUrl(url)) {
             ToastUtil.toastShortMessage("开始下载");
-            jsBridge.downloadImage(url);
+            jsBridge.downloadAndSaveImage(url);
         }
     }
 
@@ -402,7 +402,7 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
             });
         } else {
             //选择照片
-            MediaHelper.getInstance().pickPhotosSelected(TranslucentWebActivity.this, jsBridge.getMaxSelectCount() > 1 ? jsBridge.getSelectedPhotos() : new ArrayList<>(), jsBridge.getMaxSelectCount(), new SelectCallback() {
+            MediaHelper.getInstance().pickPhotosSelected(TranslucentWebActivity.this, jsBridge.getPhotoLimit() > 1 ? jsBridge.getSelectedPhotos() : new ArrayList<>(), jsBridge.getPhotoLimit(), new SelectCallback() {
                 @Override
                 public void onResult(ArrayList<Photo> resultPhotos, boolean isOriginal) {
                     if (filePathCallback != null && resultPhotos != null) {
@@ -481,7 +481,7 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
             SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_pay", true);
         } else if (event.getType() == 160) {
             //上传图片信息
-            ArrayMap<String, String> paramMap = (ArrayMap<String, String>) event.getObjValue();
+            ArrayMap<String, Object> paramMap = (ArrayMap<String, Object>) event.getObjValue();
             if (paramMap == null) {
                 paramMap = new ArrayMap<>();
             }
@@ -564,8 +564,8 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
         if (isFinishing()) {
             WebViewPool.recycle(webView);
             EventBus.getDefault().unregister(this);
-            jsBridge.reset();
-            JS2AndroidUtils.isWebActive = false;
+            jsBridge.resetTitleBarState();
+            JS2AndroidUtils.titleBarHidden = false;
         }
     }
 

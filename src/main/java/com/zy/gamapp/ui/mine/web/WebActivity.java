@@ -242,7 +242,7 @@ public class WebActivity
         return R.layout.activity_web;
     }
 
-    @Override public boolean usesImmersiveStatusBar() {
+    public boolean usesImmersiveStatusBar() {
         return true;
     }
 
@@ -325,10 +325,10 @@ public class WebActivity
             return;
         }
         if (isExternalBrowserUrl(loadUrl)) {
-            presenter.requestCustomerServiceUrl(this, false);
+            presenter.requestCustomerService(this, false);
         }
         if (isLogUploadable(loadUrl)) {
-            presenter.requestCustomerServiceUrl(this, true);
+            presenter.requestCustomerService(this, true);
             return;
         }
         loadPage(loadUrl);
@@ -358,7 +358,7 @@ public class WebActivity
     private void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         if (url.endsWith(".apk")) {
             //安装apk
-            jsBridge.installApk(url);
+            jsBridge.downloadApk(url);
         }
         handleDownload(url);
     }
@@ -500,7 +500,7 @@ public class WebActivity
 
     private void startDownload(String url) {
         ToastUtil.toastShortMessage("开始下载");
-        jsBridge.downloadFile(url);
+        jsBridge.saveWebImage(url);
 
     }
 
@@ -627,8 +627,8 @@ public class WebActivity
             });
         } else {
             MediaHelper.getInstance()
-                .pickPhotosSelected(this, jsBridge.getMaxSelectCount() > 1 ? jsBridge.getSelectedPhotos() : new ArrayList<>(),
-                    jsBridge.getMaxSelectCount() , new SelectCallback() {
+                .pickPhotosSelected(this, jsBridge.getPhotoLimit() > 1 ? jsBridge.getSelectedPhotos() : new ArrayList<>(),
+                    jsBridge.getPhotoLimit() , new SelectCallback() {
                         @Override public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                             if (fileChooserCallback == null || photos == null) {
                                 return;
@@ -649,9 +649,9 @@ public class WebActivity
     }
 
     public final boolean shouldHideTitleBar(String url) {
-        Boolean value = jsBridge != null ? JS2AndroidUtils.hideBarStates.get(url) : null;
+        Boolean value = jsBridge != null ? JS2AndroidUtils.titleBarStates.get(url) : null;
         if (value == null && jsBridge != null) {
-            value = JS2AndroidUtils.hideBarDefault;
+            value = JS2AndroidUtils.titleBarHidden;
         }
         return isHideBarUrl(url) || Boolean.TRUE.equals(value);
     }
@@ -708,8 +708,8 @@ public class WebActivity
         cancelFileChooser();
         denyPendingPermission();
         if (jsBridge != null) {
-            jsBridge.clearCallbacks();
-            JS2AndroidUtils.hideBarDefault = false;
+            jsBridge.resetTitleBarState();
+            JS2AndroidUtils.titleBarHidden = false;
             jsBridge.release();
         }
         if (webView != null) {

@@ -48,7 +48,7 @@ public class WebViewPool {
     public static void recycle(MyWebView webView) {
 
         try {
-            webView.clearExternalSchemeListener();
+            webView.reset();
             webView.clearWebListener();
 
             webView.stopLoading();
