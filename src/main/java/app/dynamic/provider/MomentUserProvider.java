@@ -16,6 +16,7 @@ import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 import com.tencent.qcloud.tim.uikit.modules.bean.TopicBean;
 import com.zy.gamapp.ui.dynamic.topic.TopicDetailsActivity;
+import com.zy.gamapp.utils.AgeUtils;
 import com.zy.gamapp.utils.DateUtils;
 import com.zy.gamapp.utils.GlideImageLoader;
 import com.zy.gamapp.widgets.ExpandableTextView;
@@ -89,10 +90,10 @@ public abstract class MomentUserProvider extends BaseItemProvider<MomentData> {
         ImageView likeImg = helper.getView(R.id.ivLike);
         likeImg.setSelected(data.getLikeFlag() == 1);
 
-        GlideImageLoader.loadNoTransform(getContext(), AppUtils2.toImageUrl(data.getUserBase().getHeadImgUrl()),
+        GlideImageLoader.loadNoTransform(getContext(), AppUtils2.imageUrlDp60(data.getUserBase().getHeadImgUrl()),
                 (ImageView) helper.getView(R.id.ivHead));
         helper.setText(R.id.tvAge, data.getUserBase().getBirthday() != null ?
-                "·" + DateUtils.getAge(data.getUserBase().getBirthday()) : "·未知");
+                "·" + AgeUtils.getAge(data.getUserBase().getBirthday()) : "·未知");
         if (data.getOnline() == 1) {
             helper.setVisible(R.id.tvOnline, true);
         } else {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cy.yuetian.R;
+import com.zy.gamapp.widgets.LabelsView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -30,15 +31,15 @@ public abstract class TopicCenterBinding extends ViewDataBinding {
   public final RecyclerView rcvDynamic;
 
   @NonNull
-  public final View talkLabelsView1;
+  public final LabelsView talkLabelsView1;
 
   @NonNull
-  public final View talkLabelsView2;
+  public final LabelsView talkLabelsView2;
 
   @NonNull
-  public final View talkLabelsView3;
+  public final LabelsView talkLabelsView3;
 
-  protected TopicCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appbarLayout, ConstraintLayout clLabelsView, ImageView ivBack, RecyclerView rcvDynamic, View talkLabelsView1, View talkLabelsView2, View talkLabelsView3) {
+  protected TopicCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appbarLayout, ConstraintLayout clLabelsView, ImageView ivBack, RecyclerView rcvDynamic, LabelsView talkLabelsView1, LabelsView talkLabelsView2, LabelsView talkLabelsView3) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appbarLayout = appbarLayout;
     this.clLabelsView = clLabelsView;

@@ -35,9 +35,9 @@ public class TopicCenterBindingImpl extends TopicCenterBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.view.View) bindings[6]
-            , (android.view.View) bindings[7]
+            , (com.zy.gamapp.widgets.LabelsView) bindings[5]
+            , (com.zy.gamapp.widgets.LabelsView) bindings[6]
+            , (com.zy.gamapp.widgets.LabelsView) bindings[7]
             );
         setRootTag(root);
         invalidateAll();

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.cy.yuetian.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.tabs.TabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Data binding base for activity_topic_details. The Impl subclass finds the views and passes them in.
@@ -35,7 +35,7 @@ public abstract class TopicDetailsBinding extends ViewDataBinding {
   public final ImageView ivTopicIcon;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final SlidingTabLayout tabLayout;
 
   @NonNull
   public final TextView tvDynamicNum;
@@ -55,7 +55,7 @@ public abstract class TopicDetailsBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  protected TopicDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appbarLayout, ConstraintLayout clLabelsView, ImageView ivBack, ImageView ivTopicBg, ImageView ivTopicIcon, TabLayout tabLayout, TextView tvDynamicNum, TextView tvPushTopic, TextView tvTitle, TextView tvTopicDes, TextView tvTopicTitle, ViewPager viewPager) {
+  protected TopicDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appbarLayout, ConstraintLayout clLabelsView, ImageView ivBack, ImageView ivTopicBg, ImageView ivTopicIcon, SlidingTabLayout tabLayout, TextView tvDynamicNum, TextView tvPushTopic, TextView tvTitle, TextView tvTopicDes, TextView tvTopicTitle, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appbarLayout = appbarLayout;
     this.clLabelsView = clLabelsView;

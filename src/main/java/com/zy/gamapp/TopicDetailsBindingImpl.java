@@ -41,7 +41,7 @@ public class TopicDetailsBindingImpl extends TopicDetailsBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
-            , (com.google.android.material.tabs.TabLayout) bindings[6]
+            , (com.flyco.tablayout.SlidingTabLayout) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]

@@ -20,10 +20,17 @@ public class VideoDetailsViewBingImpl extends VideoDetailsViewBing {
         sViewsWithIds.put(R.id.ivGiveLike, 2);
         sViewsWithIds.put(R.id.iv_head, 3);
         sViewsWithIds.put(R.id.llWomenHi, 4);
+        sViewsWithIds.put(R.id.include, 5);
+        sViewsWithIds.put(R.id.loading, 6);
+        sViewsWithIds.put(R.id.progressbar, 7);
+        sViewsWithIds.put(R.id.tvCity, 8);
+        sViewsWithIds.put(R.id.tvLikeNum, 9);
+        sViewsWithIds.put(R.id.tvName, 10);
+        sViewsWithIds.put(R.id.videoPlayer, 11);
     }
 
     public VideoDetailsViewBingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private VideoDetailsViewBingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +39,13 @@ public class VideoDetailsViewBingImpl extends VideoDetailsViewBing {
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
+            , com.zy.gamapp.databinding.IncludeVideoDetailsGreetBinding.bind((View) bindings[5])
+            , (android.widget.ProgressBar) bindings[6]
+            , (android.widget.ProgressBar) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (com.zy.gamapp.ui.dynamic.dynamic.EmptyControlTxVideo) bindings[11]
             );
         setRootTag(root);
         invalidateAll();

@@ -16,6 +16,9 @@ public interface TencentLocation {
 
     float getAccuracy();
 
+    /** Heading in degrees, NaN when unknown. */
+    double getDirection();
+
     String getProvider();
 
     String getName();

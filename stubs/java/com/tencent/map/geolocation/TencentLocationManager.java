@@ -108,6 +108,8 @@ public class TencentLocationManager {
 
         @Override public float getAccuracy() { return l.getAccuracy(); }
 
+        @Override public double getDirection() { return l.hasBearing() ? l.getBearing() : Double.NaN; }
+
         @Override public String getProvider() { return l.getProvider(); }
 
         @Override public String getName() { return ""; }

@@ -63,11 +63,6 @@ class LocationChooseActivity :
     }
 
     /**
-     * Runs on the main looper, so delayed searches and adapter updates happen on the UI thread.
-     */
-    val handler = Handler(Looper.getMainLooper())
-
-    /**
      * 可移动地图标记
      */
     private lateinit var centerMarker: ImageView
@@ -137,9 +132,8 @@ class LocationChooseActivity :
         return super.onKeyUp(keyCode, event)
     }
 
-    override fun getViewModel(): BaseViewModel {
-        return mViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = mViewModel
 
     @SuppressLint("NotifyDataSetChanged", "NewApi")
     fun initMap() {
@@ -318,7 +312,7 @@ class LocationChooseActivity :
         mapFragment.setMarkerClickListener { _, _ ->
         }
         mapFragment.setCameraChangeListener(object : MapView.CameraListener {
-            override fun onCameraChange(position: LatLng) {
+            override fun onCameraChanging(position: LatLng) {
                 currentLocation = position
                 LogUtils.d("LocationActivity", "onCameraChange position=$position")
                 try {
@@ -328,7 +322,7 @@ class LocationChooseActivity :
                 }
             }
 
-            override fun onCameraFinish(position: LatLng) {
+            override fun onCameraChangeFinished(position: LatLng) {
                 try {
                     throw Exception("onCameraFinish")
                 } catch (e: Exception) {
@@ -349,7 +343,7 @@ class LocationChooseActivity :
                 searchNearby(position)
             }
 
-            override fun onCameraStart() {
+            override fun onCameraMoveStarted() {
 
             }
 

@@ -29,6 +29,7 @@ public class TencentMap {
     private LocationSource locationSource;
     private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
+    private android.location.Location myLocation;
 
     public UiSettings getUiSettings() {
         return uiSettings;
@@ -85,8 +86,13 @@ public class TencentMap {
         if (enabled == myLocationEnabled) return;
         myLocationEnabled = enabled;
         if (locationSource == null) return;
-        if (enabled) locationSource.activate(location -> { });
+        if (enabled) locationSource.activate(location -> myLocation = location);
         else locationSource.deactivate();
+    }
+
+    /** The last position the location source reported while the layer was on, or null. */
+    public android.location.Location getMyLocation() {
+        return myLocation;
     }
 
     public boolean isMyLocationEnabled() {

@@ -53,7 +53,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
     private void handleStateChange(int state) {
         // hide the loading view once the player reports state 2004
         if (state == 2004) {
-            dbb.loading.setVisibility(View.GONE);
+            binding.loading.setVisibility(View.GONE);
         }
         LogUtils.e("当前状态==" + state);
     }
@@ -84,7 +84,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
     }
 
     @Override
-    public void getVideoDetailsSuccess(VideoDetailsResponse response) {
+    public void showVideoDetails(VideoDetailsResponse response) {
         momentData = response.getMomentObject();
         isBlackList = response.isBlackList();
         bindMomentData();
@@ -104,40 +104,40 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
      * greeting-button checks.
      */
     public final void bindMomentData() {
-        dbb.include.tvLke.setText(momentData.getDescription());
-        dbb.tvCity.setText(momentData.getLocation());
+        binding.include.tvLke.setText(momentData.getDescription());
+        binding.tvCity.setText(momentData.getLocation());
 
         if (momentData.getLikeFlag() == 1) {
-            dbb.ivGiveLike.setSelected(true);
+            binding.ivGiveLike.setSelected(true);
         } else {
-            dbb.ivGiveLike.setSelected(false);
+            binding.ivGiveLike.setSelected(false);
         }
-        dbb.tvLikeNum.setText(momentData.getLikeCnt() + "");
+        binding.tvLikeNum.setText(momentData.getLikeCnt() + "");
 
         // An empty location hides tvCity. Nothing in this method makes it visible again.
         if(StringUtils.isEmpty(momentData.getLocation())){
-            dbb.tvCity.setVisibility(View.GONE);
+            binding.tvCity.setVisibility(View.GONE);
         }else {
-            dbb.tvCity.setText(momentData.getLocation());
+            binding.tvCity.setText(momentData.getLocation());
         }
 
         if (momentData.getUserBase() != null) {
-            dbb.tvName.setText(momentData.getUserBase().getNickName());
-            GlideImageLoader.loadCircleSmall(this, AppUtils2.toImageUrl(momentData.getUserBase().getHeadImgUrl()), dbb.ivHead);
+            binding.tvName.setText(momentData.getUserBase().getNickName());
+            GlideImageLoader.loadCircleSmall(this, AppUtils2.imageUrlDp60(momentData.getUserBase().getHeadImgUrl()), binding.ivHead);
 
             // The author's numeric id is turned into a string before it is compared with the
             // logged-in user's id.
             if (UserInfo.getInstance().getUserId().equals(momentData.getUserBase().getUserId() + "")) {
-                dbb.include.llWomenHi.setVisibility(View.GONE);
+                binding.include.llWomenHi.setVisibility(View.GONE);
             } else if (!UserInfo.getInstance().isMan()) {//女生进来的话
-                dbb.include.llWomenHi.setVisibility(View.GONE);
+                binding.include.llWomenHi.setVisibility(View.GONE);
             }
         }
     }
 
     @Override
     public void initPresenter() {
-        if (needsPresenter()) {
+        if (presenter == null) {
             presenter = new VideoDetailsPresenter();
             presenter.onAttach(this);
         }
@@ -145,10 +145,10 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
 
     @Override
     public void likeDynamicSuccess() {
-        dbb.ivGiveLike.setSelected(true);
+        binding.ivGiveLike.setSelected(true);
         // The count is adjusted locally instead of being fetched again, so 5 becomes 6.
         momentData.setLikeCnt(momentData.getLikeCnt() + 1);
-        dbb.tvLikeNum.setText(momentData.getLikeCnt() + "");
+        binding.tvLikeNum.setText(momentData.getLikeCnt() + "");
     }
 
     @Override
@@ -162,7 +162,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
         baseXpopup.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
             @Override
             public void confirm() {
-                startActivity(RechargeActivity.createIntent(VideoDetailsActivity.this));
+                startActivity(RechargeActivity.newIntent(VideoDetailsActivity.this));
             }
 
             @Override
@@ -191,7 +191,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
                     if (! isBlackList) {
                         // The button's selected state decides between liking and unliking. A
                         // blacklisted author gets the remove-from-blacklist dialog instead.
-                        if (dbb.ivGiveLike.isSelected()) {
+                        if (binding.ivGiveLike.isSelected()) {
                             presenter.unLikeDynamic(momentData.getMomentId(), momentData.getUserId());
                         } else {
                             presenter.likeDynamic(this, momentData);
@@ -250,56 +250,57 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
         // Two ways in: startVideoDetails passes only a URL and cover, with no bean, so momentData
         // stays null and the social widgets are hidden. With a bean, its data is shown at once and
         // rebound when the details request succeeds.
+        String playUrl;
         if (momentData == null) {
             hideViews();
-            dbb.videoPlayer.setVideoUrl(url, false, "");
-            dbb.videoPlayer.setCoverImage(coverUrl, R.mipmap.ic_loading);
+            playUrl = url;
+            binding.videoPlayer.loadCoverImage(coverUrl, R.mipmap.ic_loading);
         } else {
             isGetDetails = getIntent().getBooleanExtra(EXTRA_GET_DETAILS, false);
             // The presenter is only created in onPresenterReady, so it must already be set by the
             // time this line runs.
             presenter.getVideoDetails(this, momentData.getMomentId(), momentData.getUserId());
             // This assumes the bean's URL list has at least one entry.
-            dbb.videoPlayer.setVideoUrl(momentData.getUrl().get(0), true, "");
-            dbb.videoPlayer.setCoverImage(momentData.getVideoCoverUrl() + ImageUrlConfig.endFindDynamicUrl, R.mipmap.ic_loading);
+            playUrl = momentData.getUrl().get(0);
+            binding.videoPlayer.loadCoverImage(momentData.getVideoCoverUrl() + ImageUrlConfig.endFindDynamicUrl, R.mipmap.ic_loading);
             bindMomentData();
         }
-        dbb.videoPlayer.setIfCurrentIsFullscreen(false);
+        binding.videoPlayer.setIfCurrentIsFullscreen(false);
 
         // The maximum is 100, so progress values are treated as 0 to 100.
-        dbb.progressbar.setMax(100);
-        dbb.videoPlayer.setLooping(true);
+        binding.progressbar.setMax(100);
+        binding.videoPlayer.setLooping(true);
 
         //设置播放进度监听器
-        dbb.videoPlayer.setTXVideoProgressListener((progress) -> {
+        binding.videoPlayer.setTXVideoProgressListener((progress) -> {
             updateProgress(progress);
         });
 
         //播放状态监听器
-        dbb.videoPlayer.setTXStateUiListener((state) -> {
+        binding.videoPlayer.setTXStateUiListener((state) -> {
             handleStateChange(state);
         });
 
         // While CallConfig.isSmallCalling is set, the video starts muted.
         if (CallConfig.isSmallCalling) {
-            dbb.videoPlayer.setMute(true);
+            binding.videoPlayer.setMute(true);
         }
 
         // This runs after bindMomentData, so these labels replace the description that
         // bindMomentData wrote into tvLke.
         if (momentData != null) {
             if (momentData.getFirstSendMsg() == 1) {
-                dbb.include.tvLke.setText("私信");
-                dbb.include.ivLike.setSelected(true);
+                binding.include.tvLke.setText("私信");
+                binding.include.ivLike.setSelected(true);
             } else {
-                dbb.include.tvLke.setText("喜欢");
-                dbb.include.ivLike.setSelected(false);
+                binding.include.tvLke.setText("喜欢");
+                binding.include.ivLike.setSelected(false);
             }
         }
         // Playback starts only after the progress and state listeners are attached, so the first
         // callbacks are not missed.
-        dbb.videoPlayer.startPlay();
-        setClickListener(new int[]{R.id.iv_back, R.id.iv_head, R.id.ivGiveLike, R.id.llWomenHi});
+        binding.videoPlayer.startPlay(playUrl);
+        setOnClickListeners(new int[]{R.id.iv_back, R.id.iv_head, R.id.ivGiveLike, R.id.llWomenHi});
     }
 
     @Override
@@ -313,21 +314,21 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
         // The player is stopped and released only when the activity is finishing. A pause that
         // does not finish it leaves the player untouched.
         if (isFinishing()) {
-            dbb.videoPlayer.stopPlay();
-            dbb.videoPlayer.release();
+            binding.videoPlayer.stop();
+            binding.videoPlayer.release();
         }
     }
 
     @Override
     public void unLikeDynamicSuccess() {
-        dbb.ivGiveLike.setSelected(false);
+        binding.ivGiveLike.setSelected(false);
         // This mirrors likeDynamicSuccess, so 6 becomes 5.
         momentData.setLikeCnt(momentData.getLikeCnt() - 1);
-        dbb.tvLikeNum.setText(momentData.getLikeCnt() + "");
+        binding.tvLikeNum.setText(momentData.getLikeCnt() + "");
     }
 
     private void updateProgress(int progress) {
-        dbb.progressbar.setProgress(progress);
+        binding.progressbar.setProgress(progress);
     }
 
     @Override
@@ -342,14 +343,14 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
     }
 
     public final void hideViews() {
-        dbb.ivHead.setVisibility(View.GONE);
-        dbb.tvName.setVisibility(View.GONE);
-        dbb.tvCity.setVisibility(View.GONE);
-        dbb.ivGiveLike.setVisibility(View.GONE);
-        dbb.tvLikeNum.setVisibility(View.GONE);
-        dbb.include.llWomenHi.setVisibility(View.GONE);
-        dbb.include.tvLke.setVisibility(View.INVISIBLE);
-        dbb.progressbar.setVisibility(View.GONE);
+        binding.ivHead.setVisibility(View.GONE);
+        binding.tvName.setVisibility(View.GONE);
+        binding.tvCity.setVisibility(View.GONE);
+        binding.ivGiveLike.setVisibility(View.GONE);
+        binding.tvLikeNum.setVisibility(View.GONE);
+        binding.include.llWomenHi.setVisibility(View.GONE);
+        binding.include.tvLke.setVisibility(View.INVISIBLE);
+        binding.progressbar.setVisibility(View.GONE);
     }
 
     @Override
@@ -357,7 +358,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
         // Any value other than 6 makes the like button clickable again. A value of 6 leaves it as
         // it was.
         if (sex != 6) {
-            dbb.ivGiveLike.setClickable(true);
+            binding.ivGiveLike.setClickable(true);
         }
     }
 }

@@ -162,7 +162,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsBinding, Base
     public final void updateTabStyle(int selectPos) {
         // 循环遍历所有标签，设置选中和非选中的样式
         for (int i = 0; i < tabTitles.length; i++) {
-            TextView tabView = binding.tabLayout.getTabView(i);
+            TextView tabView = binding.tabLayout.getTitleView(i);
             if (selectPos == i) {// 设置为选中样式
                 tabView.setTextSize(18);  // 选中时字体大小
                 tabView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));  // 选中时加粗
@@ -181,7 +181,7 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsBinding, Base
         // 0最新 1推荐
         fragments.add(FindChildFragment.newInstance(5, topic.getId()));
         fragments.add(FindChildFragment.newInstance(4, topic.getId()));
-        binding.tabLayout.setupWithViewPager(binding.viewPager, tabTitles, this, fragments);
+        binding.tabLayout.setViewPager(binding.viewPager, tabTitles, this, fragments);
         // ViewPager does not call onPageSelected for the initial page, so the first tab is styled
         // here.
         updateTabStyle(0);
