@@ -8,6 +8,9 @@ import android.os.Environment;
 import android.widget.ImageView;
 
 import com.huantansheng.easyphotos.EasyPhotos;
+import com.lxj.xpopup.XPopup;
+import com.zy.gamapp.dialogs.CustomImageViewerPopup;
+import com.zy.gamapp.helper.PopupImageLoader;
 
 import com.huantansheng.easyphotos.callback.SelectCallback;
 
@@ -28,6 +31,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class MediaHelper {
     /**
@@ -246,7 +250,11 @@ public class MediaHelper {
      * @param data
      */
     public void previewPhoto(Context context,String data){
-        PickerBuilder.preview(context,data);
+        CustomImageViewerPopup popup = new CustomImageViewerPopup(context);
+        popup.setImageUrls(Collections.singletonList(data));
+        popup.setImageLoader(new PopupImageLoader());
+        popup.isShowIndicator(false);
+        new XPopup.Builder(context).asCustom(popup).show();
     }
 
     /**

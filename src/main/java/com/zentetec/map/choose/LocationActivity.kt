@@ -27,9 +27,9 @@ class LocationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.zentetec_maps_activity_location)
-        findViewById<android.view.View>(R.id.back_btn).setThrottleClickListener { finish() }
-        findViewById<TextView>(R.id.tvName).text = locationInfo?.name.orEmpty()
-        findViewById<TextView>(R.id.tvAddress).text = locationInfo?.address.orEmpty()
+        requireViewById<android.view.View>(R.id.back_btn).setThrottleClickListener { finish() }
+        requireViewById<TextView>(R.id.tvName).text = locationInfo?.name.orEmpty()
+        requireViewById<TextView>(R.id.tvAddress).text = locationInfo?.address.orEmpty()
         mapFragment = LocationTencentMapFragment.newInstance(this)
         supportFragmentManager.beginTransaction().replace(R.id.mapLayout, mapFragment).commit()
     }

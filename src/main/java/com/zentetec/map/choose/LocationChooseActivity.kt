@@ -147,7 +147,7 @@ class LocationChooseActivity :
         /**
          * 点击定位按钮
          */
-        findViewById<View>(R.id.titleBarView).setOnClickListener {
+        findViewById<View>(R.id.titleBarView)!!.setOnClickListener {
             // Does nothing until the map has a location fix.
             val myLocation = mapFragment.getMyLocationLatLng() ?: return@setOnClickListener
             binding.searchEdt.setText("")

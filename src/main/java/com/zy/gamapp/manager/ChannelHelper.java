@@ -9,7 +9,9 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.zy.gamapp.App;
 import com.zy.gamapp.helper.ChannelStore;
+import com.zy.gamapp.utils.PointReporter;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -130,6 +132,17 @@ public class ChannelHelper {
     }
 
     public void onAuthResult(Context mContext, String mData, String Token, String Number, String carrier) {
+    }
+
+    /**
+     * Records an analytics event (an id of YouMengtEventProvider) with its label and value, through
+     * the app's own event reporter.
+     */
+    public void reportEvent(Context context, String eventId, String label, String value) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("label", label);
+        map.put("value", value);
+        PointReporter.INSTANCE.recordEvent(eventId, map);
     }
 
     /**

@@ -180,7 +180,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
     private void showImagePreview(View view, int position, String url, List urlList, MomentData data) {
         // Images of a moment with this status do not open the preview.
         if (data.getMomentStatus().equals("审核不通过")) return;
-        MyImageViewerPopupView popup = new CustomImageViewerPopup(context);
+        MyImageViewerPopupView popup = new CustomImageViewerPopup(this);
         // The shared list is cleared and refilled in the same order as urlList, so index position
         // matches the tapped image.
         if (imageUrls != null) {
@@ -197,7 +197,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
         popup.setImageLoader(new PopupImageLoader());
         popup.isShowSaveButton(false);
         popup.isShowIndicator(false);
-        new XPopup.Builder(context)
+        new XPopup.Builder(this)
                 .navigationBarColor(R.color.black)
                 .asCustom(popup)
                 .show();
@@ -303,7 +303,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
     }
 
     public void startPublish() {
-        if (!TimeFormatUtils.isActionAllowed(this)) {
+        if (!TimeFormatUtils.checkRealNameOrCertified(this)) {
             return;
         }
         // The flag reads false when it was never stored, so the guide shows until showGuideDialog

@@ -38,6 +38,8 @@ import com.zy.gamapp.dialogs.GiftAndBackpackDialog;
 import com.zy.gamapp.helper.CallHelper2;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.manager.ChannelHelper;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.model.responseBean.GiftListBean;
 import com.zy.gamapp.model.responseBean.VideoDetailsResponse;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
@@ -238,7 +240,7 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
         giftCountText = findViewById(R.id.tv_gift_num);
         officialIcon = findViewById(R.id.iv_official);
         videoLayout = findViewById(R.id.llVideo);
-        videoCostText = findViewById(R.id.tvVideoCost);
+        videoCostTv = findViewById(R.id.tvVideoCost);
         closeIcon = findViewById(R.id.ivClose);
         if (moment != null) {
             if (moment.getFirstSendMsg() == 1) {
@@ -369,16 +371,16 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
 
     private void onVideoCallClick(View view) {
         if (!TimeFormatUtils.checkCertificationDialog(getContext())) return;
-        // When directVideoCall is set, the video call starts at once and the audio path is
+        // When isProfilePage is set, the video call starts at once and the audio path is
         // skipped. Otherwise the click is logged, and an audio call starts unless
-        // audioCallDisabled is set.
-        if (directVideoCall) {
+        // callDisabled is set.
+        if (isProfilePage) {
             CallHelper2.getInstance().dialCall((FragmentActivity) ActivityUtils.getTopActivity(), moment.getUserId()+"",  1, false, 3);
             PointReporter.INSTANCE.recordEvent("profile_page_click");
             return;
         }
         PointReporter.INSTANCE.recordEvent("detail_video_calls_click");
-        if (audioCallDisabled)
+        if (callDisabled)
             return;
         CallHelper2.getInstance().startCallWithoutKnapsack((FragmentActivity) ActivityUtils.getTopActivity(),moment.getUserId()+"" , 1);
     }
@@ -510,6 +512,34 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
     @Override
     public void showMessage(String msg) {
         ToastUtil.toastShortMessage(msg);
+    }
+
+    @Override
+    public boolean isNetworkConnected() {
+        return NetworkUtils.isConnected();
+    }
+
+    /**
+     * The loading box of the host screen, when the popup sits on one of the app's MVP screens.
+     */
+    @Override
+    public void showLoading(String... str) {
+        if (context instanceof BaseActivity) {
+            ((BaseActivity<?, ?>) context).showLoading(str);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (context instanceof BaseActivity) {
+            ((BaseActivity<?, ?>) context).hideLoading();
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        hideLoading();
+        showMessage(message);
     }
 
 
