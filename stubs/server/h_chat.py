@@ -825,14 +825,16 @@ def lucky_bag_claim(ctx):
 
 @route("chat", 6002)
 def love_letter_config(ctx):
-    return S().s.setdefault("loveLetter", {
-        "diamond": 52,
+    """The letter cards and templates, with the caller's coin balance (diamond)."""
+    conf = S().s.setdefault("loveLetter", {
         "typeList": [{"id": 1, "giftId": 3, "title": "告白", "diamond": 52, "staticImgUrl": "{base}/files/catalog/letter_1.png",
                       "effectImgUrl": "", "textMaxLength": 60, "isDefault": True, "sortOrder": 1},
                      {"id": 2, "giftId": 4, "title": "想念", "diamond": 99, "staticImgUrl": "{base}/files/catalog/letter_2.png",
                       "effectImgUrl": "", "textMaxLength": 60, "isDefault": False, "sortOrder": 2}],
         "textTemplateListMap": {"1": [{"id": 1, "content": "遇见你是我最美的意外", "templateType": 1}],
                                 "2": [{"id": 2, "content": "今天也很想你", "templateType": 2}]}})
+    conf.pop("diamond", None)
+    return dict(conf, diamond=ctx.user["diamond"])
 
 
 @route("chat", 6003)

@@ -62,7 +62,7 @@ public class ChatBannerAdapter extends BannerBaseAdapter<ChatBannerBean, ChatBan
         // The adapter position is mapped through getRealPosition before indexing banners. An empty
         // list or an out-of-range index falls back to the base type.
         if (banners != null && !banners.isEmpty() && getRealPosition(position) < banners.size()) {
-            return banners.get(getRealPosition(position)).type;
+            return banners.get(getRealPosition(position)).getType();
         }
         return super.getItemViewType(getRealPosition(position));
     }

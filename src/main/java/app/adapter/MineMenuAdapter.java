@@ -36,7 +36,7 @@ public class MineMenuAdapter extends BaseQuickAdapter<MineMenu.Menu, BaseViewHol
     }
 
     public List<MineMenu.Menu> getMenus() {
-        return MineMenuProvider.INSTANCE.getMenuList();
+        return MineMenuProvider.Companion.getMenus();
     }
 
     public void setMenuDot(boolean isShowDot, String tag) {

@@ -13,12 +13,15 @@ public interface TaskCallback<D> {
     void onSuccess(D data);
 
     /**
-     * 异常
+     * 异常 (a caller that only waits for success ignores it)
      */
-    void onError();
+    default void onError() {
+    }
 
     /**
-     * A third abstract method, so lambdas cannot implement this interface.
+     * Cancelled (a caller that only waits for success ignores it), so a lambda can stand for
+     * onSuccess.
      */
-    void cancel();
+    default void cancel() {
+    }
 }

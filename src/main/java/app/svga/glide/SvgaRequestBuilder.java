@@ -19,6 +19,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -386,6 +387,13 @@ public class SvgaRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeT
     @Override
     public SvgaRequestBuilder<TranscodeType> signature(@NonNull Key signature) {
         return (SvgaRequestBuilder<TranscodeType>) super.signature(signature);
+    }
+
+    /** Caches the decoded animation under this key (usually its URL) as the request's signature. */
+    @NonNull
+    @CheckResult
+    public SvgaRequestBuilder<TranscodeType> cacheKey(@NonNull String key) {
+        return signature(new ObjectKey(key));
     }
 
     @Override

@@ -1,5 +1,8 @@
 package com.widget.banner;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Outline;
 import android.os.Handler;
@@ -35,7 +38,8 @@ import indicator.PageIndicator;
  * A paging banner on ViewPager2: shows the adapter's pages, loops without end when asked to (the
  * adapter adds a page at each end and the banner jumps back when one of them settles), turns the
  * page by itself every loop time while auto loop is on and nobody touches it, drives an indicator
- * and reports page changes and clicks with positions in the data list.
+ * and reports page changes and clicks with positions in the data list. Its setters return the
+ * banner, so they chain.
  */
 public class Banner<T, BA extends BannerBaseAdapter<T, ? extends RecyclerView.ViewHolder>> extends FrameLayout {
 
@@ -50,6 +54,8 @@ public class Banner<T, BA extends BannerBaseAdapter<T, ? extends RecyclerView.Vi
     private boolean isInfiniteLoop = true;
     private boolean autoLoop = true;
     private long loopTime = DEFAULT_LOOP_TIME;
+    /** Milliseconds a turn to the next page takes; 0 leaves it to ViewPager2. */
+    private int scrollTime;
     private int startPosition = 1;
     private final IndicatorConfig pendingConfig = new IndicatorConfig();
     private boolean normalColorSet, selectedColorSet, widthSet, spaceSet, marginSet;
@@ -66,7 +72,7 @@ public class Banner<T, BA extends BannerBaseAdapter<T, ? extends RecyclerView.Vi
                 if (next >= count) {
                     viewPager2.setCurrentItem(0, false);
                 } else {
-                    viewPager2.setCurrentItem(next, true);
+                    scrollToPage(next);
                 }
             }
             handler.postDelayed(this, loopTime);
@@ -165,7 +171,7 @@ public class Banner<T, BA extends BannerBaseAdapter<T, ? extends RecyclerView.Vi
         setAdapter(adapter, isInfiniteLoop);
     }
 
-    public void setAdapter(BA adapter, boolean isInfiniteLoop) {
+    public Banner<T, BA> setAdapter(BA adapter, boolean isInfiniteLoop) {
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(dataObserver);
         }
@@ -178,6 +184,7 @@ public class Banner<T, BA extends BannerBaseAdapter<T, ? extends RecyclerView.Vi
         viewPager2.setCurrentItem(startPosition, false);
         updateIndicator();
         start();
+        return this;
     }
 
     /** Replaces the pages' data and shows the first page. */
@@ -208,27 +215,75 @@ public class Banner<T, BA extends BannerBaseAdapter<T, ? extends RecyclerView.Vi
 
     public void setCurrentItem(int position, boolean smoothScroll) {
         int pagerPosition = adapter != null && adapter.isLooping() ? position + 1 : position;
-        viewPager2.setCurrentItem(pagerPosition, smoothScroll);
+        if (smoothScroll) {
+            scrollToPage(pagerPosition);
+        } else {
+            viewPager2.setCurrentItem(pagerPosition, false);
+        }
     }
 
-    public void setAutoLoop(boolean autoLoop) {
+    /**
+     * Turns to a pager position; a turn to a neighbour page takes the scroll time when one is set
+     * (a fake drag over one page).
+     */
+    private void scrollToPage(int target) {
+        int current = viewPager2.getCurrentItem();
+        boolean horizontal = viewPager2.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL;
+        int distance = horizontal ? viewPager2.getWidth() : viewPager2.getHeight();
+        if (scrollTime <= 0 || Math.abs(target - current) != 1 || distance == 0
+                || viewPager2.isFakeDragging() || !viewPager2.beginFakeDrag()) {
+            viewPager2.setCurrentItem(target, true);
+            return;
+        }
+        int direction = target > current ? -1 : 1;
+        int[] dragged = {0};
+        ValueAnimator animator = ValueAnimator.ofInt(0, distance);
+        animator.setDuration(scrollTime);
+        animator.addUpdateListener(a -> {
+            int value = (int) a.getAnimatedValue();
+            viewPager2.fakeDragBy(direction * (value - dragged[0]));
+            dragged[0] = value;
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                viewPager2.endFakeDrag();
+            }
+        });
+        animator.start();
+    }
+
+    public Banner<T, BA> setAutoLoop(boolean autoLoop) {
         this.autoLoop = autoLoop;
         if (autoLoop) {
             start();
         } else {
             stopLoop();
         }
+        return this;
+    }
+
+    /** ViewPager2.ORIENTATION_HORIZONTAL (0) or ORIENTATION_VERTICAL (1). */
+    public Banner<T, BA> setOrientation(int orientation) {
+        viewPager2.setOrientation(orientation);
+        return this;
+    }
+
+    public Banner<T, BA> setScrollTime(int scrollTime) {
+        this.scrollTime = scrollTime;
+        return this;
     }
 
     public boolean isAutoLoop() {
         return autoLoop;
     }
 
-    public void setLoopTime(long loopTime) {
+    public Banner<T, BA> setLoopTime(long loopTime) {
         this.loopTime = loopTime;
         if (autoLoop) {
             start();
         }
+        return this;
     }
 
     /** Starts turning the pages every loop time (while auto loop is on). */
@@ -265,8 +320,9 @@ public class Banner<T, BA extends BannerBaseAdapter<T, ? extends RecyclerView.Vi
         viewPager2.requestTransform();
     }
 
-    public void setIndicatorStyle(BannerIndicatorStyle style) {
+    public Banner<T, BA> setIndicatorStyle(BannerIndicatorStyle style) {
         setPageTransformer(style);
+        return this;
     }
 
     /**

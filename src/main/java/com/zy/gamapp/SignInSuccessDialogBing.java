@@ -28,7 +28,7 @@ public abstract class SignInSuccessDialogBing extends ViewDataBinding {
   public final ImageView ivIcon;
 
   @NonNull
-  public final View listView;
+  public final android.widget.LinearLayout listView;
 
   @NonNull
   public final ImageView rewardIconIv;
@@ -51,7 +51,7 @@ public abstract class SignInSuccessDialogBing extends ViewDataBinding {
   @NonNull
   public final TextView tvTag;
 
-  protected SignInSuccessDialogBing(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeIv, TextView congratulationsTv, TextView extTv, ImageView ivIcon, View listView, ImageView rewardIconIv, TextView rewardNameTv, TextView signDayTv, View singleView, TextView taskBtn, ImageView titleIv, TextView tvTag) {
+  protected SignInSuccessDialogBing(Object _bindingComponent, View _root, int _localFieldCount, ImageView closeIv, TextView congratulationsTv, TextView extTv, ImageView ivIcon, android.widget.LinearLayout listView, ImageView rewardIconIv, TextView rewardNameTv, TextView signDayTv, View singleView, TextView taskBtn, ImageView titleIv, TextView tvTag) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeIv = closeIv;
     this.congratulationsTv = congratulationsTv;

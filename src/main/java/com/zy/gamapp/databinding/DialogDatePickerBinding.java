@@ -3,7 +3,6 @@ package com.zy.gamapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -11,9 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cy.yuetian.R;
+import com.zy.gamapp.widgets.NumberPickerView;
 
 /**
- * View binding for dialog_date_picker.
+ * View binding for dialog_date_picker, whose root is the container.
  */
 public final class DialogDatePickerBinding implements ViewBinding {
   @NonNull
@@ -23,27 +23,27 @@ public final class DialogDatePickerBinding implements ViewBinding {
   public final TextView cancelBtn;
 
   @NonNull
-  public final FrameLayout container;
+  public final LinearLayout container;
 
   @NonNull
-  public final TextView dayPicker;
+  public final NumberPickerView dayPicker;
 
   @NonNull
-  public final TextView monthPicker;
+  public final NumberPickerView monthPicker;
 
   @NonNull
   public final TextView sureBtn;
 
   @NonNull
-  public final TextView yearPicker;
+  public final NumberPickerView yearPicker;
 
   private DialogDatePickerBinding(@NonNull LinearLayout rootView,
       @NonNull TextView cancelBtn,
-      @NonNull FrameLayout container,
-      @NonNull TextView dayPicker,
-      @NonNull TextView monthPicker,
+      @NonNull LinearLayout container,
+      @NonNull NumberPickerView dayPicker,
+      @NonNull NumberPickerView monthPicker,
       @NonNull TextView sureBtn,
-      @NonNull TextView yearPicker) {
+      @NonNull NumberPickerView yearPicker) {
     this.rootView = rootView;
     this.cancelBtn = cancelBtn;
     this.container = container;
@@ -84,20 +84,16 @@ public final class DialogDatePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
-        break missingId;
-      }
+      LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.day_picker;
-      TextView dayPicker = ViewBindings.findChildViewById(rootView, id);
+      NumberPickerView dayPicker = ViewBindings.findChildViewById(rootView, id);
       if (dayPicker == null) {
         break missingId;
       }
 
       id = R.id.month_picker;
-      TextView monthPicker = ViewBindings.findChildViewById(rootView, id);
+      NumberPickerView monthPicker = ViewBindings.findChildViewById(rootView, id);
       if (monthPicker == null) {
         break missingId;
       }
@@ -109,7 +105,7 @@ public final class DialogDatePickerBinding implements ViewBinding {
       }
 
       id = R.id.year_picker;
-      TextView yearPicker = ViewBindings.findChildViewById(rootView, id);
+      NumberPickerView yearPicker = ViewBindings.findChildViewById(rootView, id);
       if (yearPicker == null) {
         break missingId;
       }

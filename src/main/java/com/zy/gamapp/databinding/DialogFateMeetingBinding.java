@@ -26,7 +26,7 @@ public final class DialogFateMeetingBinding implements ViewBinding {
   public final TextView baseInfo;
 
   @NonNull
-  public final View bgSvagImageView;
+  public final ImageView bgSvagImageView;
 
   @NonNull
   public final TextView content;
@@ -46,7 +46,7 @@ public final class DialogFateMeetingBinding implements ViewBinding {
   private DialogFateMeetingBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView avatar,
       @NonNull TextView baseInfo,
-      @NonNull View bgSvagImageView,
+      @NonNull ImageView bgSvagImageView,
       @NonNull TextView content,
       @NonNull TextView navBtn,
       @NonNull TextView positiveBtn,
@@ -101,7 +101,7 @@ public final class DialogFateMeetingBinding implements ViewBinding {
       }
 
       id = R.id.bgSvagImageView;
-      View bgSvagImageView = ViewBindings.findChildViewById(rootView, id);
+      ImageView bgSvagImageView = ViewBindings.findChildViewById(rootView, id);
       if (bgSvagImageView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.cy.yuetian.R;
  */
 public abstract class DialogLoverOpenBinding extends ViewDataBinding {
   @NonNull
-  public final View animView;
+  public final com.tencent.qgame.animplayer.AnimView animView;
 
   @NonNull
   public final ImageView ivBg;
@@ -29,7 +29,7 @@ public abstract class DialogLoverOpenBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivTop;
 
-  protected DialogLoverOpenBinding(Object _bindingComponent, View _root, int _localFieldCount, View animView, ImageView ivBg, ImageView ivBottom, ImageView ivBtn, ImageView ivTop) {
+  protected DialogLoverOpenBinding(Object _bindingComponent, View _root, int _localFieldCount, com.tencent.qgame.animplayer.AnimView animView, ImageView ivBg, ImageView ivBottom, ImageView ivBtn, ImageView ivTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animView = animView;
     this.ivBg = ivBg;

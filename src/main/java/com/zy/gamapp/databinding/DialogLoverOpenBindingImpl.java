@@ -29,7 +29,7 @@ public class DialogLoverOpenBindingImpl extends DialogLoverOpenBinding {
 
     private DialogLoverOpenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (com.tencent.qgame.animplayer.AnimView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]

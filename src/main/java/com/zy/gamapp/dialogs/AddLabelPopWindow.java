@@ -1,6 +1,6 @@
 package com.zy.gamapp.dialogs;
 
-import callback.ChatTipHideCallback;
+import app.callback.ChatTipHideCallback;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -30,7 +30,7 @@ import com.zy.gamapp.network.NetUtils
 import com.zy.gamapp.network.model.responseBean.BaseResponse
 import com.zy.gamapp.utils.BackgroundExecutor
 import com.zy.gamapp.utils.ThreadUtils
-import extensions.lifecycleOwner
+import app.view.getLifecycleOwner
 import app.dialog.LoadingDialog
 import pay.PayManager
 import pay.WxPayRequest
@@ -297,7 +297,7 @@ class ChatLimitRechargeDialog(context: Context) : CenterPopupView(context) {
     private fun startCountdown() {
         CountDownTimerHelper
             .create()
-            .bindLifecycle(binding.tvCountdown.lifecycleOwner)
+            .bindLifecycle(binding.tvCountdown.getLifecycleOwner())
             .setInterval(1000)
             .setTotalMillis(rechargeResponse!!.rechargeEndTime - System.currentTimeMillis())
             .setOnTickListener { millis -> updateCountdown(millis) }

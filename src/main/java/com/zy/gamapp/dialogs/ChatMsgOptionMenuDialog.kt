@@ -30,7 +30,7 @@ class ChatMsgOptionMenuDialog(context: Context) : AttachPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        val rcv = findViewById<RecyclerView>(R.id.menuRcv)
+        val rcv = findViewById<RecyclerView>(R.id.menuRcv)!!
         adapter = ChatMsgOptionAdapter()
         rcv.apply {
             layoutManager = LinearLayoutManager(this@ChatMsgOptionMenuDialog.context, RecyclerView.HORIZONTAL, false)

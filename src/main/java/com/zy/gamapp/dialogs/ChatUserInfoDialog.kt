@@ -194,7 +194,8 @@ class ChatUserInfoDialog(context: Context) : BaseAttachPopupWindow<DialogChatUse
                 infoOnClickListener?.onFollowClick(followMy)
             }
 
-            titleBarView.elevation = 0f
+            // The chat title bar the card hangs from loses its shadow, so the two read as one.
+            popupInfo?.atView?.elevation = 0f
 
         }
     }

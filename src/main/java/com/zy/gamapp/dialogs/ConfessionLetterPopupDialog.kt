@@ -72,11 +72,11 @@ class ConfessionLetterPopupDialog(context: Context) :
 
         //图片
         ImageLoader2.loadImage(
-            getDataBinding().ivPopupBg,
+            dataBinding.ivPopupBg,
             "https://cdn.example/resource/msg_confession_letter_bg.webp"
         )
         ImageLoader2.loadImage(
-            getDataBinding().ivPopupTitle,
+            dataBinding.ivPopupTitle,
             "https://cdn.example/resource/msg_confession_letter_title.webp"
         )
 
@@ -112,18 +112,28 @@ class ConfessionLetterPopupDialog(context: Context) :
         val selectedCardItem = this.selectedCardItem
 
         // The price line is shown only on the write tab with a card selected.
-        this.getDataBinding().tvCurrentLetter.setVisibility(if (selectedTab == TAB_WRITE && selectedCardItem != null) View.VISIBLE else View.GONE)
+        dataBinding.tvCurrentLetter.setVisibility(if (selectedTab == TAB_WRITE && selectedCardItem != null) View.VISIBLE else View.GONE)
         if (selectedCardItem == null) {
             return
         }
 
-        this.getDataBinding().tvCurrentLetter.setText(
+        dataBinding.tvCurrentLetter.setText(
             formatCurrentAmount(
                 selectedCardItem.title,
                 selectedCardItem.diamond,
                 "绵币"
             )
         )
+    }
+
+    /** The price line of the chosen letter, e.g. "当前：甜蜜情书 52绵币". */
+    private fun formatCurrentAmount(title: String?, amount: Int, unit: String): String {
+        return "当前：" + (title ?: "") + " " + amount + unit
+    }
+
+    /** What the balance lacks for the price (0 when it is enough). */
+    private fun positiveDiff(balance: Int, price: Int): Int {
+        return if (price > balance) price - balance else 0
     }
 
     fun getMaxLengthFor(cardItem: CardItem?): Int {
@@ -138,7 +148,7 @@ class ConfessionLetterPopupDialog(context: Context) :
     }
 
     fun initLetterInput() {
-        val binding = getDataBinding() as DialogConfessionLetterPopupBinding?
+        val binding = dataBinding as DialogConfessionLetterPopupBinding?
 
         selectContentView = binding!!.layoutSelectContent
         writeContentView = binding.layoutWriteContent
@@ -198,7 +208,7 @@ class ConfessionLetterPopupDialog(context: Context) :
     }
 
     fun updateTabs() {
-        val binding = getDataBinding() as DialogConfessionLetterPopupBinding?
+        val binding = dataBinding as DialogConfessionLetterPopupBinding?
         val selectActive = binding!!.ivTabSelectBg
         val writeActive = binding.ivTabWriteBg
         val selectText = binding.tabSelect
@@ -219,7 +229,7 @@ class ConfessionLetterPopupDialog(context: Context) :
     }
 
     fun updateSignature() {
-        val signature = getDataBinding().tvPreviewSignature
+        val signature = dataBinding.tvPreviewSignature
         // Before config loads, the preview shows the built-in default text.
         updatePreviewContent()
         signature.setText("——" + UserInfo.getInstance().getName())
@@ -230,7 +240,7 @@ class ConfessionLetterPopupDialog(context: Context) :
             this,
             6002,
             ConfigResponse::class.java,
-            object : HttpCallback<ConfigResponse> {
+            object : HttpCallback<ConfigResponse>() {
                 override fun onSuccess(data: ConfigResponse) {
                     // The request may finish after the dialog is dismissed; views are then not
                     // touched.
@@ -263,9 +273,9 @@ class ConfessionLetterPopupDialog(context: Context) :
         templateItems.clear()
         templateItemsByType.clear()
         diamondBalance = if (responseBean != null) responseBean.diamond else 0
-        this.getDataBinding().tvBalance.setText(diamondBalance.toString())
-        if (responseBean != null && responseBean.getTypeList() != null) {
-            cardItems.addAll(responseBean.getTypeList())
+        dataBinding.tvBalance.setText(diamondBalance.toString())
+        if (responseBean != null && responseBean.typeList != null) {
+            cardItems.addAll(responseBean.typeList!!)
         }
         this.collectTemplates(responseBean)
         if (cardItems.isEmpty()) {
@@ -295,7 +305,7 @@ class ConfessionLetterPopupDialog(context: Context) :
         }
 
         val templateMap: Map<String, List<TextTemplateItem>>? =
-            responseBean.getTextTemplateListMap()
+            responseBean.textTemplateListMap
         if (templateMap == null) {
             return
         }
@@ -335,7 +345,7 @@ class ConfessionLetterPopupDialog(context: Context) :
     }
 
     fun buildCardViews() {
-        val container = getDataBinding().layoutCardContainer
+        val container = dataBinding.layoutCardContainer
         container.removeAllViews()
         cardViews.clear()
 
@@ -352,9 +362,9 @@ class ConfessionLetterPopupDialog(context: Context) :
             // onClick reads this tag back as the selected card index.
             itemView.setTag(index)
             itemView.setOnClickListener(this)
-            val cover = itemView.findViewById<ImageView>(R.id.ivCardCover)
-            val name = itemView.findViewById<TextView>(R.id.tvCardName)
-            val price = itemView.findViewById<TextView>(R.id.tvCardPrice)
+            val cover = itemView.findViewById<ImageView>(R.id.ivCardCover)!!
+            val name = itemView.findViewById<TextView>(R.id.tvCardName)!!
+            val price = itemView.findViewById<TextView>(R.id.tvCardPrice)!!
             name.setText(cardItem.title)
             price.setText(cardItem.diamond.toString() + "绵币")
             if (cardItem.staticImgUrl == null || cardItem.staticImgUrl!!.isEmpty()) {
@@ -369,7 +379,7 @@ class ConfessionLetterPopupDialog(context: Context) :
     }
 
     fun updateCardPreview() {
-        val preview = getDataBinding().ivPreviewBg
+        val preview = dataBinding.ivPreviewBg
         val cardItem = cardItems.getOrNull(selectedCardIndex)
 
         // A missing or empty image URL clears the preview instead of keeping the previous card's
@@ -383,12 +393,12 @@ class ConfessionLetterPopupDialog(context: Context) :
     }
 
     fun bindClickListeners() {
-        getDataBinding().btnRule.setOnClickListener(this)
-        getDataBinding().btnRecord.setOnClickListener(this)
-        getDataBinding().tabSelect.setOnClickListener(this)
-        getDataBinding().tabWrite.setOnClickListener(this)
-        getDataBinding().tvChangeTemplate.setOnClickListener(this)
-        getDataBinding().ivSend.setOnClickListener(this)
+        dataBinding.btnRule.setOnClickListener(this)
+        dataBinding.btnRecord.setOnClickListener(this)
+        dataBinding.tabSelect.setOnClickListener(this)
+        dataBinding.tabWrite.setOnClickListener(this)
+        dataBinding.tvChangeTemplate.setOnClickListener(this)
+        dataBinding.ivSend.setOnClickListener(this)
     }
 
     fun isDialogAttached(): Boolean {
@@ -405,11 +415,11 @@ class ConfessionLetterPopupDialog(context: Context) :
 
         var index = 0
         for (cardView in cardViews) {
-            val bg = cardView.findViewById<ImageView>(R.id.ivCardBg)
+            val bg = cardView.findViewById<ImageView>(R.id.ivCardBg)!!
             val selected =
-                cardView.findViewById<View>(R.id.ivSelected)
-            val name = cardView.findViewById<TextView>(R.id.tvCardName)
-            val price = cardView.findViewById<TextView>(R.id.tvCardPrice)
+                cardView.findViewById<View>(R.id.ivSelected)!!
+            val name = cardView.findViewById<TextView>(R.id.tvCardName)!!
+            val price = cardView.findViewById<TextView>(R.id.tvCardPrice)!!
             val isSelected = (index == selectedCardIndex)
             cardView.isSelected = isSelected
             bg.setImageResource(if (isSelected) R.drawable.msg_confession_letter_card_selected else R.drawable.msg_confession_letter_card_unselected)
@@ -531,7 +541,7 @@ class ConfessionLetterPopupDialog(context: Context) :
     }
 
     fun updatePreviewContent() {
-        getDataBinding().tvPreviewContent.setText(this.getLetterContent())
+        dataBinding.tvPreviewContent.setText(this.getLetterContent())
     }
 
     /**
@@ -555,7 +565,7 @@ class ConfessionLetterPopupDialog(context: Context) :
     }
 
     fun setSubmitting(submitting: Boolean) {
-        getDataBinding().ivSend.setEnabled(!submitting)
+        dataBinding.ivSend.setEnabled(!submitting)
     }
 
     override fun onClick(view: View) {
@@ -584,7 +594,7 @@ class ConfessionLetterPopupDialog(context: Context) :
             selectedTab = TAB_SELECT
             if (letterEditText != null) {
                 letterEditText!!.clearFocus()
-                KeyboardUtils.hideSoftInput(letterEditText)
+                KeyboardUtils.hideSoftInput(letterEditText!!)
             }
             updateTabs()
             return

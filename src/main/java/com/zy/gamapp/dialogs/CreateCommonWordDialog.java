@@ -1,6 +1,6 @@
 package com.zy.gamapp.dialogs;
 
-import callback.ChatTipHideCallback;
+import app.callback.ChatTipHideCallback;
 import app.callback.DismissCallback;
 
 import android.content.Context;

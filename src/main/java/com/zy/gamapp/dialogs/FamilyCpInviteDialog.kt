@@ -16,12 +16,12 @@ class FamilyCpInviteDialog : BaseCenterPopWindow<FamilyCpInviteDialogBinding,Str
     constructor(context: Context) : super(context,)
 
     override fun getImplLayoutId(): Int {
-        return R.layout.dialog_family_cp_invite
+        return R.layout.family_cp_invite_dialog
     }
 
     override fun onCreate() {
         super.onCreate()
-        val binding: FamilyCpInviteDialogBinding = getDataBinding()!!
+        val binding: FamilyCpInviteDialogBinding = dataBinding
         // When memberList is non-null it must hold at least two entries, since get(0) and get(1)
         // throw otherwise.
         GlideImageLoader.loadCircleSmall(context,inviteData?.memberList?.get(0)?.headImgUrl,binding.ivUserHead1)
@@ -46,7 +46,7 @@ class FamilyCpInviteDialog : BaseCenterPopWindow<FamilyCpInviteDialogBinding,Str
         }
         binding.ivSuc.setOnClickListener {
             // The relation record id is passed as is and may be null.
-            clickCallBack?.onSuccess(inviteData?.relationRecord?.id);
+            clickCallBack?.onSuccess(inviteData?.relationRecord?.id?.toString());
             dismiss()
         }
         // Closing does not notify clickCallBack, unlike reject and accept.

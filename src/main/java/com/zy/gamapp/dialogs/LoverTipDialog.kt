@@ -10,7 +10,7 @@ class LoverTipDialog(context: Context) : AttachPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        val tvLoverTip = findViewById<TextView>(R.id.tvLoverTip)
+        val tvLoverTip = findViewById<TextView>(R.id.tvLoverTip)!!
         // A null content leaves the layout's own text. Set content before the popup is created.
         content?.run { tvLoverTip.text = this }
     }

@@ -32,7 +32,7 @@ public class PermissionTipDialog extends BaseCenterPopWindow<PermissionTipDialog
             @Override
             public void onDebouncingClick(View v) {
                 if (getClickCallBack() != null) {
-                    getClickCallBack().onClick("");
+                    getClickCallBack().onSuccess("");
                 }
 
             }

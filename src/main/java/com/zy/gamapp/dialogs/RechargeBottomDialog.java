@@ -82,6 +82,8 @@ import com.zy.gamapp.utils.TimeFormatUtils;
 import com.zy.gamapp.widgets.BannerView;
 
 import java.math.BigDecimal;
+import com.blankj.utilcode.util.NetworkUtils;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -907,7 +909,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
                 if (!TimeFormatUtils.checkRealNameOrCertified(getContext())) {
                     return;
                 }
-                DailyTaskActivity.launch(getContext());
+                DailyTaskActivity.start(getContext());
             }
 
             @Override
@@ -952,6 +954,22 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
     @Override
     public void hideLoading() {
 
+    }
+
+    @Override
+    public boolean isNetworkConnected() {
+        return NetworkUtils.isConnected();
+    }
+
+    /** The list's own progress bar stands for loading; the list or its error hides it. */
+    @Override
+    public void showLoading(String... str) {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onError(String message) {
+        showMessage(message);
     }
 
 

@@ -125,8 +125,8 @@ public class SharePosterAndLinkDialog extends CenterPopupView {
         // shareUrl + "?inviteCode=ABC". The white rounded background is 58dp square against the
         // 55dp code, so a white frame surrounds it.
         Bitmap qrCodeBitmap = QrCodeUtils.createQrCode(shareUrl + "?inviteCode=" + inviteCode, AutoSizeUtils.dp2px(getContext(), 55), AutoSizeUtils.dp2px(getContext(), 55));
-        Bitmap qrCodeBgBitmap = QrCodeUtils.createRoundRectBitmap(AutoSizeUtils.dp2px(getContext(), 58), AutoSizeUtils.dp2px(getContext(), 58), AutoSizeUtils.dp2px(getContext(), 3), "#FFFFFF");
-        qrCodeBitmap = QrCodeUtils.mergeBitmap(qrCodeBgBitmap, qrCodeBitmap);
+        Bitmap qrCodeBgBitmap = QrCodeUtils.createRoundedBackground(AutoSizeUtils.dp2px(getContext(), 58), AutoSizeUtils.dp2px(getContext(), 58), AutoSizeUtils.dp2px(getContext(), 3), "#FFFFFF");
+        qrCodeBitmap = QrCodeUtils.addCenterImage(qrCodeBgBitmap, qrCodeBitmap);
 
         // Each action renders the current poster at click time, so the bitmap always matches the
         // page on screen.

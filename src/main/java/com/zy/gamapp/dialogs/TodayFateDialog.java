@@ -146,7 +146,7 @@ public class  TodayFateDialog extends BaseCenterPopDialog<List<String>> {
                 if (ids.size() == 0) {
                     ToastUtil.toastShortMessage("请选择搭讪对象~");
                 } else {
-                    getClickCallBack().onResult(ids);
+                    getClickCallBack().accept(ids);
                     dismiss();
                 }
             }

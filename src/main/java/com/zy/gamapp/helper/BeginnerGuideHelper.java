@@ -50,7 +50,7 @@ public class BeginnerGuideHelper {
      *
      * @param activity 界面
      */
-    public void showFollowGuide(Activity activity, View targetView, int guideImg, String guideType) {
+    public void showGuide(Activity activity, View targetView, int guideImg, String guideType) {
         // First step of a two-part guide. Either listener callback below follows it with the chat
         // guide, targeting the view R.id.tvFollow in the same activity.
         SmartGuide smartGuide = new SmartGuideBuilder.GuideBuilder(activity)
@@ -96,7 +96,7 @@ public class BeginnerGuideHelper {
      *
      * @param targetView 基于某个控件展示
      */
-    public void showFragmentGuide(Fragment fragment, View targetView, int guideImg, String guideType) {
+    public void showGuide(Fragment fragment, View targetView, int guideImg, String guideType) {
         // requireContext throws IllegalStateException when the fragment is not attached, so call
         // this only while it is.
         Context mContext = fragment.requireContext();
@@ -152,7 +152,7 @@ public class BeginnerGuideHelper {
     /**
      * 状态引导
      */
-    public void showStatusBarGuide(Fragment fragment, int layoutId, String tag) {
+    public void showGuide(Fragment fragment, int layoutId, String tag) {
         // The fragment must be attached, since requireContext and requireActivity below throw
         // otherwise.
         Context mContext = fragment.requireContext();

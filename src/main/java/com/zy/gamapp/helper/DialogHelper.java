@@ -256,7 +256,7 @@ public class DialogHelper {
         announcement.setList(announcements);
         // The cast requires the context to also be a LifecycleOwner. Any other context throws
         // ClassCastException here.
-        announcement.bindLifecycle((LifecycleOwner) mActivity);
+        announcement.observeLifecycle((LifecycleOwner) mActivity);
         announcement.setPagePosition(pagePosition);
         new XPopup.Builder(mActivity)
                 .navigationBarColor(Color.BLACK)

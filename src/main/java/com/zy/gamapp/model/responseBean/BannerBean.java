@@ -1,9 +1,11 @@
 package com.zy.gamapp.model.responseBean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * A banner: an image (URL, or a local drawable in imageRes) and where a tap leads.
+ * A banner: an image (URL, or a local drawable in imageRes) and where a tap leads; a task banner
+ * (type 13) carries its tasks.
  */
 public class BannerBean implements Serializable {
     private int id;
@@ -13,6 +15,7 @@ public class BannerBean implements Serializable {
     private String redirectUrl;
     private RechargeResponse rechargeActConfig;
     public int imageRes;
+    private List<TaskResponse.OpadTasks> taskList;
 
     public BannerBean() {
     }
@@ -82,5 +85,13 @@ public class BannerBean implements Serializable {
 
     public void setRechargeActConfig(RechargeResponse rechargeActConfig) {
         this.rechargeActConfig = rechargeActConfig;
+    }
+
+    public List<TaskResponse.OpadTasks> getTaskList() {
+        return taskList;
+    }
+
+    public void setTaskList(List<TaskResponse.OpadTasks> taskList) {
+        this.taskList = taskList;
     }
 }

@@ -435,6 +435,27 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
         private boolean vipChecked;
         private String topicLeading;
         private List<DressUp> decorateList;
+        private String birthday;
+        private String job;
+        private String highly;
+        private String declaration;
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public String getJob() {
+            return job;
+        }
+
+        /** Height as shown, e.g. "170cm". */
+        public String getHighly() {
+            return highly;
+        }
+
+        public String getDeclaration() {
+            return declaration;
+        }
 
         public long getUserId() {
             return userId;

@@ -241,7 +241,7 @@ class ConversationsPageFragment : BaseFragment<ConversationsBinding, Conversatio
             bannerClickParams.put("activityName", bean.title)
             PointReporter.recordEventDup("msg_banner_click", bannerClickParams)
         }
-        adapter.setOnItemClickListener { v, data, position ->
+        adapter.setOnBannerClickListener { v, data, position ->
             if (data != null) {
                 if (data.type == 13) {
                     val task = data.taskList[position] as TaskResponse.OpadTasks

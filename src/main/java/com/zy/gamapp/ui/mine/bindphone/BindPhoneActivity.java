@@ -170,7 +170,7 @@ public class BindPhoneActivity extends BaseActivity {
 
             @Override
             public void cancel() {
-                PopupUtils.onCancel(this);
+                PopupUtils.bindListener(this);
             }
         });
         new XPopup.Builder(this)

@@ -197,7 +197,7 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
         baseXpopup.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
             @Override
             public void cancel() {
-                PopupUtils.dismissPopup(this);
+                PopupUtils.bindListener(this);
             }
 
             @Override

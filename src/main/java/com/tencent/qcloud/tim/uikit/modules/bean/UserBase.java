@@ -3,7 +3,7 @@ package com.tencent.qcloud.tim.uikit.modules.bean;
 import java.io.Serializable;
 
 /**
- * The author of a moment as the moments list shows them.
+ * A user as a card shows them: the author of a moment, the user of a fate meeting.
  */
 public class UserBase implements Serializable {
 
@@ -22,6 +22,27 @@ public class UserBase implements Serializable {
     private boolean banned;
     /** 0 normal; other values a closed account. */
     private int accountStatus;
+    private int age;
+    private String city;
+    /** Distance as shown, e.g. "1.2km". */
+    private String distance;
+    private String declaration;
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public String getDeclaration() {
+        return declaration;
+    }
 
     public String getUserId() {
         return userId;
