@@ -84,6 +84,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return popupInfo == null ? 0 : popupInfo.popupHeight;
     }
 
+    /** The dim colour behind the popup: the builder's, else XPopup's; subclasses may pick their own. */
+    public int getShadowBgColor() {
+        return popupInfo != null && popupInfo.shadowBgColor != 0 ? popupInfo.shadowBgColor : XPopup.getShadowBgColor();
+    }
+
     public int getAnimationDuration() {
         if (popupInfo != null && popupInfo.animationDuration >= 0) return popupInfo.animationDuration;
         return popupInfo != null && popupInfo.popupAnimation == PopupAnimation.NoAnimation ? 0 : XPopup.getAnimationDuration();
@@ -153,7 +158,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
     protected void init() {
         if (getParent() == null) return;
         if (popupInfo.hasShadowBg) {
-            setBackgroundColor(popupInfo.shadowBgColor != 0 ? popupInfo.shadowBgColor : XPopup.getShadowBgColor());
+            setBackgroundColor(getShadowBgColor());
         } else {
             setBackground(null);
         }

@@ -3,7 +3,6 @@ package com.zy.gamapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,7 +23,7 @@ public final class DialogChargeExitBinding implements ViewBinding {
   public final ImageView closeIv;
 
   @NonNull
-  public final FrameLayout container;
+  public final LinearLayout container;
 
   @NonNull
   public final TextView contentTv;
@@ -40,7 +39,7 @@ public final class DialogChargeExitBinding implements ViewBinding {
 
   private DialogChargeExitBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView closeIv,
-      @NonNull FrameLayout container,
+      @NonNull LinearLayout container,
       @NonNull TextView contentTv,
       @NonNull TextView rechargeBtn,
       @NonNull TextView taskBtn,
@@ -85,11 +84,7 @@ public final class DialogChargeExitBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
-        break missingId;
-      }
+      LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.content_tv;
       TextView contentTv = ViewBindings.findChildViewById(rootView, id);

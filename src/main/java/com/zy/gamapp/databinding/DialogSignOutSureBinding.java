@@ -3,7 +3,6 @@ package com.zy.gamapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,7 +22,7 @@ public final class DialogSignOutSureBinding implements ViewBinding {
   public final TextView cancelBtn;
 
   @NonNull
-  public final FrameLayout container;
+  public final LinearLayout container;
 
   @NonNull
   public final TextView sureBtn;
@@ -33,7 +32,7 @@ public final class DialogSignOutSureBinding implements ViewBinding {
 
   private DialogSignOutSureBinding(@NonNull LinearLayout rootView,
       @NonNull TextView cancelBtn,
-      @NonNull FrameLayout container,
+      @NonNull LinearLayout container,
       @NonNull TextView sureBtn,
       @NonNull TextView titleTv) {
     this.rootView = rootView;
@@ -74,11 +73,7 @@ public final class DialogSignOutSureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
-        break missingId;
-      }
+      LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.sure_btn;
       TextView sureBtn = ViewBindings.findChildViewById(rootView, id);
