@@ -119,7 +119,7 @@ public class LoginBindPhonePresenter extends BasePresenter<LoginBindPhoneView> {
             UserInfo.getInstance().setGender(entity.getUserGender() == 1 ? "man" : "women");
         }
         LiveConfig.liveOpenState = entity.isLiveOpenState();
-        mvpView.navigateToHome();
+        mvpView.onBindSuccess();
     }
 
     /**

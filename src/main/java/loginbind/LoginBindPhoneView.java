@@ -10,10 +10,9 @@ import com.zy.gamapp.model.responseBean.LoginResponse;
 public interface LoginBindPhoneView extends MvpView {
 
     /**
-     * Logged in (one-key token or a phone that already has an account): user info is stored.
+     * The phone is bound, or the account logged in (one-key token, or a phone that already has an
+     * account; its user info is stored by then).
      */
-    void navigateToHome();
-
     void onBindSuccess();
 
     /**

@@ -224,7 +224,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
         if (dailyTaskEntity == null) {
             binding.stateLayout.showLoading()
         }
-        getViewModel().queryDailyTasks(object : ResponseObserver<DailyTaskEntity>(this) {
+        viewModel.queryDailyTasks(object : ResponseObserver<DailyTaskEntity>(this) {
 
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccessful(response: GamResponse<DailyTaskEntity>) {
@@ -328,7 +328,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
      * On success, the callback runs before the task list is reloaded.
      */
     private fun receiveReward(taskItem: TaskItem, block: (() -> Unit)?) {
-        getViewModel().getRewards(taskItem.taskId, object : LifecycleResponseCallback<Empty>(this) {
+        viewModel.getRewards(taskItem.taskId, object : LifecycleResponseCallback<Empty>(this) {
             override fun onSuccessful(response: GamResponse<Empty>) {
                 EventBus.getDefault().post(MessageEvent(12))
                 ToastUtil.toastShortMessage("领取成功")
@@ -339,7 +339,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
     }
 
     private fun refreshCheckIn() {
-        getViewModel().refreshCheckIn(object : ResponseObserver<SignInResponse>(this) {
+        viewModel.refreshCheckIn(object : ResponseObserver<SignInResponse>(this) {
             override fun onSuccessful(response: GamResponse<SignInResponse>) {
                 // A resultCode of 0 means success. Otherwise the server's resultInfo is toasted
                 // when it is not blank.
@@ -364,7 +364,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
     private fun doSignIn() {
         signSeq ?: return
         // toInt() throws NumberFormatException if seq is not numeric.
-        getViewModel().doCheckIn(signSeq!!.toInt(), object : ResponseObserver<SignInResponse>(this) {
+        viewModel.doCheckIn(signSeq!!.toInt(), object : ResponseObserver<SignInResponse>(this) {
             override fun onSuccessful(response: GamResponse<SignInResponse>) {
                 if (response.resultCode == 0) {
                     EventBus.getDefault().post(MessageEvent(127))

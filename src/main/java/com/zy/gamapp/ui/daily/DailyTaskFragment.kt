@@ -66,11 +66,11 @@ class DailyTaskFragment() :
 
     private fun onItemChildClick(clickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = requireActivity() as DailyTaskActivity
-        activity.handleTaskClick(adapter.getItem(position)) {
+        activity.handleTaskItemClick(adapter.getItem(position)) {
             // Runs in the callback from handleTaskClick; only when the clicked row was the last
             // one is the list emptied and the empty state shown.
             if (adapter.getItemCount() == 1) {
-                adapter.getData().clear()
+                adapter.data.clear()
                 adapter.notifyDataSetChanged()
                 binding.stateLayout.showEmpty()
             }
@@ -83,7 +83,7 @@ class DailyTaskFragment() :
         val activity = requireActivity() as DailyTaskActivity
         // The non-null assertion relies on initView having finished the activity when there is no
         // category.
-        val list = activity.getTaskList(getTaskCategory()!!.title)
+        val list = activity.findTaskItems(getTaskCategory()!!.title)
         LogUtils.d("showDailyTask index=$index data=${list.toJson()}")
         tasks.clear()
         tasks.addAll(list)

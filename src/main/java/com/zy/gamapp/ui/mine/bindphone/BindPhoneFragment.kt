@@ -141,10 +141,10 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
     }
 
     fun __bindClicks(view: View) {
-        view.findViewById<View>(R.id.toolbar_back_all).setOnClickListener { _v: View -> onClick(_v) }
-        view.findViewById<View>(R.id.obtain_code_btn).setOnClickListener { _v: View -> onClick(_v) }
-        view.findViewById<View>(R.id.submit_btn).setOnClickListener { _v: View -> onClick(_v) }
-        view.findViewById<View>(R.id.faq_tv).setOnClickListener { _v: View -> onClick(_v) }
+        view.findViewById<View>(R.id.toolbar_back_all)!!.setOnClickListener { _v: View -> onClick(_v) }
+        view.findViewById<View>(R.id.obtain_code_btn)!!.setOnClickListener { _v: View -> onClick(_v) }
+        view.findViewById<View>(R.id.submit_btn)!!.setOnClickListener { _v: View -> onClick(_v) }
+        view.findViewById<View>(R.id.faq_tv)!!.setOnClickListener { _v: View -> onClick(_v) }
     }
 
     fun onClick(view: View) {
@@ -204,7 +204,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
         }
     }
 
-    override fun showVerifyExpired() {
+    fun showVerifyExpired() {
 
     }
 
@@ -323,7 +323,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
                     // Finishes any open LoginBindPhoneActivity first, so the restart that carries
                     // the error does not stack on an older one.
                     ActivityUtils.finishActivity(LoginBindPhoneActivity::class.java)
-                    LoginBindPhoneActivity.startWithError(requireContext(), errorMessage, verifyCode, phone)
+                    LoginBindPhoneActivity.startWithError(requireContext(), errorMessage ?: "", verifyCode, phone)
                     requireActivity().finish()
                 }
             } else {

@@ -286,7 +286,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
         finish()
     }
 
-    override fun navigateToHome() {
+    fun navigateToHome() {
         startActivity(HomeActivity.createIntent(this))
         finish()
     }
@@ -386,7 +386,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
 
     override fun showError(errorMsg: String) {}
 
-    override fun showVerifyExpired() {
+    fun showVerifyExpired() {
         ToastUtil.toastShortMessage("验证信息已失效，您可以退出重新进入本页面或者选择更换手机号")
     }
 

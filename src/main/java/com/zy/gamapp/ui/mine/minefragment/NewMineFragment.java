@@ -560,7 +560,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             // mineNotices only decides whether a dialog is queued at all. The dialog itself
             // receives the full systemNotices list.
             dialog.setList(systemNotices);
-            dialog.setHost(this);
+            dialog.observeLifecycle(this);
             dialog.setPagePosition("4");
             dialog.setPriority(1000);
             // The dialog is added to the "HomeActivity" queue under position "4" with priority
