@@ -108,6 +108,16 @@ def quick_templates(ctx):
 @route("api", 56)
 def quick_add(ctx):
     p = ctx.payload("userSendVoice")
+    # ChatRepository's short forms: {context} text, {accessUrl, contentType, duration} voice,
+    # {accessUrl, fileUrl} photos (comma-joined)
+    if "messageType" not in p:
+        if "context" in p:
+            p = {"messageType": 2, "messageContent": p["context"]}
+        elif "duration" in p:
+            p = {"messageType": 1, "messageContent": p.get("accessUrl"), "messageName": p.get("contentType"),
+                 "voiceDuration": p["duration"]}
+        elif "fileUrl" in p:
+            p = {"messageType": 3, "photos": p.get("accessUrl"), "photosParams": p["fileUrl"]}
     mt = int(p.get("messageType") or 2)
     content = p.get("messageContent") or ""
     photos = p.get("photos") or ""
@@ -184,7 +194,7 @@ def fav_add(ctx):
          "w": ctx.i("w"), "h": ctx.i("h")}
     favs.insert(0, f)
     S().touch()
-    return f
+    return dict(f, emoticon=f)
 
 
 def _ids(ctx, *names):
@@ -831,6 +841,19 @@ def lucky_bag_draw(ctx):
     return bag_view(b)
 
 
+@route("chat", 130)
+def chat_free_bag(ctx):
+    """The chat page's bottom task bar with toUserId: a button for each lucky bag that user sent me
+    and I have not opened yet (bizId = its tradeNo)."""
+    me, other = ctx.user["userId"], ctx.f("toUserId")
+    bags = [b for b in S()["luckyBags"].values() if b["toUserId"] == me and b["drawn"] is None
+            and (not other or str(b["fromUserId"]) == str(other))]
+    return {"buttons": [{"taskId": b["tradeNo"], "taskName": b["name"], "taskDesc": "点击领取福袋",
+                         "controlType": "lucky_bag_reward", "bizId": b["tradeNo"], "jumpType": 0,
+                         "triggerTime": b["time"] * 1000, "expireTime": (b["time"] + 86400) * 1000}
+                        for b in sorted(bags, key=lambda b: b["time"])]}
+
+
 @route("im", 141)
 def lucky_bag_claim(ctx):
     b = lucky_bag_draw(ctx)
@@ -839,14 +862,16 @@ def lucky_bag_claim(ctx):
 
 @route("chat", 6002)
 def love_letter_config(ctx):
-    return S().s.setdefault("loveLetter", {
-        "diamond": 52,
+    """The letter cards and templates, with the caller's coin balance (diamond)."""
+    conf = S().s.setdefault("loveLetter", {
         "typeList": [{"id": 1, "giftId": 3, "title": "告白", "diamond": 52, "staticImgUrl": "{base}/files/catalog/letter_1.png",
                       "effectImgUrl": "", "textMaxLength": 60, "isDefault": True, "sortOrder": 1},
                      {"id": 2, "giftId": 4, "title": "想念", "diamond": 99, "staticImgUrl": "{base}/files/catalog/letter_2.png",
                       "effectImgUrl": "", "textMaxLength": 60, "isDefault": False, "sortOrder": 2}],
         "textTemplateListMap": {"1": [{"id": 1, "content": "遇见你是我最美的意外", "templateType": 1}],
                                 "2": [{"id": 2, "content": "今天也很想你", "templateType": 2}]}})
+    conf.pop("diamond", None)
+    return dict(conf, diamond=ctx.user["diamond"])
 
 
 @route("chat", 6003)
