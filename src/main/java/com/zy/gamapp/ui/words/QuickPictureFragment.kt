@@ -226,7 +226,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
             values.add(value)
         }
 
-        viewModel.addPictureForQuickChat(keys, values, object : LifecycleResponseCallback<Empty>(this) {
+        viewModel.sendPhotos(keys, values, object : LifecycleResponseCallback<Empty>(this) {
 
             override fun onFailure(code: Int, msg: String) {
                 super.onFailure(code, msg)
