@@ -1,40 +1,31 @@
 package com.zy.gamapp.ui.live.dialog
 
-import android.os.Handler
-import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import androidx.core.text.HtmlCompat
+import com.bumptech.glide.Glide
 import com.tencent.qcloud.tim.uikit.modules.message.NotifyBarrageMessage
 import com.zy.gamapp.databinding.NotifyBarrageDialogBinding
-import com.bumptech.glide.Glide
-import task.BaseEffectTask
+import effect.EffectTask
 
 /**
- * Shows a notice at the top of the current screen for message.showTime seconds, then hides it,
- * lets the queue go on and calls [onFinish].
+ * Shows a notice at the top of the current screen for message.showTime seconds (the queue waits
+ * that long), then hides it and calls [onFinish].
  */
 class NotifyTopEffect(
     private val binding: NotifyBarrageDialogBinding?,
     private val message: NotifyBarrageMessage,
     private val onFinish: () -> Unit,
-) : BaseEffectTask() {
-
-    private val handler = Handler(Looper.getMainLooper())
+) : EffectTask() {
 
     override fun doTask(tag: String) {
-        val binding = binding
-        if (binding == null) {
-            finishTask(tag)
-            return
-        }
+        val binding = binding ?: return
         binding.notifyBarrageContent.text =
             HtmlCompat.fromHtml(message.content ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
         if (!TextUtils.isEmpty(message.bgUri)) {
             Glide.with(binding.root).load(message.bgUri).into(binding.notifyBarrageBg)
         }
         binding.notifyBarrageBar.visibility = View.VISIBLE
-        handler.postDelayed({ finishTask(tag) }, getDuration())
     }
 
     /** The notice's time on screen; a notice without one stays 3 s. */
@@ -42,7 +33,6 @@ class NotifyTopEffect(
 
     override fun finishTask(tag: String) {
         binding?.notifyBarrageBar?.visibility = View.GONE
-        super.finishTask(tag)
         onFinish()
     }
 }
