@@ -115,16 +115,16 @@ class NobleActivity : BaseMvvmActivity<ActivityNobleBinding, BusinessViewModel>(
                     return
                 }
                 val request = WxPayRequest()
-                request.appId = bean.appid
-                request.nonceStr = bean.nonceStr
-                request.prepayId = bean.prepayId
-                request.partnerId = bean.partnerid
-                request.paySign = bean.paySign
-                request.timeStamp = bean.timeStamp
-                request.packageValue = bean.packageX
+                request.setAppId(bean.appid)
+                request.setNonceStr(bean.nonceStr)
+                request.setPrepayId(bean.prepayId)
+                request.setPartnerId(bean.partnerid)
+                request.setPaySign(bean.paySign)
+                request.setTimeStamp(bean.timeStamp)
+                request.setPackageValue(bean.packageX)
                 val builder = WxPayRequest.WxPayRequestBuilder()
-                builder.action = "buyNoble"
-                request.extData = GsonUtils.toJson(builder)
+                builder.setAction("buyNoble")
+                request.setExtData(GsonUtils.toJson(builder))
                 PayManager.getInstance().pay(request)
             }
 
