@@ -793,21 +793,35 @@ def templates():
 
 
 def template_view(t):
+    """An airdrop the member can summon (Airdrop): price, hint, the gifts of its bag, its effect and
+    the icons of its chat card."""
     from h_chat import gift_by_id
     details = []
     for d in t["templateDetails"]:
         g = gift_by_id(d["giftId"])
         details.append(dict(d, giftImgUrl=g["staticImgUrl"], giftUnitPrice=str(g["diamond"]), giftName=g["name"]))
-    return dict(t, templateDetails=details)
+    return dict(t, templateDetails=details, icon="{base}/files/catalog/airdrop_%d.png" % t["id"],
+                iconTimeOut="{base}/files/catalog/airdrop_%d_timeout.png" % t["id"])
 
 
-def airdrop_view(a, u):
-    mine = next((r for r in a["records"] if r["userId"] == u["userId"]), None)
-    return {"id": a["id"], "bagId": a["id"], "familyId": a["familyId"], "fromUserId": a["fromUserId"],
-            "fromUser": card(user(a["fromUserId"])), "name": a["name"], "count": a["count"],
-            "left": len(a["items"]), "createTime": fmt_time(a["time"]),
-            "records": [dict(r, userBase=card(user(r["userId"]))) for r in a["records"]],
-            "mine": mine, "isGet": mine is not None}
+def record_view(r):
+    """One grab of an airdrop (AirdropRecord)."""
+    u = user(r["userId"]) or {}
+    return {"userId": str(r["userId"]), "nickName": u.get("nickName", ""), "headImgUrl": u.get("headImgUrl", ""),
+            "giftName": r["giftName"], "giftImgUrl": r["giftImgUrl"], "createTime": r["createTime"]}
+
+
+def airdrop_view(a):
+    """AirdropDetails: the bag (who summoned it; gifts and their value in all and left) and its grabs."""
+    from h_chat import gift_by_id
+    value = lambda ids: sum(gift_by_id(i)["diamond"] for i in ids)
+    left = value(a["items"])
+    return {"giftBag": {"id": str(a["id"]), "familyId": a["familyId"], "name": a["name"],
+                        "userBase": user_base(user(a["fromUserId"])),
+                        "giftCount": a["count"], "giftBalanceCount": len(a["items"]),
+                        "originalPrice": left + sum(r["amount"] for r in a["records"]), "balance": left,
+                        "createTime": fmt_time(a["time"])},
+            "records": [record_view(r) for r in a["records"]]}
 
 
 @route("live", 277)
@@ -834,9 +848,11 @@ def send_airdrop(ctx):
     f["airdrops"].append(a)
     im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="airdrop",
                data={"customType": 568, "content": "发了一个空投", "describe": "airdrop", "id": str(a["id"]),
-                     "familyId": str(f["id"])})
+                     "familyId": str(f["id"]), "giftBagId": str(a["id"]), "icon": template_view(t)["icon"],
+                     "iconTimeOut": template_view(t)["iconTimeOut"], "displayUrl": t["displayUrl"],
+                     "displayMd5": t["displayMd5"]})
     S().touch()
-    return {"dataEntity": airdrop_view(a, u)}
+    return airdrop_view(a)
 
 
 def find_airdrop(ctx):
@@ -862,42 +878,42 @@ def get_airdrop(ctx):
         raise Fail(2014, "空投已被抢完")
     g = gift_by_id(a["items"].pop())
     give_item(u, g["name"], 1, 1, g["diamond"], g["id"], days=7, remark="家族空投")
-    rec = {"userId": u["userId"], "giftId": g["id"], "giftName": g["name"], "giftImgUrl": g["staticImgUrl"],
-           "amount": g["diamond"], "time": now(), "createTime": fmt_time()}
-    a["records"].append(rec)
+    a["records"].append({"userId": u["userId"], "giftId": g["id"], "giftName": g["name"],
+                         "giftImgUrl": g["staticImgUrl"], "amount": g["diamond"], "time": now(),
+                         "createTime": fmt_time()})
     S().touch()
-    v = airdrop_view(a, u)
-    return {"dataEntity": v, "records": v["records"], "giftBag": rec}
+    return airdrop_view(a)
 
 
 @route("live", 280)
 def airdrop_details(ctx):
     f, a = find_airdrop(ctx)
-    v = airdrop_view(a, ctx.user)
-    return {"dataEntity": v, "records": v["records"], "giftBag": v["mine"]}
+    return airdrop_view(a)
 
 
 @route("live", 281)
 def airdrop_can_get(ctx):
+    """The newest airdrop of my family that still has gifts and that I have not grabbed from."""
     u = ctx.user
     f = fam_of(u, must=False)
-    open_ = [airdrop_view(a, u) for a in (f or {}).get("airdrops", [])
+    open_ = [a for a in (f or {}).get("airdrops", [])
              if a["items"] and not any(r["userId"] == u["userId"] for r in a["records"])]
-    return {"dataEntity": open_[0] if open_ else None, "records": open_, "giftBag": None}
+    return airdrop_view(open_[-1]) if open_ else {"giftBag": None, "records": []}
 
 
 @route("live", 231)
 def airdrop_records(ctx):
-    """type 1 = the airdrops I sent, else the ones I grabbed from."""
+    """type 1 = the grabs from the airdrops I sent, else my own grabs; newest first."""
     u = ctx.user
     rows = []
     for f in S()["families"].values():
         for a in f["airdrops"]:
-            if ctx.i("type", 1) == 1 and a["fromUserId"] == u["userId"]:
-                rows.append(airdrop_view(a, u))
-            elif ctx.i("type", 1) != 1 and any(r["userId"] == u["userId"] for r in a["records"]):
-                rows.append(airdrop_view(a, u))
-    return {"records": rows[::-1], "dataEntity": None, "giftBag": None}
+            for r in a["records"]:
+                if (ctx.i("type", 1) == 1 and a["fromUserId"] == u["userId"]) or \
+                        (ctx.i("type", 1) != 1 and r["userId"] == u["userId"]):
+                    rows.append(r)
+    rows.sort(key=lambda r: -r["time"])
+    return {"giftBag": None, "records": [record_view(r) for r in rows]}
 
 
 # ---------------------------------------------------------------- red packets (family chat)

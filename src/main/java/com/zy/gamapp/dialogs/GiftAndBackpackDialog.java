@@ -822,22 +822,48 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         playBill = null;
     }
 
+    /**
+     * A tab's selected gift or count changed: the heart-value line shows (except for gift type 3 or
+     * when the host hides it), the heart value and diamond tip follow, and the selection is kept
+     * for the send button.
+     */
+    private void onTabGiftChanged(GiftListBean giftListBean, int lastGiftNumber, double discountRate) {
+        if (giftListBean.getGiftType() != 3 && !hideGiftClose) {
+            giftCloseText.setVisibility(View.VISIBLE);
+        } else {
+            giftCloseText.setVisibility(View.GONE);
+        }
+        updateHeartValue(giftListBean, lastGiftNumber, discountRate);
+        updateDiamondTips(giftListBean, lastGiftNumber);
+        this.currentGift = giftListBean;
+        this.lastGiftNumber = lastGiftNumber;
+    }
+
+    /**
+     * Shows the selected gift's banner over the panel (hidden when it has none) and keeps its type
+     * and link for the banner's click. The image is reloaded only when the URL changes, so
+     * switching back to a gift with the same banner does not load it again.
+     */
+    private void showGiftBanner(GiftListBean giftListBean) {
+        this.giftType = giftListBean.getGiftType();
+        bannerRedirectUrl = giftListBean.getBannerRedirectUrl();
+        if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
+            if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
+                bannerUrl = giftListBean.getBannerUrl();
+                GlideImageLoader.loadNoTransform(getContext(), giftListBean.getBannerUrl(), bannerImage);
+            }
+            bannerImage.setAlpha(1);
+        } else {
+            bannerImage.setAlpha(0);
+        }
+    }
+
     public final void initTabs(BackpackResponse response) {
         GiftFragment giftFragment = GiftFragment.newInstance(momentId, giftListBean, nightMode);
         giftFragment.setGiftActionListener(new GiftFragment.GiftActionListener() {
             @Override
             public void changeCloseNum(GiftListBean giftListBean, int lastGiftNumber, double discountRate) {
-                // The heart-value line is hidden for gift type 3 and whenever the host asked to
-                // hide it.
-                if (giftListBean.getGiftType() != 3 && !hideGiftClose) {
-                    giftCloseText.setVisibility(View.VISIBLE);
-                } else {
-                    giftCloseText.setVisibility(View.GONE);
-                }
-                updateHeartValue(giftListBean, lastGiftNumber, discountRate);
-                updateDiamondTips(giftListBean, lastGiftNumber);
-                GiftAndBackpackDialog.this.currentGift = giftListBean;
-                GiftAndBackpackDialog.this.lastGiftNumber = lastGiftNumber;
+                onTabGiftChanged(giftListBean, lastGiftNumber, discountRate);
             }
 
             @Override
@@ -855,19 +881,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
 
             @Override
             public void showBanner(GiftListBean giftListBean) {
-                GiftAndBackpackDialog.this.giftType = giftListBean.getGiftType();
-                bannerRedirectUrl = giftListBean.getBannerRedirectUrl();
-                if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
-                    // The image is reloaded only when the URL changes, so switching back to a gift
-                    // with the same banner does not trigger another load.
-                    if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
-                        bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
-                    }
-                    bannerImage.setAlpha(1);
-                } else {
-                    bannerImage.setAlpha(0);
-                }
+                showGiftBanner(giftListBean);
                 updateEggTip(giftListBean);
             }
 
@@ -893,15 +907,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         interactGiftFragment.setOnGiftClickListener(new InteractGiftFragment.OnGiftClickListener() {
             @Override
             public void changeCloseNum(GiftListBean giftListBean, int lastGiftNumber, double discountRate) {
-                if (giftListBean.getGiftType() != 3 && !hideGiftClose) {
-                    giftCloseText.setVisibility(View.VISIBLE);
-                } else {
-                    giftCloseText.setVisibility(View.GONE);
-                }
-                updateHeartValue(giftListBean, lastGiftNumber, discountRate);
-                updateDiamondTips(giftListBean, lastGiftNumber);
-                GiftAndBackpackDialog.this.currentGift = giftListBean;
-                GiftAndBackpackDialog.this.lastGiftNumber = lastGiftNumber;
+                onTabGiftChanged(giftListBean, lastGiftNumber, discountRate);
             }
 
             @Override
@@ -911,17 +917,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                 if (liveRoomType != 0 && giftListBean.getBannerRedirectUrl().equals("live_join_fans_group")) {
                     bannerImage.setAlpha(0f);
                 } else {
-                    GiftAndBackpackDialog.this.giftType = giftListBean.getGiftType();
-                    bannerRedirectUrl = giftListBean.getBannerRedirectUrl();
-                    if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
-                        if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
-                            bannerUrl = giftListBean.getBannerUrl();
-                            GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
-                        }
-                        bannerImage.setAlpha(1);
-                    } else {
-                        bannerImage.setAlpha(0);
-                    }
+                    showGiftBanner(giftListBean);
                 }
             }
 
@@ -943,15 +939,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         affinityGiftFragment.setOnGiftClickListener(new AffinityGiftFragment.OnGiftClickListener() {
             @Override
             public void changeCloseNum(GiftListBean giftListBean, int lastGiftNumber, double discountRate) {
-                if (giftListBean.getGiftType() != 3 && !hideGiftClose) {
-                    giftCloseText.setVisibility(View.VISIBLE);
-                } else {
-                    giftCloseText.setVisibility(View.GONE);
-                }
-                updateHeartValue(giftListBean, lastGiftNumber, discountRate);
-                updateDiamondTips(giftListBean, lastGiftNumber);
-                GiftAndBackpackDialog.this.currentGift = giftListBean;
-                GiftAndBackpackDialog.this.lastGiftNumber = lastGiftNumber;
+                onTabGiftChanged(giftListBean, lastGiftNumber, discountRate);
             }
 
             @Override
@@ -980,30 +968,12 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         familyGiftFragment.setOnGiftClickListener(new FamilyGiftFragment.OnGiftClickListener() {
             @Override
             public void changeCloseNum(GiftListBean giftListBean, int lastGiftNumber, double discountRate) {
-                if (giftListBean.getGiftType() != 3 && !hideGiftClose) {
-                    giftCloseText.setVisibility(View.VISIBLE);
-                } else {
-                    giftCloseText.setVisibility(View.GONE);
-                }
-                updateHeartValue(giftListBean, lastGiftNumber, discountRate);
-                updateDiamondTips(giftListBean, lastGiftNumber);
-                GiftAndBackpackDialog.this.currentGift = giftListBean;
-                GiftAndBackpackDialog.this.lastGiftNumber = lastGiftNumber;
+                onTabGiftChanged(giftListBean, lastGiftNumber, discountRate);
             }
 
             @Override
             public void showBanner(GiftListBean giftListBean) {
-                GiftAndBackpackDialog.this.giftType = giftListBean.getGiftType();
-                bannerRedirectUrl = giftListBean.getBannerRedirectUrl();
-                if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
-                    if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
-                        bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
-                    }
-                    bannerImage.setAlpha(1);
-                } else {
-                    bannerImage.setAlpha(0);
-                }
+                showGiftBanner(giftListBean);
                 updateEggTip(giftListBean);
             }
 
@@ -1031,15 +1001,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         liveFragment.setGiftListener(new LiveGiftFragment.GiftListener() {
             @Override
             public void changeCloseNum(GiftListBean giftListBean, int lastGiftNumber, double discountRate) {
-                if (giftListBean.getGiftType() != 3 && !hideGiftClose) {
-                    giftCloseText.setVisibility(View.VISIBLE);
-                } else {
-                    giftCloseText.setVisibility(View.GONE);
-                }
-                updateHeartValue(giftListBean, lastGiftNumber, discountRate);
-                updateDiamondTips(giftListBean, lastGiftNumber);
-                GiftAndBackpackDialog.this.currentGift = giftListBean;
-                GiftAndBackpackDialog.this.lastGiftNumber = lastGiftNumber;
+                onTabGiftChanged(giftListBean, lastGiftNumber, discountRate);
             }
 
             @Override
@@ -1050,17 +1012,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                     bannerImage.setAlpha(0f);
                     return;
                 }
-                GiftAndBackpackDialog.this.giftType = giftListBean.getGiftType();
-                bannerRedirectUrl = giftListBean.getBannerRedirectUrl();
-                if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
-                    if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
-                        bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
-                    }
-                    bannerImage.setAlpha(1);
-                } else {
-                    bannerImage.setAlpha(0);
-                }
+                showGiftBanner(giftListBean);
                 updateEggTip(giftListBean);
             }
 
@@ -1090,17 +1042,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
             public void selectGift(GiftListBean giftListBean, int lastGiftNumber) {
                 // The party tab refreshes the banner and diamond tip on selection, while its
                 // changeCloseNum updates only the heart value.
-                GiftAndBackpackDialog.this.giftType = giftListBean.getGiftType();
-                bannerRedirectUrl = giftListBean.getBannerRedirectUrl();
-                if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
-                    if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
-                        bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
-                    }
-                    bannerImage.setAlpha(1);
-                } else {
-                    bannerImage.setAlpha(0);
-                }
+                showGiftBanner(giftListBean);
                 updateEggTip(giftListBean);
                 updateDiamondTips(giftListBean, lastGiftNumber);
             }
@@ -1132,15 +1074,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
         fansGiftFragment.setGiftListener(new FansGiftFragment.GiftListener() {
             @Override
             public void changeCloseNum(GiftListBean giftListBean, int lastGiftNumber, double discountRate) {
-                if (giftListBean.getGiftType() != 3 && !hideGiftClose) {
-                    giftCloseText.setVisibility(View.VISIBLE);
-                } else {
-                    giftCloseText.setVisibility(View.GONE);
-                }
-                updateHeartValue(giftListBean, lastGiftNumber, discountRate);
-                updateDiamondTips(giftListBean, lastGiftNumber);
-                GiftAndBackpackDialog.this.currentGift = giftListBean;
-                GiftAndBackpackDialog.this.lastGiftNumber = lastGiftNumber;
+                onTabGiftChanged(giftListBean, lastGiftNumber, discountRate);
             }
 
             @Override
@@ -1241,32 +1175,14 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                     bannerImage.setAlpha(0);
                     return;
                 }
-                GiftAndBackpackDialog.this.giftType = giftListBean.getGiftType();
-                bannerRedirectUrl = giftListBean.getBannerRedirectUrl();
-                if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
-                    if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
-                        bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
-                    }
-                    bannerImage.setAlpha(1);
-                } else {
-                    bannerImage.setAlpha(0);
-                }
+                showGiftBanner(giftListBean);
             }
         });
         VipKnapsackFragment vipFragment = VipKnapsackFragment.newInstance(giftListBean, showPosition, chatId, nightMode);
         vipFragment.setActionListener(new VipKnapsackFragment.GiftActionListener() {
             @Override
             public void changeCloseNum(GiftListBean giftListBean, int lastGiftNumber, double discountRate) {
-                if (giftListBean.getGiftType() != 3 && !hideGiftClose) {
-                    giftCloseText.setVisibility(View.VISIBLE);
-                } else {
-                    giftCloseText.setVisibility(View.GONE);
-                }
-                updateHeartValue(giftListBean, lastGiftNumber, discountRate);
-                updateDiamondTips(giftListBean, lastGiftNumber);
-                GiftAndBackpackDialog.this.currentGift = giftListBean;
-                GiftAndBackpackDialog.this.lastGiftNumber = lastGiftNumber;
+                onTabGiftChanged(giftListBean, lastGiftNumber, discountRate);
             }
 
             @Override
@@ -1284,17 +1200,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
 
             @Override
             public void showBanner(GiftListBean giftListBean) {
-                GiftAndBackpackDialog.this.giftType = giftListBean.getGiftType();
-                bannerRedirectUrl = giftListBean.getBannerRedirectUrl();
-                if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
-                    if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
-                        bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
-                    }
-                    bannerImage.setAlpha(1);
-                } else {
-                    bannerImage.setAlpha(0);
-                }
+                showGiftBanner(giftListBean);
             }
 
             @Override
@@ -1345,17 +1251,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
 
             @Override
             public void showBanner(GiftListBean giftListBean) {
-                GiftAndBackpackDialog.this.giftType = giftListBean.getGiftType();
-                bannerRedirectUrl = giftListBean.getBannerRedirectUrl();
-                if (!TextUtils.isEmpty(giftListBean.getBannerUrl())) {
-                    if (!giftListBean.getBannerUrl().equals(bannerUrl)) {
-                        bannerUrl = giftListBean.getBannerUrl();
-                        GlideImageLoader.loadNoTransform(GiftAndBackpackDialog.this.getContext(), giftListBean.getBannerUrl(), bannerImage);
-                    }
-                    bannerImage.setAlpha(1);
-                } else {
-                    bannerImage.setAlpha(0);
-                }
+                showGiftBanner(giftListBean);
             }
 
             @Override

@@ -18,6 +18,7 @@ import com.tencent.liteav.login.UserInfo
 import com.tencent.qcloud.tim.uikit.config.CallConfig
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
+import com.zentetec.map.choose.LocationActivity
 import com.zentetec.map.choose.LocationChooseActivity
 import com.zentetec.map.choose.model.LocationInfo
 import com.zy.gamapp.base.openFamilyChat
@@ -263,7 +264,7 @@ object Router {
         // there is no top activity.
         val locationInfo: LocationInfo = LocationInfo(latitude, longitude, 16.0f, name, address)
         BaseApplication.appContext.let {
-            val intent: Intent = Intent(it, LocationChooseActivity::class.java)
+            val intent: Intent = Intent(it, LocationActivity::class.java)
                 .putExtra("is_select_mode", false)
                 .putExtra("location_info", locationInfo)
             ActivityUtils.getTopActivity()?.startActivity(intent)
