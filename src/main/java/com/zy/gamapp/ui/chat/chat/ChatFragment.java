@@ -532,7 +532,7 @@ public class ChatFragment extends BaseChatFragment {
         // level always blocks. For example, level "3" with balance 5.0 shows the tip and returns.
         if (chatInfo != null && chatInfo.isC2C()) {
             if (TextUtils.isEmpty(beginnerLevel) || Double.parseDouble(beginnerLevel) < balance) {
-                showTipMessage("需要心动值达到" + balance + "后<br>才可发送收藏表情");
+                showCommonCenterDialog("需要心动值达到" + balance + "后<br>才可发送收藏表情");
                 return null;
             }
         }
@@ -4220,7 +4220,7 @@ public class ChatFragment extends BaseChatFragment {
 
         Map<String, String> atUserMapList = new HashMap<>(1);
         atUserMapList.put(userId, nickname);
-        sendAtMessages(atUserList, atUserMapList, imageUrl, "TEXT_AT");
+        sendAtMessage(atUserList, atUserMapList, imageUrl, "TEXT_AT");
     }
 
     // 处理新人送礼和发送欢迎消息的通用方法
@@ -5641,7 +5641,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (ChatFragment.this.chatInfo != null && ChatFragment.this.chatInfo.isC2C()
                         && (TextUtils.isEmpty(getIntimacy())
                         || Double.parseDouble(getIntimacy()) < getMediaIntimacyLimit())) {
-                    ChatFragment.this.showIntimacyTip("需要心动值达到" + getMediaIntimacyLimit() + "后<br>才可发送收藏表情");
+                    ChatFragment.this.showCommonCenterDialog("需要心动值达到" + getMediaIntimacyLimit() + "后<br>才可发送收藏表情");
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
@@ -5666,7 +5666,7 @@ public class ChatFragment extends BaseChatFragment {
                     Router.INSTANCE.chooseLocation(ChatFragment.this);
                     return;
                 }
-                ChatFragment.this.showIntimacyTip("需要心动值达到" + getLocationIntimacyLimit() + "℃后<br>才可发送位置");
+                ChatFragment.this.showCommonCenterDialog("需要心动值达到" + getLocationIntimacyLimit() + "℃后<br>才可发送位置");
             }
 
             @Override
@@ -5713,7 +5713,7 @@ public class ChatFragment extends BaseChatFragment {
                 } else {
                     if (TextUtils.isEmpty(getIntimacy())
                             || Double.parseDouble(getIntimacy()) < getMediaIntimacyLimit()) {
-                        showIntimacyTip("需要心动值达到" + getMediaIntimacyLimit() + "后<br>才可发送图片");
+                        showCommonCenterDialog("需要心动值达到" + getMediaIntimacyLimit() + "后<br>才可发送图片");
                     } else {
                         if (CallConfig.isCalling) {
                             ToastUtil.toastShortMessage("您正在通话中，请稍后再尝试");
@@ -5827,7 +5827,7 @@ public class ChatFragment extends BaseChatFragment {
                     return;
                 }
                 if (TimeFormatUtils.toDouble(getIntimacy()) < 0.1) {
-                    ChatFragment.this.showIntimacyTip("心动值达到0.1℃<br>才可发送图片");
+                    ChatFragment.this.showCommonCenterDialog("心动值达到0.1℃<br>才可发送图片");
                 } else {
                     DialogHelper.getInstance().showPermissionDesDialog(getContext(), "存储权限说明",
                             "需要开启存储权限，以保证您能正常的获取并发送照片。",
@@ -8000,7 +8000,7 @@ public class ChatFragment extends BaseChatFragment {
             if (currentProvider != null || chatLayout.mAdapter == null) {
                 MessageListAdapter mAdapter = chatLayout.mAdapter;
                 if (mAdapter == null || currentProvider == mAdapter.iChatProvider) {
-                    doSendMessage(info);
+                    sendChatMessage(info);
                     return;
                 }
             }
@@ -8022,7 +8022,7 @@ public class ChatFragment extends BaseChatFragment {
                 }
             }
         }
-        doSendMessage(info);
+        sendChatMessage(info);
     }
     public boolean isInitialized = false;
     public PropBean propBean = null;
@@ -8773,7 +8773,7 @@ public class ChatFragment extends BaseChatFragment {
 
     @Override
     public void onBannerListLoaded(List<BannerBean> bannerList) {
-        updateBanners(bannerList);
+        showFamilyBanners(bannerList);
     }
 
     @Override
@@ -8828,7 +8828,7 @@ public class ChatFragment extends BaseChatFragment {
                                 }
 
 
-                                sendAtCpMessage(atUserlist, atUserMap, homeBeanGamResponse.getData().getTexts().get(0), "TEXT_AT_CP");
+                                sendAtMessage(atUserlist, atUserMap, homeBeanGamResponse.getData().getTexts().get(0), "TEXT_AT_CP");
 
                             } catch (Exception e) {
 
@@ -8865,7 +8865,7 @@ public class ChatFragment extends BaseChatFragment {
                                 atUserlist.add(fromUserId);
                                 atUserMap.put(userId, name);
                                 atUserMap.put(fromUserId, Fromname);
-                                sendAtCpMessage(atUserlist, atUserMap, homeBeanGamResponse.getData().getTexts().get(0), "TEXT_AT_CP");
+                                sendAtMessage(atUserlist, atUserMap, homeBeanGamResponse.getData().getTexts().get(0), "TEXT_AT_CP");
                                 if (ChatFragment.getChatLayoutOf(ChatFragment.this) != null
                                         && ChatFragment.getChatLayoutOf(ChatFragment.this).getMessageLayout().getAdapter() != null) {
                                     if (!StringUtils.isEmpty(position)) {
@@ -9005,6 +9005,11 @@ public class ChatFragment extends BaseChatFragment {
     @Override
     public void showGiftDialog() {
         showGiftDialog2(null, 0);
+    }
+
+    /** The chat's ids that every click report of the page carries. */
+    public Map<String, String> getReportParams() {
+        return reportParams;
     }
 
     public boolean isInBlackList() {
