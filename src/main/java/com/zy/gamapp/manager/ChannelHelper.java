@@ -9,7 +9,9 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.zy.gamapp.App;
 import com.zy.gamapp.helper.ChannelStore;
+import com.zy.gamapp.utils.PointReporter;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -120,7 +122,7 @@ public class ChannelHelper {
     public void onLoginEvent(Context mContext, String data, Map<String, String> map) {
     }
 
-    public void onLoginCancel(Context mContext, String mData, String hitData, String agreeData) {
+    public void onLoginCancel(Context mContext, String mData, String userId, String targetId, String action) {
     }
 
     public void onLoginResult(Context mContext, String mData, String hitData, String agreeData, String positiveData, String negativeData, String callback) {
@@ -129,7 +131,18 @@ public class ChannelHelper {
     public void onLoginError(Context mContext, String mData, String mReason) {
     }
 
-    public void onAuthResult(Context mContext, String mData, String Token, String Number, String carrier) {
+    public void onAuthResult(Context mContext, String mData, String hitData, String action) {
+    }
+
+    /**
+     * Records an analytics event (an id of YouMengtEventProvider) with its label and value, through
+     * the app's own event reporter.
+     */
+    public void reportEvent(Context context, String eventId, String label, String value) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("label", label);
+        map.put("value", value);
+        PointReporter.INSTANCE.recordEvent(eventId, map);
     }
 
     /**

@@ -436,11 +436,34 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
         private String topicLeading;
         private List<DressUp> decorateList;
         private String birthday;
+<<<<<<< HEAD
         private String highly;
         private String job;
         private String voiceSignUrl;
-        private int voiceDuration;
+        private String voiceDuration;
         private String declaration;
+=======
+        private String job;
+        private String highly;
+        private String declaration;
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public String getJob() {
+            return job;
+        }
+
+        /** Height as shown, e.g. "170cm". */
+        public String getHighly() {
+            return highly;
+        }
+
+        public String getDeclaration() {
+            return declaration;
+        }
+>>>>>>> dialogs3
 
         public long getUserId() {
             return userId;
@@ -538,11 +561,11 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
             this.voiceSignUrl = voiceSignUrl;
         }
 
-        public int getVoiceDuration() {
+        public String getVoiceDuration() {
             return voiceDuration;
         }
 
-        public void setVoiceDuration(int voiceDuration) {
+        public void setVoiceDuration(String voiceDuration) {
             this.voiceDuration = voiceDuration;
         }
 
