@@ -640,7 +640,14 @@ def call_records(ctx):
 
 @route("api", 23)
 def call_record_delete(ctx):
-    ctx.user.setdefault("deletedCalls", []).append(ctx.s("roomId") or ctx.s("id"))
+    """requestParam{roomId} deletes one record; {all: 1} deletes all of the user's records."""
+    me = ctx.user
+    gone = me.setdefault("deletedCalls", [])
+    if ctx.i("all", 0):
+        gone.extend(str(c["roomId"]) for c in S()["calls"].values()
+                    if me["userId"] in (c["caller"], c["callee"]) and str(c["roomId"]) not in gone)
+    else:
+        gone.append(ctx.s("roomId") or ctx.s("id"))
     S().touch()
     return None
 

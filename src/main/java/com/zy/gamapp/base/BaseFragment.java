@@ -1,6 +1,8 @@
 package com.zy.gamapp.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,12 @@ public abstract class BaseFragment<B extends ViewBinding, P extends BasePresente
     public B dataBinding;
 
     public P presenter;
+
+    /**
+     * Main-thread handler for the fragment's delayed work; what is still pending is dropped in
+     * onDestroy.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     private LoadingDialog loadingDialog;
 
@@ -125,6 +133,7 @@ public abstract class BaseFragment<B extends ViewBinding, P extends BasePresente
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         hideLoading();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

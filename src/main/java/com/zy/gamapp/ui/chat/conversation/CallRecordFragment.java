@@ -77,8 +77,6 @@ public class CallRecordFragment extends BaseFragment<CallRecordDataViewBinding, 
             page = 1;
             presenter.loadRecords(this, page);
         }
-        // Every event is forwarded, whether or not it caused a reload.
-        EventBus.getDefault().post(event);
     }
 
     @Override

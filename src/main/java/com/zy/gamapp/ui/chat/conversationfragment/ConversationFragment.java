@@ -367,7 +367,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
     public void showBeginnerGuide() {
         if (!SPUtils.getInstance().getBoolean("sp_first_clear_conversation_guide") && !TimeFormatUtils.isModelEnabled()) {
             BeginnerGuideHelper.getInstance()
-                    .showGuide(this, R.mipmap.ic_beginner_guide6, "clear");
+                    .showStatusBarGuide(this, R.mipmap.ic_beginner_guide6, "clear");
             SPUtils.getInstance().put("sp_first_clear_conversation_guide", true);
         }
     }
@@ -614,7 +614,16 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         baseXpopup.setCancelText("取消");
         baseXpopup.setConfirmText("确认");
         baseXpopup.showCancelButton();
-        baseXpopup.setOnBtnClickListener(recentDialog -> deleteAllCallRecords());
+        baseXpopup.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
+            @Override
+            public void cancel() {
+            }
+
+            @Override
+            public void confirm() {
+                deleteAllCallRecords();
+            }
+        });
         new XPopup.Builder(getContext())
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
