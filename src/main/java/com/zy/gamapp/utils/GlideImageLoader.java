@@ -427,6 +427,10 @@ public class GlideImageLoader {
                 .into(iv);
     }
 
+    public static void loadRounded(Context context, Object url, ImageView iv, float radiusDp) {
+        loadRounded(context, url, iv, radiusDp, false);
+    }
+
     /**
      * 加载原始尺寸不裁剪（通常用于预览/缩放场景）
      */

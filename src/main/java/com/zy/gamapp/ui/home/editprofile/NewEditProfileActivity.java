@@ -182,8 +182,8 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         // The reward labels set by showDailyData read declarationStatus, voiceSignStatus and
         // coverVideo. If that response arrives before the profile, these fields still hold their
         // defaults.
-        presenter.getDailyRewardStatus(this);
-        presenter.requestConfig(this, App.appType, 0);
+        presenter.loadDailyData(this);
+        presenter.syncAuthStatus(this, App.ipAddress, 0);
         binding.genderItem.setRightText(UserInfo.getInstance().isMan() ? "男" : "女");
         initPhotoAlbum();
         initInterviewList();
@@ -193,7 +193,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         }
         sourceIn = getIntent().getStringExtra("source_in");
         scrollToHobby = getIntent().getBooleanExtra("scrollHobby", false);
-        scrollLocation = TimeFormatUtils.parseIntSafe(getIntent().getStringExtra("scrollLocation"));
+        scrollLocation = TimeFormatUtils.parseIntOrZero(getIntent().getStringExtra("scrollLocation"));
         // The loading indicator is cleared by showUserProfile on success or by onError.
         showLoading();
         presenter.loadUserProfile(this);
@@ -214,7 +214,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         // Runs after a single-field save succeeds. The keys of the saved map decide which rows
         // switch to the under-review look. degree is the new completeness percent, e.g. 62.5 is
         // shown as text and becomes 62 on the bar.
-        editInfoViewModel.setOnSaveSuccessListener(new Function2<Float, Map<String, ? extends Object>, Unit>() {
+        editInfoViewModel.setSaveCallback(new Function2<Float, Map<String, ? extends Object>, Unit>() {
             @Override
             public Unit invoke(Float degree, Map<String, ?> savedMap) {
                 Log.d(tag, "invoke: 资料完成度" + degree);
@@ -878,7 +878,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         userProfile = data;
         dataDegree = data.getUserBase().getDataDegree();
         headImgUrl = data.getUserBase().getHeadImgUrl();
-        GlideImageLoader.loadAvatar(this, data.getUserBase().getHeadImgUrl(),
+        GlideImageLoader.loadGenderAvatar(this, data.getUserBase().getHeadImgUrl(),
                 binding.headImg);  //头像
         List<PhotoAlbumResponse.PhotoAlbum> albums = data.getUserAlbum();  //相册
         headImgAuthStatus = data.getHeadImgAuthStatus();
@@ -1362,7 +1362,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
     }
 
     @Override
-    public void onAlbumSavedStatus(String msg) {
+    public void onSaveFailed(String msg) {
         // Called when a save fails. If a head upload was pending, the previous URL and status are
         // restored, so the screen and the next submitProfile match what was last saved.
         hideLoading();
@@ -1370,7 +1370,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             headImgUrl = previousHeadUrl;
             headImgAuthStatus = previousHeadStatus;
             headImgUploading = false;
-            GlideImageLoader.loadAvatar(this, previousHeadUrl, binding.headImg);
+            GlideImageLoader.loadGenderAvatar(this, previousHeadUrl, binding.headImg);
             binding.headMaskImg.setVisibility(View.GONE);
             binding.headStatusTv.setVisibility(View.GONE);
         }
@@ -1501,7 +1501,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
                 ToastUtil.toastShortMessage("头像处理失败，请重新选择图片");
                 return;
             }
-            GlideImageLoader.loadAvatarUri(this, output, binding.headImg);
+            GlideImageLoader.loadCircle(this, output, binding.headImg);
             showLoading("头像上传中");
             presenter.uploadHeadImage(headFile);
         } else if (resultCode == 96) {   //裁切出错

@@ -753,9 +753,9 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
                 stopVoicePlayback();
             }
         } else if (v.getId() == R.id.rich_level_ll) {
-            WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.RICH_LEVEL_URL), "");
+            WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.wealthLevelUrl), "");
         } else if (v.getId() == R.id.charm_level_ll) {
-            WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.CHARM_LEVEL_URL), "");
+            WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.charmLevelUrl), "");
         } else if (v.getId() == R.id.declarationTv) {
             // Fast repeat taps are ignored so that only one editor opens.
             if (DoubleClickUtils.isFastDoubleClick()) {

@@ -283,10 +283,10 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
                 startActivity(CertificationActivity.newIntent(this));
                 break;
             case R.id.rich_level_ll:
-                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.charmWealthLevel0Url), "");
+                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.charmLevelUrl), "");
                 break;
             case R.id.charm_level_ll:
-                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.charmWealthLevel1Url), "");
+                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.wealthLevelUrl), "");
                 break;
             case R.id.fans_num_ll:
                 startActivity(WhoLikeMeActivity.newIntent(this));
@@ -546,7 +546,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         if (TextUtils.isEmpty(medalUrl)) {
             binding.ivMadel.setImageResource(R.mipmap.ic_profile_medal);
         } else {
-            GlideImageLoader.load(this, medalUrl, binding.ivMadel);
+            GlideImageLoader.loadNoTransform(this, medalUrl, binding.ivMadel);
         }
 
         declarationStatus = user.getUserBase().getDeclarationStatus();
@@ -1071,7 +1071,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
 
                 binding.introduceLayout.setVisibility(View.VISIBLE);
                 binding.introduceContentTv.setText(user.getUserBase().getIntroduceContent());
-                GlideImageLoader.load(App.getStoredContext(), introduceUrl, binding.introduceIv);
+                GlideImageLoader.loadNoTransform(App.getStoredContext(), introduceUrl, binding.introduceIv);
                 // The introduction image gets a tap handler only when a URL exists. It is
                 // debounced to 500ms.
                 if (user.getUserBase() != null && !TextUtils.isEmpty(introduceUrl)) {
@@ -1112,7 +1112,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
             binding.interviewRcv.setVisibility(View.VISIBLE);
             binding.interviewTv.setVisibility(View.GONE);
             interviewAdapter = new InterviewAdapter(R.layout.item_interview_detail);
-            interviewAdapter.setShowDelete(true);
+            interviewAdapter.setHideDelete(false);
             interviewAdapter.setList(user.getUserInterviews());
             LinearLayoutManager interviewLinearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
             binding.interviewRcv.setLayoutManager(interviewLinearLayoutManager);

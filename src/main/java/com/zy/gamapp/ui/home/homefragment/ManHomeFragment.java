@@ -133,7 +133,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         // The dialog is queued only when at least one notice lists position "1"; with none,
         // nothing is queued.
         if (!announcements.isEmpty()) {
-            AnnouncementDialog announcementDialog = new AnnouncementDialog(requireContext());
+            announcementDialog = new AnnouncementDialog(requireContext());
             announcementDialog.setList(announcementList);
             announcementDialog.observeLifecycle(this);
             announcementDialog.setPagePosition("1");
@@ -144,14 +144,17 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         }
     }
 
+    /** The announcement popup queued for the home page, asked by the list before it shows its guide. */
+    public AnnouncementDialog announcementDialog;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         PointReporter.INSTANCE.recordEventDup("homepage");
         handler.postDelayed(() -> {
             PointReporter reporter = PointReporter.INSTANCE;
-            reporter.recordPlainEventAlt("home_match_user_show");
-            reporter.recordPlainEventAlt("home_daily_task_show");
-            reporter.recordPlainEventAlt("home_customer_show");
+            reporter.recordEventDup("home_match_user_show");
+            reporter.recordEventDup("home_daily_task_show");
+            reporter.recordEventDup("home_customer_show");
         }, 1000);
         if (getActivity() != null) {
             // Scales density against a 375dp design width, the same basis that getSizeInDp and

@@ -57,6 +57,7 @@ import com.zy.gamapp.databinding.FragmentHomeChildBinding;
 import com.zy.gamapp.dialogs.RechargeBottomDialog;
 import com.zy.gamapp.family.FamilyDataActivity;
 import com.zy.gamapp.family.Router;
+import com.zy.gamapp.ui.home.announcement.AnnouncementDialog;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.helper.BeginnerGuideHelper;
 import com.zy.gamapp.manager.ChannelHelper;
@@ -120,6 +121,11 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
     private HomeFilterBean homeFilterBean;
 
     public BusinessViewModel businessViewModel;
+
+    /** The home page's announcement popup, when this list sits in ManHomeFragment and one was queued. */
+    private AnnouncementDialog getAnnouncementDialog() {
+        return getParentFragment() instanceof ManHomeFragment ? ((ManHomeFragment) getParentFragment()).announcementDialog : null;
+    }
 
     public static NearByFragment newInstance(int showType) {
         return newInstance(showType, null);
@@ -458,7 +464,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
                 }
 
                 if (!DoubleClickUtils.isFastDoubleClickL(400)) {
-                    presenter.hookUp(getActivity(), userBean.getUserId() + "", tabName, getSource());
+                    presenter.sayHello(getActivity(), userBean.getUserId() + "", tabName, getSource());
                 }
             } else if (view.getId() == R.id.iv_head) {
                 if (position < 0 || position >= adapter.getItemCount() || position >= adapter.getData().size()) {

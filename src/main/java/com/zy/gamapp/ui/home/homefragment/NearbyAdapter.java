@@ -120,7 +120,7 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
         // The placeholder follows the viewer's gender: a male viewer gets the women placeholder.
         // This matches the avatar placeholder used in convert.
         int image = UserInfo.getInstance().isMan() ? R.mipmap.ic_loading_women : R.mipmap.ic_loading_man;
-        return GlideImageLoader.buildPreloadRequest(BaseApplication.appContext, item, image);
+        return GlideImageLoader.buildPlaceholderRequest(BaseApplication.appContext, item, image);
     }
 
     public void configureAlbumView(NearbyImageView view) {
@@ -143,9 +143,9 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
             case 0:
                 //头像
                 if(UserInfo.getInstance().isMan()){
-                    GlideImageLoader.loadWithPlaceholder(getContext(), AppUtils2.imageUrlDp80Alias(item.getHeadImgUrl()), holder.getView(R.id.iv_head), R.mipmap.ic_loading_women);
+                    GlideImageLoader.loadWithPlaceholderRes(getContext(), AppUtils2.imageUrlDp80Alias(item.getHeadImgUrl()), holder.getView(R.id.iv_head), R.mipmap.ic_loading_women);
                 }else{
-                    GlideImageLoader.loadWithPlaceholder(getContext(), AppUtils2.imageUrlDp80Alias(item.getHeadImgUrl()), holder.getView(R.id.iv_head), R.mipmap.ic_loading_man);
+                    GlideImageLoader.loadWithPlaceholderRes(getContext(), AppUtils2.imageUrlDp80Alias(item.getHeadImgUrl()), holder.getView(R.id.iv_head), R.mipmap.ic_loading_man);
                 }
                 holder.setVisible(R.id.iv_vip, item.isVipChecked());
                 // Set in both cases because recycled rows would otherwise keep the previous row's
@@ -244,7 +244,7 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
                     holder.setGone(R.id.tvLiving, false);
                     holder.setGone(R.id.liveSvga, false);
                     holder.setText(R.id.tvLiving, "派对中");
-                    GlideImageLoader.loadRoundedResource(getContext(), R.mipmap.ic_near_parting, holder.getView(R.id.ivLiving), 12);
+                    GlideImageLoader.loadRounded(getContext(), R.mipmap.ic_near_parting, holder.getView(R.id.ivLiving), 12);
                     SvgaUtils.playAssetSvga("party.svga", holder.getView(R.id.liveSvga));
                 }else if(item.isLiving()) {
                     holder.setGone(R.id.ivLiving, false);
@@ -263,7 +263,7 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
                     holder.setGone(R.id.tvLiving, false);
                     holder.setGone(R.id.liveSvga, false);
                     holder.setText(R.id.tvLiving, "派对中");
-                    GlideImageLoader.loadRoundedResource(getContext(), R.mipmap.ic_near_parting, holder.getView(R.id.ivLiving), 12);
+                    GlideImageLoader.loadRounded(getContext(), R.mipmap.ic_near_parting, holder.getView(R.id.ivLiving), 12);
                     SvgaUtils.playAssetSvga("party.svga", holder.getView(R.id.liveSvga));
                 }else if(item.isLiving()) {
                     holder.setGone(R.id.ivLiving, false);
@@ -298,7 +298,7 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
                 holder.setText(R.id.tvLiving_v2, "家族推荐");
                 holder.setText(R.id.tv_signature_v2, TextUtils.isEmpty(family.getDeclaration()) ? "欢迎加入" + family.getFamilyName() : family.getDeclaration());
                 GlideImageLoader.loadRounded(getContext(), family.getCoverImage(), holder.getView(R.id.iv_head_v2), 12);
-                GlideImageLoader.loadRoundedResource(getContext(), R.mipmap.ic_near_family, holder.getView(R.id.ivLiving_v2), 12);
+                GlideImageLoader.loadRounded(getContext(), R.mipmap.ic_near_family, holder.getView(R.id.ivLiving_v2), 12);
                 // Percentages arrive as fractions and the cast truncates, so 0.356 is shown as 35
                 // followed by "%" and the province.
                 if(family.getSamePorvMemberPercent() > 0f){

@@ -96,8 +96,8 @@ class ManTopPagerView @JvmOverloads constructor(
             val list = item.list
             list?.let {
                 for (top in it) {
-                    if (top.getKey() == "video_match") {
-                        top.setFateData(response)
+                    if (top.key == "video_match") {
+                        top.fateData = response
                     }
                 }
             }
