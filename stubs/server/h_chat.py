@@ -108,6 +108,16 @@ def quick_templates(ctx):
 @route("api", 56)
 def quick_add(ctx):
     p = ctx.payload("userSendVoice")
+    # ChatRepository's short forms: {context} text, {accessUrl, contentType, duration} voice,
+    # {accessUrl, fileUrl} photos (comma-joined)
+    if "messageType" not in p:
+        if "context" in p:
+            p = {"messageType": 2, "messageContent": p["context"]}
+        elif "duration" in p:
+            p = {"messageType": 1, "messageContent": p.get("accessUrl"), "messageName": p.get("contentType"),
+                 "voiceDuration": p["duration"]}
+        elif "fileUrl" in p:
+            p = {"messageType": 3, "photos": p.get("accessUrl"), "photosParams": p["fileUrl"]}
     mt = int(p.get("messageType") or 2)
     content = p.get("messageContent") or ""
     photos = p.get("photos") or ""
@@ -184,7 +194,7 @@ def fav_add(ctx):
          "w": ctx.i("w"), "h": ctx.i("h")}
     favs.insert(0, f)
     S().touch()
-    return f
+    return dict(f, emoticon=f)
 
 
 def _ids(ctx, *names):
@@ -432,6 +442,20 @@ def gift_in_family(ctx):
     send_gift(me, t, ctx.f("giftId"), ctx.i("giftNumber", 1), ctx.f("knapsackId"), "family",
               group=fam["groupId"] if fam else None)
     return {"diamond": me["diamond"]}
+
+
+GIFT_SOURCES = {1: "礼物面板赠送", 2: "背包获得", 14: "派对礼物"}
+
+
+@route("api", 310)
+def gift_wall_detail(ctx):
+    """The gift-wall card of one gift (a gift message's card in chat): picture, name, price, where
+    it comes from and its effect."""
+    g = gift_by_id(ctx.f("giftId"))
+    source = GIFT_SOURCES.get(g["giftType"], "礼物面板赠送") + ("（VIP专属）" if g["vipOnly"] else "")
+    return {"giftWallDetail": {"giftId": g["id"], "staticImgUrl": g["staticImgUrl"], "title": g["name"],
+                               "diamond": g["diamond"], "source": source, "effectUrl": g["effectImgUrl"],
+                               "md5Key": g["md5Key"]}}
 
 
 # ---------------------------------------------------------------- calls
@@ -824,6 +848,19 @@ def lucky_bag_draw(ctx):
     return bag_view(b)
 
 
+@route("chat", 130)
+def chat_free_bag(ctx):
+    """The chat page's bottom task bar with toUserId: a button for each lucky bag that user sent me
+    and I have not opened yet (bizId = its tradeNo)."""
+    me, other = ctx.user["userId"], ctx.f("toUserId")
+    bags = [b for b in S()["luckyBags"].values() if b["toUserId"] == me and b["drawn"] is None
+            and (not other or str(b["fromUserId"]) == str(other))]
+    return {"buttons": [{"taskId": b["tradeNo"], "taskName": b["name"], "taskDesc": "点击领取福袋",
+                         "controlType": "lucky_bag_reward", "bizId": b["tradeNo"], "jumpType": 0,
+                         "triggerTime": b["time"] * 1000, "expireTime": (b["time"] + 86400) * 1000}
+                        for b in sorted(bags, key=lambda b: b["time"])]}
+
+
 @route("im", 141)
 def lucky_bag_claim(ctx):
     b = lucky_bag_draw(ctx)
@@ -832,14 +869,16 @@ def lucky_bag_claim(ctx):
 
 @route("chat", 6002)
 def love_letter_config(ctx):
-    return S().s.setdefault("loveLetter", {
-        "diamond": 52,
+    """The letter cards and templates, with the caller's coin balance (diamond)."""
+    conf = S().s.setdefault("loveLetter", {
         "typeList": [{"id": 1, "giftId": 3, "title": "告白", "diamond": 52, "staticImgUrl": "{base}/files/catalog/letter_1.png",
                       "effectImgUrl": "", "textMaxLength": 60, "isDefault": True, "sortOrder": 1},
                      {"id": 2, "giftId": 4, "title": "想念", "diamond": 99, "staticImgUrl": "{base}/files/catalog/letter_2.png",
                       "effectImgUrl": "", "textMaxLength": 60, "isDefault": False, "sortOrder": 2}],
         "textTemplateListMap": {"1": [{"id": 1, "content": "遇见你是我最美的意外", "templateType": 1}],
                                 "2": [{"id": 2, "content": "今天也很想你", "templateType": 2}]}})
+    conf.pop("diamond", None)
+    return dict(conf, diamond=ctx.user["diamond"])
 
 
 @route("chat", 6003)
@@ -912,3 +951,67 @@ def send_chat_message(body):
         except Fail as e:
             raise im.ImError(120006 if e.code == 9 else 120008, e.info)
     return _im_send(body)
+
+
+# ---------------------------------------------------------------- chat screen
+
+IMG_CLOSE_LIMIT = 5.2       # intimacy from which pictures / video can be sent in a chat
+LOCATION_CLOSE_LIMIT = 10   # intimacy from which a location can be sent
+
+
+@route("chat", 2)
+def chat_detail(ctx):
+    """The chat screen's detail of a one-to-one chat (ChatDetailResponse): the peer's card, the
+    pair's intimacy and guard, likes, blacklist state and the intimacy limits of the media menus."""
+    me = ctx.user
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    lover = next((g for g in S()["guards"] if g["expire"] > now() and
+                  {g["userId"], g["toUserId"]} == {me["userId"], t["userId"]}), None)
+    c = card(t, me)
+    close = core.close_num(me["userId"], t["userId"])
+    return {
+        "toUserUB": c, "useBase": card(me),
+        "pictures": c["userAlbum"], "myLike": c["myLike"],
+        "isShowLike": not c["myLike"], "isLikeMy": me["userId"] in t.get("likes", []),
+        "distance": c["distance"], "city": c["city"], "online": c["online"],
+        "isBlack": 1 if t["userId"] in me.get("blacklist", []) else 0,
+        "vipOffline": c["vipOffline"], "targetUserVipOffline": not core.is_vip(t),
+        "lovers": bool(lover), "loversId": str(lover["id"]) if lover else "",
+        "loversDay": (now() - lover["start"]) // 86400 + 1 if lover else 0,
+        "closeNum": str(close), "closeNumLevel": int(close // 10),
+        "haveQuickMsg": bool(me.get("quickMessages")), "askGift": 1, "addFlag": 0,
+        "menuConfigList": [], "riskTipList": [],
+        "imgCloseNumLimit": IMG_CLOSE_LIMIT, "locationCloseNumLimit": LOCATION_CLOSE_LIMIT,
+        "living": bool(t.get("partyId")), "stealth": t["userId"] in me.get("stealthTo", []),
+    }
+
+
+@route("chat", 5)
+def chat_stealth(ctx):
+    """Appear offline to one user (stealth 1) or not (0); VIPs only (code 16)."""
+    me = ctx.user
+    t = user(ctx.f("targetUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    if not core.is_vip(me):
+        raise Fail(16, "开通VIP后可使用隐身")
+    hidden = me.setdefault("stealthTo", [])
+    if ctx.i("stealth", 0) == 1:
+        if t["userId"] not in hidden:
+            hidden.append(t["userId"])
+    elif t["userId"] in hidden:
+        hidden.remove(t["userId"])
+    S().touch()
+    return {"stealth": t["userId"] in hidden}
+
+
+@route("chat", 12)
+def reward_details(ctx):
+    """Who a folded reward message is from: the giver's name and avatar, the gift and its count."""
+    u = user(ctx.f("userId"))
+    if u is None:
+        raise Fail(1001, "用户不存在")
+    return {"userId": u["userId"], "nickName": u.get("nickName", ""), "headImgUrl": u.get("headImgUrl", ""),
+            "giftId": ctx.f("giftId"), "giftNumber": ctx.i("giftNumber", 1)}

@@ -69,7 +69,6 @@ import java.util.Map;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 import indicator.BannerIndicatorStyle;
 import popup.BannerPopup;
-import task.ChatUtilHelper;
 import app.adapter.ChatBannerAdapter;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -137,7 +136,6 @@ import com.zy.gamapp.utils.NumberUtils;
 import com.zy.gamapp.utils.GlideImageLoader;
 import com.zy.gamapp.widgets.GiftNumberView;
 import kotlin.Unit;
-import effect.EffectQueue;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.EditText;
@@ -162,7 +160,6 @@ import com.zy.gamapp.ui.live.dialog.LiveUserCardDialog;
 import com.zy.gamapp.ui.mine.giftwall.GiftDetailInChatDialogFragment;
 import com.zy.gamapp.ui.lantaren.VoicePartyViewModel;
 import org.json.JSONArray;
-import helper.GroupChatHelper;
 import camera.MediaHelper;
 import com.huantansheng.easyphotos.callback.SelectCallback;
 import android.Manifest;
@@ -247,7 +244,6 @@ import com.zy.gamapp.family.LuckyBagDialog;
 import com.zy.gamapp.family.OnlineCount;
 import com.zy.gamapp.model.responseBean.GifEmojiResponse;
 import java.util.Random;
-import task.DanmuTask;
 import android.text.SpannableStringBuilder;
 import android.widget.ImageView;
 import effect.EffectTask;
@@ -336,7 +332,6 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView;
 import com.zy.gamapp.family.FamilyDataActivity;
 import com.zy.gamapp.family.NewMemberAxamineActivity;
 import com.zy.gamapp.ui.mine.recording.RecordingAudioView;
-import task.ChatHelper;
 import android.app.Activity;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.liteav.AVCallManager;
@@ -544,7 +539,7 @@ public class ChatFragment extends BaseChatFragment {
         // The chat info is registered with the manager kit before the send, so the message goes to
         // this conversation.
         ChatManagerKit.getInstanceByChatInfo(chatInfo).setCurrentChatInfo(chatInfo);
-        presenter.sendGifMessage(requireActivity(), chatInfo, chatInfo.getId(), emoji);
+        presenter.sendGifEmoji(requireActivity(), chatInfo, chatInfo.getId(), emoji);
         return null;
     }
 
@@ -555,7 +550,7 @@ public class ChatFragment extends BaseChatFragment {
     private void onFamilyBannerClick(Object data, int adapterPosition, View view) {
         final BannerBean bannerBean = (BannerBean) data;
         Map<String, String> params = new ArrayMap<>();
-        params.put("activityId", bannerBean.getId());
+        params.put("activityId", String.valueOf(bannerBean.getId()));
         params.put("activityName", bannerBean.getTitle());
         PointReporter.INSTANCE.recordEventDup("family_gj_click", params);
         if (TextUtils.isEmpty(bannerBean.getRedirectUrl())) {
@@ -1011,9 +1006,9 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public V2TIMAdvancedMsgListener advancedMsgListener;
-    public final ChatUtilHelper getGroupPanel() {
+    public final TaskGroup getGroupPanel() {
         if (chatUtilHelper==null) {
-            chatUtilHelper = new ChatUtilHelper("group2", true, false);
+            chatUtilHelper = new TaskGroup("group2", true, false);
         }
         return chatUtilHelper;
     }
@@ -1034,7 +1029,7 @@ public class ChatFragment extends BaseChatFragment {
         refreshLayout();
     }
     public int closeLevel;
-    public ChatUtilHelper chatUtilHelper;
+    public TaskGroup chatUtilHelper;
     public final void updateUnreadCount(V2TIMUserInfo response) {
         if (response != null
                 && !StringUtils.isEmpty(response.getUserID())
@@ -1217,7 +1212,7 @@ public class ChatFragment extends BaseChatFragment {
             b.setType(4);
             b.setImageUrl(R.mipmap.ic_countdown_recharge);
             b.setEndTime(response.getRechargeEndTime());
-            b.setId(0);
+            b.setId("0");
             b.setTitle("限时大礼包");
             bannerList.add(b);
         }
@@ -1725,7 +1720,7 @@ public class ChatFragment extends BaseChatFragment {
     public String pendingInputText = "";
     public ChatDetailResponse chatDetail2;
     public LayoutEffectLevelBinding effectLevelBinding;
-    public EffectQueue chatHelper;
+    public TaskGroup chatHelper;
     public ComboClickView comboClickView;
     public ChatQuickMessageState quickMessageState = ChatQuickMessageState.PENDING;
     public Handler mainHandler2 = new Handler(Looper.getMainLooper());
@@ -1773,9 +1768,9 @@ public class ChatFragment extends BaseChatFragment {
     /**
      * The queue is created on first use and then reused for the rest of this fragment's life.
      */
-    public final EffectQueue getChatHelper() {
+    public final TaskGroup getChatHelper() {
         if (chatHelper == null) {
-            chatHelper = new EffectQueue("group1", true, false);
+            chatHelper = new TaskGroup("group1", true, false);
         }
         return chatHelper;
     }
@@ -1956,13 +1951,13 @@ public class ChatFragment extends BaseChatFragment {
             }
             if (userIds == null) {
                 LevelUpEffect effect = new LevelUpEffect(this, effectLevelBinding, text, backgroundUri, paddingLeft);
-                getGroupHelper().addEffect(true, effect);
+                getGroupHelper().addTask(true, effect);
             } else {
                 if (userIds.length() > 0) {
                     for (int i = 0; i < userIds.length(); i++) {
                         if (userIds.optString(i).equals(TUILogin.getUserId())) {
                             LevelUpEffect effect = new LevelUpEffect(this, effectLevelBinding, text, backgroundUri, paddingLeft);
-                            getGroupHelper().addEffect(true, effect);
+                            getGroupHelper().addTask(true, effect);
                             return;
                         }
                     }
@@ -2080,7 +2075,7 @@ public class ChatFragment extends BaseChatFragment {
         }
     }
     public V2TIMAdvancedMsgListener msgListener;
-    public GroupChatHelper chatListHelper;
+    public TaskGroup chatListHelper;
 
     /**
      * Opens the detail screen for a red-packet message after checking its current status with the
@@ -2422,10 +2417,10 @@ public class ChatFragment extends BaseChatFragment {
         updateInputState(true);
     }
 
-    public final GroupChatHelper getGroupChatHelper() {
+    public final TaskGroup getGroupChatHelper() {
         // Created on first use; later calls return the same helper.
         if (chatListHelper == null)
-            this.chatListHelper = new GroupChatHelper("group3", true, false);
+            this.chatListHelper = new TaskGroup("group3", true, false);
         return chatListHelper;
     }
     public boolean isPlayingGift;
@@ -2754,7 +2749,7 @@ public class ChatFragment extends BaseChatFragment {
     public final void removeBanner(int type) {
         Iterator<ChatBannerBean> iterator = bannerList.iterator();
         while (iterator.hasNext()) {
-            if (iterator.next().type == type) {
+            if (iterator.next().getType() == type) {
                 iterator.remove();
             }
         }
@@ -2801,7 +2796,7 @@ public class ChatFragment extends BaseChatFragment {
             familyMembers.clear();
             familyMembers.add(memberItem);
             giftIdList.clear();
-            giftIdList.add(positionGiftBean.getToUserId());
+            giftIdList.add(Integer.valueOf(positionGiftBean.getToUserId()));
         }
         showGiftDialog2(giftListBean, mapBannerTypeToCode(positionGiftBean.getGiftSource()));
     }
@@ -3942,7 +3937,7 @@ public class ChatFragment extends BaseChatFragment {
         //贵族名称
         KtxBridgeKt.bindNobleTextColor(danmuBinding.nickName, nobleCardLevelInt, android.graphics.Color.parseColor("#CACACA"));
 
-        DanmuTask task = new DanmuViewAnim(this, danmuBinding, url, nickname, info.getExtra().toString(), nobleCardLevelInt);
+        EffectTask task = new DanmuViewAnim(this, danmuBinding, url, nickname, info.getExtra().toString(), nobleCardLevelInt);
 
         // Level 8 gets high priority and level 7 the default priority. Every other level,
         // including 0 from missing data, is queued as low.
@@ -3954,7 +3949,7 @@ public class ChatFragment extends BaseChatFragment {
             task.setPriority(TaskPriority.LOW);
         }
         // Post to task pool
-        getDanmuTaskPool().addTask(true, task);
+        getGroupChatHelper().addTask(true, task);
     }
 
     /**
@@ -4635,7 +4630,7 @@ public class ChatFragment extends BaseChatFragment {
                 } else {
                     helper.setPriority(TaskPriority.LOW);
                 }
-                getEffectTaskHelper().addTask(true, helper);
+                getChatHelper().addTask(true, helper);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -4762,7 +4757,7 @@ public class ChatFragment extends BaseChatFragment {
                     giftIdList.clear();
                     if (CollectionUtils.isNotEmpty(list)) {
                         for (int i = 0; i < list.size(); i++) {
-                            giftIdList.add(list.get(i).getUserId());
+                            giftIdList.add(Integer.valueOf(list.get(i).getUserId()));
                         }
                     }
                 }
@@ -5109,10 +5104,10 @@ public class ChatFragment extends BaseChatFragment {
                     giftListBean.setId(Integer.parseInt(tipMessage.getId()));
                     ((ChatPresenter) presenter).sendGiftDirect(ChatFragment.this.getActivity(), giftListBean, 1, chatInfo.getId());
                 }  else if (messageInfo.getMsgType() == 568) {
-                    ((ChatPresenter) presenter).handleSayHi(ChatFragment.this.getChatModel(), position, messageInfo);
+                    ((ChatPresenter) presenter).handleSayHi(ChatFragment.this.getFamilyViewModel(), position, messageInfo);
                 } else if (messageInfo.getMsgType() == 569) {
                     AirdropTip airdropTip = (AirdropTip) messageInfo.body;
-                    ((ChatPresenter) presenter).openAirdrop(ChatFragment.this.getChatModel(), airdropTip.getGiftBagId());
+                    ((ChatPresenter) presenter).openAirdrop(ChatFragment.this.getFamilyViewModel(), airdropTip.getGiftBagId());
                 } else if (messageInfo.getMsgType() == 578) {
                     V2TIMMessage tim = messageInfo.getTimMessage();
                     if (tim==null){
@@ -5456,13 +5451,13 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void onAirDropList() {
-                ((ChatPresenter) presenter).showAirdropList(ChatFragment.this.getChatModel());
+                ((ChatPresenter) presenter).showAirdropList(ChatFragment.this.getFamilyViewModel());
             }
 
             @Override
             public void onFamilyInvite() {
                 ChatFragment.this.showLoading();
-                ChatFragment.this.getChatModel().inviteJoin(ChatFragment.this.chatInfo.getId(), new ResponseObserver<Empty>(ChatFragment.this) {
+                ChatFragment.this.getFamilyViewModel().inviteJoin(ChatFragment.this.chatInfo.getId(), new ResponseObserver<Empty>(ChatFragment.this) {
 
                     @Override
                     public void onSuccessful(GamResponse<Empty> response) {
@@ -5886,7 +5881,7 @@ public class ChatFragment extends BaseChatFragment {
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
-                ((ChatPresenter) presenter).sendFastMessage(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), fastMessageBean, getQuickMessageCallback());
+                ((ChatPresenter) presenter).sendFastMessage(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), fastMessageBean, chatAudio);
             }
 
             @Override
@@ -5908,7 +5903,7 @@ public class ChatFragment extends BaseChatFragment {
                     if (fastMessageBean.getStatus() != 1) continue;
                     quickMessageIntroIds.add(fastMessageBean.getId());
                 }
-                ((ChatPresenter) presenter).sendFastMessages(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), quickMessageIntroIds, getQuickMessageCallback());
+                ((ChatPresenter) presenter).sendFastMessages(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), quickMessageIntroIds, chatAudio);
             }
 
             @Override
@@ -5929,7 +5924,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void onStartGroupMemberSelectActivity() {
-                ChatFragment.this.startMemberSelect(129, 134);
+                ChatFragment.this.openMemberSelector(129, 134);
             }
 
             @Override
@@ -6007,7 +6002,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void searchGiftEmoji(String keyWord) {
-                ((ChatPresenter) presenter).searchGiftEmoji(ChatFragment.this, keyWord, false);
+                ((ChatPresenter) presenter).searchGifEmoji(ChatFragment.this, keyWord, false);
             }
 
             @Override
@@ -6329,7 +6324,7 @@ public class ChatFragment extends BaseChatFragment {
         }
         // This depends on familyWrap and its family being set. The replyFamilyGift path does not
         // check for them.
-        FamilyMemberListItem item = presenter.createMemberItem(model.giftDiamond, familyWrap.getFamily().getId(), base,
+        FamilyMemberListItem item = presenter.createMemberItem(model.getGiftDiamond(), familyWrap.getFamily().getId(), base,
                 false);
         // Both target lists are cleared first, so the panel opens with exactly one recipient.
         // Integer.valueOf throws if userId is not numeric.
@@ -7393,7 +7388,7 @@ public class ChatFragment extends BaseChatFragment {
             giftIdList.clear();
             if (CollectionUtils.isNotEmpty(list)) {
                 for (int i = 0; i < list.size(); i++) {
-                    giftIdList.add(list.get(i).getUserId());
+                    giftIdList.add(Integer.valueOf(list.get(i).getUserId()));
                 }
             }
             // This expects giftDialogRef to be set and its dialog still referenced.
@@ -7410,7 +7405,7 @@ public class ChatFragment extends BaseChatFragment {
             giftIdList.clear();
             if (CollectionUtils.isNotEmpty(list)) {
                 for (int i = 0; i < list.size(); i++) {
-                    giftIdList.add(list.get(i).getUserId());
+                    giftIdList.add(Integer.valueOf(list.get(i).getUserId()));
                 }
             }
             giftDialogRef.get().setFamilyMembers(list);
@@ -7621,6 +7616,7 @@ public class ChatFragment extends BaseChatFragment {
      * Runs on the main looper; for group chats all its pending callbacks are dropped in onPause.
      */
     public Handler mainHandler = new Handler(Looper.getMainLooper());
+    public Handler delayHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Runs on the main thread with subscriber priority 2, so all UI work below may touch views
@@ -8399,6 +8395,231 @@ public class ChatFragment extends BaseChatFragment {
         return fragment.presenter;
     }
 
+    public static ChatLayout getChatLayout(ChatFragment fragment) {
+        return fragment.chatLayout;
+    }
+
+    public static ChatLayout getChatLayoutOf(ChatFragment fragment) {
+        return fragment.chatLayout;
+    }
+
+    public static ChatLayout accessChatLayout(ChatFragment fragment) {
+        return fragment.chatLayout;
+    }
+
+    public static ChatInfo getChatInfo(ChatFragment fragment) {
+        return fragment.chatInfo;
+    }
+
+    public static ChatInfo accessChatInfo(ChatFragment fragment) {
+        return fragment.chatInfo;
+    }
+
+    public static ChatInfo chatInfoOf(ChatFragment fragment) {
+        return fragment.chatInfo;
+    }
+
+    public static BannerPopup getBannerPopup(ChatFragment fragment) {
+        return fragment.bannerPopup;
+    }
+
+    public static WeakReference<GiftAndBackpackDialog> getGiftDialogRef(ChatFragment fragment) {
+        return fragment.giftDialogRef;
+    }
+
+    public static ArrayList<Integer> getSelectedUserIds(ChatFragment fragment) {
+        return fragment.giftIdList;
+    }
+
+    public static ArrayList<Integer> giftReceiversOf(ChatFragment fragment) {
+        return fragment.giftIdList;
+    }
+
+    public static ChatPresenter getPresenter(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getChatPresenter(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getTaskPresenter(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getPresenterForError(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getPresenterForBan(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getGiftPresenter(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getFamilyGiftPresenter(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter getBasePresenter(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter presenterForPropGift(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter presenterForGift(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter presenterForComboUpdate(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter presenterForComboFinish(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static ChatPresenter presenterForComboState(ChatFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static Handler getHandler(ChatFragment fragment) {
+        return fragment.delayHandler;
+    }
+
+    public static Handler getAtHandler(ChatFragment fragment) {
+        return fragment.delayHandler;
+    }
+
+    public static Handler getDelayHandler(ChatFragment fragment) {
+        return fragment.delayHandler;
+    }
+
+    public static ComboClickView comboViewOf(ChatFragment fragment) {
+        return fragment.comboClickView;
+    }
+
+    public static ArrayList<String> getRecentImageUrls(ChatFragment fragment) {
+        return fragment.recentImageUrls;
+    }
+
+    public static void setRecentImageUrls(ChatFragment fragment, List<String> urls) {
+        fragment.recentImageUrls = urls == null ? null : new ArrayList<>(urls);
+    }
+
+    public static String getTargetUserId(ChatFragment fragment) {
+        return fragment.targetUserId;
+    }
+
+    public static List<GroupMemberInfo> getGroupMembers(ChatFragment fragment) {
+        return fragment.groupMembers;
+    }
+
+    public static int getFamilyIdOf(ChatFragment fragment) {
+        return fragment.familyId;
+    }
+
+    public static FamilyWrap familyWrapOf(ChatFragment fragment) {
+        return fragment.familyWrap;
+    }
+
+    public static void saveFamilyWrap(ChatFragment fragment, FamilyWrap wrap) {
+        fragment.familyWrap = wrap;
+        fragment.family = wrap;
+    }
+
+    public static GiftNumberView getGiftNumberView(ChatFragment fragment) {
+        return fragment.giftNumberView;
+    }
+
+    public static LayoutDanmuMessageBinding getDanmuBinding(ChatFragment fragment) {
+        return fragment.danmuBinding;
+    }
+
+    public static boolean isBlocked(ChatFragment fragment) {
+        return fragment.isInBlackList;
+    }
+
+    /** A gift needs a receiver: the tip, then the member selector with the given codes. */
+    public static void showTipWithCodes(ChatFragment fragment, String tip, int requestCode, int scene) {
+        ToastUtil.toastShortMessage(tip);
+        fragment.openMemberSelector(requestCode, scene);
+    }
+
+    public static void showHint(ChatFragment fragment, String tip, int requestCode, int scene) {
+        showTipWithCodes(fragment, tip, requestCode, scene);
+    }
+
+    /** The gift panel's mic tab: pick the members on the mics. */
+    public static void showMicTip(ChatFragment fragment, int index, int scene) {
+        fragment.openMemberSelector(130, scene);
+    }
+
+    public static void onUserInfoReceived(ChatFragment fragment, V2TIMUserInfo sender) {
+        fragment.updateUnreadCount(sender);
+    }
+
+    public static void showSubsidyRecord(ChatFragment fragment, UserSubsidyRecord record) {
+        fragment.showSubsidyLayout(record);
+    }
+
+    public static void showReciprocalGifts(ChatFragment fragment, GiftEvent event) {
+        fragment.showReciprocalGiftsDialog(event);
+    }
+
+    public static void scrollToAtInfo(ChatFragment fragment, V2TIMGroupAtInfo info) {
+        fragment.scrollToAtMessage(info);
+    }
+
+    public static void playMessageGift(ChatFragment fragment, MessageGiftEvent event, GiftListBean gift) {
+        fragment.sendGiftEvent(event, gift);
+    }
+
+    public static void loadOnlineCount(ChatFragment fragment) {
+        fragment.refreshOnlineCount();
+    }
+
+    public static void handleRedPacketStatus(ChatFragment fragment, CheckRedPacketStatusResult result) {
+        fragment.checkRedPacketStatus(result);
+    }
+
+    public static void handleDanmuMessage(ChatFragment fragment, MessageEvent event) {
+        fragment.onDanmuMessage(event);
+    }
+
+    public static void handleBottomTasks(ChatFragment fragment, BottomTaskResponse response) {
+        fragment.bottomTaskResponse = response;
+    }
+
+    public static void refreshBottomTasks(ChatFragment fragment) {
+        fragment.updateFreeBag();
+    }
+
+    public static void collectEmoticon(ChatFragment fragment, Emoji emoji) {
+        fragment.collectEmoticon(emoji);
+    }
+
+    public static void accessShowGiftDialog(ChatFragment fragment, GiftListBean gift, int index) {
+        fragment.showGiftDialog2(gift, index);
+    }
+
+    public static String getChatId(ChatFragment fragment) {
+        return fragment.getChatId();
+    }
+
+    /** The airdrop picked in the airdrop dialog is sent to the family. */
+    public static void handleAirdrop(ChatFragment fragment, Airdrop airdrop) {
+        fragment.sendAirdropMessage(airdrop);
+    }
+
+    public static boolean isAssistantChat(ChatFragment fragment) {
+        return YouMengtEventProvider.ONLINE_ASSISTANT.equals(fragment.chatTag);
+    }
+
     @Override
     public int getLayoutId() {
         return com.cy.yuetian.R.layout.chat_fragment;
@@ -8677,6 +8898,54 @@ public class ChatFragment extends BaseChatFragment {
         ((ChatPresenter) presenter).pageNum = 1;
     }
 
+    /** A row newly shown above the input (family tasks) shrinks the list: keep its end in view. */
+    private void onFamilyTasksShown() {
+        scrollMessageToEnd();
+    }
+
+    /** The free-bag row newly shown above the input shrinks the list: keep its end in view. */
+    private void onFreeBagInitialized() {
+        scrollMessageToEnd();
+    }
+
+    /** One refresh after a burst of incoming messages: the list shows the latest. */
+    private void refreshAfterSend() {
+        scrollMessageToEnd();
+    }
+
+    /** The airdrop dialog reached the end of its records: the next page. */
+    private void loadMoreRecords() {
+        ((ChatPresenter) presenter).pageNum++;
+        presenter.loadAirdropRecords(getFamilyViewModel());
+    }
+
+    /** After "@all" or members are put in the input, the keyboard opens to go on typing. */
+    private void afterAtAllInput() {
+        showSoftInput();
+    }
+
+    private void afterAtMembersInput() {
+        showSoftInput();
+    }
+
+    /** The title bar's follow button: follow the peer. */
+    private void onFollowClicked(View view) {
+        presenter.addLike(requireActivity(), TimeFormatUtils.parseLong(chatInfo.getId()));
+    }
+
+    /** The unread count of the other chats, on the title bar's back button. */
+    private void updateNextButton(int unread) {
+        if (chatLayout != null) {
+            chatLayout.getChatTitleBarView().setVisibleUnreadNum(unread);
+        }
+    }
+
+    /** The airdrop dialog closed: the next one starts at the first page of records. */
+    private void onAirdropDismissed() {
+        airdropDialog = null;
+        resetPageNum();
+    }
+
     /**
      * 系统弹出键盘
      */
@@ -8736,4 +9005,54 @@ public class ChatFragment extends BaseChatFragment {
     @Override
     public void showGiftDialog() {
         showGiftDialog2(null, 0);
+    }
+
+    public boolean isInBlackList() {
+        return isInBlackList;
+    }
+
+    /** The pair's intimacy (heart value) as the detail and the gifts since have set it. */
+    public String getIntimacy() {
+        return beginnerLevel;
+    }
+
+    /** Intimacy from which pictures and collected emoji can be sent. */
+    public double getMediaIntimacyLimit() {
+        return chatDetail2 == null ? 0 : chatDetail2.getImgCloseNumLimit();
+    }
+
+    /** Intimacy from which a location can be sent. */
+    public double getLocationIntimacyLimit() {
+        return chatDetail2 == null ? 0 : chatDetail2.getLocationCloseNumLimit();
+    }
+
+    public FamilyWrap getFamilyDetail() {
+        return familyWrap;
+    }
+
+    public String logTag() {
+        return logTag;
+    }
+
+    /** Family messages go out as danmu from now on. */
+    public void enableDanmu() {
+        danmuEnabled = true;
+        updateInputHint();
+    }
+
+    /** The danmu switch of the input; switching it off sends plain messages again. */
+    public void onDanmuSwitchChanged(boolean checked) {
+        if (!checked) {
+            danmuEnabled = false;
+            chatLayout.getInputLayout().getInputText().setHint("");
+        }
+    }
+
+    /** A tapped gift message opens the gift panel on that gift. */
+    public void showGiftDialog(FamilyGiftModel model) {
+        GiftListBean bean = new GiftListBean();
+        bean.setId((int) TimeFormatUtils.parseLong(model.getGiftId()));
+        bean.setTitle(model.getGiftName());
+        bean.setStaticImgUrl(model.getImageUrl());
+        showGiftDialog2(bean, 0);
     }}
