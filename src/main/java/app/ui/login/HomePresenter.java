@@ -526,7 +526,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 @Override
                 public void onSuccess(BaseResponse result) {
                     if (!StringUtils.isEmpty(OfflineMessageParser.pageUrl)) {
-                        WebActivity.start(context, OfflineMessageParser.pageUrl, "", "离线消息", null);
+                        WebActivity.launchWithSource(context, OfflineMessageParser.pageUrl, "", "离线消息", null);
                     }
                     OfflineMessageParser.clickKey = "";
                     OfflineMessageParser.pageUrl = "";

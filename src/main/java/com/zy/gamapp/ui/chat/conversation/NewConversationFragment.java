@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import mvp.ConversationPresenter;
-import mvp.ConversationView;
+import mvp.ConversationsPageView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -124,7 +124,7 @@ import org.json.JSONObject;
  * Lays out against a 375 dp-wide design through CustomAdapt (getSizeInDp, isBaseOnWidth) and
  * receives presenter results through the ConversationView callbacks.
  */
-public class NewConversationFragment extends BaseFragment<NewImListDataBinding, ConversationPresenter> implements ConversationView, CustomAdapt {
+public class NewConversationFragment extends BaseFragment<NewImListDataBinding, ConversationPresenter> implements ConversationsPageView, CustomAdapt {
 
 
     private static final String TAG = NewConversationFragment.class.getSimpleName();
