@@ -238,8 +238,8 @@ public class ConversationManagerKit {
     /**
      * The user has a family but its conversation is missing from the list.
      */
-    public boolean familyErrorCase(ConversationInfo familyConversation) {
-        return !TextUtils.isEmpty(currentGroupId) && familyConversation == null;
+    public boolean familyErrorCase(String familyConversationId) {
+        return !TextUtils.isEmpty(currentGroupId) && find(familyConversationId) == null;
     }
 
     public void clearFamilyEntry() {
