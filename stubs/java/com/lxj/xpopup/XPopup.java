@@ -290,6 +290,14 @@ public class XPopup {
             return asLoading(null);
         }
 
+        public com.lxj.xpopup.impl.CenterListPopupView asCenterList(CharSequence title, String[] data,
+                                                                    com.lxj.xpopup.interfaces.OnSelectListener selectListener) {
+            com.lxj.xpopup.impl.CenterListPopupView popupView = new com.lxj.xpopup.impl.CenterListPopupView(context)
+                    .setStringData(title, data).setOnSelectListener(selectListener);
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+
         /** Gives [popupView] this builder's options; show() then puts it on screen. */
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;
