@@ -56,6 +56,8 @@ public class Banner<T, BA extends BannerBaseAdapter<T, ? extends RecyclerView.Vi
     private long loopTime = DEFAULT_LOOP_TIME;
     /** Milliseconds a turn to the next page takes; 0 leaves it to ViewPager2. */
     private int scrollTime;
+    /** Whether a touch holds the loop until it ends. */
+    private boolean pauseOnTouch = true;
     private int startPosition = 1;
     private final IndicatorConfig pendingConfig = new IndicatorConfig();
     private boolean normalColorSet, selectedColorSet, widthSet, spaceSet, marginSet;
@@ -269,6 +271,11 @@ public class Banner<T, BA extends BannerBaseAdapter<T, ? extends RecyclerView.Vi
         return this;
     }
 
+    public Banner<T, BA> setPauseOnTouch(boolean pauseOnTouch) {
+        this.pauseOnTouch = pauseOnTouch;
+        return this;
+    }
+
     public Banner<T, BA> setScrollTime(int scrollTime) {
         this.scrollTime = scrollTime;
         return this;
@@ -471,6 +478,9 @@ public class Banner<T, BA extends BannerBaseAdapter<T, ? extends RecyclerView.Vi
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
+        if (!pauseOnTouch) {
+            return super.dispatchTouchEvent(ev);
+        }
         if (action == MotionEvent.ACTION_DOWN) {
             stopLoop();
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {

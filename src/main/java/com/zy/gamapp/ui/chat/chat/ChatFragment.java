@@ -373,7 +373,7 @@ public class ChatFragment extends BaseChatFragment {
     public boolean isInBlackList;
     public StyleRedPacketDialog redPacketDialog;
     public RedPacketStatusDialog redPacketStatusDialog;
-    public floatwindow.BannerPopup floatingWindow;
+    public BannerPopup floatingWindow;
     public FamilyGiftPlayView giftPlayView;
     public int currentPosition;
     public float bannerHeight;
@@ -789,7 +789,7 @@ public class ChatFragment extends BaseChatFragment {
             int newPosition = (int) (ScreenUtils.getScreenHeight() * 0.22);
             if (bannerHeight > top) {
                 if (floatingWindow != null)
-                    floatingWindow.setPosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(getActivity(), 94), newPosition);
+                    floatingWindow.updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(getActivity(), 94), newPosition);
             }
         } else {
             // When top is 100 or less, the window goes to the stored banner height. If no height
@@ -797,9 +797,9 @@ public class ChatFragment extends BaseChatFragment {
             // 2000px screen.
             if (floatingWindow == null) return;
             if (bannerHeight != 0) {
-                floatingWindow.setPosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(getActivity(), 94), (int) bannerHeight);
+                floatingWindow.updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(getActivity(), 94), (int) bannerHeight);
             } else {
-                floatingWindow.setPosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(getActivity(), 94), (int) (ScreenUtils.getScreenHeight() * 0.47));
+                floatingWindow.updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(getActivity(), 94), (int) (ScreenUtils.getScreenHeight() * 0.47));
             }
         }
     }
@@ -4363,12 +4363,12 @@ public class ChatFragment extends BaseChatFragment {
             // An empty search result leaves the fast-message bar as it was.
             if (!emojiList.isEmpty()) {
                 chatLayout.getInputLayout().setHideFastMessage();
-                // The cap is 18% of screen height, e.g. 2000 px gives 360 px. The banner is only
-                // shrunk, never enlarged, and its width is the screen width minus 94 dp.
+                // The cap is 18% of screen height, e.g. 2000 px gives 360 px. The banner only moves
+                // up to it, never down, and stays 94 dp in from the right side.
                 int maxHeight = (int) (ScreenUtils.getScreenHeight() * 0.18d);
                 if (bannerPopup != null) {
                     if (bannerHeight > maxHeight) {
-                        bannerPopup.resize(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94f), maxHeight);
+                        bannerPopup.updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94f), maxHeight);
                     }
                 }
             }
@@ -7265,8 +7265,9 @@ public class ChatFragment extends BaseChatFragment {
 
         // The popup is built only once and reused, but show() runs on every call.
         if (bannerPopup == null) {
-            // Width is screen width minus 94 dp and height is 47% of screen height. For example,
-            // 1080 px wide at density 3 gives 1080 − 282 = 798, and 2400 px tall gives 1128.
+            // The banner floats with its left edge 94 dp in from the right side and its top at 47%
+            // of the screen height. For example, 1080 px wide at density 3 gives x = 1080 − 282 =
+            // 798, and 2400 px tall gives y = 1128.
             bannerPopup = new BannerPopup.Builder(getContext(), chatLayout.getBannerLayout())
                     .setAutoScroll(false)
                     .setInfinite(true)

@@ -6,7 +6,7 @@ import app.adapter.FragmentListPagerAdapter;
 
 import recharge.RechargeConfig;
 
-import bannerpopup.BannerPopup;
+import popup.BannerPopup;
 
 import presenter.HomeView;
 import presenter.IncomeQuestionPresenter;

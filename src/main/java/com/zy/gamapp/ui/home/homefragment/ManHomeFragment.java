@@ -422,10 +422,10 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
                 .setAutoDismiss(false)
                 .setShowArrow(true)
                 .setDelayDismiss(false)
-                .setMaxSize(
-                        // 宽度：屏幕宽度减去 75dp
+                .setSize(
+                        // 左：屏幕宽度减去 75dp
                         ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(getActivity(), 75),
-                        // 高度：屏幕高度的 68%，减去导航栏高度
+                        // 上：屏幕高度的 68%，减去导航栏高度
                         (int) (ScreenUtils.getScreenHeight() * 0.68)
                                 - (BarUtils.isNavBarVisible(getActivity()) ? BarUtils.getNavBarHeight() : 0)
                 )
