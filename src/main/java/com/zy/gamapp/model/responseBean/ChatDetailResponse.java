@@ -436,26 +436,11 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
         private String topicLeading;
         private List<DressUp> decorateList;
         private String birthday;
-        private String job;
         private String highly;
+        private String job;
+        private String voiceSignUrl;
+        private String voiceDuration;
         private String declaration;
-
-        public String getBirthday() {
-            return birthday;
-        }
-
-        public String getJob() {
-            return job;
-        }
-
-        /** Height as shown, e.g. "170cm". */
-        public String getHighly() {
-            return highly;
-        }
-
-        public String getDeclaration() {
-            return declaration;
-        }
 
         public long getUserId() {
             return userId;
@@ -519,6 +504,54 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
 
         public void setDecorateList(List<DressUp> decorateList) {
             this.decorateList = decorateList;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public void setBirthday(String birthday) {
+            this.birthday = birthday;
+        }
+
+        public String getHighly() {
+            return highly;
+        }
+
+        public void setHighly(String highly) {
+            this.highly = highly;
+        }
+
+        public String getJob() {
+            return job;
+        }
+
+        public void setJob(String job) {
+            this.job = job;
+        }
+
+        public String getVoiceSignUrl() {
+            return voiceSignUrl;
+        }
+
+        public void setVoiceSignUrl(String voiceSignUrl) {
+            this.voiceSignUrl = voiceSignUrl;
+        }
+
+        public String getVoiceDuration() {
+            return voiceDuration;
+        }
+
+        public void setVoiceDuration(String voiceDuration) {
+            this.voiceDuration = voiceDuration;
+        }
+
+        public String getDeclaration() {
+            return declaration;
+        }
+
+        public void setDeclaration(String declaration) {
+            this.declaration = declaration;
         }
     }
 }

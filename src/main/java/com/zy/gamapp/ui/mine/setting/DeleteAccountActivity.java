@@ -140,12 +140,12 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
 
             @Override
             public void onError() {
-                CallbackUtils.onError(this);
+                CallbackUtils.invokeError(this);
             }
 
             @Override
             public void cancel() {
-                CallbackUtils.cancel(this);
+                CallbackUtils.invokeSuccess(this);
             }
         });
 
