@@ -187,7 +187,7 @@ public class TaskGuideDialog extends BaseDialog {
                 if(opadTasks.getTaskId().equals("man_beginner_match_video")){
                     // The match task returns here before the activity-name check, so its jump URL
                     // is never used.
-                    FateMatchHelper.getInstance().startMatch(getContext());
+                    FateMatchHelper.getInstance().tryStartMatch(getContext());
                     return;
                 }
                 // Other native jumps go ahead only when the URL is recognised as an activity name.
