@@ -23,8 +23,8 @@ class WebDialog(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<WebView>(R.id.web_view).loadUrl(H5Urls.withCommonParams(H5Urls.familyUserProtocolUrl))
-        findViewById<View>(R.id.tv_positive).setOnClickListener {
+        findViewById<WebView>(R.id.web_view)!!.loadUrl(H5Urls.withCommonParams(H5Urls.familyUserProtocolUrl))
+        findViewById<View>(R.id.tv_positive)!!.setOnClickListener {
             dismiss()
             positiveBtnClickListener?.invoke()
         }

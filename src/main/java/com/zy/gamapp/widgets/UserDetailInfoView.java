@@ -77,7 +77,7 @@ public class UserDetailInfoView extends FrameLayout {
         photoAdapter.setOnItemClickListener((adapter, view, position) -> onPhotoClick(adapter, view, position));
     }
 
-    public void setupFragments(FragmentManager fragmentManager, UserDetailResponse data) {
+    public void showUserDetailFragment(FragmentManager fragmentManager, UserDetailResponse data) {
         // The fragment receives the data before it is placed in R.id.frameLayout.
         UserDetailInfoFragment sdkLoginFragment = UserDetailInfoFragment.newInstance();
         sdkLoginFragment.updateUserDetail(data);
@@ -115,7 +115,7 @@ public class UserDetailInfoView extends FrameLayout {
                 imageView);
     }
 
-    public void refreshAfterSayHello() {
+    public void clearState() {
     }
 
     @SuppressLint("SetTextI18n")
