@@ -436,34 +436,11 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
         private String topicLeading;
         private List<DressUp> decorateList;
         private String birthday;
-<<<<<<< HEAD
         private String highly;
         private String job;
         private String voiceSignUrl;
         private String voiceDuration;
         private String declaration;
-=======
-        private String job;
-        private String highly;
-        private String declaration;
-
-        public String getBirthday() {
-            return birthday;
-        }
-
-        public String getJob() {
-            return job;
-        }
-
-        /** Height as shown, e.g. "170cm". */
-        public String getHighly() {
-            return highly;
-        }
-
-        public String getDeclaration() {
-            return declaration;
-        }
->>>>>>> dialogs3
 
         public long getUserId() {
             return userId;

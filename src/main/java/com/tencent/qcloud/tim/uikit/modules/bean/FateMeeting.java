@@ -3,7 +3,6 @@ package com.tencent.qcloud.tim.uikit.modules.bean;
 import java.io.Serializable;
 
 /**
-<<<<<<< HEAD
  * The latest "fate meeting" match the server made for the user: the matched user's card (null
  * when there is none).
  */
@@ -21,19 +20,5 @@ public class FateMeeting implements Serializable {
         public String city;
         public String distance;
         public String declaration;
-=======
- * A fate meeting (chat 114): the nearby user the card offers to meet.
- */
-public class FateMeeting implements Serializable {
-
-    private UserBase userBase;
-
-    public UserBase getUserBase() {
-        return userBase;
-    }
-
-    public void setUserBase(UserBase userBase) {
-        this.userBase = userBase;
->>>>>>> dialogs3
     }
 }
