@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch
  * Base of the queued effects: TaskManager's worker waits in blockTask until the effect calls
  * finishTask (or unLockBlock). Higher priority first, then the order they were queued in.
  */
-abstract class BaseEffectTask(private val priority: TaskPriority = TaskPriority.DEFAULT) : Task {
+abstract class BaseEffectTask(private var priority: TaskPriority = TaskPriority.DEFAULT) : Task {
 
     private val latch = CountDownLatch(1)
     private var sequence = 0
@@ -28,6 +28,11 @@ abstract class BaseEffectTask(private val priority: TaskPriority = TaskPriority.
     override fun getDuration(): Long = 0
 
     override fun getPriority(): TaskPriority = priority
+
+    /** Set before the effect is queued: the queue orders by it. */
+    fun setPriority(priority: TaskPriority) {
+        this.priority = priority
+    }
 
     override fun setSequence(seq: Int) {
         sequence = seq

@@ -211,7 +211,7 @@ import com.zy.gamapp.utils.UriUtils;
 import com.zy.gamlib.base.utils.SvgaUtils;
 import java.util.Iterator;
 import java.util.Locale;
-import task.TaskGroup;
+import task.TaskManager;
 import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
 import com.tencent.qcloud.tim.uikit.modules.bean.FastMessageBean;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter;
@@ -246,7 +246,7 @@ import com.zy.gamapp.model.responseBean.GifEmojiResponse;
 import java.util.Random;
 import android.text.SpannableStringBuilder;
 import android.widget.ImageView;
-import effect.EffectTask;
+import task.BaseEffectTask;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
@@ -1006,9 +1006,9 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public V2TIMAdvancedMsgListener advancedMsgListener;
-    public final TaskGroup getGroupPanel() {
+    public final TaskManager getGroupPanel() {
         if (chatUtilHelper==null) {
-            chatUtilHelper = new TaskGroup("group2", true, false);
+            chatUtilHelper = new TaskManager("group2", true, false);
         }
         return chatUtilHelper;
     }
@@ -1029,7 +1029,7 @@ public class ChatFragment extends BaseChatFragment {
         refreshLayout();
     }
     public int closeLevel;
-    public TaskGroup chatUtilHelper;
+    public TaskManager chatUtilHelper;
     public final void updateUnreadCount(V2TIMUserInfo response) {
         if (response != null
                 && !StringUtils.isEmpty(response.getUserID())
@@ -1720,7 +1720,7 @@ public class ChatFragment extends BaseChatFragment {
     public String pendingInputText = "";
     public ChatDetailResponse chatDetail2;
     public LayoutEffectLevelBinding effectLevelBinding;
-    public TaskGroup chatHelper;
+    public TaskManager chatHelper;
     public ComboClickView comboClickView;
     public ChatQuickMessageState quickMessageState = ChatQuickMessageState.PENDING;
     public Handler mainHandler2 = new Handler(Looper.getMainLooper());
@@ -1768,9 +1768,9 @@ public class ChatFragment extends BaseChatFragment {
     /**
      * The queue is created on first use and then reused for the rest of this fragment's life.
      */
-    public final TaskGroup getChatHelper() {
+    public final TaskManager getChatHelper() {
         if (chatHelper == null) {
-            chatHelper = new TaskGroup("group1", true, false);
+            chatHelper = new TaskManager("group1", true, false);
         }
         return chatHelper;
     }
@@ -2075,7 +2075,7 @@ public class ChatFragment extends BaseChatFragment {
         }
     }
     public V2TIMAdvancedMsgListener msgListener;
-    public TaskGroup chatListHelper;
+    public TaskManager chatListHelper;
 
     /**
      * Opens the detail screen for a red-packet message after checking its current status with the
@@ -2417,10 +2417,10 @@ public class ChatFragment extends BaseChatFragment {
         updateInputState(true);
     }
 
-    public final TaskGroup getGroupChatHelper() {
+    public final TaskManager getGroupChatHelper() {
         // Created on first use; later calls return the same helper.
         if (chatListHelper == null)
-            this.chatListHelper = new TaskGroup("group3", true, false);
+            this.chatListHelper = new TaskManager("group3", true, false);
         return chatListHelper;
     }
     public boolean isPlayingGift;
@@ -2861,7 +2861,7 @@ public class ChatFragment extends BaseChatFragment {
         }
     }
 
-    public TaskGroup chatMenuHelper;
+    public TaskManager chatMenuHelper;
     public SeatAnimLayoutBinding seatAnimBinding;
     public StyleRedPacketDialog styleRedPacketDialog;
     public int pageState;
@@ -3352,10 +3352,10 @@ public class ChatFragment extends BaseChatFragment {
         return false;
     }
 
-    public final TaskGroup getGroupHelper() {
+    public final TaskManager getGroupHelper() {
         // Created on first use and reused, so every caller shares the same task group.
         if (chatMenuHelper == null) {
-            chatMenuHelper = new TaskGroup("group4", true, false);
+            chatMenuHelper = new TaskManager("group4", true, false);
         }
         return chatMenuHelper;
     }
@@ -3937,7 +3937,7 @@ public class ChatFragment extends BaseChatFragment {
         //贵族名称
         KtxBridgeKt.bindNobleTextColor(danmuBinding.nickName, nobleCardLevelInt, android.graphics.Color.parseColor("#CACACA"));
 
-        EffectTask task = new DanmuViewAnim(this, danmuBinding, url, nickname, info.getExtra().toString(), nobleCardLevelInt);
+        BaseEffectTask task = new DanmuViewAnim(this, danmuBinding, url, nickname, info.getExtra().toString(), nobleCardLevelInt);
 
         // Level 8 gets high priority and level 7 the default priority. Every other level,
         // including 0 from missing data, is queued as low.
@@ -4596,7 +4596,7 @@ public class ChatFragment extends BaseChatFragment {
                     nickName = nickName.substring(0, 5) + "...";
                 }
 
-                EffectTask helper;
+                BaseEffectTask helper;
                 // An svga url plays in the bottom banner, which is made visible first. Any other
                 // url uses the animated entrance view together with the type 2 animation url.
                 if (firstItemVggUrl.endsWith("svga")) {
