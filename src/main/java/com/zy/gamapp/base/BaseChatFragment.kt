@@ -138,7 +138,7 @@ abstract class BaseChatFragment : BaseFragment<ChatFragmentBinding?, ChatPresent
                 return
             }
             // Sends a single id as a one-element list.
-            chatViewModel.deleteEmoticon0(
+            chatViewModel.deleteEmoticonIds(
                 listOf(id),
                 object : LifecycleResponseCallback<Empty>(this) {
                     override fun onSuccessful(response: GamResponse<Empty>) {

@@ -40,7 +40,7 @@ import com.zy.gamapp.base.BasePresenter;
 import com.zy.gamapp.base.ResponseObserver;
 import com.zy.gamapp.dialogs.DeleteDialog;
 import com.zy.gamapp.family.FamilyMemberListItem;
-import com.zy.gamapp.family.FamilyTasks;
+import com.tencent.qcloud.tim.uikit.modules.family.FamilyTasks;
 import com.zy.gamapp.family.FamilyViewModel;
 import com.zy.gamapp.family.FamilyWrap;
 import com.zy.gamapp.family.Router;
@@ -59,7 +59,7 @@ import com.zy.gamapp.network.model.Empty;
 import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.ui.mine.web.WebActivity;
-import com.zy.gamapp.utils.JsonUtils;
+import com.blankj.utilcode.util.JsonUtils;
 import com.zy.gamapp.utils.TimeFormatUtils;
 
 import org.json.JSONObject;
