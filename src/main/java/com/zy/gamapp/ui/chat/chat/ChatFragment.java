@@ -1777,7 +1777,7 @@ public class ChatFragment extends BaseChatFragment {
 
     public final void toggleFamilyTasks() {
         if (chatLayout == null || chatLayout.getInputLayout() == null) return;
-        if (QuickMessageUtils.isPending(quickMessageState)) return;
+        if (QuickMessageStateHelper.isPending(quickMessageState)) return;
         // The input layout receives a copy, so later changes to confList do not change the tasks
         // already shown.
         List<Conf> list = new ArrayList<>();
@@ -7345,7 +7345,7 @@ public class ChatFragment extends BaseChatFragment {
             if (!(resultObj instanceof ArrayList)) {
                 return;
             }
-            List<FamilyMemberListItem> list = (ArrayList<FamilyMemberListItem>) resultObj;
+            ArrayList<FamilyMemberListItem> list = (ArrayList<FamilyMemberListItem>) resultObj;
             if (CollectionUtils.isNotEmpty(list)) {
                 if (list.size() == 1 && "all".equals(list.get(0).getType())) {
                     LogUtils.e("at all");
@@ -7380,7 +7380,7 @@ public class ChatFragment extends BaseChatFragment {
             if (!(resultObj instanceof ArrayList)) {
                 return;
             }
-            List<FamilyMemberListItem> list = (ArrayList<FamilyMemberListItem>) resultObj;
+            ArrayList<FamilyMemberListItem> list = (ArrayList<FamilyMemberListItem>) resultObj;
             // An empty result still clears both lists and passes the empty list to the gift
             // dialog.
             familyMembers.clear();
@@ -7399,7 +7399,7 @@ public class ChatFragment extends BaseChatFragment {
             if (!(resultObj instanceof ArrayList)) {
                 return;
             }
-            List<FamilyMemberListItem> list = (ArrayList<FamilyMemberListItem>) resultObj;
+            ArrayList<FamilyMemberListItem> list = (ArrayList<FamilyMemberListItem>) resultObj;
             familyMembers.clear();
             familyMembers.addAll(list);
             giftIdList.clear();
