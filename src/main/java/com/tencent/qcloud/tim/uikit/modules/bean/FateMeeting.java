@@ -3,17 +3,22 @@ package com.tencent.qcloud.tim.uikit.modules.bean;
 import java.io.Serializable;
 
 /**
- * A fate meeting (chat 114): the nearby user the card offers to meet.
+ * The latest "fate meeting" match the server made for the user: the matched user's card (null
+ * when there is none).
  */
 public class FateMeeting implements Serializable {
 
-    private UserBase userBase;
+    public UserBase userBase;
 
-    public UserBase getUserBase() {
-        return userBase;
-    }
-
-    public void setUserBase(UserBase userBase) {
-        this.userBase = userBase;
+    /** The matched user's card as the fate-meeting dialog shows it. */
+    public static class UserBase implements Serializable {
+        public String userId;
+        public String nickName;
+        public String headImgUrl;
+        public int gender;
+        public int age;
+        public String city;
+        public String distance;
+        public String declaration;
     }
 }
