@@ -41,7 +41,7 @@ public class MessageActivityHolder extends MessageEmptyHolder {
         if (msg == null) {
             return;
         }
-        TipCustomMessage tip = msg.body instanceof TipCustomMessage ? (TipCustomMessage) msg.body : parseCustomMessage(msg);
+        TipCustomMessage tip = tipOf(msg);
         if (tip == null) {
             return;
         }

@@ -45,7 +45,7 @@ public class MessageAskGiftHolder extends MessageEmptyHolder {
         if (msg == null) {
             return;
         }
-        TipCustomMessage tip = msg.body instanceof TipCustomMessage ? (TipCustomMessage) msg.body : parseCustomMessage(msg);
+        TipCustomMessage tip = tipOf(msg);
         if (tip == null) {
             return;
         }

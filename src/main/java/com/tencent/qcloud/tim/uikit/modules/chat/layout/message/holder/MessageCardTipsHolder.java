@@ -33,7 +33,7 @@ public class MessageCardTipsHolder extends MessageEmptyHolder {
         if (msg == null) {
             return;
         }
-        TipCustomMessage tip = msg.body instanceof TipCustomMessage ? (TipCustomMessage) msg.body : parseCustomMessage(msg);
+        TipCustomMessage tip = tipOf(msg);
         tvCardTip.setText(tip == null ? String.valueOf(msg.getExtra()) : tip.getContent());
     }
 }

@@ -35,7 +35,7 @@ public class MessageChatterboxesHolder extends MessageContentHolder {
 
     @Override
     public void layoutVariableViews(MessageInfo msg, int position) {
-        TipCustomMessage tip = msg.body instanceof TipCustomMessage ? (TipCustomMessage) msg.body : parseCustomMessage(msg);
+        TipCustomMessage tip = tipOf(msg);
         textView.setText(tip == null || TextUtils.isEmpty(tip.getContent()) ? "话匣子" : tip.getContent());
         textView3.setText(tip == null ? "" : tip.getDescribe());
         tvAccept.setVisibility(msg.isSelf() ? View.GONE : View.VISIBLE);

@@ -47,7 +47,7 @@ public class MessageCustomHolder extends MessageContentHolder {
         String title = getCardTitle();
         tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         tvTitle.setText(title);
-        TipCustomMessage tip = msg.body instanceof TipCustomMessage ? (TipCustomMessage) msg.body : parseCustomMessage(msg);
+        TipCustomMessage tip = tipOf(msg);
         if (tip == null) {
             tvContent.setText(msg.getExtra() == null ? "" : msg.getExtra().toString());
             tvDescribe.setVisibility(View.GONE);

@@ -95,6 +95,11 @@ public abstract class MessageEmptyHolder extends MessageBaseHolder {
         return msg != null && msg.getTimMessage() != null;
     }
 
+    /** The row's tip: the message's parsed body when it is one, else its custom data parsed. */
+    public TipCustomMessage tipOf(MessageInfo msg) {
+        return msg.body instanceof TipCustomMessage ? (TipCustomMessage) msg.body : parseCustomMessage(msg);
+    }
+
     /** The tip of a custom message (its data as JSON), or null when it has none. */
     public TipCustomMessage parseCustomMessage(MessageInfo msg) {
         if (msg == null || msg.getTimMessage() == null) {

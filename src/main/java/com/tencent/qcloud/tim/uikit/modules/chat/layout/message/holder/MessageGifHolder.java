@@ -22,7 +22,7 @@ public class MessageGifHolder extends MessageCustomHolder {
         tvTitle.setVisibility(View.GONE);
         tvContent.setVisibility(View.GONE);
         tvDescribe.setVisibility(View.GONE);
-        TipCustomMessage tip = msg.body instanceof TipCustomMessage ? (TipCustomMessage) msg.body : parseCustomMessage(msg);
+        TipCustomMessage tip = tipOf(msg);
         String url = tip == null ? null : tip.getUrl();
         if (TextUtils.isEmpty(url)) {
             ivIcon.setImageResource(R.drawable.default_head);

@@ -39,7 +39,7 @@ public class MessageSendErrorHolder extends MessageEmptyHolder {
         if (msg == null) {
             return;
         }
-        TipCustomMessage tip = msg.body instanceof TipCustomMessage ? (TipCustomMessage) msg.body : parseCustomMessage(msg);
+        TipCustomMessage tip = tipOf(msg);
         tvContent.setText(tip == null ? String.valueOf(msg.getExtra()) : tip.getContent());
         View.OnClickListener click = v -> {
             if (onItemClickListener != null) {

@@ -54,7 +54,7 @@ public class MessageTipsHolder extends MessageEmptyHolder {
         if (msg == null) {
             return;
         }
-        TipCustomMessage tip = msg.body instanceof TipCustomMessage ? (TipCustomMessage) msg.body : parseCustomMessage(msg);
+        TipCustomMessage tip = tipOf(msg);
         chatTipsText.setText(getTipText(msg, tip));
         if (isClickable()) {
             chatTipsText.setOnClickListener(v -> {
