@@ -864,7 +864,7 @@ def chat_free_bag(ctx):
 @route("im", 141)
 def lucky_bag_claim(ctx):
     b = lucky_bag_draw(ctx)
-    return {"id": b["tradeNo"], "amount": b["drawn"]}
+    return {"id": b["bagId"], "name": b["name"], "amount": b["drawn"]}
 
 
 @route("chat", 6002)

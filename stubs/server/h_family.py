@@ -111,9 +111,20 @@ def fam_view(f, viewer=None):
     }
 
 
+NEWCOMER_DAYS = 7  # a member counts as a newcomer (新人) for the first week after joining
+
+
+def newcomer_mark(f, u):
+    """The day of the member's newcomer week (0 = joined today), -1 for anyone else."""
+    m = f["members"].get(str(u["userId"]))
+    days = (now() - m["joinTime"]) // 86400 if m else NEWCOMER_DAYS
+    return days if days < NEWCOMER_DAYS else -1
+
+
 def fam_wrap(f, u):
     parties = [p for p in S()["parties"].values() if str(p["partyOwner"]) in f["members"] and p["partyStatus"] == 1]
-    return {"family": fam_view(f, u), "mine": {"positionLevel": pos(f, u["userId"]) or -1},
+    return {"family": fam_view(f, u), "mine": {"positionLevel": pos(f, u["userId"]) or -1,
+                                               "newFamilyMemberMark": newcomer_mark(f, u)},
             "familyAuditRecords": [], "memberForm": None, "familyBox": None,
             "partyInfos": {"list": [{"id": p.get("id", 0), "roomId": str(p.get("roomId", "")),
                                      "partyAvatar": p.get("partyAvatar", ""), "partyTitle": p.get("partyTitle", "")}
@@ -582,11 +593,28 @@ def trans_owner(ctx):
     return None
 
 
+def rank_user(u):
+    """The user card of a heart-beat rank row (UserBaseXX)."""
+    b = user_base(u)
+    return {"userId": b["userId"], "nickName": b["nickName"], "headImgUrl": b["headImgUrl"], "gender": b["gender"],
+            "age": b["age"], "hideMyself": False, "nobleCardLevel": (u.get("noble") or {}).get("cardId", 0)}
+
+
 @route("live", 228)
 def heartbeat_rank(ctx):
+    """The family's heart-beat rank (FamilyHeartBeatRank): pairs of members by their intimacy, each
+    row with what it lacks to the row above; myRank is the best pair I am in."""
     f = fam_ctx(ctx)
-    rows = sorted(f["members"], key=lambda i: -f["members"][i].get("exp", 0))
-    ranks = [dict(member_view(f, i, ctx.user), rank=n + 1) for n, i in enumerate(rows)]
+    ids = [i for i in f["members"] if user(i)]
+    pairs = sorted(((core.close_num(a, b), a, b) for n, a in enumerate(ids) for b in ids[n + 1:]
+                    if core.close_num(a, b) > 0), key=lambda p: -p[0])
+    ranks = []
+    for n, (close, a, b) in enumerate(pairs):
+        if str(b) == str(ctx.user["userId"]):
+            a, b = b, a
+        ranks.append({"rank": n + 1, "rankValue": int(close), "userId": int(a),
+                      "distanceValue": int(pairs[n - 1][0] - close) if n else 0,
+                      "userBase": rank_user(user(a)), "toUserBase": rank_user(user(b))})
     mine = next((r for r in ranks if r["userId"] == ctx.user["userId"]), None)
     return {"ranks": ranks[:20], "myRank": mine, "familyId": f["id"]}
 

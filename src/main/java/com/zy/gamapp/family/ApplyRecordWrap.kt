@@ -3,6 +3,22 @@ package com.zy.gamapp.family
 import java.io.Serializable
 
 /**
- * A page of applications to join the family, for review. Nothing in the app reads its fields yet, so none are declared.
+ * A page of applications to join the family, for review (newest first); hasNextData tells
+ * whether another page follows.
  */
-class ApplyRecordWrap : Serializable
+data class ApplyRecordWrap(
+    val records: List<ApplyRecord>?,
+    val hasNextData: Boolean
+) : Serializable {
+
+    /**
+     * One application: status 0 waits for review, 1 was approved, 2 refused.
+     */
+    data class ApplyRecord(
+        val id: String,
+        val applyUserId: String,
+        var status: Int,
+        val createTime: String?,
+        val userBase: UserBase?
+    ) : Serializable
+}

@@ -10,6 +10,8 @@ data class Family(
     val familyName: String,
     val coverImage: String,
     val declaration: String?,
+    /** 家族公告, shown from the family chat's menu; null or blank when none is set. */
+    val notice: String?,
     val memberNum: Int,
     val exp: Int,
     val weekExp: Int,

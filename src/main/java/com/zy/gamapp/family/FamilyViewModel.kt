@@ -530,12 +530,12 @@ class FamilyViewModel : BaseViewModel() {
     }
 
     fun queryFamilyBeatingHeartRank(
-        page: Int,
-        likeType:Int,
+        type: Int,
+        familyId: Int,
         liveRequestCallback: ResponseObserver<FamilyHeartBeatRank>
     ){
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
-            familyRepository.queryFamilyBeatingHeartRank(page, likeType)
+            familyRepository.queryFamilyBeatingHeartRank(type, familyId)
                 .catch { liveRequestCallback.onError(it) }
                 .collect { liveRequestCallback.onSuccess(it) }
         }
@@ -940,7 +940,7 @@ class FamilyViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             delay(50)
             // Page size is fixed at 20.
-            familyRepository.qeuryNewMembersAxamine(page, 20)
+            familyRepository.qeuryNewMembersAxamine(pageSize = 20, pageNum = page)
                 .catch { liveRequestCallback.onError(it) }
                 .collect { liveRequestCallback.onSuccess(it) }
         }

@@ -1,9 +1,7 @@
 package com.zy.gamapp.family
 
 class FansFragment : FollowFragment() {
-    override fun getLikeType(): Int {
-        return 2
-    }
+    override val likeType: Int = 2
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -23,7 +21,7 @@ class FansFragment : FollowFragment() {
         fun create(shareUserListsBottomSheetDialogFragment: ShareUserListsBottomSheetDialogFragment,share:Int): FollowFragment {
             val fragment = FansFragment()
             fragment.shareUserListsBottomSheetDialogFragment = shareUserListsBottomSheetDialogFragment
-            fragment.share=share
+            fragment.isShare=share
             return fragment
         }
     }

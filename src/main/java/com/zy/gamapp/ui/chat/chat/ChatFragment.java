@@ -2807,32 +2807,22 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
         ConfessionLetterPopupDialog dialog = new ConfessionLetterPopupDialog(requireContext());
-        dialog.setClickCallBack(new TaskCallback<ConfessionLetterPopupDialog.LetterData>() {
+        dialog.setClickCallBack(new TaskCallback<ConfessionLetterPopupDialog.SubmitData>() {
             private void onSendFinished(ConfessionLetterPopupDialog popup) {
                 ChatFragment.this.hideLoading();
                 popup.setSubmitting(false);
             }
 
             @Override
-            public void onConfirm(ConfessionLetterPopupDialog.LetterData letterData) {
+            public void onSuccess(ConfessionLetterPopupDialog.SubmitData letterData) {
                 // The submit state and loading are set before sending. onSendFinished clears both,
-                // and dismiss is passed for the success path.
+                // and dismiss is passed for the success path. One letter is the chosen card's gift.
                 dialog.setSubmitting(true);
                 ChatFragment.this.showLoading("赠送中");
                 ChatPresenter chatPresenter = (ChatPresenter) ChatFragment.accessPresenter(ChatFragment.this);
                 ChatFragment fragment = ChatFragment.this;
-                chatPresenter.sendConfessionLetter(fragment, ChatFragment.accessChatInfo(fragment).getId(), letterData.getContent(), letterData.getGiftId(),
-                        letterData.getGiftCount(), dialog::dismiss, () -> onSendFinished(dialog));
-            }
-
-            @Override
-            public void onNeutral() {
-                CallbackUtils.onNeutral(this);
-            }
-
-            @Override
-            public void cancel() {
-                CallbackUtils.cancel(this);
+                chatPresenter.sendConfessionLetter(fragment, ChatFragment.accessChatInfo(fragment).getId(), letterData.getLetterContent(),
+                        letterData.getCardItem().getGiftId(), 1, dialog::dismiss, () -> onSendFinished(dialog));
             }
         });
         new XPopup.Builder(getContext()).hasStatusBar(false).navigationBarColor(-16777216).isRequestFocus(false).asCustom(dialog).show();
@@ -3135,7 +3125,7 @@ public class ChatFragment extends BaseChatFragment {
         }
         // The P2P menu is configured only when the current family allows invites. Nothing here
         // resets it when invites are off.
-        if (FamilyCache.getFamilyWrap().getFamily().isAllowInvite()) {
+        if (FamilyCache.getFamilyWrap().isOpenInvite()) {
             chatLayout.getInputLayout().configP2PMenuData();
         }
     }
@@ -4641,7 +4631,7 @@ public class ChatFragment extends BaseChatFragment {
     public void showAirdropRecords(ArrayList<AirdropRecord> airdropRecords) {
         // An empty record list leaves the dialog's current records in place.
         if (airdropDialog != null && !airdropRecords.isEmpty()) {
-            airdropDialog.updateRecords(airdropRecords);
+            airdropDialog.appendRecords(airdropRecords);
         }
     }
 

@@ -147,6 +147,14 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         });
     }
 
+    /**
+     * A family gift to the chat's peer was played in this chat: the gift moved the pair's
+     * intimacy, so the chat detail is loaded again (source names where the gift came from).
+     */
+    public void refreshFamilyGift(LifecycleOwner owner, String chatId, String source) {
+        loadChatDetail(owner, chatId);
+    }
+
     /** Sends the anti-cheat token of the device with the chat opened (one-to-one chats only). */
     public void sendAntiCheatMessage(LifecycleOwner owner, String toUserId, String chatId, boolean isC2C) {
         if (!isC2C) {
