@@ -412,6 +412,31 @@ def affinity_list(ctx):
     return {"list": rows}
 
 
+@route("im", 199)
+def affinity_answer(ctx):
+    """The receiver answers an affinity invitation (AffinityRelationRecord in affinityInvites by
+    id): operation 2 accepts (state 1), 1 refuses (state 2, the sender gets the keepsake's coins
+    back); one past its inviteExpireTime (ms) has expired (state 3)."""
+    inv = S().s.setdefault("affinityInvites", {}).get(ctx.s("id"))
+    if inv is None:
+        raise Fail(1, "邀请不存在")
+    if str(inv["toUserId"]) != str(ctx.user["userId"]):
+        raise Fail(1, "这不是给你的邀请")
+    if inv["state"] != 0:
+        raise Fail(1, "邀请已处理")
+    sender = user(inv["fromUserId"])
+    if inv["inviteExpireTime"] < now() * 1000:
+        inv["state"] = 3
+    else:
+        inv["state"] = 1 if ctx.i("operation") == 2 else 2
+    if inv["state"] != 1 and sender:
+        core.credit(sender, inv["giftDiamond"], 1, "affinity", ctx.user["userId"])
+    S().touch()
+    if inv["state"] == 3:
+        raise Fail(1, "邀请已过期")
+    return None
+
+
 @route("im", 4, 74)
 def gift_over_im(ctx):
     """Gift panel send (im 4: from the gift list; im 74: giftId names the sender's backpack item).

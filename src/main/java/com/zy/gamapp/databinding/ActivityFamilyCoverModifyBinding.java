@@ -3,6 +3,7 @@ package com.zy.gamapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ public final class ActivityFamilyCoverModifyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView album;
+  public final ImageView album;
 
   @NonNull
   public final TextView cameraPanel;
@@ -34,7 +35,7 @@ public final class ActivityFamilyCoverModifyBinding implements ViewBinding {
   public final ToolBarBinding toolBar;
 
   private ActivityFamilyCoverModifyBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView album,
+      @NonNull ImageView album,
       @NonNull TextView cameraPanel,
       @NonNull TextView selectAlbum,
       @NonNull TextView submitBtn,
@@ -73,7 +74,7 @@ public final class ActivityFamilyCoverModifyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.album;
-      TextView album = ViewBindings.findChildViewById(rootView, id);
+      ImageView album = ViewBindings.findChildViewById(rootView, id);
       if (album == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cy.yuetian.R;
+import com.tencent.qgame.animplayer.AnimView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.tencent.qcloud.tim.uikit.component.svga.AvatarPanel;
 
@@ -23,7 +24,7 @@ public final class DialogAffinityApplyResultBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View animView;
+  public final AnimView animView;
 
   @NonNull
   public final ConstraintLayout clBg;
@@ -56,7 +57,7 @@ public final class DialogAffinityApplyResultBinding implements ViewBinding {
   public final TextView tvTips;
 
   private DialogAffinityApplyResultBinding(@NonNull LinearLayout rootView,
-      @NonNull View animView,
+      @NonNull AnimView animView,
       @NonNull ConstraintLayout clBg,
       @NonNull ConstraintLayout clMatch,
       @NonNull AvatarPanel headLeft,
@@ -107,7 +108,7 @@ public final class DialogAffinityApplyResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.animView;
-      View animView = ViewBindings.findChildViewById(rootView, id);
+      AnimView animView = ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }

@@ -35,12 +35,14 @@ import java.util.Collections
 import java.util.Random
 
 class ConfessionLetterPopupDialog(context: Context) :
-    BaseBottomPopWindow<DialogConfessionLetterPopupBinding, ConfessionLetterPopupDialog.SubmitData?>(
+    BaseBottomPopWindow<DialogConfessionLetterPopupBinding, ConfessionLetterPopupDialog.LetterData?>(
         context
     ), View.OnClickListener {
-    data class SubmitData(
-        val cardItem: CardItem,
-        val letterContent: String,
+    /** The letter sent: its text, the gift of the chosen card and how many of it (one letter). */
+    data class LetterData(
+        val content: String,
+        val giftId: Int,
+        val giftCount: Int,
         val isSystemText: Boolean
     )
 
@@ -658,9 +660,10 @@ class ConfessionLetterPopupDialog(context: Context) :
             val callBack = clickCallBack
             if (callBack != null) {
                 callBack.onSuccess(
-                    SubmitData(
-                        cardItem,
+                    LetterData(
                         this.getLetterContent(),
+                        cardItem.giftId,
+                        1,
                         this.isSystemText()
                     )
                 )

@@ -5,10 +5,11 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import camera.MediaHelper
-import picker.PhotoResult
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.UriUtils
+import com.yalantis.ucrop.UCrop
 import com.zy.gamlib.base.ktx.launchIfAlive
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.base.BaseMvvmActivity
@@ -213,15 +214,13 @@ class CoverImageFamilyActivity: BaseMvvmActivity<ActivityFamilyCoverModifyBindin
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The cropped result is read from PhotoResult.selectedPhotos, not from the Intent, and
-        // only the first photo is used.
+        // The cropped picture comes back as UCrop's output in the result Intent.
         if (resultCode == RESULT_OK && requestCode == 69) {
             // 针对裁剪的图片
-            val photos = PhotoResult.selectedPhotos
-            if (!photos.isNullOrEmpty()) {
-                val firstImg = photos[0]
+            val output = data?.let { UCrop.getOutput(it) }
+            if (output != null) {
                 val list = ArrayList<File>(1)
-                list.add(File(firstImg.path))
+                list.add(UriUtils.uri2File(output))
                 compressPictures(list)
             }
         } else if (resultCode == 96) {

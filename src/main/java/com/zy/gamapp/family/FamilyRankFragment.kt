@@ -1,11 +1,17 @@
 package com.zy.gamapp.family
 
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import cache.FamilyCache
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.tencent.qcloud.tim.uikit.modules.message.ext.anonymousOrNomarlAvatar
+import com.tencent.qcloud.tim.uikit.modules.message.ext.bindMysteriousMan
+import com.tencent.qcloud.tim.uikit.modules.message.ext.bindNobleIcon
+import com.tencent.qcloud.tim.uikit.modules.message.ext.bindNobleTextColor
 import com.zy.gamapp.base.BaseMvvmFragment
 import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.databinding.FragmentFamilyRankBinding
@@ -29,6 +35,22 @@ abstract class FamilyRankFragment : BaseMvvmFragment<FragmentFamilyRankBinding, 
     abstract fun bindMyRank(myRank: Rank, datas: ArrayList<Rank>)
 
     abstract fun clickItem(view: View, i: Int)
+
+    /** The noble badge of a row's name. */
+    fun bindNobleIcon(view: TextView, level: Int) = view.bindNobleIcon(level)
+
+    /** The noble colour of a row's name (the layouts' names are AppCompat text views). */
+    fun bindNobleTextColor(view: TextView, level: Int, normalColor: Int) {
+        (view as? AppCompatTextView)?.bindNobleTextColor(level, normalColor)
+    }
+
+    /** A hidden member's name shown as the mysterious man. */
+    fun bindMysteriousMan(view: TextView, anonymous: Boolean, normalColor: Int) =
+        view.bindMysteriousMan(anonymous, normalColor)
+
+    /** A row's avatar, the mysterious man's for a hidden member. */
+    fun anonymousOrNomarlAvatar(url: String?, anonymous: Boolean): String =
+        (url ?: "").anonymousOrNomarlAvatar(anonymous)
 
     override fun initView() {
         adapter = createAdapter()

@@ -1,6 +1,6 @@
 package com.zy.gamapp.family
 
-import LoadMoreModules.LoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager

@@ -2807,22 +2807,27 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
         ConfessionLetterPopupDialog dialog = new ConfessionLetterPopupDialog(requireContext());
-        dialog.setClickCallBack(new TaskCallback<ConfessionLetterPopupDialog.SubmitData>() {
+        dialog.setClickCallBack(new TaskCallback<ConfessionLetterPopupDialog.LetterData>() {
             private void onSendFinished(ConfessionLetterPopupDialog popup) {
                 ChatFragment.this.hideLoading();
                 popup.setSubmitting(false);
             }
 
             @Override
-            public void onSuccess(ConfessionLetterPopupDialog.SubmitData letterData) {
+            public void onSuccess(ConfessionLetterPopupDialog.LetterData letterData) {
                 // The submit state and loading are set before sending. onSendFinished clears both,
-                // and dismiss is passed for the success path. One letter is the chosen card's gift.
+                // and dismiss is passed for the success path.
                 dialog.setSubmitting(true);
                 ChatFragment.this.showLoading("赠送中");
                 ChatPresenter chatPresenter = (ChatPresenter) ChatFragment.accessPresenter(ChatFragment.this);
                 ChatFragment fragment = ChatFragment.this;
-                chatPresenter.sendConfessionLetter(fragment, ChatFragment.accessChatInfo(fragment).getId(), letterData.getLetterContent(),
-                        letterData.getCardItem().getGiftId(), 1, dialog::dismiss, () -> onSendFinished(dialog));
+                chatPresenter.sendConfessionLetter(fragment, ChatFragment.accessChatInfo(fragment).getId(), letterData.getContent(), letterData.getGiftId(),
+                        letterData.getGiftCount(), dialog::dismiss, () -> onSendFinished(dialog));
+            }
+
+            @Override
+            public void cancel() {
+                TaskCallback.super.cancel();
             }
         });
         new XPopup.Builder(getContext()).hasStatusBar(false).navigationBarColor(-16777216).isRequestFocus(false).asCustom(dialog).show();

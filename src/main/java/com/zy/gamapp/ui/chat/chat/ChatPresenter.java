@@ -149,7 +149,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
 
     /**
      * A family gift to the chat's peer was played in this chat: the gift moved the pair's
-     * intimacy, so the chat detail is loaded again (source names where the gift came from).
+     * intimacy, so the chat detail is loaded again, whatever source the gift came from.
      */
     public void refreshFamilyGift(LifecycleOwner owner, String chatId, String source) {
         loadChatDetail(owner, chatId);

@@ -39,9 +39,9 @@ class GiftWallActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_gift_wall)
         userId = intent.getStringExtra("userId") ?: UserInfo.getInstance().userId
-        findViewById<TextView>(R.id.toolbar_title).text = "礼物墙"
-        findViewById<ImageView>(R.id.toolbar_back_all).setOnClickListener { finish() }
-        val list = findViewById<RecyclerView>(R.id.rvGiftWall)
+        findViewById<TextView>(R.id.toolbar_title)!!.text = "礼物墙"
+        findViewById<ImageView>(R.id.toolbar_back_all)!!.setOnClickListener { finish() }
+        val list = findViewById<RecyclerView>(R.id.rvGiftWall)!!
         list.layoutManager = GridLayoutManager(this, 4)
         list.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
@@ -62,7 +62,7 @@ class GiftWallActivity : AppCompatActivity() {
                 override fun onSuccess(result: GiftWallListResponse) {
                     val gifts = result.responseBean?.giftList.orEmpty()
                     adapter.setList(gifts)
-                    findViewById<TextView>(R.id.tvGiftWallCount).text =
+                    findViewById<TextView>(R.id.tvGiftWallCount)!!.text =
                         "已点亮 ${gifts.count { it.num > 0 }}/${gifts.size}"
                 }
 
