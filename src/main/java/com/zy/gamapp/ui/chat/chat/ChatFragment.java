@@ -381,6 +381,7 @@ public class ChatFragment extends BaseChatFragment {
     public ArrayMap<String, String> reportParams = new ArrayMap<>();
     public List<Conf> confList = new ArrayList<>();
     public String beginnerLevel = "0";
+    // chatA4 block end
 
     /**
      * Calls are not started while the gift animation is still playing, so the call screen never
