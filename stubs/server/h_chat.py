@@ -984,7 +984,7 @@ def chat_detail(ctx):
         "haveQuickMsg": bool(me.get("quickMessages")), "askGift": 1, "addFlag": 0,
         "menuConfigList": [], "riskTipList": [],
         "imgCloseNumLimit": IMG_CLOSE_LIMIT, "locationCloseNumLimit": LOCATION_CLOSE_LIMIT,
-        "living": bool(t.get("partyId")), "stealth": t["userId"] in me.get("stealthTo", []),
+        "living": bool(t.get("partyId")), "partyId": t.get("partyId", 0), "stealth": t["userId"] in me.get("stealthTo", []),
     }
 
 

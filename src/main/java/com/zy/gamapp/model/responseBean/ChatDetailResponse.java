@@ -24,6 +24,8 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
     private String lastMoment;
     private boolean living;
     private boolean voicing;
+    /** The voice party the peer is in (0 when none). */
+    private Long partyId;
     private int vipOffline;
     private boolean targetUserVipOffline;
     private boolean lovers;
@@ -167,6 +169,10 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
 
     public void setLiving(boolean living) {
         this.living = living;
+    }
+
+    public Long getPartyId() {
+        return partyId;
     }
 
     public boolean isVoicing() {

@@ -381,6 +381,433 @@ public class ChatFragment extends BaseChatFragment {
     public ArrayMap<String, String> reportParams = new ArrayMap<>();
     public List<Conf> confList = new ArrayList<>();
     public String beginnerLevel = "0";
+    // ------------------------------------------------------------------ chatA4: set-up of the page
+
+    /** The page's one-to-one or family part is set up once, whichever of init and onViewCreated comes first. */
+    public boolean chatStarted;
+
+    /** The data every chat shows first: the free-bag tasks, and for a family its info. */
+    public final void initData() {
+        loadBottomTasks();
+        if (chatInfo.isGroup()) {
+            loadPresenterData();
+        } else {
+            presenter.loadFamilyTasks(getFamilyViewModel(), chatInfo.getId());
+        }
+    }
+
+    public final void initObservers() {
+        observeLuckyBag(getChatViewModel());
+    }
+
+    /** The keyboard/panel switching and what a family keeps for the next visit (a reciprocal gift). */
+    public final void initExtra() {
+        initKeyboardPanel();
+        refreshRewardVisibility();
+        if (chatInfo instanceof GroupInfo) {
+            restoreGiftReciprocal((GroupInfo) chatInfo);
+        }
+    }
+
+    public final void initC2CChat() {
+        if (chatStarted || chatInfo == null || !chatInfo.isC2C()) {
+            return;
+        }
+        chatStarted = true;
+        C2CChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
+        loadPinnedState();
+        loadUnreadCount();
+        requestSubsidyRecord();
+        refreshInviteMenu();
+    }
+
+    public final void initGroupChat() {
+        if (chatStarted || !(chatInfo instanceof GroupInfo)) {
+            return;
+        }
+        chatStarted = true;
+        GroupChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
+        initFamilyChat();
+        loadCpSettings();
+        loadFamilyBackground();
+        refreshOnlineCount();
+    }
+
+    /** Runs once the view is attached: the input's state and the list's end. */
+    public final void delayedInit() {
+        if (!isAdded() || chatLayout == null) {
+            return;
+        }
+        onChatReady();
+        scrollToEndNow();
+    }
+
+    /** Listeners of both kinds of chat: messages, input, card, and the list's scroll-to-bottom tip. */
+    public final void initCommonListener() {
+        setupChatListeners();
+        chatLayout.getMessageLayout().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                updateScrollBottomVisibility();
+            }
+        });
+        chatLayout.getTvBottom().setOnClickListener(v -> scrollToBottom());
+    }
+
+    /** The peer's messages (closeness, gifts, system events) reach this screen. */
+    public final void initC2CListener() {
+        registerMessageListeners();
+    }
+
+    /** In a one-to-one chat the "next" tip leads to the first other chat with unread messages. */
+    public final void initC2CExtraListener() {
+        chatLayout.getTvNextView().setOnClickListener(new ThrottledClickListener(this::showFirstUnreadMessage));
+    }
+
+    /** The family's @-mentions, upgrades and gift effects, and members joining or the user leaving. */
+    public final void initGroupListener() {
+        refreshGroupAtInfo();
+        TUIKitImpl.setJoinListener(this, this::handleTextAction);
+        TUIKitImpl.setQuitListener(this, this::handleTextEvent);
+    }
+
+    /** The call entry shows how many free (video) calls are left. */
+    public final void initCallEntry() {
+        presenter.showVideo(getFamilyViewModel(), chatInfo.getId());
+    }
+
+    /** On each return to a family chat its info is fetched again. */
+    public final void loadGroupInfo() {
+        if (chatInfo instanceof GroupInfo) {
+            loadFamily(null);
+        }
+    }
+
+    /** On each return to a one-to-one chat its detail is fetched again. */
+    public final void loadC2CChatInfo() {
+        loadChatAndSendAntiCheat(true, chatInfo.getId());
+    }
+
+    // ------------------------------------------------------------------ chatA4: effects and bindings
+
+    /** Family effects play only in a family chat, and not when the user switched effects off. */
+    public final boolean canShowEffects() {
+        return isGroupChat() && !AppRuntimeKt.getUserAppSettings().getEffectDisabled();
+    }
+
+    public final void initEffectTaskBinding() {
+        inflateEffectTaskLayout();
+    }
+
+    /** The family's danmu switch is for its members only. */
+    public final boolean canUseDanmu() {
+        return isGroupChat() && familyWrap != null && familyWrap.getMine() != null;
+    }
+
+    /** A combo gift goes to the family, so the family must be loaded. */
+    public final boolean canSendGift() {
+        return isAdded() && familyWrap != null && familyWrap.getFamily() != null;
+    }
+
+    /** The floating banner window, and its resting height. */
+    public final BannerPopup getFloatWindow() {
+        return bannerPopup;
+    }
+
+    public final float getFloatWindowY() {
+        return bannerHeight;
+    }
+
+    /** The pair is already guarded: the guard dialog then offers the lovers' guard. */
+    public final boolean getGuardInfo() {
+        return isLoverGuarded;
+    }
+
+    /** The peer's live or party state, as the chat detail reports it. */
+    public final ChatDetailResponse getLiveStatus() {
+        return chatDetail2;
+    }
+
+    public final SmallGameViewModel getMiniGameManager() {
+        if (chatInfoHelper == null) {
+            chatInfoHelper = new ViewModelProvider(this).get(SmallGameViewModel.class);
+        }
+        return chatInfoHelper;
+    }
+
+    public final Handler getUiHandler() {
+        return delayHandler;
+    }
+
+    /** The level sent to the member picker: level 6 and up may @ everyone. */
+    public final int CBBbCcb() {
+        return getMaxCardLevel();
+    }
+
+    public static FamilyGiftPlayView getFamilyGiftAdapter(ChatFragment fragment) {
+        return fragment.giftPlayView;
+    }
+
+    /** A downloaded family gift animation goes to the front of the play queue. */
+    public static FamilyGiftListener downloadCallbackOf(ChatFragment fragment) {
+        return fragment.familyGiftListener;
+    }
+
+    /** Applies a freshly loaded family: member levels and new-member notice, the newcomer banner, the owner's protocol. */
+    public static void applyFamilyInfo(ChatFragment fragment, FamilyWrap familyWrap, GroupInfo groupInfo) {
+        fragment.onFamilyLoaded(familyWrap);
+        fragment.updateFamilyBanner(familyWrap);
+        fragment.checkOwnerProtocol(familyWrap, groupInfo);
+    }
+
+    // ------------------------------------------------------------------ chatA4: red packets
+
+    /** A closed red packet dialog updates the packet's row in the list. */
+    public final Unit handleRedPacketCover(MessageInfo messageInfo, RedPacketMsgBody body) {
+        return onRedPacketOpened(messageInfo, body);
+    }
+
+    public final Unit handleRedPacketStatus(MessageInfo messageInfo, RedPacketMsgBody body) {
+        return onRedPacketGrabbed(messageInfo, body);
+    }
+
+    /** Finds the chat message that carries the red packet (or null) and hands it on. */
+    public final void checkRedPacket(CheckRedPacketStatusResult result, Function1<Object, Object> callback) {
+        checkRedPacketStatus(result, callback);
+    }
+
+    /** A family red packet tapped in the list: its current status decides the dialog. */
+    public final void grabRedPackage(String fromUserId, String redPackageId, long timestamp) {
+        int id = TimeFormatUtils.parseIntOrZero(redPackageId);
+        if (id == 0) {
+            return;
+        }
+        getRedPacketViewModel().checkRedPacketStatus(id, new ResponseObserver<CheckRedPacketStatusResult>(this) {
+            @Override
+            public void onSuccessful(GamResponse<CheckRedPacketStatusResult> response) {
+                if (response.getResultCode() == 0 && response.getData() != null) {
+                    checkRedPacketStatus(response.getData());
+                } else if (!TextUtils.isEmpty(response.getResultInfo())) {
+                    ToastUtil.toastShortMessage(response.getResultInfo());
+                }
+            }
+        });
+    }
+
+    // ------------------------------------------------------------------ chatA4: message clicks
+
+    public final void handleTdcClick(View view, int position, MessageInfo messageInfo) {
+        clickRedPacket(view, position, messageInfo);
+    }
+
+    public final void handleFamilyAddFriendClick(View view, int position, MessageInfo messageInfo) {
+        openRedPacketDetail(view, position, messageInfo);
+    }
+
+    public final void handleFamilyGiftContentClick(MessageInfo messageInfo) {
+        openGiftSenderProfile(messageInfo);
+    }
+
+    public final void handleLiveMessageClick(MessageInfo messageInfo, String src, String join) {
+        openChatUserProfile(messageInfo, src, join);
+    }
+
+    public final void handleMemberNameClick(MessageInfo messageInfo, String position, JSONObject localCustomData, String userId, String userName) {
+        handleNewComer(messageInfo, position, localCustomData, userId, userName);
+    }
+
+    public final void handleIntentClick(View view, int position, String link, String title) {
+        if (TextUtils.isEmpty(link)) {
+            return;
+        }
+        handleClickUrl(view, position, link, title);
+    }
+
+    /** A shared voice party: entering it first checks that it is still open. */
+    public final void handleKingSeatGiftTip(MessageInfo messageInfo) {
+        checkVoicePartyStatus(messageInfo);
+    }
+
+    /** "@" the CP pair with the family's blessing text. */
+    public final void handleAtCp(MessageInfo messageInfo, String position) {
+        sendCpBlessingMessage(messageInfo, position);
+    }
+
+    /** A message action with a token: the CP blessing, or the user's card. */
+    public final void handleMessageAction(MessageInfo info, String action, String userId) {
+        if ("TEXT_AT_CP".equals(action)) {
+            handleAtCp(info, action);
+        } else if (!TextUtils.isEmpty(userId) && getActivity() != null) {
+            presenter.showUserInfo(requireActivity(), userId, action);
+        }
+    }
+
+    // ------------------------------------------------------------------ chatA4: events
+
+    /** A family system event (type 6, a reciprocal gift the message filter has just stored). */
+    public final void handleSystemEvent(SystemEventMessage eventMessage) {
+        if (isAdded() && eventMessage != null && chatInfo instanceof GroupInfo) {
+            restoreGiftReciprocal((GroupInfo) chatInfo);
+        }
+    }
+
+    /** The level-up event carries the effect's JSON. */
+    public final void handleStringEvent(String json) {
+        if (!TextUtils.isEmpty(json)) {
+            showLevelUpEffect(json);
+        }
+    }
+
+    /** A family gift to play (its JSON), with the gift list refreshed when flagged. */
+    public final void handleFlaggedMessage(String json, boolean refresh) {
+        if (!TextUtils.isEmpty(json)) {
+            onFamilyGiftReceived(json, refresh);
+        }
+    }
+
+    /** The custom payload of a message of this chat: the intimacy level it carries. */
+    public final void handleCustomMessage(V2TIMMessage message) {
+        updateIntimacyLevel(message);
+    }
+
+    /** Someone joined this family's group: its members are loaded again. */
+    public final void handleTextAction(String groupId) {
+        if (chatInfo != null && chatInfo.isGroup() && Objects.equals(groupId, chatInfo.getId())) {
+            loadFamily(null);
+            loadOnlineMembers();
+        }
+    }
+
+    /** The user left (or was removed from) this family's group: the chat closes. */
+    public final void handleTextEvent(String groupId) {
+        if (chatInfo != null && chatInfo.isGroup() && Objects.equals(groupId, chatInfo.getId()) && getActivity() != null) {
+            ToastUtil.toastShortMessage("你已退出该家族");
+            getActivity().finish();
+        }
+    }
+
+    /** A remark saved for the peer: the title, the card and the other screens show it. */
+    public final void handleTextResult(String remark) {
+        if (TextUtils.isEmpty(remark) || chatLayout == null) {
+            return;
+        }
+        cashboxPath = remark;
+        chatLayout.setUserName(remark);
+        EventBus.getDefault().post(new MessageEvent(31, remark));
+    }
+
+    /** The error of a send: the same answers the send callback gives. */
+    public final void handleErrorCode(int code, String msg) {
+        if (code == 120006 || code == 10101) {
+            RechargeConfig.instance.showTip(msg);
+            moneyNotEnough();
+        } else if (code == 120008) {
+            onSessionClosed(msg);
+        } else if (code == 120009) {
+            DialogHelper.getInstance().showGeneralCertificationDialog(getContext());
+        } else if (code >= 120210 && code <= 120217) {
+            DialogHelper.getInstance().showTipMessageDialog(getContext(), msg);
+        } else if (!TextUtils.isEmpty(msg)) {
+            ToastUtil.toastShortMessage(msg);
+        }
+    }
+
+    /** The network is back (or the notice is stale): the notice is cleared and worked out again. */
+    public final void clearNoticeInfo() {
+        if (chatLayout == null) {
+            return;
+        }
+        chatLayout.hideNotice();
+        if (isGroupChat() && familyWrap != null) {
+            onFamilyLoaded(familyWrap);
+        }
+    }
+
+    // ------------------------------------------------------------------ chatA4: input
+
+    /** Emoji of the face panel go into the input at the cursor. */
+    public final void insertEmoji(Emoji emoji) {
+        EditText input = chatLayout.getInputLayout().getInputText();
+        int index = input.getSelectionStart();
+        if (emoji != null && index >= 0 && "asset".equals(emoji.getPathSource())) {
+            input.getText().insert(index, emoji.getFilter());
+        }
+        FaceManager.handlerEmojiText(input, input.getText().toString(), true, input.getTextSize());
+    }
+
+    public final void deleteEmoji(Emoji emoji) {
+        deleteEmoticon(emoji);
+    }
+
+    /** Recording needs the microphone. */
+    public final void checkPermissions(IPermissionsCallBack callBack) {
+        requestRecordPermission(callBack);
+    }
+
+    public final void hideQuickMessages() {
+        if (chatLayout != null && chatLayout.getInputLayout() != null) {
+            chatLayout.getInputLayout().setHideFastMessage();
+        }
+    }
+
+    /** Puts the peer on the user's blacklist, after a confirmation. */
+    public final void addToBlackList() {
+        DeleteDialog dialog = new DeleteDialog(getContext());
+        dialog.setContent("拉黑后将不再收到对方消息，是否拉黑？");
+        dialog.setSureTxt("拉黑");
+        dialog.setCallBack(() -> presenter.addBlacklist(getContext(), TimeFormatUtils.parseLong(chatInfo.getId())));
+        new XPopup.Builder(getContext()).enableDrag(false).navigationBarColor(0xFF000000).asCustom(dialog).show();
+    }
+
+    /** The more menu shows "拉黑" or "取消拉黑" after the state. */
+    public final void applyBlackListState(boolean blocked) {
+        isBlack = blocked;
+        showMoreMenu(blocked);
+    }
+
+    // ------------------------------------------------------------------ chatA4: family room
+
+    public final void createFamilyParty() {
+        createLantaRen();
+    }
+
+    public final void enterFamilyParty() {
+        showFamilyLantaRenDialog();
+    }
+    // ------------------------------------------------------------------ chatA4: banner exposure
+
+    /** Each chat banner shown is reported once per page (real position: pager position - 1 when it loops). */
+    public final androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback chatBannerPageListener = new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            if (bannerList.isEmpty()) {
+                return;
+            }
+            ChatBannerBean bean = bannerList.get(Math.floorMod(position - 1, bannerList.size()));
+            if (shownActivityIds.add(TimeFormatUtils.parseIntOrZero(bean.getId()))) {
+                ArrayMap<String, String> params = new ArrayMap<>();
+                params.put("activityId", bean.getId());
+                params.put("activityName", bean.getTitle());
+                PointReporter.INSTANCE.recordEventDup("chat_gj_show", params);
+            }
+        }
+    };
+
+    public final androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback familyBannerPageListener = new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            if (familyBanners == null || familyBanners.isEmpty()) {
+                return;
+            }
+            BannerBean bean = familyBanners.get(Math.floorMod(position - 1, familyBanners.size()));
+            if (shownActivityIds.add(bean.getId())) {
+                ArrayMap<String, String> params = new ArrayMap<>();
+                params.put("activityId", String.valueOf(bean.getId()));
+                params.put("activityName", bean.getTitle());
+                PointReporter.INSTANCE.recordEventDup("family_gj_show", params);
+            }
+        }
+    };
     // chatA4 block end
 
     /**
@@ -746,7 +1173,7 @@ public class ChatFragment extends BaseChatFragment {
      * A missing response, a missing id or an id of 0 all mean there is no lucky bag to show.
      */
     private void onLuckyBagLoaded(GetLuckyBagResponse luckyBagEvent) {
-        if (luckyBagEvent == null || luckyBagEvent.getId() == null || luckyBagEvent.getId() == 0) {
+        if (luckyBagEvent == null || luckyBagEvent.getId() == 0) {
             return;
         }
         if (!isAdded() || isDetached()) {
@@ -1233,7 +1660,7 @@ public class ChatFragment extends BaseChatFragment {
         } else {
             bannerAdapter.notifyDataSetChanged();
         }
-        bannerAdapter.setClickListener(this::onBannerClick);
+        bannerAdapter.setClickListener(this::removeBanner);
     }
     public void showLoverOpenDialog(String item) {
         Context context = getContext();
@@ -1331,7 +1758,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public Unit invoke(View view) {
                 if (view.getId() == R.id.startVideoBtn) {
-                    PointReporter.lastPage = "chat_vishow_click";
+                    PointReporter.INSTANCE.setLastPage("chat_vishow_click");
                     switchToPage(ChatFragment.this, 1);
                 } else if (view.getId() == R.id.closeVideoBtn) {
                     getChatLayout(ChatFragment.this).videoPanel.setVisibility(View.GONE);
@@ -1376,7 +1803,7 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
 
-        CloudCustomDataBean reply = getCloudCustomData(message);
+        CloudCustomDataBean reply = buildCloudCustomData(message);
 
         // 隐藏语音布局
         chatLayout.getInputLayout().hideAudioLayout();
@@ -1438,7 +1865,7 @@ public class ChatFragment extends BaseChatFragment {
              * 私有方法，用于显示认证对话框
              */
             private void showCertificationDialog() {
-                if (isCertificationRequired(ChatFragment.this)) {
+                if (isResumed) {
                     DialogHelper.getInstance().showGeneralCertificationDialog(getContext());
                 }
             }
@@ -1523,7 +1950,7 @@ public class ChatFragment extends BaseChatFragment {
                 V2TIMMessage msg = message.getTimMessage();
                 // Element type 1 is a text element in the IM SDK, so event 132 and onMessageSent
                 // fire only for text messages.
-                if (isSendEventEnabled(ChatFragment.this) && msg != null && msg.getElemType() == 1) {
+                if (danmuEnabled && msg != null && msg.getElemType() == 1) {
                     EventBus.getDefault().post(new MessageEvent(132, message.getTimMessage()));
                     // 触发消息发送相关的处理
                     onMessageSent(ChatFragment.this);
@@ -1551,7 +1978,7 @@ public class ChatFragment extends BaseChatFragment {
 
     public final void inflateGiftNotifyBinding() {
         RelativeLayout fragmentRoot = rootView.findViewById(R.id.fragmentRoot);
-        binding = EffectFamilyGiftNotifyItemBinding.inflate(getLayoutInflater(), fragmentRoot, true);
+        familyGiftNotifyBinding = EffectFamilyGiftNotifyItemBinding.inflate(getLayoutInflater(), fragmentRoot, true);
         if (chatLayout.isShowOnlineMemberPanel()) {
             showOnlineMemberPanel(true);
         }
@@ -1580,7 +2007,7 @@ public class ChatFragment extends BaseChatFragment {
         }
         // The 5.2 threshold is checked against the total built up in updateHeartValue. Only the
         // wording differs by gender.
-        if (TimeFormatUtils.parseFloatOr(beginnerLevel) < 5.2) {
+        if (TimeFormatUtils.parseFloatOr(beginnerLevel, 0f) < 5.2) {
             String s = "需要心动值达成5.2℃后才可以发起守护~";
             if (!UserInfo.getInstance().isMan()) {
                 s = "需要心动值达成5.2℃后才可以邀请守护~";
@@ -1633,7 +2060,7 @@ public class ChatFragment extends BaseChatFragment {
         if (familyWrap == null) {
             return;
         }
-        checkRedPacketStatus(familyWrap.getFamily());
+        checkFamilyRedPacket(familyWrap.getFamily());
 
 
         // Each call posts one more refresh 60.5 s later, so repeated calls stack pending refreshes
@@ -1668,7 +2095,7 @@ public class ChatFragment extends BaseChatFragment {
                     return;
                 }
                 if (isBlack) {
-                    ((ChatPresenter) getPresenterForBan(ChatFragment.this)).likeUser(ChatFragment.this, Long.parseLong(getChatInfo(ChatFragment.this).getId()), this::onLikeResult);
+                    ((ChatPresenter) getPresenterForBan(ChatFragment.this)).likeUser(getContext(), Long.parseLong(getChatInfo(ChatFragment.this).getId()), this::onLikeResult);
                 } else {
                     getActivity().finish();
                 }
@@ -1741,7 +2168,7 @@ public class ChatFragment extends BaseChatFragment {
         banner.setPageTransformer(new BannerIndicatorStyle(0.5f));
         banner.setGalleryEffect(AutoSizeUtils.dp2px(getContext(), 5), AutoSizeUtils.dp2px(getContext(), 5));
         banner.setIndicator(chatLayout.getIndicator(), false);
-        banner.setAdapter(new ChatBannerAdapter(banners));
+        banner.setAdapter(new banneradapter.BannerImageAdapter(banners));
         banner.getViewPager2().registerOnPageChangeCallback(familyBannerPageListener);
 
         // With one banner, the page listener is called directly with position 1.
@@ -1871,7 +2298,7 @@ public class ChatFragment extends BaseChatFragment {
         } else if (link.contains(GiftDetailInChatDialogFragment.Companion.getTag())) {
             Map<String, String> params = H5Urls.parseQueryParams(link);
             // If giftId is missing or not numeric, it falls back to 0.
-            int giftId = UserHelper.toInt(params.get("giftId"), 0);
+            int giftId = UserHelper.toIntOrDefault(params.get("giftId"), 0);
             String fromUserId = params.get("sendUserId");
             String toUserId = params.get("toUserId");
             GiftDetailInChatDialogFragment dialog = GiftDetailInChatDialogFragment.Companion.newInstance(giftId, fromUserId, isGroupChat(), String.valueOf(familyId), toUserId, RechargeConfig.DEFAULT.getProductId());
@@ -1914,7 +2341,7 @@ public class ChatFragment extends BaseChatFragment {
         // unchanged.
         presenter.addStartGiftNum(position);
         presenter.updateGiftCombo(comboClickView, bean, position, isBatch, ignoreBatchLimit,
-                isGiftListChanged(originalGiftIdList, giftIdList));
+                !isGiftIdListEqual(originalGiftIdList, giftIdList));
 
         originalGiftIdList.clear();
         originalGiftIdList.addAll(giftIdList);
@@ -2179,7 +2606,7 @@ public class ChatFragment extends BaseChatFragment {
                             // Takes the highest remaining seq, so taps walk from the newest
                             // mention back to the oldest.
                             V2TIMGroupAtInfo groupAtInfo = groupAtInfoList.remove(groupAtInfoList.size() - 1);
-                            scrollToAtMessage(ChatFragment.this, groupAtInfo);
+                            scrollToAtInfo(ChatFragment.this, groupAtInfo);
                             if (CollectionUtils.isEmpty(groupAtInfoList)) {
                                 getChatLayout(ChatFragment.this).getTvNextView().setVisibility(View.GONE);
                             }
@@ -2294,7 +2721,7 @@ public class ChatFragment extends BaseChatFragment {
 
                         // Runs for every message in this group before the custom-element checks,
                         // so the early returns below only skip the effect and gift handling.
-                        handleGroupMessage(ChatFragment.this, msg);
+                        onNewMessage(msg);
                         V2TIMCustomElem customElem = msg.getCustomElem();
                         if (customElem == null) return;
                         if (customElem.getData() == null) return;
@@ -2319,7 +2746,7 @@ public class ChatFragment extends BaseChatFragment {
                             model.setGiftType(type);
                             getGiftPlayView(ChatFragment.this).receiveGift(model);
                         } else if ("SEND_GIFT_BAG".equals(type)) {
-                            ((ChatPresenter) getBasePresenter(ChatFragment.this)).onGiftBagReceived(getFamilyViewModel(ChatFragment.this));
+                            ((ChatPresenter) getBasePresenter(ChatFragment.this)).onGiftBagReceived(getFamilyViewModel());
                             Airdrop airdrop = GsonUtils.fromJson(content, Airdrop.class);
                             // Only an airdrop whose display URL ends in ".mp4" is played; other
                             // airdrops are still passed to the presenter.
@@ -2334,7 +2761,7 @@ public class ChatFragment extends BaseChatFragment {
                         // exactly "-10".
                         if ("-10".equals(msg.getSender())) {
                             LogUtils.e("onRecvNewMessage:" + msg.getSender() + " V2TIMAdvancedMsgListener:" + this);
-                            handleSystemMessage(ChatFragment.this, msg);
+                            handleSystemMessage(msg);
                         }
 
                     }
@@ -2464,7 +2891,7 @@ public class ChatFragment extends BaseChatFragment {
         updateBlackState(isInBlackList);
         // A video loads only when the detail carries a URL.
         if(!TextUtils.isEmpty(response.getVideoUrl())){
-            loadVideo(response.getVideoUrl(),response.getCoverUrl());
+            showChatVideo(response.getVideoUrl(),response.getCoverUrl());
         }
 
 
@@ -2612,7 +3039,7 @@ public class ChatFragment extends BaseChatFragment {
             // The binding is created once and reused, so each message replaces the previous
             // send-button listener.
             if (familyGiftNotifyBinding == null) {
-                initFamilyGiftNotifyBinding();
+                inflateGiftNotifyBinding();
             }
             FamilyGiftNotifyEffect effect = new FamilyGiftNotifyEffect(familyGiftNotifyBinding, message.getContent(),
                     message.getShowTime(), message.getBgUri(), new Function0<Unit>() {
@@ -2755,7 +3182,7 @@ public class ChatFragment extends BaseChatFragment {
             }
         }
         if (type == 4) {
-            DatabasePreferences.getInstance().remove("sp_chat_limit_recharge_" + UserInfo.getInstance().getUserId());
+            DatabasePreferences.getSharedInstance().remove("sp_chat_limit_recharge_" + UserInfo.getInstance().getUserId());
         }
         // This refreshes the whole list, since the removed positions are not tracked.
         bannerAdapter.notifyDataSetChanged();
@@ -2783,7 +3210,7 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
         // In a private chat the id must be numeric, because Integer.parseInt throws otherwise.
-        if (isPrivateChat() && positionGiftBean.getId() != Integer.parseInt(chatInfo.getId())){
+        if (isC2CChat() && positionGiftBean.getId() != Integer.parseInt(chatInfo.getId())){
             return;
         }
         int giftId = positionGiftBean.getGiftId();
@@ -2815,7 +3242,7 @@ public class ChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onConfirm(ConfessionLetterPopupDialog.LetterData letterData) {
+            public void onSuccess(ConfessionLetterPopupDialog.LetterData letterData) {
                 // The submit state and loading are set before sending. onSendFinished clears both,
                 // and dismiss is passed for the success path.
                 dialog.setSubmitting(true);
@@ -2827,13 +3254,8 @@ public class ChatFragment extends BaseChatFragment {
             }
 
             @Override
-            public void onNeutral() {
-                CallbackUtils.onNeutral(this);
-            }
-
-            @Override
             public void cancel() {
-                CallbackUtils.cancel(this);
+                TaskCallback.super.cancel();
             }
         });
         new XPopup.Builder(getContext()).hasStatusBar(false).navigationBarColor(-16777216).isRequestFocus(false).asCustom(dialog).show();
@@ -2943,7 +3365,7 @@ public class ChatFragment extends BaseChatFragment {
                     }
                 }
                 SeatEffect decorateEffect = new SeatEffect(mp4Url, mp4Md5, seatAnimBinding, nickName,
-                        decorateName, jsonObject.optString("headImg"), this);
+                        decorateName, jsonObject.optString("headImg"), requireContext());
                 // Card level sets the queue priority. 8 is HIGH and 7 is DEFAULT. Every other
                 // value is LOW, including a missing level, which reads as 0.
                 if (cardLevel == 8) {
@@ -3236,7 +3658,7 @@ public class ChatFragment extends BaseChatFragment {
                     AppLogger.logInfo("收到自定义消息===:" + jsonStr);
                     // Parsing happens only when customMsgEnabled is on and the payload is
                     // non-empty.
-                    if (!TextUtils.isEmpty(jsonStr) && AppConfig2.customMsgEnabled) {
+                    if (!TextUtils.isEmpty(jsonStr) && com.zy.gamapp.AppConfig2.customMsgEnabled) {
                         JSONObject jsonObject = new JSONObject(jsonStr);
                         if (jsonObject.has("content")) {
                             String contentStr = jsonObject.getString("content");
@@ -3284,7 +3706,7 @@ public class ChatFragment extends BaseChatFragment {
                             // A count above 1 also shows the gift notice; a single gift only
                             // animates.
                             if(itemData.getGiftNum()>1){
-                                ChatFragment.showGiftNotice(ChatFragment.this, false,sender.getNickName(),ChatFragment.getUserId(ChatFragment.this),itemData.getGiftName(),itemData.getImageUrl(),itemData.getGiftNum());
+                                ChatFragment.showGiftNotice(ChatFragment.this, false,sender.getNickName(),ChatFragment.getTargetUserId(ChatFragment.this),itemData.getGiftName(),itemData.getImageUrl(),itemData.getGiftNum());
                             }
                         }
                     }
@@ -3710,7 +4132,7 @@ public class ChatFragment extends BaseChatFragment {
         updateHeartProgress();
         cashboxPath = chatDetail2.getToUserUB().getNickName();
         balance = chatDetail2.getImgCloseNumLimit();
-        animationSpeed = chatDetail2.locationCloseNumLimit;
+        animationSpeed = chatDetail2.getLocationCloseNumLimit();
 
         chatLayout.setUserName(cashboxPath);
         //是否是大V
@@ -3893,7 +4315,7 @@ public class ChatFragment extends BaseChatFragment {
             // The first message that arrives before the danmu layout exists triggers its creation.
             // That message is retried once after 100 ms, and dropped if the binding is still null
             // by then.
-            initDanmuView();
+            initDanmuBinding();
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -4314,7 +4736,7 @@ public class ChatFragment extends BaseChatFragment {
         } else if (event.getScen() == 3 && chatInfo.isC2C()) {
             // 用户A给用户B
             // 只有受赠礼人是当前单聊对象时才播放动画
-            if (event.getTargetIds() == null || !event.getTargetIds().contains("" + getPeerUserId()))
+            if (event.getTargetIds() == null || !event.getTargetIds().contains("" + getC2CUserId()))
                 return;
             // 显示单人礼物动画
             final String giftId = "" + event.getGiftId();
@@ -4425,12 +4847,12 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void onError() {
-                CallbackUtils.onError(this);
+                TaskCallback.super.onError();
             }
 
             @Override
             public void cancel() {
-                ((ChatPresenter) presenter).sendCpInviteAction(ChatFragment.this, 2, response.getRelationRecord().getId());
+                ((ChatPresenter) presenter).sendCpInviteAction(ChatFragment.this, 2, String.valueOf(response.getRelationRecord().getId()));
             }
         });
         new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(familyCpInviteDialog).show();

@@ -448,6 +448,28 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         new XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(blackListDialog).show();
     }
 
+    /** Puts the peer on my blacklist (api 18, likeType 4); the chat then stops sending. */
+    public void addBlacklist(Context context, long targetUserId) {
+        ArrayMap<String, Object> p = new ArrayMap<>();
+        p.put("userId", UserInfo.getInstance().getUserId());
+        p.put("targetUserId", targetUserId);
+        p.put("likeType", 4);
+        NetUtils.postApiResponse(context, 18, "userLike", p, new HttpCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                C2CChatManagerKit.getInstance().addBlack(String.valueOf(targetUserId));
+                if (isMvpViewAttached()) {
+                    mvpView.onChatPaused();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ToastUtil.toastShortMessage(msg);
+            }
+        });
+    }
+
     private void removeBlacklist(Context context, long targetUserId) {
         ArrayMap<String, Object> p = new ArrayMap<>();
         p.put("userId", UserInfo.getInstance().getUserId());
