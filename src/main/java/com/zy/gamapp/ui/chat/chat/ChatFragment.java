@@ -386,12 +386,10 @@ public class ChatFragment extends BaseChatFragment {
     /** The page's one-to-one or family part is set up once, whichever of init and onViewCreated comes first. */
     public boolean chatStarted;
 
-    /** The data every chat shows first: the free-bag tasks, and for a family its info. */
+    /** The data every chat shows first: the free-bag tasks (a one-to-one chat's also those of the pair). */
     public final void initData() {
         loadBottomTasks();
-        if (chatInfo.isGroup()) {
-            loadPresenterData();
-        } else {
+        if (chatInfo.isC2C()) {
             presenter.loadFamilyTasks(getFamilyViewModel(), chatInfo.getId());
         }
     }
@@ -451,7 +449,9 @@ public class ChatFragment extends BaseChatFragment {
                 updateScrollBottomVisibility();
             }
         });
-        chatLayout.getTvBottom().setOnClickListener(v -> scrollToBottom());
+        if (chatLayout.getTvBottom() != null) {
+            chatLayout.getTvBottom().setOnClickListener(v -> scrollToBottom());
+        }
     }
 
     /** The peer's messages (closeness, gifts, system events) reach this screen. */
