@@ -946,7 +946,7 @@ def packet_view(rp, u):
             "redPacketCreatorId": str(rp["creatorId"]), "redPacketCreatorName": creator.get("nickName", ""),
             "redPacketCreatorAvatar": creator.get("headImgUrl", ""), "message": rp["message"],
             "mystery": rp["mystery"], "isGet": mine is not None, "status": status, "baseCoverUrl": "",
-            "redPacketCover": None}
+            "redPacketCover": None, "msgSeq": rp.get("msgSeq", 0)}
 
 
 def find_packet(ctx):
@@ -971,8 +971,8 @@ def send_packet(ctx):
           "totalCount": count, "message": ctx.s("message") or "恭喜发财，大吉大利", "mystery": bool(ctx.i("mystery")),
           "openPrice": ctx.i("openPrice"), "records": [], "time": now()}
     f.setdefault("redPackets", []).append(rp)
-    im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="redPacket",
-               data=dict(packet_view(rp, u), customType=272, describe="redPacket"))
+    rp["msgSeq"] = im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="redPacket",
+                              data=dict(packet_view(rp, u), customType=272, describe="redPacket"))["seq"]
     S().touch()
     return packet_view(rp, u)
 

@@ -417,4 +417,14 @@ public class H5Urls {
         return url;
     }
 
+    /** The moments' finishing (tidy-up) page, opened from the chat input. */
+    public static final String FINISHING_PATH = "/social-front/index.html#/dynamic/finishing";
+    /** The family task entries' pages; the family id is appended. */
+    public static final String TREASURE_BOX_PATH = "/social-front/index.html#/family/treasure/box?familyId=";
+    public static final String CP_ROOM_PATH = "/social-front/index.html#/family/cp/room?familyId=";
+
+    /** A path on the default H5 host as a full url; a full url stays as it is. */
+    public static String buildUrl(String path) {
+        return path.startsWith("http") ? path : "https://h5.app.example" + path;
+    }
 }

@@ -805,4 +805,16 @@ public class TimeFormatUtils {
         return location;
     }
 
+    /** False, with a tip, while a call or a live room holds the microphone and camera. */
+    public static boolean canOperate(Context context) {
+        if (com.tencent.qcloud.tim.uikit.config.CallConfig.isCalling || com.tencent.qcloud.tim.uikit.config.CallConfig.isSmallCalling) {
+            DialogHelper.getInstance().showToastShortDialog(context, "您正在通话中，请稍后再尝试");
+            return false;
+        }
+        if (com.tencent.liteav.showlive.ui.common.LiveConstants.isInLive) {
+            DialogHelper.getInstance().showToastShortDialog(context, "正在观看直播中，请稍后再尝试");
+            return false;
+        }
+        return true;
+    }
 }

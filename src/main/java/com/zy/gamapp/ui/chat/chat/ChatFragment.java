@@ -4875,7 +4875,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (trimmed.isEmpty()) {
                     // An empty remark goes through updateRemark. A non-empty one is sent as the
                     // untrimmed input.
-                    Subscribe.updateRemark(chatInfo.getId(), trimmed, (Handler) mainHandler.get());
+                    RemarkHelper.updateRemark(chatInfo.getId(), trimmed, mainHandler);
                 } else {
                     ((ChatPresenter) presenter).setNoteName(ChatFragment.this, chatInfo.getId(), input);
                 }
@@ -5072,7 +5072,7 @@ public class ChatFragment extends BaseChatFragment {
                         }
 
                     }else{
-                        Map<String, Object> params = new HashMap<>();
+                        Map<String, String> params = new HashMap<>();
 
                         params.put("myUid", UserInfo.getInstance().getUserId());
 
@@ -5189,7 +5189,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void onMessageUrlClick(View view, int position, MessageInfo messageInfo, String url) {
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 params.put("myUid", UserInfo.getInstance().getUserId());
                 params.put("othersUid", chatInfo.getId());
                 if (chatInfo.isGroup()) {
@@ -5216,7 +5216,7 @@ public class ChatFragment extends BaseChatFragment {
                     if (!messageInfo.isSelf() && giftBean.getInteractGiftId() != null && !giftBean.getInteractGiftId().isEmpty()) {
                         giftListBean.setId(Integer.parseInt(giftBean.getInteractGiftId()));
                     } else {
-                        giftListBean.setId(giftBean.getGiftId());
+                        giftListBean.setId(TimeFormatUtils.parseIntOrZero(giftBean.getGiftId()));
                     }
                     showGiftPanel(giftListBean, giftBean.getInitFragmentItem());
                 }
@@ -5409,7 +5409,7 @@ public class ChatFragment extends BaseChatFragment {
                         ((ChatPresenter) presenter).showUserInfo(requireActivity(), messageInfo.getFromUser(), MessageInfoUtil.getGroupSenderNameCard(messageInfo.getTimMessage()));
                     } else {
                         if (messageInfo.getFromUser() != null && UserInfo.getInstance().getUserId() != null && !UserInfo.getInstance().getUserId().equals(messageInfo.getFromUser())) {
-                            NewUserDetailActivity.start(App.getContext(), TimeFormatUtils.parseLong(messageInfo.getFromUser()));
+                            NewUserDetailActivity.start(App.getContext(), TimeFormatUtils.parseLong(messageInfo.getFromUser()), false);
                             PointReporter.INSTANCE.recordEventDup("chat_avatar_click", getReportParams());
                         }
                     }
@@ -5564,7 +5564,7 @@ public class ChatFragment extends BaseChatFragment {
                     return;
                 }
                 if (item.getJumpType()==1){
-                    WebActivity.start(ChatFragment.this.requireActivity(), H5Urls.withCommonParams(item.getJumpUrl()),"");
+                    WebActivity.launchWithTitle(ChatFragment.this.requireActivity(), H5Urls.withCommonParams(item.getJumpUrl()),"");
                 }else if (item.getJumpType()==2){
                     if (TimeFormatUtils.isActivityName(item.getJumpUrl())){
                         TimeFormatUtils.startActivityByUrl(ChatFragment.this.requireContext(), item.getJumpUrl());
@@ -5826,7 +5826,7 @@ public class ChatFragment extends BaseChatFragment {
                             TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
-                if (TimeFormatUtils.toDouble(getIntimacy()) < 0.1) {
+                if (TimeFormatUtils.parseDouble(getIntimacy()) < 0.1) {
                     ChatFragment.this.showCommonCenterDialog("心动值达到0.1℃<br>才可发送图片");
                 } else {
                     DialogHelper.getInstance().showPermissionDesDialog(getContext(), "存储权限说明",
@@ -5936,7 +5936,7 @@ public class ChatFragment extends BaseChatFragment {
                 if ("family_treasure_box".equals(taskId)) {
                     openFamilyWeb("https://h5.host.example" + H5Urls.TREASURE_BOX_PATH);
                 } else if ("family_cashbox".equals(conf.getTaskId())) {
-                    openFamilyWeb("https://h5.host.example" + H5Urls.CASHBOX_PATH);
+                    openFamilyWeb("https://h5.host.example" + H5Urls.familyTreasuryUrl);
                 }else if ("family_cp_room".equals(conf.getTaskId())) {
                     openFamilyWeb("https://h5.host.example" + H5Urls.CP_ROOM_PATH);
                 } else if ("family_week_rank".equals(conf.getTaskId())) {
@@ -6015,13 +6015,13 @@ public class ChatFragment extends BaseChatFragment {
         chatLayout.getMessageLayout().setIChatCardListener(new IMChatCardListener() {
             @Override
             public void dynamicClick() {
-                NewUserDetailActivity.start(getActivity(), Long.parseLong(chatInfo.getId()));
+                NewUserDetailActivity.start(getActivity(), Long.parseLong(chatInfo.getId()), false);
 
             }
 
             @Override
             public void onCardClick() {
-                NewUserDetailActivity.start(getActivity(), Long.parseLong(chatInfo.getId()));
+                NewUserDetailActivity.start(getActivity(), Long.parseLong(chatInfo.getId()), false);
 
                 PointReporter.INSTANCE.recordEventDup("chat_introcard_click", getReportParams());
             }
@@ -6177,7 +6177,7 @@ public class ChatFragment extends BaseChatFragment {
         if (TextUtils.isEmpty(bean.getPartyOwner())) {
             return;
         }
-        chatViewModel.getLantaRenStatus(bean.getPartyId(), new LifecycleResponseCallback<VoiceRoomStatus>(this) {
+        chatViewModel.getLantaRenStatus(TimeFormatUtils.parseLong(bean.getPartyId()), new LifecycleResponseCallback<VoiceRoomStatus>(this) {
             @Override
             public void onSuccessful(GamResponse<VoiceRoomStatus> response) {
                 super.onSuccessful(response);
@@ -6470,7 +6470,7 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public final void showFamilyLantaRenDialog() {
-        new FamilyLantaRenDialog().show(getChildFragmentManager());
+        new FamilyLantaRenDialog().showIfNotAdded(getChildFragmentManager());
     }
 
     public final void updateScrollBottomVisibility() {
@@ -7059,7 +7059,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (Objects.equals(linkType, "1")) {
                     ((ChatActivity) getActivity()).confirmExit(true, () -> openUserCard(userId));
                 } else if(Objects.equals(linkType, "2")){
-                    if(UserHelper.getUserFlag(userId, 0L) != 0L){
+                    if(TimeFormatUtils.parseLong(userId) != 0L){
                         ((ChatActivity) getActivity()).confirmExit(true, () -> {
                             onPlaceholderClick();
                         });
@@ -8035,7 +8035,7 @@ public class ChatFragment extends BaseChatFragment {
      */
     public FamilyGiftListener familyGiftListener = new FamilyGiftListener() {
         @Override
-        public void onFamilyGiftReceived(FamilyGiftModel model, String s) {
+        public void onFamilyGiftSelected(FamilyGiftModel model, String s) {
             ChatFragment.getFamilyGiftAdapter(ChatFragment.this).addToFirst(model);
         }
     };
@@ -8285,7 +8285,7 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public static void accessOnGiftEvent(ChatFragment fragment, GiftEvent event) {
-        fragment.onGiftEvent(event);
+        fragment.showReciprocalGiftsDialog(event);
     }
 
     public static BasePresenter currentPresenter(ChatFragment fragment) {
@@ -8293,7 +8293,7 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public static void accessShowSubsidyRecord(ChatFragment fragment, UserSubsidyRecord record) {
-        fragment.showSubsidyRecord(record);
+        fragment.showSubsidyLayout(record);
     }
 
     public static void accessOnMessageEvent(ChatFragment fragment, MessageEvent event) {
@@ -8930,8 +8930,9 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     /** The title bar's follow button: follow the peer. */
-    private void onFollowClicked(View view) {
+    private Unit onFollowClicked(View view) {
         presenter.addLike(requireActivity(), TimeFormatUtils.parseLong(chatInfo.getId()));
+        return null;
     }
 
     /** The unread count of the other chats, on the title bar's back button. */
@@ -9061,4 +9062,470 @@ public class ChatFragment extends BaseChatFragment {
         bean.setTitle(model.getGiftName());
         bean.setStaticImgUrl(model.getImageUrl());
         showGiftDialog2(bean, 0);
-    }}
+    }
+
+    // chatB4 block: members the split lost (m–z), written from their callers.
+
+    /** Kept for view models made while the fragment is not attached (see getFamilyViewModel). */
+    public BaseActivity mActivity;
+
+    /** A gift sent from the panel shows in the gift-count strip above the input. */
+    public static void sendGiftMessage(ChatFragment fragment, boolean isSelf, String nickName, String headUrl,
+            String giftName, String giftUrl, int giftNum) {
+        fragment.showGiftNumber(isSelf, nickName, headUrl, giftName, giftUrl, giftNum);
+    }
+
+    /** The video preview's start button: the video call with the peer (1 = video). */
+    public static void switchToPage(ChatFragment fragment, int callType) {
+        fragment.startVideoCall(callType);
+    }
+
+    /** A text message went out: the list shows it and the free-message tasks are fetched again. */
+    public static void onMessageSent(ChatFragment fragment) {
+        fragment.scrollMessageToEnd();
+        fragment.loadBottomTasks();
+    }
+
+    /** The family's members as the latest family reply has them, for the gift panel and @. */
+    public static void updateFamilyMembers(ChatFragment fragment, FamilyWrap wrap) {
+        fragment.familyWrap = wrap;
+        if (fragment.chatInfo instanceof GroupInfo) {
+            fragment.refreshGroupMembers((GroupInfo) fragment.chatInfo);
+        }
+    }
+
+    /** Runs the action once the family is loaded (the load shows its progress and errors). */
+    public static void runWhenFamilyReady(ChatFragment fragment, Runnable action) {
+        fragment.loadFamily(action);
+    }
+
+    /** The group title: the family's data page, once the family is known. */
+    public final void showGroupPanel() {
+        if (familyWrap != null) {
+            startActivity(new Intent(requireActivity(), FamilyDataActivity.class).putExtra("extraCommon", familyWrap.getFamily().getId()));
+        } else {
+            runWhenFamilyReady(this, () -> {
+                if (familyWrap != null) showGroupPanel();
+            });
+        }
+    }
+
+    /** Switches the online-count polling on (a fresh count now) or off (pending polls dropped). */
+    public final void setRefreshEnabled(boolean enabled) {
+        if (enabled) {
+            refreshOnlineCount();
+        } else {
+            delayHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    /** The title area changed height (risk tip shown or hidden): the layouts below follow. */
+    public final void refreshLayout() {
+        scheduleLayoutMargin();
+    }
+
+    /** The device check answered: its token goes with the next messages, and a watch-man check reports the chat. */
+    public final void onWatchManResult(boolean watchMan, String token) {
+        MessageInfoUtil.ydToken = token;
+        if (watchMan && chatInfo != null && getActivity() != null) {
+            presenter.sendAntiCheatMessage(this, chatInfo.getId(), chatInfo.getId(), chatInfo.isC2C());
+        }
+    }
+
+    public final void onBannerItemClicked(RechargeResponse response, Object data, int position, View itemView) {
+        onBannerClick(response, data, position, itemView);
+    }
+
+    /** The chat is ready: the draft, the pinned state and the unread count of the other chats. */
+    public final void prepareChatStatus() {
+        if (chatInfo == null) return;
+        presenter.loadDraftText(chatInfo.getId());
+        if (chatInfo.isC2C()) {
+            loadPinnedState();
+        }
+        loadUnreadCount();
+    }
+
+    /** The online-member panel opened or closed: the gift notice moves below it. */
+    public final void showOnlineMemberPanel(boolean shown) {
+        updateGiftNotifyMargin(shown);
+    }
+
+    /** The guard dialog answered: its text as a toast and the tip message marked done. */
+    public final void onGuardApplyResult(MessageInfo info, String result) {
+        updateTipMessage(info, result);
+    }
+
+    /** The family background is reloaded once a minute has passed since the last load. */
+    public final void refreshBackground() {
+        if (!isAdded() || isDetached()) return;
+        if (SystemClock.elapsedRealtime() - lastActiveTime >= 60000) {
+            loadFamilyBackground();
+        }
+    }
+
+    public final void setBlackState(boolean black) {
+        updateTitleMenu(black);
+    }
+
+    public final void updateBlackState(boolean black) {
+        updateInputState(black);
+    }
+
+    /** A blacklisted chat closes the keyboard and the input panels; the menu shows the state. */
+    public final void updateInputState(boolean black) {
+        if (black && chatLayout != null) {
+            chatLayout.getInputLayout().hideSoftInput();
+            chatLayout.getInputLayout().hideInputMoreLayout();
+        }
+        updateTitleMenu(black);
+    }
+
+    /** The title's menu and follow button after a follow or blacklist change. */
+    public final void updateTitleMenu(boolean black) {
+        isFollowed = isLiked;
+        showMoreMenu(black);
+        if (chatLayout != null) {
+            chatLayout.getChatTitleBarView().isFollow(isLiked);
+        }
+    }
+
+    /** No quick messages to offer: the quick row goes and the free bag may show. */
+    public final void onNoQuickMessage() {
+        chatLayout.getInputLayout().setHideFastMessage();
+        updateFreeBag();
+    }
+
+    public final void onAirdropClicked(AirdropDetails details, View view) {
+        onAirdropClick(details, view);
+    }
+
+    /** The chat's family as the fragment holds it now: roles, notice and invite menu. */
+    public final void updateFamily(FamilyWrap family) {
+        familyWrap = family;
+        onFamilyLoaded(family);
+        refreshInviteMenu();
+    }
+
+    public final kotlin.Unit onStyleRedPacketClosed(int position) {
+        return refreshMessageAt(position);
+    }
+
+    public final kotlin.Unit onStatusRedPacketClosed(int position) {
+        return refreshMessageItem(position);
+    }
+
+    /** The family group chat's one-time steps: the owner's protocol, saved reciprocal gifts, the online count. */
+    public final void setupFamilyGroup(FamilyWrap wrap, GroupInfo groupInfo) {
+        if (groupInfo == null) return;
+        familyId = groupInfo.getFamilyId();
+        checkOwnerProtocol(wrap, groupInfo);
+        restoreGiftReciprocal(groupInfo);
+        refreshOnlineCount();
+    }
+
+    /** All members of the family, kept for the gift panel and cached per user and group. */
+    public final void refreshGroupMembers(GroupInfo groupInfo) {
+        FamilyViewModel viewModel = getFamilyViewModel();
+        if (viewModel == null || groupInfo == null) return;
+        viewModel.loadAllFamilyMembers(groupInfo.getFamilyId(), new ResponseObserver<com.zy.gamapp.family.FamilyMembers>(this) {
+            @Override
+            public void onSuccessful(GamResponse<com.zy.gamapp.family.FamilyMembers> response) {
+                if (response.getResultCode() != 0 || response.getData() == null || response.getData().getMembers() == null) {
+                    return;
+                }
+                List<FamilyMemberListItem> members = response.getData().getMembers();
+                familyMembers.clear();
+                familyMembers.addAll(members);
+                giftIdList.clear();
+                for (FamilyMemberListItem member : members) {
+                    giftIdList.add(TimeFormatUtils.parseIntOrZero(member.getUserId()));
+                }
+                String key = UserInfo.getInstance().getUserId();
+                if (familyWrap != null && familyWrap.getFamily() != null) {
+                    key = key + "_" + familyWrap.getFamily().getGroupId();
+                }
+                DatabasePreferences.getSharedInstance().putString(key, GsonUtils.toJson(members));
+                presenter.saveFamilyMembers(familyMembers, groupInfo.getId());
+            }
+        });
+    }
+
+    /** Stealth confirmed: the peer no longer sees this user online. */
+    public final void setOnlineVisibility(int position) {
+        applyStealthMode(1);
+        isStealth = true;
+        updateStealthMenuItem(position);
+    }
+
+    /** The page became visible or hidden: the layout resumes or pauses with it. */
+    public final void setChatActive(boolean active) {
+        isVisibleToUser = active;
+        if (chatLayout == null) return;
+        if (active) {
+            chatLayout.onResume();
+        } else {
+            chatLayout.onPause();
+        }
+    }
+
+    /** A message of the peer came in or changed: its intimacy and reward data apply. */
+    public final void onPeerMessage(V2TIMMessage msg) {
+        updateIntimacyLevel(msg);
+        updateCloseNum(msg);
+    }
+
+    /** The family-created notice: the family's CP room page. */
+    public final void showCpDialog() {
+        openFamilyWeb("https://h5.host.example" + H5Urls.CP_ROOM_PATH);
+    }
+
+    /** An invite message to a family: apply to join it (expire is the message's time in seconds). */
+    public final void openRedPackage(String familyIdTarget, String fromUser, long timestamp) {
+        applyForFamily(fromUser, familyIdTarget, timestamp);
+    }
+
+    /** A voice (0) or video (1) call card: the call with the card. */
+    public final void useCallCard(int type, long cardId) {
+        startCall(type, cardId);
+    }
+
+    public final void receiveLuckyBagReward(ChatQuickControlItem item) {
+        sendQuickControlItem(item);
+    }
+
+    public final void startAudioRecord(IPermissionsCallBack callBack) {
+        requestRecordPermission(callBack);
+    }
+
+    public final void takePhoto() {
+        requestPhotoPermission();
+    }
+
+    public final void pickPhoto() {
+        pickAndSendImage();
+    }
+
+    public final void showGiftPanel(GiftListBean bean, int tab) {
+        showGiftDialog2(bean, tab);
+    }
+
+    public final void openEmojiSearch() {
+        showEmoticonSearch();
+    }
+
+    /** A collected emoji moved to the front of the collection. */
+    public final void moveEmoji(Emoji emoji) {
+        ChatViewModel viewModel = getChatViewModel();
+        if (viewModel == null) return;
+        int id;
+        try {
+            id = Integer.parseInt(emoji.getId());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        viewModel.moveLikeEmotionToFront(id, new LifecycleResponseCallback<Empty>(this) {
+            @Override
+            public void onSuccessful(GamResponse<Empty> response) {
+                super.onSuccessful(response);
+            }
+        });
+    }
+
+    public final kotlin.Unit onReciprocalGiftSend(GiftEvent giftEvent, ReciprocalGiftsDialog dialog) {
+        return sendReciprocalGift(giftEvent, dialog);
+    }
+
+    public final void onLuckyBagResponse(GetLuckyBagResponse response) {
+        onLuckyBagLoaded(response);
+    }
+
+    /** The family's task list after its confs changed. */
+    public final void refreshConfs() {
+        toggleFamilyTasks();
+    }
+
+    /** The title menu (built by showMoreMenu): each item by its text. */
+    public final void onMenuItemClick(int position) {
+        if (bottomPopup == null || position < 0 || position >= bottomBeans.size()) return;
+        String name = bottomBeans.get(position).getName();
+        if (name == null) return;
+        if (name.equals("\u5728\u7ebf\u5bf9TA\u9690\u8eab")) {
+            if (SPUtils.getInstance(UserInfo.getInstance().getUserId()).getBoolean("sp_is_vip", false)) {
+                showHideOnlineDialog(position);
+            } else {
+                showStealthDialog();
+            }
+        } else if (name.equals("\u53d6\u6d88\u5728\u7ebf\u5bf9TA\u9690\u8eab")) {
+            applyStealthMode(0);
+            isStealth = false;
+            markStealthMenuItem(position);
+        } else if (name.equals("\u5173\u6ce8")) {
+            presenter.addLike(requireActivity(), TimeFormatUtils.parseLong(chatInfo.getId()));
+        } else if (name.equals("\u53d6\u6d88\u5173\u6ce8")) {
+            presenter.cancelLike(this, TimeFormatUtils.parseLong(chatInfo.getId()));
+        } else if (name.equals("\u4fee\u6539\u5907\u6ce8")) {
+            showRemarkNameDialog(chatInfo.getChatName() == null ? "" : chatInfo.getChatName());
+        } else if (name.equals("\u6d88\u606f\u7f6e\u9876") || name.equals("\u53d6\u6d88\u7f6e\u9876")) {
+            boolean pin = !isPinned;
+            V2TIMManager.getConversationManager().pinConversation("c2c_" + chatInfo.getId(), pin, new V2TIMCallback() {
+                @Override
+                public void onSuccess() {
+                    setConversationPinned(ChatFragment.this, pin);
+                    updateTitleMenu(isInBlackList);
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                    ToastUtil.toastShortMessage(desc);
+                }
+            });
+        } else if (name.equals("\u62c9\u9ed1") || name.equals("\u53d6\u6d88\u62c9\u9ed1")) {
+            handleBlackListClick();
+        } else if (name.equals("\u4e3e\u62a5")) {
+            openReport();
+        }
+        bottomPopup.dismiss();
+    }
+
+    /** A gift request answered: the gift dialog and the free bag follow the new state. */
+    public final void onGiftResult(int code, int value) {
+        if (code == 0) {
+            presenter.addStartGiftNum(value);
+            loadBottomTasks();
+        }
+    }
+
+    /** The limited gift bag was bought: its banner goes. */
+    public final void onLimitRechargeConfirm() {
+        setCurrentCardType(4);
+    }
+
+    public final void observeChatViewModel(ChatViewModel viewModel) {
+        observeLuckyBag(viewModel);
+    }
+
+    /** Someone applied to join the family: the elder's notice counts them again. */
+    public final void onApplyRequest(String message) {
+        FamilyWrap wrap = familyWrap != null ? familyWrap : FamilyCache.getFamilyWrap();
+        if (wrap != null) {
+            onFamilyLoaded(wrap);
+        }
+    }
+
+    public final kotlin.Unit onMoreClicked(View view) {
+        showBottomPopup();
+        return null;
+    }
+
+    public final void onBannerMoved(int x, int y) {
+        setBannerMetrics(x, y);
+    }
+
+    public final void onKeyboardHeightChanged(int height) {
+        adjustFloatingWindow(height);
+    }
+
+    /** The system notices for this page, in one dialog. */
+    public final void showAnnouncementDialog(List<AnnouncementResponse.Announcement> announcements, String pagePosition) {
+        if (getContext() == null) return;
+        com.zy.gamapp.ui.home.announcement.AnnouncementDialog dialog = new com.zy.gamapp.ui.home.announcement.AnnouncementDialog(requireContext());
+        dialog.setList(announcements);
+        dialog.observeLifecycle(this);
+        dialog.setPagePosition(pagePosition);
+        new XPopup.Builder(requireContext()).asCustom(dialog).show();
+    }
+
+    public final void showRedPacketStatus(CheckRedPacketStatusResult result) {
+        if (result == null || result.getRedPacket() == null) return;
+        showRedPacket(result, null);
+    }
+
+    /** The elder's management center, after the family is loaded again. */
+    public final void reloadChatPage() {
+        loadFamily(this::showUserManagerDialog);
+    }
+
+    /** A card (banner) type that no longer applies: 4 is the limited gift bag. */
+    public final void setCurrentCardType(int type) {
+        if (bannerAdapter != null) {
+            removeBanner(type);
+        }
+    }
+
+    /** A family page to open in this chat (the family id is appended). */
+    public final void onTextCommand(String url) {
+        if (TextUtils.isEmpty(url)) return;
+        openFamilyWeb(url);
+    }
+
+    public final void onNotifyBarrage(NotifyBarrageMessage message) {
+        showFamilyGiftNotify(message);
+    }
+
+    public final void onGiftMessageLite(MessageGiftEvent event) {
+        onMessageGiftEvent(event);
+    }
+
+    /** The group's family and its online count, after the group info. */
+    public final void refreshGroupData() {
+        loadFamily(null);
+        refreshOnlineCount();
+    }
+
+    public final void refreshBottomTip() {
+        updateScrollBottomVisibility();
+    }
+
+    public final void showFreeTips(String tips) {
+        ToastUtil.toastShortMessage(tips);
+    }
+
+    /** The guard banners after a guard change. */
+    public final void refreshGuardState() {
+        refreshBanners();
+    }
+
+    public final void showFamilyWrap(FamilyWrap wrap) {
+        if (wrap == null) return;
+        updateFamily(wrap);
+        updateFamilyBanner(wrap);
+    }
+
+    public final void sendCustomMessage(MessageInfo info, String position, JSONObject localCustomData, String userId, String giftType) {
+        handleNewComer(info, position, localCustomData, userId, giftType);
+    }
+
+    public final void onMessageItemClick(View view, int position, MessageInfo info) {
+        showMessageMenu(view, position, info);
+    }
+
+    public final void onGroupAtInfo(V2TIMGroupAtInfo info) {
+        scrollToAtMessage(info);
+    }
+
+    /** Redraws the message list and shows its end. */
+    public final void refreshChatView() {
+        if (chatLayout == null) return;
+        if (chatLayout.getMessageLayout().getAdapter() != null) {
+            chatLayout.getMessageLayout().getAdapter().notifyDataSetChanged();
+        }
+        scrollMessageToEnd();
+    }
+
+    /** The first unread message of this chat: the list scrolls to it when it is loaded. */
+    public final void onFirstUnreadMessage(MessageInfo info) {
+        if (info == null || chatLayout == null || chatLayout.getChatManager().getCurrentProvider() == null) {
+            ToastUtil.toastShortMessage("暂无未读消息");
+            return;
+        }
+        List<MessageInfo> messages = chatLayout.getChatManager().getCurrentProvider().getDataSource();
+        for (int i = 0; i < messages.size(); i++) {
+            if (TextUtils.equals(messages.get(i).getId(), info.getId())) {
+                chatLayout.getMessageLayout().scrollToPosition(i);
+                return;
+            }
+        }
+        scrollMessageToEnd();
+    }
+}
