@@ -386,11 +386,11 @@ public class ChatFragment extends BaseChatFragment {
     /** The page's one-to-one or family part is set up once, whichever of init and onViewCreated comes first. */
     public boolean chatStarted;
 
-    /** The data every chat shows first: the free-bag tasks (a one-to-one chat's also those of the pair). */
+    /** The data every chat shows first: the free-bag tasks; a family's banners (a one-to-one chat's come with its detail). */
     public final void initData() {
         loadBottomTasks();
-        if (chatInfo.isC2C()) {
-            presenter.loadFamilyTasks(getFamilyViewModel(), chatInfo.getId());
+        if (chatInfo.isGroup()) {
+            refreshChatState();
         }
     }
 
