@@ -3706,7 +3706,7 @@ public class ChatFragment extends BaseChatFragment {
                             // A count above 1 also shows the gift notice; a single gift only
                             // animates.
                             if(itemData.getGiftNum()>1){
-                                ChatFragment.showGiftNotice(ChatFragment.this, false,sender.getNickName(),ChatFragment.getTargetUserId(ChatFragment.this),itemData.getGiftName(),itemData.getImageUrl(),itemData.getGiftNum());
+                                ChatFragment.sendGiftMessage(ChatFragment.this, false,sender.getNickName(),ChatFragment.getTargetUserId(ChatFragment.this),itemData.getGiftName(),itemData.getImageUrl(),itemData.getGiftNum());
                             }
                         }
                     }
