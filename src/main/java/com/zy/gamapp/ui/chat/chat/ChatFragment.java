@@ -413,8 +413,6 @@ public class ChatFragment extends BaseChatFragment {
         }
         chatStarted = true;
         C2CChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
-        loadPinnedState();
-        loadUnreadCount();
         requestSubsidyRecord();
         refreshInviteMenu();
     }
@@ -431,7 +429,7 @@ public class ChatFragment extends BaseChatFragment {
         refreshOnlineCount();
     }
 
-    /** Runs once the view is attached: the input's state and the list's end. */
+    /** Runs once the view is attached: the draft, pin and unread state, the input's hint, and the list's end. */
     public final void delayedInit() {
         if (!isAdded() || chatLayout == null) {
             return;
