@@ -592,7 +592,10 @@ def play_game(ctx):
         return {"id": gid}
     if act == 2:
         return {"player": {"id": ctx.s("id"), "confCode": code, "url": g.get("url", ""), "userId": me["userId"],
-                           "toUserId": t["userId"] if t else 0, "familyId": ctx.s("familyId")}}
+                           "toUserId": t["userId"] if t else 0, "familyId": ctx.s("familyId"),
+                           "toAccount": str(t["userId"]) if t else "", "gameurl": g.get("url", ""),
+                           "gameId": ctx.s("id"),
+                           "sameGender": "1" if t and t.get("gender") == me.get("gender") else "0"}}
     raise Fail(1, "未知操作")
 
 

@@ -9275,14 +9275,17 @@ public class ChatFragment extends BaseChatFragment {
         updateCloseNum(msg);
     }
 
-    /** The family-created notice: the family's CP room page. */
+    /** The family notice's "邀请好友": the list of users to invite. */
     public final void showCpDialog() {
-        openFamilyWeb("https://h5.host.example" + H5Urls.CP_ROOM_PATH);
+        showShareUserList();
     }
 
-    /** An invite message to a family: apply to join it (expire is the message's time in seconds). */
+    /**
+     * An invite card to a family: apply to join it through the sender's invite. The card carries
+     * no expiry (its message time is when it was sent), so none is checked.
+     */
     public final void openRedPackage(String familyIdTarget, String fromUser, long timestamp) {
-        applyForFamily(fromUser, familyIdTarget, timestamp);
+        applyForFamily(fromUser, familyIdTarget, 0);
     }
 
     /** A voice (0) or video (1) call card: the call with the card. */
@@ -9388,17 +9391,17 @@ public class ChatFragment extends BaseChatFragment {
         bottomPopup.dismiss();
     }
 
-    /** A gift request answered: the gift dialog and the free bag follow the new state. */
+    /** A gift request answered: a sent gift (code 0) counts towards the combo, and the free bag follows. */
     public final void onGiftResult(int code, int value) {
-        if (code == 0) {
-            presenter.addStartGiftNum(value);
-            loadBottomTasks();
-        }
+        if (code != 0) return;
+        presenter.addStartGiftNum(value);
+        loadBottomTasks();
     }
 
     /** The limited gift bag was bought: its banner goes. */
-    public final void onLimitRechargeConfirm() {
+    public final kotlin.Unit onLimitRechargeConfirm() {
         setCurrentCardType(4);
+        return null;
     }
 
     public final void observeChatViewModel(ChatViewModel viewModel) {
