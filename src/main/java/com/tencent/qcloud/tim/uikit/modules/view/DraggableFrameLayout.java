@@ -1,0 +1,91 @@
+package com.tencent.qcloud.tim.uikit.modules.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+
+/**
+ * A frame the user can drag around inside its parent (the floating video of the chat); a tap
+ * without a drag is a click.
+ */
+public class DraggableFrameLayout extends FrameLayout {
+
+    private final int touchSlop;
+    private float downX;
+    private float downY;
+    private float startTranslationX;
+    private float startTranslationY;
+    private boolean dragging;
+
+    public DraggableFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public DraggableFrameLayout(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            onTouchEvent(ev);
+            return false;
+        }
+        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && movedBeyondSlop(ev);
+    }
+
+    private boolean movedBeyondSlop(MotionEvent ev) {
+        return Math.abs(ev.getRawX() - downX) > touchSlop || Math.abs(ev.getRawY() - downY) > touchSlop;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getRawX();
+                downY = ev.getRawY();
+                startTranslationX = getTranslationX();
+                startTranslationY = getTranslationY();
+                dragging = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                if (dragging || movedBeyondSlop(ev)) {
+                    dragging = true;
+                    moveTo(startTranslationX + ev.getRawX() - downX, startTranslationY + ev.getRawY() - downY);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+                if (!dragging) {
+                    performClick();
+                }
+                dragging = false;
+                return true;
+            default:
+                return super.onTouchEvent(ev);
+        }
+    }
+
+    /**
+     * Keeps the frame within its parent.
+     */
+    private void moveTo(float x, float y) {
+        View parent = (View) getParent();
+        if (parent != null) {
+            x = Math.max(-getLeft(), Math.min(x, parent.getWidth() - getRight()));
+            y = Math.max(-getTop(), Math.min(y, parent.getHeight() - getBottom()));
+        }
+        setTranslationX(x);
+        setTranslationY(y);
+    }
+
+    @Override
+    public boolean performClick() {
+        return super.performClick();
+    }
+}
