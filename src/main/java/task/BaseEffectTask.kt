@@ -3,10 +3,13 @@ package task
 import app.task.Task
 import com.zy.gamlib.base.task.TaskPriority
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /**
- * Base of the queued effects: TaskManager's worker waits in blockTask until the effect calls
- * finishTask (or unLockBlock). Higher priority first, then the order they were queued in.
+ * Base of the effects played through a TaskManager (entrances, danmu, seat decorations, level-ups,
+ * notices): the worker waits in blockTask until the effect calls unLockBlock (its animation ended)
+ * or, when getDuration is above 0, that many milliseconds have passed; then it calls finishTask.
+ * Higher priority first, then the order they were queued in.
  */
 abstract class BaseEffectTask(private var priority: TaskPriority = TaskPriority.DEFAULT) : Task {
 
@@ -14,7 +17,7 @@ abstract class BaseEffectTask(private var priority: TaskPriority = TaskPriority.
     private var sequence = 0
 
     override fun blockTask() {
-        latch.await()
+        if (getDuration() > 0) latch.await(getDuration(), TimeUnit.MILLISECONDS) else latch.await()
     }
 
     override fun unLockBlock() {

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import task.TaskGroup
+import task.TaskManager
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.tencent.liteav.login.UserInfo
@@ -52,7 +52,7 @@ class NotifyBarrageHelper : LifecycleEventObserver {
      */
     private val barrageQueue = CopyOnWriteArrayList<NotifyBarrageMessage>()
 
-    private var taskManager: TaskGroup? = null
+    private var taskManager: TaskManager? = null
     private var binding: NotifyBarrageDialogBinding? = null
 
     /**
@@ -62,11 +62,11 @@ class NotifyBarrageHelper : LifecycleEventObserver {
         scheduleLooper()
     }
 
-    fun getTaskManager():TaskGroup{
+    fun getTaskManager():TaskManager{
         if (null == taskManager) {
-            taskManager = TaskGroup("group5", true, false)
+            taskManager = TaskManager("group5", true, false)
         }
-        return taskManager as TaskGroup
+        return taskManager as TaskManager
     }
 
     private fun onLooperTick(token: String) {

@@ -12,13 +12,13 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.tencent.qcloud.tuicore.databinding.LayoutDanmuMessageBinding;
 
-import effect.EffectTask;
+import task.BaseEffectTask;
 
 /**
  * A chat message flown across the group chat as a danmu: the sender's avatar, noble icon, name and
  * text enter from the right edge and leave at the left, one at a time through the effect queue.
  */
-public class DanmuViewAnim extends EffectTask {
+public class DanmuViewAnim extends BaseEffectTask {
 
     /** Crossing speed, in pixels per second. */
     private static final float SPEED = 180f;

@@ -13,7 +13,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.net.URL;
 
-import effect.EffectTask;
+import task.BaseEffectTask;
 
 /**
  * A member's entrance banner played once from an SVGA file: the member's avatar goes into the
@@ -21,7 +21,7 @@ import effect.EffectTask;
  * the banner finished (or could not be loaded); the caller's callback, when given, hears the
  * player's events too.
  */
-public class EntranceEffect extends EffectTask {
+public class EntranceEffect extends BaseEffectTask {
 
     private final String svgaUrl;
     private final SVGAImageView banner;

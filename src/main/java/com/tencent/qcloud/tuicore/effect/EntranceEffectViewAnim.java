@@ -14,13 +14,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import effect.EffectTask;
+import task.BaseEffectTask;
 
 /**
  * A member's entrance line: the avatar and "name 进入家族" slide in from the left on the card's
  * decoration, switch to its animated decoration when there is one, stay a moment and fade out.
  */
-public class EntranceEffectViewAnim extends EffectTask {
+public class EntranceEffectViewAnim extends BaseEffectTask {
 
     private static final long SLIDE_MS = 500;
     private static final long STAY_MS = 2500;

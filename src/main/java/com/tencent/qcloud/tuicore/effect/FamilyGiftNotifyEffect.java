@@ -6,7 +6,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.tencent.qcloud.tuicore.databinding.EffectFamilyGiftNotifyItemBinding;
 
-import effect.EffectTask;
+import task.BaseEffectTask;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * The family gift notice bar (someone sent a gift in the family): its text over its background,
  * shown for the notice's show time (seconds), then hidden; onFinish is told when it went away.
  */
-public class FamilyGiftNotifyEffect extends EffectTask {
+public class FamilyGiftNotifyEffect extends BaseEffectTask {
 
     private final EffectFamilyGiftNotifyItemBinding binding;
     private final String content;

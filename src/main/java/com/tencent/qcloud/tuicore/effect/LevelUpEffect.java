@@ -14,14 +14,14 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.tencent.qcloud.tuicore.databinding.LayoutEffectLevelBinding;
 
-import effect.EffectTask;
+import task.BaseEffectTask;
 
 /**
  * A member's level-up banner in a group chat: the text (HTML) over its background slides in from
  * the right, stays, and slides out to the left; the next effect of the queue waits until it is gone.
  * paddingLeft (dp) keeps the text clear of the background's badge.
  */
-public class LevelUpEffect extends EffectTask {
+public class LevelUpEffect extends BaseEffectTask {
 
     private static final long SLIDE_MS = 500;
     private static final long STAY_MS = 2500;

@@ -15,14 +15,14 @@ import com.tencent.qgame.animplayer.inter.IAnimListener;
 
 import java.io.File;
 
-import effect.EffectTask;
+import task.BaseEffectTask;
 
 /**
  * A member put on a seat decoration: the member's avatar with "name 装扮了 decoration" over the
  * decoration's animation (an mp4 fetched into the cache, checked against its md5), then the queue
  * moves on when the animation ended, or failed.
  */
-public class SeatEffect extends EffectTask {
+public class SeatEffect extends BaseEffectTask {
 
     private static final long INFO_ONLY_MS = 3000;
 

@@ -35,7 +35,7 @@ import com.zy.gamapp.pvp.ChatViewModel
 import com.zy.gamapp.ui.chat.greet.GreetEditActivity
 
 open class BasaQuickChatFragment : BaseMvvmFragment<FragmentQuickChatWordsPageBinding, ChatViewModel>() {
-    companion object
+    companion object {}
 
     override val viewModel: ChatViewModel by viewModels()
 

@@ -2638,7 +2638,7 @@ public class ChatFragment extends BaseChatFragment {
                 }
             }));
             // The effect is queued rather than shown directly. The queue decides when it plays.
-            NotifyBarrageHelper.Companion.getInstance().getNotifyQueue().add(true, effect);
+            NotifyBarrageHelper.Companion.getInstance().getTaskManager().addTask(true, effect);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 import com.bumptech.glide.Glide
 import com.tencent.qcloud.tim.uikit.modules.message.NotifyBarrageMessage
 import com.zy.gamapp.databinding.NotifyBarrageDialogBinding
-import effect.EffectTask
+import task.BaseEffectTask
 
 /**
  * Shows a notice at the top of the current screen for message.showTime seconds (the queue waits
@@ -16,7 +16,7 @@ class NotifyTopEffect(
     private val binding: NotifyBarrageDialogBinding?,
     private val message: NotifyBarrageMessage,
     private val onFinish: () -> Unit,
-) : EffectTask() {
+) : BaseEffectTask() {
 
     override fun doTask(tag: String) {
         val binding = binding ?: return

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.Target
 import com.zy.gamlib.base.ktx.setGone
 import com.zy.gamlib.base.ktx.setVisible
 import com.tencent.qcloud.tim.uikit.R
-import com.tencent.qcloud.tim.uikit.utils.getDp
+import com.zy.gamlib.base.ktx.dpToPx
 import com.tencent.qcloud.tuicore.util.TUIImageLoader
 import com.tencent.qcloud.tuicore.util.TextSpanUtils
 import com.tencent.qcloud.tuicore.view.RadiusTextView
@@ -78,7 +78,7 @@ class FamilyGiftBulletView @JvmOverloads constructor(
                 for (i in 0 until childCount) {
                     val childAt: View? = getChildAt(i)
                     childAt?.apply {
-                        val giftIv = findViewById<ImageView>(R.id.giftIv)
+                        val giftIv = findViewById<ImageView>(R.id.giftIv)!!
                         val tag = giftIv.getTag(R.id.family_bullet_view)
                         // A missing timestamp counts as 0, so such a bubble expires on the first
                         // tick.
@@ -135,13 +135,13 @@ class FamilyGiftBulletView @JvmOverloads constructor(
         // giftId_toUserId_userId_imageUrl. The same sender, recipient and gift merge into one
         // bubble, so all four builders must stay identical.
         giftView.tag = model.giftId.toString() + "_" + model.extInfo.toUserId + "_" + model.extInfo.userId + "_" + model.imageUrl
-        val giftImage = giftView.findViewById<ImageView>(R.id.giftIv)
+        val giftImage = giftView.findViewById<ImageView>(R.id.giftIv)!!
         // Creation time, read by the expiry timer and by eviction in showGift.
         giftImage.setTag(R.id.family_bullet_view,System.currentTimeMillis())
         TUIImageLoader.loadImage(context, giftImage, model.imageUrl)
         Glide.with(this).load(model.imageUrl).override(Target.SIZE_ORIGINAL).into(giftImage)
 
-        val mtv: TextView = giftView.findViewById(R.id.mtv_giftNum)
+        val mtv: TextView = giftView.findViewById(R.id.mtv_giftNum)!!
         mtv.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD_ITALIC)
         val giftNum = model.giftNum
         // getNumber reads the running count back from this tag.
@@ -149,8 +149,8 @@ class FamilyGiftBulletView @JvmOverloads constructor(
         // a count of 0 is shown as 1
         val giftNumText = "X ${if (giftNum == 0) 1 else giftNum} "
         mtv.text = TextSpanUtils.setSpan(giftNumText, "X ", "#FFFFFF", 15)
-        val userIcon: ImageView = giftView.findViewById(R.id.sendGiftUserIconIv)
-        val radiusTextView: RadiusTextView = giftView.findViewById(R.id.giftBgTv)
+        val userIcon: ImageView = giftView.findViewById(R.id.sendGiftUserIconIv)!!
+        val radiusTextView: RadiusTextView = giftView.findViewById(R.id.giftBgTv)!!
         // A hidden sender always gets the mystery icon and a 200dp background, whatever headImgUrl
         // holds.
         if(model.isHideMyself) {
@@ -161,7 +161,7 @@ class FamilyGiftBulletView @JvmOverloads constructor(
                 setVisible()
 
                 val lp = radiusTextView.layoutParams
-                lp.width = 200.getDp()
+                lp.width = 200.dpToPx()
                 radiusTextView.setLayoutParams(lp)
             }
         } else {
@@ -172,18 +172,18 @@ class FamilyGiftBulletView @JvmOverloads constructor(
                 if (headImgUrl.isNullOrEmpty()) {
                     setGone()
                     val lp = radiusTextView.layoutParams
-                    lp.width = 130.getDp()
+                    lp.width = 130.dpToPx()
                     radiusTextView.setLayoutParams(lp)
                 } else {
                     TUIImageLoader.loadImage(context, this, model?.extInfo?.headImgUrl)
                     setVisible()
                     val lp = radiusTextView.layoutParams
-                    lp.width = 200.getDp()
+                    lp.width = 200.dpToPx()
                     radiusTextView.setLayoutParams(lp)
                 }
             }
         }
-        val userNameTv: TextView = giftView.findViewById(R.id.sendGiftUserNameTv)
+        val userNameTv: TextView = giftView.findViewById(R.id.sendGiftUserNameTv)!!
         if(model.isHideMyself) {
             userNameTv.apply {
                 val nickName = "神秘人"
@@ -196,7 +196,7 @@ class FamilyGiftBulletView @JvmOverloads constructor(
                 text = model?.extInfo?.nickName
             }
 
-        val giftNameTv: TextView = giftView.findViewById(R.id.sendGiftNameTv)
+        val giftNameTv: TextView = giftView.findViewById(R.id.sendGiftNameTv)!!
         // Hidden recipient: its name is not shown, and the layout matches the named-recipient
         // case.
         if (model.isToHideMyself){
@@ -216,7 +216,7 @@ class FamilyGiftBulletView @JvmOverloads constructor(
                 giftNameTv.text = model.giftName
                 val lp = giftNameTv.layoutParams as LinearLayout.LayoutParams
                 lp.gravity = Gravity.CENTER_VERTICAL
-                lp.marginStart = 10.getDp()
+                lp.marginStart = 10.dpToPx()
                 giftNameTv.layoutParams = lp
                 userNameTv.setGone()
             } else {
@@ -240,14 +240,14 @@ class FamilyGiftBulletView @JvmOverloads constructor(
         // The diamond value is stored as an Int on giftBgTv.
         radiusTextView.setTag(diamond)
 
-        val tvTag: TextView = giftView.findViewById(R.id.tvTag)
+        val tvTag: TextView = giftView.findViewById(R.id.tvTag)!!
         if (!TextUtils.isEmpty(model.extLabel)) {
             tvTag.visibility = VISIBLE
             tvTag.text = model.extLabel
             tvTag.tag = model.extLabel
         }
 
-        val giftBgLayout: LinearLayout = giftView.findViewById(R.id.giftBgLayout)
+        val giftBgLayout: LinearLayout = giftView.findViewById(R.id.giftBgLayout)!!
 
         // giftBgLayout carries the model only when imageUrl is non-empty.
         if (!TextUtils.isEmpty(model.imageUrl))
@@ -264,7 +264,7 @@ class FamilyGiftBulletView @JvmOverloads constructor(
         val childCount = childCount
         for (i in 0 until childCount) {
             if (getChildAt(i).tag.toString() == model.giftId.toString() + "_" + model.extInfo.toUserId + "_" + model.extInfo.userId + "_" + model.imageUrl) {
-                val mtv = getChildAt(i).findViewById<TextView>(R.id.mtv_giftNum)
+                val mtv = getChildAt(i).findViewById<TextView>(R.id.mtv_giftNum)!!
                 // Relies on mtv.tag always holding an Int. Both the create and update paths store
                 // giftNum there.
                 return mtv.tag as Int
@@ -328,12 +328,12 @@ class FamilyGiftBulletView @JvmOverloads constructor(
 
         val firstBubbleLayout = getChildAt(0)
         val secondBubbleLayout = getChildAt(1)
-        val firstKeyId = firstBubbleLayout.findViewById<View>(R.id.giftBgLayout).tag as String
-        val secondKeyId = secondBubbleLayout.findViewById<View>(R.id.giftBgLayout).tag as String
-        val firstDiamond = firstBubbleLayout.findViewById<View>(R.id.giftBgTv).tag as Int
-        val secondDiamond = secondBubbleLayout.findViewById<View>(R.id.giftBgTv).tag as Int
-        val firstTimestamp = firstBubbleLayout.findViewById<View>(R.id.giftIv).getTag(R.id.family_bullet_view) as Long
-        val secondTimestamp = secondBubbleLayout.findViewById<View>(R.id.giftIv).getTag(R.id.family_bullet_view) as Long
+        val firstKeyId = firstBubbleLayout.findViewById<View>(R.id.giftBgLayout)!!.tag as String
+        val secondKeyId = secondBubbleLayout.findViewById<View>(R.id.giftBgLayout)!!.tag as String
+        val firstDiamond = firstBubbleLayout.findViewById<View>(R.id.giftBgTv)!!.tag as Int
+        val secondDiamond = secondBubbleLayout.findViewById<View>(R.id.giftBgTv)!!.tag as Int
+        val firstTimestamp = firstBubbleLayout.findViewById<View>(R.id.giftIv)!!.getTag(R.id.family_bullet_view) as Long
+        val secondTimestamp = secondBubbleLayout.findViewById<View>(R.id.giftIv)!!.getTag(R.id.family_bullet_view) as Long
 
         when {
             !(TextUtils.isEmpty(firstKeyId) || TextUtils.isEmpty(secondKeyId)) -> return false
@@ -421,10 +421,10 @@ class FamilyGiftBulletView @JvmOverloads constructor(
             // first child goes.
             if (childCount >= 2) {
                 val firstChildAt = getChildAt(0)
-                val firstGiftIv = firstChildAt.findViewById<ImageView>(R.id.giftIv)
+                val firstGiftIv = firstChildAt.findViewById<ImageView>(R.id.giftIv)!!
                 val firstTag = firstGiftIv.getTag(R.id.family_bullet_view) as? Long ?: 0L
                 val secondChildAt = getChildAt(1)
-                val secondGiftIv = secondChildAt.findViewById<ImageView>(R.id.giftIv)
+                val secondGiftIv = secondChildAt.findViewById<ImageView>(R.id.giftIv)!!
                 val secondTag = secondGiftIv.getTag(R.id.family_bullet_view) as? Long ?: 0L
 
                 if (firstTag > secondTag) {
@@ -439,7 +439,7 @@ class FamilyGiftBulletView @JvmOverloads constructor(
             addView(newGiftView)
             childViewCount++
             newGiftView.startAnimation(inAnim)
-            val mtvGiftNum = newGiftView.findViewById<TextView>(R.id.mtv_giftNum)
+            val mtvGiftNum = newGiftView.findViewById<TextView>(R.id.mtv_giftNum)!!
             // inAnim is one shared instance. Each new bubble replaces the listener, so only the
             // latest bubble's count pulses when the slide-in ends.
             inAnim.setAnimationListener(object : Animation.AnimationListener {
@@ -453,9 +453,9 @@ class FamilyGiftBulletView @JvmOverloads constructor(
             })
         } else {
             // Updating an existing bubble refreshes its timestamp, so its 4 s lifetime restarts.
-            val imageView = giftView.findViewById<ImageView>(R.id.giftIv)
+            val imageView = giftView.findViewById<ImageView>(R.id.giftIv)!!
             imageView.setTag(R.id.family_bullet_view,System.currentTimeMillis())
-            val mtv: TextView = giftView.findViewById(R.id.mtv_giftNum)
+            val mtv: TextView = giftView.findViewById(R.id.mtv_giftNum)!!
             mtv.setShadowLayer(3f, 3f, 2f, Color.parseColor("#4D000000"))
             val giftNum = model.giftNum
             // model.giftNum is already the running total here, because callers add getNumber
@@ -463,7 +463,7 @@ class FamilyGiftBulletView @JvmOverloads constructor(
             val giftNumText = "X $giftNum "
             mtv.text = TextSpanUtils.setSpan(giftNumText, "X ", "#FFFFFF", 15)
             mtv.tag = giftNum
-            val radiusTextView: RadiusTextView = giftView.findViewById(R.id.giftBgTv)
+            val radiusTextView: RadiusTextView = giftView.findViewById(R.id.giftBgTv)!!
             radiusTextView.setStartColor(getBackColor(giftNum)[0])
             radiusTextView.setCenterColor(getBackColor(giftNum)[1])
             radiusTextView.setEndColor(getBackColor(giftNum)[2])
