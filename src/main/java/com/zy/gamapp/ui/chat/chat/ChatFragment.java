@@ -5551,7 +5551,7 @@ public class ChatFragment extends BaseChatFragment {
                     CloudCustomDataBean customDataBean = messageInfo.cloudCustomData instanceof CloudCustomDataBean ? (CloudCustomDataBean) messageInfo.cloudCustomData : MessageInfoUtil.getCloudCustomData(tim);
                     MiniGameInviteMsg minigame = customDataBean.getMiniGame();
                     if (minigame!=null && minigame.getState()!=null && minigame.getState()==0) {
-                        getMiniGameManager().startMiniGame(2, "", minigame.getId(), "", "");
+                        getMiniGameManager().playGame(2, "", minigame.getId(), "", "");
                     }
 
                 } else if (messageInfo.getMsgType() == 96) {
@@ -5914,7 +5914,7 @@ public class ChatFragment extends BaseChatFragment {
                     + "/showEmoji/floatWindowY=" + getFloatWindowY());
                 int cY = (int) (ScreenUtils.getScreenHeight() * 0.22);
                 if (getFloatWindow() != null && ChatFragment.this.getFloatWindowY() > cY) {
-                    getFloatWindow().moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94), cY);
+                    getFloatWindow().updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94), cY);
                 }
             }
 
@@ -5925,10 +5925,10 @@ public class ChatFragment extends BaseChatFragment {
                     getFloatWindowY());
                 if (getFloatWindow() == null) return;
                 if (getFloatWindowY() != 0) {
-                    getFloatWindow().moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94)
+                    getFloatWindow().updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94)
                         , (int) getFloatWindowY());
                 } else {
-                    getFloatWindow().moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94)
+                    getFloatWindow().updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94)
                         , (int) (ScreenUtils.getScreenHeight() * 0.47));
                 }
             }
@@ -6419,7 +6419,7 @@ public class ChatFragment extends BaseChatFragment {
                         getFloatWindowY());
                 int cY = (int) (ScreenUtils.getScreenHeight() * 0.22);
                 if (getFloatWindow() != null && ChatFragment.this.getFloatWindowY() > cY) {
-                    getFloatWindow().moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94), cY);
+                    getFloatWindow().updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94), cY);
                 }
             }
 
@@ -9953,5 +9953,61 @@ public class ChatFragment extends BaseChatFragment {
             }
         }
         scrollMessageToEnd();
+    }
+
+    /** A gift of several from someone else: the gift-count strip, as for one's own gifts. */
+    public static void showGiftNotice(ChatFragment fragment, boolean isSelf, String nickName, String headUrl,
+            String giftName, String giftUrl, int giftNum) {
+        fragment.showGiftNumber(isSelf, nickName, headUrl, giftName, giftUrl, giftNum);
+    }
+
+    /** The guard dialog from a guard message or the input; guarded offers the lovers' guard. */
+    public final void openGuard(MessageInfo info, boolean guarded) {
+        showGuardApplyDialog(info, guarded);
+    }
+
+    /** The found red packet message (or null): its dialog. */
+    public final Object onRedPacketChecked(CheckRedPacketStatusResult result, Object message) {
+        return showRedPacket(result, message);
+    }
+
+    /** The peer's avatar in the title bar. */
+    public final void onHeadAvatarClick(View view) {
+        onAvatarClick(view);
+    }
+
+    /** The title bar's menu of a one-to-one chat. */
+    public final void onRightMenuClick(View view) {
+        onSettingsClick(view);
+    }
+
+    /** The risk tip: the anti-fraud page the chat detail names. */
+    public final void onAntiFraudClick(View view) {
+        if (TextUtils.isEmpty(antiFraudUrl) || getActivity() == null) return;
+        WebActivity.launchWithTitle(getActivity(), H5Urls.withCommonParams(antiFraudUrl), "");
+    }
+
+    /** The intimacy skin behind the title: the intimacy page. */
+    public final void onTitleBgClick(View view) {
+        onIntimacyClick(view);
+    }
+
+    /** The head on the title's left: the peer's profile, or the family in a group chat. */
+    public final void onUserClick(View view) {
+        if (chatInfo != null && chatInfo.isGroup()) {
+            onGroupClick(view);
+        } else {
+            onAvatarClick(view);
+        }
+    }
+
+    /** The elders' management entry in the title bar. */
+    public final void onEntryClick(View view) {
+        showUserManagerDialog();
+    }
+
+    /** A GIF found by the emoji search, tapped: it is sent. */
+    public final void onFaceItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        onGifItemClick(adapter, view, position);
     }
 }
