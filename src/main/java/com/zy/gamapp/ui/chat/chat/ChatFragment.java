@@ -3064,7 +3064,7 @@ public class ChatFragment extends BaseChatFragment {
                 }
             }));
             // The effect is queued rather than shown directly. The queue decides when it plays.
-            NotifyBarrageHelper.Companion.getInstance().getNotifyQueue().add(true, effect);
+            NotifyBarrageHelper.Companion.getInstance().getTaskManager().addTask(true, effect);
         }
     }
 
@@ -5549,7 +5549,7 @@ public class ChatFragment extends BaseChatFragment {
                     CloudCustomDataBean customDataBean = messageInfo.cloudCustomData instanceof CloudCustomDataBean ? (CloudCustomDataBean) messageInfo.cloudCustomData : MessageInfoUtil.getCloudCustomData(tim);
                     MiniGameInviteMsg minigame = customDataBean.getMiniGame();
                     if (minigame!=null && minigame.getState()!=null && minigame.getState()==0) {
-                        getMiniGameManager().startMiniGame(2, "", minigame.getId(), "", "");
+                        getMiniGameManager().playGame(2, "", minigame.getId(), "", "");
                     }
 
                 } else if (messageInfo.getMsgType() == 96) {
@@ -5912,7 +5912,7 @@ public class ChatFragment extends BaseChatFragment {
                     + "/showEmoji/floatWindowY=" + getFloatWindowY());
                 int cY = (int) (ScreenUtils.getScreenHeight() * 0.22);
                 if (getFloatWindow() != null && ChatFragment.this.getFloatWindowY() > cY) {
-                    getFloatWindow().moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94), cY);
+                    getFloatWindow().updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94), cY);
                 }
             }
 
@@ -5923,10 +5923,10 @@ public class ChatFragment extends BaseChatFragment {
                     getFloatWindowY());
                 if (getFloatWindow() == null) return;
                 if (getFloatWindowY() != 0) {
-                    getFloatWindow().moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94)
+                    getFloatWindow().updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94)
                         , (int) getFloatWindowY());
                 } else {
-                    getFloatWindow().moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94)
+                    getFloatWindow().updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94)
                         , (int) (ScreenUtils.getScreenHeight() * 0.47));
                 }
             }
@@ -6417,7 +6417,7 @@ public class ChatFragment extends BaseChatFragment {
                         getFloatWindowY());
                 int cY = (int) (ScreenUtils.getScreenHeight() * 0.22);
                 if (getFloatWindow() != null && ChatFragment.this.getFloatWindowY() > cY) {
-                    getFloatWindow().moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94), cY);
+                    getFloatWindow().updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94), cY);
                 }
             }
 
@@ -9696,14 +9696,17 @@ public class ChatFragment extends BaseChatFragment {
         updateCloseNum(msg);
     }
 
-    /** The family-created notice: the family's CP room page. */
+    /** The family notice's "邀请好友": the list of users to invite. */
     public final void showCpDialog() {
-        openFamilyWeb("https://h5.host.example" + H5Urls.CP_ROOM_PATH);
+        showShareUserList();
     }
 
-    /** An invite message to a family: apply to join it (expire is the message's time in seconds). */
+    /**
+     * An invite card to a family: apply to join it through the sender's invite. The card carries
+     * no expiry (its message time is when it was sent), so none is checked.
+     */
     public final void openRedPackage(String familyIdTarget, String fromUser, long timestamp) {
-        applyForFamily(fromUser, familyIdTarget, timestamp);
+        applyForFamily(fromUser, familyIdTarget, 0);
     }
 
     /** A voice (0) or video (1) call card: the call with the card. */
@@ -9809,17 +9812,17 @@ public class ChatFragment extends BaseChatFragment {
         bottomPopup.dismiss();
     }
 
-    /** A gift request answered: the gift dialog and the free bag follow the new state. */
+    /** A gift request answered: a sent gift (code 0) counts towards the combo, and the free bag follows. */
     public final void onGiftResult(int code, int value) {
-        if (code == 0) {
-            presenter.addStartGiftNum(value);
-            loadBottomTasks();
-        }
+        if (code != 0) return;
+        presenter.addStartGiftNum(value);
+        loadBottomTasks();
     }
 
     /** The limited gift bag was bought: its banner goes. */
-    public final void onLimitRechargeConfirm() {
+    public final kotlin.Unit onLimitRechargeConfirm() {
         setCurrentCardType(4);
+        return null;
     }
 
     public final void observeChatViewModel(ChatViewModel viewModel) {
@@ -9948,5 +9951,61 @@ public class ChatFragment extends BaseChatFragment {
             }
         }
         scrollMessageToEnd();
+    }
+
+    /** A gift of several from someone else: the gift-count strip, as for one's own gifts. */
+    public static void showGiftNotice(ChatFragment fragment, boolean isSelf, String nickName, String headUrl,
+            String giftName, String giftUrl, int giftNum) {
+        fragment.showGiftNumber(isSelf, nickName, headUrl, giftName, giftUrl, giftNum);
+    }
+
+    /** The guard dialog from a guard message or the input; guarded offers the lovers' guard. */
+    public final void openGuard(MessageInfo info, boolean guarded) {
+        showGuardApplyDialog(info, guarded);
+    }
+
+    /** The found red packet message (or null): its dialog. */
+    public final Object onRedPacketChecked(CheckRedPacketStatusResult result, Object message) {
+        return showRedPacket(result, message);
+    }
+
+    /** The peer's avatar in the title bar. */
+    public final void onHeadAvatarClick(View view) {
+        onAvatarClick(view);
+    }
+
+    /** The title bar's menu of a one-to-one chat. */
+    public final void onRightMenuClick(View view) {
+        onSettingsClick(view);
+    }
+
+    /** The risk tip: the anti-fraud page the chat detail names. */
+    public final void onAntiFraudClick(View view) {
+        if (TextUtils.isEmpty(antiFraudUrl) || getActivity() == null) return;
+        WebActivity.launchWithTitle(getActivity(), H5Urls.withCommonParams(antiFraudUrl), "");
+    }
+
+    /** The intimacy skin behind the title: the intimacy page. */
+    public final void onTitleBgClick(View view) {
+        onIntimacyClick(view);
+    }
+
+    /** The head on the title's left: the peer's profile, or the family in a group chat. */
+    public final void onUserClick(View view) {
+        if (chatInfo != null && chatInfo.isGroup()) {
+            onGroupClick(view);
+        } else {
+            onAvatarClick(view);
+        }
+    }
+
+    /** The elders' management entry in the title bar. */
+    public final void onEntryClick(View view) {
+        showUserManagerDialog();
+    }
+
+    /** A GIF found by the emoji search, tapped: it is sent. */
+    public final void onFaceItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        onGifItemClick(adapter, view, position);
     }
 }
