@@ -151,6 +151,21 @@ def send(body):
     return {"code": 0, "message": view(m, me)}
 
 
+@op("revoke")
+def revoke(body):
+    """Takes back a message its sender sent less than two minutes ago: it leaves the store."""
+    me = sig_user(body)
+    mid = body.get("msgID")
+    m = next((m for m in S()["messages"] if m["msgID"] == mid), None)
+    if m is None or m["sender"] != me:
+        raise ImError(20001, "message not found")
+    if now() - m["timestamp"] > 120:
+        raise ImError(20016, "revoke time limit exceeded")
+    S()["messages"].remove(m)
+    S().touch()
+    return {"code": 0}
+
+
 @op("pull")
 def pull(body):
     me = sig_user(body)

@@ -375,6 +375,15 @@ final class IMStubClient {
         }, wrap(cb));
     }
 
+    void revoke(V2TIMMessage msg, V2TIMCallback cb) {
+        async(() -> {
+            requireLogin();
+            checked(post("/imsdk/revoke", signed().put("msgID", msg.msgID)));
+            cache.remove(msg.msgID);
+            return (Void) null;
+        }, wrap(cb));
+    }
+
     List<V2TIMMessage> find(List<String> ids) {
         List<V2TIMMessage> out = new ArrayList<>();
         if (ids == null) return out;

@@ -91,6 +91,10 @@ public class V2TIMMessageManager {
         client.history(null, groupID, count, lastMsg, callback);
     }
 
+    public void revokeMessage(V2TIMMessage msg, V2TIMCallback callback) {
+        client.revoke(msg, callback);
+    }
+
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
         client.markRead(userID, null, callback);
     }

@@ -54,10 +54,10 @@ class ApiImpl : ApiBridge {
 
     override fun showEmoticonSearchBottomSheet(requireActivity: FragmentActivity, text: String, block: (emoticonJson: String) -> Unit) {
         EmoticonSearchBottomSheetFragment().apply {
-            setOnSelectListener { emoji ->
+            setOnEmojiSelectedListener { emoji ->
                 block(emoji?.toJson() ?: "")
             }
-            setSearchText(text)
+            setKeyword(text)
         }.show()
     }
 

@@ -1,6 +1,9 @@
 package com.tencent.qcloud.tim.uikit.modules.chat.base;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,10 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.showlive.model.services.room.callback.CommonCallback;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.databinding.ChatLayoutBinding;
+import com.tencent.qcloud.tim.uikit.modules.bean.ReplyPreviewBean;
 import com.tencent.qcloud.tim.uikit.modules.chat.OnSendMessageListener;
 import com.tencent.qcloud.tim.uikit.modules.chat.interfaces.IChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.ChatLayoutEventListener;
@@ -32,6 +38,7 @@ import com.tencent.qcloud.tim.uikit.modules.view.DraggableFrameLayout;
 import com.tencent.qcloud.tim.uikit.simple.panel.android.panel.PanelSwitchHelper;
 import com.tencent.qcloud.tim.uikit.simple.panel.android.panel.interfaces.listener.OnPanelChangeListener;
 import com.tencent.qcloud.tim.uikit.simple.panel.android.panel.view.panel.IPanelView;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 /**
  * The chat screen's body (chat_layout): title bar, message list, input bar and the panels under
@@ -130,6 +137,53 @@ public abstract class AbsChatLayout extends FrameLayout implements IChatLayout {
                 loadChatMessages(first, null);
             }
         });
+        getMessageLayout().setPopActionClickListener(new MessageLayout.OnPopActionClickListener() {
+            @Override
+            public void onCopyClick(int position, MessageInfo msg) {
+                ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                if (clipboard != null && msg.getExtra() != null) {
+                    clipboard.setPrimaryClip(ClipData.newPlainText("message", msg.getExtra().toString()));
+                    ToastUtil.toastShortMessage("已复制");
+                }
+            }
+
+            @Override
+            public void onDeleteMessageClick(int position, MessageInfo msg) {
+                getChatManager().deleteMessage(msg.getTimMessage());
+            }
+
+            @Override
+            public void onRevokeMessageClick(int position, MessageInfo msg) {
+                V2TIMManager.getMessageManager().revokeMessage(msg.getTimMessage(), new V2TIMCallback() {
+                    @Override
+                    public void onSuccess() {
+                        getChatManager().deleteMessage(msg.getTimMessage());
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        ToastUtil.toastShortMessage(desc);
+                    }
+                });
+            }
+
+            @Override
+            public void onReplyMessageClick(int position, MessageInfo msg) {
+                ReplyPreviewBean reply = new ReplyPreviewBean();
+                reply.setMessageSender(msg.getTimMessage() != null && !TextUtils.isEmpty(msg.getTimMessage().getNickName())
+                        ? msg.getTimMessage().getNickName() : msg.getFromUser());
+                reply.setMessageAbstract(msg.getMsgType() == MessageInfo.MSG_TYPE_TEXT && msg.getExtra() != null ? msg.getExtra().toString() : "");
+                reply.setMessageType(msg.getMsgType());
+                getInputLayout().showReplyPreview(reply);
+            }
+
+            @Override
+            public void onLikeEmoticon(MessageInfo msg) {
+                if (chatLayoutEventListener != null) {
+                    chatLayoutEventListener.onLikeEmoticon(msg);
+                }
+            }
+        });
         NewInputLayout input = getInputLayout();
         input.setChatLayout(this);
         input.initDefault((AppCompatActivity) fragment.requireActivity(), fragment);
@@ -171,7 +225,7 @@ public abstract class AbsChatLayout extends FrameLayout implements IChatLayout {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
-                com.tencent.qcloud.tim.uikit.utils.ToastUtil.toastShortMessage(errMsg);
+                ToastUtil.toastShortMessage(errMsg);
             }
         });
         scrollToEnd();
