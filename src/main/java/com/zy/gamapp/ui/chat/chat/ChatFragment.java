@@ -2695,9 +2695,9 @@ public class ChatFragment extends BaseChatFragment {
             // Airdrops ending in .mp4 play through the cached animation view. Anything else is
             // treated as SVGA.
             if (airdrop.getDisplayUrl().endsWith(".mp4")) {
-                AnimCacheHelper.getInstance().playMp4(giftPlayView.getAnimView(), airdrop.getDisplayMd5(), airdrop.getDisplayUrl());
+                AnimCacheHelper.getInstance().playAnimation(giftPlayView.getAnimView(), airdrop.getDisplayMd5(), airdrop.getDisplayUrl());
             } else {
-                SvgaUtils.playSvga(airdrop.getDisplayUrl(), giftPlayView.getSvgePlayer());
+                SvgaUtils.playSvgaFromUrl(airdrop.getDisplayUrl(), giftPlayView.getSvgePlayer());
             }
         }
     }
