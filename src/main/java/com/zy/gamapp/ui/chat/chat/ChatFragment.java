@@ -6863,7 +6863,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public Unit invoke(FamilyGiftModel model, String action) {
                 // Animation downloads are tagged with the current chat id.
-                AnimCacheHelper.getInstance().downloadAnimation(model, ChatFragment.chatInfoOf(ChatFragment.this).getId(), ChatFragment.downloadCallbackOf(ChatFragment.this));
+                AnimCacheHelper.getInstance().fetchFamilyGiftAnimation(model, ChatFragment.chatInfoOf(ChatFragment.this).getId(), ChatFragment.downloadCallbackOf(ChatFragment.this));
                 return null;
             }
         });

@@ -16,9 +16,10 @@ import com.zy.gamlib.base.utils.SvgaUtils
 
 /**
  * Plays the gifts given in a chat: in a group chat each gift shows as a row in the gift bullets
- * (the user's own first); a gift with an effect (.mp4 or .svga) is handed to the download listener,
- * which hands it back through [addToFirst] once the effect is cached. Effects play one after the
- * other, the mp4 ones in [animView] and the svga ones in [svgePlayer].
+ * (the user's own first); a gift with an mp4 effect not cached yet is handed to the download
+ * listener, which hands it back through [addToFirst] once the effect is cached, any other effect
+ * goes there at once. Effects play one after the other, the mp4 ones in [animView] and the svga
+ * ones in [svgePlayer].
  */
 class FamilyGiftPlayView @JvmOverloads constructor(
     context: Context,
@@ -76,7 +77,12 @@ class FamilyGiftPlayView @JvmOverloads constructor(
             }
         }
         if (hasEffect(model)) {
-            downloadListener?.invoke(model, groupId)
+            // AnimCacheHelper answers only for an mp4 it downloads; a cached one or an svga plays now.
+            if (model.animationUrl.endsWith(".mp4") && !AnimCacheHelper.getInstance().hasCachedFile(model.md5Key + ".mp4")) {
+                downloadListener?.invoke(model, groupId)
+            } else {
+                addToFirst(model)
+            }
         }
     }
 
