@@ -170,6 +170,13 @@ def no_reply(ctx):
     return {"userIdList": [i for i in ids if i in last_in and last_out.get(i, 0) < last_in[i]]}
 
 
+@route("chat", 107)
+def online_users(ctx):
+    """Of the users given (the peers of the conversation list), those online now."""
+    ids = [str(i) for i in (ctx.f("userIdList") or [])]
+    return {"userIdList": [i for i in ids if user(i) and core.is_online(user(i))]}
+
+
 # ---------------------------------------------------------------- emoticons
 
 @route("chat", 103)

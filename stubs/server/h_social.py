@@ -315,6 +315,7 @@ def mine(ctx):
         "likeMeCount": sum(1 for o in S()["users"].values() if me["userId"] in o.get("likes", [])),
         "viewMeCount": sum(1 for v in S()["visits"] if v["targetUserId"] == me["userId"]),
         "inviteUrl": "", "diamond": me["diamond"], "quartz": me.get("quartz", 0),
+        "callSetting": me.get("callSetting", {"autoRejectVideoCall": False, "autoRejectVoiceCall": False}),
     }
 
 

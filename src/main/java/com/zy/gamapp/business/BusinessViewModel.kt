@@ -25,6 +25,7 @@ class BusinessViewModel : BaseViewModel() {
     private val repository = BusinessRepository()
 
     /** The home banner list (type 102), loaded by getHomeBanner. */
+    @get:JvmName("getHomeBannerData")
     val homeBanner = MutableLiveData<BannerResponse>()
 
     private fun <T> Flow<GamResponse<T>>.deliver(observer: ResponseObserver<T>) {

@@ -4,6 +4,13 @@ import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import java.io.Serializable;
 
 public class GuardResponse extends BaseResponse<GuardResponse> {
+    /** The guard entries, newest first. */
+    private java.util.List<GuardListBean> list;
+
+    public java.util.List<GuardListBean> getList() {
+        return list;
+    }
+
 
     public static class GuardListBean implements Serializable {
         private String nickName;

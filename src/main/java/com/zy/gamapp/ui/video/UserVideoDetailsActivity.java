@@ -384,7 +384,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
     private void handleItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         UserBaseInfoBean userBaseInfoBean = videoAdapter.getItem(position);
         if (view.getId() == R.id.llBuyVip) {
-            startActivity(BuyVipActivity.createIntent(this));
+            startActivity(BuyVipActivity.newIntent(this));
         } else if (view.getId() == R.id.tvGotoChat) {
             ChatActivity.startChatSimple(this, 1, userBaseInfoBean.getUserId(), userBaseInfoBean.getNickName());
         } else if (view.getId() == R.id.llCall) {

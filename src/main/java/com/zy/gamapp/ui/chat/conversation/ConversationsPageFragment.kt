@@ -248,13 +248,13 @@ class ConversationsPageFragment : BaseFragment<ConversationsBinding, Conversatio
 
                     if (task.status == 4) {
                         presenter.finishTask(this@ConversationsPageFragment, task.taskId)
-                        return@setOnItemClickListener
+                        return@setOnBannerClickListener
                     } else if (task.status == 5) {
-                        return@setOnItemClickListener
+                        return@setOnBannerClickListener
                     }
 
                     if (TextUtils.isEmpty(task.jumpUrl)) {
-                        return@setOnItemClickListener
+                        return@setOnBannerClickListener
                     }
 
                     handleBannerJump(data.type, task.taskName, task.jumpUrl, data.rechargeActConfig)

@@ -328,7 +328,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         dataBinding.ivSort.setOnClickListener(v -> showSortFilter());
         dataBinding.ivClearUnread.setOnClickListener(this::onClearUnreadClick);
         dataBinding.voiceSayhelloImg.setOnClickListener(this::onVoiceSayhelloClick);
-        dataBinding.taskBollView.bindFragment(this);
+        dataBinding.taskBollView.observeLifecycle(this);
         presenter.loadBanners(this, 41);
 
     }
@@ -367,7 +367,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
     public void showBeginnerGuide() {
         if (!SPUtils.getInstance().getBoolean("sp_first_clear_conversation_guide") && !TimeFormatUtils.isModelEnabled()) {
             BeginnerGuideHelper.getInstance()
-                    .showStatusBarGuide(this, R.mipmap.ic_beginner_guide6, "clear");
+                    .showGuide(this, R.mipmap.ic_beginner_guide6, "clear");
             SPUtils.getInstance().put("sp_first_clear_conversation_guide", true);
         }
     }

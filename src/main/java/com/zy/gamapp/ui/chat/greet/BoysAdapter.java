@@ -34,6 +34,11 @@ public class BoysAdapter extends BaseQuickAdapter<FlirtResponse.UserFates, BaseV
         });
     }
 
+    /** Redraws the rows, after the dialog has changed the users or their selection. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public void setSelectListener(SelectListener selectListener) {
         this.selectListener = selectListener;
     }

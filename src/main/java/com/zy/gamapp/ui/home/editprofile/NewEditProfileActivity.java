@@ -918,7 +918,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         } else {
             updateVoiceStatusView(data.getUserBase().getVoiceSignStatus());
             binding.audioPlayView.setDuration((int) voiceDuration);
-            binding.audioPlayView.setAudioUrl(voiceSignUrl);
+            binding.audioPlayView.setUrl(voiceSignUrl);
         }
         declarationStatus = data.getUserBase().getDeclarationStatus();
         if (declarationStatus == 1) {
@@ -1503,7 +1503,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             }
             GlideImageLoader.loadCircle(this, output, binding.headImg);
             showLoading("头像上传中");
-            presenter.uploadHeadImage(headFile);
+            presenter.uploadAvatar(headFile);
         } else if (resultCode == 96) {   //裁切出错
             LogUtils.e("裁切失败");
             ToastUtil.toastShortMessage("裁切失败，您可以换一张图片试试");
@@ -1885,7 +1885,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
                 holder.applyTips.setText(placeholders.get(position));
                 holder.applyTips.setVisibility(View.VISIBLE);
             } else {
-                GlideImageLoader.loadRoundImage(context, album.getImageUrl(), holder.imageView, AutoSizeUtils.dp2px(context, 5));
+                GlideImageLoader.loadRoundedRes(context, album.getImageUrl(), holder.imageView, AutoSizeUtils.dp2px(context, 5));
                 String verifyState = album.getVerifyState();
                 // Album states use other codes than head and cover: here 1 is approved, 2 under
                 // review and 3 rejected. Any other value leaves the label as bound before.

@@ -876,7 +876,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
                 binding.playRl.setVisibility(View.GONE);
                 binding.audioPlayView.setVisibility(View.VISIBLE);
                 binding.audioPlayView.setDuration(profile.getUserBase().getVoiceDuration());
-                binding.audioPlayView.setAudioUrl(voiceSignUrl);
+                binding.audioPlayView.setUrl(voiceSignUrl);
                 binding.tvVoiceDuration.setText(profile.getUserBase().getVoiceDuration() + "”");
             }
         } else {

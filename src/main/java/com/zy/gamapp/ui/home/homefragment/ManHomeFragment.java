@@ -353,7 +353,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             // 使用默认的两个标签
             tabNames = new String[]{"推荐", "新人"};
             Fragment recommendFragment = this.recommendFragment;
-            NearbyFragmentV2 newComerFragment = NearbyFragmentV2.newInstance2(4);
+            NearbyFragmentV2 newComerFragment = NearbyFragmentV2.newInstance(4);
             tabFragments.add(recommendFragment);
             tabFragments.add(newComerFragment);
             tabTitles.put(0, "推荐tab");
@@ -368,7 +368,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
                 // 创建对应的 Fragment
                 Fragment fragment = i == 0 && response.getHomeTabs().get(i).getId() == 1 ?
                         recommendFragment :
-                        NearbyFragmentV2.newInstance2(response.getHomeTabs().get(i).getId());
+                        NearbyFragmentV2.newInstance(response.getHomeTabs().get(i).getId());
                 tabFragments.add(fragment);
                 if (response.getHomeTabs().get(i).getId() == 1) {
                     tabTitles.put(i, "推荐tab");
@@ -649,7 +649,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         homeAdapter = new FragmentListPagerAdapter2(getChildFragmentManager(), true);
         dataBinding.homeVp.setAdapter(homeAdapter);
         // 初始化 recommendation fragment
-        recommendFragment = NearbyFragmentV2.newInstance2(1);
+        recommendFragment = NearbyFragmentV2.newInstance(1);
         // 初始化时只添加推荐fragment
         List<Fragment> initialFragments = new ArrayList<>();
         initialFragments.add(recommendFragment);

@@ -864,7 +864,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
             if (tagView == null) {
                 return;
             }
-            BeginnerGuideHelper.getInstance().showFragmentGuide(this, homeRv, TimeFormatUtils.isModelEnabled() ? R.mipmap.ic_beginner_guide1 : R.mipmap.ic_beginner_guide7, "home");
+            BeginnerGuideHelper.getInstance().showGuide(this, homeRv, TimeFormatUtils.isModelEnabled() ? R.mipmap.ic_beginner_guide1 : R.mipmap.ic_beginner_guide7, "home");
             SPUtils.getInstance().put("sp_is_show_home_beginner_guide", true);
             // Removing the sticky event means the guide is not shown again on the next
             // registration.
