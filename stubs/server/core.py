@@ -205,6 +205,10 @@ def card(u, viewer=None):
         "liveState": 1 if u.get("partyId") else 0,
         "partyId": u.get("partyId", 0),
         "lastUpdateDate": u.get("lastSeen", 0) * 1000,
+        "introduceContent": u.get("introduce", {}).get("content", ""),
+        "introduceUrl": u.get("introduce", {}).get("url", ""),
+        "introduceSyncMoment": u.get("introduce", {}).get("syncMoment", 0),
+        "introduceState": u.get("introduce", {}).get("state", -1),
     }
     if viewer is not None:
         c["isLike"] = 1 if u["userId"] in viewer.get("likes", []) else 0

@@ -271,6 +271,27 @@ def save_user_base(ctx):
     return {"dataDegree": data_degree(ctx.user)}
 
 
+@route("api", 190)
+def save_introduce(ctx):
+    """The self-introduction (text, photo, whether it also goes to the moments). The stand-in has no
+    review desk, so it is shown at once (state 1); with sync it is also posted as a moment."""
+    p = ctx.payload("userBase")
+    content = str(p.get("introduceContent") or "").strip()
+    url = str(p.get("introduceUrl") or "")
+    if not content:
+        raise Fail(1, "请填写自我介绍")
+    sync = int(p.get("introduceSyncMoment") or 0)
+    u = ctx.user
+    u["introduce"] = {"content": content, "url": url, "syncMoment": sync, "state": 1}
+    if sync:
+        S()["moments"].append({"id": S().next_id("moment"), "userId": u["userId"], "description": content,
+                               "momentType": 0, "commentType": 0, "topicIds": "", "location": "",
+                               "latitude": None, "longitude": None, "photos": [url] if url else [],
+                               "videoUrl": "", "time": now(), "likes": [], "comments": []})
+    S().touch()
+    return None
+
+
 @route("api", 189)
 def save_one_field(ctx):
     fields = ctx.payload("userBase")
@@ -395,14 +416,58 @@ def voice_samples(ctx):
 
 # ---------------------------------------------------------------- presence, misc on the start path
 
+ONLINE_BATCH_SECONDS = 600
+
+
+def notify_online(u):
+    """u came online: each user who likes u gets u in their current online notice (a batch
+    collects the arrivals of ten minutes)."""
+    for o in S()["users"].values():
+        if u["userId"] not in o.get("likes", []):
+            continue
+        notices = o.setdefault("onlineNotices", [])
+        if not notices or now() - notices[-1]["time"] > ONLINE_BATCH_SECONDS:
+            notices.append({"batchId": str(S().next_id("onlineNotice")), "time": now(), "users": []})
+        batch = notices[-1]
+        if not any(d["userId"] == u["userId"] for d in batch["users"]):
+            batch["users"].append({"userId": u["userId"], "read": 0})
+
+
 @route("im", 22)
 def presence(ctx):
     u = ctx.user
+    if ctx.i("frontState", 1) == 1 and not core.is_online(u):
+        notify_online(u)
     u["frontState"] = ctx.i("frontState", 1)
     lat, lon = ctx.f("latitude"), ctx.f("longitude")
     if lat not in (None, "", 0, "0"):
         u["latitude"], u["longitude"] = lat, lon
     S().touch()
+    return None
+
+
+@route("im", 23)
+def online_notices(ctx):
+    """The online notices of the user, newest first, twenty batches a page (curPage from 1)."""
+    page = max(ctx.i("curPage", 1), 1)
+    notices = ctx.user.get("onlineNotices", [])[::-1][(page - 1) * 20:page * 20]
+    out = []
+    for b in notices:
+        users = [dict(core.card(core.user(d["userId"])), userId=d["userId"], read=d["read"])
+                 for d in b["users"] if core.user(d["userId"])]
+        out.append({"batchId": b["batchId"], "sendTime": fmt_time(b["time"]), "detailSet": users})
+    return {"list": out}
+
+
+@route("im", 24)
+def online_notice_read(ctx):
+    """Marks one user of one online notice as seen."""
+    for b in ctx.user.get("onlineNotices", []):
+        if b["batchId"] == ctx.s("batchId"):
+            for d in b["users"]:
+                if str(d["userId"]) == ctx.s("userId"):
+                    d["read"] = 1
+                    S().touch()
     return None
 
 

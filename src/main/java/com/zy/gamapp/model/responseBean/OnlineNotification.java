@@ -1,9 +1,19 @@
 package com.zy.gamapp.model.responseBean;
 
+import com.zy.gamapp.network.model.responseBean.BaseResponse;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class OnlineNotification implements Serializable {
+public class OnlineNotification extends BaseResponse<OnlineNotification> implements Serializable {
+
+    /** One page of notices, newest first (im 23). */
+    private List<OnlineUserBean> list;
+
+    public List<OnlineUserBean> getList() {
+        return list;
+    }
+
 
     public static class OnlineUserBean implements Serializable {
         private String batchId;

@@ -370,6 +370,9 @@ class ConversationsPageFragment : BaseFragment<ConversationsBinding, Conversatio
     private fun loadTopMessages() {
         ConversationManagerKit.getInstance().getFilterTopMsg(object : IConversationCallback {
             override fun onTopMsgCallback(list: List<ConversationTopMsgBean?>?) {
+                val items: MutableList<ConversationTopMsgBean> = list?.filterNotNull()?.toMutableList() ?: ArrayList()
+                presenter.mergeBannersIntoTopMsg(items, bannerList)
+                topMsgAdapter?.setList(items)
             }
         })
     }

@@ -310,7 +310,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
                 if (introduceState == 0) {
                     ToastUtil.toastShortMessage("自我介绍审核中,请等待审核");
                 } else {
-                    startActivityForResult(IntroduceYourselfActivity.createIntent(this, profileResponse), 10005);
+                    startActivityForResult(IntroduceYourselfActivity.newIntent(this, profileResponse), 10005);
                 }
                 break;
             case R.id.interview_tv: //真人采访

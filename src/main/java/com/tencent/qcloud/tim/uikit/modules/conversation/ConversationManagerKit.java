@@ -16,6 +16,7 @@ import com.tencent.qcloud.tim.uikit.config.ChatConfigProvider;
 import com.tencent.qcloud.tim.uikit.modules.bean.ConversationTopMsgBean;
 import com.tencent.qcloud.tim.uikit.modules.bean.DraftInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
+import com.tencent.qcloud.tim.uikit.modules.conversation.holder.ConversationCommonHolder;
 import com.tencent.qcloud.tim.uikit.modules.conversation.interfaces.IConversationCallback;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -565,7 +566,8 @@ public class ConversationManagerKit {
     public void getFilterTopMsg(IConversationCallback callback) {
         List<ConversationTopMsgBean> list = new ArrayList<>();
         for (ConversationInfo info : uiShowConversationList) {
-            if (info.isTop() && !info.isGroup() && !ChatConfigProvider.isFilterMessage(info)) {
+            if (info.isTop() && !info.isGroup() && !ChatConfigProvider.isFilterMessage(info)
+                    && !ConversationCommonHolder.userInvisible.contains(info.getId())) {
                 ConversationTopMsgBean bean = new ConversationTopMsgBean();
                 bean.setType(1);
                 bean.setMsgUserId(info.getId());
