@@ -436,8 +436,11 @@ def notify_online(u):
 @route("im", 22)
 def presence(ctx):
     u = ctx.user
-    if ctx.i("frontState", 1) == 1 and not core.is_online(u):
+    # online before this report: in front, and reported within two minutes (lastSeen is already now)
+    was_online = u.get("frontState") == 1 and now() - u.get("presenceAt", 0) < 120
+    if ctx.i("frontState", 1) == 1 and not was_online:
         notify_online(u)
+    u["presenceAt"] = now()
     u["frontState"] = ctx.i("frontState", 1)
     lat, lon = ctx.f("latitude"), ctx.f("longitude")
     if lat not in (None, "", 0, "0"):
