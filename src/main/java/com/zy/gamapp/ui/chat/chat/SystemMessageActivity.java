@@ -347,10 +347,10 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageDataBinding
                                         ChatActivity.startChat(SystemMessageActivity.this, 2, mine == null ? FamilyCache.getFamilyWrap().getFamily().getGroupId() : gamResponse.getData().getFamily().getGroupId(),
                                                 mine == null ? FamilyCache.getFamilyWrap().getFamily().getFamilyName() : gamResponse.getData().getFamily().getFamilyName(), mine == null ? FamilyCache.getFamilyWrap().getFamily().getCoverImage() : gamResponse.getData().getFamily().getCoverImage());
 
-                                        (mine == null ? FamilyCache.getFamilyWrap() : gamResponse.getData()).getMine().getFamilyId();
+                                        int familyId = (mine == null ? FamilyCache.getFamilyWrap() : gamResponse.getData()).getFamily().getId();
                                         new Handler(Looper.getMainLooper())
                                                 .postDelayed(() -> {
-                                                    EventBus.getDefault().post(new MessageEvent(121, "https://h5.app.example" + message.getUrl() + "?familyId="));
+                                                    EventBus.getDefault().post(new MessageEvent(121, "https://h5.app.example" + message.getUrl() + "?familyId=" + familyId));
                                                 }, 600);
                                     }
                                 }
