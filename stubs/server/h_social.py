@@ -695,9 +695,13 @@ def close_friend_remove(ctx):
 
 @route("api", 32)
 def report_user(ctx):
-    """userReport{targetUserId, reportType, content, images}; without a target it is app feedback."""
+    """userReport{targetUserId, reportType, sceneType (1: the target is a family), content, images};
+    without a target it is app feedback."""
     t = ctx.f("targetUserId")
-    if t and user(t) is None:
+    if ctx.i("sceneType") == 1:  # a family: its id or its group's id
+        if not any(str(t) in (str(f["id"]), f["groupId"]) for f in S()["families"].values()):
+            raise Fail(1001, "家族不存在")
+    elif t and user(t) is None:
         raise Fail(1001, "用户不存在")
     content = ctx.s("content").strip()
     if not content and not t:

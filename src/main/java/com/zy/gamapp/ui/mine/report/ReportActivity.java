@@ -62,6 +62,15 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
     public static String ReportLabelB = "家族消息";
     public static String ReportLabelD = "家族资料";
     public static String ReportLabelE = "动态评论";
+
+    /** Scene of a report (sent as sceneType): a user (profile, one-to-one chat) or a family (its group chat). */
+    public static final int REPORT_TYPE = 0;
+    public static final int REPORT_TYPE_PRIVATE = REPORT_TYPE;
+    public static final int REPORT_TYPE_GROUP = 1;
+    /** Where the report was made (sent as source). */
+    public static final String REPORT_SOURCE = "用户资料";
+    public static final String REPORT_SOURCE_PRIVATE = "用户消息";
+    public static final String REPORT_SOURCE_GROUP = "家族消息";
     public TextView titleView;
     /**
      * -1 means no type has been chosen yet; submit is refused until an item in the type list is

@@ -315,7 +315,7 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
         XPopup.Builder(this)
             .navigationBarColor(Color.BLACK)
             .asCustom(dialog)
-            .setVisible()
+            .show()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -369,7 +369,7 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
     private fun showChatSheet() {
         val fragment = SimpleChatBottomSheetFragment.newInstance(this)
         fragment.setInMiniGame(true)
-        fragment.setVisible()
+        fragment.show()
     }
 
     /**
