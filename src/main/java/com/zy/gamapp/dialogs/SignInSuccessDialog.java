@@ -136,7 +136,7 @@ public class SignInSuccessDialog extends BaseCenterPopWindow<SignInSuccessDialog
 
             @Override
             public void onBuyVip() {
-                getContext().startActivity(BuyVipActivity.createIntent(getContext()));
+                getContext().startActivity(BuyVipActivity.newIntent(getContext()));
             }
         };
 

@@ -409,7 +409,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
             .setTaskText("知道了")
             .setCallback(object : SignInSuccessDialog.SignInSuccessCallback {
                 override fun onBuyVip() {
-                    startActivity(BuyVipActivity.createIntent(this@DailyTaskActivity))
+                    startActivity(BuyVipActivity.newIntent(this@DailyTaskActivity))
                 }
 
                 override fun confirm() {

@@ -275,7 +275,7 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
         MineMenu.Menu item = (MineMenu.Menu) adapter.getItem(position);
         switch (item.getTag()) {
             case "vip":
-                startActivity(BuyVipActivity.createIntent(getContext()));
+                startActivity(BuyVipActivity.newIntent(getContext()));
                 PointReporter.INSTANCE.recordEvent("me_vip_click");
                 break;
             case "dress_up":

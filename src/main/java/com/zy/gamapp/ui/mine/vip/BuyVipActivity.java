@@ -401,7 +401,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
 
     }
 
-    public static Intent createIntent(Context context) {
+    public static Intent newIntent(Context context) {
         Intent intent = new Intent(context, BuyVipActivity.class);
         return intent;
     }

@@ -206,7 +206,7 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorP
     }
 
     public void openBuyVip() {
-        startActivity(BuyVipActivity.createIntent(this));
+        startActivity(BuyVipActivity.newIntent(this));
     }
 
     @Override
