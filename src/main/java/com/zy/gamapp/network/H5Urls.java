@@ -271,13 +271,6 @@ public class H5Urls {
     public static String familyTreasuryUrl = "/social-front/index.html#/family/treasury?familyId=";
     public static String familyTaskUrl = "/social-front/index.html#/family/task?familyId=";
     public static String familyCpRelationUrl = "/social-front/index.html#/family/relation/cp?familyId=";
-    // 家族任务入口（宝箱、金库、CP小屋），familyId拼接在末尾
-    public static String TREASURE_BOX_PATH = "/social-front/index.html#/family/treasure/box?familyId=";
-    public static String CASHBOX_PATH = "/social-front/index.html#/family/cashbox?familyId=";
-    public static String CP_ROOM_PATH = "/social-front/index.html#/family/cp/room?familyId=";
-
-    // 动态整理
-    public static String FINISHING_PATH = "/social-front/index.html#/dynamic/finishing";
 
     // 贵族
     public static String nobleBuyProtocolUrl = "/social-front/index.html#/noble/protocol/buy";
@@ -291,13 +284,6 @@ public class H5Urls {
 
     // 聊天详情
     public static String chatDetailsUrl = "/social-front/index.html#/chat/details";
-
-    /**
-     * 默认域名下的页面url（带公共参数）
-     */
-    public static String buildUrl(String path) {
-        return withCommonParams(path);
-    }
 
     /**
      * 在线客服聊天页面url

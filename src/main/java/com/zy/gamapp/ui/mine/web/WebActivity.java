@@ -121,10 +121,6 @@ public class WebActivity
         launchWithSource(context, url, title, null, null);
     }
 
-    public static void start(Context context, String url, String title) {
-        launchWithTitle(context, url, title);
-    }
-
     /**
      * 构造实名认证页面入口。
      */
