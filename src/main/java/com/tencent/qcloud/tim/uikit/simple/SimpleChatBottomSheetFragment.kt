@@ -44,7 +44,7 @@ class SimpleChatBottomSheetFragment constructor(private val activity: FragmentAc
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val conversationLayout = view.findViewById<ConversationLayout>(R.id.simple_chat_conversation_layout)
+        val conversationLayout = view.findViewById<ConversationLayout>(R.id.simple_chat_conversation_layout)!!
         conversationLayout.initDefault(false)
         conversationLayout.conversationList.setOnItemClickListener { _, _, info ->
             val opened = ChatActivity.startChat(activity, if (info.isGroup) 2 else 1, info.id, info.title, info.iconPath ?: "")
