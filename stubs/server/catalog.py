@@ -71,6 +71,7 @@ def seed(s):
         "luckyBags": {},
         "visits": [],
         "guards": [],
+        "cpInvites": [],      # family CP invites: {id, userId, toUserId, familyId, configId, diamond, state, time}
         "gifts": _gifts(),
         "rechargeConfigs": _recharge(),
         "rechargeTypes": [

@@ -1,6 +1,6 @@
 """Stand-in backend: greetings, quick messages, emoticons, gifts and backpack, calls, guard
-(lovers) and lucky bags. Calls that the server answers with an IM message deliver it through
-im.deliver() (desc names the kind: sayHello, gift, call, guard, guardInvite, luckyBag)."""
+(lovers), family CP invites and lucky bags. Calls that the server answers with an IM message deliver it through
+im.deliver() (desc names the kind: sayHello, gift, call, guard, guardInvite, cpInvite, luckyBag)."""
 import json
 import math
 import random
@@ -752,6 +752,94 @@ def guard_invite(ctx):
     im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="guardInvite",
                data={"customType": 0, "content": "邀请你守护TA", "describe": "guardInvite", "id": str(ctx.i("type"))})
     return None
+
+
+# ---------------------------------------------------------------- family CP invites
+
+CP_PENDING, CP_ACCEPTED, CP_REFUSED = 1, 2, 3
+
+
+def cp_configs():
+    """The gifts a CP invite can be sealed with: the normal gift list; quartz is what the
+    invitee gets on accepting."""
+    return [{"id": g["id"], "title": g["name"], "staticImgUrl": g["staticImgUrl"], "quartz": g["price"]}
+            for g in S()["gifts"] if g["giftType"] == 1 and not g["vipOnly"]]
+
+
+def cp_invite_of(ctx):
+    inv = next((i for i in S()["cpInvites"] if str(i["id"]) == str(ctx.f("id"))), None)
+    if inv is None:
+        raise Fail(1, "邀请不存在")
+    return inv
+
+
+@route("chat", 7)
+def cp_invite_detail(ctx):
+    """CpInviteDetailsResponse of invite {id}: the two members, the record and the configs."""
+    inv = cp_invite_of(ctx)
+    return {"memberList": [card(user(inv["userId"]), ctx.user), card(user(inv["toUserId"]), ctx.user)],
+            "relationRecord": {"id": inv["id"], "configId": inv["configId"], "state": inv["state"]},
+            "configList": cp_configs()}
+
+
+@route("chat", 8)
+def cp_invite_action(ctx):
+    """action 1: invite family member {toUserId} with gift {configId} (paid now); 2 refuse and
+    3 accept invite {id} (the invitee only; a refusal gives the inviter the coins back)."""
+    me = ctx.user
+    action = ctx.i("action")
+    if action == 1:
+        t = user(ctx.f("toUserId"))
+        if t is None or t is me:
+            raise Fail(1001, "用户不存在")
+        fam = S()["families"].get(str(me.get("familyId") or 0))
+        if fam is None or str(t["userId"]) not in fam["members"]:
+            raise Fail(1, "只能邀请同家族成员")
+        if me.get("cpUserId") or t.get("cpUserId"):
+            raise Fail(1, "已有CP")
+        cfg = next((c for c in cp_configs() if c["id"] == ctx.i("configId")), None)
+        if cfg is None:
+            raise Fail(1, "礼物不存在")
+        core.charge(me, cfg["quartz"], "cpInvite", t["userId"])
+        inv = {"id": S().next_id("record"), "userId": me["userId"], "toUserId": t["userId"], "familyId": fam["id"],
+               "configId": cfg["id"], "diamond": cfg["quartz"], "state": CP_PENDING, "time": now()}
+        S()["cpInvites"].append(inv)
+        im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="cpInvite",
+                   data={"customType": 0, "content": "邀请你成为家族CP", "describe": "cpInvite", "id": str(inv["id"])})
+        S().touch()
+        return {"id": inv["id"]}
+    if action not in (2, 3):
+        raise Fail(1, "参数错误")
+    inv = cp_invite_of(ctx)
+    if inv["toUserId"] != me["userId"]:
+        raise Fail(1, "不是发给你的邀请")
+    if inv["state"] != CP_PENDING:
+        raise Fail(1, "邀请已处理")
+    inviter = user(inv["userId"])
+    if action == 2:
+        inv["state"] = CP_REFUSED
+        core.credit(inviter, inv["diamond"], 1, "cpRefund", me["userId"])
+        text = "拒绝了你的CP邀请"
+    else:
+        if me.get("cpUserId") or inviter.get("cpUserId"):
+            raise Fail(1, "已有CP")
+        inv["state"] = CP_ACCEPTED
+        me["cpUserId"], inviter["cpUserId"] = inviter["userId"], me["userId"]
+        core.credit(me, inv["diamond"], 2, "cpInvite", inviter["userId"])
+        text = "接受了你的CP邀请"
+    im.deliver(me["userId"], to=inviter["userId"], elem_type=2, desc="cpInvite",
+               data={"customType": 0, "content": text, "describe": "cpInvite", "id": str(inv["id"])})
+    S().touch()
+    return None
+
+
+@route("chat", 9)
+def cp_nick_label(ctx):
+    """My CP (cpUserId) and the name the family chat @-mentions them by (cpNickName)."""
+    cp = user(ctx.user.get("cpUserId"))
+    if cp is None:
+        return {"cpUserId": "", "cpNickName": ""}
+    return {"cpUserId": str(cp["userId"]), "cpNickName": cp.get("nickName", "")}
 
 
 @route("im", 82)

@@ -205,6 +205,16 @@ def conversations(body):
     return {"code": 0, "conversations": out}
 
 
+@op("join")
+def join(body):
+    me = sig_user(body)
+    gid = body.get("groupID")
+    if not gid or gid not in S()["groups"]:
+        raise ImError(10010, "group %s does not exist" % gid)
+    ensure_group(gid, members=[me])
+    return {"code": 0}
+
+
 @op("read")
 def read(body):
     me = sig_user(body)

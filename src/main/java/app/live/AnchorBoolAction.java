@@ -18,7 +18,7 @@ public final class AnchorBoolAction implements BaseXpopup.OnBtnClickListener {
 
     @Override
     public void cancel() {
-        PopupUtils.close(this);
+        PopupUtils.bindListener(this);
     }
 
     @Override

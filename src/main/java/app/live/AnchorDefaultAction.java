@@ -12,7 +12,7 @@ public final class AnchorDefaultAction implements BaseXpopup.OnBtnClickListener 
     public static final AnchorDefaultAction INSTANCE = new AnchorDefaultAction();
     @Override
     public void cancel() {
-        PopupUtils.close(this);
+        PopupUtils.bindListener(this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.zy.gamapp.dialogs.PopupUtils;
 import com.zy.gamapp.ui.live.ShowLiveAnchorActivity;
 
 /**
- * Confirm ends the anchor's session through endLive. Cancel only calls PopupUtils.close.
+ * Confirm ends the anchor's session through endLive. Cancel only calls PopupUtils.bindListener.
  */
 public final class AnchorExitAction implements BaseXpopup.OnBtnClickListener {
     public final ShowLiveAnchorActivity activity;
@@ -15,7 +15,7 @@ public final class AnchorExitAction implements BaseXpopup.OnBtnClickListener {
     }
     @Override
     public void cancel() {
-        PopupUtils.close(this);
+        PopupUtils.bindListener(this);
     }
 
     @Override

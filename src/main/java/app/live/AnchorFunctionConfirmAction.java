@@ -6,7 +6,7 @@ import com.zy.gamapp.dialogs.PopupUtils;
 import com.zy.gamapp.ui.live.ShowLiveAnchorActivity;
 
 /**
- * Popup callback for the anchor screen. Cancel passes itself to PopupUtils.close.
+ * Popup callback for the anchor screen. Cancel passes itself to PopupUtils.bindListener.
  */
 public final class AnchorFunctionConfirmAction implements BaseXpopup.OnBtnClickListener {
     public final ShowLiveAnchorActivity activity;
@@ -19,7 +19,7 @@ public final class AnchorFunctionConfirmAction implements BaseXpopup.OnBtnClickL
 
     @Override
     public void cancel() {
-        PopupUtils.close(this);
+        PopupUtils.bindListener(this);
     }
 
 

@@ -16,7 +16,7 @@ public final class AudienceConfirmAction implements BaseXpopup.OnBtnClickListene
 
     @Override
     public void cancel() {
-        PopupUtils.close(this);
+        PopupUtils.bindListener(this);
     }
 
     @Override

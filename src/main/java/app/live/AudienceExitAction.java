@@ -13,7 +13,7 @@ public final class AudienceExitAction implements BaseXpopup.OnBtnClickListener {
 
     @Override
     public void cancel() {
-        PopupUtils.close(this);
+        PopupUtils.bindListener(this);
     }
 
     @Override

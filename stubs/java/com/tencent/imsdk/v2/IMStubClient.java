@@ -375,6 +375,14 @@ final class IMStubClient {
         }, wrap(cb));
     }
 
+    void joinGroup(String groupID, V2TIMCallback cb) {
+        async(() -> {
+            requireLogin();
+            checked(post("/imsdk/join", signed().put("groupID", groupID)));
+            return (Void) null;
+        }, wrap(cb));
+    }
+
     List<V2TIMMessage> find(List<String> ids) {
         List<V2TIMMessage> out = new ArrayList<>();
         if (ids == null) return out;

@@ -74,6 +74,11 @@ public class V2TIMManager {
         if (callback != null) client.main.post(() -> callback.onSuccess(out));
     }
 
+    /** Joins a group through the stub server; its messages are pulled from then on. */
+    public void joinGroup(String groupID, String message, V2TIMCallback callback) {
+        client.joinGroup(groupID, callback);
+    }
+
     public void login(String userID, String userSig, V2TIMCallback callback) {
         client.login(userID, userSig, callback);
     }

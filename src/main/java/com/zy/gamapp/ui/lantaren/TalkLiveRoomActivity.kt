@@ -37,6 +37,7 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
     companion object {
         const val EXTRA_PARTY_ID = "partyId"
 
+        @JvmStatic
         fun start(context: Context, partyId: Long) {
             val intent = Intent(context, TalkLiveRoomActivity::class.java)
             intent.putExtra(EXTRA_PARTY_ID, partyId)

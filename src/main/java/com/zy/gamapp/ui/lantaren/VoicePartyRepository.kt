@@ -74,6 +74,22 @@ class VoicePartyRepository : GamRepository() {
     }
 
 
+    /**
+     * 开派对: creates the user's party (live 10), or gets the one still running, as the party with
+     * its seats.
+     */
+    fun createLantaRen(): Flow<GamResponse<VoicePartyList>> = flow {
+        val body = JSONObject().apply {
+            put("partyVisible", 1)
+            put("partyBiz", "yuliao")
+        }
+        val param = wrapRequestParam("voicePartyInfo", body)
+        emit(Net.post(HttpManager.getLivePath(10)).apply {
+            this.body = HttpManager.toJsonRequestBody(param)
+        }.execute<GamResponse<VoicePartyList>>())
+    }
+
+
     fun enterParty(id: Long): Flow<GamResponse<LantaRenInfo>> = flow {
         enterPartyFlow(id, this@VoicePartyRepository)
     }

@@ -108,6 +108,25 @@ class VoicePartyViewModel : BaseViewModel() {
   }
 
   /**
+   * 开派对: the party created (or the user's running one) comes back with its seats
+   * @param liveRequestCallback 网络请求回调
+   */
+  fun createLantaRen(liveRequestCallback: ResponseObserver<VoicePartyList>) {
+    viewModelScope.launch(Dispatchers.IO) {
+      repository.createLantaRen()
+        .catch { liveRequestCallback.onError(it) }
+        .collect { liveRequestCallback.onSuccess(it) }
+    }
+  }
+
+  /**
+   * 进入派对房间
+   */
+  fun joinLantaRen(context: Context, voicePartyList: VoicePartyList) {
+    TalkLiveRoomActivity.start(context, voicePartyList.id)
+  }
+
+  /**
    * 结束派对
    * @param liveRequestCallback 网络请求回调
    */

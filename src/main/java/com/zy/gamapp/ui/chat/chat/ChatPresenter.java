@@ -1013,11 +1013,11 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         });
     }
 
-    /** Answers a CP invite: 2 refuse, 3 accept (with the given nickname). */
+    /** Answers the CP invite whose relation record id is given: 2 refuse, 3 accept. */
     public void sendCpInviteAction(LifecycleOwner owner, int action, String value) {
         ArrayMap<String, Object> p = new ArrayMap<>();
         p.put("action", action);
-        p.put(action == 3 ? "cpNickName" : "id", value);
+        p.put("id", value);
         NetUtils.postChatData(owner, CP_INVITE_ACTION, "requestParam", p, BaseResponse.class, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {

@@ -24,6 +24,7 @@ import com.zy.gamapp.base.dp2px
 import com.zy.gamapp.databinding.DialogFamilyVoiceListBinding
 import com.zy.gamapp.databinding.ItemFamilyVoiceEmptyBinding
 import com.zy.gamapp.network.model.GamResponse
+import com.zy.gamapp.ui.chat.chat.ChatFragment
 import com.zy.gamapp.ui.lantaren.VoicePartyViewModel
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyList
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyResponse
@@ -103,7 +104,7 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
     }
 
     /** 防重复 show */
-    fun showIfNotAdded(manager: FragmentManager) {
+    fun show(manager: FragmentManager) {
         // A second call while the dialog is attached does nothing.
         if (isAdded) return
         super.show(manager, "FamilyLantaRenDialog")
@@ -134,6 +135,7 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
 
             // Allows dismissal after state is saved without an IllegalStateException.
             dismissAllowingStateLoss()
+            (parentFragment as? ChatFragment)?.createLantaRen()
 
         }
         initData()
@@ -159,6 +161,8 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
 
     private fun onRoomItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as VoicePartyList
+        viewModel.joinLantaRen(requireContext(), item)
+        dismissAllowingStateLoss()
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.content.Context
 import com.cy.yuetian.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.zy.gamapp.databinding.DialogVoiceInPartyBinding
+import com.zy.gamapp.ui.lantaren.TalkLiveRoomActivity
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyList
 import com.zy.gamapp.utils.GlideImageLoader
 import com.zy.gamlib.base.ktx.setVisibleOrGone
@@ -34,6 +35,7 @@ class VoiceInPartyDialog(context: Context) : BottomPopupView(context) {
         binding.btnEnter.setThrottleClickListener {
             val roomId = voicePartyList?.id
             dismiss()
+            roomId?.let { TalkLiveRoomActivity.start(context, it) }
         }
     }
     

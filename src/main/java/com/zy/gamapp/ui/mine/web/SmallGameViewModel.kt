@@ -20,7 +20,7 @@ class SmallGameViewModel : BaseViewModel() {
     val gameCreateLiveData = MutableLiveData<SmallGameCreateResponse>()
     
     // 游戏行为 LiveData
-    val gamePlayLiveData = MutableLiveData<SmallGamePlayResponse>()
+    val playResult = MutableLiveData<SmallGamePlayResponse>()
 
     /**
      * 获取游戏列表
@@ -47,7 +47,7 @@ class SmallGameViewModel : BaseViewModel() {
     }
 
     /**
-     * 游戏行为操作，仅 act 为 2 时把结果发到 [gamePlayLiveData]
+     * 游戏行为操作，仅 act 为 2 时把结果发到 [playResult]
      */
     fun playGame(act: Int, confCode: String, id: String?, familyId: String, toUserId: String) {
         // A null id is sent as an empty string, so the "id" key is always present in the request.
@@ -69,12 +69,12 @@ class SmallGameViewModel : BaseViewModel() {
                 override fun onSuccess(response: SmallGamePlayResponse?) {
                     val responseData = response?.responseBean ?: SmallGamePlayResponse()
                     // Act 1 results are dropped and unknown acts are ignored; only act 2 reaches
-                    // gamePlayLiveData.
+                    // playResult.
                     when (act) {
                         1 -> {
                         }
                         2 -> {
-                            assignLiveValue(gamePlayLiveData, responseData)
+                            assignLiveValue(playResult, responseData)
                         }
                         else -> {}
                     }
@@ -85,7 +85,7 @@ class SmallGameViewModel : BaseViewModel() {
                     // empty response so its observer still gets a value.
                     ToastUtil.toastShortMessage(message)
                     when (act) {
-                        2 -> assignLiveValue(gamePlayLiveData, SmallGamePlayResponse())
+                        2 -> assignLiveValue(playResult, SmallGamePlayResponse())
                         else -> {}
                     }
                 }
