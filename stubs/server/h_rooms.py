@@ -453,27 +453,54 @@ def wish_donors(ctx):
     return {"userList": [dict(card(user(i)), num=n) for i, n in donors.items() if user(i)]}
 
 
+THANKS_PER_LIVE = 3  # viewers an anchor may thank after one live
+
+
+def thank_live(ctx):
+    me = ctx.user
+    p = S()["parties"].get(str(ctx.f("liveId")))
+    if p is None or p["partyOwner"] != me["userId"]:
+        raise Fail(1, "直播不存在")
+    return p
+
+
 @route("live", 41)
 def thank_list(ctx):
+    """The viewers who sent the anchor gifts during live {liveId}, biggest first; isSend: thanked
+    today already; thankCnt: the thanks this live has left."""
     me = ctx.user
+    p = thank_live(ctx)
+    end = p.get("endTime") or now()
     senders = {}
     for l in S()["ledger"]:
-        if l["userId"] == me["userId"] and l["type"] == 2 and l["source"] == "gift":
+        if l["userId"] == me["userId"] and l["type"] == 2 and l["source"] == "gift" and p["startTime"] <= l["time"] <= end:
             senders[l["sourceUserId"]] = senders.get(l["sourceUserId"], 0) + l["amount"]
-    return {"list": [dict(card(user(i)), giftValue=v) for i, v in senders.items() if user(i)],
-            "thankCnt": len(me.get("thanked", []))}
+    today = core.fmt_date()
+    thanks = me.get("thanks", {})
+    rows = [dict(card(user(i)), giftValue=v, isSend=thanks.get(str(i)) == today, isHideMyself=False)
+            for i, v in sorted(senders.items(), key=lambda kv: -kv[1]) if user(i)]
+    return {"list": rows, "thankCnt": THANKS_PER_LIVE - len(p.get("thanked", []))}
 
 
 @route("live", 42)
 def send_thanks(ctx):
+    """Thanks viewers {userIds} of live {liveId} with a private message, once a day each."""
     me = ctx.user
+    p = thank_live(ctx)
     ids = ctx.f("userIds") or []
     if isinstance(ids, str):
         ids = [x for x in ids.split(",") if x]
+    today = core.fmt_date()
+    thanks = me.setdefault("thanks", {})
+    ids = [str(i) for i in ids if user(i) and thanks.get(str(i)) != today]
+    if not ids:
+        raise Fail(1, "请选择要感谢的观众")
+    if len(p.setdefault("thanked", [])) + len(ids) > THANKS_PER_LIVE:
+        raise Fail(1, "本场直播仅有%d次感谢机会" % THANKS_PER_LIVE)
     for i in ids:
-        if user(i):
-            im.deliver(me["userId"], to=i, elem_type=1, text="谢谢你的礼物～", desc="thanks")
-            me.setdefault("thanked", []).append(int(i))
+        im.deliver(me["userId"], to=i, elem_type=1, text="谢谢你的礼物～", desc="thanks")
+        thanks[i] = today
+        p["thanked"].append(int(i))
     S().touch()
     return None
 

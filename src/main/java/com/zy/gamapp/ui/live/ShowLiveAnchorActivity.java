@@ -28,7 +28,7 @@ import app.live.AnchorExitAction;
 /**
  * The anchor side of a live (LiveFragment's "start live" passes liveName and liveCoverUrl): opens
  * the anchor's room (live 10), shows the camera preview, and on a confirmed exit ends the live
- * (live 2) and leaves.
+ * (live 2) and shows its summary (LiveOverActivity).
  */
 public class ShowLiveAnchorActivity extends BaseActivity {
     public String liveName;
@@ -113,7 +113,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         confirmExit();
     }
 
-    /** Ends the live (live 2), stops the camera and microphone and leaves. */
+    /** Ends the live (live 2), shows its summary, stops the camera and microphone and leaves. */
     public static void endLive(ShowLiveAnchorActivity activity) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("outType", 1);
@@ -123,7 +123,11 @@ public class ShowLiveAnchorActivity extends BaseActivity {
             @Override
             public void onSuccess(LiveOverResponse result) {
                 LiveOverResponse.LiveOverInfo info = result.getResponseBean();
-                ToastUtil.toastShortMessage(info != null ? "直播已结束，本场时长" + info.getLiveDuration() + "分钟" : "直播已结束");
+                if (info != null) {
+                    LiveOverActivity.start(activity, info);
+                } else {
+                    ToastUtil.toastShortMessage("直播已结束");
+                }
                 activity.finish();
             }
 

@@ -59,9 +59,11 @@ import com.zy.gamapp.network.model.Empty;
 import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.ui.mine.web.WebActivity;
+import com.zy.gamapp.ui.live.dialog.LiveUserCardDialog;
 import com.blankj.utilcode.util.JsonUtils;
 import com.zy.gamapp.utils.TimeFormatUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -523,9 +525,32 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         showUserInfo(activity, userId, nickName);
     }
 
-    /** The card of a user tapped in a family chat or on a gift notice. */
+    /** The card of a user tapped in a family chat or on a gift notice (live 4), as LiveUserCardDialog. */
     public void requestLiveUserCard(Activity activity, String userId, String nickName) {
-        showUserInfo(activity, userId, nickName);
+        if (TextUtils.isEmpty(userId)) {
+            return;
+        }
+        ArrayMap<String, Object> p = new ArrayMap<>();
+        p.put("toUserId", userId);
+        p.put("liveId", "");
+        NetUtils.postEmptyTyped(activity, 4, "liveReq", p, BaseResponse.class, new HttpCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                if (activity.isFinishing()) {
+                    return;
+                }
+                try {
+                    new XPopup.Builder(activity).asCustom(new LiveUserCardDialog(activity, new JSONObject(result.getData()))).show();
+                } catch (JSONException e) {
+                    ToastUtil.toastShortMessage("名片加载失败");
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ToastUtil.toastShortMessage(msg);
+            }
+        });
     }
 
     public void handleJumpUrl(Activity activity, String url, String title) {

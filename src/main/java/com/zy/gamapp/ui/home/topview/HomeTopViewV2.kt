@@ -399,7 +399,7 @@ class HomeTopViewV2 @JvmOverloads constructor(
             
             if (top.key == "video_match") {
                 // 视频匹配
-                FateMatchHelper.getInstance().startMatch(context)
+                FateMatchHelper.getInstance().tryStartMatch(context)
             } else if (top.key == "customer") {
                 // 在线客服
                 val userId = UserInfo.getInstance().userId
