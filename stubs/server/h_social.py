@@ -315,6 +315,7 @@ def mine(ctx):
         "likeMeCount": sum(1 for o in S()["users"].values() if me["userId"] in o.get("likes", [])),
         "viewMeCount": sum(1 for v in S()["visits"] if v["targetUserId"] == me["userId"]),
         "inviteUrl": "", "diamond": me["diamond"], "quartz": me.get("quartz", 0),
+        "callSetting": me.get("callSetting", {"autoRejectVideoCall": False, "autoRejectVoiceCall": False}),
     }
 
 
@@ -695,9 +696,13 @@ def close_friend_remove(ctx):
 
 @route("api", 32)
 def report_user(ctx):
-    """userReport{targetUserId, reportType, content, images}; without a target it is app feedback."""
+    """userReport{targetUserId, reportType, sceneType (1: the target is a family), content, images};
+    without a target it is app feedback."""
     t = ctx.f("targetUserId")
-    if t and user(t) is None:
+    if ctx.i("sceneType") == 1:  # a family: its id or its group's id
+        if not any(str(t) in (str(f["id"]), f["groupId"]) for f in S()["families"].values()):
+            raise Fail(1001, "家族不存在")
+    elif t and user(t) is None:
         raise Fail(1001, "用户不存在")
     content = ctx.s("content").strip()
     if not content and not t:

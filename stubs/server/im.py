@@ -151,6 +151,21 @@ def send(body):
     return {"code": 0, "message": view(m, me)}
 
 
+@op("revoke")
+def revoke(body):
+    """Takes back a message its sender sent less than two minutes ago: it leaves the store."""
+    me = sig_user(body)
+    mid = body.get("msgID")
+    m = next((m for m in S()["messages"] if m["msgID"] == mid), None)
+    if m is None or m["sender"] != me:
+        raise ImError(20001, "message not found")
+    if now() - m["timestamp"] > 120:
+        raise ImError(20016, "revoke time limit exceeded")
+    S()["messages"].remove(m)
+    S().touch()
+    return {"code": 0}
+
+
 @op("pull")
 def pull(body):
     me = sig_user(body)
@@ -203,6 +218,16 @@ def conversations(body):
                         "showName": note or u.get("nickName", cid[4:]), "faceUrl": u.get("headImgUrl", ""),
                         "unreadCount": unread.get(cid, 0), "lastMessage": view(m, me)})
     return {"code": 0, "conversations": out}
+
+
+@op("join")
+def join(body):
+    me = sig_user(body)
+    gid = body.get("groupID")
+    if not gid or gid not in S()["groups"]:
+        raise ImError(10010, "group %s does not exist" % gid)
+    ensure_group(gid, members=[me])
+    return {"code": 0}
 
 
 @op("read")

@@ -381,6 +381,432 @@ public class ChatFragment extends BaseChatFragment {
     public ArrayMap<String, String> reportParams = new ArrayMap<>();
     public List<Conf> confList = new ArrayList<>();
     public String beginnerLevel = "0";
+    // ------------------------------------------------------------------ chatA4: set-up of the page
+
+    /** The page's one-to-one or family part is set up once, whichever of init and onViewCreated comes first. */
+    public boolean chatStarted;
+
+    /** The data every chat shows first: the free-bag tasks; a family's banners (a one-to-one chat's come with its detail). */
+    public final void initData() {
+        loadBottomTasks();
+        if (chatInfo.isGroup()) {
+            refreshChatState();
+        }
+    }
+
+    public final void initObservers() {
+        observeLuckyBag(getChatViewModel());
+    }
+
+    /** The keyboard/panel switching and what a family keeps for the next visit (a reciprocal gift). */
+    public final void initExtra() {
+        initKeyboardPanel();
+        refreshRewardVisibility();
+        if (chatInfo instanceof GroupInfo) {
+            restoreGiftReciprocal((GroupInfo) chatInfo);
+        }
+    }
+
+    public final void initC2CChat() {
+        if (chatStarted || chatInfo == null || !chatInfo.isC2C()) {
+            return;
+        }
+        chatStarted = true;
+        C2CChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
+        requestSubsidyRecord();
+        refreshInviteMenu();
+    }
+
+    public final void initGroupChat() {
+        if (chatStarted || !(chatInfo instanceof GroupInfo)) {
+            return;
+        }
+        chatStarted = true;
+        GroupChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
+        initFamilyChat();
+        loadCpSettings();
+        loadFamilyBackground();
+        refreshOnlineCount();
+    }
+
+    /** Runs once the view is attached: the draft, pin and unread state, the input's hint, and the list's end. */
+    public final void delayedInit() {
+        if (!isAdded() || chatLayout == null) {
+            return;
+        }
+        onChatReady();
+        scrollToEndNow();
+    }
+
+    /** Listeners of both kinds of chat: messages, input, card, and the list's scroll-to-bottom tip. */
+    public final void initCommonListener() {
+        setupChatListeners();
+        chatLayout.getMessageLayout().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                updateScrollBottomVisibility();
+            }
+        });
+        if (chatLayout.getTvBottom() != null) {
+            chatLayout.getTvBottom().setOnClickListener(v -> scrollToBottom());
+        }
+    }
+
+    /** The peer's messages (closeness, gifts, system events) reach this screen. */
+    public final void initC2CListener() {
+        registerMessageListeners();
+    }
+
+    /** In a one-to-one chat the "next" tip leads to the first other chat with unread messages. */
+    public final void initC2CExtraListener() {
+        chatLayout.getTvNextView().setOnClickListener(new ThrottledClickListener(this::showFirstUnreadMessage));
+    }
+
+    /** The family's @-mentions, upgrades and gift effects, and members joining or the user leaving. */
+    public final void initGroupListener() {
+        refreshGroupAtInfo();
+        TUIKitImpl.setJoinListener(this, this::handleTextAction);
+        TUIKitImpl.setQuitListener(this, this::handleTextEvent);
+    }
+
+    /** The call entry shows how many free (video) calls are left. */
+    public final void initCallEntry() {
+        presenter.showVideo(getFamilyViewModel(), chatInfo.getId());
+    }
+
+    /** On each return to a family chat its info is fetched again. */
+    public final void loadGroupInfo() {
+        if (chatInfo instanceof GroupInfo) {
+            loadFamily(null);
+        }
+    }
+
+    /** On each return to a one-to-one chat its detail is fetched again. */
+    public final void loadC2CChatInfo() {
+        loadChatAndSendAntiCheat(true, chatInfo.getId());
+    }
+
+    // ------------------------------------------------------------------ chatA4: effects and bindings
+
+    /** Family effects play only in a family chat, and not when the user switched effects off. */
+    public final boolean canShowEffects() {
+        return isGroupChat() && !AppRuntimeKt.getUserAppSettings().getEffectDisabled();
+    }
+
+    public final void initEffectTaskBinding() {
+        inflateEffectTaskLayout();
+    }
+
+    /** The family's danmu switch is for its members only. */
+    public final boolean canUseDanmu() {
+        return isGroupChat() && familyWrap != null && familyWrap.getMine() != null;
+    }
+
+    /** A combo gift goes to the family, so the family must be loaded. */
+    public final boolean canSendGift() {
+        return isAdded() && familyWrap != null && familyWrap.getFamily() != null;
+    }
+
+    /** The floating banner window, and its resting height. */
+    public final BannerPopup getFloatWindow() {
+        return bannerPopup;
+    }
+
+    public final float getFloatWindowY() {
+        return bannerHeight;
+    }
+
+    /** The pair is already guarded: the guard dialog then offers the lovers' guard. */
+    public final boolean getGuardInfo() {
+        return isLoverGuarded;
+    }
+
+    /** The peer's live or party state, as the chat detail reports it. */
+    public final ChatDetailResponse getLiveStatus() {
+        return chatDetail2;
+    }
+
+    public final SmallGameViewModel getMiniGameManager() {
+        if (chatInfoHelper == null) {
+            chatInfoHelper = new ViewModelProvider(this).get(SmallGameViewModel.class);
+        }
+        return chatInfoHelper;
+    }
+
+    public final Handler getUiHandler() {
+        return delayHandler;
+    }
+
+    /** The level sent to the member picker: level 6 and up may @ everyone. */
+    public final int CBBbCcb() {
+        return getMaxCardLevel();
+    }
+
+    public static FamilyGiftPlayView getFamilyGiftAdapter(ChatFragment fragment) {
+        return fragment.giftPlayView;
+    }
+
+    /** A downloaded family gift animation goes to the front of the play queue. */
+    public static FamilyGiftListener downloadCallbackOf(ChatFragment fragment) {
+        return fragment.familyGiftListener;
+    }
+
+    /** Applies a freshly loaded family: member levels and new-member notice, the newcomer banner, the owner's protocol. */
+    public static void applyFamilyInfo(ChatFragment fragment, FamilyWrap familyWrap, GroupInfo groupInfo) {
+        fragment.onFamilyLoaded(familyWrap);
+        fragment.updateFamilyBanner(familyWrap);
+        fragment.checkOwnerProtocol(familyWrap, groupInfo);
+    }
+
+    // ------------------------------------------------------------------ chatA4: red packets
+
+    /** A closed red packet dialog updates the packet's row in the list. */
+    public final Unit handleRedPacketCover(MessageInfo messageInfo, RedPacketMsgBody body) {
+        return onRedPacketOpened(messageInfo, body);
+    }
+
+    public final Unit handleRedPacketStatus(MessageInfo messageInfo, RedPacketMsgBody body) {
+        return onRedPacketGrabbed(messageInfo, body);
+    }
+
+    /** Finds the chat message that carries the red packet (or null) and hands it on. */
+    public final void checkRedPacket(CheckRedPacketStatusResult result, Function1<Object, Object> callback) {
+        checkRedPacketStatus(result, callback);
+    }
+
+    /** A family red packet tapped in the list: its current status decides the dialog. */
+    public final void grabRedPackage(String fromUserId, String redPackageId, long timestamp) {
+        int id = TimeFormatUtils.parseIntOrZero(redPackageId);
+        if (id == 0) {
+            return;
+        }
+        getRedPacketViewModel().checkRedPacketStatus(id, new ResponseObserver<CheckRedPacketStatusResult>(this) {
+            @Override
+            public void onSuccessful(GamResponse<CheckRedPacketStatusResult> response) {
+                if (response.getResultCode() == 0 && response.getData() != null) {
+                    checkRedPacketStatus(response.getData());
+                } else if (!TextUtils.isEmpty(response.getResultInfo())) {
+                    ToastUtil.toastShortMessage(response.getResultInfo());
+                }
+            }
+        });
+    }
+
+    // ------------------------------------------------------------------ chatA4: message clicks
+
+    public final void handleTdcClick(View view, int position, MessageInfo messageInfo) {
+        clickRedPacket(view, position, messageInfo);
+    }
+
+    public final void handleFamilyAddFriendClick(View view, int position, MessageInfo messageInfo) {
+        openRedPacketDetail(view, position, messageInfo);
+    }
+
+    public final void handleFamilyGiftContentClick(MessageInfo messageInfo) {
+        openGiftSenderProfile(messageInfo);
+    }
+
+    public final void handleLiveMessageClick(MessageInfo messageInfo, String src, String join) {
+        openChatUserProfile(messageInfo, src, join);
+    }
+
+    public final void handleMemberNameClick(MessageInfo messageInfo, String position, JSONObject localCustomData, String userId, String userName) {
+        handleNewComer(messageInfo, position, localCustomData, userId, userName);
+    }
+
+    public final void handleIntentClick(View view, int position, String link, String title) {
+        if (TextUtils.isEmpty(link)) {
+            return;
+        }
+        handleClickUrl(view, position, link, title);
+    }
+
+    /** A shared voice party: entering it first checks that it is still open. */
+    public final void handleKingSeatGiftTip(MessageInfo messageInfo) {
+        checkVoicePartyStatus(messageInfo);
+    }
+
+    /** "@" the CP pair with the family's blessing text. */
+    public final void handleAtCp(MessageInfo messageInfo, String position) {
+        sendCpBlessingMessage(messageInfo, position);
+    }
+
+    /** A message action with a token: the CP blessing, or the user's card. */
+    public final void handleMessageAction(MessageInfo info, String action, String userId) {
+        if ("TEXT_AT_CP".equals(action)) {
+            handleAtCp(info, action);
+        } else if (!TextUtils.isEmpty(userId) && getActivity() != null) {
+            presenter.showUserInfo(requireActivity(), userId, action);
+        }
+    }
+
+    // ------------------------------------------------------------------ chatA4: events
+
+    /** A family system event (type 6, a reciprocal gift the message filter has just stored). */
+    public final void handleSystemEvent(SystemEventMessage eventMessage) {
+        if (isAdded() && eventMessage != null && chatInfo instanceof GroupInfo) {
+            restoreGiftReciprocal((GroupInfo) chatInfo);
+        }
+    }
+
+    /** The level-up event carries the effect's JSON. */
+    public final void handleStringEvent(String json) {
+        if (!TextUtils.isEmpty(json)) {
+            showLevelUpEffect(json);
+        }
+    }
+
+    /** A family gift to play (its JSON), with the gift list refreshed when flagged. */
+    public final void handleFlaggedMessage(String json, boolean refresh) {
+        if (!TextUtils.isEmpty(json)) {
+            onFamilyGiftReceived(json, refresh);
+        }
+    }
+
+    /** The custom payload of a message of this chat: the intimacy level it carries. */
+    public final void handleCustomMessage(V2TIMMessage message) {
+        updateIntimacyLevel(message);
+    }
+
+    /** Someone joined this family's group: its members are loaded again. */
+    public final void handleTextAction(String groupId) {
+        if (chatInfo != null && chatInfo.isGroup() && Objects.equals(groupId, chatInfo.getId())) {
+            loadFamily(null);
+            loadOnlineMembers();
+        }
+    }
+
+    /** The user left (or was removed from) this family's group: the chat closes. */
+    public final void handleTextEvent(String groupId) {
+        if (chatInfo != null && chatInfo.isGroup() && Objects.equals(groupId, chatInfo.getId()) && getActivity() != null) {
+            ToastUtil.toastShortMessage("你已退出该家族");
+            getActivity().finish();
+        }
+    }
+
+    /** A remark saved for the peer: the title, the card and the other screens show it. */
+    public final void handleTextResult(String remark) {
+        if (TextUtils.isEmpty(remark) || chatLayout == null) {
+            return;
+        }
+        cashboxPath = remark;
+        chatLayout.setUserName(remark);
+        EventBus.getDefault().post(new MessageEvent(31, remark));
+    }
+
+    /** The error of a send: the same answers the send callback gives. */
+    public final void handleErrorCode(int code, String msg) {
+        if (code == 120006 || code == 10101) {
+            RechargeConfig.instance.showTip(msg);
+            moneyNotEnough();
+        } else if (code == 120008) {
+            onSessionClosed(msg);
+        } else if (code == 120009) {
+            DialogHelper.getInstance().showGeneralCertificationDialog(getContext());
+        } else if (code >= 120210 && code <= 120217) {
+            DialogHelper.getInstance().showTipMessageDialog(getContext(), msg);
+        } else if (!TextUtils.isEmpty(msg)) {
+            ToastUtil.toastShortMessage(msg);
+        }
+    }
+
+    /** The network is back (or the notice is stale): the notice is cleared and worked out again. */
+    public final void clearNoticeInfo() {
+        if (chatLayout == null) {
+            return;
+        }
+        chatLayout.hideNotice();
+        if (isGroupChat() && familyWrap != null) {
+            onFamilyLoaded(familyWrap);
+        }
+    }
+
+    // ------------------------------------------------------------------ chatA4: input
+
+    /** Emoji of the face panel go into the input at the cursor. */
+    public final void insertEmoji(Emoji emoji) {
+        EditText input = chatLayout.getInputLayout().getInputText();
+        int index = input.getSelectionStart();
+        if (emoji != null && index >= 0 && "asset".equals(emoji.getPathSource())) {
+            input.getText().insert(index, emoji.getFilter());
+        }
+        FaceManager.handlerEmojiText(input, input.getText().toString(), true, input.getTextSize());
+    }
+
+    public final void deleteEmoji(Emoji emoji) {
+        deleteEmoticon(emoji);
+    }
+
+    /** Recording needs the microphone. */
+    public final void checkPermissions(IPermissionsCallBack callBack) {
+        requestRecordPermission(callBack);
+    }
+
+    public final void hideQuickMessages() {
+        if (chatLayout != null && chatLayout.getInputLayout() != null) {
+            chatLayout.getInputLayout().setHideFastMessage();
+        }
+    }
+
+    /** Puts the peer on the user's blacklist, after a confirmation. */
+    public final void addToBlackList() {
+        DeleteDialog dialog = new DeleteDialog(getContext());
+        dialog.setContent("拉黑后将不再收到对方消息，是否拉黑？");
+        dialog.setSureTxt("拉黑");
+        dialog.setCallBack(() -> presenter.addBlacklist(getContext(), TimeFormatUtils.parseLong(chatInfo.getId())));
+        new XPopup.Builder(getContext()).enableDrag(false).navigationBarColor(0xFF000000).asCustom(dialog).show();
+    }
+
+    /** The more menu shows "拉黑" or "取消拉黑" after the state. */
+    public final void applyBlackListState(boolean blocked) {
+        isBlack = blocked;
+        showMoreMenu(blocked);
+    }
+
+    // ------------------------------------------------------------------ chatA4: family room
+
+    public final void createFamilyParty() {
+        createLantaRen();
+    }
+
+    public final void enterFamilyParty() {
+        showFamilyLantaRenDialog();
+    }
+    // ------------------------------------------------------------------ chatA4: banner exposure
+
+    /** Each chat banner shown is reported once per page (real position: pager position - 1 when it loops). */
+    public final androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback chatBannerPageListener = new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            if (bannerList.isEmpty()) {
+                return;
+            }
+            ChatBannerBean bean = bannerList.get(Math.floorMod(position - 1, bannerList.size()));
+            if (shownActivityIds.add(TimeFormatUtils.parseIntOrZero(bean.getId()))) {
+                ArrayMap<String, String> params = new ArrayMap<>();
+                params.put("activityId", bean.getId());
+                params.put("activityName", bean.getTitle());
+                PointReporter.INSTANCE.recordEventDup("chat_gj_show", params);
+            }
+        }
+    };
+
+    public final androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback familyBannerPageListener = new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+        @Override
+        public void onPageSelected(int position) {
+            if (familyBanners == null || familyBanners.isEmpty()) {
+                return;
+            }
+            BannerBean bean = familyBanners.get(Math.floorMod(position - 1, familyBanners.size()));
+            if (shownActivityIds.add(bean.getId())) {
+                ArrayMap<String, String> params = new ArrayMap<>();
+                params.put("activityId", String.valueOf(bean.getId()));
+                params.put("activityName", bean.getTitle());
+                PointReporter.INSTANCE.recordEventDup("family_gj_show", params);
+            }
+        }
+    };
+    // chatA4 block end
 
     /**
      * Calls are not started while the gift animation is still playing, so the call screen never
@@ -745,7 +1171,7 @@ public class ChatFragment extends BaseChatFragment {
      * A missing response, a missing id or an id of 0 all mean there is no lucky bag to show.
      */
     private void onLuckyBagLoaded(GetLuckyBagResponse luckyBagEvent) {
-        if (luckyBagEvent == null || luckyBagEvent.getId() == null || luckyBagEvent.getId() == 0) {
+        if (luckyBagEvent == null || luckyBagEvent.getId() == 0) {
             return;
         }
         if (!isAdded() || isDetached()) {
@@ -1232,7 +1658,7 @@ public class ChatFragment extends BaseChatFragment {
         } else {
             bannerAdapter.notifyDataSetChanged();
         }
-        bannerAdapter.setClickListener(this::onBannerClick);
+        bannerAdapter.setClickListener(this::removeBanner);
     }
     public void showLoverOpenDialog(String item) {
         Context context = getContext();
@@ -1330,7 +1756,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public Unit invoke(View view) {
                 if (view.getId() == R.id.startVideoBtn) {
-                    PointReporter.lastPage = "chat_vishow_click";
+                    PointReporter.INSTANCE.setLastPage("chat_vishow_click");
                     switchToPage(ChatFragment.this, 1);
                 } else if (view.getId() == R.id.closeVideoBtn) {
                     getChatLayout(ChatFragment.this).videoPanel.setVisibility(View.GONE);
@@ -1375,7 +1801,7 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
 
-        CloudCustomDataBean reply = getCloudCustomData(message);
+        CloudCustomDataBean reply = buildCloudCustomData(message);
 
         // 隐藏语音布局
         chatLayout.getInputLayout().hideAudioLayout();
@@ -1437,7 +1863,7 @@ public class ChatFragment extends BaseChatFragment {
              * 私有方法，用于显示认证对话框
              */
             private void showCertificationDialog() {
-                if (isCertificationRequired(ChatFragment.this)) {
+                if (isResumed) {
                     DialogHelper.getInstance().showGeneralCertificationDialog(getContext());
                 }
             }
@@ -1522,7 +1948,7 @@ public class ChatFragment extends BaseChatFragment {
                 V2TIMMessage msg = message.getTimMessage();
                 // Element type 1 is a text element in the IM SDK, so event 132 and onMessageSent
                 // fire only for text messages.
-                if (isSendEventEnabled(ChatFragment.this) && msg != null && msg.getElemType() == 1) {
+                if (danmuEnabled && msg != null && msg.getElemType() == 1) {
                     EventBus.getDefault().post(new MessageEvent(132, message.getTimMessage()));
                     // 触发消息发送相关的处理
                     onMessageSent(ChatFragment.this);
@@ -1550,7 +1976,7 @@ public class ChatFragment extends BaseChatFragment {
 
     public final void inflateGiftNotifyBinding() {
         RelativeLayout fragmentRoot = rootView.findViewById(R.id.fragmentRoot);
-        binding = EffectFamilyGiftNotifyItemBinding.inflate(getLayoutInflater(), fragmentRoot, true);
+        familyGiftNotifyBinding = EffectFamilyGiftNotifyItemBinding.inflate(getLayoutInflater(), fragmentRoot, true);
         if (chatLayout.isShowOnlineMemberPanel()) {
             showOnlineMemberPanel(true);
         }
@@ -1579,7 +2005,7 @@ public class ChatFragment extends BaseChatFragment {
         }
         // The 5.2 threshold is checked against the total built up in updateHeartValue. Only the
         // wording differs by gender.
-        if (TimeFormatUtils.parseFloatOr(beginnerLevel) < 5.2) {
+        if (TimeFormatUtils.parseFloatOr(beginnerLevel, 0f) < 5.2) {
             String s = "需要心动值达成5.2℃后才可以发起守护~";
             if (!UserInfo.getInstance().isMan()) {
                 s = "需要心动值达成5.2℃后才可以邀请守护~";
@@ -1632,7 +2058,7 @@ public class ChatFragment extends BaseChatFragment {
         if (familyWrap == null) {
             return;
         }
-        checkRedPacketStatus(familyWrap.getFamily());
+        checkFamilyRedPacket(familyWrap.getFamily());
 
 
         // Each call posts one more refresh 60.5 s later, so repeated calls stack pending refreshes
@@ -1667,7 +2093,7 @@ public class ChatFragment extends BaseChatFragment {
                     return;
                 }
                 if (isBlack) {
-                    ((ChatPresenter) getPresenterForBan(ChatFragment.this)).likeUser(ChatFragment.this, Long.parseLong(getChatInfo(ChatFragment.this).getId()), this::onLikeResult);
+                    ((ChatPresenter) getPresenterForBan(ChatFragment.this)).likeUser(getContext(), Long.parseLong(getChatInfo(ChatFragment.this).getId()), this::onLikeResult);
                 } else {
                     getActivity().finish();
                 }
@@ -1740,7 +2166,7 @@ public class ChatFragment extends BaseChatFragment {
         banner.setPageTransformer(new BannerIndicatorStyle(0.5f));
         banner.setGalleryEffect(AutoSizeUtils.dp2px(getContext(), 5), AutoSizeUtils.dp2px(getContext(), 5));
         banner.setIndicator(chatLayout.getIndicator(), false);
-        banner.setAdapter(new ChatBannerAdapter(banners));
+        banner.setAdapter(new banneradapter.BannerImageAdapter(banners));
         banner.getViewPager2().registerOnPageChangeCallback(familyBannerPageListener);
 
         // With one banner, the page listener is called directly with position 1.
@@ -1870,7 +2296,7 @@ public class ChatFragment extends BaseChatFragment {
         } else if (link.contains(GiftDetailInChatDialogFragment.Companion.getTag())) {
             Map<String, String> params = H5Urls.parseQueryParams(link);
             // If giftId is missing or not numeric, it falls back to 0.
-            int giftId = UserHelper.toInt(params.get("giftId"), 0);
+            int giftId = UserHelper.toIntOrDefault(params.get("giftId"), 0);
             String fromUserId = params.get("sendUserId");
             String toUserId = params.get("toUserId");
             GiftDetailInChatDialogFragment dialog = GiftDetailInChatDialogFragment.Companion.newInstance(giftId, fromUserId, isGroupChat(), String.valueOf(familyId), toUserId, RechargeConfig.DEFAULT.getProductId());
@@ -1913,7 +2339,7 @@ public class ChatFragment extends BaseChatFragment {
         // unchanged.
         presenter.addStartGiftNum(position);
         presenter.updateGiftCombo(comboClickView, bean, position, isBatch, ignoreBatchLimit,
-                isGiftListChanged(originalGiftIdList, giftIdList));
+                !isGiftIdListEqual(originalGiftIdList, giftIdList));
 
         originalGiftIdList.clear();
         originalGiftIdList.addAll(giftIdList);
@@ -2178,7 +2604,7 @@ public class ChatFragment extends BaseChatFragment {
                             // Takes the highest remaining seq, so taps walk from the newest
                             // mention back to the oldest.
                             V2TIMGroupAtInfo groupAtInfo = groupAtInfoList.remove(groupAtInfoList.size() - 1);
-                            scrollToAtMessage(ChatFragment.this, groupAtInfo);
+                            scrollToAtInfo(ChatFragment.this, groupAtInfo);
                             if (CollectionUtils.isEmpty(groupAtInfoList)) {
                                 getChatLayout(ChatFragment.this).getTvNextView().setVisibility(View.GONE);
                             }
@@ -2293,7 +2719,7 @@ public class ChatFragment extends BaseChatFragment {
 
                         // Runs for every message in this group before the custom-element checks,
                         // so the early returns below only skip the effect and gift handling.
-                        handleGroupMessage(ChatFragment.this, msg);
+                        onNewMessage(msg);
                         V2TIMCustomElem customElem = msg.getCustomElem();
                         if (customElem == null) return;
                         if (customElem.getData() == null) return;
@@ -2318,7 +2744,7 @@ public class ChatFragment extends BaseChatFragment {
                             model.setGiftType(type);
                             getGiftPlayView(ChatFragment.this).receiveGift(model);
                         } else if ("SEND_GIFT_BAG".equals(type)) {
-                            ((ChatPresenter) getBasePresenter(ChatFragment.this)).onGiftBagReceived(getFamilyViewModel(ChatFragment.this));
+                            ((ChatPresenter) getBasePresenter(ChatFragment.this)).onGiftBagReceived(getFamilyViewModel());
                             Airdrop airdrop = GsonUtils.fromJson(content, Airdrop.class);
                             // Only an airdrop whose display URL ends in ".mp4" is played; other
                             // airdrops are still passed to the presenter.
@@ -2333,7 +2759,7 @@ public class ChatFragment extends BaseChatFragment {
                         // exactly "-10".
                         if ("-10".equals(msg.getSender())) {
                             LogUtils.e("onRecvNewMessage:" + msg.getSender() + " V2TIMAdvancedMsgListener:" + this);
-                            handleSystemMessage(ChatFragment.this, msg);
+                            handleSystemMessage(msg);
                         }
 
                     }
@@ -2463,7 +2889,7 @@ public class ChatFragment extends BaseChatFragment {
         updateBlackState(isInBlackList);
         // A video loads only when the detail carries a URL.
         if(!TextUtils.isEmpty(response.getVideoUrl())){
-            loadVideo(response.getVideoUrl(),response.getCoverUrl());
+            showChatVideo(response.getVideoUrl(),response.getCoverUrl());
         }
 
 
@@ -2611,7 +3037,7 @@ public class ChatFragment extends BaseChatFragment {
             // The binding is created once and reused, so each message replaces the previous
             // send-button listener.
             if (familyGiftNotifyBinding == null) {
-                initFamilyGiftNotifyBinding();
+                inflateGiftNotifyBinding();
             }
             FamilyGiftNotifyEffect effect = new FamilyGiftNotifyEffect(familyGiftNotifyBinding, message.getContent(),
                     message.getShowTime(), message.getBgUri(), new Function0<Unit>() {
@@ -2638,7 +3064,7 @@ public class ChatFragment extends BaseChatFragment {
                 }
             }));
             // The effect is queued rather than shown directly. The queue decides when it plays.
-            NotifyBarrageHelper.Companion.getInstance().getNotifyQueue().add(true, effect);
+            NotifyBarrageHelper.Companion.getInstance().getTaskManager().addTask(true, effect);
         }
     }
 
@@ -2695,9 +3121,9 @@ public class ChatFragment extends BaseChatFragment {
             // Airdrops ending in .mp4 play through the cached animation view. Anything else is
             // treated as SVGA.
             if (airdrop.getDisplayUrl().endsWith(".mp4")) {
-                AnimCacheHelper.getInstance().playMp4(giftPlayView.getAnimView(), airdrop.getDisplayMd5(), airdrop.getDisplayUrl());
+                AnimCacheHelper.getInstance().playAnimation(giftPlayView.getAnimView(), airdrop.getDisplayMd5(), airdrop.getDisplayUrl());
             } else {
-                SvgaUtils.playSvga(airdrop.getDisplayUrl(), giftPlayView.getSvgePlayer());
+                SvgaUtils.playSvgaFromUrl(airdrop.getDisplayUrl(), giftPlayView.getSvgePlayer());
             }
         }
     }
@@ -2754,7 +3180,7 @@ public class ChatFragment extends BaseChatFragment {
             }
         }
         if (type == 4) {
-            DatabasePreferences.getInstance().remove("sp_chat_limit_recharge_" + UserInfo.getInstance().getUserId());
+            DatabasePreferences.getSharedInstance().remove("sp_chat_limit_recharge_" + UserInfo.getInstance().getUserId());
         }
         // This refreshes the whole list, since the removed positions are not tracked.
         bannerAdapter.notifyDataSetChanged();
@@ -2782,7 +3208,7 @@ public class ChatFragment extends BaseChatFragment {
             return;
         }
         // In a private chat the id must be numeric, because Integer.parseInt throws otherwise.
-        if (isPrivateChat() && positionGiftBean.getId() != Integer.parseInt(chatInfo.getId())){
+        if (isC2CChat() && positionGiftBean.getId() != Integer.parseInt(chatInfo.getId())){
             return;
         }
         int giftId = positionGiftBean.getGiftId();
@@ -2937,7 +3363,7 @@ public class ChatFragment extends BaseChatFragment {
                     }
                 }
                 SeatEffect decorateEffect = new SeatEffect(mp4Url, mp4Md5, seatAnimBinding, nickName,
-                        decorateName, jsonObject.optString("headImg"), this);
+                        decorateName, jsonObject.optString("headImg"), requireContext());
                 // Card level sets the queue priority. 8 is HIGH and 7 is DEFAULT. Every other
                 // value is LOW, including a missing level, which reads as 0.
                 if (cardLevel == 8) {
@@ -3230,7 +3656,7 @@ public class ChatFragment extends BaseChatFragment {
                     AppLogger.logInfo("收到自定义消息===:" + jsonStr);
                     // Parsing happens only when customMsgEnabled is on and the payload is
                     // non-empty.
-                    if (!TextUtils.isEmpty(jsonStr) && AppConfig2.customMsgEnabled) {
+                    if (!TextUtils.isEmpty(jsonStr) && com.zy.gamapp.AppConfig2.customMsgEnabled) {
                         JSONObject jsonObject = new JSONObject(jsonStr);
                         if (jsonObject.has("content")) {
                             String contentStr = jsonObject.getString("content");
@@ -3278,7 +3704,7 @@ public class ChatFragment extends BaseChatFragment {
                             // A count above 1 also shows the gift notice; a single gift only
                             // animates.
                             if(itemData.getGiftNum()>1){
-                                ChatFragment.showGiftNotice(ChatFragment.this, false,sender.getNickName(),ChatFragment.getUserId(ChatFragment.this),itemData.getGiftName(),itemData.getImageUrl(),itemData.getGiftNum());
+                                ChatFragment.sendGiftMessage(ChatFragment.this, false,sender.getNickName(),ChatFragment.getTargetUserId(ChatFragment.this),itemData.getGiftName(),itemData.getImageUrl(),itemData.getGiftNum());
                             }
                         }
                     }
@@ -3704,7 +4130,7 @@ public class ChatFragment extends BaseChatFragment {
         updateHeartProgress();
         cashboxPath = chatDetail2.getToUserUB().getNickName();
         balance = chatDetail2.getImgCloseNumLimit();
-        animationSpeed = chatDetail2.locationCloseNumLimit;
+        animationSpeed = chatDetail2.getLocationCloseNumLimit();
 
         chatLayout.setUserName(cashboxPath);
         //是否是大V
@@ -3887,7 +4313,7 @@ public class ChatFragment extends BaseChatFragment {
             // The first message that arrives before the danmu layout exists triggers its creation.
             // That message is retried once after 100 ms, and dropped if the binding is still null
             // by then.
-            initDanmuView();
+            initDanmuBinding();
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -4308,7 +4734,7 @@ public class ChatFragment extends BaseChatFragment {
         } else if (event.getScen() == 3 && chatInfo.isC2C()) {
             // 用户A给用户B
             // 只有受赠礼人是当前单聊对象时才播放动画
-            if (event.getTargetIds() == null || !event.getTargetIds().contains("" + getPeerUserId()))
+            if (event.getTargetIds() == null || !event.getTargetIds().contains("" + getC2CUserId()))
                 return;
             // 显示单人礼物动画
             final String giftId = "" + event.getGiftId();
@@ -4419,12 +4845,12 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void onError() {
-                CallbackUtils.onError(this);
+                TaskCallback.super.onError();
             }
 
             @Override
             public void cancel() {
-                ((ChatPresenter) presenter).sendCpInviteAction(ChatFragment.this, 2, response.getRelationRecord().getId());
+                ((ChatPresenter) presenter).sendCpInviteAction(ChatFragment.this, 2, String.valueOf(response.getRelationRecord().getId()));
             }
         });
         new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(familyCpInviteDialog).show();
@@ -4870,7 +5296,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (trimmed.isEmpty()) {
                     // An empty remark goes through updateRemark. A non-empty one is sent as the
                     // untrimmed input.
-                    Subscribe.updateRemark(chatInfo.getId(), trimmed, (Handler) mainHandler.get());
+                    RemarkHelper.updateRemark(chatInfo.getId(), trimmed, mainHandler);
                 } else {
                     ((ChatPresenter) presenter).setNoteName(ChatFragment.this, chatInfo.getId(), input);
                 }
@@ -5067,7 +5493,7 @@ public class ChatFragment extends BaseChatFragment {
                         }
 
                     }else{
-                        Map<String, Object> params = new HashMap<>();
+                        Map<String, String> params = new HashMap<>();
 
                         params.put("myUid", UserInfo.getInstance().getUserId());
 
@@ -5123,7 +5549,7 @@ public class ChatFragment extends BaseChatFragment {
                     CloudCustomDataBean customDataBean = messageInfo.cloudCustomData instanceof CloudCustomDataBean ? (CloudCustomDataBean) messageInfo.cloudCustomData : MessageInfoUtil.getCloudCustomData(tim);
                     MiniGameInviteMsg minigame = customDataBean.getMiniGame();
                     if (minigame!=null && minigame.getState()!=null && minigame.getState()==0) {
-                        getMiniGameManager().startMiniGame(2, "", minigame.getId(), "", "");
+                        getMiniGameManager().playGame(2, "", minigame.getId(), "", "");
                     }
 
                 } else if (messageInfo.getMsgType() == 96) {
@@ -5184,7 +5610,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void onMessageUrlClick(View view, int position, MessageInfo messageInfo, String url) {
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 params.put("myUid", UserInfo.getInstance().getUserId());
                 params.put("othersUid", chatInfo.getId());
                 if (chatInfo.isGroup()) {
@@ -5211,7 +5637,7 @@ public class ChatFragment extends BaseChatFragment {
                     if (!messageInfo.isSelf() && giftBean.getInteractGiftId() != null && !giftBean.getInteractGiftId().isEmpty()) {
                         giftListBean.setId(Integer.parseInt(giftBean.getInteractGiftId()));
                     } else {
-                        giftListBean.setId(giftBean.getGiftId());
+                        giftListBean.setId(TimeFormatUtils.parseIntOrZero(giftBean.getGiftId()));
                     }
                     showGiftPanel(giftListBean, giftBean.getInitFragmentItem());
                 }
@@ -5404,7 +5830,7 @@ public class ChatFragment extends BaseChatFragment {
                         ((ChatPresenter) presenter).showUserInfo(requireActivity(), messageInfo.getFromUser(), MessageInfoUtil.getGroupSenderNameCard(messageInfo.getTimMessage()));
                     } else {
                         if (messageInfo.getFromUser() != null && UserInfo.getInstance().getUserId() != null && !UserInfo.getInstance().getUserId().equals(messageInfo.getFromUser())) {
-                            NewUserDetailActivity.start(App.getContext(), TimeFormatUtils.parseLong(messageInfo.getFromUser()));
+                            NewUserDetailActivity.start(App.getContext(), TimeFormatUtils.parseLong(messageInfo.getFromUser()), false);
                             PointReporter.INSTANCE.recordEventDup("chat_avatar_click", getReportParams());
                         }
                     }
@@ -5486,7 +5912,7 @@ public class ChatFragment extends BaseChatFragment {
                     + "/showEmoji/floatWindowY=" + getFloatWindowY());
                 int cY = (int) (ScreenUtils.getScreenHeight() * 0.22);
                 if (getFloatWindow() != null && ChatFragment.this.getFloatWindowY() > cY) {
-                    getFloatWindow().moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94), cY);
+                    getFloatWindow().updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94), cY);
                 }
             }
 
@@ -5497,10 +5923,10 @@ public class ChatFragment extends BaseChatFragment {
                     getFloatWindowY());
                 if (getFloatWindow() == null) return;
                 if (getFloatWindowY() != 0) {
-                    getFloatWindow().moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94)
+                    getFloatWindow().updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94)
                         , (int) getFloatWindowY());
                 } else {
-                    getFloatWindow().moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94)
+                    getFloatWindow().updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94)
                         , (int) (ScreenUtils.getScreenHeight() * 0.47));
                 }
             }
@@ -5559,7 +5985,7 @@ public class ChatFragment extends BaseChatFragment {
                     return;
                 }
                 if (item.getJumpType()==1){
-                    WebActivity.start(ChatFragment.this.requireActivity(), H5Urls.withCommonParams(item.getJumpUrl()),"");
+                    WebActivity.launchWithTitle(ChatFragment.this.requireActivity(), H5Urls.withCommonParams(item.getJumpUrl()),"");
                 }else if (item.getJumpType()==2){
                     if (TimeFormatUtils.isActivityName(item.getJumpUrl())){
                         TimeFormatUtils.startActivityByUrl(ChatFragment.this.requireContext(), item.getJumpUrl());
@@ -5821,7 +6247,7 @@ public class ChatFragment extends BaseChatFragment {
                             TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
-                if (TimeFormatUtils.toDouble(getIntimacy()) < 0.1) {
+                if (TimeFormatUtils.parseDouble(getIntimacy()) < 0.1) {
                     ChatFragment.this.showCommonCenterDialog("心动值达到0.1℃<br>才可发送图片");
                 } else {
                     DialogHelper.getInstance().showPermissionDesDialog(getContext(), "存储权限说明",
@@ -5931,7 +6357,7 @@ public class ChatFragment extends BaseChatFragment {
                 if ("family_treasure_box".equals(taskId)) {
                     openFamilyWeb("https://h5.host.example" + H5Urls.TREASURE_BOX_PATH);
                 } else if ("family_cashbox".equals(conf.getTaskId())) {
-                    openFamilyWeb("https://h5.host.example" + H5Urls.CASHBOX_PATH);
+                    openFamilyWeb("https://h5.host.example" + H5Urls.familyTreasuryUrl);
                 }else if ("family_cp_room".equals(conf.getTaskId())) {
                     openFamilyWeb("https://h5.host.example" + H5Urls.CP_ROOM_PATH);
                 } else if ("family_week_rank".equals(conf.getTaskId())) {
@@ -5991,7 +6417,7 @@ public class ChatFragment extends BaseChatFragment {
                         getFloatWindowY());
                 int cY = (int) (ScreenUtils.getScreenHeight() * 0.22);
                 if (getFloatWindow() != null && ChatFragment.this.getFloatWindowY() > cY) {
-                    getFloatWindow().moveTo(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94), cY);
+                    getFloatWindow().updatePosition(ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(App.getContext(), 94), cY);
                 }
             }
 
@@ -6010,13 +6436,13 @@ public class ChatFragment extends BaseChatFragment {
         chatLayout.getMessageLayout().setIChatCardListener(new IMChatCardListener() {
             @Override
             public void dynamicClick() {
-                NewUserDetailActivity.start(getActivity(), Long.parseLong(chatInfo.getId()));
+                NewUserDetailActivity.start(getActivity(), Long.parseLong(chatInfo.getId()), false);
 
             }
 
             @Override
             public void onCardClick() {
-                NewUserDetailActivity.start(getActivity(), Long.parseLong(chatInfo.getId()));
+                NewUserDetailActivity.start(getActivity(), Long.parseLong(chatInfo.getId()), false);
 
                 PointReporter.INSTANCE.recordEventDup("chat_introcard_click", getReportParams());
             }
@@ -6172,7 +6598,7 @@ public class ChatFragment extends BaseChatFragment {
         if (TextUtils.isEmpty(bean.getPartyOwner())) {
             return;
         }
-        chatViewModel.getLantaRenStatus(bean.getPartyId(), new LifecycleResponseCallback<VoiceRoomStatus>(this) {
+        chatViewModel.getLantaRenStatus(TimeFormatUtils.parseLong(bean.getPartyId()), new LifecycleResponseCallback<VoiceRoomStatus>(this) {
             @Override
             public void onSuccessful(GamResponse<VoiceRoomStatus> response) {
                 super.onSuccessful(response);
@@ -6465,7 +6891,7 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public final void showFamilyLantaRenDialog() {
-        new FamilyLantaRenDialog().show(getChildFragmentManager());
+        new FamilyLantaRenDialog().showIfNotAdded(getChildFragmentManager());
     }
 
     public final void updateScrollBottomVisibility() {
@@ -6858,7 +7284,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public Unit invoke(FamilyGiftModel model, String action) {
                 // Animation downloads are tagged with the current chat id.
-                AnimCacheHelper.getInstance().downloadAnimation(model, ChatFragment.chatInfoOf(ChatFragment.this).getId(), ChatFragment.downloadCallbackOf(ChatFragment.this));
+                AnimCacheHelper.getInstance().fetchFamilyGiftAnimation(model, ChatFragment.chatInfoOf(ChatFragment.this).getId(), ChatFragment.downloadCallbackOf(ChatFragment.this));
                 return null;
             }
         });
@@ -7054,7 +7480,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (Objects.equals(linkType, "1")) {
                     ((ChatActivity) getActivity()).confirmExit(true, () -> openUserCard(userId));
                 } else if(Objects.equals(linkType, "2")){
-                    if(UserHelper.getUserFlag(userId, 0L) != 0L){
+                    if(TimeFormatUtils.parseLong(userId) != 0L){
                         ((ChatActivity) getActivity()).confirmExit(true, () -> {
                             onPlaceholderClick();
                         });
@@ -8030,7 +8456,7 @@ public class ChatFragment extends BaseChatFragment {
      */
     public FamilyGiftListener familyGiftListener = new FamilyGiftListener() {
         @Override
-        public void onFamilyGiftReceived(FamilyGiftModel model, String s) {
+        public void onFamilyGiftSelected(FamilyGiftModel model, String s) {
             ChatFragment.getFamilyGiftAdapter(ChatFragment.this).addToFirst(model);
         }
     };
@@ -8280,7 +8706,7 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public static void accessOnGiftEvent(ChatFragment fragment, GiftEvent event) {
-        fragment.onGiftEvent(event);
+        fragment.showReciprocalGiftsDialog(event);
     }
 
     public static BasePresenter currentPresenter(ChatFragment fragment) {
@@ -8288,7 +8714,7 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public static void accessShowSubsidyRecord(ChatFragment fragment, UserSubsidyRecord record) {
-        fragment.showSubsidyRecord(record);
+        fragment.showSubsidyLayout(record);
     }
 
     public static void accessOnMessageEvent(ChatFragment fragment, MessageEvent event) {
@@ -8925,8 +9351,9 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     /** The title bar's follow button: follow the peer. */
-    private void onFollowClicked(View view) {
+    private Unit onFollowClicked(View view) {
         presenter.addLike(requireActivity(), TimeFormatUtils.parseLong(chatInfo.getId()));
+        return null;
     }
 
     /** The unread count of the other chats, on the title bar's back button. */
@@ -9056,4 +9483,529 @@ public class ChatFragment extends BaseChatFragment {
         bean.setTitle(model.getGiftName());
         bean.setStaticImgUrl(model.getImageUrl());
         showGiftDialog2(bean, 0);
-    }}
+    }
+
+    // chatB4 block: members the split lost (m–z), written from their callers.
+
+    /** Kept for view models made while the fragment is not attached (see getFamilyViewModel). */
+    public BaseActivity mActivity;
+
+    /** A gift sent from the panel shows in the gift-count strip above the input. */
+    public static void sendGiftMessage(ChatFragment fragment, boolean isSelf, String nickName, String headUrl,
+            String giftName, String giftUrl, int giftNum) {
+        fragment.showGiftNumber(isSelf, nickName, headUrl, giftName, giftUrl, giftNum);
+    }
+
+    /** The video preview's start button: the video call with the peer (1 = video). */
+    public static void switchToPage(ChatFragment fragment, int callType) {
+        fragment.startVideoCall(callType);
+    }
+
+    /** A text message went out: the list shows it and the free-message tasks are fetched again. */
+    public static void onMessageSent(ChatFragment fragment) {
+        fragment.scrollMessageToEnd();
+        fragment.loadBottomTasks();
+    }
+
+    /** The family's members as the latest family reply has them, for the gift panel and @. */
+    public static void updateFamilyMembers(ChatFragment fragment, FamilyWrap wrap) {
+        fragment.familyWrap = wrap;
+        if (fragment.chatInfo instanceof GroupInfo) {
+            fragment.refreshGroupMembers((GroupInfo) fragment.chatInfo);
+        }
+    }
+
+    /** Runs the action once the family is loaded (the load shows its progress and errors). */
+    public static void runWhenFamilyReady(ChatFragment fragment, Runnable action) {
+        fragment.loadFamily(action);
+    }
+
+    /** The group title: the family's data page, once the family is known. */
+    public final void showGroupPanel() {
+        if (familyWrap != null) {
+            startActivity(new Intent(requireActivity(), FamilyDataActivity.class).putExtra("extraCommon", familyWrap.getFamily().getId()));
+        } else {
+            runWhenFamilyReady(this, () -> {
+                if (familyWrap != null) showGroupPanel();
+            });
+        }
+    }
+
+    /** Switches the online-count polling on (a fresh count now) or off (pending polls dropped). */
+    public final void setRefreshEnabled(boolean enabled) {
+        if (enabled) {
+            refreshOnlineCount();
+        } else {
+            delayHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    /** The title area changed height (risk tip shown or hidden): the layouts below follow. */
+    public final void refreshLayout() {
+        scheduleLayoutMargin();
+    }
+
+    /** The device check answered: its token goes with the next messages, and a watch-man check reports the chat. */
+    public final void onWatchManResult(boolean watchMan, String token) {
+        MessageInfoUtil.ydToken = token;
+        if (watchMan && chatInfo != null && getActivity() != null) {
+            presenter.sendAntiCheatMessage(this, chatInfo.getId(), chatInfo.getId(), chatInfo.isC2C());
+        }
+    }
+
+    public final void onBannerItemClicked(RechargeResponse response, Object data, int position, View itemView) {
+        onBannerClick(response, data, position, itemView);
+    }
+
+    /** The chat is ready: the draft, the pinned state and the unread count of the other chats. */
+    public final void prepareChatStatus() {
+        if (chatInfo == null) return;
+        presenter.loadDraftText(chatInfo.getId());
+        if (chatInfo.isC2C()) {
+            loadPinnedState();
+        }
+        loadUnreadCount();
+    }
+
+    /** The online-member panel opened or closed: the gift notice moves below it. */
+    public final void showOnlineMemberPanel(boolean shown) {
+        updateGiftNotifyMargin(shown);
+    }
+
+    /** The guard dialog answered: its text as a toast and the tip message marked done. */
+    public final void onGuardApplyResult(MessageInfo info, String result) {
+        updateTipMessage(info, result);
+    }
+
+    /** The family background is reloaded once a minute has passed since the last load. */
+    public final void refreshBackground() {
+        if (!isAdded() || isDetached()) return;
+        if (SystemClock.elapsedRealtime() - lastActiveTime >= 60000) {
+            loadFamilyBackground();
+        }
+    }
+
+    public final void setBlackState(boolean black) {
+        updateTitleMenu(black);
+    }
+
+    public final void updateBlackState(boolean black) {
+        updateInputState(black);
+    }
+
+    /** A blacklisted chat closes the keyboard and the input panels; the menu shows the state. */
+    public final void updateInputState(boolean black) {
+        if (black && chatLayout != null) {
+            chatLayout.getInputLayout().hideSoftInput();
+            chatLayout.getInputLayout().hideInputMoreLayout();
+        }
+        updateTitleMenu(black);
+    }
+
+    /** The title's menu and follow button after a follow or blacklist change. */
+    public final void updateTitleMenu(boolean black) {
+        isFollowed = isLiked;
+        showMoreMenu(black);
+        if (chatLayout != null) {
+            chatLayout.getChatTitleBarView().isFollow(isLiked);
+        }
+    }
+
+    /** No quick messages to offer: the quick row goes and the free bag may show. */
+    public final void onNoQuickMessage() {
+        chatLayout.getInputLayout().setHideFastMessage();
+        updateFreeBag();
+    }
+
+    public final void onAirdropClicked(AirdropDetails details, View view) {
+        onAirdropClick(details, view);
+    }
+
+    /** The chat's family as the fragment holds it now: roles, notice and invite menu. */
+    public final void updateFamily(FamilyWrap family) {
+        familyWrap = family;
+        onFamilyLoaded(family);
+        refreshInviteMenu();
+    }
+
+    public final kotlin.Unit onStyleRedPacketClosed(int position) {
+        return refreshMessageAt(position);
+    }
+
+    public final kotlin.Unit onStatusRedPacketClosed(int position) {
+        return refreshMessageItem(position);
+    }
+
+    /** The family group chat's one-time steps: the owner's protocol, saved reciprocal gifts, the online count. */
+    public final void setupFamilyGroup(FamilyWrap wrap, GroupInfo groupInfo) {
+        if (groupInfo == null) return;
+        familyId = groupInfo.getFamilyId();
+        checkOwnerProtocol(wrap, groupInfo);
+        restoreGiftReciprocal(groupInfo);
+        refreshOnlineCount();
+    }
+
+    /** All members of the family, kept for the gift panel and cached per user and group. */
+    public final void refreshGroupMembers(GroupInfo groupInfo) {
+        FamilyViewModel viewModel = getFamilyViewModel();
+        if (viewModel == null || groupInfo == null) return;
+        viewModel.loadAllFamilyMembers(groupInfo.getFamilyId(), new ResponseObserver<com.zy.gamapp.family.FamilyMembers>(this) {
+            @Override
+            public void onSuccessful(GamResponse<com.zy.gamapp.family.FamilyMembers> response) {
+                if (response.getResultCode() != 0 || response.getData() == null || response.getData().getMembers() == null) {
+                    return;
+                }
+                List<FamilyMemberListItem> members = response.getData().getMembers();
+                familyMembers.clear();
+                familyMembers.addAll(members);
+                giftIdList.clear();
+                for (FamilyMemberListItem member : members) {
+                    giftIdList.add(TimeFormatUtils.parseIntOrZero(member.getUserId()));
+                }
+                String key = UserInfo.getInstance().getUserId();
+                if (familyWrap != null && familyWrap.getFamily() != null) {
+                    key = key + "_" + familyWrap.getFamily().getGroupId();
+                }
+                DatabasePreferences.getSharedInstance().putString(key, GsonUtils.toJson(members));
+                presenter.saveFamilyMembers(familyMembers, groupInfo.getId());
+            }
+        });
+    }
+
+    /** Stealth confirmed: the peer no longer sees this user online. */
+    public final void setOnlineVisibility(int position) {
+        applyStealthMode(1);
+        isStealth = true;
+        updateStealthMenuItem(position);
+    }
+
+    /** The page became visible or hidden: the layout resumes or pauses with it. */
+    public final void setChatActive(boolean active) {
+        isVisibleToUser = active;
+        if (chatLayout == null) return;
+        if (active) {
+            chatLayout.onResume();
+        } else {
+            chatLayout.onPause();
+        }
+    }
+
+    /** A message of the peer came in or changed: its intimacy and reward data apply. */
+    public final void onPeerMessage(V2TIMMessage msg) {
+        updateIntimacyLevel(msg);
+        updateCloseNum(msg);
+    }
+
+    /** The family notice's "邀请好友": the list of users to invite. */
+    public final void showCpDialog() {
+        showShareUserList();
+    }
+
+    /**
+     * An invite card to a family: apply to join it through the sender's invite. The card carries
+     * no expiry (its message time is when it was sent), so none is checked.
+     */
+    public final void openRedPackage(String familyIdTarget, String fromUser, long timestamp) {
+        applyForFamily(fromUser, familyIdTarget, 0);
+    }
+
+    /** A voice (0) or video (1) call card: the call with the card. */
+    public final void useCallCard(int type, long cardId) {
+        startCall(type, cardId);
+    }
+
+    public final void receiveLuckyBagReward(ChatQuickControlItem item) {
+        sendQuickControlItem(item);
+    }
+
+    public final void startAudioRecord(IPermissionsCallBack callBack) {
+        requestRecordPermission(callBack);
+    }
+
+    public final void takePhoto() {
+        requestPhotoPermission();
+    }
+
+    public final void pickPhoto() {
+        pickAndSendImage();
+    }
+
+    public final void showGiftPanel(GiftListBean bean, int tab) {
+        showGiftDialog2(bean, tab);
+    }
+
+    public final void openEmojiSearch() {
+        showEmoticonSearch();
+    }
+
+    /** A collected emoji moved to the front of the collection. */
+    public final void moveEmoji(Emoji emoji) {
+        ChatViewModel viewModel = getChatViewModel();
+        if (viewModel == null) return;
+        int id;
+        try {
+            id = Integer.parseInt(emoji.getId());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        viewModel.moveLikeEmotionToFront(id, new LifecycleResponseCallback<Empty>(this) {
+            @Override
+            public void onSuccessful(GamResponse<Empty> response) {
+                super.onSuccessful(response);
+            }
+        });
+    }
+
+    public final kotlin.Unit onReciprocalGiftSend(GiftEvent giftEvent, ReciprocalGiftsDialog dialog) {
+        return sendReciprocalGift(giftEvent, dialog);
+    }
+
+    public final void onLuckyBagResponse(GetLuckyBagResponse response) {
+        onLuckyBagLoaded(response);
+    }
+
+    /** The family's task list after its confs changed. */
+    public final void refreshConfs() {
+        toggleFamilyTasks();
+    }
+
+    /** The title menu (built by showMoreMenu): each item by its text. */
+    public final void onMenuItemClick(int position) {
+        if (bottomPopup == null || position < 0 || position >= bottomBeans.size()) return;
+        String name = bottomBeans.get(position).getName();
+        if (name == null) return;
+        if (name.equals("\u5728\u7ebf\u5bf9TA\u9690\u8eab")) {
+            if (SPUtils.getInstance(UserInfo.getInstance().getUserId()).getBoolean("sp_is_vip", false)) {
+                showHideOnlineDialog(position);
+            } else {
+                showStealthDialog();
+            }
+        } else if (name.equals("\u53d6\u6d88\u5728\u7ebf\u5bf9TA\u9690\u8eab")) {
+            applyStealthMode(0);
+            isStealth = false;
+            markStealthMenuItem(position);
+        } else if (name.equals("\u5173\u6ce8")) {
+            presenter.addLike(requireActivity(), TimeFormatUtils.parseLong(chatInfo.getId()));
+        } else if (name.equals("\u53d6\u6d88\u5173\u6ce8")) {
+            presenter.cancelLike(this, TimeFormatUtils.parseLong(chatInfo.getId()));
+        } else if (name.equals("\u4fee\u6539\u5907\u6ce8")) {
+            showRemarkNameDialog(chatInfo.getChatName() == null ? "" : chatInfo.getChatName());
+        } else if (name.equals("\u6d88\u606f\u7f6e\u9876") || name.equals("\u53d6\u6d88\u7f6e\u9876")) {
+            boolean pin = !isPinned;
+            V2TIMManager.getConversationManager().pinConversation("c2c_" + chatInfo.getId(), pin, new V2TIMCallback() {
+                @Override
+                public void onSuccess() {
+                    setConversationPinned(ChatFragment.this, pin);
+                    updateTitleMenu(isInBlackList);
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                    ToastUtil.toastShortMessage(desc);
+                }
+            });
+        } else if (name.equals("\u62c9\u9ed1") || name.equals("\u53d6\u6d88\u62c9\u9ed1")) {
+            handleBlackListClick();
+        } else if (name.equals("\u4e3e\u62a5")) {
+            openReport();
+        }
+        bottomPopup.dismiss();
+    }
+
+    /** A gift request answered: a sent gift (code 0) counts towards the combo, and the free bag follows. */
+    public final void onGiftResult(int code, int value) {
+        if (code != 0) return;
+        presenter.addStartGiftNum(value);
+        loadBottomTasks();
+    }
+
+    /** The limited gift bag was bought: its banner goes. */
+    public final kotlin.Unit onLimitRechargeConfirm() {
+        setCurrentCardType(4);
+        return null;
+    }
+
+    public final void observeChatViewModel(ChatViewModel viewModel) {
+        observeLuckyBag(viewModel);
+    }
+
+    /** Someone applied to join the family: the elder's notice counts them again. */
+    public final void onApplyRequest(String message) {
+        FamilyWrap wrap = familyWrap != null ? familyWrap : FamilyCache.getFamilyWrap();
+        if (wrap != null) {
+            onFamilyLoaded(wrap);
+        }
+    }
+
+    public final kotlin.Unit onMoreClicked(View view) {
+        showBottomPopup();
+        return null;
+    }
+
+    public final void onBannerMoved(int x, int y) {
+        setBannerMetrics(x, y);
+    }
+
+    public final void onKeyboardHeightChanged(int height) {
+        adjustFloatingWindow(height);
+    }
+
+    /** The system notices for this page, in one dialog. */
+    public final void showAnnouncementDialog(List<AnnouncementResponse.Announcement> announcements, String pagePosition) {
+        if (getContext() == null) return;
+        com.zy.gamapp.ui.home.announcement.AnnouncementDialog dialog = new com.zy.gamapp.ui.home.announcement.AnnouncementDialog(requireContext());
+        dialog.setList(announcements);
+        dialog.observeLifecycle(this);
+        dialog.setPagePosition(pagePosition);
+        new XPopup.Builder(requireContext()).asCustom(dialog).show();
+    }
+
+    public final void showRedPacketStatus(CheckRedPacketStatusResult result) {
+        if (result == null || result.getRedPacket() == null) return;
+        showRedPacket(result, null);
+    }
+
+    /** The elder's management center, after the family is loaded again. */
+    public final void reloadChatPage() {
+        loadFamily(this::showUserManagerDialog);
+    }
+
+    /** A card (banner) type that no longer applies: 4 is the limited gift bag. */
+    public final void setCurrentCardType(int type) {
+        if (bannerAdapter != null) {
+            removeBanner(type);
+        }
+    }
+
+    /** A family page to open in this chat (the family id is appended). */
+    public final void onTextCommand(String url) {
+        if (TextUtils.isEmpty(url)) return;
+        openFamilyWeb(url);
+    }
+
+    public final void onNotifyBarrage(NotifyBarrageMessage message) {
+        showFamilyGiftNotify(message);
+    }
+
+    public final void onGiftMessageLite(MessageGiftEvent event) {
+        onMessageGiftEvent(event);
+    }
+
+    /** The group's family and its online count, after the group info. */
+    public final void refreshGroupData() {
+        loadFamily(null);
+        refreshOnlineCount();
+    }
+
+    public final void refreshBottomTip() {
+        updateScrollBottomVisibility();
+    }
+
+    public final void showFreeTips(String tips) {
+        ToastUtil.toastShortMessage(tips);
+    }
+
+    /** The guard banners after a guard change. */
+    public final void refreshGuardState() {
+        refreshBanners();
+    }
+
+    public final void showFamilyWrap(FamilyWrap wrap) {
+        if (wrap == null) return;
+        updateFamily(wrap);
+        updateFamilyBanner(wrap);
+    }
+
+    public final void sendCustomMessage(MessageInfo info, String position, JSONObject localCustomData, String userId, String giftType) {
+        handleNewComer(info, position, localCustomData, userId, giftType);
+    }
+
+    public final void onMessageItemClick(View view, int position, MessageInfo info) {
+        showMessageMenu(view, position, info);
+    }
+
+    public final void onGroupAtInfo(V2TIMGroupAtInfo info) {
+        scrollToAtMessage(info);
+    }
+
+    /** Redraws the message list and shows its end. */
+    public final void refreshChatView() {
+        if (chatLayout == null) return;
+        if (chatLayout.getMessageLayout().getAdapter() != null) {
+            chatLayout.getMessageLayout().getAdapter().notifyDataSetChanged();
+        }
+        scrollMessageToEnd();
+    }
+
+    /** The first unread message of this chat: the list scrolls to it when it is loaded. */
+    public final void onFirstUnreadMessage(MessageInfo info) {
+        if (info == null || chatLayout == null || chatLayout.getChatManager().getCurrentProvider() == null) {
+            ToastUtil.toastShortMessage("暂无未读消息");
+            return;
+        }
+        List<MessageInfo> messages = chatLayout.getChatManager().getCurrentProvider().getDataSource();
+        for (int i = 0; i < messages.size(); i++) {
+            if (TextUtils.equals(messages.get(i).getId(), info.getId())) {
+                chatLayout.getMessageLayout().scrollToPosition(i);
+                return;
+            }
+        }
+        scrollMessageToEnd();
+    }
+
+    /** A gift of several from someone else: the gift-count strip, as for one's own gifts. */
+    public static void showGiftNotice(ChatFragment fragment, boolean isSelf, String nickName, String headUrl,
+            String giftName, String giftUrl, int giftNum) {
+        fragment.showGiftNumber(isSelf, nickName, headUrl, giftName, giftUrl, giftNum);
+    }
+
+    /** The guard dialog from a guard message or the input; guarded offers the lovers' guard. */
+    public final void openGuard(MessageInfo info, boolean guarded) {
+        showGuardApplyDialog(info, guarded);
+    }
+
+    /** The found red packet message (or null): its dialog. */
+    public final Object onRedPacketChecked(CheckRedPacketStatusResult result, Object message) {
+        return showRedPacket(result, message);
+    }
+
+    /** The peer's avatar in the title bar. */
+    public final void onHeadAvatarClick(View view) {
+        onAvatarClick(view);
+    }
+
+    /** The title bar's menu of a one-to-one chat. */
+    public final void onRightMenuClick(View view) {
+        onSettingsClick(view);
+    }
+
+    /** The risk tip: the anti-fraud page the chat detail names. */
+    public final void onAntiFraudClick(View view) {
+        if (TextUtils.isEmpty(antiFraudUrl) || getActivity() == null) return;
+        WebActivity.launchWithTitle(getActivity(), H5Urls.withCommonParams(antiFraudUrl), "");
+    }
+
+    /** The intimacy skin behind the title: the intimacy page. */
+    public final void onTitleBgClick(View view) {
+        onIntimacyClick(view);
+    }
+
+    /** The head on the title's left: the peer's profile, or the family in a group chat. */
+    public final void onUserClick(View view) {
+        if (chatInfo != null && chatInfo.isGroup()) {
+            onGroupClick(view);
+        } else {
+            onAvatarClick(view);
+        }
+    }
+
+    /** The elders' management entry in the title bar. */
+    public final void onEntryClick(View view) {
+        showUserManagerDialog();
+    }
+
+    /** A GIF found by the emoji search, tapped: it is sent. */
+    public final void onFaceItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        onGifItemClick(adapter, view, position);
+    }
+}
