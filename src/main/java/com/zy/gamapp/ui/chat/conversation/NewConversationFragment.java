@@ -574,13 +574,13 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
 
     /**
      * Refreshes family state from local data and then sets two manager fields. enableFamilyEntry
-     * is true only when the family feature is open and the user has no current family;
+     * is true when the user has no current family (the family feature has no switch of its own);
      * currentGroupId holds the current family's group id or an empty string.
      */
     private void setupFamily() {
         //本地读取是否开启家族相关功能并展示入口
         new ViewModelProvider(this).get(FamilyViewModel.class).initiateLocalFamily();
-        if(FamilyManager.getFamilyInfo().isOpenFamily() && FamilyCache.getFamilyWrap() == null){
+        if(FamilyCache.getFamilyWrap() == null){
             ConversationManagerKit.getInstance().enableFamilyEntry = true;
         }else {
             ConversationManagerKit.getInstance().enableFamilyEntry = false;
