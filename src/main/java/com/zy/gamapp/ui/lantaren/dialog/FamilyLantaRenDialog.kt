@@ -104,7 +104,7 @@ class FamilyLantaRenDialog : BottomSheetDialogFragment() {
     }
 
     /** 防重复 show */
-    fun show(manager: FragmentManager) {
+    fun showIfNotAdded(manager: FragmentManager) {
         // A second call while the dialog is attached does nothing.
         if (isAdded) return
         super.show(manager, "FamilyLantaRenDialog")
