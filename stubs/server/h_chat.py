@@ -971,6 +971,7 @@ def chat_detail(ctx):
                   {g["userId"], g["toUserId"]} == {me["userId"], t["userId"]}), None)
     c = card(t, me)
     close = core.close_num(me["userId"], t["userId"])
+    texts = [m["messageContent"] for m in me.get("quickMsgs", []) if m["messageType"] == 2 and m["messageContent"]]
     return {
         "toUserUB": c, "useBase": card(me),
         "pictures": c["userAlbum"], "myLike": c["myLike"],
@@ -981,8 +982,10 @@ def chat_detail(ctx):
         "lovers": bool(lover), "loversId": str(lover["id"]) if lover else "",
         "loversDay": (now() - lover["start"]) // 86400 + 1 if lover else 0,
         "closeNum": str(close), "closeNumLevel": int(close // 10),
-        "haveQuickMsg": bool(me.get("quickMessages")), "askGift": 1, "addFlag": 0,
+        "haveQuickMsg": bool(me.get("quickMsgs")), "askGift": 1, "addFlag": 0,
         "menuConfigList": [], "riskTipList": [],
+        # the input's words panel: this user's own quick text messages
+        "contentTipsList": [{"title": "快捷语", "tips": texts}] if texts else [],
         "imgCloseNumLimit": IMG_CLOSE_LIMIT, "locationCloseNumLimit": LOCATION_CLOSE_LIMIT,
         "living": bool(t.get("partyId")), "stealth": t["userId"] in me.get("stealthTo", []),
     }

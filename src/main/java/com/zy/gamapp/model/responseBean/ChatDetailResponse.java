@@ -38,6 +38,7 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
     private int askGift;
     private int addFlag;
     private List<MenuConfigList> menuConfigList;
+    private List<ContentTips> contentTipsList;
     private String coverUrl;
     private List<String> riskTipList;
     private String riskTipUrl;
@@ -367,6 +368,24 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
 
     public void setLikeMy(boolean isLikeMy) {
         this.isLikeMy = isLikeMy;
+    }
+
+    /** The words panel's tabs: each a title and the ready-made lines to send. */
+    public List<ContentTips> getContentTipsList() {
+        return contentTipsList;
+    }
+
+    public static class ContentTips implements Serializable {
+        private String title;
+        private List<String> tips;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public List<String> getTips() {
+            return tips;
+        }
     }
 
     public static class MenuConfigList implements Serializable {

@@ -130,7 +130,7 @@ public abstract class AbsChatLayout extends FrameLayout implements IChatLayout {
     public void initDefault(@Nullable MessageInfo pending, Fragment fragment) {
         mAdapter = new MessageListAdapter();
         getMessageLayout().setAdapter(mAdapter);
-        getMessageLayout().setLifecycleOwner(fragment.getViewLifecycleOwner());
+        getMessageLayout().setLifecycleOwner(fragment);
         getMessageLayout().setLoadMoreMessageHandler(() -> {
             MessageInfo first = mAdapter.getItem(1);
             if (first != null) {

@@ -50,7 +50,7 @@ import com.tencent.qcloud.tim.uikit.component.face.OnEmoticonGifClickListener;
 import com.tencent.qcloud.tim.uikit.component.gift.GiftIndicatorView;
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
 import com.tencent.qcloud.tim.uikit.modules.bean.BottomTaskResponse;
-import com.tencent.qcloud.tim.uikit.modules.bean.ChatDetailResponse;
+import com.zy.gamapp.model.responseBean.ChatDetailResponse;
 import com.tencent.qcloud.tim.uikit.modules.bean.ChatQuickControlItem;
 import com.tencent.qcloud.tim.uikit.modules.bean.FastMessageBean;
 import com.tencent.qcloud.tim.uikit.modules.bean.MenuBean;
@@ -1020,7 +1020,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
         int finalIndex = index;
         // Posted so the popup is placed after mRcvFast has laid out the new items.
         mRcvFast.post(() -> {
-            ItemPopupHelper.instance.showPopupAtItem(getContext(), mRcvFast, finalIndex, R.drawable.guide_mini_game, 0, 0);
+            ItemPopupHelper.INSTANCE.showPopupAtItem(getContext(), mRcvFast, finalIndex, R.drawable.guide_mini_game, 0, 0);
         });
     }
 
@@ -1721,8 +1721,6 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
                 mStartActivityListener.onInputSwitchButtonCheckedChange(isChecked);
             }
             doCheckSwitchAction(isChecked);
-
-            return null;
         });
 
         // Group chats get 5 dp padding, and 12 dp on the right.
