@@ -59,9 +59,11 @@ import com.zy.gamapp.network.model.Empty;
 import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.ui.mine.web.WebActivity;
+import com.zy.gamapp.ui.live.dialog.LiveUserCardDialog;
 import com.blankj.utilcode.util.JsonUtils;
 import com.zy.gamapp.utils.TimeFormatUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -145,6 +147,14 @@ public class ChatPresenter extends BasePresenter<ChatView> {
                 }
             }
         });
+    }
+
+    /**
+     * A family gift to the chat's peer was played in this chat: the gift moved the pair's
+     * intimacy, so the chat detail is loaded again (source names where the gift came from).
+     */
+    public void refreshFamilyGift(LifecycleOwner owner, String chatId, String source) {
+        loadChatDetail(owner, chatId);
     }
 
     /** Sends the anti-cheat token of the device with the chat opened (one-to-one chats only). */
@@ -448,6 +458,28 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         new XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(blackListDialog).show();
     }
 
+    /** Puts the peer on my blacklist (api 18, likeType 4); the chat then stops sending. */
+    public void addBlacklist(Context context, long targetUserId) {
+        ArrayMap<String, Object> p = new ArrayMap<>();
+        p.put("userId", UserInfo.getInstance().getUserId());
+        p.put("targetUserId", targetUserId);
+        p.put("likeType", 4);
+        NetUtils.postApiResponse(context, 18, "userLike", p, new HttpCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                C2CChatManagerKit.getInstance().addBlack(String.valueOf(targetUserId));
+                if (isMvpViewAttached()) {
+                    mvpView.onChatPaused();
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ToastUtil.toastShortMessage(msg);
+            }
+        });
+    }
+
     private void removeBlacklist(Context context, long targetUserId) {
         ArrayMap<String, Object> p = new ArrayMap<>();
         p.put("userId", UserInfo.getInstance().getUserId());
@@ -523,9 +555,32 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         showUserInfo(activity, userId, nickName);
     }
 
-    /** The card of a user tapped in a family chat or on a gift notice. */
+    /** The card of a user tapped in a family chat or on a gift notice (live 4), as LiveUserCardDialog. */
     public void requestLiveUserCard(Activity activity, String userId, String nickName) {
-        showUserInfo(activity, userId, nickName);
+        if (TextUtils.isEmpty(userId)) {
+            return;
+        }
+        ArrayMap<String, Object> p = new ArrayMap<>();
+        p.put("toUserId", userId);
+        p.put("liveId", "");
+        NetUtils.postEmptyTyped(activity, 4, "liveReq", p, BaseResponse.class, new HttpCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                if (activity.isFinishing()) {
+                    return;
+                }
+                try {
+                    new XPopup.Builder(activity).asCustom(new LiveUserCardDialog(activity, new JSONObject(result.getData()))).show();
+                } catch (JSONException e) {
+                    ToastUtil.toastShortMessage("名片加载失败");
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ToastUtil.toastShortMessage(msg);
+            }
+        });
     }
 
     public void handleJumpUrl(Activity activity, String url, String title) {
@@ -1013,11 +1068,11 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         });
     }
 
-    /** Answers a CP invite: 2 refuse, 3 accept (with the given nickname). */
+    /** Answers the CP invite whose relation record id is given: 2 refuse, 3 accept. */
     public void sendCpInviteAction(LifecycleOwner owner, int action, String value) {
         ArrayMap<String, Object> p = new ArrayMap<>();
         p.put("action", action);
-        p.put(action == 3 ? "cpNickName" : "id", value);
+        p.put("id", value);
         NetUtils.postChatData(owner, CP_INVITE_ACTION, "requestParam", p, BaseResponse.class, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
