@@ -1,5 +1,6 @@
 package com.zy.gamapp.model.responseBean;
 
+import com.tencent.qcloud.tim.uikit.modules.bean.FastMessageBean;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import java.io.Serializable;
 import java.util.List;
@@ -12,7 +13,7 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
     private UserBaseInfoBean useBase;
     private List<String> pictures;
     private boolean myLike;
-    private List<String> sendFastMessage;
+    private List<FastMessageBean> sendFastMessage;
     private String distance;
     private int knapsackExpire;
     private int isBlack;
@@ -40,6 +41,7 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
     private int askGift;
     private int addFlag;
     private List<MenuConfigList> menuConfigList;
+    private List<ContentTips> contentTipsList;
     private String coverUrl;
     private List<String> riskTipList;
     private String riskTipUrl;
@@ -83,11 +85,11 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
         this.myLike = myLike;
     }
 
-    public List<String> getSendFastMessage() {
+    public List<FastMessageBean> getSendFastMessage() {
         return sendFastMessage;
     }
 
-    public void setSendFastMessage(List<String> sendFastMessage) {
+    public void setSendFastMessage(List<FastMessageBean> sendFastMessage) {
         this.sendFastMessage = sendFastMessage;
     }
 
@@ -373,6 +375,24 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
 
     public void setLikeMy(boolean isLikeMy) {
         this.isLikeMy = isLikeMy;
+    }
+
+    /** The words panel's tabs: each a title and the ready-made lines to send. */
+    public List<ContentTips> getContentTipsList() {
+        return contentTipsList;
+    }
+
+    public static class ContentTips implements Serializable {
+        private String title;
+        private List<String> tips;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public List<String> getTips() {
+            return tips;
+        }
     }
 
     public static class MenuConfigList implements Serializable {
