@@ -103,11 +103,11 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
         lightState = arguments?.getInt("lightState") ?: 0
         userId = arguments?.getString("userId") ?: ""
         // 初始化视图
-        val ivGift: ImageView = view.findViewById(R.id.ivGift)
-        val tvName: TextView = view.findViewById(R.id.tvGiftName)
-        val tvValue: TextView = view.findViewById(R.id.tvGiftValue)
-        val tvDescription: TextView = view.findViewById(R.id.tvDescription)
-        val btnAction: ImageView = view.findViewById(R.id.tvButtons)
+        val ivGift = view.findViewById<ImageView>(R.id.ivGift)!!
+        val tvName = view.findViewById<TextView>(R.id.tvGiftName)!!
+        val tvValue = view.findViewById<TextView>(R.id.tvGiftValue)!!
+        val tvDescription = view.findViewById<TextView>(R.id.tvDescription)!!
+        val btnAction = view.findViewById<ImageView>(R.id.tvButtons)!!
         // Tapping the container or the action button both just dismiss the dialog.
         myBinding.clGiftDetail.setThrottleClickListener {
             dismiss()
@@ -169,7 +169,7 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
         /**
          * svg播放监听回调
          */
-        myBinding.svg.setCallback(object : SVGACallback {
+        myBinding.svg.callback = object : SVGACallback {
             override fun onFinished() {
 
                 myBinding.svg.setVisible()
@@ -187,14 +187,14 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
             override fun onStep(frame: Int, percentage: Double) {
 
             }
-        })
+        }
         myBinding.svg.setThrottleClickListener {
             SvgaUtils.releaseSvga(myBinding.svg)
            myBinding.svg.setVisible()
 
         }
         // 观察详情数据
-        viewModel.giftDetail.observe(this) { detail ->
+        viewModel.giftWallDetail.observe(this) { detail ->
             detail.giftWallDetail?.let { data ->
                 GlideImageLoader.loadNoTransform(requireContext(), data.staticImgUrl ?: "", ivGift)
                 // Only 0 greys the image; any other lightState shows it in colour. Saturation 0
@@ -230,7 +230,7 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
         }
 
         // 加载详情数据
-        viewModel.loadGiftDetail(giftId, scene)
+        viewModel.loadGiftWallDetail(giftId, scene)
     }
 
     /**

@@ -1644,7 +1644,7 @@ public class JS2AndroidUtils {
         ShareLiveDialog shareDialog = new ShareLiveDialog(context);
         shareDialog.setSubtitle("今日份收获！一条大鱼~");
         shareDialog.setShowMessages(true);
-        shareDialog.setPicturePath(mediaFile);
+        shareDialog.setPicture(mediaFile);
         // 添加菜单项
         shareDialog.addMenu(com.cy.yuetian.R.mipmap.ic_share_friend, "私信好友", "friend_item");
         shareDialog.addMenu(com.cy.yuetian.R.mipmap.ic_share_family, "我的家族", "family_item");
