@@ -103,11 +103,11 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
         lightState = arguments?.getInt("lightState") ?: 0
         userId = arguments?.getString("userId") ?: ""
         // 初始化视图
-        val ivGift = view.findViewById<ImageView>(R.id.ivGift)!!
-        val tvName = view.findViewById<TextView>(R.id.tvGiftName)!!
-        val tvValue = view.findViewById<TextView>(R.id.tvGiftValue)!!
-        val tvDescription = view.findViewById<TextView>(R.id.tvDescription)!!
-        val btnAction = view.findViewById<ImageView>(R.id.tvButtons)!!
+        val ivGift: ImageView = view.findViewById<ImageView>(R.id.ivGift)!!
+        val tvName: TextView = view.findViewById<TextView>(R.id.tvGiftName)!!
+        val tvValue: TextView = view.findViewById<TextView>(R.id.tvGiftValue)!!
+        val tvDescription: TextView = view.findViewById<TextView>(R.id.tvDescription)!!
+        val btnAction: ImageView = view.findViewById<ImageView>(R.id.tvButtons)!!
         // Tapping the container or the action button both just dismiss the dialog.
         myBinding.clGiftDetail.setThrottleClickListener {
             dismiss()
