@@ -413,8 +413,6 @@ public class ChatFragment extends BaseChatFragment {
         }
         chatStarted = true;
         C2CChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
-        loadPinnedState();
-        loadUnreadCount();
         requestSubsidyRecord();
         refreshInviteMenu();
     }
@@ -431,7 +429,7 @@ public class ChatFragment extends BaseChatFragment {
         refreshOnlineCount();
     }
 
-    /** Runs once the view is attached: the input's state and the list's end. */
+    /** Runs once the view is attached: the draft, pin and unread state, the input's hint, and the list's end. */
     public final void delayedInit() {
         if (!isAdded() || chatLayout == null) {
             return;
@@ -3706,7 +3704,7 @@ public class ChatFragment extends BaseChatFragment {
                             // A count above 1 also shows the gift notice; a single gift only
                             // animates.
                             if(itemData.getGiftNum()>1){
-                                ChatFragment.showGiftNotice(ChatFragment.this, false,sender.getNickName(),ChatFragment.getTargetUserId(ChatFragment.this),itemData.getGiftName(),itemData.getImageUrl(),itemData.getGiftNum());
+                                ChatFragment.sendGiftMessage(ChatFragment.this, false,sender.getNickName(),ChatFragment.getTargetUserId(ChatFragment.this),itemData.getGiftName(),itemData.getImageUrl(),itemData.getGiftNum());
                             }
                         }
                     }
