@@ -3121,9 +3121,9 @@ public class ChatFragment extends BaseChatFragment {
             // Airdrops ending in .mp4 play through the cached animation view. Anything else is
             // treated as SVGA.
             if (airdrop.getDisplayUrl().endsWith(".mp4")) {
-                AnimCacheHelper.getInstance().playMp4(giftPlayView.getAnimView(), airdrop.getDisplayMd5(), airdrop.getDisplayUrl());
+                AnimCacheHelper.getInstance().playAnimation(giftPlayView.getAnimView(), airdrop.getDisplayMd5(), airdrop.getDisplayUrl());
             } else {
-                SvgaUtils.playSvga(airdrop.getDisplayUrl(), giftPlayView.getSvgePlayer());
+                SvgaUtils.playSvgaFromUrl(airdrop.getDisplayUrl(), giftPlayView.getSvgePlayer());
             }
         }
     }
@@ -7284,7 +7284,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public Unit invoke(FamilyGiftModel model, String action) {
                 // Animation downloads are tagged with the current chat id.
-                AnimCacheHelper.getInstance().downloadAnimation(model, ChatFragment.chatInfoOf(ChatFragment.this).getId(), ChatFragment.downloadCallbackOf(ChatFragment.this));
+                AnimCacheHelper.getInstance().fetchFamilyGiftAnimation(model, ChatFragment.chatInfoOf(ChatFragment.this).getId(), ChatFragment.downloadCallbackOf(ChatFragment.this));
                 return null;
             }
         });
