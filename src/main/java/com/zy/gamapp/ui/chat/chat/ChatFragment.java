@@ -10008,4 +10008,12 @@ public class ChatFragment extends BaseChatFragment {
     public final void onFaceItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         onGifItemClick(adapter, view, position);
     }
+
+    /** A sticker picked in the search sheet is sent, as a tapped GIF is. */
+    public final void onEmojiSelected(Emoji emoji) {
+        if (emoji == null || chatInfo == null) return;
+        C2CChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
+        sendChatMessage(MessageInfoUtil.buildGifMessage(emoji, chatInfo.getId()));
+        RecentEmojiManager.getInstance().insertRecentGifEmoji(emoji);
+    }
 }
