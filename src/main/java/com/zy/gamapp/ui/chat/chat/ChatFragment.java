@@ -6886,7 +6886,7 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public final void showFamilyLantaRenDialog() {
-        new FamilyLantaRenDialog().showIfNotAdded(getChildFragmentManager());
+        new FamilyLantaRenDialog().show(getChildFragmentManager());
     }
 
     public final void updateScrollBottomVisibility() {
@@ -9872,10 +9872,14 @@ public class ChatFragment extends BaseChatFragment {
         }
     }
 
-    /** A family page to open in this chat (the family id is appended). */
+    /** A family page to open in this chat; a link that ends in "familyId=" gets this chat's family id. */
     public final void onTextCommand(String url) {
         if (TextUtils.isEmpty(url)) return;
-        openFamilyWeb(url);
+        if (url.endsWith("=")) {
+            openFamilyWeb(url);
+        } else {
+            TranslucentWebActivity.start(requireActivity(), url, "");
+        }
     }
 
     public final void onNotifyBarrage(NotifyBarrageMessage message) {
