@@ -6891,7 +6891,7 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public final void showFamilyLantaRenDialog() {
-        new FamilyLantaRenDialog().showIfNotAdded(getChildFragmentManager());
+        new FamilyLantaRenDialog().show(getChildFragmentManager());
     }
 
     public final void updateScrollBottomVisibility() {
@@ -9877,10 +9877,14 @@ public class ChatFragment extends BaseChatFragment {
         }
     }
 
-    /** A family page to open in this chat (the family id is appended). */
+    /** A family page to open in this chat; a link that ends in "familyId=" gets this chat's family id. */
     public final void onTextCommand(String url) {
         if (TextUtils.isEmpty(url)) return;
-        openFamilyWeb(url);
+        if (url.endsWith("=")) {
+            openFamilyWeb(url);
+        } else {
+            TranslucentWebActivity.start(requireActivity(), url, "");
+        }
     }
 
     public final void onNotifyBarrage(NotifyBarrageMessage message) {
@@ -10007,5 +10011,13 @@ public class ChatFragment extends BaseChatFragment {
     /** A GIF found by the emoji search, tapped: it is sent. */
     public final void onFaceItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         onGifItemClick(adapter, view, position);
+    }
+
+    /** A sticker picked in the search sheet is sent, as a tapped GIF is. */
+    public final void onEmojiSelected(Emoji emoji) {
+        if (emoji == null || chatInfo == null) return;
+        C2CChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
+        sendChatMessage(MessageInfoUtil.buildGifMessage(emoji, chatInfo.getId()));
+        RecentEmojiManager.getInstance().insertRecentGifEmoji(emoji);
     }
 }
