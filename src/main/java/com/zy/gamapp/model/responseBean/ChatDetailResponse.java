@@ -1,6 +1,7 @@
 package com.zy.gamapp.model.responseBean;
 
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
+import com.tencent.qcloud.tim.uikit.modules.bean.FastMessageBean;
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,7 +13,7 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
     private UserBaseInfoBean useBase;
     private List<String> pictures;
     private boolean myLike;
-    private List<String> sendFastMessage;
+    private List<FastMessageBean> sendFastMessage;
     private String distance;
     private int knapsackExpire;
     private int isBlack;
@@ -83,11 +84,11 @@ public class ChatDetailResponse extends BaseResponse<ChatDetailResponse> {
         this.myLike = myLike;
     }
 
-    public List<String> getSendFastMessage() {
+    public List<FastMessageBean> getSendFastMessage() {
         return sendFastMessage;
     }
 
-    public void setSendFastMessage(List<String> sendFastMessage) {
+    public void setSendFastMessage(List<FastMessageBean> sendFastMessage) {
         this.sendFastMessage = sendFastMessage;
     }
 

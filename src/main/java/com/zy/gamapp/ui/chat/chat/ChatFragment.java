@@ -806,6 +806,11 @@ public class ChatFragment extends BaseChatFragment {
             }
         }
     };
+    /** The online-member panel of the family chat opened or closed: the gift notice moves with it. */
+    public final void handleLinePanelMessage(boolean shown) {
+        showOnlineMemberPanel(shown);
+    }
+
     // chatA4 block end
 
     /**
