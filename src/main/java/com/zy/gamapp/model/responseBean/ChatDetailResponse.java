@@ -2,6 +2,7 @@ package com.zy.gamapp.model.responseBean;
 
 import com.tencent.qcloud.tim.uikit.modules.bean.FastMessageBean;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
+import com.tencent.qcloud.tim.uikit.modules.bean.FastMessageBean;
 import java.io.Serializable;
 import java.util.List;
 
