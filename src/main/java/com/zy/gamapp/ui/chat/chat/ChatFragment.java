@@ -6896,7 +6896,7 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public final void showFamilyLantaRenDialog() {
-        new FamilyLantaRenDialog().show(getChildFragmentManager());
+        new FamilyLantaRenDialog().showIfNotAdded(getChildFragmentManager());
     }
 
     public final void updateScrollBottomVisibility() {
