@@ -2,7 +2,6 @@ package com.zy.gamapp.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,6 +70,7 @@ public class PhoneLoginFlowTest {
         Activity login = follow(launch());
         assertEquals(NewLoginActivity.class, login.getClass());
         NewLoginActivity newLogin = (NewLoginActivity) login;
+        assertEquals("手机号登录", newLogin.binding.tvPhone.getText().toString());
         newLogin.binding.cbAgree.setChecked(true);
         newLogin.binding.tvPhone.performClick();
         PhoneLoginActivity phone = (PhoneLoginActivity) start(next(login));
@@ -87,15 +87,12 @@ public class PhoneLoginFlowTest {
         // The fourth digit submits the code.
         phone.binding.edCode.setText(code.equals("0000") ? "1111" : "0000");
         await(() -> !"已发送".equals(toast()));
-        assertTrue(toast().contains("验证码"));
+        assertEquals("验证码错误或已过期", toast());
 
         phone.binding.edCode.setText(code);
         await(() -> shadowOf(phone).peekNextStartedActivity() != null);
         PerfectPersonDataActivity perfect = (PerfectPersonDataActivity) start(next(phone));
         perfect.binding.edNickname.setText("小五");
-        if (perfect.binding.tvAge.getText().length() == 0) {
-            perfect.binding.tvAge.setText("2000-01-01");
-        }
         perfect.binding.btnNext.performClick();
         await(() -> shadowOf(perfect).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), next(perfect).getComponent().getClassName());
