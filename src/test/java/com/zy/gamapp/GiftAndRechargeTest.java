@@ -1,0 +1,159 @@
+package com.zy.gamapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cy.yuetian.R;
+import com.tencent.liteav.login.UserInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.zy.gamapp.dialogs.GiftAndBackpackDialog;
+import com.zy.gamapp.helper.DialogHelper;
+import com.zy.gamapp.model.responseBean.GiftListBean;
+import com.zy.gamapp.ui.mine.recharge.RechargeActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/** Coins, gifts and recharge (issue 4) against the stub server, through the recharge screen and the gift panel. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftAndRechargeTest {
+    private static final String BASE = "http://127.0.0.1:18184";
+    private static File state;
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", BASE);
+        File root = new File(System.getProperty("user.dir")).getAbsoluteFile();
+        while (!new File(root, "stubs/server/server.py").isFile()) {
+            root = root.getParentFile();
+        }
+        // Users 10001 (100 coins) and 10003 (no coins) are signed in through tokens of the state file.
+        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        s.getJSONObject("users").getJSONObject("10001").put("diamond", 100);
+        s.getJSONObject("users").getJSONObject("10003").put("diamond", 0);
+        s.put("tokens", new JSONObject().put("tokA", "10001").put("tokC", "10003"));
+        state = new File(root, "app/target/gifts5-state.json");
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
+        ProcessBuilder pb = new ProcessBuilder("python3", new File(root, "stubs/server/server.py").getPath());
+        pb.environment().put("STUB_PORT", "18184");
+        pb.environment().put("STUB_STATE", state.getPath());
+        pb.redirectErrorStream(true).redirectOutput(new File(root, "app/target/gifts5-server.log"));
+        server = pb.start();
+        for (int i = 0; i < 100; i++) {
+            try {
+                if (((HttpURLConnection) new URL(BASE + "/health").openConnection()).getResponseCode() == 200) break;
+            } catch (Exception e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    private static RechargeActivity openRecharge(String token, String userId) {
+        UserInfo.getInstance().setToken(token);
+        UserInfo.getInstance().setUserId(userId);
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        TextView balance = activity.findViewById(R.id.diamond_balance_tv);
+        await(() -> balance.getText().length() > 0);
+        return activity;
+    }
+
+    private static String balance(RechargeActivity activity) {
+        return ((TextView) activity.findViewById(R.id.diamond_balance_tv)).getText().toString();
+    }
+
+    private static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static GiftAndBackpackDialog giftPanel(RechargeActivity activity, String toUserId) {
+        ChatInfo chat = new ChatInfo();
+        chat.setId(toUserId);
+        chat.setType(1);
+        GiftAndBackpackDialog dialog = new GiftAndBackpackDialog(activity);
+        dialog.setChatInfo(chat);
+        dialog.show(activity.getSupportFragmentManager(), "gift");
+        ShadowLooper.idleMainLooper();
+        return dialog;
+    }
+
+    private static GiftListBean gift(int id, int price) {
+        GiftListBean gift = new GiftListBean();
+        gift.setId(id);
+        gift.setDiamond(price);
+        gift.setGiftType(1);
+        return gift;
+    }
+
+    @Test
+    public void giftChargesTheSenderAndReachesTheReceiver() throws Exception {
+        RechargeActivity activity = openRecharge("tokA", "10001");
+        assertEquals("100", balance(activity));
+        GiftAndBackpackDialog dialog = giftPanel(activity, "10002");
+        dialog.sendGiftOverIm(gift(2, 10), 1);
+        await(() -> dialog.isRemoving() || dialog.getDialog() == null);
+
+        RechargeActivity after = openRecharge("tokA", "10001");
+        assertEquals("90", balance(after));
+        JSONArray messages = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONArray("messages");
+        JSONObject last = messages.getJSONObject(messages.length() - 1);
+        assertEquals("gift", last.getString("desc"));
+        assertEquals("10001", last.getString("sender"));
+        assertEquals("10002", last.getString("to"));
+    }
+
+    @Test
+    public void tooFewCoinsOpensTheRechargePrompt() {
+        RechargeActivity activity = openRecharge("tokC", "10003");
+        giftPanel(activity, "10002").sendGiftOverIm(gift(2, 10), 1);
+        await(() -> DialogHelper.getInstance().rechargeDialog != null);
+        assertTrue(DialogHelper.getInstance().rechargeDialog.isShow());
+        assertEquals("0", balance(openRecharge("tokC", "10003")));
+    }
+
+    @Test
+    public void unpaidRechargeKeepsTheBalance() throws Exception {
+        RechargeActivity activity = openRecharge("tokC", "10003");
+        activity.selectedPayType = 1;
+        ((android.widget.CheckBox) activity.findViewById(R.id.never_remind_cb)).setChecked(true);
+        activity.findViewById(R.id.recharge_btn).performClick();
+        JSONObject s = null;
+        for (int i = 0; i < 100; i++) {
+            await(() -> true);
+            s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+            if (s.getJSONArray("orders").length() > 0) break;
+        }
+        assertEquals(0, s.getJSONArray("orders").getJSONObject(0).getInt("status"));
+        assertEquals("0", balance(openRecharge("tokC", "10003")));
+    }
+}
