@@ -1096,7 +1096,7 @@ def chat_detail(ctx):
         "toUserUB": c, "useBase": card(me),
         "pictures": c["userAlbum"], "myLike": c["myLike"],
         "isShowLike": not c["myLike"], "isLikeMy": me["userId"] in t.get("likes", []),
-        "distance": c["distance"], "city": c["city"], "online": c["online"],
+        "distance": c["distance"], "city": c["city"], "online": bool(c["online"]),
         "isBlack": 1 if t["userId"] in me.get("blacklist", []) else 0,
         "vipOffline": c["vipOffline"], "targetUserVipOffline": not core.is_vip(t),
         "lovers": bool(lover), "loversId": str(lover["id"]) if lover else "",

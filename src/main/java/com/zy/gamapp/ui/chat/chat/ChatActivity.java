@@ -246,7 +246,6 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         stateSaved = false;
-        setContentView(R.layout.chat_activity);
 
         String packageName = AppUtils.getAppPackageName();
         boolean isDark = false;
@@ -514,7 +513,7 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.chat_activity;
     }
 
     // ===== 功能接口 =====

@@ -7898,6 +7898,7 @@ public class ChatFragment extends BaseChatFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.chat_fragment, container, false);
         chatPresenter = new LoadingDialog(getActivity());
+        bindPresenter();
         chatLayout = rootView.findViewById(R.id.chat_layout);
         chatLayout.attachActivity(requireActivity());
         giftNumberView = rootView.findViewById(R.id.giftNumberView);

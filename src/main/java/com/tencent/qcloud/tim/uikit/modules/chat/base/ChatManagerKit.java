@@ -57,10 +57,16 @@ public abstract class ChatManagerKit {
     protected abstract boolean isCurrentChat(V2TIMMessage msg);
 
     /**
-     * Opens the chat: a new, empty message list, then its latest messages.
+     * Opens the chat: a new, empty message list, then its latest messages. The chat already open
+     * keeps its list (the screen names its chat again before each send).
      */
     public void setCurrentChatInfo(ChatInfo chatInfo) {
+        boolean open = mCurrentProvider != null && mCurrentChatInfo != null && chatInfo != null
+                && java.util.Objects.equals(mCurrentChatInfo.getId(), chatInfo.getId());
         mCurrentChatInfo = chatInfo;
+        if (open) {
+            return;
+        }
         mCurrentProvider = new ChatProvider();
         loadChatMessages(null, null);
     }

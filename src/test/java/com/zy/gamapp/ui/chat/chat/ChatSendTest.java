@@ -1,0 +1,152 @@
+package com.zy.gamapp.ui.chat.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.cy.yuetian.R;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.login.UserInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Issue 4, one user messages the other: user A (logged in, IM too) opens the chat with user B,
+ * types a text and sends it; it shows in A's message list and reaches B through the IM store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatSendTest {
+    private static final String BASE = "http://127.0.0.1:18183";
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", BASE);
+        File root = new File(System.getProperty("user.dir")).getAbsoluteFile();
+        while (!new File(root, "stubs/server/server.py").isFile()) root = root.getParentFile();
+        File state = new File(root, "app/target/chat-send-state.json");
+        state.getParentFile().mkdirs();
+        Files.copy(new File(root, "stubs/server/demo_state.json").toPath(), state.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ProcessBuilder pb = new ProcessBuilder("python3", new File(root, "stubs/server/server.py").getPath());
+        pb.environment().put("STUB_PORT", "18183");
+        pb.environment().put("STUB_STATE", state.getPath());
+        pb.redirectErrorStream(true);
+        pb.redirectOutput(new File(root, "app/target/chat-send-server.log"));
+        server = pb.start();
+        for (int i = 0; i < 100; i++) {
+            try {
+                if (((HttpURLConnection) new URL(BASE + "/health").openConnection()).getResponseCode() == 200) return;
+            } catch (Exception e) {
+                Thread.sleep(100);
+            }
+        }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) server.destroy();
+    }
+
+    @Test
+    public void typedTextReachesTheOtherUser() throws Exception {
+        JSONObject a = login("13800000001");
+        JSONObject b = login("13800000002");
+        // The session as PhoneLoginPresenter stores it.
+        UserInfo.getInstance().setUserId(a.getString("userId"));
+        UserInfo.getInstance().setUserSig(a.getString("sinVal"));
+        UserInfo.getInstance().setToken(a.getString("token"));
+        UserInfo.getInstance().setGender("man");
+        UserInfo.getInstance().setAutoLogin(true);
+        AtomicReference<String> im = new AtomicReference<>();
+        V2TIMManager.getInstance().login(a.getString("userId"), a.getString("sinVal"), new V2TIMCallback() {
+            @Override public void onSuccess() { im.set("ok"); }
+            @Override public void onError(int code, String desc) { im.set(code + " " + desc); }
+        });
+        for (int i = 0; i < 50 && im.get() == null; i++) idle();
+        assertEquals("ok", im.get());
+
+        // Opened from a screen, as the profile and the conversation list do.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ChatActivity.startChat(from, 1, b.getString("userId"), b.getString("nickName"), ""));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        idle();
+
+        String text = "hello from A " + System.nanoTime();
+        View input = chat.chatFragment.chatLayout.getInputLayout();
+        chat.chatFragment.chatLayout.getInputLayout().getInputText().setText(text);
+        input.findViewById(R.id.send_btn).performClick();
+        for (int i = 0; i < 20; i++) idle();
+
+        MessageListAdapter list = chat.chatFragment.chatLayout.mAdapter;
+        MessageInfo shown = list.getItem(list.getItemCount() - 1);
+        assertEquals("A's message list ends with the text", text, shown.getExtra());
+        assertEquals(MessageInfo.MSG_STATUS_SEND_SUCCESS, shown.getStatus());
+        JSONObject body = new JSONObject().put("userSig", b.getString("sinVal")).put("peer", a.getString("userId"));
+        JSONArray got = post("/imsdk/history", body).getJSONArray("messages");
+        assertTrue("B has no messages", got.length() > 0);
+        assertEquals(text, got.getJSONObject(0).optString("text"));
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Logs a phone in as PhoneLoginPresenter does: SMS code (api 1), then phone + code (api 67). */
+    private static JSONObject login(String phone) throws Exception {
+        post("/interface/v2/sdkData?requestId=1", new JSONObject().put("userLogin", new JSONObject().put("phone", phone)));
+        String code = new JSONObject(get("/debug/sms?phone=" + phone)).getString("code");
+        JSONObject login = new JSONObject().put("phone", phone).put("verifyCode", code).put("accessToken", "");
+        JSONObject reply = post("/interface/v2/sdkData?requestId=67", new JSONObject().put("userLogin", login));
+        assertEquals(0, reply.getInt("resultCode"));
+        return reply.getJSONObject("data");
+    }
+
+    private static JSONObject post(String path, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(read(c.getInputStream()));
+    }
+
+    private static String get(String path) throws Exception {
+        return read(new URL(BASE + path).openStream());
+    }
+
+    private static String read(InputStream in) {
+        try (Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+}
