@@ -35,6 +35,7 @@ public final class PriorityComparator {
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(new com.zy.gamapp.network.HeaderInterceptor())
             .build();
 
     private final Object owner;
