@@ -41,10 +41,7 @@ public class GiftAndRechargeTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", BASE);
-        File root = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (!new File(root, "stubs/server/server.py").isFile()) {
-            root = root.getParentFile();
-        }
+        File root = StubServer.root();
         // Users 10001 (100 coins) and 10003 (no coins) are signed in through tokens of the state file.
         JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
         s.getJSONObject("users").getJSONObject("10001").put("diamond", 100);
@@ -52,18 +49,7 @@ public class GiftAndRechargeTest {
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokC", "10003"));
         state = new File(root, "app/target/gifts5-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        ProcessBuilder pb = new ProcessBuilder("python3", new File(root, "stubs/server/server.py").getPath());
-        pb.environment().put("STUB_PORT", "18184");
-        pb.environment().put("STUB_STATE", state.getPath());
-        pb.redirectErrorStream(true).redirectOutput(new File(root, "app/target/gifts5-server.log"));
-        server = pb.start();
-        for (int i = 0; i < 100; i++) {
-            try {
-                if (((HttpURLConnection) new URL(BASE + "/health").openConnection()).getResponseCode() == 200) break;
-            } catch (Exception e) {
-                Thread.sleep(100);
-            }
-        }
+        server = StubServer.start(18184, state, new File(root, "app/target/gifts5-server.log"));
     }
 
     @AfterClass

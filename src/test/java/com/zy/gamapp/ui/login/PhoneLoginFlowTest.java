@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui.login;
 
+import com.zy.gamapp.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,16 +48,7 @@ public class PhoneLoginFlowTest {
         File state = new File("target/login5-state.json").getAbsoluteFile();
         state.getParentFile().mkdirs();
         state.delete();
-        File script = new File(root(), "stubs/server/server.py");
-        ProcessBuilder pb = new ProcessBuilder("python3", script.getPath());
-        pb.environment().put("STUB_PORT", "18181");
-        pb.environment().put("STUB_STATE", state.getPath());
-        pb.redirectErrorStream(true);
-        pb.redirectOutput(new File(state.getParentFile(), "login5-server.log"));
-        server = pb.start();
-        for (int i = 0; i < 100 && get("/health") == null; i++) {
-            Thread.sleep(100);
-        }
+        server = StubServer.start(18181, state, new File(state.getParentFile(), "login5-server.log"));
     }
 
     @AfterClass
@@ -183,13 +176,5 @@ public class PhoneLoginFlowTest {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    private static File root() {
-        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (dir != null && !new File(dir, "src/main/AndroidManifest.xml").isFile()) {
-            dir = dir.getParentFile();
-        }
-        return dir;
     }
 }

@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui.chat.chat;
 
+import com.zy.gamapp.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,24 +50,11 @@ public class ChatSendTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", BASE);
-        File root = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (!new File(root, "stubs/server/server.py").isFile()) root = root.getParentFile();
+        File root = StubServer.root();
         File state = new File(root, "app/target/chat-send-state.json");
         state.getParentFile().mkdirs();
         Files.copy(new File(root, "stubs/server/demo_state.json").toPath(), state.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        ProcessBuilder pb = new ProcessBuilder("python3", new File(root, "stubs/server/server.py").getPath());
-        pb.environment().put("STUB_PORT", "18183");
-        pb.environment().put("STUB_STATE", state.getPath());
-        pb.redirectErrorStream(true);
-        pb.redirectOutput(new File(root, "app/target/chat-send-server.log"));
-        server = pb.start();
-        for (int i = 0; i < 100; i++) {
-            try {
-                if (((HttpURLConnection) new URL(BASE + "/health").openConnection()).getResponseCode() == 200) return;
-            } catch (Exception e) {
-                Thread.sleep(100);
-            }
-        }
+        server = StubServer.start(18183, state, new File(root, "app/target/chat-send-server.log"));
     }
 
     @AfterClass

@@ -1,0 +1,38 @@
+package com.zy.gamapp;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** Starts stubs/server for a test class on the given port and state file, and waits until it answers. */
+public final class StubServer {
+    private StubServer() {
+    }
+
+    /** The project's root: the first folder up from the working directory that holds stubs/server. */
+    public static File root() {
+        File root = new File(System.getProperty("user.dir")).getAbsoluteFile();
+        while (!new File(root, "stubs/server/server.py").isFile()) {
+            root = root.getParentFile();
+        }
+        return root;
+    }
+
+    public static Process start(int port, File state, File log) throws Exception {
+        ProcessBuilder pb = new ProcessBuilder("python3", new File(root(), "stubs/server/server.py").getPath());
+        pb.environment().put("STUB_PORT", String.valueOf(port));
+        pb.environment().put("STUB_STATE", state.getPath());
+        pb.redirectErrorStream(true).redirectOutput(log);
+        Process server = pb.start();
+        for (int i = 0; i < 100; i++) {
+            try {
+                if (((HttpURLConnection) new URL("http://127.0.0.1:" + port + "/health").openConnection()).getResponseCode() == 200) {
+                    break;
+                }
+            } catch (Exception e) {
+                Thread.sleep(100);
+            }
+        }
+        return server;
+    }
+}
