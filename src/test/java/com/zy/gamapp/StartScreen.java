@@ -59,15 +59,8 @@ public class StartScreen {
             System.out.println("StartScreen: no stub server at " + script + "; the app runs without one");
             return;
         }
-        ProcessBuilder pb = new ProcessBuilder("python3", script.getPath());
-        pb.environment().put("STUB_PORT", port);
-        pb.environment().putIfAbsent("STUB_STATE", new File(root, "app/target/start-state.json").getPath());
-        pb.redirectErrorStream(true);
-        pb.redirectOutput(new File(root, "app/target/start-server.log"));
-        server = pb.start();
-        for (int i = 0; i < 100 && !isServing(base); i++) {
-            Thread.sleep(100);
-        }
+        File state = new File(System.getenv().getOrDefault("STUB_STATE", new File(root, "app/target/start-state.json").getPath()));
+        server = StubServer.start(Integer.parseInt(port), state, new File(root, "app/target/start-server.log"));
     }
 
     @AfterClass

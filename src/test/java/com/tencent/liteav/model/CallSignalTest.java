@@ -11,6 +11,8 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.AVCallManager;
 import com.tencent.qcloud.tim.uikit.modules.message.TipCustomMessage;
 
+import com.zy.gamapp.StubServer;
+
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,10 +46,7 @@ public class CallSignalTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File root = new File(System.getProperty("user.dir"));
-        while (!new File(root, "stubs/server/server.py").isFile()) {
-            root = root.getParentFile();
-        }
+        File root = StubServer.root();
         JSONObject state = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
         state.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
         state.put("sigs", new JSONObject().put("sigA", "10001").put("sigB", "10002"));
@@ -57,22 +56,10 @@ public class CallSignalTest {
         try (ServerSocket s = new ServerSocket(0)) {
             port = s.getLocalPort();
         }
-        ProcessBuilder pb = new ProcessBuilder("python3", new File(root, "stubs/server/server.py").getPath());
-        pb.environment().put("STUB_PORT", String.valueOf(port));
-        pb.environment().put("STUB_STATE", stateFile.getPath());
-        pb.redirectErrorStream(true);
-        pb.redirectOutput(File.createTempFile("call-server", ".log"));
-        server = pb.start();
         base = "http://127.0.0.1:" + port;
         previousBase = System.getProperty("yuetian.api.base");
         System.setProperty("yuetian.api.base", base);
-        for (int i = 0; i < 100; i++) {
-            try {
-                if (((HttpURLConnection) new URL(base + "/health").openConnection()).getResponseCode() == 200) break;
-            } catch (Exception e) {
-                Thread.sleep(100);
-            }
-        }
+        server = StubServer.start(port, stateFile, File.createTempFile("call-server", ".log"));
     }
 
     @AfterClass

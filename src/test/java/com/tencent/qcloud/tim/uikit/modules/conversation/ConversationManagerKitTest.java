@@ -16,6 +16,8 @@ import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 
+import com.zy.gamapp.StubServer;
+
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Iterator;
@@ -44,10 +44,7 @@ public class ConversationManagerKitTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File root = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (!new File(root, "stubs/server/server.py").isFile()) {
-            root = root.getParentFile();
-        }
+        File root = StubServer.root();
         // two users of the demo state, no coins, with their IM sigs
         JSONObject state = new JSONObject(new String(Files.readAllBytes(
                 new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
@@ -65,30 +62,13 @@ public class ConversationManagerKitTest {
         }
         String base = "http://127.0.0.1:" + port;
         System.setProperty("yuetian.api.base", base);
-        ProcessBuilder pb = new ProcessBuilder("python3", new File(root, "stubs/server/server.py").getPath());
-        pb.environment().put("STUB_PORT", String.valueOf(port));
-        pb.environment().put("STUB_STATE", stateFile.getPath());
-        pb.redirectErrorStream(true);
-        pb.redirectOutput(File.createTempFile("chat-server", ".log"));
-        server = pb.start();
-        for (int i = 0; i < 100 && !serving(base); i++) {
-            Thread.sleep(100);
-        }
+        server = StubServer.start(port, stateFile, File.createTempFile("chat-server", ".log"));
     }
 
     @AfterClass
     public static void stopServer() {
         if (server != null) {
             server.destroy();
-        }
-    }
-
-    private static boolean serving(String base) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(base + "/health").openConnection();
-            return c.getResponseCode() == 200;
-        } catch (Exception e) {
-            return false;
         }
     }
 

@@ -12,6 +12,8 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.liteav.showlive.model.services.room.callback.CommonCallback;
 
+import com.zy.gamapp.StubServer;
+
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,9 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,10 +38,7 @@ public class IMRoomManagerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File root = new File(System.getProperty("user.dir")).getAbsoluteFile();
-        while (!new File(root, "stubs/server/server.py").isFile()) {
-            root = root.getParentFile();
-        }
+        File root = StubServer.root();
         JSONObject state = new JSONObject(new String(Files.readAllBytes(
                 new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
         state.put("sigs", new JSONObject().put("sigB", "10002"));
@@ -56,30 +53,13 @@ public class IMRoomManagerTest {
         }
         String base = "http://127.0.0.1:" + port;
         System.setProperty("yuetian.api.base", base);
-        ProcessBuilder pb = new ProcessBuilder("python3", new File(root, "stubs/server/server.py").getPath());
-        pb.environment().put("STUB_PORT", String.valueOf(port));
-        pb.environment().put("STUB_STATE", stateFile.getPath());
-        pb.redirectErrorStream(true);
-        pb.redirectOutput(File.createTempFile("room-server", ".log"));
-        server = pb.start();
-        for (int i = 0; i < 100 && !serving(base); i++) {
-            Thread.sleep(100);
-        }
+        server = StubServer.start(port, stateFile, File.createTempFile("room-server", ".log"));
     }
 
     @AfterClass
     public static void stopServer() {
         if (server != null) {
             server.destroy();
-        }
-    }
-
-    private static boolean serving(String base) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(base + "/health").openConnection();
-            return c.getResponseCode() == 200;
-        } catch (Exception e) {
-            return false;
         }
     }
 
