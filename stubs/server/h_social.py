@@ -159,17 +159,22 @@ def relation(me, t):
 @route("api", 138)
 def user_lists(ctx):
     """Lists shown on a profile: listType 1 = whom the user follows, 2 = followers,
-    3 = gifts received, else moments."""
+    3 = gifts received, else moments; all but the gifts carry nextUserId, the user after this one in
+    the home list (the profile's "next" button; 0 at the end)."""
     me = ctx.user
     t = user(ctx.f("targetUserId")) or me
     lt = ctx.i("listType")
-    if lt == 1:
-        return {"userList": [card(user(i), me) for i in t.get("follows", []) if user(i)]}
-    if lt == 2:
-        return {"userList": [card(o, me) for o in S()["users"].values() if t["userId"] in o.get("follows", [])]}
     if lt == 3:
         return {"giftList": [dict(g, num=t.get("giftsReceived", {}).get(str(g["id"]), 0)) for g in S()["gifts"]]}
-    return {"momentList": [moment_view(m, me) for m in S()["moments"] if m["userId"] == t["userId"]][::-1]}
+    ids = [u["userId"] for u in others(me)]
+    nxt = ids[ids.index(t["userId"]) + 1] if t["userId"] in ids[:-1] else 0
+    if lt == 1:
+        return {"userList": [card(user(i), me) for i in t.get("follows", []) if user(i)], "nextUserId": nxt}
+    if lt == 2:
+        return {"userList": [card(o, me) for o in S()["users"].values() if t["userId"] in o.get("follows", [])],
+                "nextUserId": nxt}
+    return {"momentList": [moment_view(m, me) for m in S()["moments"] if m["userId"] == t["userId"]][::-1],
+            "nextUserId": nxt}
 
 
 def relation_list(me, like_type):
