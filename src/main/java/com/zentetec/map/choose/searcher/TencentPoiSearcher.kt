@@ -18,7 +18,7 @@ import java.util.concurrent.Executors
  */
 class TencentPoiSearcher(context: Context) : PoiSearcher() {
 
-    private val geocoder = Geocoder(context.applicationContext ?: context, Locale.CHINA)
+    private val geocoder by lazy { Geocoder(context.applicationContext ?: context, Locale.CHINA) }
 
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
