@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.cy.yuetian.R;
+import com.tencent.qcloud.tuicore.view.AnchorLiveView;
 
 /**
  * Data binding base for activity_anchor_leave. The Impl subclass finds the views and passes them in.
@@ -34,12 +35,12 @@ public abstract class AnchorLeaveDataBinding extends ViewDataBinding {
   public final ImageView headIv;
 
   @NonNull
-  public final TextView levelTv;
+  public final AnchorLiveView levelTv;
 
   @NonNull
   public final TextView userNameTv;
 
-  protected AnchorLeaveDataBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView ageTv, ImageView bgIv, TextView followBtn, TextView goBackBtn, TextView goRoomCenterBtn, ImageView headIv, TextView levelTv, TextView userNameTv) {
+  protected AnchorLeaveDataBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView ageTv, ImageView bgIv, TextView followBtn, TextView goBackBtn, TextView goRoomCenterBtn, ImageView headIv, AnchorLiveView levelTv, TextView userNameTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ageTv = ageTv;
     this.bgIv = bgIv;

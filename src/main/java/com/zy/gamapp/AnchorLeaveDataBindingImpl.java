@@ -38,7 +38,7 @@ public class AnchorLeaveDataBindingImpl extends AnchorLeaveDataBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (com.tencent.qcloud.tuicore.view.AnchorLiveView) bindings[7]
             , (android.widget.TextView) bindings[8]
             );
         setRootTag(root);

@@ -65,7 +65,7 @@ class GuardBidDialog(context: Context) : CenterPopupView(context) {
             // Same check as in onCreate. When the current user is already the guardian, the tap
             // does nothing and the dialog stays open.
             if (guardian?.toUserId == UserInfo.getInstance().userId){
-                return@singleClick
+                return@setThrottleClickListener
             }else{
                 callback?.guard()
                 dismiss()

@@ -48,8 +48,8 @@ class LinkInviteDialog(context: Context) : BaseBottomPopWindow<DialogLinkInviteB
     override fun onCreate() {
         super.onCreate()
 
-        GlideImageLoader.loadCircleSmall(context, linkData?.getHeadImgUrl(), dataBinding.ivHead)
-        dataBinding.tvName.text = linkData?.getNickName()
+        GlideImageLoader.loadCircleSmall(context, linkData?.headImgUrl, dataBinding.ivHead)
+        dataBinding.tvName.text = linkData?.nickName
 
         dataBinding.tvReject.setOnClickListener {
             clickCallBack?.cancel()
@@ -57,7 +57,7 @@ class LinkInviteDialog(context: Context) : BaseBottomPopWindow<DialogLinkInviteB
         }
 
         dataBinding.tvConfirm.setOnClickListener {
-            clickCallBack?.onSuccess(linkData?.getLinkId())
+            clickCallBack?.onSuccess(linkData?.linkId)
             // Cancelling here makes the countdown end with an error, which skips the automatic
             // reject.
             countdownJob?.cancel()

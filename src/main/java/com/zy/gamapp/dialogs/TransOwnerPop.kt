@@ -15,10 +15,10 @@ class TransOwnerPop constructor(val activity: AppCompatActivity): BaseXpopup(act
     lateinit var subTitle:AppCompatTextView
     override fun onCreate() {
         super.onCreate()
-        avatar = findViewById(R.id.avatar)
-        subTitle = findViewById(R.id.subTitle)
+        avatar = findViewById<ShapeableImageView>(R.id.avatar)!!
+        subTitle = findViewById<AppCompatTextView>(R.id.subTitle)!!
 
-        GlideImageLoader.loadRoundedRes(activity,avatarUrl,avatar,8.px2dp)
+        GlideImageLoader.loadRoundedRes(activity,avatarUrl,avatar,px2dp(8))
         subTitle.setText(subTitleText)
     }
 

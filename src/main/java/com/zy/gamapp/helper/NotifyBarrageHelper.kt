@@ -42,6 +42,11 @@ class NotifyBarrageHelper : LifecycleEventObserver {
         fun getInstance(): NotifyBarrageHelper {
             return instance
         }
+
+        @JvmStatic
+        fun forwardLooperTick(helper: NotifyBarrageHelper, token: String) {
+            helper.onLooperTick(token)
+        }
     }
 
     private val showToMale = 1
@@ -82,7 +87,7 @@ class NotifyBarrageHelper : LifecycleEventObserver {
 
     private fun scheduleLooper() {
         TimerDispatchHelper.getInstance()
-            .addTimer("notify_looper", 10) { onLooperTick(it) }
+            .addTimer("notify_looper", 10, BarrageTimerListener(this))
     }
 
     /**

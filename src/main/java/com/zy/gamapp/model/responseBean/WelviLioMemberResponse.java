@@ -10,7 +10,7 @@ import java.util.List;
 public class WelviLioMemberResponse extends BaseResponse<WelviLioMemberResponse> {
     private List<MemberBean> list;
     private String anchorNickName;
-    private String memberNum;
+    private int memberNum;
     private int fansNameStatus;
     private String fansName;
     private String lightNum;
@@ -32,11 +32,11 @@ public class WelviLioMemberResponse extends BaseResponse<WelviLioMemberResponse>
         this.anchorNickName = anchorNickName;
     }
 
-    public String getMemberNum() {
+    public int getMemberNum() {
         return memberNum;
     }
 
-    public void setMemberNum(String memberNum) {
+    public void setMemberNum(int memberNum) {
         this.memberNum = memberNum;
     }
 
@@ -82,7 +82,7 @@ public class WelviLioMemberResponse extends BaseResponse<WelviLioMemberResponse>
         private int joinDays;
         private int romantic;
         private int rankNo;
-        private String fansStyle;
+        private FansStyle fansStyle;
         private int level;
 
         public String getUserId() {
@@ -157,11 +157,11 @@ public class WelviLioMemberResponse extends BaseResponse<WelviLioMemberResponse>
             this.rankNo = rankNo;
         }
 
-        public String getFansStyle() {
+        public FansStyle getFansStyle() {
             return fansStyle;
         }
 
-        public void setFansStyle(String fansStyle) {
+        public void setFansStyle(FansStyle fansStyle) {
             this.fansStyle = fansStyle;
         }
 
@@ -171,6 +171,25 @@ public class WelviLioMemberResponse extends BaseResponse<WelviLioMemberResponse>
 
         public void setLevel(int level) {
             this.level = level;
+        }
+    }
+
+    /** The fan club medal's look: gradient colours and icon. */
+    public static class FansStyle implements Serializable {
+        private String medalStartColor;
+        private String medalEndColor;
+        private String fansMedalUrl;
+
+        public String getMedalStartColor() {
+            return medalStartColor;
+        }
+
+        public String getMedalEndColor() {
+            return medalEndColor;
+        }
+
+        public String getFansMedalUrl() {
+            return fansMedalUrl;
         }
     }
 }

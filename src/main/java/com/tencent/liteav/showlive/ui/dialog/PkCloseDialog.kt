@@ -11,19 +11,19 @@ class PkCloseDialog(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tvEndPk).setOnClickListener {
+        findViewById<TextView>(R.id.tvEndPk)!!.setOnClickListener {
             // Dismisses before notifying, so the listener runs while the dialog closes. With no
             // listener set, these buttons only close the dialog.
             dismiss()
             listener?.endPk()
         }
 
-        findViewById<TextView>(R.id.tvEndLive).setOnClickListener {
+        findViewById<TextView>(R.id.tvEndLive)!!.setOnClickListener {
             dismiss()
             listener?.endLive()
         }
 
-        findViewById<TextView>(R.id.tvCancel).setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener { dismiss() }
     }
 
     override fun getImplLayoutId(): Int {

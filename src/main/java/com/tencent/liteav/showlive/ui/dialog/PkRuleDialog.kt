@@ -11,7 +11,7 @@ import com.tencent.liteav.showlive.R
 class PkRuleDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         super.onCreate()
-        findViewById<TextView>(R.id.tvConfirm).setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tvConfirm)!!.setOnClickListener { dismiss() }
     }
 
     override fun getImplLayoutId(): Int {

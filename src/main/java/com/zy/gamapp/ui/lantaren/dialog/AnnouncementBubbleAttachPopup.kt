@@ -27,7 +27,7 @@ class AnnouncementBubbleAttachPopup(context: Context) :
         // The shadow uses the same translucent dark color as the bubble background.
         setBubbleShadowSize(XPopupUtils.dp2px(context, 6f))
         setBubbleShadowColor(Color.parseColor("#C8161824"))
-        setBubbleRadius(8.dpToPx()())
+        setBubbleRadius(8.dpToPx())
 
 
         // 箭头尺寸

@@ -181,10 +181,10 @@ class SharePartyDialog(context: Context) : BottomDialog(context) {
                 // Check marks appear when the first friend is picked and disappear when the last
                 // one is removed. Other counts leave the mode as it is.
                 if (selectedUserIds.size == 1) {
-                    it.setShowCheck(true)
+                    it.isSendEnabled = true
                 }
                 if (selectedUserIds.size == 0) {
-                    it.setShowCheck(false)
+                    it.isSendEnabled = false
                 }
                 updateSendButton()
             }

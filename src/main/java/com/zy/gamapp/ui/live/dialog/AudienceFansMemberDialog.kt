@@ -155,14 +155,9 @@ class AudienceFansMemberDialog : DialogFragment() {
         binding.viewPager.adapter = adapter;
 
         binding.tabLayout.setTabData(titles)
-        binding.tabLayout.setRadius(60f)
+        binding.tabLayout.setIndicatorCornerRadius(60f)
         // 设置指示器颜色
-        binding.tabLayout.setIndicatorColors(
-            intArrayOf(
-                Color.parseColor("#FFA5C5"),
-                Color.parseColor("#FF61A4")
-            )
-        )
+        binding.tabLayout.setIndicatorColor(Color.parseColor("#FF61A4"))
          // Tabs drive the pager and the pager listener below drives the tabs, so both stay in sync
          // whichever one the user touches.
          binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener{

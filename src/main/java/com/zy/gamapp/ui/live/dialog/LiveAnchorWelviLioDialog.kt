@@ -37,11 +37,11 @@ class LiveAnchorWelviLioDialog : DialogFragment() {
      * Must be set before the dialog shows any member list: every item click calls it, and an unset
      * lateinit throws on first use.
      */
-    private lateinit var onUserCardListener: (String?, String?, String, String) -> Unit
+    private lateinit var onUserCardListener: (String?, String?, String?, String?) -> Unit
     /**
      * The arguments go in the order anchorUserId, liveId, itemPosition, userId.
      */
-    fun setOnUserCardListener(listener: (String?, String?, String, String) -> Unit) {
+    fun setOnUserCardListener(listener: (String?, String?, String?, String?) -> Unit) {
         onUserCardListener = listener
     }
 
@@ -95,7 +95,7 @@ class LiveAnchorWelviLioDialog : DialogFragment() {
             "requestParam",
             requestParams,
             BaseResponse::class.java,
-            object : HttpCallback<BaseResponse<*>> {
+            object : HttpCallback<BaseResponse<*>>() {
                 override fun onSuccess(data: BaseResponse<*>) {
                     ToastUtil.toastShortMessage("提交成功，请等待审核")
                     // The submitted name is shown right away and the status is set to 1 locally,
@@ -154,7 +154,7 @@ class LiveAnchorWelviLioDialog : DialogFragment() {
 
         binding.tabLayout.apply {
             setTabData(mTitles)
-            setIndicatorColors(intArrayOf(Color.parseColor("#FFA5C5"), Color.parseColor("#FF61A4")))
+            setIndicatorColor(Color.parseColor("#FF61A4"))
 
             // This listener and the pager listener below keep the tab bar and the pager in step in
             // both directions.
@@ -193,7 +193,7 @@ class LiveAnchorWelviLioDialog : DialogFragment() {
             "requestParam",
             requestParams,
             WelviLioMemberResponse::class.java,
-            object : HttpCallback<WelviLioMemberResponse> {
+            object : HttpCallback<WelviLioMemberResponse>() {
                 override fun onSuccess(data: WelviLioMemberResponse) {
                     val info = data.responseBean
                     // A success with a null body renders nothing and never builds the tabs. Only

@@ -139,7 +139,7 @@ public class LiveBagRechargeDialog extends BaseCenterPopWindow<LiveChargeBagDial
             configByLabel.put(label, config);
         }
         dataBinding.tabLayout.setTabData(priceLabels);
-        dataBinding.tabLayout.setIndicatorColors(new int[]{Color.parseColor("#FAEEDA"), Color.parseColor("#FFFFFF")});
+        dataBinding.tabLayout.setIndicatorColor(Color.parseColor("#FAEEDA"));
         dataBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {

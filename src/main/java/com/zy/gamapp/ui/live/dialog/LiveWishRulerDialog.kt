@@ -17,7 +17,7 @@ class LiveWishRulerDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<ImageView>(R.id.ivCloseFaq).setOnClickListener {
+        findViewById<ImageView>(R.id.ivCloseFaq)!!.setOnClickListener {
             dismiss()
         }
     }

@@ -53,12 +53,12 @@ class WelviLioMemberFragment :
                 val title: String = if (type == 1) "暂无熄灭成员"
                 else if (memberNumber > 0) "暂无活跃成员"
                 else "暂无粉丝成员"
-                view.findViewById<TextView>(R.id.tvTitle).text = title
+                view.findViewById<TextView>(R.id.tvTitle)!!.text = title
 
                 val des: String = if (type == 1) "记得提醒成员及时点亮铭牌哦~"
                 else if (memberNumber > 0) (if (isSelfAnchor) "记得提醒粉丝完成任务哦~" else "快去和主播互动吧~")
                 else "快邀请你的粉丝加入吧~"
-                view.findViewById<TextView>(R.id.tvDes).text = des
+                view.findViewById<TextView>(R.id.tvDes)!!.text = des
 
                 adapter?.setEmptyView(view)
                 // Clearing the list drops rows from an earlier refresh so the empty view is what
@@ -101,7 +101,7 @@ class WelviLioMemberFragment :
     }
 
     private fun loadMembers() {
-        viewModel.fetchWelviLioMembers(this, anchorId, liveId, type, page, object : HttpCallback<WelviLioMemberResponse>{
+        viewModel.fetchWelviLioMembers(this, anchorId, liveId, type, page, object : HttpCallback<WelviLioMemberResponse>(){
             override fun onSuccess(response: WelviLioMemberResponse?) {
                 renderMembers(response?.responseBean)
                 // The page advances only after a successful response, so a failed request leaves
