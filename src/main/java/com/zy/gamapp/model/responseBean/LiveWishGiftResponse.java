@@ -77,6 +77,17 @@ public class LiveWishGiftResponse extends BaseResponse<LiveWishGiftResponse> {
         private int usedNum;
         private String thankContent;
 
+        private long id;
+        private int peopleCnt;
+
+        public long getId() {
+            return id;
+        }
+
+        public int getPeopleCnt() {
+            return peopleCnt;
+        }
+
         public LiveWishGiftRecordDto() {
         }
 
@@ -148,6 +159,16 @@ public class LiveWishGiftResponse extends BaseResponse<LiveWishGiftResponse> {
     public static class WishDonor implements Serializable {
         private String userId;
         private String nickName;
+        private String headImgUrl;
+        private int num;
+
+        public String getHeadImgUrl() {
+            return headImgUrl;
+        }
+
+        public int getNum() {
+            return num;
+        }
 
         public String getUserId() {
             return userId;

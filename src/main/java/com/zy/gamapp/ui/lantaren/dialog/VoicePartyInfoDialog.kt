@@ -208,8 +208,8 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
         if (typeDialog?.isShow == true) return
         typeDialog = VoicePartyTypeDialog(context)
         typeDialog?.apply {
-            setType(this@VoicePartyInfoDialog.type)
-            setListener {
+            type = this@VoicePartyInfoDialog.type
+            listener = setListener@{
                 // Picking the current type again does nothing. A new type is stored locally even
                 // outside the room, but it is only reported when isInRoom is true.
                 if (this@VoicePartyInfoDialog.type == it) return@setListener

@@ -114,7 +114,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
     private fun initClickEvents() {
         // 显示所有的节目单条目 并设置每条目标可以多选状态
         binding.ivRemoveMenu.setThrottleClickListener {
-            playAdapter?.selectMode = true
+            playAdapter?.setSelectMode(true)
             playAdapter?.notifyDataSetChanged()
             showState = ShowState.REMOVE
             updateTitle(playAdapter?.itemCount)
@@ -150,7 +150,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                 }
                 // Reset here so a later confirm without a new drag does not resubmit the order.
                 canDelete = false
-                playAdapter?.selectMode = false
+                playAdapter?.setSelectMode(false)
 
                 val data = playAdapter?.data
                 if (data != null) {
@@ -171,7 +171,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
             }
 
             if (showState == ShowState.REMOVE) {
-                playAdapter?.selectMode = false
+                playAdapter?.setSelectMode(false)
                 val data = playAdapter?.data
                 if (data != null) {
                     deselectBills(data)
@@ -216,7 +216,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
         binding.tvRemove.setThrottleClickListener {
             binding.tvSelectAll.isSelected = false
             allSelected = false
-            playAdapter?.selectMode = false
+            playAdapter?.setSelectMode(false)
 
             val data = playAdapter?.data
             if (data != null) {
@@ -267,7 +267,14 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
         xpopup.setTitle("是否关闭展示")
         xpopup.setCancelText("取消")
         xpopup.setConfirmText("不展示")
-        xpopup.setOnBtnClickListener { updateHideProgram(true) }
+        xpopup.setOnBtnClickListener(object : BaseXpopup.OnBtnClickListener {
+            override fun cancel() {
+            }
+
+            override fun confirm() {
+                updateHideProgram(true)
+            }
+        })
         XPopup.Builder(requireContext()).navigationBarColor(Color.BLACK).asCustom(xpopup).show()
     }
 
@@ -657,7 +664,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                 binding.textView2.visibility = View.GONE
                 binding.textView1.visibility = View.GONE
                 // Dragging is enabled only in REMOVE state. ADD and SHOW both switch it off.
-                playAdapter?.draggableModule?.setDragEnabled(false)
+                playAdapter?.draggableModule?.isDragEnabled = false
             }
 
             ShowState.REMOVE -> {
@@ -679,7 +686,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                 binding.textView1.visibility = View.VISIBLE
 
                 // allow item to drag
-                playAdapter?.draggableModule?.setDragEnabled(true)
+                playAdapter?.draggableModule?.isDragEnabled = true
             }
 
             else -> {
@@ -688,7 +695,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                 binding.tvSelectAll.visibility = View.GONE
                 binding.tvRemove.visibility = View.GONE
                 binding.rcvInsert.visibility = View.GONE
-                playAdapter?.draggableModule?.setDragEnabled(false)
+                playAdapter?.draggableModule?.isDragEnabled = false
 
                 if (emptyList) {
                     binding.btnInsert.visibility = View.VISIBLE

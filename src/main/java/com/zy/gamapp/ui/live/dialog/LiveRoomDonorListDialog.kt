@@ -105,7 +105,7 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
         // With 10 per page, page 3 holds donors 21 to 30.
         params["pageSize"] = 10
         NetUtils.postEmptyTyped(this,34,"liveReq", params, LiveWishGiftResponse::class.java, object :
-            HttpCallback<LiveWishGiftResponse> {
+            HttpCallback<LiveWishGiftResponse>() {
             override fun onSuccess(result: LiveWishGiftResponse) {
                 val responseBean = result.responseBean
                 val list = responseBean?.userList
@@ -113,7 +113,7 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
                 if (pageCount==1){
                     if (list.isNullOrEmpty()){
                         val view=LayoutInflater.from(context).inflate(R.layout.item_list_null,null)
-                        view.findViewById<TextView>(R.id.null_tv).apply {
+                        view.findViewById<TextView>(R.id.null_tv)!!.apply {
                             text="暂时没有观众帮你助力哦~"
                             setTextColor(Color.WHITE)
                         }

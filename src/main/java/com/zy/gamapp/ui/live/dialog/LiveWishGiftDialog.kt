@@ -7,6 +7,7 @@ import android.util.ArrayMap
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback.TaskCallback
 import app.live.LiveNavigator
 import com.blankj.utilcode.util.JsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -410,8 +411,8 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
 
         val dialog = LiveRoomDonorListDialog(context)
         donorListDialog = dialog
-        dialog.setWishGiftId(wishGiftId)
-        dialog.setDonorNumber(donorNumber)
+        dialog.wishGiftId = wishGiftId
+        dialog.donorNumber = donorNumber
         dialog.setComplete(isComplete)
         dialog.setListener { name, userId ->
             callBack?.onDonorSelected(name, userId)
@@ -431,13 +432,13 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
 
         val dialog = LiveWishGiftPanelDialog()
         giftPanelDialog = dialog
-        dialog.setSendGiftListener(object : LiveWishGiftPanelDialog.SendGiftListener {
+        dialog.sendGiftListener = object : LiveWishGiftPanelDialog.SendGiftListener {
             override fun onGiftSend(gift: com.zy.gamapp.model.responseBean.GiftListBean?, count: Int, type: Int) {
                 // position is the slot tapped when the panel opened, and the chosen gift replaces
                 // that slot.
                 addGiftWish(gift, count, position, thankContent)
             }
-        })
+        }
         // The context must be an AppCompatActivity, otherwise this cast throws ClassCastException.
         val activity = context as AppCompatActivity
         dialog.show(activity.supportFragmentManager, "show_gift_panel")
@@ -473,8 +474,8 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
             setMaxLength(5)
         }
         textInputDialog?.setContent(currentContent)
-        textInputDialog?.setClickCallBack(object : TextInputDialog.ClickCallBack {
-            override fun onConfirm(content: Any?) {
+        textInputDialog?.setClickCallBack(object : TaskCallback<Any?> {
+            override fun onSuccess(content: Any?) {
                 // position is captured when the editor opens. A null content becomes the text
                 // "null" through Kotlin's toString.
                 wishAdapter?.data?.get(position)?.thankContent = content.toString()
@@ -503,7 +504,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
         dialog.setContentColor(Color.parseColor("#A6000000"))
         dialog.setContentGravity(1)
         dialog.setOnBtnClickListener(object : com.zy.gamapp.dialogs.BaseXpopup.OnBtnClickListener {
-            override fun confirmClick() {
+            override fun confirm() {
                 wishAdapter?.let { adapter ->
                     adapter.data[position].giftId = 0
                     adapter.data[position].giftDiamond = 0
@@ -516,7 +517,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
                 }
             }
 
-            override fun cancelClick() {}
+            override fun cancel() {}
         })
 
         XPopup.Builder(context)
