@@ -1,6 +1,6 @@
 package callbacks;
 
-import location.LocationInfo2;
+import com.zentetec.map.choose.model.LocationInfo;
 
 /**
  * 带标识的结果回调接口
@@ -13,9 +13,9 @@ public interface FlagResultCallback {
     /**
      * 回调结果及其标识。
      *
-     * @param location 结果，{@link LocationInfo2} 对象
+     * @param location 结果，{@link LocationInfo} 对象
      * @param flag     标识位
      */
-    void onResultWithFlag(LocationInfo2 location, boolean flag);
+    void onResultWithFlag(LocationInfo location, boolean flag);
 
 }

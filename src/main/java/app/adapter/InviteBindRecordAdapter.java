@@ -37,7 +37,7 @@ public class InviteBindRecordAdapter extends BaseQuickAdapter<InviteBindRecordRe
     }
 
     @Override
-    public LoadMoreHelper.LoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
-        return LoadMoreHelper.LoadMoreBinder.bind(this, baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(BaseQuickAdapter baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 }

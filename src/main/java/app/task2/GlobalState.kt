@@ -1,9 +1,9 @@
 package app.task2
 
-import home.HomeView
+import app.task.BlockTaskQueue
 
 class GlobalState private constructor() {
-    private val taskQueue = HomeView()
+    private val taskQueue = BlockTaskQueue()
     private val extras: HashMap<String, Any> = HashMap<String, Any>()
 
     fun release() {

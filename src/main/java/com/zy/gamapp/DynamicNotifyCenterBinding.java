@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.cy.yuetian.R;
-import com.google.android.material.tabs.TabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.zy.gamapp.databinding.ToolBarBinding;
 
 /**
@@ -20,12 +20,12 @@ public abstract class DynamicNotifyCenterBinding extends ViewDataBinding {
   public final ToolBarBinding include;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final SlidingTabLayout tabLayout;
 
   @NonNull
   public final ViewPager viewPager;
 
-  protected DynamicNotifyCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolBarBinding include, TabLayout tabLayout, ViewPager viewPager) {
+  protected DynamicNotifyCenterBinding(Object _bindingComponent, View _root, int _localFieldCount, ToolBarBinding include, SlidingTabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.include = include;
     this.tabLayout = tabLayout;

@@ -28,7 +28,7 @@ public class DynamicNotifyCenterBindingImpl extends DynamicNotifyCenterBinding {
     private DynamicNotifyCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , bindings[1] != null ? com.zy.gamapp.databinding.ToolBarBinding.bind((View) bindings[1]) : null
-            , (com.google.android.material.tabs.TabLayout) bindings[2]
+            , (com.flyco.tablayout.SlidingTabLayout) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[3]
             );
         setRootTag(root);

@@ -22,4 +22,19 @@ public class NativeLib {
             return false;
         }
     }
+
+    /** SHA-1 of the first signing certificate, upper-case hex, as the login request sends it. */
+    @SuppressWarnings("deprecation")
+    public String getSignaturesSha1(Context context) throws Exception {
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
+        if (info.signatures == null || info.signatures.length == 0) {
+            return "";
+        }
+        byte[] digest = java.security.MessageDigest.getInstance("SHA-1").digest(info.signatures[0].toByteArray());
+        StringBuilder hex = new StringBuilder();
+        for (byte b : digest) {
+            hex.append(String.format("%02X", b));
+        }
+        return hex.toString();
+    }
 }

@@ -26,6 +26,6 @@ public final class EmojiSendCallback implements BaseXpopup.OnBtnClickListener{
     @Override
     public void cancel() {
         // Cancel has no action of its own; it delegates to the default.
-        PopupUtils.defaultCancel(this);
+        PopupUtils.bindListener(this);
     }
 }

@@ -87,6 +87,6 @@ public abstract class DialogAddLabelBinding extends ViewDataBinding {
   @Deprecated
   public static DialogAddLabelBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view, which is expected to come from dialog_add_label.
-    return bind(component, view, R.layout.dialog_add_label);
+    return (DialogAddLabelBinding) bind(component, view, R.layout.dialog_add_label);
   }
 }

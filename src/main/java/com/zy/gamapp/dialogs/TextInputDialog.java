@@ -98,7 +98,7 @@ public class TextInputDialog extends BottomPopupView {
                 // which may be empty.
                 String content = binding.etContent.getText().toString();
                 if (clickCallback != null) {
-                    clickCallback.onResult(content);
+                    clickCallback.onSuccess(content);
                 }
                 dismiss();
             }

@@ -320,6 +320,14 @@ public class MyImageViewerPopupView extends BasePopupView {
         this.momentUrlPosMap = momentUrlPosMap;
     }
 
+    /** After onLoadMore: true when more pictures came in, so the pager shows them and moves on to the next one. */
+    public void setCanJumpPage(boolean canJumpPage) {
+        if (canJumpPage && pager != null && pager.getAdapter() != null) {
+            pager.getAdapter().notifyDataSetChanged();
+            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        }
+    }
+
     /** Cost of a call, shown beside the call button. */
     public void setCallCost(String callCost) {
         this.callCost = callCost;

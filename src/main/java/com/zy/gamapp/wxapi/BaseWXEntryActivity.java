@@ -2,7 +2,7 @@ package com.zy.gamapp.wxapi;
 
 import app.callback.TaskCallback;
 
-import live.LiveConfig;
+import config.LiveConfig;
 
 import app.dialog.LoadingDialog;
 
@@ -212,7 +212,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                         loadingDialog.dismiss();
                         LoginResponse responseBean = response.getResponseBean();
                         // The live flag is applied even for banned or closed accounts.
-                        LiveConfig.liveOpen = responseBean.isLiveOpenState();
+                        LiveConfig.liveOpenState = responseBean.isLiveOpenState();
 
                         if (responseBean.getBannedRecord() != null) {
                             showBannedDialog2(responseBean.getBannedRecord());

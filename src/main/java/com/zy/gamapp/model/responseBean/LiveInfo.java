@@ -9,6 +9,7 @@ public class LiveInfo implements Serializable {
     private String age;
     private String job;
     private String declaration;
+    private String liveCoverUrl;
 
     public String getUserId() {
         return userId;
@@ -56,5 +57,9 @@ public class LiveInfo implements Serializable {
 
     public void setDeclaration(String declaration) {
         this.declaration = declaration;
+    }
+
+    public String getLiveCoverUrl() {
+        return liveCoverUrl;
     }
 }

@@ -24,7 +24,7 @@ class FamilyRecruitMsgScrollerView @JvmOverloads constructor(
     init {
         val mViewRoot = LayoutInflater.from(context)
             .inflate(R.layout.layout_family_recruit_msg_scroller, this, true)
-        textSwitcher = mViewRoot.findViewById<TextSwitcher>(R.id.textSwitcher)
+        textSwitcher = mViewRoot.findViewById<TextSwitcher>(R.id.textSwitcher)!!
             .apply {
                 setFactory {
                     TextView(context).apply {

@@ -2,9 +2,8 @@ package com.zy.gamlib.base.download;
 
 import android.app.Activity;
 
-import app.view.ConfirmClickListener;
-
 import com.zy.gamapp.dialogs.BaseXpopup;
+import com.zy.gamapp.dialogs.PopupUtils;
 
 public final class ActivityPopupCallback implements BaseXpopup.OnBtnClickListener {
     public final Activity activity;
@@ -21,6 +20,6 @@ public final class ActivityPopupCallback implements BaseXpopup.OnBtnClickListene
 
     @Override
     public void cancel() {
-        ConfirmClickListener.onCancel(this);
+        PopupUtils.bindListener(this);
     }
 }

@@ -20,9 +20,9 @@ class DownloadProgressDialog(context: Context) : Dialog(context) {
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         
-        progressBar = findViewById(R.id.progressBar)
-        progressText = findViewById(R.id.progressText)
-        titleText = findViewById(R.id.titleText)
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
+        progressText = findViewById<TextView>(R.id.progressText)!!
+        titleText = findViewById<TextView>(R.id.titleText)!!
     }
 
     /**

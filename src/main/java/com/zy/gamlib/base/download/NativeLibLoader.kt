@@ -60,7 +60,7 @@ object NativeLibLoader {
             return
         }
         try {
-            faceunity.LoadConfig.loadLibrary(DynamicFilesInfo.getAbiLibDir())
+            faceunity.LoadConfig.loadLibrary(DynamicFilesInfo.abiLibDir())
             Log.d("OkHttpDownloaderTag", "$name 加载成功: ${soFile.absolutePath}")
         } catch (e: UnsatisfiedLinkError) {
             // Only UnsatisfiedLinkError leads to the dialog; other throwables reach the caller.
@@ -83,7 +83,8 @@ object NativeLibLoader {
         }
     }
 
-    private fun closeApp(activity: Activity?) {
+    @JvmStatic
+    fun closeApp(activity: Activity?) {
         exitApp(activity)
     }
 

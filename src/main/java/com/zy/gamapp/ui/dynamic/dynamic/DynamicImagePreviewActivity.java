@@ -174,7 +174,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
         }
         // The chat needs the nickname, so a tap does nothing until the author's profile is
         // present.
-        ChatActivity.startChat(this, 1, moment.getUserId(), moment.getUserBase().getNickName());
+        ChatActivity.startChatSimple(this, 1, moment.getUserId(), moment.getUserBase().getNickName());
     }
 
     private void onFollowClick(View v) {

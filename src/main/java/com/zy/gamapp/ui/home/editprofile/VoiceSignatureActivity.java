@@ -79,7 +79,7 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
                 .transparentStatusBar()
                 .statusBarDarkFont(false)
                 .init();
-        presenter.attachView(this);
+        presenter.fetchVoiceSign(this);
         // Set before resetRecordingUi so that the recording ring has its flag from the first
         // countdown.
         recordProgressView.setHasFlag(true);
@@ -134,7 +134,7 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
             stopRecording();
         } else if (id == R.id.record_random_iv || id == R.id.random_txt_tv) {
             // 随机录制
-            presenter.attachView(this);
+            presenter.fetchVoiceSign(this);
         } else if (id == R.id.submit_recording_img || id == R.id.submit_recording_tv) {
             // 提交录制
             submitRecording();

@@ -12,7 +12,7 @@ import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
 import com.blankj.utilcode.util.SPUtils
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil
 import com.zy.gamapp.App
-import com.zy.gamapp.manager.LoginDialogManager
+import com.zy.gamapp.manager.LoginDialogHelper
 import com.zy.gamapp.model.responseBean.LoginResponse
 import com.zy.gamapp.network.HttpCallback
 import com.zy.gamapp.network.NetUtils
@@ -40,7 +40,7 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
             if (code != 1022) {
                 activity.goToBindPhone()
             } else {
-                LoginDialogManager.getInstance().setAuthListener { failCode: Int, failResult: String ->
+                LoginDialogHelper.getInstance().setLoginListener { failCode: Int, failResult: String ->
                     onOneKeyFailure(activity, failCode, failResult)
                 }
             }
@@ -89,9 +89,9 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
                     activity.goToBindPhone()
                 } else {
                     // 获取成功
-                    LoginDialogManager.getInstance().registerLoginCallback()
+                    LoginDialogHelper.getInstance().registerLoginCallback()
 
-                    LoginDialogManager.getInstance().registerWebListener(App.getContext())
+                    LoginDialogHelper.getInstance().requestLogin(App.getContext())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -118,7 +118,7 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
                     // Posting event 124 also reaches this activity's own subscriber, which calls
                     // finish; overridePendingTransition(0, 0) drops the close animation.
                     1011 -> {
-                        LoginDialogManager.getInstance().reset()
+                        LoginDialogHelper.getInstance().reset()
 
                         // 闪验退出登录
                         EventBus.getDefault().post(MessageEvent(124))
@@ -129,7 +129,7 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
 
                     else -> {
                         // 其他授权结果
-                        LoginDialogManager.getInstance().setOneKeyEnabled(false)
+                        LoginDialogHelper.getInstance().setLoginEnabled(false)
                         activity.goToBindPhone()
                     }
                 }
@@ -169,7 +169,7 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
                     // the three-argument overload.
                     if (code != 1014) {
                         ToastUtil.toastShortMessage(msg)
-                        LoginDialogManager.getInstance().setOneKeyEnabled(false)
+                        LoginDialogHelper.getInstance().setLoginEnabled(false)
                     }
                 }
 
@@ -191,8 +191,8 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
     }
 
     private fun onBindPhoneResult(code: Int, msg: String, data: String?) {
-        LoginDialogManager.getInstance()
-            .setOneKeyEnabled(false)
+        LoginDialogHelper.getInstance()
+            .setLoginEnabled(false)
         // Only 1014 closes this screen, and it opens LoginBindPhoneActivity only when data is
         // non-null; other codes just show a toast.
         if (code == 1014) {
@@ -203,7 +203,7 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
                 val phone = JsonUtils.getString(data, "mobile")
                 LoginBindPhoneActivity.startWithError(this, msg, verifyCode, phone)
             }
-            LoginDialogManager.getInstance().reset()
+            LoginDialogHelper.getInstance().reset()
             finish()
         } else {
             // 弹提示
@@ -223,15 +223,15 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
         }
         // One-key login is disabled and the manager reset before finishing, so this flow does not
         // run again.
-        LoginDialogManager.getInstance().setOneKeyEnabled(false)
-        LoginDialogManager.getInstance().reset()
+        LoginDialogHelper.getInstance().setLoginEnabled(false)
+        LoginDialogHelper.getInstance().reset()
         finish()
     }
 
     private fun initOneKeyLogin() {
         // Order: register the result callback, clear the checkbox, show the dialog, then attach
         // the auth callbacks.
-        LoginDialogManager.getInstance().requestOneKeyLogin(
+        LoginDialogHelper.getInstance().sendVerifyCode(
             App.getContext()
         ) { code: Int, result: String ->
             onOneKeyLoginResult(
@@ -240,10 +240,10 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
                 result
             )
         }
-        LoginDialogManager.getInstance().setChecked(false)
+        LoginDialogHelper.getInstance().setAgreed(false)
 
-        LoginDialogManager.getInstance().showDialog(
-            LoginDialogManager.getInstance().buildDialog(App.getContext())
+        LoginDialogHelper.getInstance().showDialog(
+            LoginDialogHelper.getInstance().buildLoginDialog(App.getContext())
         )
         initAuthCallbacks()
     }
@@ -281,7 +281,7 @@ class ShanYanBindPhoneActivity : AppCompatActivity() {
     }
 
     private fun initAuthCallbacks() {
-        LoginDialogManager.getInstance().startLoginPage(
+        LoginDialogHelper.getInstance().requestAuth(
             { code: Int, result: String ->
                 handleLoginCallback(
                     this@ShanYanBindPhoneActivity,

@@ -6,8 +6,8 @@ package com.zy.gamapp.ui.mine.certification
 class TencentVerifiedActivity : VerifiedActivity() {
 
     /**
-     * Fixed literal overriding the inherited aliSessionId; nothing else is overridden here.
+     * Fixed literal overriding the inherited currentAliSessionId; nothing else is overridden here.
      */
-    override val aliSessionId: String = "TENCENT"
+    override val currentAliSessionId: String? = "TENCENT"
 
 }

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.VolumeUtils;
 import com.cy.yuetian.R;
@@ -113,6 +114,27 @@ public class RecordingPopupWindow extends BottomPopupView implements RecordingCa
     @Override
     public void showMessage(String msg) {
 
+    }
+
+    @Override
+    public boolean isNetworkConnected() {
+        return NetworkUtils.isConnected();
+    }
+
+    @Override
+    public void showLoading(String... str) {
+        loadingDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        loadingDialog.dismiss();
+    }
+
+    @Override
+    public void onError(String message) {
+        hideLoading();
+        ToastUtil.toastShortMessage(message);
     }
 
     public void closePopup() {

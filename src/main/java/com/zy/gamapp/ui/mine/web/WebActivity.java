@@ -498,6 +498,10 @@ public class WebActivity
         }
     }
 
+    public static void invokeStartDownload(WebActivity activity, String url) {
+        activity.startDownload(url);
+    }
+
     private void startDownload(String url) {
         ToastUtil.toastShortMessage("开始下载");
         jsBridge.saveWebImage(url);

@@ -25,6 +25,6 @@ public final class WebDialogListener implements BaseXpopup.OnBtnClickListener {
 
     @Override
     public void cancel() {
-        PopupUtils.defaultCancel(this);
+        PopupUtils.bindListener(this);
     }
 }
