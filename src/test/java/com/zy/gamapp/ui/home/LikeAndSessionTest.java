@@ -99,6 +99,8 @@ public class LikeAndSessionTest {
         await(() -> !whoLikes.adapter.getData().isEmpty());
         assertEquals(1, whoLikes.adapter.getData().size());
         assertEquals(10001, whoLikes.adapter.getData().get(0).getUserId());
+        TextView row = whoLikes.binding.likeRv.getChildAt(0).findViewById(R.id.tv_nick_name);
+        assertEquals("阿明", row.getText().toString());
     }
 
     @Test
