@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cy.yuetian.R;
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -40,7 +42,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Issue 4, one user messages the other: user A (logged in, IM too) opens the chat with user B,
- * types a text and sends it; it shows in A's message list and reaches B through the IM store.
+ * types a text and sends it; it shows in A's message list and reaches B through the IM store; then
+ * B opens the chat with A and sees it too, each list with its row drawn.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatSendTest {
@@ -66,26 +69,7 @@ public class ChatSendTest {
     public void typedTextReachesTheOtherUser() throws Exception {
         JSONObject a = login("13800000001");
         JSONObject b = login("13800000002");
-        // The session as PhoneLoginPresenter stores it.
-        UserInfo.getInstance().setUserId(a.getString("userId"));
-        UserInfo.getInstance().setUserSig(a.getString("sinVal"));
-        UserInfo.getInstance().setToken(a.getString("token"));
-        UserInfo.getInstance().setGender("man");
-        UserInfo.getInstance().setAutoLogin(true);
-        AtomicReference<String> im = new AtomicReference<>();
-        V2TIMManager.getInstance().login(a.getString("userId"), a.getString("sinVal"), new V2TIMCallback() {
-            @Override public void onSuccess() { im.set("ok"); }
-            @Override public void onError(int code, String desc) { im.set(code + " " + desc); }
-        });
-        for (int i = 0; i < 50 && im.get() == null; i++) idle();
-        assertEquals("ok", im.get());
-
-        // Opened from a screen, as the profile and the conversation list do.
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(ChatActivity.startChat(from, 1, b.getString("userId"), b.getString("nickName"), ""));
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        idle();
+        ChatActivity chat = openChat(a, b);
 
         String text = "hello from A " + System.nanoTime();
         View input = chat.chatFragment.chatLayout.getInputLayout();
@@ -101,6 +85,48 @@ public class ChatSendTest {
         JSONArray got = post("/imsdk/history", body).getJSONArray("messages");
         assertTrue("B has no messages", got.length() > 0);
         assertEquals(text, got.getJSONObject(0).optString("text"));
+        assertDrawn(chat, text);
+
+        // B opens the chat with A: A's message comes from the IM store and is drawn in B's list.
+        assertDrawn(openChat(b, a), text);
+    }
+
+    /** Signs [me] in (the session as PhoneLoginPresenter stores it, then IM) and opens the chat with [peer]. */
+    private static ChatActivity openChat(JSONObject me, JSONObject peer) throws Exception {
+        UserInfo.getInstance().setUserId(me.getString("userId"));
+        UserInfo.getInstance().setUserSig(me.getString("sinVal"));
+        UserInfo.getInstance().setToken(me.getString("token"));
+        UserInfo.getInstance().setGender("man");
+        UserInfo.getInstance().setAutoLogin(true);
+        AtomicReference<String> im = new AtomicReference<>();
+        V2TIMManager.getInstance().login(me.getString("userId"), me.getString("sinVal"), new V2TIMCallback() {
+            @Override public void onSuccess() { im.set("ok"); }
+            @Override public void onError(int code, String desc) { im.set(code + " " + desc); }
+        });
+        for (int i = 0; i < 50 && im.get() == null; i++) idle();
+        assertEquals("ok", im.get());
+
+        // Opened from a screen, as the profile and the conversation list do.
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ChatActivity.startChat(from, 1, peer.getString("userId"), peer.getString("nickName"), ""));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        for (int i = 0; i < 10; i++) idle();
+        return chat;
+    }
+
+    /** The message list has room on screen and a row of it shows [text]. */
+    private static void assertDrawn(ChatActivity chat, String text) {
+        ViewGroup list = chat.chatFragment.chatLayout.getMessageLayout();
+        assertTrue("the message list has no height", list.getHeight() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView body = list.getChildAt(i).findViewById(R.id.msg_body_tv);
+            if (body != null && text.contentEquals(body.getText())) {
+                assertTrue("the row with the text is not drawn", body.isShown() && body.getHeight() > 0);
+                return;
+            }
+        }
+        throw new AssertionError("no row of the list shows " + text);
     }
 
     private static void idle() throws InterruptedException {
