@@ -115,14 +115,17 @@ public class ChatSendTest {
         return chat;
     }
 
-    /** The message list has room on screen and a row of it shows [text]. */
+    /** The message list has room on screen for a row of it that shows [text]. */
     private static void assertDrawn(ChatActivity chat, String text) {
         ViewGroup list = chat.chatFragment.chatLayout.getMessageLayout();
         assertTrue("the message list has no height", list.getHeight() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView body = list.getChildAt(i).findViewById(R.id.msg_body_tv);
+            View row = list.getChildAt(i);
+            TextView body = row.findViewById(R.id.msg_body_tv);
             if (body != null && text.contentEquals(body.getText())) {
                 assertTrue("the row with the text is not drawn", body.isShown() && body.getHeight() > 0);
+                assertTrue("the list (" + list.getHeight() + ") has no room for the row (" + row.getHeight() + ")",
+                        list.getHeight() >= row.getHeight());
                 return;
             }
         }
