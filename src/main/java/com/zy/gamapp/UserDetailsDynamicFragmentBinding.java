@@ -32,10 +32,10 @@ public abstract class UserDetailsDynamicFragmentBinding extends ViewDataBinding 
   public final RecyclerView rcvDynamic;
 
   @NonNull
-  public final TextView rootView;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout tvCall;
+  public final TextView tvCall;
 
   @NonNull
   public final TextView tvFollow;
@@ -43,7 +43,7 @@ public abstract class UserDetailsDynamicFragmentBinding extends ViewDataBinding 
   @NonNull
   public final TextView tvVideoCost;
 
-  protected UserDetailsDynamicFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bottomLl, LinearLayout llFollow, LinearLayout llSayHi, LinearLayout llVideo, RecyclerView rcvDynamic, TextView rootView, LinearLayout tvCall, TextView tvFollow, TextView tvVideoCost) {
+  protected UserDetailsDynamicFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bottomLl, LinearLayout llFollow, LinearLayout llSayHi, LinearLayout llVideo, RecyclerView rcvDynamic, LinearLayout rootView, TextView tvCall, TextView tvFollow, TextView tvVideoCost) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bottomLl = bottomLl;
     this.llFollow = llFollow;
