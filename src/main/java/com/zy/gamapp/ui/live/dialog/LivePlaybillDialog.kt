@@ -495,7 +495,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
         nameInputDialog?.setMaxLength(10)
         nameInputDialog?.setFilterEmoji(true)
         nameInputDialog?.setContent(bean.name)
-        nameInputDialog?.setClickCallBack { confirmBillName(bean, i, it) }
+        nameInputDialog?.setClickCallBack(PlayBillCallback(bean, this, i))
         XPopup.Builder(context).navigationBarColor(Color.BLACK).isDestroyOnDismiss(true).autoOpenSoftInput(true).asCustom(nameInputDialog).show()
     }
 
@@ -798,5 +798,11 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
         const val REQUEST_DELETE = 67
         const val REQUEST_DETAIL = 67
         const val REQUEST_HIDE = 62
+
+        /** The name typed for the bill at i (PlayBillCallback). */
+        @JvmStatic
+        fun confirmBillNameAt(bean: PlayBill, dialog: LivePlaybillDialog, i: Int, content: Any) {
+            dialog.confirmBillName(bean, i, content)
+        }
     }
 }

@@ -7,7 +7,6 @@ import android.util.ArrayMap
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.TaskCallback
 import app.live.LiveNavigator
 import com.blankj.utilcode.util.JsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -474,15 +473,7 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
             setMaxLength(5)
         }
         textInputDialog?.setContent(currentContent)
-        textInputDialog?.setClickCallBack(object : TaskCallback<Any?> {
-            override fun onSuccess(content: Any?) {
-                // position is captured when the editor opens. A null content becomes the text
-                // "null" through Kotlin's toString.
-                wishAdapter?.data?.get(position)?.thankContent = content.toString()
-                wishAdapter?.notifyItemChanged(position)
-            }
-            override fun cancel() {}
-        })
+        textInputDialog?.setClickCallBack(WishTextCallback(this, position))
 
         XPopup.Builder(context)
                 .navigationBarColor(Color.BLACK)
@@ -524,5 +515,18 @@ class LiveWishGiftDialog(context: Context) : BottomPopupView(context) {
                 .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show()
+    }
+
+    companion object {
+        /**
+         * The thank-you text typed for the slot at position (WishTextCallback). position is
+         * captured when the editor opens. A null content becomes the text "null" through
+         * Kotlin's toString.
+         */
+        @JvmStatic
+        fun setThankContentOf(dialog: LiveWishGiftDialog, position: Int, content: Any?) {
+            dialog.wishAdapter?.data?.get(position)?.thankContent = content.toString()
+            dialog.wishAdapter?.notifyItemChanged(position)
+        }
     }
 }
