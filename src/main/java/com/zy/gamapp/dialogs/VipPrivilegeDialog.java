@@ -2,7 +2,7 @@ package com.zy.gamapp.dialogs;
 
 import indicator.BannerIndicatorStyle;
 
-import adapter.VipBannerAdapter;
+import adapter.PrivilegeAdapter;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -70,7 +70,7 @@ public class VipPrivilegeDialog extends CenterPopupView {
         nameView = findViewById(R.id.name_tv);
         descriptionView = findViewById(R.id.description_tv);
 
-        VipBannerAdapter adapter = new VipBannerAdapter(getContext(), privileges);
+        PrivilegeAdapter adapter = new PrivilegeAdapter(getContext(), privileges);
         banner.setAdapter(adapter, false);
         banner.setAutoLoop(true);
         banner.setIndicator(indicator, false);
