@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cy.yuetian.R;
+import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * View binding for item_red_packet_cover_banner.
@@ -21,7 +22,7 @@ public final class ItemRedPacketCoverBannerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView avatar;
+  public final ShapeableImageView avatar;
 
   @NonNull
   public final FrameLayout converFrameLayout;
@@ -48,6 +49,8 @@ public final class ItemRedPacketCoverBannerBinding implements ViewBinding {
   public final TextView nameSnatchRedPacket;
 
   @NonNull
+  public final ImageView redPacketBgBottomIv;
+  @NonNull
   public final ImageView redPacketBgIv;
 
   @NonNull
@@ -61,9 +64,11 @@ public final class ItemRedPacketCoverBannerBinding implements ViewBinding {
 
   @NonNull
   public final TextView redPacketPopLook;
+  @NonNull
+  public final ImageView redPacketStarEffect;
 
   private ItemRedPacketCoverBannerBinding(@NonNull LinearLayout rootView,
-      @NonNull ImageView avatar,
+      @NonNull ShapeableImageView avatar,
       @NonNull FrameLayout converFrameLayout,
       @NonNull TextView coverName,
       @NonNull ImageView floodlightIv,
@@ -72,11 +77,13 @@ public final class ItemRedPacketCoverBannerBinding implements ViewBinding {
       @NonNull ImageView mRedPackeOpenIV,
       @NonNull TextView mRedPackeRemarkTV,
       @NonNull TextView nameSnatchRedPacket,
+      @NonNull ImageView redPacketBgBottomIv,
       @NonNull ImageView redPacketBgIv,
       @NonNull ImageView redPacketBgIv0,
       @NonNull ImageView redPacketBgIv1,
       @NonNull TextView redPacketBgIvAnim,
-      @NonNull TextView redPacketPopLook) {
+      @NonNull TextView redPacketPopLook,
+      @NonNull ImageView redPacketStarEffect) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.converFrameLayout = converFrameLayout;
@@ -87,11 +94,13 @@ public final class ItemRedPacketCoverBannerBinding implements ViewBinding {
     this.mRedPackeOpenIV = mRedPackeOpenIV;
     this.mRedPackeRemarkTV = mRedPackeRemarkTV;
     this.nameSnatchRedPacket = nameSnatchRedPacket;
+    this.redPacketBgBottomIv = redPacketBgBottomIv;
     this.redPacketBgIv = redPacketBgIv;
     this.redPacketBgIv0 = redPacketBgIv0;
     this.redPacketBgIv1 = redPacketBgIv1;
     this.redPacketBgIvAnim = redPacketBgIvAnim;
     this.redPacketPopLook = redPacketPopLook;
+    this.redPacketStarEffect = redPacketStarEffect;
   }
 
   @Override
@@ -120,7 +129,7 @@ public final class ItemRedPacketCoverBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
@@ -173,6 +182,12 @@ public final class ItemRedPacketCoverBannerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.redPacketBgBottomIv;
+      ImageView redPacketBgBottomIv = ViewBindings.findChildViewById(rootView, id);
+      if (redPacketBgBottomIv == null) {
+        break missingId;
+      }
+
       id = R.id.redPacketBgIv;
       ImageView redPacketBgIv = ViewBindings.findChildViewById(rootView, id);
       if (redPacketBgIv == null) {
@@ -203,7 +218,13 @@ public final class ItemRedPacketCoverBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemRedPacketCoverBannerBinding((LinearLayout) rootView, avatar, converFrameLayout, coverName, floodlightIv, globalBg, mRedPackeContentCl, mRedPackeOpenIV, mRedPackeRemarkTV, nameSnatchRedPacket, redPacketBgIv, redPacketBgIv0, redPacketBgIv1, redPacketBgIvAnim, redPacketPopLook);
+      id = R.id.redPacketStarEffect;
+      ImageView redPacketStarEffect = ViewBindings.findChildViewById(rootView, id);
+      if (redPacketStarEffect == null) {
+        break missingId;
+      }
+
+      return new ItemRedPacketCoverBannerBinding((LinearLayout) rootView, avatar, converFrameLayout, coverName, floodlightIv, globalBg, mRedPackeContentCl, mRedPackeOpenIV, mRedPackeRemarkTV, nameSnatchRedPacket, redPacketBgBottomIv, redPacketBgIv, redPacketBgIv0, redPacketBgIv1, redPacketBgIvAnim, redPacketPopLook, redPacketStarEffect);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
