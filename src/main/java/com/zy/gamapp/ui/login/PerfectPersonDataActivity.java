@@ -360,7 +360,7 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
                 break;
             case R.id.btn_next:
                 // Ignores rapid repeat taps so one tap sends one register request.
-                if (DoubleClickUtils.isFastDoubleClick(R.id.btn_next)) {
+                if (DoubleClickUtils.isFastDoubleClick(R.id.btn_next, 1000L)) {
                     return;
                 }
                 submit();
