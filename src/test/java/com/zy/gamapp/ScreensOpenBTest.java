@@ -57,10 +57,6 @@ public class ScreensOpenBTest {
     private static final List<String> OTHER_HALF = Arrays.asList("com.zy.gamapp.ui.mine", "com.zy.gamapp.ui.home",
             "com.zy.gamapp.ui.login", "com.zy.gamapp.ui.photo", "com.zy.gamapp.ui.video", "com.zy.gamapp.ui.noble",
             "com.zy.gamapp.ui.dynamic");
-    /** Activities of this half that are not built yet, each with the reason. */
-    private static final List<String> NOT_BUILT = Arrays.asList(
-            "com.zy.gamapp.ui.live.AnchorLeaveActivity", // still in app/left-out.txt (live area, leftA6)
-            "com.cy.yuetian.wxapi.WXEntryActivity"); // still in app/left-out.txt with its base BaseWXEntryActivity (leftB6)
     private static final String BASE = "http://127.0.0.1:18189";
     private static Process server;
     /** The family that user 10001 founded (FamilyWrap as the server answers it). */
@@ -164,7 +160,7 @@ public class ScreensOpenBTest {
         List<String> failures = new ArrayList<>();
         int opened = 0;
         for (ActivityInfo info : activities) {
-            if (!mine(info.name) || NOT_BUILT.contains(info.name)) continue;
+            if (!mine(info.name)) continue;
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.name);
                 ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, intentFor(from, cls)).setup();
