@@ -80,13 +80,13 @@ public final class PriorityComparator {
                 if (call.isCanceled()) {
                     return;
                 }
-                deliver(callback, EventTracker.response(request.getUrl(), EventTracker.RET_NO_RESPONSE, 0,
+                deliver(call, callback, EventTracker.response(request.getUrl(), EventTracker.RET_NO_RESPONSE, 0,
                         failureMessage(e)));
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
-                deliver(callback, toEventTracker(request, response));
+                deliver(call, callback, toEventTracker(request, response));
             }
         });
     }
@@ -174,8 +174,12 @@ public final class PriorityComparator {
         return e instanceof SocketTimeoutException ? "服务器连接超时" : "请检查您的网络连接是否正常";
     }
 
-    private static void deliver(ChatTipHideCallback callback, EventTracker response) {
+    private static void deliver(Call call, ChatTipHideCallback callback, EventTracker response) {
         ThreadUtils.runOnUiThread(() -> {
+            // An answer that arrives after its owner was destroyed (the call cancelled) is dropped.
+            if (call.isCanceled()) {
+                return;
+            }
             try {
                 if (response.getRetCode() == EventTracker.RET_OK) {
                     callback.onResponse(response);

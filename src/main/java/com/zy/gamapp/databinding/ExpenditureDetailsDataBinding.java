@@ -3,7 +3,7 @@ package com.zy.gamapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,7 +21,7 @@ public abstract class ExpenditureDetailsDataBinding extends ViewDataBinding {
   public final RecyclerView expenditureListRv;
 
   @NonNull
-  public final FrameLayout refreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final LinearLayout toolbarBackAll;
@@ -29,7 +29,7 @@ public abstract class ExpenditureDetailsDataBinding extends ViewDataBinding {
   @NonNull
   public final TextView toolbarTitle;
 
-  protected ExpenditureDetailsDataBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView expenditureListRv, FrameLayout refreshLayout, LinearLayout toolbarBackAll, TextView toolbarTitle) {
+  protected ExpenditureDetailsDataBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView expenditureListRv, SmartRefreshLayout refreshLayout, LinearLayout toolbarBackAll, TextView toolbarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.expenditureListRv = expenditureListRv;
     this.refreshLayout = refreshLayout;

@@ -3,7 +3,7 @@ package com.zy.gamapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -15,9 +15,9 @@ import com.cy.yuetian.R;
  */
 public abstract class GiftDiamondDataBinding extends ViewDataBinding {
   @NonNull
-  public final TextView backBtn;
+  public final ImageView backBtn;
 
-  protected GiftDiamondDataBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView backBtn) {
+  protected GiftDiamondDataBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backBtn = backBtn;
   }

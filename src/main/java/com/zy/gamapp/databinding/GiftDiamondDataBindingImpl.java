@@ -25,7 +25,7 @@ public class GiftDiamondDataBindingImpl extends GiftDiamondDataBinding {
 
     private GiftDiamondDataBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.ImageView) bindings[1]
             );
         setRootTag(root);
         invalidateAll();

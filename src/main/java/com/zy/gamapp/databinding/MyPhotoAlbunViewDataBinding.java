@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +19,7 @@ import com.cy.yuetian.R;
  */
 public abstract class MyPhotoAlbunViewDataBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout exampleImgLl;
+  public final RelativeLayout exampleImgLl;
 
   @NonNull
   public final RecyclerView photoAlbumRcv;
@@ -38,7 +39,7 @@ public abstract class MyPhotoAlbunViewDataBinding extends ViewDataBinding {
   @NonNull
   public final View topView;
 
-  protected MyPhotoAlbunViewDataBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout exampleImgLl, RecyclerView photoAlbumRcv, ImageView photoIv, LinearLayout toolbarBackAll, TextView toolbarTitle, TextView uploadPhotoBtn, View topView) {
+  protected MyPhotoAlbunViewDataBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout exampleImgLl, RecyclerView photoAlbumRcv, ImageView photoIv, LinearLayout toolbarBackAll, TextView toolbarTitle, TextView uploadPhotoBtn, View topView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.exampleImgLl = exampleImgLl;
     this.photoAlbumRcv = photoAlbumRcv;

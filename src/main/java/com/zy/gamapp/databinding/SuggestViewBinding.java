@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -29,15 +29,15 @@ public abstract class SuggestViewBinding extends ViewDataBinding {
   public final ImageView photoImg;
 
   @NonNull
-  public final TextView reportPhotos;
+  public final RecyclerView reportPhotos;
 
   @NonNull
-  public final LinearLayout toolbarBackAll;
+  public final ImageView toolbarBackAll;
 
   @NonNull
   public final TextView toolbarTitle;
 
-  protected SuggestViewBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnSubmit, TextView decDetailsText, ImageView ivDelete, ImageView photoImg, TextView reportPhotos, LinearLayout toolbarBackAll, TextView toolbarTitle) {
+  protected SuggestViewBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnSubmit, TextView decDetailsText, ImageView ivDelete, ImageView photoImg, RecyclerView reportPhotos, ImageView toolbarBackAll, TextView toolbarTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
     this.decDetailsText = decDetailsText;
