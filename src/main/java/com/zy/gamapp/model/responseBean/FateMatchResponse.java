@@ -11,6 +11,7 @@ public class FateMatchResponse extends BaseResponse<FateMatchResponse> {
     private boolean openFace;
     private int diamond;
     private String endMatchTips;
+    private int videoCouponNum;
 
     public UserBaseInfoBean getUserBase() {
         return userBase;
@@ -50,5 +51,9 @@ public class FateMatchResponse extends BaseResponse<FateMatchResponse> {
 
     public void setEndMatchTips(String endMatchTips) {
         this.endMatchTips = endMatchTips;
+    }
+
+    public int getVideoCouponNum() {
+        return videoCouponNum;
     }
 }
