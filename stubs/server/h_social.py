@@ -100,9 +100,9 @@ def push_call(ctx):
 def video_list(ctx):
     me = ctx.user
     page = ctx.page("page")
-    users = [u for u in others(me) if u.get("videoUrl") or u.get("voiceSignUrl") or u.get("album")]
+    users = [u for u in others(me) if u.get("coverVideo")]
     items, more = paged(users, page, 20)
-    return {"userBases": [card(u, me) for u in items], "hasNextData": more,
+    return {"userBases": [dict(card(u, me), userCoverVideo=u["coverVideo"]) for u in items], "hasNextData": more,
             "videoCouponNum": sum(k.get("enableNum", 0) for k in me.get("knapsack", []) if k.get("type") == 3),
             "mine": card(me)}
 

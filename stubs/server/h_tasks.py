@@ -151,9 +151,9 @@ VIP_DAILY = 20
 
 @route("api", 9)
 def vip_task(ctx):
-    """The mine page's VIP daily reward: {taskId, isRewarded, rewardAmount, vipChecked}."""
+    """The mine page's VIP daily reward: {taskId, isReward, rewardAmount, vipChecked}."""
     u = ctx.user
-    return {"taskId": fmt_date(), "isRewarded": u.get("vipRewardDay") == fmt_date(), "rewardAmount": VIP_DAILY,
+    return {"taskId": fmt_date(), "isReward": u.get("vipRewardDay") == fmt_date(), "rewardAmount": VIP_DAILY,
             "vipChecked": core.is_vip(u)}
 
 

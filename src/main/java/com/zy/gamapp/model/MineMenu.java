@@ -12,7 +12,7 @@ public class MineMenu implements Serializable {
         private int iconId;
         private String tag;
         private boolean showDot;
-        private String textColor;
+        private String textColor = "#333333";
 
         public Menu() {
         }

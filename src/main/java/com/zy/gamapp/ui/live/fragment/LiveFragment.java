@@ -255,7 +255,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
         this.topics = topics;
         LiveListFragment liveListFragment = LiveListFragment.newInstance(liveEnterState);
         VoicePartyListFragment.newInstance();
-        UserVideoListFragment partyListFragment = new UserVideoListFragment();
+        UserVideoListFragment partyListFragment = UserVideoListFragment.newInstance(false, false);
         // The list is cleared first so that calling setup again does not append duplicate pages to
         // the adapter.
         fragments.clear();
