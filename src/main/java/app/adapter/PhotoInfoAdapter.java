@@ -33,7 +33,13 @@ public class PhotoInfoAdapter extends BaseQuickAdapter<PhotoInfo, BaseViewHolder
     public void setPosition(int position) {
         int old = this.position;
         this.position = position;
-        notifyItemChanged(old + getHeaderLayoutCount());
-        notifyItemChanged(position + getHeaderLayoutCount());
+        // Only thumbnails are redrawn: past the data sits the add footer, whose one view a change
+        // animation can't take twice.
+        if (old < getData().size()) {
+            notifyItemChanged(old + getHeaderLayoutCount());
+        }
+        if (position < getData().size()) {
+            notifyItemChanged(position + getHeaderLayoutCount());
+        }
     }
 }
