@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.tencent.liteav.login.UserInfo;
+import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 import com.tencent.qcloud.tim.uikit.modules.bean.TopicBean;
 import com.zy.gamapp.ui.dynamic.DynamicDetailActivity;
 import com.zy.gamapp.ui.dynamic.dynamic.DynamicVideoDetailsActivity;
@@ -110,6 +111,13 @@ public class ScreensOpenATest {
                 break;
             case "DynamicDetailActivity":
                 made = DynamicDetailActivity.createIntent(from, "1", "10002");
+                break;
+            case "DynamicImagePreviewActivity":
+                // Its start(context, moment) puts the moment under this key.
+                MomentData moment = new MomentData();
+                moment.setMomentId("1");
+                moment.setUserId("10002");
+                made = new Intent().putExtra("extra_data", moment);
                 break;
             case "DynamicVideoDetailsActivity":
                 DynamicVideoDetailsActivity.start(from, "1", "10002", false);
