@@ -29,7 +29,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /** Coins, gifts and recharge (issue 4) against the stub server, through the recharge screen and the gift panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,24 +61,12 @@ public class GiftAndRechargeTest {
         UserInfo.getInstance().setUserId(userId);
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         TextView balance = activity.findViewById(R.id.diamond_balance_tv);
-        await(() -> balance.getText().length() > 0);
+        StubServer.await(() -> balance.getText().length() > 0);
         return activity;
     }
 
     private static String balance(RechargeActivity activity) {
         return ((TextView) activity.findViewById(R.id.diamond_balance_tv)).getText().toString();
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     private static GiftAndBackpackDialog giftPanel(RechargeActivity activity, String toUserId) {
@@ -107,7 +94,7 @@ public class GiftAndRechargeTest {
         assertEquals("100", balance(activity));
         GiftAndBackpackDialog dialog = giftPanel(activity, "10002");
         dialog.sendGiftOverIm(gift(2, 10), 1);
-        await(() -> dialog.isRemoving() || dialog.getDialog() == null);
+        StubServer.await(() -> dialog.isRemoving() || dialog.getDialog() == null);
 
         RechargeActivity after = openRecharge("tokA", "10001");
         assertEquals("90", balance(after));
@@ -122,7 +109,7 @@ public class GiftAndRechargeTest {
     public void tooFewCoinsOpensTheRechargePrompt() {
         RechargeActivity activity = openRecharge("tokC", "10003");
         giftPanel(activity, "10002").sendGiftOverIm(gift(2, 10), 1);
-        await(() -> DialogHelper.getInstance().rechargeDialog != null);
+        StubServer.await(() -> DialogHelper.getInstance().rechargeDialog != null);
         assertTrue(DialogHelper.getInstance().rechargeDialog.isShow());
         assertEquals("0", balance(openRecharge("tokC", "10003")));
     }
@@ -135,7 +122,7 @@ public class GiftAndRechargeTest {
         activity.findViewById(R.id.recharge_btn).performClick();
         JSONObject s = null;
         for (int i = 0; i < 100; i++) {
-            await(() -> true);
+            StubServer.await(() -> true);
             s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
             if (s.getJSONArray("orders").length() > 0) break;
         }

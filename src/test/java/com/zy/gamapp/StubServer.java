@@ -3,6 +3,9 @@ package com.zy.gamapp;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowLooper;
 
 /** Starts stubs/server for a test class on the given port and state file, and waits until it answers. */
 public final class StubServer {
@@ -34,5 +37,18 @@ public final class StubServer {
             }
         }
         return server;
+    }
+
+    /** Runs the main looper until the app has taken the server's answer (done holds) or 5 s have passed. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 }

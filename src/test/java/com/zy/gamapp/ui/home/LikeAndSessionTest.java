@@ -25,12 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /** Issue 4: one user likes another from the profile and the other sees it; a session the server doesn't know ends at the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,18 +58,6 @@ public class LikeAndSessionTest {
         UserInfo.getInstance().setGender(gender);
     }
 
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     @SuppressWarnings("unchecked")
     private static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -85,18 +71,18 @@ public class LikeAndSessionTest {
         NewUserDetailActivity.launchFromOther(app, 10002);
         NewUserDetailActivity profile = (NewUserDetailActivity) open(shadowOf(app).getNextStartedActivity());
         TextView title = profile.findViewById(R.id.tv_title);
-        await(() -> title.getText().length() > 0);
+        StubServer.await(() -> title.getText().length() > 0);
         assertEquals("小美", title.getText().toString());
         View follow = profile.findViewById(R.id.llFollow);
         assertEquals("not liked yet", View.VISIBLE, follow.getVisibility());
         follow.performClick();
-        await(() -> profile.isFollowed);
+        StubServer.await(() -> profile.isFollowed);
         assertTrue(profile.isFollowed);
         assertEquals(View.GONE, follow.getVisibility());
 
         signIn("tokB", "10002", "women");
         WhoLikeMeActivity whoLikes = (WhoLikeMeActivity) open(WhoLikeMeActivity.newIntent(app));
-        await(() -> !whoLikes.adapter.getData().isEmpty());
+        StubServer.await(() -> !whoLikes.adapter.getData().isEmpty());
         assertEquals(1, whoLikes.adapter.getData().size());
         assertEquals(10001, whoLikes.adapter.getData().get(0).getUserId());
         TextView row = whoLikes.binding.likeRv.getChildAt(0).findViewById(R.id.tv_nick_name);
@@ -110,7 +96,7 @@ public class LikeAndSessionTest {
         UserInfo.getInstance().setUserSig("sig");
         UserInfo.getInstance().setAutoLogin(true);
         Activity screen = open(WhoLikeMeActivity.newIntent(app));
-        await(() -> UserInfo.getInstance().getToken().isEmpty());
+        StubServer.await(() -> UserInfo.getInstance().getToken().isEmpty());
         assertEquals("token cleared", "", UserInfo.getInstance().getToken());
         assertEquals("back to the start", "com.zy.gamapp.ui.login.splash.SplashActivity",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
