@@ -22,15 +22,4 @@ public class Extra {
         return targetCompareMD5;
     }
 
-    public boolean isEnableIndicator() {
-        return enableIndicator;
-    }
-
-    public boolean isUniquePath() {
-        return uniquePath;
-    }
-
-    public boolean isQuickProgress() {
-        return quickProgress;
-    }
 }

@@ -28,10 +28,6 @@ public class XPopup {
         return primaryColor;
     }
 
-    public static void setPrimaryColor(int color) {
-        primaryColor = color;
-    }
-
     public static int getAnimationDuration() {
         return animationDuration;
     }
@@ -239,11 +235,6 @@ public class XPopup {
 
         public Builder animationDuration(int duration) {
             popupInfo.animationDuration = duration;
-            return this;
-        }
-
-        public Builder setPopupCallback(XPopupCallback callback) {
-            popupInfo.xPopupCallback = callback;
             return this;
         }
 

@@ -13,10 +13,6 @@ class SVGADynamicEntity {
     val dynamicTextPaint = HashMap<String, TextPaint>()
     val dynamicStaticLayoutText = HashMap<String, StaticLayout>()
 
-    fun setHidden(value: Boolean, forKey: String) {
-        dynamicHidden[forKey] = value
-    }
-
     fun setDynamicImage(bitmap: Bitmap, forKey: String) {
         dynamicImage[forKey] = bitmap
     }
@@ -34,12 +30,4 @@ class SVGADynamicEntity {
         dynamicStaticLayoutText[forKey] = layoutText
     }
 
-    fun clearDynamicObjects() {
-        dynamicHidden.clear()
-        dynamicImage.clear()
-        dynamicImageUrl.clear()
-        dynamicText.clear()
-        dynamicTextPaint.clear()
-        dynamicStaticLayoutText.clear()
-    }
 }

@@ -115,11 +115,6 @@ open class SVGAImageView @JvmOverloads constructor(
         if (andPlay) startAnimation()
     }
 
-    fun stepToPercentage(percentage: Double, andPlay: Boolean) {
-        val d = svgaDrawable ?: return
-        stepToFrame((d.videoItem.frames * percentage).toInt(), andPlay)
-    }
-
     fun clear() {
         svgaDrawable?.cleared = true
         setImageDrawable(null)

@@ -43,10 +43,6 @@ public class TXVodPlayer {
         this.loop = loop;
     }
 
-    public boolean isLoop() {
-        return loop;
-    }
-
     public void setMute(boolean mute) {
         this.mute = mute;
     }

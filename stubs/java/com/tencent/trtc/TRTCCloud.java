@@ -52,24 +52,12 @@ public class TRTCCloud {
         localAudio = false;
     }
 
-    public boolean isLocalAudioStarted() {
-        return localAudio;
-    }
-
     public void muteLocalAudio(boolean mute) {
         audioMuted = mute;
     }
 
-    public boolean isLocalAudioMuted() {
-        return audioMuted;
-    }
-
     public void setAudioRoute(int route) {
         audioRoute = route;
-    }
-
-    public int getAudioRoute() {
-        return audioRoute;
     }
 
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
@@ -78,10 +66,6 @@ public class TRTCCloud {
 
     public void stopLocalPreview() {
         localPreview = null;
-    }
-
-    public boolean isLocalPreviewStarted() {
-        return localPreview != null;
     }
 
     /** Custom command to the others in the room: accepted while in a room (no data channel here). */

@@ -27,11 +27,4 @@ public class AVLoadingIndicatorView extends ProgressBar {
         setVisibility(View.GONE);
     }
 
-    public void smoothToShow() {
-        show();
-    }
-
-    public void smoothToHide() {
-        hide();
-    }
 }

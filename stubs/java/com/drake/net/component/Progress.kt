@@ -15,7 +15,4 @@ class Progress {
         if (totalByteCount <= 0) return 0
         return (currentByteCount * 100 / totalByteCount).toInt()
     }
-
-    /** Bytes per second over the last interval. */
-    fun speedBytes(): Long = if (intervalTime <= 0) 0 else intervalByteCount * 1000 / intervalTime
 }

@@ -61,10 +61,6 @@ abstract class BaseRequest {
         okHttpRequest.header(name, value)
     }
 
-    fun addQuery(name: String, value: String?) {
-        httpUrl.addQueryParameter(name, value)
-    }
-
     fun setConverter(converter: NetConverter) {
         okHttpRequest.tag(NetConverter::class.java, converter)
     }
@@ -97,11 +93,6 @@ abstract class BaseRequest {
     @JvmOverloads
     fun setDownloadMd5Verify(enabled: Boolean = true) {
         download.md5Verify = enabled
-    }
-
-    @JvmOverloads
-    fun setDownloadFileNameConflict(enabled: Boolean = true) {
-        download.conflictRename = enabled
     }
 
     @JvmOverloads

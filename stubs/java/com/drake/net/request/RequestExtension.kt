@@ -16,6 +16,4 @@ val Request.converter: NetConverter
 
 fun Request.Builder.setKType(type: KType): Request.Builder = tag(KType::class.java, type)
 
-fun Request.kType(): KType? = tag(KType::class.java)
-
 fun Request.downloadConfig(): DownloadConfig? = tag(DownloadConfig::class.java)

@@ -30,7 +30,4 @@ public class HmsInstanceId {
         return token;
     }
 
-    public void deleteToken(String appId, String scope) {
-        sp.edit().remove("token_" + appId + "_" + scope).apply();
-    }
 }

@@ -253,10 +253,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         doAfterDismiss();
     }
 
-    public void smartDismiss() {
-        dismiss();
-    }
-
     public void delayDismiss(long delay) {
         handler.postDelayed(this::dismiss, Math.max(0, delay));
     }

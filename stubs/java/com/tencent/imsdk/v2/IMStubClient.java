@@ -40,7 +40,6 @@ final class IMStubClient {
     final CopyOnWriteArrayList<V2TIMAdvancedMsgListener> advancedListeners = new CopyOnWriteArrayList<>();
     final CopyOnWriteArrayList<V2TIMSDKListener> sdkListeners = new CopyOnWriteArrayList<>();
     final CopyOnWriteArrayList<V2TIMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
-    final CopyOnWriteArrayList<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();
     private final Map<String, String[]> profiles = Collections.synchronizedMap(new HashMap<>());
 
     private final ExecutorService io = Executors.newSingleThreadExecutor(r -> daemon(r, "imsdk-io"));

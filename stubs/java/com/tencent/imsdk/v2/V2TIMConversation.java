@@ -38,10 +38,6 @@ public class V2TIMConversation {
         return groupID;
     }
 
-    public String getGroupType() {
-        return type == V2TIM_GROUP ? "Public" : null;
-    }
-
     public String getShowName() {
         return showName;
     }

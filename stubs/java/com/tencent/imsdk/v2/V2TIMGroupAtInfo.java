@@ -14,7 +14,4 @@ public class V2TIMGroupAtInfo {
         return seq;
     }
 
-    public int getAtType() {
-        return atType;
-    }
 }

@@ -47,24 +47,8 @@ public class V2TIMManager {
         client.sdkListeners.clear();
     }
 
-    public int getSDKAppID() {
-        return sdkAppID;
-    }
-
     public void addIMSDKListener(V2TIMSDKListener listener) {
         if (listener != null && !client.sdkListeners.contains(listener)) client.sdkListeners.add(listener);
-    }
-
-    public void removeIMSDKListener(V2TIMSDKListener listener) {
-        client.sdkListeners.remove(listener);
-    }
-
-    public void addGroupListener(V2TIMGroupListener listener) {
-        if (listener != null && !client.groupListeners.contains(listener)) client.groupListeners.add(listener);
-    }
-
-    public void removeGroupListener(V2TIMGroupListener listener) {
-        client.groupListeners.remove(listener);
     }
 
     /** Profiles as far as this session knows them (names and avatars seen on messages). */
@@ -107,22 +91,12 @@ public class V2TIMManager {
         client.simpleListeners.remove(listener);
     }
 
-    public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
-        return client.send(messageManager.createTextMessage(text), userID, null, callback);
-    }
-
     public String sendC2CCustomMessage(byte[] customData, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
         return client.send(messageManager.createCustomMessage(customData), userID, null, callback);
     }
 
     public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
         V2TIMMessage msg = messageManager.createTextMessage(text);
-        msg.priority = priority;
-        return client.send(msg, null, groupID, callback);
-    }
-
-    public String sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        V2TIMMessage msg = messageManager.createCustomMessage(customData);
         msg.priority = priority;
         return client.send(msg, null, groupID, callback);
     }

@@ -60,11 +60,6 @@ public class V2TIMMessage {
     List<String> groupAtUserList = new ArrayList<>();
     boolean excludedFromLastMessage;
 
-    /** Whether the message stays out of its conversation's last message. */
-    public boolean isExcludedFromLastMessage() {
-        return excludedFromLastMessage;
-    }
-
     public void setExcludedFromLastMessage(boolean excluded) {
         this.excludedFromLastMessage = excluded;
     }

@@ -36,7 +36,4 @@ public class V2TIMOfflinePushInfo {
         this.disablePush = disable;
     }
 
-    public boolean isDisablePush() {
-        return disablePush;
-    }
 }

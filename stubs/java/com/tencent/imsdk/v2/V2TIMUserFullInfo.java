@@ -4,10 +4,6 @@ package com.tencent.imsdk.v2;
 public class V2TIMUserFullInfo extends V2TIMUserInfo {
     String selfSignature;
 
-    public String getSelfSignature() {
-        return selfSignature;
-    }
-
     public void setNickname(String nickName) {
         this.nickName = nickName;
     }

@@ -58,11 +58,6 @@ public class TencentLocationManager {
         return 0;
     }
 
-    public void removeUpdates(TencentLocationListener listener) {
-        if (listener == null) listeners.clear();
-        else listeners.remove(listener);
-    }
-
     private void deliver(TencentLocationListener listener, Looper looper) {
         Location fix = platformFix();
         Handler h = looper == null ? handler : new Handler(looper);

@@ -38,7 +38,4 @@ public final class TencentLocationRequest {
         return this;
     }
 
-    public boolean isAllowGPS() {
-        return allowGPS;
-    }
 }

@@ -9,7 +9,4 @@ public class c {
         debug = enable;
     }
 
-    public static boolean isDebugMode() {
-        return debug;
-    }
 }

@@ -57,15 +57,6 @@ public class TencentMap {
         return marker;
     }
 
-    /** Simulates a tap on [marker]; returns whether the listener took it. */
-    public boolean performMarkerClick(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
-
-    public List<Marker> getMarkers() {
-        return markers;
-    }
-
     public void clear() {
         markers.clear();
     }
@@ -93,10 +84,6 @@ public class TencentMap {
     /** The last position the location source reported while the layer was on, or null. */
     public android.location.Location getMyLocation() {
         return myLocation;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {

@@ -13,7 +13,4 @@ public class UniAccountHelper {
         this.logEnable = enable;
     }
 
-    public boolean isLogEnable() {
-        return logEnable;
-    }
 }

@@ -9,15 +9,6 @@ public class Album {
     public ArrayList<AlbumItem> albumItems = new ArrayList<>();
     private final LinkedHashMap<String, AlbumItem> hasAlbumItems = new LinkedHashMap<>();
 
-    /** Adds a folder unless one of that name is there already. */
-    public void addAlbumItem(String name, String folderPath, String coverImagePath, Uri coverImageUri) {
-        if (hasAlbumItems.get(name) == null) {
-            AlbumItem item = new AlbumItem(name, folderPath, coverImagePath, coverImageUri);
-            hasAlbumItems.put(name, item);
-            albumItems.add(item);
-        }
-    }
-
     public AlbumItem getAlbumItem(String name) {
         return hasAlbumItems.get(name);
     }
