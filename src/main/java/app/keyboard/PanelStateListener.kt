@@ -1,13 +1,13 @@
 package app.keyboard
 
-import panel.ImageLoader2
+import com.tencent.qcloud.tim.uikit.simple.panel.android.panel.view.panel.IPanelView
 
 /**
- * Only the panel callbacks receive an ImageLoader2, and it may be null.
+ * Only the panel callbacks receive an IPanelView, and it may be null.
  */
 interface PanelStateListener {
-    fun onPanelLayout(panel: ImageLoader2?, left: Boolean, top: Int, right: Int, bottom: Int, oldLeft: Int)
-    fun onPanelChanged(panel: ImageLoader2?)
+    fun onPanelLayout(panel: IPanelView?, left: Boolean, top: Int, right: Int, bottom: Int, oldLeft: Int)
+    fun onPanelChanged(panel: IPanelView?)
     fun onKeyboard()
     fun onNone()
 }

@@ -18,7 +18,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo
 import com.tencent.qcloud.tim.uikit.modules.message.RedPacketMsgBody
 import com.zy.gamapp.family.Router
 import com.zy.gamapp.helper.DialogHelper
-import com.zy.gamapp.m.GamRepository
+import com.zy.gamapp.m.GlobalGamRepository
 import com.zy.gamapp.network.NetUtils
 import com.zy.gamapp.pvp.ChatViewModel
 import com.zy.gamapp.redpackage.RedPacketDetailActivity
@@ -93,7 +93,7 @@ class ApiImpl : ApiBridge {
     }
 
     override fun getRepository(): Any {
-        return GamRepository.getInstance()
+        return GlobalGamRepository.instance
     }
 
     override fun reportPoint(eventType: String, params: Map<String, Any?>?) {

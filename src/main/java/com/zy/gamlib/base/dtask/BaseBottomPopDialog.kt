@@ -3,9 +3,11 @@ package com.zy.gamlib.base.dtask
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.task2.GlobalState
+import app.task2.PriorityTask
 
 abstract class BaseBottomPopDialog : com.lxj.xpopup.core.BottomPopupView,
-    TaskQueue.PriorityTask,
+    PriorityTask,
     LifecycleEventObserver {
 
     constructor(context: android.content.Context) : super(context)
@@ -24,7 +26,7 @@ abstract class BaseBottomPopDialog : com.lxj.xpopup.core.BottomPopupView,
      * The other task's priority is passed first, so the result is the reverse of comparing this
      * task's priority against the other's.
      */
-    override fun compareTo(other: TaskQueue.PriorityTask): Int {
+    override fun compareTo(other: PriorityTask): Int {
         return Integer.compare(other.priority, priority)
     }
 
@@ -52,7 +54,7 @@ abstract class BaseBottomPopDialog : com.lxj.xpopup.core.BottomPopupView,
      * Nothing is released when getInstance() returns null.
      */
     open fun unLockBlock() {
-        TaskQueue.GlobalState.getInstance()?.release()
+        GlobalState.getInstance()?.release()
     }
 
 

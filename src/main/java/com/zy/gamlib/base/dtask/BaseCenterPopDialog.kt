@@ -4,10 +4,12 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import app.task2.GlobalState
+import app.task2.PriorityTask
 import com.lxj.xpopup.core.CenterPopupView
 
 abstract class BaseCenterPopDialog : CenterPopupView,
-    TaskQueue.PriorityTask,
+    PriorityTask,
     LifecycleEventObserver {
 
     constructor(context: Context) : super(context)
@@ -26,7 +28,7 @@ abstract class BaseCenterPopDialog : CenterPopupView,
      * Arguments are reversed, other first, so the result is the reverse of comparing this priority
      * against the other's.
      */
-    override fun compareTo(other: TaskQueue.PriorityTask): Int {
+    override fun compareTo(other: PriorityTask): Int {
         return Integer.compare(other.priority, priority)
     }
 
@@ -57,7 +59,7 @@ abstract class BaseCenterPopDialog : CenterPopupView,
      * If getInstance() returns null, this does nothing.
      */
     open fun unLockBlock() {
-        TaskQueue.GlobalState.getInstance()?.release()
+        GlobalState.getInstance()?.release()
     }
 
 

@@ -150,21 +150,7 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
             setMaxLength(10)
             setFilterEmoji(true)
             setContent(name)
-            setClickCallBack { content ->
-                val text = content.toString()
-                // The unchanged check runs before the length check. The name must be 5 to 10
-                // characters, with the upper bound set by setMaxLength.
-                if (roomName == text) {
-                    ToastUtil.toastShortMessage("房间名称未更改")
-                } else if (text.length < 5) {
-                    ToastUtil.toastShortMessage("房间名称至少需要5个字哦")
-                } else {
-                    // Without an anchor id, nothing is submitted and no message is shown.
-                    anchorUserId?.let {
-                        submitRoomInfo("title", it, text)
-                    }
-                }
-            }
+            setClickCallBack(VoicePartyInfoDialogListener(this@VoicePartyInfoDialog))
             XPopup.Builder(this@VoicePartyInfoDialog.context)
                 .navigationBarColor(-16777216)
                 .isDestroyOnDismiss(true)
@@ -256,5 +242,26 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
         super.dismiss()
     }
 
+    companion object {
+        /**
+         * The room name typed in the name dialog (VoicePartyInfoDialogListener).
+         */
+        @JvmStatic
+        fun onRoomNameInput(dialog: VoicePartyInfoDialog, content: Any?) {
+            val text = content.toString()
+            // The unchanged check runs before the length check. The name must be 5 to 10
+            // characters, with the upper bound set by setMaxLength.
+            if (dialog.roomName == text) {
+                ToastUtil.toastShortMessage("房间名称未更改")
+            } else if (text.length < 5) {
+                ToastUtil.toastShortMessage("房间名称至少需要5个字哦")
+            } else {
+                // Without an anchor id, nothing is submitted and no message is shown.
+                dialog.anchorUserId?.let {
+                    dialog.submitRoomInfo("title", it, text)
+                }
+            }
+        }
+    }
 
 }
