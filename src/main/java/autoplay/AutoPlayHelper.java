@@ -59,6 +59,21 @@ public class AutoPlayHelper {
         }
     }
 
+    /**
+     * Pauses the video that plays (the screen goes to the background); resume goes on with it.
+     */
+    public void pause() {
+        if (playing != null) {
+            playing.pausePlayback();
+        }
+    }
+
+    public void resume() {
+        if (playing != null) {
+            playing.resumePlayback(false);
+        }
+    }
+
     private boolean visibleEnough(View view) {
         Rect rect = new Rect();
         if (!view.getLocalVisibleRect(rect)) {

@@ -40,7 +40,7 @@ class BeautyUserAdapter(
             holder.setVideoUrl("")
             holder.setGone(R.id.video_player, true)
             holder.setGone(R.id.iv_head, false)
-            GlideImageLoader.loadRoundedWithSkip(
+            GlideImageLoader.loadRounded(
                 context,
                 item.headImgUrl,
                 holder.getView(R.id.iv_head),
@@ -133,7 +133,7 @@ class BeautyUserAdapter(
      * autoPlayHelper with !! and throw while it is null. Each call adds one more scroll listener.
      */
     fun setupAutoPlay(recyclerView: RecyclerView) {
-        autoPlayHelper = AutoPlayHelper(60, AutoPlayHelper.DEFAULT_MODE)
+        autoPlayHelper = AutoPlayHelper(60, AutoPlayHelper.DIRECTION_VERTICAL)
 
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -143,7 +143,7 @@ class BeautyUserAdapter(
                     // Clearing currentVideoView makes pause and resume go through the helper after
                     // scrolling stops.
                     currentVideoView = null
-                    autoPlayHelper!!.onScrollIdle(recyclerView)
+                    autoPlayHelper!!.onScrollStopped(recyclerView)
                 }
             }
 
@@ -157,7 +157,7 @@ class BeautyUserAdapter(
     }
 
     fun playOnRecyclerView(recyclerView: RecyclerView?) {
-        autoPlayHelper!!.play(recyclerView, null)
+        autoPlayHelper!!.onScrollStopped(recyclerView)
     }
 
     //暂停视频

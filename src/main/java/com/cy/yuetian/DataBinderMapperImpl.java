@@ -218,6 +218,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUTS.put("fragment_vip_knapsack", R.layout.fragment_vip_knapsack);
     BINDINGS.put(R.layout.gif_emoji_search, "com.zy.gamapp.GifEmojiSearchBindingImpl");
     LAYOUTS.put("gif_emoji_search", R.layout.gif_emoji_search);
+    BINDINGS.put(R.layout.dialog_gif_emoji_search, "com.zy.gamapp.GifEmojiSearchBindingImpl");
+    LAYOUTS.put("dialog_gif_emoji_search", R.layout.dialog_gif_emoji_search);
     BINDINGS.put(R.layout.item_detail_record, "com.zy.gamapp.databinding.ItemDetailRecordBindingImpl");
     LAYOUTS.put("item_detail_record", R.layout.item_detail_record);
     BINDINGS.put(R.layout.item_video_call_message_layout, "com.zy.gamapp.databinding.ItemVideoCallMessageLayoutBindingImpl");

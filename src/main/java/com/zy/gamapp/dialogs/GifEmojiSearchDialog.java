@@ -133,7 +133,7 @@ public class GifEmojiSearchDialog extends BaseBottomPopWindow<GifEmojiSearchBind
     private void onEmojiItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The emoji is only recorded as recently used when a click callback is set.
         if (getClickCallBack() != null) {
-            getClickCallBack().onItemClick(emojiAdapter.getItem(position));
+            getClickCallBack().onSuccess(emojiAdapter.getItem(position));
             RecentEmojiManager.getInstance().insertRecentGifEmoji(emojiAdapter.getItem(position));
         }
     }

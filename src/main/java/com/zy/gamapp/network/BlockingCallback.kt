@@ -7,11 +7,11 @@ import kotlin.coroutines.resume
  * Resumes the continuation with an empty string after onSuccess, but before forwarding either
  * failure.
  */
-class BlockingCallback(
-    private val callback: HttpCallback<Any?>,
+class BlockingCallback<T>(
+    private val callback: HttpCallback<T>,
     private val continuation: Continuation<Any>
-) : HttpCallback<Any?>() {
-    override fun onSuccess(data: Any?) {
+) : HttpCallback<T>() {
+    override fun onSuccess(data: T) {
         callback.onSuccess(data)
         continuation.resume("")
     }

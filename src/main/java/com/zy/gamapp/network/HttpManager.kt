@@ -173,7 +173,7 @@ object HttpManager {
      * @param type 模块类型 common、ac、chat、live，其他为im
      * @param serviceId 服务id
      */
-    fun getRequestPath(serviceId: Int, type: String): String {
+    fun getRequestPath(serviceId: Int, type: String?): String {
         // "ac" maps to the path without a leading slash, unlike the others. Any unknown type falls
         // back to the im path.
         return when (type) {

@@ -17,7 +17,7 @@ suspend fun <T> postBlocking(
     netWorkCallBackListener: HttpCallback<T>
 ) {
     // Suspends until the wrapping callback resumes the continuation
-    suspendCoroutine<T> { continuation ->
+    suspendCoroutine<Any> { continuation ->
         HttpManager.post(
             lifecycleOwner,
             "",

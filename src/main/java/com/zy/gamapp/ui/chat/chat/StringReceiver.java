@@ -16,7 +16,7 @@ public final class StringReceiver implements TaskCallback {
 
     @Override // app.callback.TaskCallback
     public final void onSuccess(Object obj) {
-        ChatFragment.handleStringResult(this.chatFragment, (String) obj);
+        ChatFragment.accessHandleTextResult(this.chatFragment, (String) obj);
     }
 
     @Override // app.callback.TaskCallback

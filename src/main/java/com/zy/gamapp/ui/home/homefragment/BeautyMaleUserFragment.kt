@@ -60,7 +60,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
                 // Queued with post so the visibility check runs after the current main-thread
                 // work, once the new list can be laid out.
                 dataBinding.videoRv.post {
-                    adapter?.checkVisibleItems(dataBinding.videoRv)
+                    adapter?.playOnRecyclerView(dataBinding.videoRv)
                 }
 
                 videoCouponNum = responseBean.videoCouponNum
@@ -91,7 +91,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
         val layoutManager = GridLayoutManager(requireContext(), 2)
         dataBinding.videoRv.layoutManager = layoutManager
         dataBinding.videoRv.adapter = adapter
-        adapter?.bindToRecyclerView(dataBinding.videoRv)
+        adapter?.setupAutoPlay(dataBinding.videoRv)
 
         adapter?.loadMoreModule?.isAutoLoadMore = true
         adapter?.loadMoreModule?.isEnableLoadMore = true
@@ -223,7 +223,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
                 // Cancel reloads the special offer list from page 1 whatever this fragment's type
                 // is.
                 page = 1
-                presenter.loadSpecialOfferUsers(this@BeautyMaleUserFragment, page)
+                presenter.requestUserInfo(this@BeautyMaleUserFragment, page)
             }
 
             override fun confirm() {
@@ -247,11 +247,11 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
         // Types other than 5 and 6, including the default 0, load nothing.
         when (getType()) {
             6 -> {
-                presenter.loadSpecialOfferUsers(this, page)
+                presenter.requestUserInfo(this, page)
             }
 
             5 -> {
-                presenter.loadPrettyUsers(this, page)
+                presenter.requestVideoList(this, page)
             }
         }
     }
@@ -269,7 +269,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
         when (getType()) {
             5 -> {
                 page = 1
-                presenter.loadPrettyUsers(this, page)
+                presenter.requestVideoList(this, page)
             }
         }
     }
