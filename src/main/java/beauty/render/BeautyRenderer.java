@@ -262,7 +262,7 @@ public class BeautyRenderer extends BaseRenderer {
         // time includes it.
         renderStartNanos = System.nanoTime();
 
-        if (RechargeConfig.mode == 2) {
+        if (RenderConfig.value == 2) {
             adjustRenderQuality();
         }
         //执行渲染

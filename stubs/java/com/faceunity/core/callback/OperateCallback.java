@@ -4,5 +4,5 @@ package com.faceunity.core.callback;
 public interface OperateCallback {
     void onSuccess(int code, String msg);
 
-    void onFail(int errCode, String errMsg);
+    void onFailure(int errCode, String errMsg);
 }

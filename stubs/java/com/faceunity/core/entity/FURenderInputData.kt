@@ -7,13 +7,32 @@ import com.faceunity.core.enumeration.FUExternalInputEnum
 import com.faceunity.core.enumeration.FUTransformMatrixEnum
 
 class FURenderInputData(var width: Int, var height: Int) {
-    var texture: FUTexture? = null
+    var texture: Texture? = null
     var imageBuffer: FUImageBuffer? = null
     val renderConfig = FURenderConfig()
+    private val builder = Builder()
 
-    class FUTexture(var inputTextureType: Int, var texId: Int)
+    /** Sets the texture this frame is rendered from. */
+    fun setInput(texture: Texture) {
+        this.texture = texture
+    }
+
+    /** The per-frame settings of this input. */
+    fun builder(): Builder = builder
+
+    class Texture(var inputTextureType: Int, var texId: Int)
 
     class FUImageBuffer(var width: Int, var height: Int, var buffer: ByteArray? = null)
+
+    class Builder {
+        var rotation: Int = 0
+        var mirrored: Boolean = false
+        var flipVertical: Boolean = false
+        var outputFormat: Int = 0
+        var timestamp: Long = 0L
+        var dataType: Int = 0
+        var extras: Map<String, Any>? = null
+    }
 
     class FURenderConfig {
         var externalInputType: FUExternalInputEnum = FUExternalInputEnum.EXTERNAL_INPUT_TYPE_CAMERA

@@ -8,7 +8,7 @@ public class FUAIKit {
         return INSTANCE;
     }
 
-    public float faceProcessorGetConfidenceScore(int faceIndex) {
+    public float getFaceProcessorGetConfidenceScore(int faceIndex) {
         return 0f;
     }
 }

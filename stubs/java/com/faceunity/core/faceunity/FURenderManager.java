@@ -24,12 +24,23 @@ public class FURenderManager {
         coreLevel = level;
     }
 
+    private static String coreLogFile;
+    private static int coreLogMaxSize;
+    private static int coreLogMaxFiles;
+
+    /** Where the engine would write its log: the file, its size cap and how many files it splits into. */
+    public static void setCoreLogFile(String path, int maxSize, int maxFiles) {
+        coreLogFile = path;
+        coreLogMaxSize = maxSize;
+        coreLogMaxFiles = maxFiles;
+    }
+
     public static void registerFURender(Context context, byte[] auth, OperateCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
         if (auth == null || auth.length == 0) {
-            main.post(() -> callback.onFail(OPERATE_FAILED_AUTH, "auth data is empty"));
+            main.post(() -> callback.onFailure(OPERATE_FAILED_AUTH, "auth data is empty"));
             return;
         }
-        main.post(() -> callback.onFail(OPERATE_FAILED_LOAD_LIBRARY, "the FaceUnity engine is not available on this device"));
+        main.post(() -> callback.onFailure(OPERATE_FAILED_LOAD_LIBRARY, "the FaceUnity engine is not available on this device"));
     }
 }

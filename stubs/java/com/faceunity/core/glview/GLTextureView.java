@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
 import android.view.TextureView;
-import javax.microedition.khronos.egl.EGLConfig;
+import android.opengl.EGLConfig;
 
 public class GLTextureView extends TextureView implements TextureView.SurfaceTextureListener {
     public interface Renderer {

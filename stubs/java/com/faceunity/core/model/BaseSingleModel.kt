@@ -8,9 +8,13 @@ import com.faceunity.core.entity.FUBundleData
 abstract class BaseSingleModel(val controlBundle: FUBundleData?) {
     var enable: Boolean = true
 
-    abstract fun getModelController(): BaseSingleController
+    private val controller = BaseSingleController()
 
-    abstract fun buildParams(): LinkedHashMap<String, Any?>
+    /** The controller this model's parameters go to; a model with none of its own keeps them in its own. */
+    open fun getModelController(): BaseSingleController = controller
+
+    /** Every parameter of the model; none unless the model names them. */
+    open fun buildParams(): LinkedHashMap<String, Any?> = LinkedHashMap()
 
     /** Sends one parameter to the controller. */
     open fun updateAttributes(key: String, value: Any) {

@@ -42,6 +42,11 @@ public class ProgramTexture2d {
         GLES20.glUseProgram(0);
     }
 
+    /** Draws textureId with the vertex (mvp) matrix and the texture matrix. */
+    public void draw(int textureId, float[] mvpMatrix, float[] texMatrix) {
+        drawFrame(textureId, texMatrix, mvpMatrix);
+    }
+
     public void release() {
         if (program != 0) GLES20.glDeleteProgram(program);
         program = 0;

@@ -5,13 +5,9 @@ import com.faceunity.core.controller.bodyBeauty.BodyBeautyController;
 
 public class FURenderBridge {
     private static final FURenderBridge INSTANCE = new FURenderBridge();
-    private final BodyBeautyController bodyBeautyController = new BodyBeautyController();
+    public final BodyBeautyController mBodyBeautyController = new BodyBeautyController();
 
     public static FURenderBridge getInstance() {
         return INSTANCE;
-    }
-
-    public BodyBeautyController getBodyBeautyController() {
-        return bodyBeautyController;
     }
 }

@@ -48,6 +48,10 @@ public class GlUtil {
         return program;
     }
 
+    /** Readies the SDK's GL helpers on a new surface; without the engine there is nothing to set up. */
+    public static void prepare() {
+    }
+
     public static FloatBuffer createFloatBuffer(float[] coords) {
         FloatBuffer fb = ByteBuffer.allocateDirect(coords.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         fb.put(coords);
