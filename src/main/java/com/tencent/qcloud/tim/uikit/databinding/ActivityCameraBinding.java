@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tencent.qcloud.tim.uikit.R;
-import com.tencent.qcloud.tim.uikit.component.video.JCameraView;
+import com.zy.gamapp.ui.camera.JCameraView;
 
 /**
  * Holds the views of R.layout.activity_camera. bind throws before construction if a child is

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tencent.qcloud.tim.uikit.R;
-import com.tencent.qcloud.tim.uikit.component.photoview.PhotoView;
+import com.lxj.xpopup.photoview.PhotoView;
 
 /**
  * Holds the three views of R.layout.activity_photo_view. Construction only happens after all three
