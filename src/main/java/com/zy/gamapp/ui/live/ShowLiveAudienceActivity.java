@@ -8,20 +8,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cy.yuetian.R;
+import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.zy.gamapp.base.BaseActivity;
+import com.zy.gamapp.dialogs.BaseXpopup;
 import com.zy.gamapp.model.responseBean.LiveCardResponse;
 import com.zy.gamapp.network.HttpCallback;
 import com.zy.gamapp.network.NetUtils;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.utils.GlideImageLoader;
 
+import app.live.AudienceExitAction;
+
 /**
  * The audience side of a live room (LiveNavigator opens it): the anchor's card, the room title,
- * the stream (play_url) and following the anchor.
+ * the stream (play_url), following the anchor, and leaving the room after a confirm.
  */
 public class ShowLiveAudienceActivity extends BaseActivity {
     /** The anchor's user id (also the room id the list passes as group_id). */
@@ -53,7 +57,7 @@ public class ShowLiveAudienceActivity extends BaseActivity {
         titleView = findViewById(R.id.liveAudienceTitle);
         followView = findViewById(R.id.liveAudienceFollow);
         avatarView = findViewById(R.id.liveAudienceAvatar);
-        findViewById(R.id.liveAudienceClose).setOnClickListener(v -> finish());
+        findViewById(R.id.liveAudienceClose).setOnClickListener(v -> confirmExit());
         followView.setOnClickListener(this::onFollowClick);
         nameView.setText(getIntent().getStringExtra("pusher_name"));
         titleView.setText(getIntent().getStringExtra("room_title"));
@@ -110,6 +114,22 @@ public class ShowLiveAudienceActivity extends BaseActivity {
                 ToastUtil.toastShortMessage(msg);
             }
         });
+    }
+
+    private void confirmExit() {
+        BaseXpopup popup = new BaseXpopup(this);
+        popup.setTitle("温馨提示");
+        popup.setContent("确定要退出直播间吗？");
+        popup.setCancelText("取消");
+        popup.setConfirmText("退出");
+        popup.showCancelButton();
+        popup.setOnBtnClickListener(new AudienceExitAction(this));
+        new XPopup.Builder(this).asCustom(popup).show();
+    }
+
+    /** Leaves the live room: the screen closes, and onDestroy stops the stream. */
+    public static void exitLive(ShowLiveAudienceActivity activity) {
+        activity.finish();
     }
 
     @Override

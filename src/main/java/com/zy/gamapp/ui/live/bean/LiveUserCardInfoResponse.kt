@@ -3,14 +3,16 @@ package com.zy.gamapp.ui.live.bean
 import android.text.TextUtils
 import com.zy.gamapp.family.CPDetail
 import com.zy.gamapp.family.Family
+import com.zy.gamapp.family.Mine
+import com.zy.gamapp.model.responseBean.LiveRoomResponse
 import com.zy.gamapp.model.responseBean.FamilyRelationRecord
 
 class LiveUserCardInfoResponse {
     var liveMicId: String? = null
-    var liveRoom: LiveRoom? = null
+    var liveRoom: LiveRoomResponse.LiveRooms? = null
     var irRecordList: ArrayList<FamilyRelationRecord>? = null
     var toFamily: Family? = null
-    var toFamilyMemberPosition: FamilyMemberPosition? = null
+    var toFamilyMemberPosition: Mine? = null
     var myFamilyInvite //和被看用户无家族 是否可以邀请加入
             = false
     var myUserManager //我是否对改用户有管理权限

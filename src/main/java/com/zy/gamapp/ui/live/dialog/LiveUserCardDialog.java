@@ -28,6 +28,10 @@ public class LiveUserCardDialog extends BottomPopupView {
     /** The live 4 answer: userBase, voicePartyInfos. */
     private final JSONObject card;
 
+    /** What UserCardHelper.showUserCard is handed with the user to show; it calls nothing on it. */
+    public interface UserCardCallback {
+    }
+
     public LiveUserCardDialog(Context context, JSONObject card) {
         super(context);
         this.card = card;
