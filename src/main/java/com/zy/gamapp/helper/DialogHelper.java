@@ -813,6 +813,21 @@ public class DialogHelper {
                 .show();
     }
 
+    /**
+     * Asks before a live room is left (the anchor ending the live, the audience leaving it): cancel
+     * keeps the room, confirm runs the listener.
+     */
+    public void showLiveExitConfirm(Context context, String content, String confirmText, BaseXpopup.OnBtnClickListener listener) {
+        BaseXpopup popup = new BaseXpopup(context);
+        popup.setTitle("温馨提示");
+        popup.setContent(content);
+        popup.setCancelText("取消");
+        popup.setConfirmText(confirmText);
+        popup.showCancelButton();
+        popup.setOnBtnClickListener(listener);
+        new XPopup.Builder(context).asCustom(popup).show();
+    }
+
     public BaseXpopup showUpdateDialog(final AppCompatActivity context, final String updateUrl, final String updateInfo, final int forcedUpdateFlag, final TaskCallback<String> listener) {
         // No dialog is shown, and null is returned, for an empty URL or a finishing activity.
         // Callers must null-check the result.

@@ -7,14 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cy.yuetian.R;
-import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.zy.gamapp.base.BaseActivity;
-import com.zy.gamapp.dialogs.BaseXpopup;
+import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.network.HttpCallback;
 import com.zy.gamapp.network.NetUtils;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
@@ -98,14 +97,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
     }
 
     private void confirmExit() {
-        BaseXpopup popup = new BaseXpopup(this);
-        popup.setTitle("温馨提示");
-        popup.setContent("确定要结束直播吗？");
-        popup.setCancelText("取消");
-        popup.setConfirmText("结束直播");
-        popup.showCancelButton();
-        popup.setOnBtnClickListener(new AnchorExitAction(this));
-        new XPopup.Builder(this).asCustom(popup).show();
+        DialogHelper.getInstance().showLiveExitConfirm(this, "确定要结束直播吗？", "结束直播", new AnchorExitAction(this));
     }
 
     @Override

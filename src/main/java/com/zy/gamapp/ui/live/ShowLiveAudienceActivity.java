@@ -8,13 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cy.yuetian.R;
-import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.zy.gamapp.base.BaseActivity;
-import com.zy.gamapp.dialogs.BaseXpopup;
+import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.model.responseBean.LiveCardResponse;
 import com.zy.gamapp.network.HttpCallback;
 import com.zy.gamapp.network.NetUtils;
@@ -117,14 +116,7 @@ public class ShowLiveAudienceActivity extends BaseActivity {
     }
 
     private void confirmExit() {
-        BaseXpopup popup = new BaseXpopup(this);
-        popup.setTitle("温馨提示");
-        popup.setContent("确定要退出直播间吗？");
-        popup.setCancelText("取消");
-        popup.setConfirmText("退出");
-        popup.showCancelButton();
-        popup.setOnBtnClickListener(new AudienceExitAction(this));
-        new XPopup.Builder(this).asCustom(popup).show();
+        DialogHelper.getInstance().showLiveExitConfirm(this, "确定要退出直播间吗？", "退出", new AudienceExitAction(this));
     }
 
     /** Leaves the live room: the screen closes, and onDestroy stops the stream. */
