@@ -24,6 +24,7 @@ public class CameraProxy implements CameraControl {
      */
     public CameraControl currentDelegate;
     public CameraConfig config;
+    public CameraCallbacks.CaptureCallback callback;
 
     /**
      * The delegates are built before config is assigned, so while their constructors run,
@@ -36,6 +37,7 @@ public class CameraProxy implements CameraControl {
         previewDelegate = new PreviewController(this);
         currentDelegate = photoDelegate;
         this.config = config;
+        this.callback = callback;
     }
 
     public CameraControl getPhotoDelegate() {
