@@ -108,7 +108,7 @@ public class VideoCamera implements CameraControl {
         proxy.getPhotoDelegate().start(holder, screenProp);
     }
 
-    /** Focus and zoom act on the same camera while it records. */
+    /** Focus, zoom and flash act on the same camera while it records. */
     @Override
     public void focus(float x, float y, CameraCallbacks.FocusCallback callback) {
         proxy.getPhotoDelegate().focus(x, y, callback);
@@ -121,8 +121,7 @@ public class VideoCamera implements CameraControl {
 
     @Override
     public void flash(String flashMode) {
-        // Kept for the next preview: the recorder holds the camera's settings while it records.
-        proxy.getConfig().flashMode = flashMode;
+        proxy.getPhotoDelegate().flash(flashMode);
     }
 
     @Override

@@ -86,10 +86,10 @@ public class PreviewController implements CameraControl {
         video = null;
     }
 
-    /** Kept for the next preview. */
+    /** Set on the camera for the next preview. */
     @Override
     public void flash(String flashMode) {
-        proxy.getConfig().flashMode = flashMode;
+        proxy.getPhotoDelegate().flash(flashMode);
     }
 
     @Override
