@@ -396,25 +396,33 @@ def crystal_privilege(ctx):
             "privilegeCardList": [{"price": p, "retainExp": p // 2} for p in DRILL_PRICES]}
 
 
-AFFINITY_CLOSE = 100  # intimacy from which a pair counts as an affinity relation, below it playmates
-
-
 @route("im", 198)
 def affinity_list(ctx):
-    """My affinity relations (type 1: intimacy ≥ AFFINITY_CLOSE) or playmates (type 2: below it),
-    the people I exchanged gifts with, closest first."""
+    """My affinity relations (type 1: the ones built through an accepted invitation, im 201/199,
+    with relationId and subType) or playmates (type 2: the people I exchanged gifts with and have
+    no relation with), closest first."""
     me = ctx.user
     rows = []
-    for k, close in S()["closeNum"].items():
-        a, b = k.split("_")
-        if str(me["userId"]) not in (a, b) or close <= 0:
-            continue
-        if (close >= AFFINITY_CLOSE) != (ctx.i("type", 1) == 1):
-            continue
-        t = user(b if a == str(me["userId"]) else a)
-        if t:
-            rows.append({"userId": str(t["userId"]), "nickName": t.get("nickName", ""),
-                         "headImgUrl": t.get("headImgUrl", ""), "closeNum": close})
+    if ctx.i("type", 1) == 1:
+        for r in relations().values():
+            ids = (str(r["fromUserId"]), str(r["toUserId"]))
+            if str(me["userId"]) not in ids:
+                continue
+            t = user(ids[1] if ids[0] == str(me["userId"]) else ids[0])
+            if t:
+                rows.append({"userId": str(t["userId"]), "nickName": t.get("nickName", ""),
+                             "headImgUrl": t.get("headImgUrl", ""),
+                             "closeNum": core.close_num(me["userId"], t["userId"]),
+                             "relationId": r["id"], "subType": r["subType"]})
+    else:
+        for k, close in S()["closeNum"].items():
+            a, b = k.split("_")
+            if str(me["userId"]) not in (a, b) or close <= 0 or pair_relation(a, b):
+                continue
+            t = user(b if a == str(me["userId"]) else a)
+            if t:
+                rows.append({"userId": str(t["userId"]), "nickName": t.get("nickName", ""),
+                             "headImgUrl": t.get("headImgUrl", ""), "closeNum": close})
     rows.sort(key=lambda r: -r["closeNum"])
     return {"list": rows}
 
@@ -438,10 +446,198 @@ def affinity_answer(ctx):
         inv["state"] = 1 if ctx.i("operation") == 2 else 2
     if inv["state"] != 1 and sender:
         core.credit(sender, inv["giftDiamond"], 1, "affinity", ctx.user["userId"])
+    if inv["state"] == 1:
+        bind_relation(inv)
+    if sender:  # the sender's chat gets the answered record (AffinityUtils shows its result)
+        im.deliver(ctx.user["userId"], to=sender["userId"], desc="affinity",
+                   data={"customType": 578, "content": inv["content"], "describe": "affinity"},
+                   cloud={"irRecord": inv})
     S().touch()
     if inv["state"] == 3:
         raise Fail(1, "邀请已过期")
     return None
+
+
+# ---------------------------------------------------------------- affinity relations
+# affinityRelations: id -> {id, fromUserId, toUserId, subType (1-7), level, relationValue,
+# createTime, records [{content, createTime}], rewardClaims {userId: date}}; one relation a pair.
+
+AFFINITY_TEXTS = ["知己", "CP", "兄弟", "闺蜜", "恋人", "师徒", "死党"]
+AFFINITY_EXCLUSIVE = (2, 5)  # CP and lovers: one at a time for each user
+AFFINITY_LEVEL_VALUE = 100   # guarding value a level needs: level n -> n * this
+AFFINITY_TASK_DIAMOND = 10   # coins of the daily reward
+AFFINITY_TASK_GIFT = (1, 3)  # (gift id, days) put in the backpack by the daily reward
+AFFINITY_TASK_VALUE = 10     # guarding value the daily reward adds
+
+
+def relations():
+    return S().s.setdefault("affinityRelations", {})
+
+
+def pair_relation(a, b):
+    ids = {str(a), str(b)}
+    return next((r for r in relations().values()
+                 if {str(r["fromUserId"]), str(r["toUserId"])} == ids), None)
+
+
+def my_relation(ctx):
+    r = relations().get(ctx.s("id"))
+    if r is None or str(ctx.user["userId"]) not in (str(r["fromUserId"]), str(r["toUserId"])):
+        raise Fail(1, "关系不存在")
+    return r
+
+
+def remember(r, content):
+    r.setdefault("records", []).append({"content": content, "createTime": fmt_time()})
+
+
+def bind_relation(inv):
+    """An accepted invitation: the pair's relation takes its subType (made at level 1 if new)."""
+    name = AFFINITY_TEXTS[inv["subType"] - 1]
+    r = pair_relation(inv["fromUserId"], inv["toUserId"])
+    if r is None:
+        rid = S().next_id("affinityRelation")
+        r = {"id": rid, "fromUserId": inv["fromUserId"], "toUserId": inv["toUserId"], "subType": inv["subType"],
+             "level": 1, "relationValue": 0, "createTime": fmt_time(), "records": [], "rewardClaims": {}}
+        relations()[str(rid)] = r
+        remember(r, "结为%s" % name)
+    else:
+        r["subType"] = inv["subType"]
+        remember(r, "升级为%s" % name)
+    S().touch()
+    return r
+
+
+def disabled_relations(a, b):
+    """subTypes a can't offer b: the one the pair holds, those of the pair's pending invitations,
+    and CP / lovers when either of them already has one."""
+    out = set()
+    r = pair_relation(a, b)
+    if r:
+        out.add(r["subType"])
+    ids = {str(a), str(b)}
+    for inv in S().s.setdefault("affinityInvites", {}).values():
+        if inv["state"] == 0 and {str(inv["fromUserId"]), str(inv["toUserId"])} == ids \
+                and inv["inviteExpireTime"] >= core.now_ms():
+            out.add(inv["subType"])
+    for x in relations().values():
+        if x["subType"] in AFFINITY_EXCLUSIVE and ids & {str(x["fromUserId"]), str(x["toUserId"])}:
+            out.add(x["subType"])
+    return sorted(out)
+
+
+def keepsakes():
+    """The gifts an invitation can carry (normal gifts, cheapest first), levelled 1, 2, ..."""
+    gifts = sorted((g for g in S()["gifts"] if g["giftType"] == 1 and g["giftRewardType"] == 1),
+                   key=lambda g: g["diamond"])
+    return [dict(g, title=g["name"], level=str(i + 1)) for i, g in enumerate(gifts)]
+
+
+@route("im", 200)
+def affinity_build(ctx):
+    """What the build-relation dialog offers toward toUserId."""
+    me = ctx.user
+    t = core.must_user(ctx.f("toUserId"))
+    return {"giftList": keepsakes(), "userBase": card(me), "disableInviteList": disabled_relations(me["userId"], t["userId"])}
+
+
+@route("im", 201)
+def affinity_invite(ctx):
+    """Invites toUserId into relation subType with a keepsake: its coins are taken now (given back
+    if refused or expired, im 199); the invitation (AffinityRelationRecord) reaches the receiver's
+    chat as custom type 578 and expires after a day."""
+    me = ctx.user
+    t = core.must_user(ctx.f("toUserId"))
+    if t is me:
+        raise Fail(1, "不能和自己结成关系")
+    sub = ctx.i("subType")
+    if not 1 <= sub <= len(AFFINITY_TEXTS) or sub in disabled_relations(me["userId"], t["userId"]):
+        raise Fail(1, "不能发起该关系")
+    g = next((g for g in keepsakes() if str(g["id"]) == ctx.s("giftId")), None)
+    if g is None:
+        raise Fail(1, "信物不存在")
+    core.charge(me, g["diamond"], "affinity", t["userId"], g["name"])
+    rid = S().next_id("affinityInvite")
+    inv = {"id": rid, "fromUserId": me["userId"], "fromUserNickName": me.get("nickName", ""),
+           "fromUserHeadImgUrl": me.get("headImgUrl", ""), "toUserId": t["userId"],
+           "toUserNickName": t.get("nickName", ""), "toUserHeadImgUrl": t.get("headImgUrl", ""),
+           "subType": sub, "giftStaticImgUrl": g["staticImgUrl"], "giftTitle": g["name"],
+           "giftDiamond": g["diamond"], "inviteExpireTime": core.now_ms() + 86400 * 1000,
+           "expireDuration": 86400, "state": 0, "content": "想和你结为%s" % AFFINITY_TEXTS[sub - 1],
+           "effectUrl": g["effectImgUrl"], "md5Key": g["md5Key"], "relationId": ctx.i("relationId")}
+    S().s.setdefault("affinityInvites", {})[str(rid)] = inv
+    im.deliver(me["userId"], to=t["userId"], desc="affinity",
+               data={"customType": 578, "content": inv["content"], "describe": "affinity"},
+               cloud={"irRecord": inv})
+    S().touch()
+    return inv
+
+
+@route("im", 202)
+def affinity_operation(ctx):
+    """Operation 1 relieves the relation."""
+    r = my_relation(ctx)
+    if ctx.i("operation") != 1:
+        raise Fail(1, "不支持的操作")
+    del relations()[str(r["id"])]
+    S().touch()
+    return None
+
+
+def affinity_tasks(r):
+    """Today's tasks of the pair and who of the two has done each."""
+    a, b = str(r["fromUserId"]), str(r["toUserId"])
+    today = core.fmt_date()
+    chatted = {m["sender"] for m in S()["messages"]
+               if m["elemType"] == 1 and {m["sender"], m["to"]} == {a, b} and core.fmt_date(m["timestamp"]) == today}
+    gave = {str(e["userId"]) for e in S()["ledger"]
+            if e["source"] == "gift" and e["type"] == 1 and {str(e["userId"]), str(e["sourceUserId"])} == {a, b}
+            and core.fmt_date(e["time"]) == today}
+    return [{"taskName": "聊天互动", "taskDesc": "今天给对方发一条消息", "finishUserIds": [int(x) for x in sorted(chatted)]},
+            {"taskName": "赠送礼物", "taskDesc": "今天送对方一份礼物", "finishUserIds": [int(x) for x in sorted(gave)]}]
+
+
+def affinity_reward_status(r, me, tasks):
+    if r.get("rewardClaims", {}).get(str(me["userId"])) == core.fmt_date():
+        return 2
+    return 1 if all(len(t["finishUserIds"]) == 2 for t in tasks) else 0
+
+
+@route("im", 203)
+def affinity_space(ctx):
+    """A relation's space: operation 1 answers AffinitySpaceResponse, 2 claims today's rewards
+    once both have done every task (coins, a backpack gift for some days, guarding value, which
+    lifts the level at level * AFFINITY_LEVEL_VALUE)."""
+    me = ctx.user
+    r = my_relation(ctx)
+    tasks = affinity_tasks(r)
+    status = affinity_reward_status(r, me, tasks)
+    gift = gift_by_id(AFFINITY_TASK_GIFT[0])
+    if ctx.i("operation") == 2:
+        if status != 1:
+            raise Fail(1, "今日已领取" if status == 2 else "任务未完成")
+        core.credit(me, AFFINITY_TASK_DIAMOND, 1, "affinity", r["toUserId"] if str(r["fromUserId"]) == str(me["userId"]) else r["fromUserId"])
+        give_item(me, gift["name"], 1, 1, gift["diamond"], gift["id"], days=AFFINITY_TASK_GIFT[1], remark="亲密任务")
+        r.setdefault("rewardClaims", {})[str(me["userId"])] = core.fmt_date()
+        r["relationValue"] += AFFINITY_TASK_VALUE
+        if r["relationValue"] >= r["level"] * AFFINITY_LEVEL_VALUE:
+            r["level"] += 1
+        remember(r, "%s完成今日任务，领取奖励" % me.get("nickName", ""))
+        S().touch()
+        return None
+    return {"relationRecord": {"id": r["id"], "subType": r["subType"], "level": r["level"],
+                               "relationValue": r["relationValue"], "nextLevelValue": r["level"] * AFFINITY_LEVEL_VALUE},
+            "taskRewardList": [{"imgUrl": "", "title": "钻石", "diamond": AFFINITY_TASK_DIAMOND, "duration": 0},
+                               {"imgUrl": gift["staticImgUrl"], "title": gift["name"], "diamond": 0,
+                                "duration": AFFINITY_TASK_GIFT[1]}],
+            "rewardStatus": status, "taskList": tasks}
+
+
+@route("im", 204)
+def affinity_memory(ctx):
+    """A relation's memory record, newest first."""
+    r = my_relation(ctx)
+    return {"list": list(reversed(r.get("records", [])))}
 
 
 @route("im", 4, 74)

@@ -10,7 +10,10 @@ import com.drake.net.request.converter
 import com.drake.net.request.setKType
 import com.zy.gamapp.family.MyFamilyWrap
 import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
+import com.zy.gamapp.ui.lantaren.VoicePartyRepository
+import com.zy.gamapp.ui.lantaren.uploadPartyOnlineTime
 import java.util.concurrent.CancellationException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -47,6 +50,13 @@ class GlobalGamRepository : GamRepository() {
         }
         emit(result)
     }
+
+    /**
+     * Reports seconds spent in the party room whose float window is up: the same time-in-room
+     * report (voice 54) that the room screen sends.
+     */
+    fun reportWatchTime(roomId: String, duration: Int): Flow<GamResponse<Empty>> =
+        VoicePartyRepository().uploadPartyOnlineTime(roomId, duration)
 
     companion object {
         @JvmStatic

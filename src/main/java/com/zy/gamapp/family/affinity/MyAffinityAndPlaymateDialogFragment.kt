@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.tencent.liteav.login.UserInfo
 import com.zy.gamapp.databinding.FragmentPlaymatePageBinding
 import com.zy.gamapp.network.HttpCallback
 import com.zy.gamapp.network.NetUtils
@@ -25,10 +26,12 @@ import com.zy.gamapp.network.model.responseBean.BaseResponse
 /**
  * "我的亲密关系": two pages, my affinity relations and my playmates (the people I exchanged
  * gifts with, by intimacy), closest first. isFirst shows the hint on how a relation is made.
+ * A relation opens its space, a playmate the offer to build a relation with them.
  */
 class MyAffinityAndPlaymateDialogFragment : BottomSheetDialogFragment() {
 
-    class Relation(val userId: String?, val nickName: String?, val headImgUrl: String?, val closeNum: Double)
+    class Relation(val userId: String?, val nickName: String?, val headImgUrl: String?, val closeNum: Double,
+                   val relationId: Long?, val subType: Int?)
     class RelationList(val list: List<Relation>?)
 
     private var binding: FragmentPlaymatePageBinding? = null
@@ -60,7 +63,7 @@ class MyAffinityAndPlaymateDialogFragment : BottomSheetDialogFragment() {
         b.textSwitcher.visibility = if (isFirst) View.VISIBLE else View.GONE
         if (isFirst) {
             b.textSwitcher.setFactory { TextView(requireContext()) }
-            b.textSwitcher.setText("互送礼物，亲密度满${AFFINITY_CLOSE}即结成亲密关系")
+            b.textSwitcher.setText("互送礼物成为玩伴，送出信物邀请对方结为亲密关系")
         }
         b.tvFreeApply.visibility = View.GONE
         b.vpPlaymate.adapter = PagesAdapter()
@@ -111,11 +114,27 @@ class MyAffinityAndPlaymateDialogFragment : BottomSheetDialogFragment() {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            (holder.itemView as RecyclerView).adapter = RowsAdapter(pages[position], if (position == 0) "还没有亲密关系" else "还没有玩伴")
+            (holder.itemView as RecyclerView).adapter = RowsAdapter(pages[position], if (position == 0) "还没有亲密关系" else "还没有玩伴") {
+                open(position, it)
+            }
         }
     }
 
-    private class RowsAdapter(val rows: List<Relation>, val empty: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private fun open(page: Int, r: Relation) {
+        val manager = requireActivity().supportFragmentManager
+        if (page == 0) {
+            AffinityRelationSpaceDialogFragment.newInstance(
+                r.relationId ?: 0, UserInfo.getInstance().avatar ?: "", r.headImgUrl ?: "",
+                UserInfo.getInstance().userId?.toLongOrNull() ?: 0, r.userId?.toLongOrNull() ?: 0
+            ).show(manager, "AffinityRelationSpaceDialogFragment")
+        } else {
+            PlaymateUpgradeIntroduceDialogFragment.newInstance(r.userId?.toLongOrNull(), r.nickName, r.headImgUrl, 0)
+                .show(manager, "PlaymateUpgradeIntroduceDialogFragment")
+        }
+    }
+
+    private class RowsAdapter(val rows: List<Relation>, val empty: String, val onClick: (Relation) -> Unit) :
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = maxOf(rows.size, 1)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -143,14 +162,12 @@ class MyAffinityAndPlaymateDialogFragment : BottomSheetDialogFragment() {
             val r = rows[position]
             head.visibility = View.VISIBLE
             Glide.with(head).load(r.headImgUrl).apply(RequestOptions.circleCropTransform()).into(head)
-            name.text = "${r.nickName ?: ""}  亲密度 ${r.closeNum}"
+            name.text = (r.subType?.let { AffinityUtils.getAffinityText(it) + "  " } ?: "") + "${r.nickName ?: ""}  亲密度 ${r.closeNum}"
+            row.setOnClickListener { onClick(r) }
         }
     }
 
     companion object {
-        /** The intimacy from which the server counts a pair as an affinity relation. */
-        const val AFFINITY_CLOSE = 100
-
         fun newInstance(): MyAffinityAndPlaymateDialogFragment = MyAffinityAndPlaymateDialogFragment()
     }
 }

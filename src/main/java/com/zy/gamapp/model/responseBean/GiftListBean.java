@@ -34,6 +34,7 @@ public class GiftListBean implements Serializable {
     private String specialEffects;
     private int effectType;
     private int comboTriggerCount;
+    private boolean isSelected;
 
     public int getId() {
         return id;
@@ -249,5 +250,13 @@ public class GiftListBean implements Serializable {
 
     public void setComboTriggerCount(int comboTriggerCount) {
         this.comboTriggerCount = comboTriggerCount;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
     }
 }
