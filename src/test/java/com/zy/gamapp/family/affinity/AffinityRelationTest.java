@@ -1,0 +1,175 @@
+package com.zy.gamapp.family.affinity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.cy.yuetian.R;
+import com.tencent.liteav.login.UserInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.zy.gamapp.StubServer;
+import com.zy.gamapp.dialogs.GiftAndBackpackDialog;
+import com.zy.gamapp.ui.mine.recharge.RechargeActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Scanner;
+
+/**
+ * Affinity relations (job J2), from the gift panel's affinity banner: A offers playmate B a
+ * relation with a keepsake (coins taken, invitation shown as waiting); once B accepts, A's
+ * relations page opens the relation's space with today's tasks and its guarding value, and A
+ * relieves the relation there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AffinityRelationTest {
+    private static final String BASE = "http://127.0.0.1:18461";
+    private static File state;
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", BASE);
+        File root = StubServer.root();
+        // A (10001) and B (10002, 小美) exchanged gifts before: B is A's playmate.
+        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
+        s.put("closeNum", new JSONObject().put("10001_10002", 5));
+        state = new File(root, "app/target/affinity-state.json");
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(18461, state, new File(root, "app/target/affinity-server.log"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    @Test
+    public void playmateBecomesRelationAndIsRelieved() throws Exception {
+        UserInfo.getInstance().setToken("tokA");
+        UserInfo.getInstance().setUserId("10001");
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+
+        // Playmates page: B's row offers the upgrade, which opens the build-relation dialog.
+        openMyAffinity(activity);
+        fm.findFragmentByTag("MyAffinityAndPlaymateDialogFragment").requireView().findViewById(R.id.tv_playmate).performClick();
+        View playmate = await(fm, "MyAffinityAndPlaymateDialogFragment", "小美");
+        ((View) playmate.getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        ((PlaymateUpgradeIntroduceDialogFragment) fm.findFragmentByTag("PlaymateUpgradeIntroduceDialogFragment")).myBinding.tvUpgrade.performClick();
+        ShadowLooper.idleMainLooper();
+        AffinityBuildRelationDialogFragment build = (AffinityBuildRelationDialogFragment) fm.findFragmentByTag("AffinityBuildRelationDialogFragment");
+        StubServer.await(() -> build.myBinding.rvKeepsakeList.getAdapter().getItemCount() > 0);
+        assertEquals("知己lv.1", build.myBinding.tvRelation.getText().toString());
+
+        // Inviting takes the cheapest keepsake's coin and shows the invitation as waiting.
+        build.myBinding.ivPushInvite.performClick();
+        StubServer.await(() -> fm.findFragmentByTag("AffinityApplyDialogFragment") != null);
+        AffinityApplyDialogFragment apply = (AffinityApplyDialogFragment) fm.findFragmentByTag("AffinityApplyDialogFragment");
+        assertEquals("我想和“小美”结为知己", apply.myBinding.tvDescription.getText().toString());
+        assertEquals(499, stored().getJSONObject("users").getJSONObject("10001").getInt("diamond"));
+
+        // B accepts; A's relations page now opens the relation's space.
+        JSONObject invite = stored().getJSONObject("affinityInvites").getJSONObject("1");
+        JSONObject answer = post("/im/interface/v2/sdkData?requestId=199", "tokB",
+                new JSONObject().put("requestParam", new JSONObject().put("id", invite.getLong("id")).put("operation", 2)));
+        assertEquals(0, answer.getInt("resultCode"));
+        for (String tag : new String[]{"AffinityApplyDialogFragment", "MyAffinityAndPlaymateDialogFragment"}) {
+            ((DialogFragment) fm.findFragmentByTag(tag)).dismissNow();
+        }
+        openMyAffinity(activity);
+        View relation = await(fm, "MyAffinityAndPlaymateDialogFragment", "知己  小美");
+        ((View) relation.getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment space = (DialogFragment) fm.findFragmentByTag("AffinityRelationSpaceDialogFragment");
+        assertNotNull(await(fm, "AffinityRelationSpaceDialogFragment", "聊天互动"));
+        assertEquals("0/100", ((TextView) space.requireView().findViewById(R.id.tv_space_progress)).getText().toString());
+        assertNotNull(await(fm, "AffinityRelationSpaceDialogFragment", "完成任务领奖励"));
+
+        // Relieving it closes the space and ends the relation.
+        space.requireView().findViewById(R.id.tv_space_relieve).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AffinityRelationRelieveDialog) fm.findFragmentByTag("AffinityRelationRelieveDialog")).myBinding.tvConfirm.performClick();
+        StubServer.await(() -> fm.findFragmentByTag("AffinityRelationSpaceDialogFragment") == null);
+        assertEquals(null, fm.findFragmentByTag("AffinityRelationSpaceDialogFragment"));
+        assertEquals(0, stored().getJSONObject("affinityRelations").length());
+    }
+
+    /** The gift panel's affinity banner, as the chat's gift button opens it. */
+    private static void openMyAffinity(RechargeActivity activity) {
+        ChatInfo chat = new ChatInfo();
+        chat.setId("10002");
+        chat.setType(1);
+        GiftAndBackpackDialog panel = new GiftAndBackpackDialog(activity);
+        panel.setChatInfo(chat);
+        panel.show(activity.getSupportFragmentManager(), "gift");
+        ShadowLooper.idleMainLooper();
+        panel.bigBannerImage.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Waits until the dialog under tag shows a text view whose text starts with text, and returns it. */
+    private static View await(FragmentManager fm, String tag, String text) {
+        View[] found = new View[1];
+        StubServer.await(() -> {
+            DialogFragment d = (DialogFragment) fm.findFragmentByTag(tag);
+            found[0] = d == null || d.getDialog() == null ? null : find(d.getDialog().getWindow().getDecorView(), text);
+            return found[0] != null;
+        });
+        assertNotNull("no \"" + text + "\" in " + tag, found[0]);
+        return found[0];
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().startsWith(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject stored() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static JSONObject post(String path, String token, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return new JSONObject(in.next());
+        }
+    }
+}
