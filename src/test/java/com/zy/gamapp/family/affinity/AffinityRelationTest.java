@@ -39,7 +39,7 @@ import java.util.Scanner;
  * Affinity relations (job J2), from the gift panel's affinity banner: A offers playmate B a
  * relation with a keepsake (coins taken, invitation shown as waiting); once B accepts, A's
  * relations page opens the relation's space with today's tasks and its guarding value, and A
- * relieves the relation there.
+ * relieves the relation there. C and D (brothers) did today's tasks both: C claims the rewards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AffinityRelationTest {
@@ -53,8 +53,13 @@ public class AffinityRelationTest {
         File root = StubServer.root();
         // A (10001) and B (10002, 小美) exchanged gifts before: B is A's playmate.
         JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
-        s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
+        s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002").put("tokC", "10003").put("tokD", "10004"));
+        s.put("sigs", new JSONObject().put("sigC", "10003").put("sigD", "10004"));
         s.put("closeNum", new JSONObject().put("10001_10002", 5));
+        // C (10003) and D (10004, 子墨) are brothers, 5 short of level 2.
+        s.put("affinityRelations", new JSONObject().put("100", new JSONObject().put("id", 100).put("fromUserId", 10003)
+                .put("toUserId", 10004).put("subType", 3).put("level", 1).put("relationValue", 95)
+                .put("records", new org.json.JSONArray()).put("rewardClaims", new JSONObject())));
         state = new File(root, "app/target/affinity-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(18461, state, new File(root, "app/target/affinity-server.log"));
@@ -114,7 +119,34 @@ public class AffinityRelationTest {
         ((AffinityRelationRelieveDialog) fm.findFragmentByTag("AffinityRelationRelieveDialog")).myBinding.tvConfirm.performClick();
         StubServer.await(() -> fm.findFragmentByTag("AffinityRelationSpaceDialogFragment") == null);
         assertEquals(null, fm.findFragmentByTag("AffinityRelationSpaceDialogFragment"));
-        assertEquals(0, stored().getJSONObject("affinityRelations").length());
+        assertTrue(!stored().getJSONObject("affinityRelations").has("1"));
+    }
+
+    @Test
+    public void rewardsOnceBothDidTodaysTasks() throws Exception {
+        // Today each wrote to the other and gave the other a gift.
+        for (String[] pair : new String[][]{{"C", "10004"}, {"D", "10003"}}) {
+            post("/imsdk/send", null, new JSONObject().put("userSig", "sig" + pair[0]).put("to", pair[1]).put("elemType", 1).put("text", "hi"));
+            JSONObject gift = post("/im/interface/v2/sdkData?requestId=97", "tok" + pair[0],
+                    new JSONObject().put("sendIM", new JSONObject().put("toUserId", pair[1]).put("giftId", 1).put("giftNumber", 1)));
+            assertEquals(0, gift.getInt("resultCode"));
+        }
+        UserInfo.getInstance().setToken("tokC");
+        UserInfo.getInstance().setUserId("10003");
+        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        openMyAffinity(activity);
+        ((View) await(fm, "MyAffinityAndPlaymateDialogFragment", "兄弟  子墨").getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        await(fm, "AffinityRelationSpaceDialogFragment", "领取奖励").performClick();
+        assertNotNull(await(fm, "AffinityRelationSpaceDialogFragment", "明日再来"));
+
+        // 10 coins on top of the 1 the gift cost, and 10 guarding value: level 2.
+        JSONObject s = stored();
+        assertEquals(209, s.getJSONObject("users").getJSONObject("10003").getInt("diamond"));
+        assertEquals(2, s.getJSONObject("affinityRelations").getJSONObject("100").getInt("level"));
+        assertEquals("今日已领取", post("/im/interface/v2/sdkData?requestId=203", "tokC",
+                new JSONObject().put("requestParam", new JSONObject().put("id", 100).put("operation", 2))).getString("resultInfo"));
     }
 
     /** The gift panel's affinity banner, as the chat's gift button opens it. */
@@ -164,7 +196,7 @@ public class AffinityRelationTest {
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer " + token);
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
         try (OutputStream out = c.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
