@@ -1,6 +1,7 @@
 package com.zy.gamapp.family.affinity
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,12 +48,7 @@ class AffinityMemoryRecordFragment : Fragment() {
     }
 
     companion object {
-        fun newInstance(relationId: Long): AffinityMemoryRecordFragment {
-            val fragment = AffinityMemoryRecordFragment()
-            val args = Bundle()
-            args.putLong("relationId", relationId)
-            fragment.arguments = args
-            return fragment
-        }
+        fun newInstance(relationId: Long) =
+            AffinityMemoryRecordFragment().apply { arguments = bundleOf("relationId" to relationId) }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -83,22 +84,12 @@ class AffinityRelationSpaceDialogFragment : DialogFragment() {
     }
 
     companion object {
-        fun newInstance(
-            relationId: Long,
-            headLeftUrl: String,
-            headRightUrl: String,
-            fromUserId: Long,
-            toUserId: Long
-        ): AffinityRelationSpaceDialogFragment {
-            val fragment = AffinityRelationSpaceDialogFragment()
-            val args = Bundle()
-            args.putLong("relationId", relationId)
-            args.putString("headLeftUrl", headLeftUrl)
-            args.putString("headRightUrl", headRightUrl)
-            args.putLong("fromUserId", fromUserId)
-            args.putLong("toUserId", toUserId)
-            fragment.arguments = args
-            return fragment
-        }
+        fun newInstance(relationId: Long, headLeftUrl: String, headRightUrl: String, fromUserId: Long, toUserId: Long) =
+            AffinityRelationSpaceDialogFragment().apply {
+                arguments = bundleOf(
+                    "relationId" to relationId, "headLeftUrl" to headLeftUrl, "headRightUrl" to headRightUrl,
+                    "fromUserId" to fromUserId, "toUserId" to toUserId
+                )
+            }
     }
 }
