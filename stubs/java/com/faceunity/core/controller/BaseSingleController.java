@@ -9,12 +9,4 @@ public class BaseSingleController {
     public void setItemParam(String key, Object value) {
         params.put(key, value);
     }
-
-    public void setItemParams(LinkedHashMap<String, Object> all) {
-        params.putAll(all);
-    }
-
-    public Object getItemParam(String key) {
-        return params.get(key);
-    }
 }

@@ -13,14 +13,6 @@ public class FUAIController {
         loaded.put(type, path);
     }
 
-    public void releaseAIProcessor(FUAITypeEnum type) {
-        loaded.remove(type);
-    }
-
-    public boolean hasLoadAIProcessor(FUAITypeEnum type) {
-        return loaded.containsKey(type);
-    }
-
     public int isTracking() {
         return 0;
     }

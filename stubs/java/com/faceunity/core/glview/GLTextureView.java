@@ -21,7 +21,6 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     }
 
     private Renderer renderer;
-    private int glVersion = 2;
 
     public GLTextureView(Context context) {
         this(context, null);
@@ -30,10 +29,6 @@ public class GLTextureView extends TextureView implements TextureView.SurfaceTex
     public GLTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSurfaceTextureListener(this);
-    }
-
-    public void setEGLContextClientVersion(int version) {
-        this.glVersion = version;
     }
 
     public void setRenderer(Renderer renderer) {

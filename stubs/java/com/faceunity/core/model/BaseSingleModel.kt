@@ -20,9 +20,4 @@ abstract class BaseSingleModel(val controlBundle: FUBundleData?) {
     open fun updateAttributes(key: String, value: Any) {
         getModelController().setItemParam(key, value)
     }
-
-    /** Sends every parameter of [buildParams] to the controller. */
-    open fun loadToRenderKit() {
-        for ((k, v) in buildParams()) if (v != null) getModelController().setItemParam(k, v)
-    }
 }

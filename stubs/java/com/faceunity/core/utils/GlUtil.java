@@ -58,9 +58,4 @@ public class GlUtil {
         fb.position(0);
         return fb;
     }
-
-    public static void checkGlError(String op) {
-        int error = GLES20.glGetError();
-        if (error != GLES20.GL_NO_ERROR) Log.e(TAG, op + ": glError 0x" + Integer.toHexString(error));
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the FaceUnity beauty panel's DiscreteSeekBar: a SeekBar over [min, max].
+// Stand-in for the FaceUnity beauty panel's DiscreteSeekBar: a SeekBar whose value is its progress.
 package com.faceunity.nama.seekbar;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 public class DiscreteSeekBar extends AppCompatSeekBar {
-    private int min;
-
     public DiscreteSeekBar(Context context) {
         super(context);
     }
@@ -20,16 +18,11 @@ public class DiscreteSeekBar extends AppCompatSeekBar {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setMinMax(int min, int max) {
-        this.min = min;
-        setMax(max - min);
-    }
-
     public int getValue() {
-        return getProgress() + min;
+        return getProgress();
     }
 
     public void setValue(int value) {
-        setProgress(value - min);
+        setProgress(value);
     }
 }
