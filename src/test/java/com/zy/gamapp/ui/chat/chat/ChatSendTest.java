@@ -71,7 +71,7 @@ public class ChatSendTest {
         JSONObject b = login("13800000002");
         ChatActivity chat = openChat(a, b);
 
-        String text = "hello from A " + System.nanoTime();
+        String text = "hi " + System.nanoTime() % 100000;
         View input = chat.chatFragment.chatLayout.getInputLayout();
         chat.chatFragment.chatLayout.getInputLayout().getInputText().setText(text);
         input.findViewById(R.id.send_btn).performClick();
@@ -85,10 +85,10 @@ public class ChatSendTest {
         JSONArray got = post("/imsdk/history", body).getJSONArray("messages");
         assertTrue("B has no messages", got.length() > 0);
         assertEquals(text, got.getJSONObject(0).optString("text"));
-        assertDrawn(chat, text);
+        assertDrawn(chat, text, true);
 
         // B opens the chat with A: A's message comes from the IM store and is drawn in B's list.
-        assertDrawn(openChat(b, a), text);
+        assertDrawn(openChat(b, a), text, false);
     }
 
     /** Signs [me] in (the session as PhoneLoginPresenter stores it, then IM) and opens the chat with [peer]. */
@@ -115,8 +115,11 @@ public class ChatSendTest {
         return chat;
     }
 
-    /** The message list has room on screen for a row of it that shows [text]. */
-    private static void assertDrawn(ChatActivity chat, String text) {
+    /**
+     * The message list has room on screen for a row of it that shows [text], with the bubble on the
+     * right when the message is [own] (beside the right avatar) and on the left when it is the other's.
+     */
+    private static void assertDrawn(ChatActivity chat, String text, boolean own) {
         ViewGroup list = chat.chatFragment.chatLayout.getMessageLayout();
         assertTrue("the message list has no height", list.getHeight() > 0);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -126,6 +129,14 @@ public class ChatSendTest {
                 assertTrue("the row with the text is not drawn", body.isShown() && body.getHeight() > 0);
                 assertTrue("the list (" + list.getHeight() + ") has no room for the row (" + row.getHeight() + ")",
                         list.getHeight() >= row.getHeight());
+                // A short text's bubble lies wholly in the row's right half (own) or left half.
+                View bubble = row.findViewById(R.id.msg_content_fl);
+                int[] at = new int[2];
+                int[] rowAt = new int[2];
+                bubble.getLocationInWindow(at);
+                row.getLocationInWindow(rowAt);
+                int middle = rowAt[0] + row.getWidth() / 2;
+                assertTrue("the bubble is on the wrong side", own ? at[0] > middle : at[0] + bubble.getWidth() < middle);
                 return;
             }
         }
