@@ -42,7 +42,7 @@ public class GiftAndRechargeTest {
         System.setProperty("yuetian.api.base", BASE);
         File root = StubServer.root();
         // Users 10001 (100 coins) and 10003 (no coins) are signed in through tokens of the state file.
-        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject s = StubServer.demoState();
         s.getJSONObject("users").getJSONObject("10001").put("diamond", 100);
         s.getJSONObject("users").getJSONObject("10003").put("diamond", 0);
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokC", "10003"));

@@ -57,7 +57,7 @@ public class ScreensOpenATest {
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", BASE);
         File root = StubServer.root();
-        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001"));
         File state = new File(root, "app/target/screensA6-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));

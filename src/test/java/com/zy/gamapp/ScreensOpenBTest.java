@@ -68,7 +68,7 @@ public class ScreensOpenBTest {
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", BASE);
         File root = StubServer.root();
-        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject s = StubServer.demoState();
         // User 10001 may found a family (real name and reality checks passed).
         s.getJSONObject("users").getJSONObject("10001").put("realNameAuth", 2).put("realityAuth", 2);
         s.put("tokens", new JSONObject().put("tokA", "10001"));

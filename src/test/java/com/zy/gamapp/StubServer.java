@@ -1,10 +1,13 @@
 package com.zy.gamapp;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Starts stubs/server for a test class on the given port and state file, and waits until it answers. */
@@ -19,6 +22,11 @@ public final class StubServer {
             root = root.getParentFile();
         }
         return root;
+    }
+
+    /** The server's demo state (stubs/server/demo_state.json), for a test to change before it starts the server. */
+    public static JSONObject demoState() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(new File(root(), "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
     }
 
     public static Process start(int port, File state, File log) throws Exception {

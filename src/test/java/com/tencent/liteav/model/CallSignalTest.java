@@ -46,8 +46,7 @@ public class CallSignalTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File root = StubServer.root();
-        JSONObject state = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject state = StubServer.demoState();
         state.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
         state.put("sigs", new JSONObject().put("sigA", "10001").put("sigB", "10002"));
         File stateFile = File.createTempFile("call-state", ".json");

@@ -38,7 +38,7 @@ public class RedPacketTest {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:18471");
         File root = StubServer.root();
         // 10001 (owner, 500 coins) and 10002 are members of family 1, signed in through tokens.
-        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject s = StubServer.demoState();
         s.getJSONObject("users").getJSONObject("10001").put("familyId", 1);
         s.getJSONObject("users").getJSONObject("10002").put("familyId", 1);
         JSONObject members = new JSONObject()

@@ -52,7 +52,7 @@ public class AffinityRelationTest {
         System.setProperty("yuetian.api.base", BASE);
         File root = StubServer.root();
         // A (10001) and B (10002, 小美) exchanged gifts before: B is A's playmate.
-        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002").put("tokC", "10003").put("tokD", "10004"));
         s.put("sigs", new JSONObject().put("sigC", "10003").put("sigD", "10004"));
         s.put("closeNum", new JSONObject().put("10001_10002", 5));

@@ -52,7 +52,7 @@ public class HomeTabsTest {
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", BASE);
         File root = StubServer.root();
-        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok10001", "10001"));
         s.put("sigs", new JSONObject().put("sig10001", "10001"));
         // 小美 has a cover video, so the video tab lists her.

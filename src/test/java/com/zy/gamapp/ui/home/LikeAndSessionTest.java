@@ -40,7 +40,7 @@ public class LikeAndSessionTest {
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:18187");
         File root = StubServer.root();
-        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
         state = new File(root, "app/target/like6-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));

@@ -33,7 +33,7 @@ public class LiveAudienceExitTest {
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:18431");
         File root = StubServer.root();
-        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001"));
         File state = new File(root, "app/target/live-audience-exit-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));

@@ -35,7 +35,7 @@ public class DynamicImagePreviewTest {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:18196");
         File root = StubServer.root();
         // User 10001 is signed in; user 10002 has published two photo moments.
-        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001"));
         JSONArray moments = new JSONArray();
         for (int id = 1; id <= 2; id++) {

@@ -44,10 +44,8 @@ public class ConversationManagerKitTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File root = StubServer.root();
         // two users of the demo state, no coins, with their IM sigs
-        JSONObject state = new JSONObject(new String(Files.readAllBytes(
-                new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject state = StubServer.demoState();
         JSONObject users = state.getJSONObject("users");
         for (Iterator<String> it = users.keys(); it.hasNext(); ) {
             users.getJSONObject(it.next()).put("diamond", 0);

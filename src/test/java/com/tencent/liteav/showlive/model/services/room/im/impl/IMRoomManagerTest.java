@@ -38,9 +38,7 @@ public class IMRoomManagerTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        File root = StubServer.root();
-        JSONObject state = new JSONObject(new String(Files.readAllBytes(
-                new File(root, "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject state = StubServer.demoState();
         state.put("sigs", new JSONObject().put("sigB", "10002"));
         state.put("groups", new JSONObject().put("VOICE_7",
                 new JSONObject().put("groupID", "VOICE_7").put("name", "派对").put("members", new org.json.JSONArray().put("10001"))));
