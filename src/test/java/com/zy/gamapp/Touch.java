@@ -1,0 +1,71 @@
+package com.zy.gamapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A finger on the screen: taps at a view's place, and finds the tappable views that a user can't reach. */
+public final class Touch {
+    private Touch() {
+    }
+
+    /** Touches the centre of the visible part of v (down, 60 ms, up) on its window; fails when v is not on the screen. */
+    public static void tap(View v) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) {
+            throw new AssertionError("not on the screen: " + name(v) + " " + v.getWidth() + "x" + v.getHeight());
+        }
+        View root = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** The views of a's window that are shown, enabled and listen for clicks, yet are 0 wide or 0 high or lie outside the window. */
+    public static List<String> unreachable(Activity a) {
+        List<String> found = new ArrayList<>();
+        View decor = a.getWindow().getDecorView();
+        collect(decor, new Rect(0, 0, decor.getWidth(), decor.getHeight()), found);
+        return found;
+    }
+
+    private static void collect(View v, Rect window, List<String> found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.isShown() && v.isEnabled() && v.hasOnClickListeners()) {
+            Rect r = new Rect();
+            if (v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(r) || !Rect.intersects(r, window)) {
+                found.add(name(v) + " " + v.getWidth() + "x" + v.getHeight() + " at " + r.toShortString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), window, found);
+            }
+        }
+    }
+
+    private static String name(View v) {
+        String id = "";
+        try {
+            id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            id = String.valueOf(v.getId());
+        }
+        return v.getClass().getSimpleName() + "#" + id;
+    }
+}
