@@ -177,7 +177,7 @@ def create_family(ctx):
         raise Fail(1, "家族名称已存在")
     core.charge(u, S()["config"]["familyCreatePrice"], "family")
     fid = S().next_id("family")
-    f = {"id": fid, "groupId": "family_%d" % fid, "familyName": name,
+    f = {"id": fid, "groupId": "@TGS#_%d" % fid, "familyName": name,
          "coverImage": ctx.s("coverImage") or ctx.s("url"), "ownerId": u["userId"], "members": {},
          "applies": [], "blacklist": [], "settings": {"applyHallOff": 0, "giftHallOff": 0, "tailLight": 0,
                                                       "tailLightId": 0, "applyByFamily": 1},
@@ -306,7 +306,7 @@ def update_family_data(ctx):
     need_manager(f, u, DEPUTY)
     field = UPDATE_TYPES.get(ctx.s("updateType").strip().upper())
     if field:
-        ctx.body[field] = ctx.s("content")
+        ctx.body[field] = ctx.s("familyIntroduce")
     for k in ("familyName", "coverImage", "declaration", "notice", "welcome"):
         v = ctx.f(k)
         if v is not None:
@@ -370,7 +370,11 @@ def family_tasks(u):
 
 @route("live", 211)
 def bottom_tasks(ctx):
-    return family_tasks(ctx.user)
+    """The family chat's task bar (Conf rows, known by taskId in ChatFragment.onFamilyTaskEntry)."""
+    return {"conf": [{"taskId": t, "taskName": n, "taskIcon": "", "taskState": 0, "jumpType": 2, "jumpUrl": "",
+                      "toast": "", "seq": 500}
+                     for t, n in (("family_party_create", "开派对"), ("family_party_room", "家族派对"),
+                                  ("family_week_rank", "家族周榜"))]}
 
 
 @route("live", 240)
@@ -627,8 +631,8 @@ def mute(ctx):
     t = ctx.s("userId")
     if str(t) not in f["members"] or pos(f, t) <= pos(f, u["userId"]):
         raise Fail(1, "没有权限")
-    mins = ctx.i("muteTime")
-    f["members"][str(t)]["muteUntil"] = now() + mins * 60 if mins > 0 else 0
+    secs = ctx.i("muteTime")
+    f["members"][str(t)]["muteUntil"] = now() + secs if secs > 0 else 0
     log(f, u, "禁言了 %s" % (user(t) or {}).get("nickName", ""))
     return None
 

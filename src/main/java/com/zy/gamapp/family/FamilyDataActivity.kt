@@ -17,13 +17,19 @@ import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.base.bindFamilyLevelLabel
 import com.zy.gamapp.base.openFamilyGroupChat
 import com.zy.gamapp.databinding.ActivityFamilyDataBinding
+import com.zy.gamapp.dialogs.BaseXpopup
+import com.zy.gamapp.dialogs.TransOwnerPop
+import com.zy.gamapp.network.model.Empty
+import com.lxj.xpopup.XPopup
+import com.tencent.liteav.login.UserInfo
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.utils.GlideImageLoader
 
 /**
  * A family's page ("extraCommon" the family id; "extraCommon2" and "extraCommon3" the inviter and
  * the invite's expiry in ms when opened from an invite card): cover, name, level, declaration,
- * boxes and members. A member enters the family chat from here; anyone else applies to join.
+ * boxes and members. A member enters the family chat from here; anyone else applies to join. The
+ * more menu and the member rows hold the ranks, quitting and the managers' actions.
  */
 class FamilyDataActivity : BaseMvvmActivity<ActivityFamilyDataBinding, FamilyViewModel>() {
 
@@ -66,6 +72,8 @@ class FamilyDataActivity : BaseMvvmActivity<ActivityFamilyDataBinding, FamilyVie
         binding.memberList.layoutManager = LinearLayoutManager(this)
         binding.memberList.adapter = memberAdapter
         binding.apply.setOnClickListener { clickApply() }
+        binding.more.setOnClickListener { showMoreMenu() }
+        memberAdapter.setOnItemClickListener { _, _, position -> manageMember(memberAdapter.getItem(position)) }
     }
 
     override fun initData() {
@@ -179,6 +187,94 @@ class FamilyDataActivity : BaseMvvmActivity<ActivityFamilyDataBinding, FamilyVie
             return
         }
         viewModel.fetchMyFamilyFromServer(FamilyDataClickApplySuccessful1(this, family))
+    }
+
+    /**
+     * 更多: the family's ranks; a member quits, the clan elder dismisses the family, the elder and
+     * the deputies clear the members inactive for 7 days.
+     */
+    private fun showMoreMenu() {
+        val family = family ?: return
+        val level = familyWrap?.mine?.positionLevel ?: 0
+        val items = arrayListOf<CharSequence>("家族榜单")
+        if (Family.isClanElder(level) || Family.isDeputy(level)) items.add("清理不活跃成员")
+        if (Family.isClanElder(level)) items.add("解散家族") else if (isMember()) items.add("退出家族")
+        val dialog = BottomSheetListDialog(this)
+        dialog.setDatas(items)
+        dialog.setOnItemClickListener { _, text ->
+            when (text) {
+                "家族榜单" -> FamilyRankBottomSheetDialogFragment(this).show()
+                "清理不活跃成员" -> viewModel.clearMember(family.id, done("已清理不活跃成员") { initData() })
+                "解散家族" -> viewModel.dismissFamily(done("家族已解散") { leaveFamily() })
+                "退出家族" -> viewModel.quitFamily(done("已退出家族") { leaveFamily() })
+            }
+        }
+        dialog.show()
+    }
+
+    /**
+     * A member's row, for the clan elder and the deputies: remove, mute for an hour, blacklist;
+     * the elder also makes or unmakes a deputy and hands the family over.
+     */
+    private fun manageMember(item: FamilyMemberListItem) {
+        val family = family ?: return
+        val level = familyWrap?.mine?.positionLevel ?: 0
+        if (!(Family.isClanElder(level) || Family.isDeputy(level)) || item.userId == UserInfo.getInstance().userId) return
+        val items = arrayListOf<CharSequence>("移出家族", "禁言1小时", "拉黑")
+        if (Family.isClanElder(level)) {
+            items.add(if (Family.isDeputy(item.positionLevel)) "取消副族长" else "设为副族长")
+            items.add("转让族长")
+        }
+        val dialog = BottomSheetListDialog(this)
+        dialog.setDatas(items)
+        dialog.setOnItemClickListener { _, text ->
+            when (text) {
+                "移出家族" -> viewModel.kickoff(item.userId, done("已移出家族") { initData() })
+                "禁言1小时" -> viewModel.mute(3600, item.userId, done("已禁言1小时") {})
+                "拉黑" -> viewModel.optionToBlacklist(family.id.toString(), item.userId, 1, done("已拉黑") { initData() })
+                "设为副族长" -> viewModel.positionChange(item.userId, 2, done("已设为副族长") { initData() })
+                "取消副族长" -> viewModel.positionChange(item.userId, 3, done("已取消副族长") { initData() })
+                "转让族长" -> {
+                    val pop = TransOwnerPop(this)
+                    pop.avatarUrl = item.userBase.headImgUrl ?: ""
+                    pop.subTitleText = item.userBase.nickName ?: ""
+                    pop.title = "转让族长"
+                    pop.content = "转让后你将成为普通成员"
+                    pop.cancelText = "取消"
+                    pop.confirmText = "确认转让"
+                    pop.onBtnClickListener = object : BaseXpopup.OnBtnClickListener {
+                        override fun cancel() {}
+                        override fun confirm() {
+                            viewModel.transOwner(item.userId, done("已转让族长") { initData() })
+                        }
+                    }
+                    XPopup.Builder(this).asCustom(pop).show()
+                }
+            }
+        }
+        dialog.show()
+    }
+
+    /** A management call's answer: code 0 shows ok and runs then, any other code its message. */
+    private fun done(ok: String, then: () -> Unit) = object : ResponseObserver<Empty>(this) {
+        override fun onSuccessful(data: GamResponse<Empty>) {
+            if (data.resultCode != 0) {
+                if (!data.resultInfo.isNullOrBlank()) ToastUtils.showShort(data.resultInfo)
+                return
+            }
+            ToastUtils.showShort(ok)
+            then()
+        }
+
+        override fun onFailure(num: Int, msg: String) {
+            if (msg.isNotBlank()) ToastUtils.showShort(msg)
+        }
+    }
+
+    /** The user left (or dismissed) the family: "my family" is forgotten and the page closes. */
+    private fun leaveFamily() {
+        viewModel.clearMyFamilyCache()
+        finish()
     }
 
     /** Applies to join family; a family that takes members directly opens its chat at once. */

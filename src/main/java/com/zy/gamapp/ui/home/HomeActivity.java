@@ -11,6 +11,17 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import com.zy.gamapp.base.ResponseObserver;
+import com.zy.gamapp.family.FamilyViewModel;
+import com.zy.gamapp.family.FetchMyFamilyCoroutine;
+import com.zy.gamapp.family.MyFamilyWrap;
+import com.zy.gamapp.network.model.GamResponse;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -132,6 +143,14 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
         presenter.loadDressUpUrls(this);
         presenter.fetchOfflineMessage(this);
         presenter.scheduleCallTimer(this);
+        // "My family" (live 246): cached for the family chat and the conversation list's family entry.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, cont) -> new FetchMyFamilyCoroutine(new ResponseObserver<MyFamilyWrap>(this) {
+                    @Override
+                    public void onSuccessful(GamResponse<MyFamilyWrap> response) {
+                    }
+                }, "family_my_" + UserInfo.getInstance().getUserId(), new Ref.BooleanRef(), this,
+                        new ViewModelProvider(this).get(FamilyViewModel.class)).run(cont));
     }
 
     private void initTabs() {

@@ -16,6 +16,7 @@ import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.databinding.ActivityTalkLiveRoomBinding
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
+import com.zy.gamapp.ui.lantaren.bean.LantaRenInfo
 import com.zy.gamapp.ui.lantaren.bean.VoiceMicUser
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyList
 import com.zy.gamapp.utils.GlideImageLoader
@@ -24,14 +25,15 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 /**
- * The voice party room: its title and seats; the user takes a free seat or leaves it. (No audio
- * engine: the seats are the server's.)
+ * The voice party room: its title and seats; the user takes a free seat or leaves it, and 退出
+ * ends the host's party or leaves the room. (No audio engine: the seats are the server's.)
  */
 class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, VoicePartyViewModel>() {
 
     override val viewModel: VoicePartyViewModel by lazy { ViewModelProvider(this).get(VoicePartyViewModel::class.java) }
 
     private var partyId: Long = 0
+    private var party: VoicePartyList? = null
     private val seatAdapter = SeatAdapter()
 
     companion object {
@@ -52,7 +54,7 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
         partyId = intent.getLongExtra(EXTRA_PARTY_ID, 0)
         binding.talkSeatRcv.layoutManager = GridLayoutManager(this, 4)
         binding.talkSeatRcv.adapter = seatAdapter
-        binding.talkRoomClose.setOnClickListener { finish() }
+        binding.talkRoomClose.setOnClickListener { exitRoom() }
         binding.talkTakeSeat.setOnClickListener { changeSeat("up") }
         binding.talkLeaveSeat.setOnClickListener { changeSeat("down") }
     }
@@ -87,6 +89,7 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
     }
 
     private fun showRoom(party: VoicePartyList) {
+        this.party = party
         binding.talkRoomTitle.text = party.partyTitle
         GlideImageLoader.loadCircleSmall(this, party.partyAvatar, binding.talkRoomAvatar)
         val seats = ArrayList<Seat>()
@@ -114,6 +117,47 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
         }
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.seatOpt(opType, partyId, observer)
+        }
+    }
+
+    /**
+     * 退出: the host ends the party (live 111); anyone on a seat leaves it first (voice 37); then
+     * the room closes.
+     */
+    private fun exitRoom() {
+        val party = party ?: return finish()
+        val me = UserInfo.getInstance().userId
+        if (party.partyOwner.toString() == me) {
+            val observer = object : ResponseObserver<LantaRenInfo>(this) {
+                override fun onSuccessful(data: GamResponse<LantaRenInfo>) {
+                    if (data.resultCode != 0) ToastUtil.toastShortMessage(data.resultInfo)
+                    finish()
+                }
+
+                override fun onFailure(num: Int, msg: String) {
+                    ToastUtil.toastShortMessage(msg)
+                }
+            }
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.repository.endParty(partyId, party.roomId ?: "", me)
+                    .catch { observer.onError(it) }
+                    .collect { observer.onSuccess(it) }
+            }
+        } else if (party.micUsers?.any { it.userId.toString() == me } == true) {
+            val observer = object : ResponseObserver<Empty>(this) {
+                override fun onSuccessful(data: GamResponse<Empty>) {
+                    finish()
+                }
+
+                override fun onFailure(num: Int, msg: String) {
+                    finish()
+                }
+            }
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.seatOpt("down", partyId, observer)
+            }
+        } else {
+            finish()
         }
     }
 

@@ -3951,6 +3951,9 @@ public class ChatFragment extends BaseChatFragment {
         presenter.bindFamilyViewModel(viewModel);
 
         GroupInfo groupInfo = (GroupInfo)chatInfo;
+        if (viewModel != null) {
+            presenter.loadFamilyBottomTasks(viewModel, groupInfo.getFamilyId());
+        }
         setupFamilyGroup(familyWrap, groupInfo);
         updateFamilyBanner(familyWrap);
         loadOnlineMembers();
@@ -4471,6 +4474,7 @@ public class ChatFragment extends BaseChatFragment {
         if (familyId == null) {
             return;
         }
+        groupInfo.setFamilyId(familyId);
         // 先用上一个的数据
         FamilyWrap cachedFamilyWrap = FamilyCache.getFamilyWrap();
         if (cachedFamilyWrap != null) {
@@ -9655,7 +9659,7 @@ public class ChatFragment extends BaseChatFragment {
     public final void refreshGroupMembers(GroupInfo groupInfo) {
         FamilyViewModel viewModel = getFamilyViewModel();
         if (viewModel == null || groupInfo == null) return;
-        viewModel.loadAllFamilyMembers(groupInfo.getFamilyId(), new ResponseObserver<com.zy.gamapp.family.FamilyMembers>(this) {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> viewModel.loadAllFamilyMembers(groupInfo.getFamilyId(), new ResponseObserver<com.zy.gamapp.family.FamilyMembers>(this) {
             @Override
             public void onSuccessful(GamResponse<com.zy.gamapp.family.FamilyMembers> response) {
                 if (response.getResultCode() != 0 || response.getData() == null || response.getData().getMembers() == null) {
@@ -9675,7 +9679,7 @@ public class ChatFragment extends BaseChatFragment {
                 DatabasePreferences.getSharedInstance().putString(key, GsonUtils.toJson(members));
                 presenter.saveFamilyMembers(familyMembers, groupInfo.getId());
             }
-        });
+        }));
     }
 
     /** Stealth confirmed: the peer no longer sees this user online. */

@@ -962,6 +962,18 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         });
     }
 
+    /** The family chat's task bar (live 211). */
+    public void loadFamilyBottomTasks(FamilyViewModel viewModel, int familyId) {
+        viewModel.queryFamilyBottomTasks(familyId, new ResponseObserver<FamilyTasks>(owner()) {
+            @Override
+            public void onSuccessful(GamResponse<FamilyTasks> response) {
+                if (isMvpViewAttached() && response.getData() != null) {
+                    mvpView.onConfListLoaded(response.getData().getConf());
+                }
+            }
+        });
+    }
+
     /** Says hi to a new member with the family's newcomer gift. */
     public void handleSayHi(FamilyViewModel viewModel, int position, MessageInfo messageInfo) {
         int familyId = (int) TimeFormatUtils.parseLong(mvpView.getChatId());

@@ -137,7 +137,7 @@ public class SearchActivity extends AppCompatActivity {
         public boolean hasNextData;
 
         public static class Family {
-            public long id;
+            public int id;
             public String familyName;
             public String coverImage;
             public int memberNum;

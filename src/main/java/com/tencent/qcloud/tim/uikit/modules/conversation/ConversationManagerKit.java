@@ -253,13 +253,13 @@ public class ConversationManagerKit {
     }
 
     /**
-     * The rows shown whatever the filter: the family entry and the app's own entries (system
+     * The rows shown whatever the filter: the family entry, the chat square and the app's own entries (system
      * messages, visitors, online, unread...), whose ids are negative.
      */
     public List<ConversationInfo> getMustShowConversationList() {
         List<ConversationInfo> list = new ArrayList<>();
         for (ConversationInfo info : uiShowConversationList) {
-            if (info.isFamilyEntryItem() || (info.getId() != null && info.getId().startsWith("-"))) {
+            if (info.isFamilyEntryItem() || info.getType() == 7 || (info.getId() != null && info.getId().startsWith("-"))) {
                 list.add(info);
             }
         }
@@ -271,6 +271,18 @@ public class ConversationManagerKit {
             entry.setTitle("家族广场");
             entry.setFamilyEntryItem(true);
             list.add(entry);
+        }
+        boolean hasSquare = false;
+        for (ConversationInfo info : list) {
+            hasSquare |= info.getType() == 7;
+        }
+        if (!hasSquare) {
+            ConversationInfo square = new ConversationInfo();
+            square.setId("chat_square");
+            square.setConversationId("chat_square");
+            square.setType(7);
+            square.setTitle("聊天广场");
+            list.add(square);
         }
         return list;
     }
