@@ -144,13 +144,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
         presenter.fetchOfflineMessage(this);
         presenter.scheduleCallTimer(this);
         // "My family" (live 246): cached for the family chat and the conversation list's family entry.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                (scope, cont) -> new FetchMyFamilyCoroutine(new ResponseObserver<MyFamilyWrap>(this) {
-                    @Override
-                    public void onSuccessful(GamResponse<MyFamilyWrap> response) {
-                    }
-                }, "family_my_" + UserInfo.getInstance().getUserId(), new Ref.BooleanRef(), this,
-                        new ViewModelProvider(this).get(FamilyViewModel.class)).run(cont));
+        FetchMyFamilyCoroutine myFamily = new FetchMyFamilyCoroutine(new ResponseObserver<MyFamilyWrap>(this) {
+            @Override
+            public void onSuccessful(GamResponse<MyFamilyWrap> response) {
+            }
+        }, "family_my_" + UserInfo.getInstance().getUserId(), new Ref.BooleanRef(), this, new ViewModelProvider(this).get(FamilyViewModel.class));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> myFamily.run(cont));
     }
 
     private void initTabs() {

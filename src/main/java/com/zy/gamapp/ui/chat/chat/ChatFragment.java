@@ -423,6 +423,9 @@ public class ChatFragment extends BaseChatFragment {
         }
         chatStarted = true;
         GroupChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
+        // Quick messages are a one-to-one chat's (bindChatDetail resolves them); a group has none,
+        // so its family task bar is not held back waiting for them.
+        quickMessageState = ChatQuickMessageState.NONE;
         initFamilyChat();
         loadCpSettings();
         loadFamilyBackground();

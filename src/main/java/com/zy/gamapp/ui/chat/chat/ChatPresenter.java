@@ -59,6 +59,7 @@ import com.zy.gamapp.network.model.Empty;
 import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.ui.mine.web.WebActivity;
+import com.zy.gamapp.ui.lantaren.TalkLiveRoomActivity;
 import com.zy.gamapp.ui.live.dialog.LiveUserCardDialog;
 import com.blankj.utilcode.util.JsonUtils;
 import com.zy.gamapp.utils.TimeFormatUtils;
@@ -628,9 +629,9 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         showUserInfo(null, userId, "");
     }
 
-    /** The family's voice room. */
+    /** The voice room of the group [groupId] ("VOICE_<partyId>", as EndPartyDataFlow builds it). */
     public void enterRoom(AppCompatActivity activity, String groupId) {
-        TimeFormatUtils.startActivityByUrl(activity, "/ui/lantaren/TalkLiveRoomActivity?groupId=" + groupId);
+        TalkLiveRoomActivity.start(activity, TimeFormatUtils.parseLong(groupId.replace("VOICE_", "")));
     }
 
     /** Today's sign-in, claimed from the chat's sign-in link (ac 1, then ac 2). */

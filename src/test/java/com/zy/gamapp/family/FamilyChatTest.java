@@ -1,0 +1,109 @@
+package com.zy.gamapp.family;
+
+import static com.zy.gamapp.family.FamilyPlazaTest.familyState;
+import static com.zy.gamapp.family.FamilyPlazaTest.imLogin;
+import static com.zy.gamapp.family.FamilyPlazaTest.signIn;
+import static com.zy.gamapp.family.FamilyPlazaTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.cy.yuetian.R;
+import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
+import com.zy.gamapp.dialogs.FamilyOwnerComfirmBottomSheetDialogFragment;
+import com.zy.gamapp.ui.chat.chat.ChatActivity;
+import com.zy.gamapp.ui.chat.chat.GroupChatActivity;
+import com.zy.gamapp.ui.lantaren.TalkLiveRoomActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/**
+ * K3, L1, L2: the owner opens the family chat (its family id reaches live 260, its task bar comes
+ * from live 211), confirms the owner protocol, starts a party from the task bar, finds it in the
+ * family's party list, enters it and ends it with 退出.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyChatTest {
+    private static File state;
+    private static File log;
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", "http://127.0.0.1:19612");
+        state = familyState("chat8");
+        log = new File(StubServer.root(), "app/target/chat8-server.log");
+        server = StubServer.start(19612, state, log);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    private static String log() throws Exception {
+        return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void ownerStartsAPartyFromTheFamilyChatAndEndsIt() throws Exception {
+        signIn(1);
+        imLogin(1);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ChatActivity.startChat(from, 2, "@TGS#_1", "F1", ""));
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View screen = chat.getWindow().getDecorView();
+        StubServer.await(() -> text(screen, "开派对") != null);
+        assertTrue(log().contains("live 260 user=10001 code=0"));
+        assertTrue(log().contains("live 211 user=10001 code=0"));
+
+        // The owner's protocol sheet comes up over the chat a second later; its button closes it.
+        shadowOf(chat.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        FamilyOwnerComfirmBottomSheetDialogFragment protocol = (FamilyOwnerComfirmBottomSheetDialogFragment)
+                chat.getSupportFragmentManager().findFragmentByTag("FamilyOwnerComfirmBottomSheetDialogFragment");
+        Touch.tap(protocol.binding.positiveBtn);
+        assertFalse(protocol.getDialog() != null && protocol.getDialog().isShowing());
+
+        Touch.tap(text(screen, "开派对"));
+        StubServer.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        long partyId = shadowOf(chat).getNextStartedActivity().getLongExtra("partyId", 0);
+        assertTrue(partyId > 0);
+
+        Thread.sleep(600); // a task row takes one tap per seq (500 ms)
+        shadowOf(chat.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Touch.tap(text(screen, "家族派对"));
+        StubServer.await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "阿明的派对") != null);
+        Touch.tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "阿明的派对"));
+        StubServer.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent enter = shadowOf(chat).getNextStartedActivity();
+        assertEquals(partyId, enter.getLongExtra("partyId", 0));
+
+        TalkLiveRoomActivity room = Robolectric.buildActivity(TalkLiveRoomActivity.class, enter).setup().get();
+        StubServer.await(() -> text(room.getWindow().getDecorView(), "阿明的派对") != null);
+        Touch.tap(room.findViewById(R.id.talkRoomClose));
+        StubServer.await(room::isFinishing);
+        JSONObject party = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8))
+                .getJSONObject("parties").getJSONObject(String.valueOf(partyId));
+        assertEquals(2, party.getInt("partyStatus"));
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,110 @@
+package com.zy.gamapp.family;
+
+import static com.zy.gamapp.family.FamilyPlazaTest.familyState;
+import static com.zy.gamapp.family.FamilyPlazaTest.signIn;
+import static com.zy.gamapp.family.FamilyPlazaTest.tapText;
+import static com.zy.gamapp.family.FamilyPlazaTest.text;
+import static com.zy.gamapp.family.FamilyPlazaTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cy.yuetian.R;
+import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** K4 and K2: the owner manages a member and renames the family; the member quits from the family page. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class FamilyManageTest {
+    private static File state;
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", "http://127.0.0.1:19611");
+        state = familyState("manage8");
+        server = StubServer.start(19611, state, new File(StubServer.root(), "app/target/manage8-server.log"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    private static JSONObject family() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONObject("families").getJSONObject("1");
+    }
+
+    private static FamilyDataActivity page() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyDataActivity.class).putExtra("extraCommon", 1);
+        FamilyDataActivity page = Robolectric.buildActivity(FamilyDataActivity.class, intent).setup().get();
+        StubServer.await(() -> text(page.findViewById(R.id.memberList), "小美") != null);
+        return page;
+    }
+
+    /** Taps the row [item] of the sheet that the last tap opened. */
+    private static void choose(String item) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Touch.tap(text(sheet.getWindow().getDecorView(), item));
+    }
+
+    @Test
+    public void a_ownerMutesAndPromotesAMemberAndRenamesTheFamily() throws Exception {
+        signIn(1);
+        FamilyDataActivity page = page();
+        tapText(page.findViewById(R.id.memberList), "小美");
+        choose("禁言1小时");
+        assertTrue(shows("已禁言1小时"));
+        assertTrue(family().getJSONObject("members").getJSONObject("10002").getLong("muteUntil") > 0);
+        tapText(page.findViewById(R.id.memberList), "小美");
+        choose("设为副族长");
+        assertTrue(shows("已设为副族长"));
+        assertEquals(2, family().getJSONObject("members").getJSONObject("10002").getInt("position"));
+
+        FamilyNameModifyActivity rename = Robolectric.buildActivity(FamilyNameModifyActivity.class).setup().get();
+        View save = rename.findViewById(R.id.toolBarRightTitle);
+        Touch.tap(save);
+        assertTrue(shows("请输入家族名称"));
+        ((EditText) rename.findViewById(R.id.content)).setText("F2");
+        Touch.tap(save);
+        StubServer.await(rename::isFinishing);
+        assertEquals("F2", family().getString("familyName"));
+    }
+
+    @Test
+    public void b_memberSeesTheRanksAndQuits() throws Exception {
+        signIn(2);
+        FamilyDataActivity page = page();
+        Touch.tap(page.findViewById(R.id.more));
+        choose("家族榜单");
+        Touch.tap(page.findViewById(R.id.more));
+        choose("退出家族");
+        StubServer.await(page::isFinishing);
+        assertTrue(shows("已退出家族"));
+        assertFalse(family().getJSONObject("members").has("10002"));
+        String log = new String(Files.readAllBytes(new File(StubServer.root(), "app/target/manage8-server.log").toPath()), StandardCharsets.UTF_8);
+        assertTrue("the ranks were asked for", log.contains("live 228 user=10002 code=0"));
+    }
+}
