@@ -270,10 +270,11 @@ def ali_certify_result(ctx):
 def auth_records(ctx):
     u = ctx.user
     a = auth(u)
-    info = [{"authType": 1, "authStatus": u.get("realNameAuth", 0), "reason": ""},
-            {"authType": 2, "authStatus": u.get("realityAuth", 0), "reason": ""},
-            {"authType": 3, "authStatus": 2 if u.get("phone") else 0, "reason": ""}]
-    return {"authInfo": info, "headImgAuthing": 1 if (a.get("head") or {}).get("status") == 1 else 0,
+    st = {2: 1, 1: 2, 3: 3}  # stored 1 pending, 2 passed, 3 refused; the app reads 1 verified, 2 under review, 3 refused
+    info = [{"authType": 1, "authStatus": 1 if u.get("phone") else 0, "reason": ""},
+            {"authType": 2, "authStatus": st.get(u.get("realNameAuth", 0), 0), "reason": ""},
+            {"authType": 4, "authStatus": st.get(u.get("realityAuth", 0), 0), "reason": ""}]
+    return {"authInfo": info, "headImgAuthing": (a.get("head") or {}).get("status") == 1,
             "headImgUrl": u.get("headImgUrl", ""), "realityAuthType": 1, "realNameAuthProvider": "TENCENT"}
 
 

@@ -1,5 +1,6 @@
 package com.zy.gamapp.model.responseBean;
 
+import com.google.gson.annotations.SerializedName;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import java.io.Serializable;
 import java.util.List;
@@ -25,18 +26,31 @@ public class PrivacySettingResponse extends BaseResponse<PrivacySettingResponse>
     }
 
     public static class PrivacyConfBean implements Serializable {
+        @SerializedName("fateTodayPush")
         private boolean isFateTodayPush;
+        @SerializedName("noDisturb")
         private boolean isNoDisturb;
+        @SerializedName("coverVideo")
         private boolean isCoverVideo;
+        @SerializedName("hideLevel")
         private boolean isHideLevel;
+        @SerializedName("hideFans")
         private boolean isHideFans;
+        @SerializedName("synAutoSayHi")
         private boolean isSynAutoSayHi;
+        @SerializedName("disableAutoSayHi")
         private boolean isDisableAutoSayHi;
+        @SerializedName("hideLocation")
         private boolean isHideLocation;
+        @SerializedName("autoPlaySignature")
         private boolean isAutoPlaySignature;
+        @SerializedName("anonymousOnGiftTv")
         private boolean isAnonymousOnGiftTv;
+        @SerializedName("hideFamily")
         private boolean isHideFamily;
+        @SerializedName("hideGiftWall")
         private boolean isHideGiftWall;
+        @SerializedName("hideGuardian")
         private boolean isHideGuardian;
 
         public boolean isFateTodayPush() {

@@ -21,7 +21,9 @@ import com.zy.gamapp.App;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.databinding.ActivityHomeBinding;
 import com.zy.gamapp.databinding.LayoutMianmianTabBinding;
+import com.lxj.xpopup.XPopup;
 import com.zy.gamapp.dialogs.SignInDialog;
+import com.zy.gamapp.dialogs.TeenModeDialog;
 import com.zy.gamapp.dialogs.TodayFateDialog;
 import com.zy.gamapp.helper.CallHelper2;
 import com.zy.gamapp.helper.DialogHelper;
@@ -132,6 +134,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
         presenter.loadDressUpUrls(this);
         presenter.fetchOfflineMessage(this);
         presenter.scheduleCallTimer(this);
+        // The start-up pop-up that offers teen mode.
+        new XPopup.Builder(this).asCustom(new TeenModeDialog(this)).show();
     }
 
     private void initTabs() {

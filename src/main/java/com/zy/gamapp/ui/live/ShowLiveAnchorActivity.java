@@ -17,7 +17,13 @@ import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.network.HttpCallback;
 import com.zy.gamapp.network.NetUtils;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
+import com.lxj.xpopup.XPopup;
+import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 import com.zy.gamapp.ui.live.bean.LiveOverResponse;
+import com.zy.gamapp.ui.live.dialog.LiveAnchorWelviLioDialog;
+import com.zy.gamapp.ui.live.dialog.LivePlaybillDialog;
+import com.zy.gamapp.ui.live.dialog.LiveWishGiftDialog;
+import com.zy.gamapp.utils.TimeFormatUtils;
 import com.zy.gamapp.utils.GlideImageLoader;
 
 import org.json.JSONObject;
@@ -26,7 +32,8 @@ import app.live.AnchorExitAction;
 
 /**
  * The anchor side of a live (LiveFragment's "start live" passes liveName and liveCoverUrl): opens
- * the anchor's room (live 10), shows the camera preview, and on a confirmed exit ends the live
+ * the anchor's room (live 10), shows the camera preview, the anchor's fan club (live 53, naming it
+ * live 26), wish gifts (live 31, 33) and programme (live 66-69), and on a confirmed exit ends the live
  * (live 2) and shows its summary (LiveOverActivity).
  */
 public class ShowLiveAnchorActivity extends BaseActivity {
@@ -59,6 +66,9 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         GlideImageLoader.loadCircleSmall(this, !TextUtils.isEmpty(liveCoverUrl) ? liveCoverUrl
                 : UserInfo.getInstance().getAvatar(), (ImageView) findViewById(R.id.liveAnchorAvatar));
         findViewById(R.id.liveAnchorClose).setOnClickListener(v -> confirmExit());
+        findViewById(R.id.liveAnchorFans).setOnClickListener(v -> showFansClub());
+        findViewById(R.id.liveAnchorWish).setOnClickListener(v -> showWishGifts());
+        findViewById(R.id.liveAnchorPlaybill).setOnClickListener(v -> showPlaybill());
         trtcCloud = TRTCCloud.sharedInstance(this);
         trtcCloud.startLocalPreview(true, (TXCloudVideoView) findViewById(R.id.liveAnchorVideo));
         trtcCloud.startLocalAudio();
@@ -94,6 +104,36 @@ public class ShowLiveAnchorActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    private void showFansClub() {
+        LiveAnchorWelviLioDialog dialog = new LiveAnchorWelviLioDialog();
+        dialog.setAnchorUserId(UserInfo.getInstance().getUserId());
+        dialog.setLiveId(liveId);
+        dialog.setOnUserCardListener((anchorUserId, id, position, userId) -> {
+            NewUserDetailActivity.launchFromOther(this, TimeFormatUtils.parseLong(userId));
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show(getSupportFragmentManager(), "fansClub");
+    }
+
+    private void showWishGifts() {
+        LiveWishGiftDialog dialog = new LiveWishGiftDialog(this);
+        dialog.setAnchor(true);
+        dialog.setAnchorUserid(UserInfo.getInstance().getUserId());
+        new XPopup.Builder(this).asCustom(dialog).show();
+    }
+
+    private void showPlaybill() {
+        LivePlaybillDialog dialog = new LivePlaybillDialog();
+        dialog.setAnchorUserId(UserInfo.getInstance().getUserId());
+        dialog.setLiveId(liveId);
+        dialog.setEditMode(true);
+        dialog.setSelectListener(bill -> {
+            ToastUtil.toastShortMessage(bill.getName());
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show(getSupportFragmentManager(), "playbill");
     }
 
     private void confirmExit() {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cy.yuetian.R;
+import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.rtmp.TXVodPlayer;
@@ -18,13 +19,20 @@ import com.zy.gamapp.model.responseBean.LiveCardResponse;
 import com.zy.gamapp.network.HttpCallback;
 import com.zy.gamapp.network.NetUtils;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
+import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
+import com.zy.gamapp.ui.live.dialog.AudienceFansMemberDialog;
+import com.zy.gamapp.ui.live.dialog.FollowAnchorDialog;
+import com.zy.gamapp.ui.live.dialog.LiveWishGiftDialog;
+import com.zy.gamapp.ui.live.dialog.ShareLiveDialog;
 import com.zy.gamapp.utils.GlideImageLoader;
+import com.zy.gamapp.utils.TimeFormatUtils;
 
 import app.live.AudienceExitAction;
 
 /**
  * The audience side of a live room (LiveNavigator opens it): the anchor's card, the room title,
- * the stream (play_url), following the anchor, and leaving the room after a confirm.
+ * the stream (play_url), following the anchor (also from the avatar's follow card), the anchor's
+ * fan club, wish list and sharing the room, and leaving the room after a confirm.
  */
 public class ShowLiveAudienceActivity extends BaseActivity {
     /** The anchor's user id (also the room id the list passes as group_id). */
@@ -36,6 +44,7 @@ public class ShowLiveAudienceActivity extends BaseActivity {
     public TextView titleView;
     public TextView followView;
     public ImageView avatarView;
+    public String anchorAvatar;
 
     @Override
     public int getLayoutId() {
@@ -58,9 +67,14 @@ public class ShowLiveAudienceActivity extends BaseActivity {
         avatarView = findViewById(R.id.liveAudienceAvatar);
         findViewById(R.id.liveAudienceClose).setOnClickListener(v -> confirmExit());
         followView.setOnClickListener(this::onFollowClick);
+        avatarView.setOnClickListener(v -> showFollowCard());
+        findViewById(R.id.liveAudienceFans).setOnClickListener(v -> showFansClub());
+        findViewById(R.id.liveAudienceWish).setOnClickListener(v -> showWishList());
+        findViewById(R.id.liveAudienceShare).setOnClickListener(v -> showShare());
         nameView.setText(getIntent().getStringExtra("pusher_name"));
         titleView.setText(getIntent().getStringExtra("room_title"));
-        GlideImageLoader.loadCircleSmall(this, getIntent().getStringExtra("pusher_avatar"), avatarView);
+        anchorAvatar = getIntent().getStringExtra("pusher_avatar");
+        GlideImageLoader.loadCircleSmall(this, anchorAvatar, avatarView);
         String playUrl = getIntent().getStringExtra("play_url");
         if (!TextUtils.isEmpty(playUrl)) {
             player = new TXVodPlayer(this);
@@ -81,7 +95,8 @@ public class ShowLiveAudienceActivity extends BaseActivity {
                 LiveCardResponse card = result.getResponseBean();
                 if (card == null || card.getUserBase() == null) return;
                 nameView.setText(card.getUserBase().getNickName());
-                GlideImageLoader.loadCircleSmall(ShowLiveAudienceActivity.this, card.getUserBase().getHeadImgUrl(), avatarView);
+                anchorAvatar = card.getUserBase().getHeadImgUrl();
+                GlideImageLoader.loadCircleSmall(ShowLiveAudienceActivity.this, anchorAvatar, avatarView);
                 if (TextUtils.isEmpty(titleView.getText()) && card.getVoicePartyInfos() != null && !card.getVoicePartyInfos().isEmpty()) {
                     titleView.setText(card.getVoicePartyInfos().get(0).getPartyTitle());
                 }
@@ -113,6 +128,53 @@ public class ShowLiveAudienceActivity extends BaseActivity {
                 ToastUtil.toastShortMessage(msg);
             }
         });
+    }
+
+    /** The anchor's follow card: its button follows the anchor (live 13) or, when followed, unfollows. */
+    private void showFollowCard() {
+        FollowAnchorDialog dialog = new FollowAnchorDialog(this);
+        dialog.setAnchorAvatar(anchorAvatar);
+        dialog.setTitle(nameView.getText().toString());
+        dialog.followed = isLike;
+        dialog.setListener(new FollowAnchorDialog.FollowListener() {
+            @Override
+            public void onFollowChanged(boolean isFollowed) {
+                if (isFollowed != isLike) onFollowClick(followView);
+            }
+
+            @Override
+            public void onDismiss() {
+            }
+        });
+        new XPopup.Builder(this).asCustom(dialog).show();
+    }
+
+    /** The anchor's fan club (live 53): a member's avatar opens their profile. */
+    private void showFansClub() {
+        AudienceFansMemberDialog dialog = new AudienceFansMemberDialog();
+        dialog.setAnchorId(pusherId);
+        dialog.setRoomId(liveId);
+        dialog.setAnchorName(nameView.getText().toString());
+        dialog.setItemChildClickListener((anchorId, roomId, nickName, userId) -> {
+            NewUserDetailActivity.launchFromOther(this, TimeFormatUtils.parseLong(userId));
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show(getSupportFragmentManager(), "fansClub");
+    }
+
+    /** The anchor's wish gifts (live 33); a wish's donors open from there. */
+    private void showWishList() {
+        LiveWishGiftDialog dialog = new LiveWishGiftDialog(this);
+        dialog.setAnchor(false);
+        dialog.setAnchorUserid(pusherId);
+        new XPopup.Builder(this).asCustom(dialog).show();
+    }
+
+    private void showShare() {
+        ShareLiveDialog dialog = new ShareLiveDialog(this);
+        dialog.setShowMessages(true);
+        dialog.setRoomTitle(nameView.getText().toString());
+        dialog.show();
     }
 
     private void confirmExit() {
