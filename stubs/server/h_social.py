@@ -84,17 +84,8 @@ def home_list(ctx):
         except ValueError:
             pass
     items, more = paged(users, page, size)
-    return {"userBases": [dict(card(u, me), **live_guide(u)) for u in items], "hasNextData": more,
+    return {"userBases": [card(u, me) for u in items], "hasNextData": more,
             "dataDegree": data_degree(me), "freeMsgTips": free_msg_tips(me)}
-
-
-def live_guide(u):
-    """A user who is live now: the list's guide entry that takes a tap on the avatar into the live room."""
-    p = next((p for p in S()["parties"].values() if p["partyOwner"] == u["userId"] and p["partyStatus"] == 1
-              and p.get("partyBiz") == "live"), None)
-    return {"userGuide": {"scene": "LIVE", "live": {"userId": str(u["userId"]), "nickName": u.get("nickName", ""),
-                                                    "headImgUrl": u.get("headImgUrl", ""),
-                                                    "liveCoverUrl": p.get("partyAvatar", "")}}} if p else {}
 
 
 @route("im", 135)
@@ -216,6 +207,8 @@ def like_lists(ctx):
     for u, t in items:
         c = card(u, me)
         c.update({"targetUserId": u["userId"], "parting": False,
+                  "living": any(p["partyOwner"] == u["userId"] and p["partyStatus"] == 1 and p.get("partyBiz") == "live"
+                                for p in S()["parties"].values()),
                   "createDate": int((t or u.get("regDate") or now()) * 1000)})
         out.append(c)
     return {"userList": out, "users": out, "hasNextData": more, "total": len(rows)}

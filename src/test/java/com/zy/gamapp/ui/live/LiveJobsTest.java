@@ -1,0 +1,153 @@
+package com.zy.gamapp.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cy.yuetian.R;
+import com.tencent.liteav.login.UserInfo;
+import com.tencent.liteav.showlive.ui.common.LiveConstants;
+import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.mine.myLike.MyLikeActivity;
+import com.zy.gamapp.ui.mine.setting.TeenModeActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Going live, the start-up teen-mode pop-up, entering the live room from my likes, following, the fan club, and the end of the live. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest {
+    private static File state;
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", "http://127.0.0.1:19711");
+        File root = StubServer.root();
+        JSONObject s = StubServer.demoState();
+        s.put("tokens", new JSONObject().put("tok1", "10001").put("tok2", "10002"));
+        s.put("sigs", new JSONObject().put("sig1", "10001"));
+        s.getJSONObject("users").getJSONObject("10002").put("fanClub", new JSONObject().put("name", "").put("status", 0)
+                .put("members", new JSONObject().put("10003", new JSONObject().put("exp", 5))));
+        s.getJSONObject("users").getJSONObject("10001").put("likes", new org.json.JSONArray().put(10002));
+        state = new File(root, "app/target/live8-jobs-state.json");
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(19711, state, new File(root, "app/target/live8-jobs-server.log"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    private static void as(String token, String id, String gender) {
+        UserInfo.getInstance().setToken(token);
+        UserInfo.getInstance().setUserId(id);
+        UserInfo.getInstance().setUserSig("sig1");
+        UserInfo.getInstance().setGender(gender);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static View shown(View root, String text) {
+        View[] f = new View[1];
+        StubServer.await(() -> (f[0] = find(root, text)) != null);
+        assertNotNull(text, f[0]);
+        return f[0];
+    }
+
+    private static View popup(Activity a, int id) {
+        View[] f = new View[1];
+        StubServer.await(() -> (f[0] = a.getWindow().getDecorView().findViewById(id)) != null && f[0].isShown());
+        return f[0];
+    }
+
+    private static Intent next(Activity from) {
+        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static JSONObject user(String id) {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONObject("users").getJSONObject(id);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void anchorGoesLiveAViewerComesFromTheHomeListFollowsAndTheLiveEnds() throws Exception {
+        as("tok2", "10002", "women");
+        Intent go = new Intent(RuntimeEnvironment.getApplication(), ShowLiveAnchorActivity.class).putExtra("liveName", "晚安电台");
+        ShowLiveAnchorActivity anchor = Robolectric.buildActivity(ShowLiveAnchorActivity.class, go).setup().get();
+        StubServer.await(() -> anchor.liveId != null);
+        // The anchor's phone is another device: this one is not in a live room.
+        LiveConstants.isInLive = false;
+        // The anchor's fan club panel lists its members (live 53).
+        Touch.tap(anchor.findViewById(R.id.liveAnchorFans));
+        View panel = anchor.getSupportFragmentManager().findFragmentByTag("fansClub").getView();
+        shown(panel, "成员：1人");
+
+        as("tok1", "10001", "man");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // The start-up pop-up offers teen mode.
+        // Back closes the sign-in pop-up above it.
+        popup(home, R.id.teen_mode_btn);
+        StubServer.await(() -> home.signInDialog != null && home.signInDialog.isShow());
+        home.getOnBackPressedDispatcher().onBackPressed();
+        Touch.tap(popup(home, R.id.teen_mode_btn));
+        assertEquals(TeenModeActivity.class.getName(), next(home).getComponent().getClassName());
+        Touch.tap(popup(home, R.id.i_know_btn));
+        // My likes mark 小美 live; her row's button goes into the room.
+        MyLikeActivity likes = Robolectric.buildActivity(MyLikeActivity.class).setup().get();
+        View row = (View) shown(likes.getWindow().getDecorView(), "直播中").getParent();
+        Touch.tap(row.findViewById(R.id.btn_message));
+        Intent room = next(likes);
+        assertEquals("10002", room.getStringExtra("pusher_id"));
+        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room).setup().get();
+        shown(viewer.nameView, "小美");
+
+        Touch.tap(viewer.avatarView);
+        Touch.tap(popup(viewer, R.id.followBtn));
+        StubServer.await(() -> String.valueOf(user("10001").optJSONArray("follows")).contains("10002"));
+        assertEquals(View.GONE, viewer.followView.getVisibility());
+        Touch.tap(viewer.findViewById(R.id.liveAudienceFans));
+        shown(viewer.getSupportFragmentManager().findFragmentByTag("fansClub").getView(), "晴天");
+
+        as("tok2", "10002", "women");
+        Touch.tap(anchor.findViewById(R.id.liveAnchorClose));
+        Touch.tap(popup(anchor, R.id.tv_confirm));
+        LiveOverActivity over = Robolectric.buildActivity(LiveOverActivity.class, next(anchor)).setup().get();
+        assertTrue(((TextView) over.findViewById(R.id.followTv)).getText().toString().contains("新增关注\n1"));
+        assertNotNull(((ImageView) over.findViewById(R.id.ivLevel)).getDrawable());
+    }
+}

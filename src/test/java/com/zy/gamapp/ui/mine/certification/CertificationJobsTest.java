@@ -1,0 +1,137 @@
+package com.zy.gamapp.ui.mine.certification;
+
+import static com.zy.gamapp.StubServer.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.view.SurfaceView;
+import android.widget.TextView;
+
+import com.cy.yuetian.R;
+import com.tencent.liteav.login.UserInfo;
+import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.camera.JCameraView;
+import com.zy.gamapp.ui.camera.ShootingActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.io.ByteArrayOutputStream;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The certification centre shows the records of api 45; the real-name form and the face check (its photo taken) open from it. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationJobsTest {
+    private static Process server;
+
+    /** A camera whose shutter hands back a JPEG, as a device's does (Robolectric's gives an empty one). */
+    @Implements(Camera.class)
+    public static class DeviceCamera extends ShadowCamera {
+        @RealObject
+        private Camera real;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), real);
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", "http://127.0.0.1:19713");
+        File root = StubServer.root();
+        JSONObject s = StubServer.demoState();
+        s.put("tokens", new JSONObject().put("tok2", "10002").put("tok3", "10003"));
+        s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2).put("headImgUrl", "http://127.0.0.1:19713/files/a.png");
+        File state = new File(root, "app/target/live8-cert-state.json");
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(19713, state, new File(root, "app/target/live8-cert-server.log"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    private static CertificationActivity open(String token, String id) {
+        UserInfo.getInstance().setToken(token);
+        UserInfo.getInstance().setUserId(id);
+        UserInfo.getInstance().setGender("women");
+        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        await(() -> c.phoneAuthInfo != null);
+        return c;
+    }
+
+    private static Intent next(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @Config(shadows = DeviceCamera.class)
+    public void aVerifiedNameTakesTheFaceCheckPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CertificationActivity c = open("tok2", "10002");
+        assertEquals("已认证", text(c, R.id.name_auth_btn));
+        assertEquals("已认证", text(c, R.id.phone_auth_btn));
+        assertEquals("去认证", text(c, R.id.myself_auth_btn));
+        Touch.tap(c.findViewById(R.id.myself_auth_btn));
+        Intent check = next(c);
+        assertEquals(RealWomenCertificationActivity.class.getName(), check.getComponent().getClassName());
+        RealWomenCertificationActivity face = Robolectric.buildActivity(RealWomenCertificationActivity.class, check).setup().get();
+        Touch.tap(face.findViewById(R.id.go_certification_btn));
+        Intent shoot = next(face);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, info);
+        ShootingActivity shooting = Robolectric.buildActivity(ShootingActivity.class, shoot).setup().get();
+        JCameraView camera = shooting.binding.mJCameraView;
+        camera.surfaceCreated(((SurfaceView) camera.getChildAt(0)).getHolder());
+        Touch.tap(camera.getChildAt(1));
+        assertTrue(shooting.isFinishing());
+        shadowOf(face).receiveResult(shoot, Activity.RESULT_OK, shadowOf(shooting).getResultIntent());
+        assertTrue(new File(shadowOf(shooting).getResultIntent().getStringExtra("path")).length() > 0);
+        // The photo is shown beside the avatar, ready to submit (the upload itself goes through the COS stand-in).
+        await(() -> face.findViewById(R.id.submit_btn).getHeight() > 0);
+        assertEquals("确认无误", text(face, R.id.submit_btn));
+    }
+
+    @Test
+    public void anUnverifiedNameOpensTheRealNameForm() {
+        CertificationActivity c = open("tok3", "10003");
+        assertEquals("去认证", text(c, R.id.name_auth_btn));
+        Touch.tap(c.findViewById(R.id.name_auth_btn));
+        Intent form = next(c);
+        VerifiedActivity v = (VerifiedActivity) Robolectric.buildActivity(VerifiedActivity.class, form).setup().get();
+        await(() -> v.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TencentVerifiedFragment));
+        assertEquals(1, v.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TencentVerifiedFragment).count());
+    }
+}
