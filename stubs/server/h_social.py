@@ -207,6 +207,8 @@ def like_lists(ctx):
     for u, t in items:
         c = card(u, me)
         c.update({"targetUserId": u["userId"], "parting": False,
+                  "living": any(p["partyOwner"] == u["userId"] and p["partyStatus"] == 1 and p.get("partyBiz") == "live"
+                                for p in S()["parties"].values()),
                   "createDate": int((t or u.get("regDate") or now()) * 1000)})
         out.append(c)
     return {"userList": out, "users": out, "hasNextData": more, "total": len(rows)}
