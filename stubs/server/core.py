@@ -201,6 +201,7 @@ def card(u, viewer=None):
         "officialAccount": u.get("officialAccount", 0),
         "voiceSignUrl": u.get("voiceSignUrl", ""),
         "voiceDuration": u.get("voiceDuration", 0),
+        "voiceSignStatus": "1" if u.get("voiceSignUrl") else "",  # no review desk: shown at once
         "userAlbum": [p["imageUrl"] for p in u.get("album", [])],
         "liveState": 1 if u.get("partyId") else 0,
         "partyId": u.get("partyId", 0),
@@ -286,6 +287,7 @@ class Ctx:
         self.headers = headers
         self.uid = None
         self.user = None
+        self.info = "ok"  # resultInfo of a success: the words the app shows
 
     def payload(self, key=None):
         """body[key] when present, else the top-level fields minus the base ones."""

@@ -327,10 +327,11 @@ def my_profile(ctx):
     u = ctx.user
     fans = sum(1 for o in S()["users"].values() if u["userId"] in o.get("follows", []))
     return {
-        "userBase": core.card(u), "userInfo": user_info(u),
+        "userBase": dict(core.card(u), dataDegree=data_degree(u)), "userInfo": user_info(u),
         "userAlbum": u.get("album", []), "userInterviews": interviews(u),
-        "relation": None, "headImgAuthStatus": u.get("headAuth", 2 if u.get("headImgUrl") else 0),
-        "realityAuthStatus": u.get("realityAuth", 0), "crystalLevel": u.get("quartz", 0) // 1000,
+        # as the edit screen reads them: head -1 none, 0 under review, 1 passed; reality 2 in progress, 1 passed
+        "relation": None, "headImgAuthStatus": u.get("headAuth", 1 if u.get("headImgUrl") else -1),
+        "realityAuthStatus": {1: 2, 2: 1}.get(u.get("realityAuth", 0), 0), "crystalLevel": u.get("quartz", 0) // 1000,
         "existBeginnerTask": len(u["tasksClaimed"]) < len(S()["tasks"]), "fansNum": fans,
         "giftWallAllNum": len(S()["gifts"]), "giftWallLightNum": len(set(u.get("giftsReceived", {}))),
         "decorateResources": u.get("decorates", []),

@@ -131,7 +131,9 @@ def user_detail(ctx):
                   {g["userId"], g["toUserId"]} == {me["userId"], t["userId"]}), None)
     b = banned(t)
     return {
-        "userBaseInfo": card(t, me), "userInfo": user_info(t),
+        # the viewer's remark for t (api 63) stands for the name
+        "userBaseInfo": dict(card(t, me), nickName=me.get("noteNames", {}).get(str(t["userId"]), t.get("nickName", ""))),
+        "userInfo": user_info(t),
         "albumList": [dict(p, resourceUrl=p["imageUrl"]) for p in t.get("album", [])],
         "momentList": [moment_view(m, me) for m in S()["moments"] if m["userId"] == t["userId"]][-3:][::-1],
         "userInterviews": interviews(t),
@@ -238,6 +240,7 @@ def _relate(ctx, add):
                         me[k].remove(t["userId"])
     elif t["userId"] in lst:
         lst.remove(t["userId"])
+    ctx.info = {(1, True): "喜欢成功", (1, False): "已取消喜欢", (4, True): "已拉黑", (4, False): "已解除拉黑"}[lt, add]
     S().touch()
     return None
 
@@ -267,6 +270,7 @@ def follow(ctx):
             notice(t, me, 4, "关注了你")
     elif t["userId"] in fl:
         fl.remove(t["userId"])
+    ctx.info = "关注成功" if ctx.i("likeType", 1) == 1 else "已取消关注"
     S().touch()
     return None
 
@@ -716,6 +720,7 @@ def report_user(ctx):
                                             "targetUserId": t, "reportType": ctx.s("reportType"),
                                             "content": content, "images": ctx.f("images") or [],
                                             "contact": ctx.s("contact"), "time": now()})
+    ctx.info = "举报成功，我们会尽快处理" if t else "提交成功，感谢您的反馈"
     S().touch()
     return None
 

@@ -161,7 +161,7 @@ class Handler(BaseHTTPRequestHandler):
                 if ctx.user is not None:
                     ctx.user["lastSeen"] = core.now()
                 data = fn(ctx)
-                out = {"resultCode": 0, "resultInfo": "ok", "data": data}
+                out = {"resultCode": 0, "resultInfo": ctx.info, "data": data}
                 if isinstance(data, dict) and "getSourceHost" in data:
                     out["getSourceHost"] = data["getSourceHost"]
             except Fail as e:

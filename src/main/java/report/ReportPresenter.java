@@ -53,7 +53,7 @@ public class ReportPresenter extends BasePresenter<ReportView> {
         params.put("source", source == null ? "" : source);
         params.put("content", mvpView.getDescription());
         params.put("images", imageUrls == null ? new ArrayList<String>() : imageUrls);
-        send(owner, params, "举报成功，我们会尽快处理");
+        send(owner, params);
     }
 
     /** Sends the user's feedback with the uploaded pictures. */
@@ -62,15 +62,15 @@ public class ReportPresenter extends BasePresenter<ReportView> {
         params.put("userId", userId);
         params.put("content", mvpView.getDescription());
         params.put("images", imageUrls == null ? new ArrayList<String>() : imageUrls);
-        send(owner, params, "提交成功，感谢您的反馈");
+        send(owner, params);
     }
 
-    private void send(LifecycleOwner owner, ArrayMap<String, Object> params, String doneMessage) {
+    private void send(LifecycleOwner owner, ArrayMap<String, Object> params) {
         NetUtils.postApiData(owner, 32, "userReport", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 mvpView.hideLoading();
-                mvpView.showMessage(doneMessage);
+                mvpView.showMessage(result.getResultInfo());
                 mvpView.finishActivity();
             }
 

@@ -117,7 +117,7 @@ fun View.animateWidth(
             start()
         }
     }
-    animatorRef.element as ValueAnimator
+    animatorRef.element as ValueAnimator?
 }
 
 
@@ -158,7 +158,7 @@ fun View.animateWidthAndHeight(
             start()
         }.let { animatorRef.element = it }
     }
-    animatorRef.element as ValueAnimator
+    animatorRef.element as ValueAnimator?
 }
 
 

@@ -858,7 +858,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
         declarationStatus = profile.getUserBase().getDeclarationStatus();
         voiceSignStatus = profile.getUserBase().getVoiceSignStatus();
         voiceSignUrl = profile.getUserBase().getVoiceSignUrl();
-        binding.signatureLikeTv.setText(profile.getUserBase().getVoiceSignLikeCnt());
+        binding.signatureLikeTv.setText(profile.getUserBase().getVoiceSignLikeCnt() + "");
         // A duration over 4 is treated as an existing recording. Status "0" shows under review,
         // "2" shows rejected, and any other status shows the player.
         if (profile.getUserBase().getVoiceDuration() > 4) {

@@ -248,7 +248,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
     }
 
     private void onPhotoItemChildClick(BaseQuickAdapter adapter, View v, int position) {
-        if (v.getId() == R.id.iv_delete) {
+        if (v.getId() == R.id.delete_iv) {
             // 末尾的 null 是添加图片的占位项
             photoAdapter.getData().remove(null);
             // This is remove(int), by index. The add slot is taken out first, and since it is
@@ -257,7 +257,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
             photoAdapter.getData().remove(position);
             photoAdapter.getData().add(null);
             photoAdapter.notifyDataSetChanged();
-        } else if (v.getId() == R.id.photo_img) {
+        } else if (v.getId() == R.id.add_photo_fl) {
             // 选取图片
             requestStoragePermission();
         }

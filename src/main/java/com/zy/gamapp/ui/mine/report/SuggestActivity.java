@@ -112,7 +112,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
     }
 
     private void onPhotoItemChildClick(BaseQuickAdapter adapter, View v, int position) {
-        if (v.getId() == R.id.iv_delete) {
+        if (v.getId() == R.id.delete_iv) {
             // 末尾的 null 是添加图片的占位项
             photoAdapter.getData().remove(null);
             // This is remove(int), by index. The trailing add slot is removed first so earlier
@@ -121,7 +121,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
             photoAdapter.getData().remove(position);
             photoAdapter.getData().add(null);
             photoAdapter.notifyDataSetChanged();
-        } else if (v.getId() == R.id.photo_img) {
+        } else if (v.getId() == R.id.add_photo_fl) {
             // 选取图片
             requestStoragePermission();
         }
