@@ -1,0 +1,289 @@
+package com.zy.gamapp.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cy.yuetian.R;
+import com.tencent.liteav.login.UserInfo;
+import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
+import com.zy.gamapp.ui.home.editprofile.NewEditProfileActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Issue 21: a profile, acting on it, editing one's own, its album, the report. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private static File state;
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", "http://127.0.0.1:19101");
+        File root = StubServer.root();
+        JSONObject s = StubServer.demoState();
+        s.put("tokens", new JSONObject().put("tokA", "10001")).put("sigs", new JSONObject().put("sigA", "10001"));
+        // 小美 has a 7 s voice signature, and some intimacy with 阿明 (so he can give her a remark).
+        s.put("closeNum", new JSONObject().put("10001_10002", 3));
+        // 阿明 has no birthday and no avatar yet; 晴天 likes him and 子墨 looked at his profile.
+        s.getJSONObject("users").getJSONObject("10001").put("birthday", "");
+        s.getJSONObject("users").getJSONObject("10003").put("likes", new JSONArray().put(10001));
+        s.put("visits", new JSONArray().put(new JSONObject().put("id", 1).put("userId", 10004).put("targetUserId", 10001).put("time", System.currentTimeMillis() / 1000)));
+        s.getJSONObject("users").getJSONObject("10002").put("voiceSignUrl", "http://127.0.0.1:19101/files/v.m4a").put("voiceDuration", 7);
+        state = new File(root, "app/target/profile8-state.json");
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(19101, state, new File(root, "app/target/profile8-server.log"));
+    }
+
+    @Before
+    public void signIn() {
+        UserInfo.getInstance().setToken("tokA");
+        UserInfo.getInstance().setUserId("10001");
+        UserInfo.getInstance().setGender("man");
+        // The user allowed the photo library earlier.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    private static JSONObject user(String id) {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONObject("users").getJSONObject(id);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent next(Activity from) {
+        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The view with this id in the open dialog, else in a's window (popups lie over its screen there). */
+    private static View find(Activity a, int id) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+        return v != null ? v : a.getWindow().getDecorView().findViewById(id);
+    }
+
+    /** Scrolls the edit screen as a finger would, until the row with this id is at the top. */
+    private static void scrollTo(Activity a, int id) {
+        ((androidx.core.widget.NestedScrollView) a.findViewById(R.id.nest_scroll)).scrollTo(0, a.findViewById(id).getTop());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast's words, also when the toast shows them in a view of its own. */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+        views.add(t.getView());
+        while (!(views.peek() instanceof TextView)) {
+            View v = views.poll();
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                views.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return ((TextView) views.peek()).getText().toString();
+    }
+
+    private static String text(View from, int id) {
+        return ((TextView) from.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void profileShowsVoiceAndGiftWallAndTakesLikeSayHiAndRemark() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NewUserDetailActivity.launchFromOther(app, 10002);
+        NewUserDetailActivity profile = (NewUserDetailActivity) open(shadowOf(app).getNextStartedActivity());
+        View root = profile.getWindow().getDecorView();
+        StubServer.await(() -> text(root, R.id.user_name).length() > 0);
+        assertEquals("7“", text(root, R.id.tvVoiceDuration));
+        assertEquals("礼物墙", text(root, R.id.giftWallTitle));
+
+        Touch.tap(profile.findViewById(R.id.llFollow));
+        StubServer.await(() -> profile.isFollowed);
+        assertEquals("喜欢成功", toast());
+
+        Touch.tap(profile.findViewById(R.id.llSayHi));
+        StubServer.await(() -> profile.findViewById(R.id.llSayHi).getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.llMessage).getVisibility());
+        StubServer.await(() -> find(profile, R.id.tv_confirm) != null);
+        assertEquals("今日剩余4条免费消息", text(find(profile, R.id.tv_confirm).getRootView(), R.id.tv_content));
+        Touch.tap(find(profile, R.id.tv_confirm));
+
+        Touch.tap(profile.findViewById(R.id.iv_more));
+        StubServer.await(() -> find(profile, R.id.recyclerView) != null);
+        View menu = find(profile, R.id.recyclerView);
+        for (int i = 0; i < ((android.view.ViewGroup) menu).getChildCount(); i++) {
+            View row = ((android.view.ViewGroup) menu).getChildAt(i);
+            if (text(row, R.id.tv_click).equals("修改备注")) {
+                Touch.tap(row);
+                break;
+            }
+        }
+        StubServer.await(() -> find(profile, R.id.et_remark_name) != null);
+        ((EditText) find(profile, R.id.et_remark_name)).setText("美美");
+        Touch.tap(find(profile, R.id.tv_remark_confirm));
+        StubServer.await(() -> user("10001").optJSONObject("noteNames").has("10002"));
+        assertEquals("美美", user("10001").getJSONObject("noteNames").getString("10002"));
+        StubServer.await(() -> text(root, R.id.user_name).equals("美美") && "备注成功".equals(toast()));
+        assertEquals("美美", text(root, R.id.user_name));
+    }
+
+    @Test
+    public void editProfileShowsCompletionTakesBirthdayAvatarPreviewAndAlbum() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NewEditProfileActivity edit = (NewEditProfileActivity) open(NewEditProfileActivity.getStartIntentFromSource(app, "PreviewActivity"));
+        StubServer.await(() -> edit.userProfile != null);
+        assertEquals("资料完成度16.0%", text(edit.getWindow().getDecorView(), R.id.profile_degree_tv));
+        // The sheet that asks for the missing details comes up first; Back closes it.
+        StubServer.await(() -> find(edit, R.id.gotoOtherEdit) != null);
+        edit.getOnBackPressedDispatcher().onBackPressed();
+
+        Touch.tap(edit.findViewById(R.id.head_img));
+        assertNotNull("the avatar upload sheet, not \"under review\"", find(edit, R.id.upload_head_btn));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        scrollTo(edit, R.id.birthday_item);
+        Touch.tap(edit.findViewById(R.id.birthday_item));
+        StubServer.await(() -> find(edit, R.id.tv_save) != null);
+        Touch.tap(find(edit, R.id.tv_save));
+        StubServer.await(() -> !user("10001").optString("birthday").isEmpty());
+        StubServer.await(() -> text(edit.getWindow().getDecorView(), R.id.profile_degree_tv).equals("资料完成度25.0%"));
+        assertEquals("资料完成度25.0%", text(edit.getWindow().getDecorView(), R.id.profile_degree_tv));
+
+        Touch.tap(edit.findViewById(R.id.preview_btn));
+        Activity preview = open(next(edit));
+        StubServer.await(() -> text(preview.getWindow().getDecorView(), R.id.tv_title).equals("阿明"));
+        assertEquals("0", text(preview.getWindow().getDecorView(), R.id.signature_like_tv));
+
+        scrollTo(edit, R.id.photo_album_rv);
+        Touch.tap(edit.findViewById(R.id.photo_album_rv));
+        Activity album = open(next(edit));
+        Touch.tap(album.findViewById(R.id.upload_photo_btn));
+        Intent pick = next(album);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File png = new File(app.getCacheDir(), "me.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertEquals("com.yalantis.ucrop.UCropActivity", next(album).getComponent().getClassName());
+    }
+
+    @Test
+    public void reportNeedsTypeReasonAndPhotoThenReachesTheServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity report = open(com.zy.gamapp.ui.mine.report.ReportActivity.newIntent(app, "10002", 0, "", "profile"));
+        androidx.recyclerview.widget.RecyclerView types = report.findViewById(R.id.reportRcv);
+        StubServer.await(() -> types.getChildCount() == 6);
+        Touch.tap(report.findViewById(R.id.submit_btn));
+        assertEquals("请选择举报类型", toast());
+        Touch.tap(types.getChildAt(1));
+        Touch.tap(report.findViewById(R.id.reasonEt));
+        ((EditText) report.findViewById(R.id.reasonEt)).setText("发广告");
+        Touch.tap(report.findViewById(R.id.submit_btn));
+        assertEquals("请上相关图片", toast());
+        Touch.tap(report.findViewById(R.id.add_photo_fl));
+        Intent pick = next(report);
+        // The gallery hands back a content address, as on a device.
+        Robolectric.setupContentProvider(Media.class, "media");
+        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        StubServer.await(() -> report.findViewById(R.id.iv_photo) != null);
+        Touch.tap(report.findViewById(R.id.submit_btn));
+        StubServer.await(() -> report.isFinishing());
+        assertEquals("举报成功，我们会尽快处理", toast());
+        JSONObject sent = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONArray("reports").getJSONObject(0);
+        assertEquals("112 发广告", sent.getString("reportType") + " " + sent.getString("content"));
+    }
+
+    @Test
+    public void mineTabOpensWhoLikedMeAndVisitors() throws Exception {
+        UserInfo.getInstance().setUserSig("sigA");
+        UserInfo.getInstance().setAutoLogin(true);
+        Activity splash = Robolectric.buildActivity(com.zy.gamapp.ui.login.splash.SplashActivity.class).setup().get();
+        HomeActivity home = (HomeActivity) open(next(splash));
+        // The tab bar's Mine tab selects the page the same way.
+        home.selectTab(HomeActivity.TAB_MINE);
+        StubServer.await(() -> find(home, R.id.who_like_me_number) != null && text(home.getWindow().getDecorView(), R.id.who_like_me_number).equals("1"));
+        for (int id : new int[]{R.id.itemSetting, R.id.itemEdit, R.id.itemWallet, R.id.itemReward, R.id.who_like_me_layout, R.id.i_like_layout, R.id.who_looked_me_layout, R.id.rich_level_ll, R.id.charm_level_ll}) {
+            assertTrue(find(home, id).isShown() && find(home, id).getHeight() > 0);
+        }
+        // Touches on the home screen's window don't reach its views under Robolectric (its tabs neither): the rows open these.
+        com.zy.gamapp.ui.mine.wholikeme.WhoLikeMeActivity likes = (com.zy.gamapp.ui.mine.wholikeme.WhoLikeMeActivity) open(com.zy.gamapp.ui.mine.wholikeme.WhoLikeMeActivity.newIntent(home));
+        StubServer.await(() -> !likes.adapter.getData().isEmpty());
+        assertEquals(10003, likes.adapter.getData().get(0).getUserId());
+        com.zy.gamapp.ui.mine.wholookme.VisitorsActivity visitors = (com.zy.gamapp.ui.mine.wholookme.VisitorsActivity) open(com.zy.gamapp.ui.mine.wholookme.VisitorsActivity.getStartIntent(home));
+        StubServer.await(() -> !visitors.adapter.getData().isEmpty());
+        assertEquals(10004, visitors.adapter.getData().get(0).getUserId());
+    }
+
+    /** The device's picture store, as the gallery's answer names it. */
+    public static class Media extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+}
