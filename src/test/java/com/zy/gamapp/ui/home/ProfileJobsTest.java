@@ -239,17 +239,20 @@ public class ProfileJobsTest {
         UserInfo.getInstance().setAutoLogin(true);
         Activity splash = Robolectric.buildActivity(com.zy.gamapp.ui.login.splash.SplashActivity.class).setup().get();
         HomeActivity home = (HomeActivity) open(next(splash));
-        // The tab bar's Mine tab selects the page the same way.
-        home.selectTab(HomeActivity.TAB_MINE);
+        // The daily sign-in popup covers the home screen first; Back closes it.
+        StubServer.await(() -> find(home, R.id.iv_close) != null);
+        home.getOnBackPressedDispatcher().onBackPressed();
+        Touch.tap(home.binding.llTabs.getChildAt(3));
         StubServer.await(() -> find(home, R.id.who_like_me_number) != null && text(home.getWindow().getDecorView(), R.id.who_like_me_number).equals("1"));
         for (int id : new int[]{R.id.itemSetting, R.id.itemEdit, R.id.itemWallet, R.id.itemReward, R.id.who_like_me_layout, R.id.i_like_layout, R.id.who_looked_me_layout, R.id.rich_level_ll, R.id.charm_level_ll}) {
             assertTrue(find(home, id).isShown() && find(home, id).getHeight() > 0);
         }
-        // Touches on the home screen's window don't reach its views under Robolectric (its tabs neither): the rows open these.
-        com.zy.gamapp.ui.mine.wholikeme.WhoLikeMeActivity likes = (com.zy.gamapp.ui.mine.wholikeme.WhoLikeMeActivity) open(com.zy.gamapp.ui.mine.wholikeme.WhoLikeMeActivity.newIntent(home));
+        Touch.tap(find(home, R.id.who_like_me_layout));
+        com.zy.gamapp.ui.mine.wholikeme.WhoLikeMeActivity likes = (com.zy.gamapp.ui.mine.wholikeme.WhoLikeMeActivity) open(next(home));
         StubServer.await(() -> !likes.adapter.getData().isEmpty());
         assertEquals(10003, likes.adapter.getData().get(0).getUserId());
-        com.zy.gamapp.ui.mine.wholookme.VisitorsActivity visitors = (com.zy.gamapp.ui.mine.wholookme.VisitorsActivity) open(com.zy.gamapp.ui.mine.wholookme.VisitorsActivity.getStartIntent(home));
+        Touch.tap(find(home, R.id.who_looked_me_layout));
+        com.zy.gamapp.ui.mine.wholookme.VisitorsActivity visitors = (com.zy.gamapp.ui.mine.wholookme.VisitorsActivity) open(next(home));
         StubServer.await(() -> !visitors.adapter.getData().isEmpty());
         assertEquals(10004, visitors.adapter.getData().get(0).getUserId());
     }
