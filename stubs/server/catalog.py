@@ -94,7 +94,7 @@ def seed(s):
             {"cardId": 2, "name": "子爵", "priceConfigId": 2, "price": 300, "days": 30},
             {"cardId": 3, "name": "公爵", "priceConfigId": 3, "price": 3000, "days": 30},
         ],
-        "topics": [{"id": i + 1, "topicName": n, "name": n, "topicImg": IMG % ("topic_%d" % (i + 1))}
+        "topics": [{"id": i + 1, "title": n, "coverUrl": IMG % ("topic_%d" % (i + 1))}
                    for i, n in enumerate(["日常", "美食", "旅行", "运动", "音乐", "宠物", "电影", "读书"])],
         # rewardAmount coins, plus giftNum of giftId into the backpack on some days
         "signIn": [{"seq": i + 1, "taskName": "第%d天" % (i + 1), "rewardAmount": a, "giftId": g, "giftNum": n,

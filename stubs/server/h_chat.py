@@ -10,7 +10,7 @@ import core
 import im
 from core import S, Fail, route, now, fmt_time, card, user
 from h_account import done
-from h_social import free_left, free_msg_tips, others
+from h_social import free_left, free_msg_tips, others, find_moment
 
 SDK_APP_ID = 1400430558
 HELLO_PRICE = 10
@@ -654,8 +654,14 @@ def gift_over_im(ctx):
         if k is None or not k.get("giftId"):
             raise Fail(1, "背包礼物不存在")
         gid, kid = k["giftId"], k["id"]
+    moment = find_moment(ctx) if ctx.f("momentId") else None
     shown, cost, close = send_gift(me, t, gid, ctx.i("giftNumber", 1), kid,
-                                   "moment" if ctx.f("momentId") else "chat")
+                                   "moment" if moment else "chat")
+    if moment:
+        # the moment counts its gifts, and who gave how many (api 301's giftList)
+        moment["giftCnt"] = moment.get("giftCnt", 0) + ctx.i("giftNumber", 1)
+        givers = moment.setdefault("gifts", {})
+        givers[str(me["userId"])] = givers.get(str(me["userId"]), 0) + ctx.i("giftNumber", 1)
     return {"allCloseNum": str(close), "effectImgUrl": shown.get("effectImgUrl", ""),
             "md5Key": shown.get("md5Key", ""), "diamond": me["diamond"]}
 
@@ -917,7 +923,7 @@ def guard_offer(ctx):
     if t is None:
         raise Fail(1001, "用户不存在")
     g = active_guard(me["userId"], t["userId"])
-    return {"loversConfig": S()["guardConfig"], "userHeadImg": me.get("headImgUrl", ""),
+    return {"loversConfig": {str(c["type"]): c for c in S()["guardConfig"]}, "userHeadImg": me.get("headImgUrl", ""),
             "toUserHeadImg": t.get("headImgUrl", ""), "loversExpire": g is None,
             "loversExpireTime": fmt_time(g["expire"]) if g else "",
             "loversDay": (now() - g["start"]) // 86400 + 1 if g else 0,

@@ -435,7 +435,7 @@ def moment_view(m, me):
         "description": m["description"], "momentType": str(m["momentType"]), "momentStatus": "1",
         "newPhotos": [{"url": p} for p in m.get("photos", [])], "url": list(m.get("photos", [])),
         "videoUrl": m.get("videoUrl", ""), "videoCoverUrl": m.get("photos", [""])[0] if m.get("videoUrl") and m.get("photos") else "",
-        "topics": [t for t in S()["topics"] if str(t["id"]) in tids], "location": m.get("location", ""),
+        "topics": [topic_view(t) for t in S()["topics"] if str(t["id"]) in tids], "location": m.get("location", ""),
         "city": u.get("city", ""), "distanceKm": core.distance(me, u) if u else "",
         "createDate": m["time"] * 1000, "timeInterval": ago(m["time"]),
         "likeCnt": str(len(m["likes"])), "likeCntStr": str(len(m["likes"])), "likeFlag": 1 if me["userId"] in m["likes"] else 0,
@@ -636,10 +636,16 @@ def moment_delete(ctx):
     return None
 
 
+def topic_view(t):
+    """TopicBean fields: the topic and how many moments carry it."""
+    n = sum(1 for m in S()["moments"] if str(t["id"]) in m.get("topicIds", "").split(","))
+    return dict(t, momentNum=str(n))
+
+
 @route("api", 117)
 def topics(ctx):
     items, more = paged(S()["topics"], ctx.page("page"), ctx.i("rows", 20) or 20)
-    return {"topics": items, "hasNextData": more}
+    return {"topics": [topic_view(t) for t in items], "hasNextData": more}
 
 
 @route("api", 133)

@@ -33,7 +33,11 @@ public final class LocationManager {
         @Override
         public void onLocationChanged(TencentLocation location, int error, String reason) {
             if (error != TencentLocation.ERROR_OK || location == null) {
-                return;
+                // No fresh fix: the listeners get the last one known, if any.
+                location = getLastLocation();
+                if (location == null) {
+                    return;
+                }
             }
             lastLocation = location;
             for (LocationListener listener : listeners) {
@@ -67,7 +71,12 @@ public final class LocationManager {
         }
     }
 
+    /**
+     * Called once the user, who agreed to the privacy terms at login, has granted the location
+     * permission: the SDK answers only after it is told that agreement.
+     */
     public void startLocating() {
+        TencentLocationManager.setUserAgreePrivacy(true);
         TencentLocationManager.getInstance(context).requestSingleFreshLocation(
                 TencentLocationRequest.create(), locationListener, Looper.getMainLooper());
     }

@@ -17,6 +17,11 @@ public class GuardResponse extends BaseResponse<GuardResponse> {
         private String headImgUrl;
         private String closeNumName;
         private String loversDayDesc;
+        private String userId;
+
+        public String getUserId() {
+            return userId;
+        }
 
         public String getNickName() {
             return nickName;

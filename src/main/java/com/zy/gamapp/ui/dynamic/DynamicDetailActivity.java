@@ -21,10 +21,13 @@ import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.modules.bean.ImageBean;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 import com.tencent.qcloud.tim.uikit.modules.bean.TopicBean;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.databinding.DynamicDetailDataBinding;
 import com.zy.gamapp.dialogs.BaseXpopup;
+import com.zy.gamapp.dialogs.GiftAndBackpackDialog;
+import com.zy.gamapp.ui.chat.chat.GiftFragment;
 import com.zy.gamapp.model.responseBean.CommentReplyResponse;
 import com.zy.gamapp.model.responseBean.DynamicDetailResponse;
 import com.zy.gamapp.utils.DateUtils;
@@ -70,6 +73,17 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailDataBinding
 
     public static Intent createIntent(Context context, MomentData moment) {
         return newIntent(context, moment);
+    }
+
+    /** The gift panel, sending to the author on this moment (im 4 with momentId). */
+    private void showGiftPanel() {
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(ChatInfo.TYPE_C2C);
+        chatInfo.setId(authorId);
+        GiftAndBackpackDialog dialog = new GiftAndBackpackDialog(this, momentId);
+        dialog.putFragmentFlag(GiftFragment.class.getSimpleName(), "礼物");
+        dialog.setChatInfo(chatInfo);
+        dialog.show(getSupportFragmentManager(), "gift");
     }
 
     public static Intent createIntent(Context context, String momentId, String userId) {
@@ -143,6 +157,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailDataBinding
             }
         });
         binding.sendBtn.setOnClickListener(v -> send());
+        binding.gifIv.setOnClickListener(v -> showGiftPanel());
         binding.moreIv.setOnClickListener(v -> confirmDelete());
         binding.moreIv.setVisibility(UserInfo.getInstance().getUserId().equals(authorId) ? View.VISIBLE : View.GONE);
 

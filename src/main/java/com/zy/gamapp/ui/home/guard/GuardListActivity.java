@@ -21,7 +21,8 @@ import app.lover.GuardPresenter;
 
 /**
  * The user's guards (lovers), ended ones included: one row per guard with the peer, the intimacy
- * level and the day count (GuardPresenter, im 82). Opened from the message page and the mine page.
+ * level and the day count (GuardPresenter, im 82); a row opens the memorial days with its peer.
+ * Opened from the message page and the mine page.
  */
 public class GuardListActivity extends BaseActivity<ViewDataBinding, GuardPresenter> implements GuardListView {
 
@@ -55,6 +56,7 @@ public class GuardListActivity extends BaseActivity<ViewDataBinding, GuardPresen
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GuardListAdapter();
         recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, v, position) -> MemorialDayActivity.start(this, adapter.getItem(position).getUserId()));
         presenter.loadGuardList(this, 1);
     }
 
