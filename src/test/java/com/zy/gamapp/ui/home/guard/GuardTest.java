@@ -1,0 +1,88 @@
+package com.zy.gamapp.ui.home.guard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.lxj.xpopup.XPopup;
+import com.tencent.liteav.login.UserInfo;
+import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.dynamic.MomentTopicsTest;
+import com.zy.gamapp.ui.mine.recharge.RechargeActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** Job J1: 阿明 guards 小美 for the tier the dialog offers (im 80, 75); the guard list opens their memorial days (im 82, 76). */
+@RunWith(RobolectricTestRunner.class)
+public class GuardTest {
+    static final int PORT = 19510;
+    static File state;
+    static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", "http://127.0.0.1:" + PORT);
+        JSONObject s = StubServer.demoState();
+        s.put("tokens", new JSONObject().put("tokA", "10001"));
+        s.getJSONObject("users").getJSONObject("10001").put("diamond", 2000);
+        state = new File(StubServer.root(), "app/target/moment8-guard-state.json");
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/moment8-guard-server.log"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    @Test
+    public void guardThenMemorialDays() throws Exception {
+        UserInfo.getInstance().setToken("tokA");
+        UserInfo.getInstance().setUserId("10001");
+        UserInfo.getInstance().setGender("man");
+        // As the profile's couple row opens it.
+        RechargeActivity host = Robolectric.buildActivity(RechargeActivity.class).setup().visible().get();
+        GuardApplyDialog dialog = new GuardApplyDialog(host);
+        dialog.setTargetUserId("10002");
+        dialog.setToUserName("小美");
+        new XPopup.Builder(host).asCustom(dialog).show();
+        StubServer.await(() -> dialog.moneyAdapter != null && dialog.moneyAdapter.getData().size() == 2);
+        assertNotNull(MomentTopicsTest.await(() -> dialog.getRootView(), "守护她30天"));
+
+        // The 30-day tier is preselected; its price and days are what the confirm names and im 75 charges.
+        Touch.tap(dialog.guardButton);
+        android.view.View confirm = MomentTopicsTest.await(host, "确认花费1314绵币守护她30天？");
+        Touch.tap(((android.view.View) confirm.getParent()).findViewById(com.cy.yuetian.R.id.tv_confirm));
+        StubServer.await(() -> stored().optJSONObject("users").optJSONObject("10001").optInt("diamond") == 686);
+        assertEquals(686, stored().getJSONObject("users").getJSONObject("10001").getInt("diamond"));
+        assertEquals(2, stored().getJSONArray("guards").getJSONObject(0).getInt("toUserId") - 10000);
+
+        GuardListActivity list = Robolectric.buildActivity(GuardListActivity.class).setup().visible().get();
+        Touch.tap(MomentTopicsTest.await(list, "小美"));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("10002", next.getStringExtra("targetUserId"));
+        MemorialDayActivity days = Robolectric.buildActivity(MemorialDayActivity.class, next).setup().visible().get();
+        assertNotNull(MomentTopicsTest.await(days, "我们已经相恋1天"));
+    }
+
+    static JSONObject stored() {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
