@@ -136,7 +136,8 @@ def seed(s):
             {"type": 1, "days": 7, "diamond": 520, "quartz": 260, "tips": "守护7天"},
             {"type": 2, "days": 30, "diamond": 1314, "quartz": 657, "tips": "守护30天"},
         ],
-        "appUpdate": {"versionCode": 0, "downloadUrl": "", "updateContent": "", "isLimit": 0},
+        # isLimit as DialogHelper.showUpdateDialog reads it: 1 offers 取消, 0 is a forced update
+        "appUpdate": {"versionCode": 0, "downloadUrl": "", "updateContent": "", "isLimit": 1},
         "customerService": {"customerUrl": "{base}/files/kefu.html", "customSid": "", "customerFeedbackUrl": "",
                             "chatServiceUrl": ""},
         "config": {"freeMsgPerDay": 5, "vipFreeMsgPerDay": 25, "helloFree": 3, "callPricePerMin": {"0": 30, "1": 60},

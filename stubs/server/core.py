@@ -209,6 +209,7 @@ def card(u, viewer=None):
         "introduceUrl": u.get("introduce", {}).get("url", ""),
         "introduceSyncMoment": u.get("introduce", {}).get("syncMoment", 0),
         "introduceState": u.get("introduce", {}).get("state", -1),
+        "videoCost": S()["config"]["callPricePerMin"]["1"],
     }
     if viewer is not None:
         c["isLike"] = 1 if u["userId"] in viewer.get("likes", []) else 0

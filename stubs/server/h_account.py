@@ -240,7 +240,7 @@ def apply_profile(u, fields):
                     continue
                 inviter = core.user(v)  # a user's invite code is their userId
                 if inviter is None or inviter is u:
-                    raise Fail(1, "邀请码不存在")
+                    raise Fail(1020, "邀请码不存在")
             updates[k] = v
         elif k == "gender":
             g = GENDERS.get(str(v).strip().lower())
@@ -496,7 +496,7 @@ def check_update(ctx):
     have = int(ctx.device().get("versionCode") or 0)
     if up.get("versionCode", 0) > have and up.get("downloadUrl"):
         return {"downloadUrl": up["downloadUrl"], "updateContent": up.get("updateContent", ""),
-                "isLimit": up.get("isLimit", 0)}
+                "isLimit": up.get("isLimit", 1)}
     return {"downloadUrl": "", "updateContent": "", "isLimit": 0}
 
 

@@ -37,6 +37,14 @@ public class ApiConfig {
             baseUrl + "/ws/location/v1/ip?key=PLACEHOLDER_TENCENT_MAP_KEY");
 
     /**
+     * Where uploaded files are served (CosUploadManager2.toCdnUrl): stubs/server's /files unless
+     * "yuetian.cdn.base" says otherwise.
+     */
+    public static String getCdnUrl() {
+        return trimSlash(System.getProperty("yuetian.cdn.base", baseUrl + "/files"));
+    }
+
+    /**
      * true: the login screen is NewLoginActivity (one-key login, WeChat, phone).
      */
     public static final boolean useNewLogin = true;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.Utils;
+import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -12,6 +13,8 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * WeChat pay, sign-in and sharing through the WeChat OpenSDK. The results come back to
@@ -92,8 +95,15 @@ public class PayManager {
         return auth(STATE_LOGIN);
     }
 
-    /** Starts a new WeChat sign-in (the login screen's WeChat button). */
+    /**
+     * Starts a new WeChat sign-in (the login screen's WeChat button). Without WeChat it says so
+     * through event 17, which closes the login screen's "登录中" dialog.
+     */
     public boolean reset() {
+        if (!isWechatInstalled()) {
+            EventBus.getDefault().post(new MessageEvent(17, "请安装微信"));
+            return false;
+        }
         return auth(STATE_LOGIN);
     }
 

@@ -1126,7 +1126,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 if (result.getResponseBean() == null || result.getResponseBean().getSystemNotices() == null) {
                     return;
                 }
-                EventBus.getDefault().post(result.getResponseBean());
+                EventBus.getDefault().postSticky(result.getResponseBean());
             }
 
             @Override

@@ -53,9 +53,9 @@ public class CosUploadManager2 {
     public String toCdnUrl(String url) {
         LogUtils.e("cdn===" + url);
         if (url.indexOf(".com") > 0) {
-            return "http://file-cdn.example/" + url.split("com/")[1];
+            return config.ApiConfig.getCdnUrl() + "/" + url.split("com/")[1];
         } else {
-            return "http://file-cdn.example/" + url.split("cn/")[1];
+            return config.ApiConfig.getCdnUrl() + "/" + url.split("cn/")[1];
         }
     }
 

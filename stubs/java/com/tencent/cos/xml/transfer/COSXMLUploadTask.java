@@ -1,5 +1,6 @@
 // Stand-in for the COS SDK's COSXMLUploadTask: sends the file bytes with OkHttp to the stub server
-// at {base}/upload/<key> and reports progress, state and the result ({base}/files/<key>).
+// at {base}/upload/<key> and reports progress, state and the result (the bucket's COS address of <key>, which the app
+// rewrites to its CDN setting, stubs/server's {base}/files/<key>).
 package com.tencent.cos.xml.transfer;
 
 import com.tencent.cos.xml.CosXmlService;
@@ -134,7 +135,8 @@ public class COSXMLUploadTask {
                 COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
                 result.httpCode = response.code();
                 result.httpMessage = response.message();
-                result.accessUrl = base + "/files/" + key;
+                // the bucket's address as COS answers it; the app keeps the path after "com/"
+                result.accessUrl = "https://" + request.getBucket() + ".cos.ap-guangzhou.myqcloud.com/" + key;
                 result.eTag = response.header("ETag");
                 setState(TransferState.COMPLETED);
                 CosXmlResultListener l = resultListener;

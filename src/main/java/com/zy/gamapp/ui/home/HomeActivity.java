@@ -132,7 +132,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
         presenter.loadDressUpUrls(this);
         presenter.fetchOfflineMessage(this);
         presenter.scheduleCallTimer(this);
+        // Each fix taken while the home is up is reported (api 170).
+        com.zy.gamapp.manager.LocationManager.getInstance(this).addListener(locationListener);
     }
+
+    private final com.zy.gamapp.manager.LocationManager.LocationListener locationListener =
+            (latitude, longitude) -> presenter.updateLocation(latitude, longitude);
 
     private void initTabs() {
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -191,7 +196,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
             tabViews.valueAt(i).ivTabIcon.setSelected(selected);
             tabViews.valueAt(i).tvTabTitle.setSelected(selected);
         }
-        PopManager.Companion.getInstance().setCurrentPage(POP_GROUP, String.valueOf(tab));
+        // The pops name their page by the announcements' positions: home 1, messages 3, mine 4, video 8.
+        String page = tab == TAB_MESSAGE ? "3" : tab == TAB_MINE ? "4" : tab == TAB_VIDEO ? "8" : "1";
+        PopManager.Companion.getInstance().setCurrentPage(POP_GROUP, page);
     }
 
     /**
@@ -236,6 +243,17 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
                 break;
             case MessageEvent.REFRESH_UNREAD_COUNT:
                 presenter.updateUnreadCount();
+                break;
+            case 33:
+                // FateMatchActivity found a match: the call invite goes to the matched user.
+                org.json.JSONObject match = com.blankj.utilcode.util.JsonUtils.getJSONObject(event.getStringValue(), "data", null);
+                if (match != null) {
+                    presenter.sendCallInvite(this, match.optString("userId"), match.optInt("type"));
+                }
+                break;
+            case 64:
+                // Location was granted: the nearby list and the presence report use the position.
+                com.blankj.utilcode.util.SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_has_nearby", true);
                 break;
             default:
                 break;
@@ -337,6 +355,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
     public void showTodayFate(List<UserFateResponse.UserFate> fates) {
         if (todayFateDialog == null) {
             todayFateDialog = new TodayFateDialog(this);
+            todayFateDialog.setClickCallBack(ids -> presenter.notifyFateUsers(this, ids));
         }
         todayFateDialog.setFates(fates);
     }

@@ -175,8 +175,8 @@ public class NewLoginActivity extends BaseActivity<LoginActivityDataBinding, Pho
         EventBus.getDefault().register(this);
         prefetchPhoneInfo();
         loadingDialog = new LoadingDialog(this);
-        // Dismissed in onPause or when a type 17 event arrives.
-        loadingDialog.showWithMessage("登录中");
+        // The text the WeChat login shows (loginByType); onPause or a type 17 event dismisses it.
+        loadingDialog.setMessage("登录中");
         KeyboardHelper.getInstance().attach(this);
         initData();
         binding.cbAgree.setOnCheckedChangeListener((e, b) -> onAgreeChanged(e, b));

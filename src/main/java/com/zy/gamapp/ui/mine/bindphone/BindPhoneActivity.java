@@ -93,13 +93,13 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding, Ba
 
     public void showChangeFragment() {
         if (bindPhoneFragment != null && bindPhoneFragment.isVisible()){
-            getSupportFragmentManager().beginTransaction().hide(bindPhoneFragment);
+            getSupportFragmentManager().beginTransaction().hide(bindPhoneFragment).commitAllowingStateLoss();
         }
         // changeBindPhoneFragment goes into R.id.fragment_container only on the first call, while
         // it is not yet added.
         if (changeBindPhoneFragment != null && changeBindPhoneFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
-                    .show(bindPhoneFragment);
+                    .show(changeBindPhoneFragment).commitAllowingStateLoss();
         } else {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, changeBindPhoneFragment)
@@ -109,13 +109,13 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding, Ba
 
     public void showBindFragment() {
         if (changeBindPhoneFragment != null && changeBindPhoneFragment.isVisible()){
-            getSupportFragmentManager().beginTransaction().hide(bindPhoneFragment);
+            getSupportFragmentManager().beginTransaction().hide(changeBindPhoneFragment).commitAllowingStateLoss();
         }
         // bindPhoneFragment goes into R.id.fragment_container only on the first call, while it is
         // not yet added.
         if (bindPhoneFragment != null && bindPhoneFragment.isAdded()) {
             getSupportFragmentManager().beginTransaction()
-                    .show(changeBindPhoneFragment);
+                    .show(bindPhoneFragment).commitAllowingStateLoss();
         } else {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fragment_container, bindPhoneFragment)
