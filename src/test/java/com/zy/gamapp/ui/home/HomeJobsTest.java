@@ -56,6 +56,9 @@ public class HomeJobsTest {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok10001", "10001"));
         s.put("sigs", new JSONObject().put("sig10001", "10001"));
+        // Signed in today already, so the sign-in pop-up (the rewards' job) stays away.
+        s.getJSONObject("users").getJSONObject("10001").put("signIn", new JSONObject().put("days", 1)
+                .put("last", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())).put("claimed", new JSONArray().put(1)));
         s.put("announcements", new JSONArray().put(new JSONObject().put("id", 7).put("title", "新版公告")
                 .put("content", "欢迎").put("popupPositions", ",1,").put("popupFreq", 1)));
         state = new File(StubServer.root(), "app/target/home8-state.json");
@@ -82,16 +85,16 @@ public class HomeJobsTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         HomeActivity home = (HomeActivity) start(next(splash));
         View decor = home.getWindow().getDecorView();
-        // B1: the home's announcement shows and is reported as seen.
-        StubServer.await(() -> shown(decor, R.id.banner) != null);
-        StubServer.await(() -> me().optJSONArray("noticesSeen") != null);
-        assertEquals(7, me().getJSONArray("noticesSeen").getInt(0));
-        Touch.tap(shown(decor, R.id.iv_close));
-
+        // The pop-ups come one at a time: the announcement (B1) and today's fate (B4).
+        await(() -> shown(decor, R.id.tv_announcement_title) != null || home.todayFateDialog != null && home.todayFateDialog.isShow());
+        boolean announcementFirst = shown(decor, R.id.tv_announcement_title) != null;
+        if (announcementFirst) {
+            closeAnnouncement(decor);
+        }
         // B4: today's fate: with nobody chosen it asks for someone; one chosen gets the greeting.
-        StubServer.await(() -> home.todayFateDialog != null && home.todayFateDialog.isShow());
+        await(() -> home.todayFateDialog != null && home.todayFateDialog.isShow());
         ViewGroup list = home.todayFateDialog.findViewById(R.id.recyclerView);
-        StubServer.await(() -> list.getChildCount() > 1);
+        await(() -> list.getChildCount() > 1);
         for (int i = 0; i < list.getChildCount(); i++) {
             Touch.tap(list.getChildAt(i));
         }
@@ -101,11 +104,24 @@ public class HomeJobsTest {
         Touch.tap(list.getChildAt(1));
         String chosen = home.todayFateDialog.fates.get(1).getUserId();
         Thread.sleep(600);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Touch.tap(send);
-        StubServer.await(() -> me().optJSONObject("todayFate") != null && me().optJSONObject("todayFate").optBoolean("done"));
+        await(() -> me().optJSONObject("todayFate") != null && me().optJSONObject("todayFate").optBoolean("done"));
         JSONArray greeted = me().getJSONArray("helloSent");
         assertEquals(1, greeted.length());
         assertEquals(chosen, greeted.get(0).toString());
+        if (!announcementFirst) {
+            closeAnnouncement(decor);
+        }
+    }
+
+    /** B1: the home's announcement shows, is reported as seen (api 87) and closes. */
+    private static void closeAnnouncement(View decor) throws Exception {
+        await(() -> shown(decor, R.id.tv_announcement_title) != null);
+        assertEquals("新版公告", ((TextView) shown(decor, R.id.tv_announcement_title)).getText().toString());
+        await(() -> me().optJSONArray("noticesSeen") != null);
+        assertEquals(7, me().getJSONArray("noticesSeen").getInt(0));
+        Touch.tap(shown(decor, R.id.iv_close));
     }
 
     @Test
@@ -120,14 +136,15 @@ public class HomeJobsTest {
         com.tencent.map.geolocation.TencentLocationManager.setUserAgreePrivacy(true);
         HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         View decor = home.getWindow().getDecorView();
-        StubServer.await(() -> text(decor, "附近") != null);
-        Touch.tap(text(decor, "附近"));
-        StubServer.await(() -> shown(decor, R.id.permission_btn) != null);
-        Touch.tap(shown(decor, R.id.permission_btn));
+        View tabs = home.findViewById(R.id.tabLayout);
+        await(() -> text(tabs, "附近") != null);
+        Touch.tap((View) text(tabs, "附近").getParent());
+        await(() -> shown(decor, R.id.permission_btn0) != null);
+        Touch.tap(shown(decor, R.id.permission_btn0));
         // The system prompt is answered "allow".
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils2.LOCATION_PERMISSIONS);
         Touch.tap(shown(decor, R.id.tvConfirm));
-        StubServer.await(() -> me().optDouble("latitude", 0) == 30.25);
+        await(() -> me().optDouble("latitude", 0) == 30.25);
         assertEquals(120.16, me().getDouble("longitude"), 1e-9);
     }
 
@@ -146,10 +163,10 @@ public class HomeJobsTest {
         ((TextView) bind.findViewById(R.id.inputPhoneEt)).setText("13900000082");
         Touch.tap(bind.findViewById(R.id.obtain_code_btn));
         String[] code = new String[1];
-        StubServer.await(() -> (code[0] = get("/debug/sms?phone=13900000082")) != null);
+        await(() -> (code[0] = get("/debug/sms?phone=13900000082")) != null);
         // The fourth digit submits the code.
         ((TextView) bind.findViewById(R.id.inputCodeEt)).setText(new JSONObject(code[0]).getString("code"));
-        StubServer.await(bind::isFinishing);
+        await(bind::isFinishing);
         assertEquals("13900000082", me().getString("phone"));
     }
 
@@ -162,8 +179,19 @@ public class HomeJobsTest {
         }
     }
 
+    private static void await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     private static View shown(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
+        if (v.getId() == id && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) {
             return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -189,7 +217,7 @@ public class HomeJobsTest {
     }
 
     private static Intent next(Activity from) {
-        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
     }
 
