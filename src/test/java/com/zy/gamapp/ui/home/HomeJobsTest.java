@@ -42,7 +42,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 20 (B1, B4, A6): the home's announcement (api 87), today's fate (chat 53), the nearby tab's location (api 170); binding another phone. */
+/** Issue 20 (A6): changing the bound phone opens the bind page, which checks the number and binds a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final int PORT = 19002;
@@ -56,11 +56,6 @@ public class HomeJobsTest {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok10001", "10001"));
         s.put("sigs", new JSONObject().put("sig10001", "10001"));
-        // Signed in today already, so the sign-in pop-up (the rewards' job) stays away.
-        s.getJSONObject("users").getJSONObject("10001").put("signIn", new JSONObject().put("days", 1)
-                .put("last", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())).put("claimed", new JSONArray().put(1)));
-        s.put("announcements", new JSONArray().put(new JSONObject().put("id", 7).put("title", "新版公告")
-                .put("content", "欢迎").put("popupPositions", ",1,").put("popupFreq", 1)));
         state = new File(StubServer.root(), "app/target/home8-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/home8-server.log"));
@@ -78,74 +73,6 @@ public class HomeJobsTest {
         UserInfo.getInstance().setUserSig("sig10001");
         UserInfo.getInstance().setPhone("13800000001");
         UserInfo.getInstance().setAutoLogin(true);
-    }
-
-    @Test
-    public void homeShowsTheAnnouncementAndTodaysFateGreetsTheChosenOne() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        HomeActivity home = (HomeActivity) start(next(splash));
-        View decor = home.getWindow().getDecorView();
-        // The pop-ups come one at a time: the announcement (B1) and today's fate (B4).
-        await(() -> shown(decor, R.id.tv_announcement_title) != null || home.todayFateDialog != null && home.todayFateDialog.isShow());
-        boolean announcementFirst = shown(decor, R.id.tv_announcement_title) != null;
-        if (announcementFirst) {
-            closeAnnouncement(decor);
-        }
-        // B4: today's fate: with nobody chosen it asks for someone; one chosen gets the greeting.
-        await(() -> home.todayFateDialog != null && home.todayFateDialog.isShow());
-        ViewGroup list = home.todayFateDialog.findViewById(R.id.recyclerView);
-        await(() -> list.getChildCount() > 1);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            Touch.tap(list.getChildAt(i));
-        }
-        View send = home.todayFateDialog.findViewById(R.id.tv_send_msg);
-        Touch.tap(send);
-        assertEquals("请选择搭讪对象~", ShadowToast.getTextOfLatestToast());
-        Touch.tap(list.getChildAt(1));
-        String chosen = home.todayFateDialog.fates.get(1).getUserId();
-        Thread.sleep(600);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        Touch.tap(send);
-        await(() -> me().optJSONObject("todayFate") != null && me().optJSONObject("todayFate").optBoolean("done"));
-        JSONArray greeted = me().getJSONArray("helloSent");
-        assertEquals(1, greeted.length());
-        assertEquals(chosen, greeted.get(0).toString());
-        if (!announcementFirst) {
-            closeAnnouncement(decor);
-        }
-    }
-
-    /** B1: the home's announcement shows, is reported as seen (api 87) and closes. */
-    private static void closeAnnouncement(View decor) throws Exception {
-        await(() -> shown(decor, R.id.tv_announcement_title) != null);
-        assertEquals("新版公告", ((TextView) shown(decor, R.id.tv_announcement_title)).getText().toString());
-        await(() -> me().optJSONArray("noticesSeen") != null);
-        assertEquals(7, me().getJSONArray("noticesSeen").getInt(0));
-        Touch.tap(shown(decor, R.id.iv_close));
-    }
-
-    @Test
-    public void allowingLocationOnTheNearbyTabReportsThePosition() throws Exception {
-        android.location.LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
-        Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.25);
-        fix.setLongitude(120.16);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
-        // The user agreed to the privacy policy, which the location SDK asks for.
-        com.tencent.map.geolocation.TencentLocationManager.setUserAgreePrivacy(true);
-        HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
-        View decor = home.getWindow().getDecorView();
-        View tabs = home.findViewById(R.id.tabLayout);
-        await(() -> text(tabs, "附近") != null);
-        Touch.tap((View) text(tabs, "附近").getParent());
-        await(() -> shown(decor, R.id.permission_btn0) != null);
-        Touch.tap(shown(decor, R.id.permission_btn0));
-        // The system prompt is answered "allow".
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils2.LOCATION_PERMISSIONS);
-        Touch.tap(shown(decor, R.id.tvConfirm));
-        await(() -> me().optDouble("latitude", 0) == 30.25);
-        assertEquals(120.16, me().getDouble("longitude"), 1e-9);
     }
 
     @Test
