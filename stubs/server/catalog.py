@@ -145,7 +145,11 @@ def seed(s):
                           enumerate([("5钻石", 5, 50), ("20钻石", 20, 30), ("99钻石", 99, 15), ("520钻石", 520, 5)])],
         "lotteryCost": 20,
         "emoticons": [],      # {dataId, gif, md5, w, h, keyword}
-        "smallGames": [],
+        "smallGames": [{"confCode": "wzq", "name": "五子棋", "description": "两人对弈，先连五子者胜",
+                        "iconUrl": "{base}/files/catalog/game_wzq.png", "bgUrl": "", "url": "{base}/files/games/wzq.html"},
+                       {"confCode": "zq", "name": "桌球", "description": "轮流击球，先清台者胜",
+                        "iconUrl": "{base}/files/catalog/game_zq.png", "bgUrl": "", "url": "{base}/files/games/zq.html"}],
+        "gameInvites": {},
     }
     for k, v in d.items():
         if k not in s:

@@ -215,6 +215,8 @@ def card(u, viewer=None):
         c["myLike"] = bool(c["isLike"])
         c["distance"] = distance(viewer, u)
         c["closeNum"] = close_num(viewer["userId"], u["userId"])
+        c["operation"] = 0 if u.get("privacy", {}).get("noDisturb") else 1
+        c["cost"] = "%d钻石/分钟" % STORE["config"]["callPricePerMin"]["1"]
     return c
 
 

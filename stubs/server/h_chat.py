@@ -702,7 +702,7 @@ def call_before(ctx):
     typ = ctx.i("type")
     price = call_price(typ)
     coupons = sum(k["enableNum"] for k in me.get("knapsack", []) if k["type"] in (2, 3))
-    return {"openCallDialog": 1 if me["diamond"] < price else 0,
+    return {"openCallDialog": me["diamond"] < price,
             "dialTip": "%d钻石/分钟" % price, "couponsTip": "你有%d张通话券" % coupons if coupons else "",
             "diamond": str(me["diamond"]), "callType": typ, "consumeUnit": "%d钻石/分钟" % price}
 

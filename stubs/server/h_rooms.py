@@ -602,7 +602,7 @@ def small_games(ctx):
 def play_game(ctx):
     """act 1 = invite the partner (IM message), act 2 = start: the player for the game page."""
     me = ctx.user
-    code = ctx.s("confCode")
+    code = ctx.s("confCode") or S()["gameInvites"].get(ctx.s("id"), "")
     g = next((g for g in S()["smallGames"] if str(g.get("confCode")) == code), None)
     if g is None:
         raise Fail(1, "游戏不存在")
@@ -612,10 +612,14 @@ def play_game(ctx):
         if t is None:
             raise Fail(1001, "用户不存在")
         gid = ctx.s("id") or str(S().next_id("record"))
+        S()["gameInvites"][gid] = code
         im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="miniGame",
                    data={"customType": 583, "content": g.get("name", ""), "describe": "miniGame", "id": gid,
                          "url": g.get("url", ""), "extra": code},
-                   cloud={"miniGame": {"id": gid, "confCode": code, "name": g.get("name", "")}})
+                   cloud={"miniGame": {"id": gid, "state": 0, "confCode": code, "name": g.get("name", ""),
+                                      "title": "邀请你玩" + g.get("name", ""), "description": g.get("description", ""),
+                                      "gameIconUrl": g.get("iconUrl", ""), "bgUrl": g.get("bgUrl", ""),
+                                      "inviteExpireTime": (now() + 300) * 1000}})
         return {"id": gid}
     if act == 2:
         return {"player": {"id": ctx.s("id"), "confCode": code, "url": g.get("url", ""), "userId": me["userId"],

@@ -237,6 +237,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
             case MessageEvent.REFRESH_UNREAD_COUNT:
                 presenter.updateUnreadCount();
                 break;
+            case MessageEvent.HANGUP_CALL:
+                presenter.sendEvaluation(this, (com.zy.gamapp.model.requestBean.EvaluationBean) event.getObjValue());
+                break;
             default:
                 break;
         }
