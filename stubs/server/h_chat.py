@@ -282,6 +282,7 @@ def gift_list(ctx):
     to = ctx.f("toUserId")
     # GiftListBean reads the name as title and offers the counts named in giftNumberIdList
     return {"giftList": [dict(g, title=g["name"], giftFunction=g.get("giftFunction", ""),
+                              disable=bool(g["vipOnly"]) and not core.is_vip(me),
                               giftNumberIdList=list(GIFT_COUNTS)) for g in gifts],
             "diamond": me["diamond"], "closeRate": 1,
             "closeNum": core.close_num(me["userId"], to) if user(to) else 0,
@@ -844,11 +845,12 @@ def hang_up(ctx):
 
 @route("im", 12)
 def call_report(ctx):
-    """Call duration (realTime, seconds) from the caller: bills per started minute once."""
+    """Call duration (realTime, seconds) when either side hangs up: ends the call, bills per started minute once."""
     c = S()["calls"].get(ctx.s("roomId"))
     if c is None:
         raise Fail(1, "通话不存在")
     secs = ctx.i("realTime")
+    c["end"] = c["end"] or now()
     bill(c, secs)
     return {"duration": c.get("duration", secs), "cost": c.get("cost", 0)}
 
