@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -34,6 +36,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** Issue 23 E1-E3 and F1: dialling from a screen's call button, an incoming voice call answered, a gift sent in it, and the hang-up billed. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,17 +72,24 @@ public class CallJobsTest {
         UserInfo.getInstance().setAutoLogin(true);
     }
 
+    /** A tap a second after the last one: the screens ignore taps that come faster. */
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Touch.tap(v);
+    }
+
     private static JSONObject serverState() throws Exception {
         return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
     }
 
-    private static Activity follow(Activity from) {
+    /** The screen that from opened, created as the system does. */
+    private static ActivityController<? extends Activity> follow(Activity from) {
         StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null
                 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         try {
-            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -96,8 +106,10 @@ public class CallJobsTest {
     public void theGameScreensCallButtonDialsOrShowsThePrice() throws Exception {
         signIn("tokA", "10001", "sigA");
         GameWebActivity game = gameScreen();
-        Touch.tap(game.findViewById(R.id.tvCall));
-        assertTrue(follow(game) instanceof TCAudioCallActivity);
+        tap(game.findViewById(R.id.tvCall));
+        ActivityController<? extends Activity> dialling = follow(game);
+        assertTrue(dialling.get() instanceof TCAudioCallActivity);
+        dialling.pause().stop().destroy();
         JSONObject call = serverState().getJSONObject("calls").getJSONObject("100001");
         assertEquals(10001, call.getInt("caller"));
         assertEquals(10002, call.getInt("callee"));
@@ -105,7 +117,7 @@ public class CallJobsTest {
         // Without coins the price dialog comes first, and nothing is dialled.
         signIn("tokC", "10003", "sigC");
         GameWebActivity poor = gameScreen();
-        Touch.tap(poor.findViewById(R.id.tvCall));
+        tap(poor.findViewById(R.id.tvCall));
         StubServer.await(() -> false);
         assertNull(shadowOf(poor).peekNextStartedActivity());
         assertEquals(1, serverState().getJSONObject("calls").length());
@@ -114,7 +126,7 @@ public class CallJobsTest {
     @Test
     public void anIncomingCallIsAnsweredGivenAGiftAndBilledOnHangUp() throws Exception {
         signIn("tokA", "10001", "sigA");
-        Activity home = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity home = follow(Robolectric.buildActivity(SplashActivity.class).setup().get()).get();
         StubServer.await(() -> false);
         // 小美 (10002) dials 10001 by voice.
         HttpURLConnection c = (HttpURLConnection) new URL(BASE + "/im/interface/v2/sdkData?requestId=10").openConnection();
@@ -126,30 +138,33 @@ public class CallJobsTest {
             o.write(new JSONObject().put("sendIM", new JSONObject().put("toUserId", "10001").put("type", 0)).toString().getBytes(StandardCharsets.UTF_8));
         }
         String room = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("roomId");
-        TCAudioCallActivity ring = (TCAudioCallActivity) follow(home);
+        ActivityController<? extends Activity> ringing = follow(home);
+        TCAudioCallActivity ring = (TCAudioCallActivity) ringing.get();
 
-        Touch.tap(ring.findViewById(R.id.ivAnswer));
+        tap(ring.findViewById(R.id.ivAnswer));
         View time = ring.findViewById(R.id.tv_time);
         StubServer.await(() -> time.getVisibility() == View.VISIBLE);
         assertTrue(serverState().getJSONObject("calls").getJSONObject(room).has("answered"));
 
-        Touch.tap(ring.findViewById(R.id.ll_gift_face));
+        tap(ring.findViewById(R.id.ll_gift_face));
+        StubServer.await(() -> ring.getSupportFragmentManager().findFragmentByTag("gift") != null);
         DialogFragment gifts = (DialogFragment) ring.getSupportFragmentManager().findFragmentByTag("gift");
         StubServer.await(() -> gifts.getDialog() != null && gifts.getDialog().findViewById(R.id.tvSendGift) != null
                 && gifts.getDialog().findViewById(R.id.tvSendGift).isShown());
-        Touch.tap(gifts.getDialog().findViewById(R.id.tvSendGift));
+        tap(gifts.getDialog().findViewById(R.id.tvSendGift));
         StubServer.await(() -> false);
         JSONObject s = serverState();
         assertEquals(499, s.getJSONObject("users").getJSONObject("10001").getInt("diamond"));
         assertEquals("gift", s.getJSONArray("messages").getJSONObject(s.getJSONArray("messages").length() - 1).getString("desc"));
         if (gifts.getDialog() != null) gifts.dismiss();
 
-        Touch.tap(ring.findViewById(R.id.ll_hangup));
-        Touch.tap(ring.getWindow().getDecorView().findViewById(R.id.tv_cancel));
+        tap(ring.findViewById(R.id.ll_hangup));
+        tap(ring.getWindow().getDecorView().findViewById(R.id.tv_cancel));
         StubServer.await(() -> false);
         JSONObject call = serverState().getJSONObject("calls").getJSONObject(room);
         assertTrue(call.getLong("end") > 0);
         assertEquals(30, call.getInt("cost"));
         assertEquals(170, serverState().getJSONObject("users").getJSONObject("10002").getInt("diamond"));
+        ringing.pause().stop().destroy();
     }
 }
