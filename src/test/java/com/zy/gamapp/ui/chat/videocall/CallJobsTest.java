@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -17,6 +18,7 @@ import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zy.gamapp.dialogs.CallMoneyDialog;
 import com.zy.gamapp.ui.login.splash.SplashActivity;
 import com.zy.gamapp.ui.mine.web.GameWebActivity;
 
@@ -73,9 +75,18 @@ public class CallJobsTest {
     }
 
     /** A tap a second after the last one: the screens ignore taps that come faster. */
-    private static void tap(View v) {
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Touch.tap(v);
+    }
+
+    private static boolean shows(View v, Class<?> type) {
+        if (type.isInstance(v)) return v.isShown();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), type)) return true;
+        }
+        return false;
     }
 
     private static JSONObject serverState() throws Exception {
@@ -110,7 +121,12 @@ public class CallJobsTest {
         ActivityController<? extends Activity> dialling = follow(game);
         assertTrue(dialling.get() instanceof TCAudioCallActivity);
         dialling.pause().stop().destroy();
-        JSONObject call = serverState().getJSONObject("calls").getJSONObject("100001");
+        JSONObject calls = serverState().getJSONObject("calls");
+        JSONObject call = calls.getJSONObject(calls.keys().next());
+        for (java.util.Iterator<String> k = calls.keys(); k.hasNext(); ) {
+            JSONObject c = calls.getJSONObject(k.next());
+            if (c.getInt("caller") == 10001) call = c;
+        }
         assertEquals(10001, call.getInt("caller"));
         assertEquals(10002, call.getInt("callee"));
 
@@ -120,7 +136,8 @@ public class CallJobsTest {
         tap(poor.findViewById(R.id.tvCall));
         StubServer.await(() -> false);
         assertNull(shadowOf(poor).peekNextStartedActivity());
-        assertEquals(1, serverState().getJSONObject("calls").length());
+        assertTrue(shows(poor.getWindow().getDecorView(), CallMoneyDialog.class));
+        assertEquals(calls.length(), serverState().getJSONObject("calls").length());
     }
 
     @Test
