@@ -277,6 +277,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
                 // Location was granted: the nearby list and the presence report use the position.
                 com.blankj.utilcode.util.SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_has_nearby", true);
                 break;
+            case MessageEvent.HANGUP_CALL:
+                presenter.sendEvaluation(this, (com.zy.gamapp.model.requestBean.EvaluationBean) event.getObjValue());
+                break;
             default:
                 break;
         }
