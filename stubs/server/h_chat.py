@@ -54,6 +54,9 @@ def say_hello(ctx):
     t = user(ctx.f("toUserId"))
     if t is None:
         raise Fail(1001, "用户不存在")
+    if not ctx.i("isSayHello", 1):
+        blocked(me, t)  # the chat was only opened (ChatPresenter.sendMessageWithoutAntiCheat): no greeting, no charge
+        return {"freeMsgTips": free_msg_tips(me)}
     say_hello_to(me, t, ctx.i("isSayHello", 1), ctx.s("source"))
     return {"freeMsgTips": free_msg_tips(me)}
 
@@ -125,7 +128,8 @@ def quick_add(ctx):
         raise Fail(1, "内容不能为空")
     m = {"id": S().next_id("record"), "messageType": mt, "messageName": p.get("messageName") or "",
          "messageContent": content, "voiceDuration": int(p.get("voiceDuration") or 0), "photos": photos,
-         "photosParams": p.get("photosParams") or "", "createTime": fmt_time()}
+         "photosParams": p.get("photosParams") or "", "createTime": fmt_time(),
+         "status": 1}  # review state (0 under review, 1 passed, 2 not passed): this server passes what it keeps
     ctx.user.setdefault("quickMsgs", []).append(m)
     S().touch()
     return m
@@ -181,10 +185,11 @@ def online_users(ctx):
 
 @route("chat", 103)
 def emoji_search(ctx):
-    kw = ctx.s("keyword")
+    # GifEmojiSearchDialog sends {keyword, row}; ChatRepository.queryEmoticonList the keyword as userId, with pageSize
+    kw = ctx.s("keyword") or ctx.s("userId")
     hot = ctx.i("isHot")
     es = [e for e in S()["emoticons"] if (not kw or kw in e.get("keyword", "")) and (not hot or e.get("hot"))]
-    return {"emoticons": es[:ctx.i("row", 50) or 50]}
+    return {"emoticons": es[:ctx.i("row") or ctx.i("pageSize") or 50]}
 
 
 @route("chat", 117)
@@ -239,12 +244,17 @@ def fav_order(ctx):
 
 @route("chat", 121)
 def fav_front(ctx):
-    """Pins a favourite first: {favoriteId}."""
+    """Pins a favourite first: {favoriteId}. A sticker of a message (BaseChatFragment.collectEmoticon: the
+    search result's dataId) that is not kept yet is kept first, under its dataId."""
     fid = ctx.i("favoriteId")
-    favs = ctx.user.get("favEmoticons", [])
+    favs = ctx.user.setdefault("favEmoticons", [])
     f = next((f for f in favs if f["id"] == fid), None)
     if f is None:
-        raise Fail(1, "表情不存在")
+        e = next((e for e in S()["emoticons"] if str(e.get("dataId")) == str(fid)), None)
+        if e is None:
+            raise Fail(1, "表情不存在")
+        f = {"id": fid, "gif": e["gif"], "url": e["gif"], "md5": e.get("md5", ""), "w": e.get("w", 0), "h": e.get("h", 0)}
+        favs.append(f)
     favs.remove(f)
     favs.insert(0, f)
     S().touch()

@@ -215,7 +215,7 @@ def conversations(body):
             u = core.user(cid[4:]) or {}
             note = (core.user(me) or {}).get("noteNames", {}).get(cid[4:])
             out.append({"conversationID": cid, "type": 1, "userID": cid[4:], "groupID": None,
-                        "showName": note or u.get("nickName", cid[4:]), "faceUrl": u.get("headImgUrl", ""),
+                        "showName": note or u.get("nickName", "系统消息" if cid[4:] == "-1" else cid[4:]), "faceUrl": u.get("headImgUrl", ""),
                         "unreadCount": unread.get(cid, 0), "lastMessage": view(m, me)})
     return {"code": 0, "conversations": out}
 

@@ -23,8 +23,6 @@ public class GreetEditDataBindingImpl extends GreetEditDataBinding {
         sViewsWithIds.put(R.id.pictureLastNumberTv, 5);
         sViewsWithIds.put(R.id.pictureNumberTv, 6);
         sViewsWithIds.put(R.id.toolBar, 7);
-        sViewsWithIds.put(R.id.toolbar_back_all, 8);
-        sViewsWithIds.put(R.id.toolbar_iv_menu, 9);
         sViewsWithIds.put(R.id.word_item_rl, 10);
         sViewsWithIds.put(R.id.wordLastNumberTv, 11);
         sViewsWithIds.put(R.id.wordNumberTv, 12);

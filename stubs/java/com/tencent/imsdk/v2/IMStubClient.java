@@ -326,6 +326,7 @@ final class IMStubClient {
             try {
                 requireLogin();
                 JSONObject body = msg.toSendJson();
+                if (msg.soundElem != null) body.put("data", upload(msg.soundElem.getPath()));
                 body.put("userSig", userSig);
                 body.put("to", msg.userID == null ? JSONObject.NULL : msg.userID);
                 body.put("groupID", msg.groupID == null ? JSONObject.NULL : msg.groupID);
@@ -349,6 +350,25 @@ final class IMStubClient {
             }
         }, cb);
         return msg.msgID;
+    }
+
+    /** Puts a file of this device on the stub server, as the COS stand-in does (PUT /upload/im/...), and returns its address there; a path that is no file is kept. */
+    String upload(String path) throws IOException {
+        java.io.File file = new java.io.File(path == null ? "" : path);
+        if (!file.isFile()) return path;
+        String key = "im/" + userID + "/" + System.currentTimeMillis() + "-" + file.getName();
+        HttpURLConnection conn = (HttpURLConnection) new URL(base() + "/upload/" + key).openConnection();
+        try {
+            conn.setRequestMethod("PUT");
+            conn.setDoOutput(true);
+            try (OutputStream out = conn.getOutputStream()) {
+                java.nio.file.Files.copy(file.toPath(), out);
+            }
+            if (conn.getResponseCode() != 200) throw new IOException("upload HTTP " + conn.getResponseCode());
+        } finally {
+            conn.disconnect();
+        }
+        return base() + "/files/" + key;
     }
 
     void history(String peer, String groupID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> cb) {

@@ -125,7 +125,8 @@ public class BaseXpopup extends CenterPopupView {
             smallTitleView.setText(smallTitleContent);
         }
         if (contentView != null) {
-            contentView.setText(content);
+            // the callers break lines with "<br>" (and "\n")
+            contentView.setText(content instanceof String ? android.text.Html.fromHtml(((String) content).replace("\n", "<br>")) : content);
             if (contentColor != 0) {
                 contentView.setTextColor(contentColor);
             }

@@ -132,7 +132,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
         presenter.loadDressUpUrls(this);
         presenter.fetchOfflineMessage(this);
         presenter.scheduleCallTimer(this);
+        // the message tab's badge follows the conversation list's unread total (new messages, one-key read)
+        com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.getInstance().addUnreadWatcher(unreadWatcher);
     }
+
+    private final com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.MessageUnreadWatcher unreadWatcher = this::updateUnread;
 
     private void initTabs() {
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -402,6 +406,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.getInstance().removeUnreadWatcher(unreadWatcher);
         presenter.unregisterNetworkListener();
         PopManager.Companion.getInstance().clearGroup(POP_GROUP);
         super.onDestroy();

@@ -6625,6 +6625,9 @@ public class ChatFragment extends BaseChatFragment {
         CloudCustomDataBean cloudCustomData;
         if (info.getTimMessage() != null) {
             cloudCustomData = MessageInfoUtil.getCloudCustomData(info);
+            if (cloudCustomData == null) {
+                cloudCustomData = new CloudCustomDataBean();
+            }
         } else {
             cloudCustomData = null;
         }
@@ -9698,7 +9701,9 @@ public class ChatFragment extends BaseChatFragment {
 
     /** A message of the peer came in or changed: its intimacy and reward data apply. */
     public final void onPeerMessage(V2TIMMessage msg) {
-        updateIntimacyLevel(msg);
+        if (msg.getCustomElem() != null && msg.getCustomElem().getData() != null) {
+            updateIntimacyLevel(msg);
+        }
         updateCloseNum(msg);
     }
 

@@ -166,7 +166,12 @@ public class ConversationManagerKit {
                 List<ConversationInfo> mustShow = getMustShowConversationList();
                 uiShowConversationList.clear();
                 uiShowConversationList.addAll(infos);
-                uiShowConversationList.addAll(mustShow);
+                for (ConversationInfo info : mustShow) {
+                    // a kept row that the IM SDK has answered again is not added twice
+                    if (indexOf(info.getConversationId()) < 0) {
+                        uiShowConversationList.add(info);
+                    }
+                }
                 Collections.sort(uiShowConversationList);
                 setAllUnReadNumber(unread);
                 notifyListChanged();

@@ -149,7 +149,8 @@ public abstract class ChatManagerKit {
                 }
                 // the SDK gives the newest first
                 Collections.reverse(infos);
-                if (provider != null && provider == mCurrentProvider) {
+                // the latest page is taken once, by whichever load answers first
+                if (provider != null && provider == mCurrentProvider && (lastMessage != null || provider.getDataSource().isEmpty())) {
                     provider.addMessageList(infos, true);
                 }
                 if (callBack != null) {

@@ -203,6 +203,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
 
         // 发送输入的文字消息
         mSendTextButton.setOnClickListener(this);
+        moreBtn.setOnClickListener(v -> clickMore());
 
         mTextInput.addTextChangedListener(this);
 

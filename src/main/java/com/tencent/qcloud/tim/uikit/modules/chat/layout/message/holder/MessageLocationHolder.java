@@ -34,7 +34,13 @@ public class MessageLocationHolder extends MessageContentHolder {
         if (elem == null) {
             locationName.setText(msg.getExtra() == null ? "" : msg.getExtra().toString());
         } else if (elem.getDesc() != null && !elem.getDesc().isEmpty()) {
-            locationName.setText(elem.getDesc());
+            // the place as ChatFragment.sendLocationMessage writes it: {"name", "address"}
+            try {
+                org.json.JSONObject place = new org.json.JSONObject(elem.getDesc());
+                locationName.setText(place.optString("name") + "\n" + place.optString("address"));
+            } catch (org.json.JSONException e) {
+                locationName.setText(elem.getDesc());
+            }
         } else {
             locationName.setText(String.format(Locale.ROOT, "%.5f, %.5f", elem.getLatitude(), elem.getLongitude()));
         }
