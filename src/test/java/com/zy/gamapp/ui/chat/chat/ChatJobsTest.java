@@ -1,0 +1,263 @@
+package com.zy.gamapp.ui.chat.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cy.yuetian.R;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.login.UserInfo;
+import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
+import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Issues 19 and 22 (D2-D5), the one-to-one chat as A (a man) uses it with B: the history drawn once,
+ * opening greets nobody, a quoted reply, the more panel, a voice message and a sticker kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private static final int PORT = 19201;
+    private static final String BASE = "http://127.0.0.1:" + PORT;
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", BASE);
+        JSONObject state = StubServer.demoState();
+        state.put("emoticons", new JSONArray().put(new JSONObject().put("dataId", "7001").put("gif", BASE + "/files/x.gif")
+                .put("md5", "m7001").put("w", 80).put("h", 80).put("keyword", "开心")));
+        File file = new File(StubServer.root(), "app/target/chat8-jobs-state.json");
+        Files.write(file.toPath(), state.toString().getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(PORT, file, new File(StubServer.root(), "app/target/chat8-jobs-server.log"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) server.destroy();
+    }
+
+    @Test
+    public void historyOnceQuoteAndMorePanel() throws Exception {
+        JSONObject a = login("13800000001");
+        JSONObject b = login("13800000002");
+        post("/imsdk/send", new JSONObject().put("userSig", b.getString("sinVal")).put("to", a.getString("userId"))
+                .put("elemType", 1).put("text", "hello A"));
+        ChatActivity chat = openChat(a, b);
+        assertEquals("B's message is drawn once", 1, rowsWith(chat, "hello A"));
+        assertEquals("opening the chat sent B no greeting", 1, history(b, a).length());
+
+        // A message from B while the chat is open joins the list (no crash in updateIntimacyLevel).
+        post("/imsdk/send", new JSONObject().put("userSig", b.getString("sinVal")).put("to", a.getString("userId"))
+                .put("elemType", 1).put("text", "still there?"));
+        for (int i = 0; i < 40 && rowsWith(chat, "still there?") == 0; i++) idle();
+        assertEquals(1, rowsWith(chat, "still there?"));
+
+        // Long-press B's first message, 回复, type, send: B gets the message with its quote.
+        press(bubble(chat, "hello A"), 800);
+        Touch.tap(shown(chat.getWindow().getDecorView(), "回复"));
+        chat.chatFragment.chatLayout.getInputLayout().getInputText().setText("yes");
+        Touch.tap(chat.findViewById(R.id.send_btn));
+        for (int i = 0; i < 20; i++) idle();
+        JSONObject sent = history(b, a).getJSONObject(0);
+        assertEquals("yes", sent.optString("text"));
+        assertTrue(sent.toString(), sent.optString("cloudCustomData").contains("replyPreviewBean"));
+
+        // The more panel: its share-location entry asks for intimacy first, in a dialog with line breaks.
+        Touch.tap(chat.findViewById(R.id.more_btn));
+        Touch.tap(shown(chat.getWindow().getDecorView(), "分享位置"));
+        TextView tip = (TextView) shown(chat.getWindow().getDecorView(), "才可发送位置");
+        assertFalse(tip.getText().toString().contains("<br>"));
+    }
+
+    @Test
+    public void voiceReachesPeerAndStickerIsKept() throws Exception {
+        JSONObject a = login("13800000001");
+        JSONObject b = login("13800000003");
+        ChatActivity chat = openChat(a, b);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Touch.tap(chat.findViewById(R.id.voice_input_switch));
+        View hold = chat.findViewById(R.id.chat_voice_input);
+        byte[] sound = "a device's m4a".getBytes(StandardCharsets.UTF_8);
+        // The recorder writes its file while the finger is down, as a device's does.
+        touch(hold, MotionEvent.ACTION_DOWN);
+        Files.write(new File(AudioPlayer.getInstance().getPath()).toPath(), sound);
+        Thread.sleep(1200);
+        touch(hold, MotionEvent.ACTION_UP);
+        for (int i = 0; i < 20; i++) idle();
+        JSONObject voice = history(b, a).getJSONObject(0);
+        assertEquals(4, voice.getInt("elemType"));
+        String url = voice.getString("data");
+        assertTrue(url, url.startsWith(BASE + "/files/"));
+        assertEquals(new String(sound, StandardCharsets.UTF_8), read(new URL(url).openConnection()));
+
+        // A sticker found by its keyword is sent, then kept with 收藏 (chat 121 keeps a sticker not kept yet).
+        Touch.tap(chat.findViewById(R.id.voice_input_switch));
+        chat.chatFragment.chatLayout.getInputLayout().getInputText().setText("开心");
+        View gifs = chat.findViewById(R.id.gift_emoji_rcv);
+        for (int i = 0; i < 30 && !(gifs.isShown() && ((ViewGroup) gifs).getChildCount() > 0); i++) idle();
+        Touch.tap(((ViewGroup) gifs).getChildAt(0));
+        for (int i = 0; i < 20; i++) idle();
+        assertTrue(history(b, a).getJSONObject(0).optString("data").contains("7001"));
+        View row = null;
+        ViewGroup list = chat.chatFragment.chatLayout.getMessageLayout();
+        for (int i = 0; i < 20 && row == null; i++, idle()) row = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.msg_content_fl);
+        press(row, 800);
+        Touch.tap(shown(chat.getWindow().getDecorView(), "收藏"));
+        for (int i = 0; i < 20; i++) idle();
+        HttpURLConnection c = (HttpURLConnection) new URL(BASE + "/chat/interface/v2/sdkData?requestId=120").openConnection();
+        c.setRequestProperty("token", a.getString("token"));
+        JSONObject favs = send(c, new JSONObject());
+        assertTrue(favs.toString(), favs.toString().contains("x.gif"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static int rowsWith(ChatActivity chat, String text) {
+        int n = 0;
+        ViewGroup list = chat.chatFragment.chatLayout.getMessageLayout();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView body = list.getChildAt(i).findViewById(R.id.msg_body_tv);
+            if (body != null && text.contentEquals(body.getText())) n++;
+        }
+        return n;
+    }
+
+    private static View bubble(ChatActivity chat, String text) {
+        ViewGroup list = chat.chatFragment.chatLayout.getMessageLayout();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView body = list.getChildAt(i).findViewById(R.id.msg_body_tv);
+            if (body != null && text.contentEquals(body.getText())) return list.getChildAt(i).findViewById(R.id.msg_content_fl);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The shown text view whose text contains [text], in any window of the app. */
+    private static View shown(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            View v = find(root, text);
+            if (v != null) return v;
+            idle();
+        }
+        throw new AssertionError("nothing shows " + text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** A finger held on v for ms (a long press). */
+    private static void press(View v, long ms) {
+        touch(v, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        touch(v, MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static void touch(View v, int action) {
+        Rect r = new Rect();
+        assertTrue("not on the screen", v.isShown() && v.getGlobalVisibleRect(r));
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ChatActivity openChat(JSONObject me, JSONObject peer) throws Exception {
+        UserInfo.getInstance().setUserId(me.getString("userId"));
+        UserInfo.getInstance().setUserSig(me.getString("sinVal"));
+        UserInfo.getInstance().setToken(me.getString("token"));
+        UserInfo.getInstance().setGender("man");
+        UserInfo.getInstance().setAutoLogin(true);
+        AtomicReference<String> im = new AtomicReference<>();
+        V2TIMManager.getInstance().login(me.getString("userId"), me.getString("sinVal"), new V2TIMCallback() {
+            @Override public void onSuccess() { im.set("ok"); }
+            @Override public void onError(int code, String desc) { im.set(code + " " + desc); }
+        });
+        for (int i = 0; i < 50 && im.get() == null; i++) idle();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ChatActivity.startChat(from, 1, peer.getString("userId"), peer.getString("nickName"), ""));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 15; i++) idle();
+        return chat;
+    }
+
+    /** [me]'s one-to-one history with [peer], newest first. */
+    private static JSONArray history(JSONObject me, JSONObject peer) throws Exception {
+        return post("/imsdk/history", new JSONObject().put("userSig", me.getString("sinVal")).put("peer", peer.getString("userId")))
+                .getJSONArray("messages");
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static JSONObject login(String phone) throws Exception {
+        post("/interface/v2/sdkData?requestId=1", new JSONObject().put("userLogin", new JSONObject().put("phone", phone)));
+        String code = new JSONObject(read(new URL(BASE + "/debug/sms?phone=" + phone).openConnection())).getString("code");
+        JSONObject reply = post("/interface/v2/sdkData?requestId=67", new JSONObject().put("userLogin",
+                new JSONObject().put("phone", phone).put("verifyCode", code).put("accessToken", "")));
+        return reply.getJSONObject("data");
+    }
+
+    private static JSONObject post(String path, JSONObject body) throws Exception {
+        return send((HttpURLConnection) new URL(BASE + path).openConnection(), body);
+    }
+
+    private static JSONObject send(HttpURLConnection c, JSONObject body) throws Exception {
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(read(c));
+    }
+
+    private static String read(java.net.URLConnection c) throws Exception {
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+}
