@@ -1,0 +1,156 @@
+package com.zy.gamapp.ui.chat.conversation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cy.yuetian.R;
+import com.tencent.liteav.login.UserInfo;
+import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.login.splash.SplashActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+/**
+ * Issue 22 D1 and D7 (and the list's controls of issues 17/18): A's message list shows B's and the
+ * system account's rows once, and one-key read clears the server's unread counts and the tab badge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationJobsTest {
+    private static final int PORT = 19202;
+    private static final String BASE = "http://127.0.0.1:" + PORT;
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", BASE);
+        JSONObject s = StubServer.demoState();
+        s.put("tokens", new JSONObject().put("tok10001", "10001"));
+        s.put("sigs", new JSONObject().put("sig10001", "10001").put("sig10002", "10002").put("sigSys", "-1"));
+        File state = new File(StubServer.root(), "app/target/chat8-conv-state.json");
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/chat8-conv-server.log"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    @Test
+    public void listReadSortAndSystemMessages() throws Exception {
+        send("sig10002", "在吗");
+        send("sig10002", "晚上好");
+        send("sigSys", "欢迎来到悦甜");
+        UserInfo.getInstance().setToken("tok10001");
+        UserInfo.getInstance().setUserId("10001");
+        UserInfo.getInstance().setUserSig("sig10001");
+        UserInfo.getInstance().setAutoLogin(true);
+        HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        View tab = home.binding.llTabs.getChildAt(2);
+        View page = home.findViewById(R.id.fl_content);
+        // A tap first closes the popups the home opens with (sign-in, notices), then selects the tab.
+        for (int i = 0; i < 6 && !texts(page).contains("晚上好"); i++) {
+            Touch.tap(tab);
+            StubServer.await(() -> texts(page).contains("晚上好") && texts(tab).contains("3"));
+        }
+        assertTrue(texts(page).toString(), texts(page).contains("晚上好"));
+        assertTrue("badge " + texts(tab), texts(tab).contains("3"));
+        assertEquals("the system account's row shows once", 2, count(texts(page), "系统消息"));
+
+        // 一键已读 (the clear-unread button, then its menu and the confirmation).
+        // (a first tap may only close the list's first-use guide)
+        for (int i = 0; i < 3 && find(home.getWindow().getDecorView(), "一键已读") == null; i++) {
+            Touch.tap(home.findViewById(R.id.iv_clear_unread));
+            StubServer.await(() -> find(home.getWindow().getDecorView(), "一键已读") != null);
+        }
+        Touch.tap(shown(home, "一键已读"));
+        Touch.tap(shown(home, "确定已读"));
+        StubServer.await(() -> !texts(tab).contains("3"));
+        JSONArray convs = post("/imsdk/conversations", new JSONObject().put("userSig", "sig10001")).getJSONArray("conversations");
+        for (int i = 0; i < convs.length(); i++) assertEquals(0, convs.getJSONObject(i).getInt("unreadCount"));
+        assertTrue("badge " + texts(tab), !texts(tab).contains("3"));
+    }
+
+    private static void send(String sig, String text) throws Exception {
+        post("/imsdk/send", new JSONObject().put("userSig", sig).put("to", "10001").put("elemType", 1).put("text", text));
+    }
+
+    private static int count(List<String> texts, String text) {
+        int n = 0;
+        for (String t : texts) if (t.equals(text)) n++;
+        return n;
+    }
+
+    private static View shown(Activity a, String text) {
+        View[] found = new View[1];
+        StubServer.await(() -> (found[0] = find(a.getWindow().getDecorView(), text)) != null);
+        assertNotNull("nothing shows " + text, found[0]);
+        return found[0];
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) out.add(((TextView) v).getText().toString());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    private static Intent next(Activity from) {
+        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static JSONObject post(String path, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return new JSONObject(s.next());
+        }
+    }
+}
