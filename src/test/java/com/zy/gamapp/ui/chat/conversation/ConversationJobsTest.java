@@ -15,6 +15,7 @@ import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.chat.chat.SystemMessageActivity;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.login.splash.SplashActivity;
 
@@ -39,7 +40,8 @@ import java.util.Scanner;
 
 /**
  * Issue 22 D1 and D7 (and the list's controls of issues 17/18): A's message list shows B's and the
- * system account's rows once, and one-key read clears the server's unread counts and the tab badge.
+ * system account's rows once, one-key read clears the server's unread counts and the tab badge,
+ * the sort menu picks "待我回复", the "待我回复" tab switches, and 系统消息 opens the system messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobsTest {
@@ -96,6 +98,27 @@ public class ConversationJobsTest {
         JSONArray convs = post("/imsdk/conversations", new JSONObject().put("userSig", "sig10001")).getJSONArray("conversations");
         for (int i = 0; i < convs.length(); i++) assertEquals(0, convs.getJSONObject(i).getInt("unreadCount"));
         assertTrue("badge " + texts(tab), !texts(tab).contains("3"));
+
+        // The sort menu: 待我回复 is chosen, so the clear-unread button steps aside.
+        for (int i = 0; i < 3 && find(home.getWindow().getDecorView(), "在线优先") == null; i++) {
+            Touch.tap(home.findViewById(R.id.iv_sort));
+            StubServer.await(() -> find(home.getWindow().getDecorView(), "在线优先") != null);
+        }
+        Touch.tap(find((View) shown(home, "在线优先").getParent(), "待我回复"));
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.iv_clear_unread).getVisibility());
+
+        // The page's own 待我回复 tab.
+        com.flyco.tablayout.SlidingTabLayout tabs = home.findViewById(R.id.slidingTabLayout);
+        Touch.tap(tabs.getTitleView(1));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewPager)).getCurrentItem());
+
+        // 系统消息 opens the system account's messages.
+        Touch.tap(home.findViewById(R.id.tvSystemMsg));
+        Activity system = start(next(home));
+        assertTrue(system instanceof SystemMessageActivity);
+        View list = system.findViewById(R.id.system_message_rv);
+        StubServer.await(() -> texts(list).contains("欢迎来到悦甜"));
+        assertTrue(texts(list).toString(), texts(list).contains("欢迎来到悦甜"));
     }
 
     private static void send(String sig, String text) throws Exception {
