@@ -156,10 +156,14 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
         new XPopup.Builder(this).asCustom(new TeenModeDialog(this)).show();
         // Each fix taken while the home is up is reported (api 170).
         com.zy.gamapp.manager.LocationManager.getInstance(this).addListener(locationListener);
+        // the message tab's badge follows the conversation list's unread total (new messages, one-key read)
+        com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.getInstance().addUnreadWatcher(unreadWatcher);
     }
 
     private final com.zy.gamapp.manager.LocationManager.LocationListener locationListener =
             (latitude, longitude) -> presenter.updateLocation(latitude, longitude);
+
+    private final com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.MessageUnreadWatcher unreadWatcher = this::updateUnread;
 
     private void initTabs() {
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -446,6 +450,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.getInstance().removeUnreadWatcher(unreadWatcher);
         presenter.unregisterNetworkListener();
         PopManager.Companion.getInstance().clearGroup(POP_GROUP);
         super.onDestroy();
