@@ -23,7 +23,8 @@ def recharge_view(u):
     return {"rechargeConfigList": cfgs, "rechargeConfigs": cfgs, "rechargeTypeList": S()["rechargeTypes"],
             "giftBagList": [], "appBannerList": [b for b in S()["banners"] if b.get("type") == 25],
             "userKnapsackList": [k for k in u.get("knapsack", []) if k["enableNum"] > 0 and k["type"] == 2],
-            "diamond": u["diamond"], "rechargeEndTime": 0, "isFirstRecharged": not first}
+            "diamond": u["diamond"], "rechargeEndTime": 0, "isFirstRecharged": not first,
+            "videoNum": u["diamond"] // S()["config"]["callPricePerMin"]["1"], "chatNum": u["diamond"] // 10}
 
 
 @route("api", 25)
@@ -35,9 +36,7 @@ def recharge_list(ctx):
 def recharge_scene(ctx):
     d = recharge_view(ctx.user)
     need = ctx.i("requiredDiamond")
-    d.update({"requiredDiamond": str(need), "rewardDiamond": 0, "showPrizeTips": 0,
-              "videoNum": ctx.user["diamond"] // core.S()["config"]["callPricePerMin"]["1"],
-              "chatNum": ctx.user["diamond"] // 10, "scene": ctx.s("scene")})
+    d.update({"requiredDiamond": str(need), "rewardDiamond": 0, "showPrizeTips": 0, "scene": ctx.s("scene")})
     return d
 
 
@@ -169,7 +168,7 @@ def balance_detail(ctx):
     return {"detailList": [{"amountDesc": ("+%d" if l["amount"] > 0 else "%d") % l["amount"],
                             "sourceDesc": names.get(l["source"], l["source"]) + (" " + l["desc"] if l["desc"] else ""),
                             "statusDesc": "成功", "sourceUserId": l["sourceUserId"],
-                            "createTime": fmt_time(l["time"])} for l in items], "hasNextData": more}
+                            "createTime": l["time"] * 1000} for l in items], "hasNextData": more}
 
 
 # Weekly income reward tiers (operator setting): income this week -> reward percent of it.

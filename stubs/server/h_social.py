@@ -316,7 +316,7 @@ def mine(ctx):
         "userBaseInfo": ub, "userInfo": ui,
         "iLikeCount": len(me.get("likes", [])), "ILikeCount": len(me.get("likes", [])),
         "existBeginnerTask": len(me["tasksClaimed"]) < len(S()["tasks"]), "realHumanAuthPopup": False,
-        "showBindInviteCode": False,
+        "showBindInviteCode": not me.get("inviteCode"),
         "likeMeCount": sum(1 for o in S()["users"].values() if me["userId"] in o.get("likes", [])),
         "viewMeCount": sum(1 for v in S()["visits"] if v["targetUserId"] == me["userId"]),
         "inviteUrl": "", "diamond": me["diamond"], "quartz": me.get("quartz", 0),

@@ -22,8 +22,8 @@ def sign_view(u):
     today = s["last"] == fmt_date()
     tasks = []
     for t in S()["signIn"]:
-        st = 2 if t["seq"] in s["claimed"] else 1 if t["seq"] == s["days"] + 1 and not today else 0
-        tasks.append(dict(t, status=st, userNote="已签到" if st == 2 else "可签到" if st == 1 else ""))
+        st = 5 if t["seq"] in s["claimed"] else 4 if t["seq"] == s["days"] + 1 and not today else 0
+        tasks.append(dict(t, status=st, userNote="已签到" if st == 5 else "可签到" if st == 4 else ""))
     return {"signDays": s["days"], "isTodaySign": today, "daySignTasks": tasks,
             "rewardList": [{"name": "%d钻石" % t["rewardAmount"] + (" + 礼物x%d" % t["giftNum"] if t.get("giftId") else ""),
                             "imgUrl": t["taskIcon"]} for t in S()["signIn"]]}
@@ -66,9 +66,9 @@ def check_in(ctx):
 
 
 def task_view(u, t):
-    st = 2 if t["taskId"] in u["tasksClaimed"] else 1 if t["taskId"] in u["tasksDone"] else 0
+    st = 5 if t["taskId"] in u["tasksClaimed"] else 4 if t["taskId"] in u["tasksDone"] else 0
     return dict({k: v for k, v in t.items() if k != "check"}, status=st, taskIcon=t.get("taskIcon", ""),
-                statusName=("已领取", "领取", "去完成")[2 - st] if st else "去完成")
+                statusName={5: "已领取", 4: "领取"}.get(st, "去完成"))
 
 
 @route("api", 114)
@@ -131,8 +131,11 @@ def task_gift_detail(ctx):
 
 @route("ac", 5)
 def task_rewards(ctx):
-    """ApiPath.GET_REWARDS: activityAwardRecord{taskType}: claims every finished task."""
+    """ApiPath.GET_REWARDS: activityAwardRecord{taskType}: the task's id (DailyTaskActivity sends it), or
+    without one, every finished task."""
     u = ctx.user
+    if ctx.i("taskType"):
+        return {"rewardAmount": claim_task(u, ctx.i("taskType"))["rewardAmount"]}
     got = [claim_task(u, tid)["rewardAmount"] for tid in list(u["tasksDone"]) if tid not in u["tasksClaimed"]]
     if not got:
         raise Fail(1, "暂无可领取的奖励")

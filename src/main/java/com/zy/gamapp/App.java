@@ -1,5 +1,7 @@
 package com.zy.gamapp;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zy.gamlib.base.view.SvgaRefreshHeader;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -111,6 +113,14 @@ public class App extends BaseApplication {
         });
         ChannelHelper.init();
         TimeFormatUtils.initPushChannels();
+        // Every SmartRefreshLayout gets the app's pull-down header, so autoRefresh() and a pull load.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
+            try {
+                return new SvgaRefreshHeader(context);
+            } catch (java.net.MalformedURLException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     @Override

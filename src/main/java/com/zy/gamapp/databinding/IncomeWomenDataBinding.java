@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.cy.yuetian.R;
-import com.google.android.material.tabs.TabLayout;
 
 /**
  * Data binding base for activity_women_income. The Impl subclass finds the views and passes them in.
@@ -63,12 +62,12 @@ public abstract class IncomeWomenDataBinding extends ViewDataBinding {
   public final View statusBarView;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final LinearLayout tabLayout;
 
   @NonNull
   public final TextView weeklyIncomeCrystalTv;
 
-  protected IncomeWomenDataBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backIv, TextView crystalRedemptionBtn, TextView detailBtn, TextView egTv, ImageView faqIv, TextView incomeTv, ImageView ivActivity, ImageView ivInvite, LinearLayout nestScroll, TextView nextLevelGoldTv, TextView rateTv, TextView receivedGoldNumberTv, TextView recordBtn, TextView redeemDiamondsBtn, View statusBarView, TabLayout tabLayout, TextView weeklyIncomeCrystalTv) {
+  protected IncomeWomenDataBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backIv, TextView crystalRedemptionBtn, TextView detailBtn, TextView egTv, ImageView faqIv, TextView incomeTv, ImageView ivActivity, ImageView ivInvite, LinearLayout nestScroll, TextView nextLevelGoldTv, TextView rateTv, TextView receivedGoldNumberTv, TextView recordBtn, TextView redeemDiamondsBtn, View statusBarView, LinearLayout tabLayout, TextView weeklyIncomeCrystalTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIv = backIv;
     this.crystalRedemptionBtn = crystalRedemptionBtn;

@@ -56,7 +56,7 @@ public class IncomeWomenDataBindingImpl extends IncomeWomenDataBinding {
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
             , (android.view.View) bindings[15]
-            , (com.google.android.material.tabs.TabLayout) bindings[16]
+            , (android.widget.LinearLayout) bindings[16]
             , (android.widget.TextView) bindings[17]
             );
         setRootTag(root);

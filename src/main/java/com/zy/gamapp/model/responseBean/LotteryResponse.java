@@ -6,6 +6,9 @@ import java.util.List;
 
 public class LotteryResponse extends BaseResponse<LotteryResponse> {
     private List<PrizeConfig> prizeConfigList;
+    // The page reads the cost of a draw and the balance as the server sends them.
+    private int cost;
+    private long diamond;
 
     public List<PrizeConfig> getPrizeConfigList() {
         return prizeConfigList;
@@ -16,6 +19,9 @@ public class LotteryResponse extends BaseResponse<LotteryResponse> {
     }
 
     public static class PrizeConfig implements Serializable {
+        private int id;
+        private String name;
+        private int amount;
         private boolean active;
 
         public boolean isActive() {
