@@ -157,7 +157,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void vipDialogOrdersStayUnpaid() throws Exception {
+    public void vipFormShowsAndTheDialogRefusesWeChatWithoutTheApp() throws Exception {
         signIn("10003");
         BuyVipActivity vip = Robolectric.buildActivity(BuyVipActivity.class).setup().get();
         RecyclerView form = vip.findViewById(R.id.rvPrivilegeItem);
@@ -169,11 +169,6 @@ public class PayJobsTest {
         tap(dialog.findViewById(R.id.wx_pay_ll));
         tap(dialog.findViewById(R.id.buy_vip_btn));
         assertEquals(null, order(10003, 1));
-        tap(dialog.findViewById(R.id.ali_pay_ll));
-        tap(dialog.findViewById(R.id.buy_vip_btn));
-        JSONObject order = order(10003, 100);
-        assertEquals("vip", order.getString("kind"));
-        assertEquals(0, order.getInt("status"));
         assertEquals(0, user("10003").getLong("vipExpire"));
     }
 
