@@ -19,8 +19,13 @@ public final class Touch {
     private Touch() {
     }
 
-    /** Touches the centre of the visible part of v (down, 60 ms, up) on its window; fails when v is not on the screen. */
+    /**
+     * Scrolls v into view where a scrolling parent holds it, as a user would, then touches the centre of its visible part
+     * (down, 60 ms, up) on its window; fails when v is not on the screen.
+     */
     public static void tap(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
         Rect r = new Rect();
         if (!v.isShown() || !v.getGlobalVisibleRect(r) || r.isEmpty()) {
             throw new AssertionError("not on the screen: " + name(v) + " " + v.getWidth() + "x" + v.getHeight());

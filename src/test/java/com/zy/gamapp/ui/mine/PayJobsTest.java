@@ -270,17 +270,11 @@ public class PayJobsTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         HomeActivity home = next(splash, HomeActivity.class);
-        waitFor(() -> home.findViewById(R.id.iv_close) != null);
-        tap(home.findViewById(R.id.iv_close));
+        closePopups(home);
         tap(home.binding.llTabs.getChildAt(3));
         View[] item = new View[1];
         waitFor(() -> (item[0] = byText(home.findViewById(R.id.menuRcv), "绑定邀请码")) != null);
-        // Other pop-ups of the home's queue (not this job's) are closed with Back, as a user does.
-        ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
-        for (int i = 0; i < 5 && decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView; i++) {
-            home.getOnBackPressedDispatcher().onBackPressed();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
+        closePopups(home);
         tap(item[0]);
         InviteCodeActivity invite = next(home, InviteCodeActivity.class);
         invite.binding.inviteCodeEt.setText("99999");
@@ -290,6 +284,20 @@ public class PayJobsTest {
         tap(invite.binding.bindInviteBtn);
         waitFor(invite::isFinishing);
         assertEquals("10001", user("10003").getString("inviteCode"));
+    }
+
+    /** The sign-in pop-up is closed by its own button; the home's other pop-ups (not this job's) with Back, as a user does. */
+    private static void closePopups(HomeActivity home) {
+        ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
+        for (int i = 0; i < 8 && decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView; i++) {
+            View close = decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.iv_close);
+            if (close != null && close.isShown()) {
+                tap(close);
+            } else {
+                home.getOnBackPressedDispatcher().onBackPressed();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
     }
 
     private static View byText(View v, String text) {
