@@ -38,6 +38,20 @@ public final class Touch {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
+    /** Closes the pop-ups over a's window as a user does: with the pop-up's own close button (iv_close) where it shows, else Back. */
+    public static void closePopups(androidx.activity.ComponentActivity a) {
+        ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
+        for (int i = 0; i < 8 && decor.getChildAt(decor.getChildCount() - 1) instanceof com.lxj.xpopup.core.BasePopupView; i++) {
+            View close = decor.getChildAt(decor.getChildCount() - 1).findViewById(com.cy.yuetian.R.id.iv_close);
+            if (close != null && close.isShown()) {
+                tap(close);
+            } else {
+                a.getOnBackPressedDispatcher().onBackPressed();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
     /** The views of a's window that are shown, enabled and listen for clicks, yet are 0 wide or 0 high or lie outside the window. */
     public static List<String> unreachable(Activity a) {
         List<String> found = new ArrayList<>();

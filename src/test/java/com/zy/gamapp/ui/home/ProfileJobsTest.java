@@ -239,10 +239,11 @@ public class ProfileJobsTest {
         UserInfo.getInstance().setAutoLogin(true);
         Activity splash = Robolectric.buildActivity(com.zy.gamapp.ui.login.splash.SplashActivity.class).setup().get();
         HomeActivity home = (HomeActivity) open(next(splash));
-        // The daily sign-in popup covers the home screen first; Back closes it.
+        // The home's start-up pop-ups (sign-in, teen mode) cover it first.
         StubServer.await(() -> find(home, R.id.iv_close) != null);
-        home.getOnBackPressedDispatcher().onBackPressed();
+        Touch.closePopups(home);
         Touch.tap(home.binding.llTabs.getChildAt(3));
+        Touch.closePopups(home);
         StubServer.await(() -> find(home, R.id.who_like_me_number) != null && text(home.getWindow().getDecorView(), R.id.who_like_me_number).equals("1"));
         for (int id : new int[]{R.id.itemSetting, R.id.itemEdit, R.id.itemWallet, R.id.itemReward, R.id.who_like_me_layout, R.id.i_like_layout, R.id.who_looked_me_layout, R.id.rich_level_ll, R.id.charm_level_ll}) {
             assertTrue(find(home, id).isShown() && find(home, id).getHeight() > 0);

@@ -270,11 +270,11 @@ public class PayJobsTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         HomeActivity home = next(splash, HomeActivity.class);
-        closePopups(home);
+        Touch.closePopups(home);
         tap(home.binding.llTabs.getChildAt(3));
         View[] item = new View[1];
         waitFor(() -> (item[0] = byText(home.findViewById(R.id.menuRcv), "绑定邀请码")) != null);
-        closePopups(home);
+        Touch.closePopups(home);
         tap(item[0]);
         InviteCodeActivity invite = next(home, InviteCodeActivity.class);
         invite.binding.inviteCodeEt.setText("99999");
@@ -284,20 +284,6 @@ public class PayJobsTest {
         tap(invite.binding.bindInviteBtn);
         waitFor(invite::isFinishing);
         assertEquals("10001", user("10003").getString("inviteCode"));
-    }
-
-    /** The sign-in pop-up is closed by its own button; the home's other pop-ups (not this job's) with Back, as a user does. */
-    private static void closePopups(HomeActivity home) {
-        ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
-        for (int i = 0; i < 8 && decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView; i++) {
-            View close = decor.getChildAt(decor.getChildCount() - 1).findViewById(R.id.iv_close);
-            if (close != null && close.isShown()) {
-                tap(close);
-            } else {
-                home.getOnBackPressedDispatcher().onBackPressed();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
     }
 
     private static View byText(View v, String text) {
