@@ -45,7 +45,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 8, first half: every activity of the manifest in the mine, home, login, photo, video, noble and dynamic packages opens. */
+/**
+ * Issue 8, first half: every activity of the manifest in the mine, home, login, photo, video, noble and dynamic packages opens,
+ * and every view on it that is shown, enabled and listens for clicks has a size and lies where a finger reaches it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensOpenATest {
     private static final String[] PACKAGES = {"com.zy.gamapp.ui.mine.", "com.zy.gamapp.ui.home.", "com.zy.gamapp.ui.login.",
@@ -191,6 +194,10 @@ public class ScreensOpenATest {
                 for (int i = 0; i < 5; i++) {
                     ShadowLooper.idleMainLooper();
                     Thread.sleep(50);
+                }
+                List<String> unreachable = Touch.unreachable(controller.get());
+                if (!unreachable.isEmpty()) {
+                    throw new AssertionError("tappable views a finger can't reach: " + unreachable);
                 }
                 controller.pause().stop().destroy();
                 opened++;

@@ -51,7 +51,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 8, second half: every activity of the manifest outside mine/home/login/photo/video/noble/dynamic opens for a signed-in user. */
+/**
+ * Issue 8, second half: every activity of the manifest outside mine/home/login/photo/video/noble/dynamic opens for a signed-in
+ * user, and every view on it that is shown, enabled and listens for clicks has a size and lies where a finger reaches it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensOpenBTest {
     private static final List<String> OTHER_HALF = Arrays.asList("com.zy.gamapp.ui.mine", "com.zy.gamapp.ui.home",
@@ -170,6 +173,8 @@ public class ScreensOpenBTest {
                 }
                 // The uCrop stand-in copies the image and returns at once; every other screen stays open.
                 if (screen.get().isFinishing() && cls != UCropActivity.class) throw new AssertionError("closed itself on opening");
+                List<String> unreachable = Touch.unreachable(screen.get());
+                if (!unreachable.isEmpty()) throw new AssertionError("tappable views a finger can't reach: " + unreachable);
                 screen.pause().stop().destroy();
                 ShadowLooper.idleMainLooper();
                 opened++;

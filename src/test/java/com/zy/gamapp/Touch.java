@@ -33,28 +33,34 @@ public final class Touch {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
-    /** The views of a's window that are shown, enabled and listen for clicks, yet are 0 wide or 0 high or lie outside the window. */
+    /**
+     * The views of a's window that are shown, enabled and listen for clicks, yet are 0 wide or 0 high, or lie outside
+     * the window where no scrolling list or pager can bring them in.
+     */
     public static List<String> unreachable(Activity a) {
         List<String> found = new ArrayList<>();
         View decor = a.getWindow().getDecorView();
-        collect(decor, new Rect(0, 0, decor.getWidth(), decor.getHeight()), found);
+        collect(decor, new Rect(0, 0, decor.getWidth(), decor.getHeight()), false, found);
         return found;
     }
 
-    private static void collect(View v, Rect window, List<String> found) {
+    private static void collect(View v, Rect window, boolean scrolled, List<String> found) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
         if (v.isShown() && v.isEnabled() && v.hasOnClickListeners()) {
             Rect r = new Rect();
-            if (v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(r) || !Rect.intersects(r, window)) {
+            boolean outside = !v.getGlobalVisibleRect(r) || !Rect.intersects(r, window);
+            if (v.getWidth() == 0 || v.getHeight() == 0 || (outside && !scrolled)) {
                 found.add(name(v) + " " + v.getWidth() + "x" + v.getHeight() + " at " + r.toShortString());
             }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
+            boolean scrolls = scrolled || g.canScrollVertically(1) || g.canScrollVertically(-1)
+                    || g.canScrollHorizontally(1) || g.canScrollHorizontally(-1);
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), window, found);
+                collect(g.getChildAt(i), window, scrolls, found);
             }
         }
     }
