@@ -94,7 +94,7 @@ def seed(s):
             {"cardId": 2, "name": "子爵", "priceConfigId": 2, "price": 300, "days": 30},
             {"cardId": 3, "name": "公爵", "priceConfigId": 3, "price": 3000, "days": 30},
         ],
-        "topics": [{"id": i + 1, "topicName": n, "name": n, "topicImg": IMG % ("topic_%d" % (i + 1))}
+        "topics": [{"id": i + 1, "title": n, "coverUrl": IMG % ("topic_%d" % (i + 1))}
                    for i, n in enumerate(["日常", "美食", "旅行", "运动", "音乐", "宠物", "电影", "读书"])],
         # rewardAmount coins, plus giftNum of giftId into the backpack on some days
         "signIn": [{"seq": i + 1, "taskName": "第%d天" % (i + 1), "rewardAmount": a, "giftId": g, "giftNum": n,
@@ -136,7 +136,8 @@ def seed(s):
             {"type": 1, "days": 7, "diamond": 520, "quartz": 260, "tips": "守护7天"},
             {"type": 2, "days": 30, "diamond": 1314, "quartz": 657, "tips": "守护30天"},
         ],
-        "appUpdate": {"versionCode": 0, "downloadUrl": "", "updateContent": "", "isLimit": 0},
+        # isLimit as DialogHelper.showUpdateDialog reads it: 1 offers 取消, 0 is a forced update
+        "appUpdate": {"versionCode": 0, "downloadUrl": "", "updateContent": "", "isLimit": 1},
         "customerService": {"customerUrl": "{base}/files/kefu.html", "customSid": "", "customerFeedbackUrl": "",
                             "chatServiceUrl": ""},
         "config": {"freeMsgPerDay": 5, "vipFreeMsgPerDay": 25, "helloFree": 3, "callPricePerMin": {"0": 30, "1": 60},
@@ -145,7 +146,11 @@ def seed(s):
                           enumerate([("5钻石", 5, 50), ("20钻石", 20, 30), ("99钻石", 99, 15), ("520钻石", 520, 5)])],
         "lotteryCost": 20,
         "emoticons": [],      # {dataId, gif, md5, w, h, keyword}
-        "smallGames": [],
+        "smallGames": [{"confCode": "wzq", "name": "五子棋", "description": "两人对弈，先连五子者胜",
+                        "iconUrl": "{base}/files/catalog/game_wzq.png", "bgUrl": "", "url": "{base}/files/games/wzq.html"},
+                       {"confCode": "zq", "name": "桌球", "description": "轮流击球，先清台者胜",
+                        "iconUrl": "{base}/files/catalog/game_zq.png", "bgUrl": "", "url": "{base}/files/games/zq.html"}],
+        "gameInvites": {},
     }
     for k, v in d.items():
         if k not in s:

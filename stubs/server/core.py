@@ -201,6 +201,7 @@ def card(u, viewer=None):
         "officialAccount": u.get("officialAccount", 0),
         "voiceSignUrl": u.get("voiceSignUrl", ""),
         "voiceDuration": u.get("voiceDuration", 0),
+        "voiceSignStatus": "1" if u.get("voiceSignUrl") else "",  # no review desk: shown at once
         "userAlbum": [p["imageUrl"] for p in u.get("album", [])],
         "liveState": 1 if u.get("partyId") else 0,
         "partyId": u.get("partyId", 0),
@@ -209,12 +210,15 @@ def card(u, viewer=None):
         "introduceUrl": u.get("introduce", {}).get("url", ""),
         "introduceSyncMoment": u.get("introduce", {}).get("syncMoment", 0),
         "introduceState": u.get("introduce", {}).get("state", -1),
+        "videoCost": S()["config"]["callPricePerMin"]["1"],
     }
     if viewer is not None:
         c["isLike"] = 1 if u["userId"] in viewer.get("likes", []) else 0
         c["myLike"] = bool(c["isLike"])
         c["distance"] = distance(viewer, u)
         c["closeNum"] = close_num(viewer["userId"], u["userId"])
+        c["operation"] = 0 if u.get("privacy", {}).get("noDisturb") else 1
+        c["cost"] = "%d钻石/分钟" % STORE["config"]["callPricePerMin"]["1"]
     return c
 
 
@@ -286,6 +290,7 @@ class Ctx:
         self.headers = headers
         self.uid = None
         self.user = None
+        self.info = "ok"  # resultInfo of a success: the words the app shows
 
     def payload(self, key=None):
         """body[key] when present, else the top-level fields minus the base ones."""

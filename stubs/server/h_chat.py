@@ -10,7 +10,7 @@ import core
 import im
 from core import S, Fail, route, now, fmt_time, card, user
 from h_account import done
-from h_social import free_left, free_msg_tips, others
+from h_social import free_left, free_msg_tips, others, find_moment
 
 SDK_APP_ID = 1400430558
 HELLO_PRICE = 10
@@ -54,6 +54,9 @@ def say_hello(ctx):
     t = user(ctx.f("toUserId"))
     if t is None:
         raise Fail(1001, "用户不存在")
+    if not ctx.i("isSayHello", 1):
+        blocked(me, t)  # the chat was only opened (ChatPresenter.sendMessageWithoutAntiCheat): no greeting, no charge
+        return {"freeMsgTips": free_msg_tips(me)}
     say_hello_to(me, t, ctx.i("isSayHello", 1), ctx.s("source"))
     return {"freeMsgTips": free_msg_tips(me)}
 
@@ -125,7 +128,8 @@ def quick_add(ctx):
         raise Fail(1, "内容不能为空")
     m = {"id": S().next_id("record"), "messageType": mt, "messageName": p.get("messageName") or "",
          "messageContent": content, "voiceDuration": int(p.get("voiceDuration") or 0), "photos": photos,
-         "photosParams": p.get("photosParams") or "", "createTime": fmt_time()}
+         "photosParams": p.get("photosParams") or "", "createTime": fmt_time(),
+         "status": 1}  # review state (0 under review, 1 passed, 2 not passed): this server passes what it keeps
     ctx.user.setdefault("quickMsgs", []).append(m)
     S().touch()
     return m
@@ -181,10 +185,11 @@ def online_users(ctx):
 
 @route("chat", 103)
 def emoji_search(ctx):
-    kw = ctx.s("keyword")
+    # GifEmojiSearchDialog sends {keyword, row}; ChatRepository.queryEmoticonList the keyword as userId, with pageSize
+    kw = ctx.s("keyword") or ctx.s("userId")
     hot = ctx.i("isHot")
     es = [e for e in S()["emoticons"] if (not kw or kw in e.get("keyword", "")) and (not hot or e.get("hot"))]
-    return {"emoticons": es[:ctx.i("row", 50) or 50]}
+    return {"emoticons": es[:ctx.i("row") or ctx.i("pageSize") or 50]}
 
 
 @route("chat", 117)
@@ -239,12 +244,17 @@ def fav_order(ctx):
 
 @route("chat", 121)
 def fav_front(ctx):
-    """Pins a favourite first: {favoriteId}."""
+    """Pins a favourite first: {favoriteId}. A sticker of a message (BaseChatFragment.collectEmoticon: the
+    search result's dataId) that is not kept yet is kept first, under its dataId."""
     fid = ctx.i("favoriteId")
-    favs = ctx.user.get("favEmoticons", [])
+    favs = ctx.user.setdefault("favEmoticons", [])
     f = next((f for f in favs if f["id"] == fid), None)
     if f is None:
-        raise Fail(1, "表情不存在")
+        e = next((e for e in S()["emoticons"] if str(e.get("dataId")) == str(fid)), None)
+        if e is None:
+            raise Fail(1, "表情不存在")
+        f = {"id": fid, "gif": e["gif"], "url": e["gif"], "md5": e.get("md5", ""), "w": e.get("w", 0), "h": e.get("h", 0)}
+        favs.append(f)
     favs.remove(f)
     favs.insert(0, f)
     S().touch()
@@ -282,6 +292,7 @@ def gift_list(ctx):
     to = ctx.f("toUserId")
     # GiftListBean reads the name as title and offers the counts named in giftNumberIdList
     return {"giftList": [dict(g, title=g["name"], giftFunction=g.get("giftFunction", ""),
+                              disable=bool(g["vipOnly"]) and not core.is_vip(me),
                               giftNumberIdList=list(GIFT_COUNTS)) for g in gifts],
             "diamond": me["diamond"], "closeRate": 1,
             "closeNum": core.close_num(me["userId"], to) if user(to) else 0,
@@ -654,8 +665,14 @@ def gift_over_im(ctx):
         if k is None or not k.get("giftId"):
             raise Fail(1, "背包礼物不存在")
         gid, kid = k["giftId"], k["id"]
+    moment = find_moment(ctx) if ctx.f("momentId") else None
     shown, cost, close = send_gift(me, t, gid, ctx.i("giftNumber", 1), kid,
-                                   "moment" if ctx.f("momentId") else "chat")
+                                   "moment" if moment else "chat")
+    if moment:
+        # the moment counts its gifts, and who gave how many (api 301's giftList)
+        moment["giftCnt"] = moment.get("giftCnt", 0) + ctx.i("giftNumber", 1)
+        givers = moment.setdefault("gifts", {})
+        givers[str(me["userId"])] = givers.get(str(me["userId"]), 0) + ctx.i("giftNumber", 1)
     return {"allCloseNum": str(close), "effectImgUrl": shown.get("effectImgUrl", ""),
             "md5Key": shown.get("md5Key", ""), "diamond": me["diamond"]}
 
@@ -702,7 +719,7 @@ def call_before(ctx):
     typ = ctx.i("type")
     price = call_price(typ)
     coupons = sum(k["enableNum"] for k in me.get("knapsack", []) if k["type"] in (2, 3))
-    return {"openCallDialog": 1 if me["diamond"] < price else 0,
+    return {"openCallDialog": me["diamond"] < price,
             "dialTip": "%d钻石/分钟" % price, "couponsTip": "你有%d张通话券" % coupons if coupons else "",
             "diamond": str(me["diamond"]), "callType": typ, "consumeUnit": "%d钻石/分钟" % price}
 
@@ -844,11 +861,12 @@ def hang_up(ctx):
 
 @route("im", 12)
 def call_report(ctx):
-    """Call duration (realTime, seconds) from the caller: bills per started minute once."""
+    """Call duration (realTime, seconds) when either side hangs up: ends the call, bills per started minute once."""
     c = S()["calls"].get(ctx.s("roomId"))
     if c is None:
         raise Fail(1, "通话不存在")
     secs = ctx.i("realTime")
+    c["end"] = c["end"] or now()
     bill(c, secs)
     return {"duration": c.get("duration", secs), "cost": c.get("cost", 0)}
 
@@ -917,7 +935,7 @@ def guard_offer(ctx):
     if t is None:
         raise Fail(1001, "用户不存在")
     g = active_guard(me["userId"], t["userId"])
-    return {"loversConfig": S()["guardConfig"], "userHeadImg": me.get("headImgUrl", ""),
+    return {"loversConfig": {str(c["type"]): c for c in S()["guardConfig"]}, "userHeadImg": me.get("headImgUrl", ""),
             "toUserHeadImg": t.get("headImgUrl", ""), "loversExpire": g is None,
             "loversExpireTime": fmt_time(g["expire"]) if g else "",
             "loversDay": (now() - g["start"]) // 86400 + 1 if g else 0,

@@ -131,7 +131,9 @@ def user_detail(ctx):
                   {g["userId"], g["toUserId"]} == {me["userId"], t["userId"]}), None)
     b = banned(t)
     return {
-        "userBaseInfo": card(t, me), "userInfo": user_info(t),
+        # the viewer's remark for t (api 63) stands for the name
+        "userBaseInfo": dict(card(t, me), nickName=me.get("noteNames", {}).get(str(t["userId"]), t.get("nickName", ""))),
+        "userInfo": user_info(t),
         "albumList": [dict(p, resourceUrl=p["imageUrl"]) for p in t.get("album", [])],
         "momentList": [moment_view(m, me) for m in S()["moments"] if m["userId"] == t["userId"]][-3:][::-1],
         "userInterviews": interviews(t),
@@ -207,6 +209,8 @@ def like_lists(ctx):
     for u, t in items:
         c = card(u, me)
         c.update({"targetUserId": u["userId"], "parting": False,
+                  "living": any(p["partyOwner"] == u["userId"] and p["partyStatus"] == 1 and p.get("partyBiz") == "live"
+                                for p in S()["parties"].values()),
                   "createDate": int((t or u.get("regDate") or now()) * 1000)})
         out.append(c)
     return {"userList": out, "users": out, "hasNextData": more, "total": len(rows)}
@@ -238,6 +242,7 @@ def _relate(ctx, add):
                         me[k].remove(t["userId"])
     elif t["userId"] in lst:
         lst.remove(t["userId"])
+    ctx.info = {(1, True): "喜欢成功", (1, False): "已取消喜欢", (4, True): "已拉黑", (4, False): "已解除拉黑"}[lt, add]
     S().touch()
     return None
 
@@ -267,6 +272,7 @@ def follow(ctx):
             notice(t, me, 4, "关注了你")
     elif t["userId"] in fl:
         fl.remove(t["userId"])
+    ctx.info = "关注成功" if ctx.i("likeType", 1) == 1 else "已取消关注"
     S().touch()
     return None
 
@@ -316,7 +322,7 @@ def mine(ctx):
         "userBaseInfo": ub, "userInfo": ui,
         "iLikeCount": len(me.get("likes", [])), "ILikeCount": len(me.get("likes", [])),
         "existBeginnerTask": len(me["tasksClaimed"]) < len(S()["tasks"]), "realHumanAuthPopup": False,
-        "showBindInviteCode": False,
+        "showBindInviteCode": not me.get("inviteCode"),
         "likeMeCount": sum(1 for o in S()["users"].values() if me["userId"] in o.get("likes", [])),
         "viewMeCount": sum(1 for v in S()["visits"] if v["targetUserId"] == me["userId"]),
         "inviteUrl": "", "diamond": me["diamond"], "quartz": me.get("quartz", 0),
@@ -435,7 +441,7 @@ def moment_view(m, me):
         "description": m["description"], "momentType": str(m["momentType"]), "momentStatus": "1",
         "newPhotos": [{"url": p} for p in m.get("photos", [])], "url": list(m.get("photos", [])),
         "videoUrl": m.get("videoUrl", ""), "videoCoverUrl": m.get("photos", [""])[0] if m.get("videoUrl") and m.get("photos") else "",
-        "topics": [t for t in S()["topics"] if str(t["id"]) in tids], "location": m.get("location", ""),
+        "topics": [topic_view(t) for t in S()["topics"] if str(t["id"]) in tids], "location": m.get("location", ""),
         "city": u.get("city", ""), "distanceKm": core.distance(me, u) if u else "",
         "createDate": m["time"] * 1000, "timeInterval": ago(m["time"]),
         "likeCnt": str(len(m["likes"])), "likeCntStr": str(len(m["likes"])), "likeFlag": 1 if me["userId"] in m["likes"] else 0,
@@ -636,10 +642,16 @@ def moment_delete(ctx):
     return None
 
 
+def topic_view(t):
+    """TopicBean fields: the topic and how many moments carry it."""
+    n = sum(1 for m in S()["moments"] if str(t["id"]) in m.get("topicIds", "").split(","))
+    return dict(t, momentNum=str(n))
+
+
 @route("api", 117)
 def topics(ctx):
     items, more = paged(S()["topics"], ctx.page("page"), ctx.i("rows", 20) or 20)
-    return {"topics": items, "hasNextData": more}
+    return {"topics": [topic_view(t) for t in items], "hasNextData": more}
 
 
 @route("api", 133)
@@ -716,6 +728,7 @@ def report_user(ctx):
                                             "targetUserId": t, "reportType": ctx.s("reportType"),
                                             "content": content, "images": ctx.f("images") or [],
                                             "contact": ctx.s("contact"), "time": now()})
+    ctx.info = "举报成功，我们会尽快处理" if t else "提交成功，感谢您的反馈"
     S().touch()
     return None
 

@@ -11,6 +11,17 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+import com.zy.gamapp.base.ResponseObserver;
+import com.zy.gamapp.family.FamilyViewModel;
+import com.zy.gamapp.family.FetchMyFamilyCoroutine;
+import com.zy.gamapp.family.MyFamilyWrap;
+import com.zy.gamapp.network.model.GamResponse;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -21,7 +32,9 @@ import com.zy.gamapp.App;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.databinding.ActivityHomeBinding;
 import com.zy.gamapp.databinding.LayoutMianmianTabBinding;
+import com.lxj.xpopup.XPopup;
 import com.zy.gamapp.dialogs.SignInDialog;
+import com.zy.gamapp.dialogs.TeenModeDialog;
 import com.zy.gamapp.dialogs.TodayFateDialog;
 import com.zy.gamapp.helper.CallHelper2;
 import com.zy.gamapp.helper.DialogHelper;
@@ -132,7 +145,25 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
         presenter.loadDressUpUrls(this);
         presenter.fetchOfflineMessage(this);
         presenter.scheduleCallTimer(this);
+        // "My family" (live 246): cached for the family chat and the conversation list's family entry.
+        FetchMyFamilyCoroutine myFamily = new FetchMyFamilyCoroutine(new ResponseObserver<MyFamilyWrap>(this) {
+            @Override
+            public void onSuccessful(GamResponse<MyFamilyWrap> response) {
+            }
+        }, "family_my_" + UserInfo.getInstance().getUserId(), new Ref.BooleanRef(), this, new ViewModelProvider(this).get(FamilyViewModel.class));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> myFamily.run(cont));
+        // The start-up pop-up that offers teen mode.
+        new XPopup.Builder(this).asCustom(new TeenModeDialog(this)).show();
+        // Each fix taken while the home is up is reported (api 170).
+        com.zy.gamapp.manager.LocationManager.getInstance(this).addListener(locationListener);
+        // the message tab's badge follows the conversation list's unread total (new messages, one-key read)
+        com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.getInstance().addUnreadWatcher(unreadWatcher);
     }
+
+    private final com.zy.gamapp.manager.LocationManager.LocationListener locationListener =
+            (latitude, longitude) -> presenter.updateLocation(latitude, longitude);
+
+    private final com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.MessageUnreadWatcher unreadWatcher = this::updateUnread;
 
     private void initTabs() {
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -191,7 +222,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
             tabViews.valueAt(i).ivTabIcon.setSelected(selected);
             tabViews.valueAt(i).tvTabTitle.setSelected(selected);
         }
-        PopManager.Companion.getInstance().setCurrentPage(POP_GROUP, String.valueOf(tab));
+        // The pops name their page by the announcements' positions: home 1, messages 3, mine 4, video 8.
+        String page = tab == TAB_MESSAGE ? "3" : tab == TAB_MINE ? "4" : tab == TAB_VIDEO ? "8" : "1";
+        PopManager.Companion.getInstance().setCurrentPage(POP_GROUP, page);
     }
 
     /**
@@ -236,6 +269,20 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
                 break;
             case MessageEvent.REFRESH_UNREAD_COUNT:
                 presenter.updateUnreadCount();
+                break;
+            case 33:
+                // FateMatchActivity found a match: the call invite goes to the matched user.
+                org.json.JSONObject match = com.blankj.utilcode.util.JsonUtils.getJSONObject(event.getStringValue(), "data", null);
+                if (match != null) {
+                    presenter.sendCallInvite(this, match.optString("userId"), match.optInt("type"));
+                }
+                break;
+            case 64:
+                // Location was granted: the nearby list and the presence report use the position.
+                com.blankj.utilcode.util.SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_has_nearby", true);
+                break;
+            case MessageEvent.HANGUP_CALL:
+                presenter.sendEvaluation(this, (com.zy.gamapp.model.requestBean.EvaluationBean) event.getObjValue());
                 break;
             default:
                 break;
@@ -337,6 +384,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
     public void showTodayFate(List<UserFateResponse.UserFate> fates) {
         if (todayFateDialog == null) {
             todayFateDialog = new TodayFateDialog(this);
+            todayFateDialog.setClickCallBack(ids -> presenter.notifyFateUsers(this, ids));
         }
         todayFateDialog.setFates(fates);
     }
@@ -402,6 +450,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.getInstance().removeUnreadWatcher(unreadWatcher);
         presenter.unregisterNetworkListener();
         PopManager.Companion.getInstance().clearGroup(POP_GROUP);
         super.onDestroy();

@@ -423,6 +423,9 @@ public class ChatFragment extends BaseChatFragment {
         }
         chatStarted = true;
         GroupChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
+        // Quick messages are a one-to-one chat's (bindChatDetail resolves them); a group has none,
+        // so its family task bar is not held back waiting for them.
+        quickMessageState = ChatQuickMessageState.NONE;
         initFamilyChat();
         loadCpSettings();
         loadFamilyBackground();
@@ -3951,6 +3954,9 @@ public class ChatFragment extends BaseChatFragment {
         presenter.bindFamilyViewModel(viewModel);
 
         GroupInfo groupInfo = (GroupInfo)chatInfo;
+        if (viewModel != null) {
+            presenter.loadFamilyBottomTasks(viewModel, groupInfo.getFamilyId());
+        }
         setupFamilyGroup(familyWrap, groupInfo);
         updateFamilyBanner(familyWrap);
         loadOnlineMembers();
@@ -4471,6 +4477,7 @@ public class ChatFragment extends BaseChatFragment {
         if (familyId == null) {
             return;
         }
+        groupInfo.setFamilyId(familyId);
         // 先用上一个的数据
         FamilyWrap cachedFamilyWrap = FamilyCache.getFamilyWrap();
         if (cachedFamilyWrap != null) {
@@ -6625,6 +6632,9 @@ public class ChatFragment extends BaseChatFragment {
         CloudCustomDataBean cloudCustomData;
         if (info.getTimMessage() != null) {
             cloudCustomData = MessageInfoUtil.getCloudCustomData(info);
+            if (cloudCustomData == null) {
+                cloudCustomData = new CloudCustomDataBean();
+            }
         } else {
             cloudCustomData = null;
         }
@@ -9655,7 +9665,7 @@ public class ChatFragment extends BaseChatFragment {
     public final void refreshGroupMembers(GroupInfo groupInfo) {
         FamilyViewModel viewModel = getFamilyViewModel();
         if (viewModel == null || groupInfo == null) return;
-        viewModel.loadAllFamilyMembers(groupInfo.getFamilyId(), new ResponseObserver<com.zy.gamapp.family.FamilyMembers>(this) {
+        com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> viewModel.loadAllFamilyMembers(groupInfo.getFamilyId(), new ResponseObserver<com.zy.gamapp.family.FamilyMembers>(this) {
             @Override
             public void onSuccessful(GamResponse<com.zy.gamapp.family.FamilyMembers> response) {
                 if (response.getResultCode() != 0 || response.getData() == null || response.getData().getMembers() == null) {
@@ -9675,7 +9685,7 @@ public class ChatFragment extends BaseChatFragment {
                 DatabasePreferences.getSharedInstance().putString(key, GsonUtils.toJson(members));
                 presenter.saveFamilyMembers(familyMembers, groupInfo.getId());
             }
-        });
+        }));
     }
 
     /** Stealth confirmed: the peer no longer sees this user online. */
@@ -9698,7 +9708,9 @@ public class ChatFragment extends BaseChatFragment {
 
     /** A message of the peer came in or changed: its intimacy and reward data apply. */
     public final void onPeerMessage(V2TIMMessage msg) {
-        updateIntimacyLevel(msg);
+        if (msg.getCustomElem() != null && msg.getCustomElem().getData() != null) {
+            updateIntimacyLevel(msg);
+        }
         updateCloseNum(msg);
     }
 
