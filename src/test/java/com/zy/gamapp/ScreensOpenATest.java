@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,6 +51,7 @@ import java.util.List;
  * and every view on it that is shown, enabled and listens for clicks has a size and lies where a finger reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen
 public class ScreensOpenATest {
     private static final String[] PACKAGES = {"com.zy.gamapp.ui.mine.", "com.zy.gamapp.ui.home.", "com.zy.gamapp.ui.login.",
             "com.zy.gamapp.ui.photo.", "com.zy.gamapp.ui.video.", "com.zy.gamapp.ui.noble.", "com.zy.gamapp.ui.dynamic."};
