@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,8 +46,12 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 8, first half: every activity of the manifest in the mine, home, login, photo, video, noble and dynamic packages opens. */
+/**
+ * Issue 8, first half: every activity of the manifest in the mine, home, login, photo, video, noble and dynamic packages opens,
+ * and every view on it that is shown, enabled and listens for clicks has a size and lies where a finger reaches it.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen
 public class ScreensOpenATest {
     private static final String[] PACKAGES = {"com.zy.gamapp.ui.mine.", "com.zy.gamapp.ui.home.", "com.zy.gamapp.ui.login.",
             "com.zy.gamapp.ui.photo.", "com.zy.gamapp.ui.video.", "com.zy.gamapp.ui.noble.", "com.zy.gamapp.ui.dynamic."};
@@ -191,6 +196,10 @@ public class ScreensOpenATest {
                 for (int i = 0; i < 5; i++) {
                     ShadowLooper.idleMainLooper();
                     Thread.sleep(50);
+                }
+                List<String> unreachable = Touch.unreachable(controller.get());
+                if (!unreachable.isEmpty()) {
+                    throw new AssertionError("tappable views a finger can't reach: " + unreachable);
                 }
                 controller.pause().stop().destroy();
                 opened++;
