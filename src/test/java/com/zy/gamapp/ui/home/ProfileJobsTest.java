@@ -169,7 +169,8 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void editProfileShowsCompletionTakesBirthdayAvatarPreviewAndAlbum() throws Exception {
+    @org.robolectric.annotation.Config(shadows = DeviceRetriever.class)
+    public void editProfileShowsCompletionTakesBirthdayAvatarPreviewAlbumAndVoice() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         NewEditProfileActivity edit = (NewEditProfileActivity) open(NewEditProfileActivity.getStartIntentFromSource(app, "PreviewActivity"));
         StubServer.await(() -> edit.userProfile != null);
@@ -204,7 +205,50 @@ public class ProfileJobsTest {
         File png = new File(app.getCacheDir(), "me.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(album).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        assertEquals("com.yalantis.ucrop.UCropActivity", next(album).getComponent().getClassName());
+        Intent crop = next(album);
+        assertEquals("com.yalantis.ucrop.UCropActivity", crop.getComponent().getClassName());
+        // The crop screen writes the cut picture where it was asked to, as on a device; it is uploaded, kept (api 72) and shown.
+        Uri out = crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
+        shadowOf(album).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, out));
+        androidx.recyclerview.widget.RecyclerView photos = album.findViewById(R.id.photo_album_rcv);
+        StubServer.await(() -> photos.getChildCount() == 1);
+        assertEquals(1, photos.getChildCount());
+        assertTrue(user("10001").getJSONArray("album").getJSONObject(0).getString("imageUrl").startsWith("http://127.0.0.1:19101/files/"));
+
+        // The voice signature: held 5 s (the recorder writes its file while the finger is down, as a device's does), submitted, uploaded, kept (api 65), shown.
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        scrollTo(edit, R.id.voice_rl);
+        Touch.tap(edit.findViewById(R.id.voice_rl));
+        StubServer.await(() -> find(edit, R.id.start_record_btn) != null);
+        View hold = find(edit, R.id.start_record_btn);
+        press(hold, android.view.MotionEvent.ACTION_DOWN);
+        Files.write(new File(com.tencent.qcloud.tim.uikit.component.AudioPlayer.getInstance().getPath()).toPath(), "a device's m4a".getBytes(StandardCharsets.UTF_8));
+        Thread.sleep(5100);
+        press(hold, android.view.MotionEvent.ACTION_UP);
+        Touch.tap(find(edit, R.id.submit_recording_img));
+        StubServer.await(() -> edit.findViewById(R.id.audioPlayView).isShown());
+        assertTrue(edit.findViewById(R.id.audioPlayView).isShown());
+        assertTrue(user("10001").getString("voiceSignUrl").startsWith("http://127.0.0.1:19101/files/"));
+        assertEquals(5, user("10001").getInt("voiceDuration"));
+    }
+
+    /** A finger put down on or lifted from the view's centre. */
+    private static void press(View v, int action) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue("not on the screen", v.isShown() && v.getGlobalVisibleRect(r));
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A device's retriever reads the uploaded voice's length (Robolectric's knows no file): the 5 s held. */
+    @org.robolectric.annotation.Implements(android.media.MediaMetadataRetriever.class)
+    public static class DeviceRetriever extends org.robolectric.shadows.ShadowMediaMetadataRetriever {
+        @org.robolectric.annotation.Implementation
+        protected String extractMetadata(int keyCode) {
+            return keyCode == android.media.MediaMetadataRetriever.METADATA_KEY_DURATION ? "5000" : null;
+        }
     }
 
     @Test

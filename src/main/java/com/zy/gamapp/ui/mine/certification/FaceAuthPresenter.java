@@ -23,7 +23,7 @@ public class FaceAuthPresenter extends BasePresenter<ResultView> {
             CosUploadManager2.getInstance().uploadFile(file, new CosUploadManager2.UploadResultCallback() {
                 @Override
                 public void cosUploadSuccess(String url) {
-                    mvpView.showCertifyUrl(url);
+                    mvpView.showAuthFailure(url);
                 }
 
                 // The list overload is left empty; this upload acts only on the single-URL result.
@@ -47,7 +47,7 @@ public class FaceAuthPresenter extends BasePresenter<ResultView> {
             CosUploadManager2.getInstance().uploadFile(file, new CosUploadManager2.UploadResultCallback() {
                 @Override
                 public void cosUploadSuccess(String url) {
-                    mvpView.showAuthFailure(url);
+                    mvpView.showCertifyUrl(url);
                 }
 
                 // Left empty, as in uploadCertificationImage.

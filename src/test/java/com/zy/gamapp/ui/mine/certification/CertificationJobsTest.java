@@ -44,6 +44,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobsTest {
     private static Process server;
+    private static File state;
 
     /** A camera whose shutter hands back a JPEG, as a device's does (Robolectric's gives an empty one). */
     @Implements(Camera.class)
@@ -66,7 +67,7 @@ public class CertificationJobsTest {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok2", "10002").put("tok3", "10003"));
         s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2).put("headImgUrl", "http://127.0.0.1:19713/files/a.png");
-        File state = new File(root, "app/target/live8-cert-state.json");
+        state = new File(root, "app/target/live8-cert-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(19713, state, new File(root, "app/target/live8-cert-server.log"));
     }
@@ -96,7 +97,7 @@ public class CertificationJobsTest {
 
     @Test
     @Config(shadows = DeviceCamera.class)
-    public void aVerifiedNameTakesTheFaceCheckPhoto() {
+    public void aVerifiedNameTakesTheFaceCheckPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CertificationActivity c = open("tok2", "10002");
@@ -119,9 +120,15 @@ public class CertificationJobsTest {
         assertTrue(shooting.isFinishing());
         shadowOf(face).receiveResult(shoot, Activity.RESULT_OK, shadowOf(shooting).getResultIntent());
         assertTrue(new File(shadowOf(shooting).getResultIntent().getStringExtra("path")).length() > 0);
-        // The photo is shown beside the avatar, ready to submit (the upload itself goes through the COS stand-in).
+        // The photo is shown beside the avatar; submitted, it is uploaded and sent with the avatar (api 68).
         await(() -> face.findViewById(R.id.submit_btn).getHeight() > 0);
         assertEquals("确认无误", text(face, R.id.submit_btn));
+        Touch.tap(face.findViewById(R.id.submit_btn));
+        await(() -> face.findViewById(R.id.certification_checking).isShown());
+        assertTrue(face.findViewById(R.id.certification_checking).isShown());
+        JSONObject sent = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONObject("users").getJSONObject("10002").getJSONObject("auth").getJSONObject("face");
+        assertTrue(sent.toString(), sent.getString("image").startsWith("http://127.0.0.1:19713/files/"));
+        assertEquals("http://127.0.0.1:19713/files/a.png", sent.getString("headImgUrl"));
     }
 
     @Test
