@@ -62,14 +62,14 @@ public class CertificationJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("yuetian.api.base", "http://127.0.0.1:19713");
+        System.setProperty("yuetian.api.base", "http://127.0.0.1:19800");
         File root = StubServer.root();
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok2", "10002").put("tok3", "10003"));
-        s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2).put("headImgUrl", "http://127.0.0.1:19713/files/a.png");
+        s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2).put("headImgUrl", "http://127.0.0.1:19800/files/a.png");
         state = new File(root, "app/target/live8-cert-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(19713, state, new File(root, "app/target/live8-cert-server.log"));
+        server = StubServer.start(19800, state, new File(root, "app/target/live8-cert-server.log"));
     }
 
     @AfterClass
@@ -127,8 +127,8 @@ public class CertificationJobsTest {
         await(() -> face.findViewById(R.id.certification_checking).isShown());
         assertTrue(face.findViewById(R.id.certification_checking).isShown());
         JSONObject sent = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONObject("users").getJSONObject("10002").getJSONObject("auth").getJSONObject("face");
-        assertTrue(sent.toString(), sent.getString("image").startsWith("http://127.0.0.1:19713/files/"));
-        assertEquals("http://127.0.0.1:19713/files/a.png", sent.getString("headImgUrl"));
+        assertTrue(sent.toString(), sent.getString("image").startsWith("http://127.0.0.1:19800/files/"));
+        assertEquals("http://127.0.0.1:19800/files/a.png", sent.getString("headImgUrl"));
     }
 
     @Test
