@@ -73,10 +73,12 @@ public final class LocationManager {
 
     /**
      * Called once the user, who agreed to the privacy terms at login, has granted the location
-     * permission: the SDK answers only after it is told that agreement.
+     * permission: the location and map SDKs answer only after they are told that agreement (the map
+     * picker resets both from the map's flag).
      */
     public void startLocating() {
         TencentLocationManager.setUserAgreePrivacy(true);
+        com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer.setAgreePrivacy(true);
         TencentLocationManager.getInstance(context).requestSingleFreshLocation(
                 TencentLocationRequest.create(), locationListener, Looper.getMainLooper());
     }

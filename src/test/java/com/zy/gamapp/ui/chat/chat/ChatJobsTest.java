@@ -8,6 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +29,7 @@ import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zentetec.map.choose.LocationChooseActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -33,6 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -42,6 +52,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -61,6 +74,7 @@ public class ChatJobsTest {
         JSONObject state = StubServer.demoState();
         state.put("emoticons", new JSONArray().put(new JSONObject().put("dataId", "7001").put("gif", BASE + "/files/x.gif")
                 .put("md5", "m7001").put("w", 80).put("h", 80).put("keyword", "开心")));
+        state.put("closeNum", new JSONObject().put("10001_10004", 12));
         File file = new File(StubServer.root(), "app/target/chat8-jobs-state.json");
         Files.write(file.toPath(), state.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(PORT, file, new File(StubServer.root(), "app/target/chat8-jobs-server.log"));
@@ -143,6 +157,57 @@ public class ChatJobsTest {
         c.setRequestProperty("token", a.getString("token"));
         JSONObject favs = send(c, new JSONObject());
         assertTrue(favs.toString(), favs.toString().contains("x.gif"));
+    }
+
+    /** D4: A (intimate enough with D) shares the device's position from the more panel; D's chat shows the place. */
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void locationReachesPeer() throws Exception {
+        JSONObject a = login("13800000001");
+        JSONObject d = login("13800000004");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        // The signed-in home starts locating once the permission is granted (ManHomeFragment).
+        com.zy.gamapp.manager.LocationManager.getInstance(RuntimeEnvironment.getApplication()).startLocating();
+        ChatActivity chat = openChat(a, d);
+        Touch.tap(chat.findViewById(R.id.more_btn));
+        Touch.tap(shown(chat.getWindow().getDecorView(), "分享位置"));
+        for (int i = 0; i < 20 && shadowOf(chat).peekNextStartedActivity() == null; i++) idle();
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        LocationChooseActivity choose = Robolectric.buildActivity(LocationChooseActivity.class, pick).setup().get();
+        View send = choose.findViewById(R.id.send_btn);
+        for (int i = 0; i < 30 && !send.isEnabled(); i++) idle();
+        Touch.tap(send);
+        shadowOf(chat).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        for (int i = 0; i < 20; i++) idle();
+        assertEquals(121.4737, new JSONObject(history(d, a).getJSONObject(0).getString("data")).getDouble("longitude"), 1e-6);
+        ChatActivity peer = openChat(d, a);
+        assertEquals("人民广场\n上海市黄浦区人民大道", ((TextView) shown(peer.getWindow().getDecorView(), "人民广场")).getText().toString());
+    }
+
+    /** The device's geocoder: the place at the position asked. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
+            Address place = new Address(Locale.CHINA);
+            place.setFeatureName("人民广场");
+            place.setAddressLine(0, "上海市黄浦区人民大道");
+            place.setLatitude(latitude);
+            place.setLongitude(longitude);
+            return Collections.singletonList(place);
+        }
     }
 
     // ------------------------------------------------------------------ helpers
