@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Scanner;
 
 /**
- * Issue 22 D1 and D7 (and the list's controls of issues 17/18): A's message list shows B's and the
+ * Issue 22 D1, D6 and D7 (and the list's controls of issues 17/18): A's message list shows B's and the
  * system account's rows once, one-key read clears the server's unread counts and the tab badge,
  * the sort menu picks "待我回复", the "待我回复" tab switches, and 系统消息 opens the system messages.
  */
@@ -121,6 +121,57 @@ public class ConversationJobsTest {
         assertTrue(texts(list).toString(), texts(list).contains("欢迎来到悦甜"));
     }
 
+    /** Issue 22 D6: a man's greeting with one of his saved words (api 56) goes to the women offered (chat 56). */
+    @Test
+    public void manGreetsWithSavedWord() throws Exception {
+        for (String word : new String[]{"今天过得好吗", "一起看电影吧"}) {
+            post("/interface/v2/sdkData?requestId=56", new JSONObject().put("userSendVoice",
+                    new JSONObject().put("messageType", 2).put("messageContent", word)));
+        }
+        UserInfo.getInstance().setToken("tok10001");
+        UserInfo.getInstance().setUserId("10001");
+        UserInfo.getInstance().setUserSig("sig10001");
+        UserInfo.getInstance().setGender("man");
+        UserInfo.getInstance().setAutoLogin(true);
+        HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        for (int i = 0; i < 6 && !shownId(home, R.id.voice_sayhello_img); i++) {
+            Touch.tap(home.binding.llTabs.getChildAt(2));
+            StubServer.await(() -> shownId(home, R.id.voice_sayhello_img));
+        }
+        // (a first tap may only close the list's first-use guide)
+        for (int i = 0; i < 3 && !greeting(); i++) {
+            Touch.tap(home.findViewById(R.id.voice_sayhello_img));
+            StubServer.await(ConversationJobsTest::greeting);
+        }
+        assertTrue(greeting());
+        View word = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StubServer.await(() -> !texts(word.findViewById(R.id.word_ll)).contains("选择招呼语"));
+        Touch.tap(word.findViewById(R.id.word_ll));
+        // The word not chosen for him yet is tapped, then 搭讪.
+        String picked = texts(word.findViewById(R.id.word_ll)).contains("今天过得好吗") ? "一起看电影吧" : "今天过得好吗";
+        Touch.tap(find(word.findViewById(R.id.rcv_word_choose), picked));
+        assertTrue(texts(word.findViewById(R.id.word_ll)).contains(picked));
+        Touch.tap(word.findViewById(R.id.say_hello_btn));
+        StubServer.await(() -> {
+            try {
+                return post("/imsdk/history", new JSONObject().put("userSig", "sig10002").put("peer", "10001")).toString().contains(picked);
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(post("/imsdk/history", new JSONObject().put("userSig", "sig10002").put("peer", "10001")).toString().contains(picked));
+    }
+
+    private static boolean greeting() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.say_hello_btn) != null;
+    }
+
+    private static boolean shownId(Activity a, int id) {
+        View v = a.findViewById(id);
+        return v != null && v.isShown();
+    }
+
     private static void send(String sig, String text) throws Exception {
         post("/imsdk/send", new JSONObject().put("userSig", sig).put("to", "10001").put("elemType", 1).put("text", text));
     }
@@ -169,6 +220,7 @@ public class ConversationJobsTest {
         HttpURLConnection c = (HttpURLConnection) new URL(BASE + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
+        c.setRequestProperty("token", "tok10001");
         try (OutputStream out = c.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
