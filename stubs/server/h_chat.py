@@ -4,7 +4,6 @@ im.deliver() (desc names the kind: sayHello, gift, call, guard, guardInvite, cpI
 import json
 import math
 import random
-import uuid
 
 import core
 import im
@@ -1144,7 +1143,7 @@ def lucky_bag_send(ctx):
     if cfg is None:
         raise Fail(1, "福袋不存在")
     core.charge(me, cfg["price"], "luckyBag", t["userId"])
-    trade = uuid.uuid4().hex[:16]
+    trade = str(S().next_id("luckyBag"))  # a number: the chat's task bar reads bizId as a long
     S()["luckyBags"][trade] = {"tradeNo": trade, "fromUserId": me["userId"], "toUserId": t["userId"],
                                "bagId": cfg["id"], "name": cfg["name"], "prizes": cfg["prizes"], "drawn": None,
                                "time": now()}

@@ -213,8 +213,15 @@ def my_family(ctx):
 
 @route("live", 251)
 def family_by_id(ctx):
-    """One family's page (FamilyWrap) as the caller sees it; 2017 when it no longer exists."""
+    """One family's page (FamilyWrap) as the caller sees it, or a chat square's; 2017 when it no longer exists."""
     f = S()["families"].get(str(ctx.f("familyId") or 0))
+    g = S()["groups"].get("@TGS#_%d" % ctx.i("familyId"))
+    if f is None and g and ctx.i("familyId") < 0:
+        # a chat square (room @TGS#_<familyId>): its page with no members and no place of the viewer's
+        sq = {"id": ctx.i("familyId"), "groupId": g["groupID"], "familyName": g["name"], "coverImage": "",
+              "ownerId": 0, "members": {}, "settings": {}, "applies": [], "time": 0}
+        return {"family": fam_view(sq), "mine": None, "familyAuditRecords": [], "memberForm": None,
+                "familyBox": None, "partyInfos": {"list": []}}
     if f is None:
         raise Fail(2017, "家族不存在")
     return fam_wrap(f, ctx.user)

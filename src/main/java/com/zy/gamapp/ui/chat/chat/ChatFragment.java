@@ -432,12 +432,17 @@ public class ChatFragment extends BaseChatFragment {
         refreshOnlineCount();
     }
 
-    /** Runs once the view is attached: the draft, pin and unread state, the input's hint, and the list's end. */
+    /** Runs once the view is attached: the draft, pin and unread state, the input's hint (a chat square sends no family danmu), the task bar (init asked before the view's owner existed), and the list's end. */
     public final void delayedInit() {
         if (!isAdded() || chatLayout == null) {
             return;
         }
-        onChatReady();
+        if (chatInfo != null && ChatConfigProvider.isChatSquare(chatInfo.getId())) {
+            prepareChatStatus();
+        } else {
+            onChatReady();
+        }
+        loadBottomTasks();
         scrollToEndNow();
     }
 
