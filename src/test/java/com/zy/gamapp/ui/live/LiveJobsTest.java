@@ -138,7 +138,8 @@ public class LiveJobsTest {
 
         Touch.tap(viewer.avatarView);
         Touch.tap(popup(viewer, R.id.followBtn));
-        StubServer.await(() -> String.valueOf(user("10001").optJSONArray("follows")).contains("10002"));
+        StubServer.await(() -> String.valueOf(user("10001").optJSONArray("follows")).contains("10002")
+                && viewer.followView.getVisibility() == View.GONE);
         assertEquals(View.GONE, viewer.followView.getVisibility());
         Touch.tap(viewer.findViewById(R.id.liveAudienceFans));
         shown(viewer.getSupportFragmentManager().findFragmentByTag("fansClub").getView(), "晴天");
