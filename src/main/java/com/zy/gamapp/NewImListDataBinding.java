@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -26,7 +27,7 @@ public abstract class NewImListDataBinding extends ViewDataBinding {
   public final ConstraintLayout clMsgTip;
 
   @NonNull
-  public final ConstraintLayout closeBtn;
+  public final ImageView closeBtn;
 
   @NonNull
   public final com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout conversationLayout;
@@ -52,7 +53,7 @@ public abstract class NewImListDataBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTip;
 
-  protected NewImListDataBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnHome, ConstraintLayout clMsgTip, ConstraintLayout closeBtn, com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout conversationLayout, RelativeLayout feesTipRl, TextView feesTipTv, View noChatView, LayoutNotifyOpenBinding notifyInclude, TextView openBtn, RelativeLayout rlNotify, TextView tvTip) {
+  protected NewImListDataBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnHome, ConstraintLayout clMsgTip, ImageView closeBtn, com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout conversationLayout, RelativeLayout feesTipRl, TextView feesTipTv, View noChatView, LayoutNotifyOpenBinding notifyInclude, TextView openBtn, RelativeLayout rlNotify, TextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnHome = btnHome;
     this.clMsgTip = clMsgTip;

@@ -37,7 +37,7 @@ public class NewImListDataBindingImpl extends NewImListDataBinding {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.widget.ImageView) bindings[3]
             , (com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout) bindings[4]
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
