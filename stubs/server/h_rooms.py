@@ -331,11 +331,18 @@ def prop_gift(ctx):
 def share_room(ctx):
     me = ctx.user
     p = find_party(ctx)
-    t = user(ctx.f("toUserId"))
-    if t is not None:
-        im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="partyShare",
-                   data={"customType": 549, "content": p["partyTitle"], "describe": "partyShare", "id": str(p["id"]),
-                         "url": p.get("partyAvatar", "")})
+    # the share sheet sends toUserIdList (shareType 1) or familyId (shareType 2)
+    ids = ctx.f("toUserIdList") or ([ctx.f("toUserId")] if ctx.f("toUserId") else [])
+    fam = S()["families"].get(str(ctx.f("familyId") or ""))
+    if not ids and fam is None:
+        raise Fail(1, "请选择分享对象")
+    data = {"customType": 549, "content": p["partyTitle"], "describe": "partyShare", "id": str(p["id"]),
+            "url": p.get("partyAvatar", "")}
+    for t in [user(i) for i in ids]:
+        if t is not None:
+            im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="partyShare", data=data)
+    if fam is not None:
+        im.deliver(me["userId"], group=fam["groupId"], elem_type=2, desc="partyShare", data=data)
     p["shares"] = p.get("shares", 0) + 1
     S().touch()
     return None

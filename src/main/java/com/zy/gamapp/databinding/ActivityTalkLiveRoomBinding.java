@@ -6,6 +6,8 @@ import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -44,9 +46,31 @@ public final class ActivityTalkLiveRoomBinding implements ViewBinding {
   @NonNull
   public final TextView talkLeaveSeat;
 
+  @NonNull
+  public final TextView talkRoomMessages;
+
+  @NonNull
+  public final FrameLayout talkGiftPanel;
+
+  @NonNull
+  public final EditText talkRoomInput;
+
+  @NonNull
+  public final TextView talkRoomSend;
+
+  @NonNull
+  public final TextView talkRoomGift;
+
+  @NonNull
+  public final TextView talkRoomShare;
+
+  @NonNull
+  public final TextView talkRoomManage;
+
   private ActivityTalkLiveRoomBinding(@NonNull LinearLayout rootView, @NonNull ImageView talkRoomAvatar,
       @NonNull TextView talkRoomTitle, @NonNull TextView talkRoomOnline, @NonNull TextView talkRoomClose,
-      @NonNull RecyclerView talkSeatRcv, @NonNull TextView talkTakeSeat, @NonNull TextView talkLeaveSeat) {
+      @NonNull RecyclerView talkSeatRcv, @NonNull TextView talkTakeSeat, @NonNull TextView talkLeaveSeat,
+      @NonNull TextView talkRoomMessages, @NonNull FrameLayout talkGiftPanel, @NonNull EditText talkRoomInput, @NonNull TextView talkRoomSend, @NonNull TextView talkRoomGift, @NonNull TextView talkRoomShare, @NonNull TextView talkRoomManage) {
     this.rootView = rootView;
     this.talkRoomAvatar = talkRoomAvatar;
     this.talkRoomTitle = talkRoomTitle;
@@ -55,6 +79,13 @@ public final class ActivityTalkLiveRoomBinding implements ViewBinding {
     this.talkSeatRcv = talkSeatRcv;
     this.talkTakeSeat = talkTakeSeat;
     this.talkLeaveSeat = talkLeaveSeat;
+    this.talkRoomMessages = talkRoomMessages;
+    this.talkGiftPanel = talkGiftPanel;
+    this.talkRoomInput = talkRoomInput;
+    this.talkRoomSend = talkRoomSend;
+    this.talkRoomGift = talkRoomGift;
+    this.talkRoomShare = talkRoomShare;
+    this.talkRoomManage = talkRoomManage;
   }
 
   @Override
@@ -117,8 +148,44 @@ public final class ActivityTalkLiveRoomBinding implements ViewBinding {
       if (talkLeaveSeat == null) {
         break missingId;
       }
+      id = R.id.talkRoomMessages;
+      TextView talkRoomMessages = ViewBindings.findChildViewById(rootView, id);
+      if (talkRoomMessages == null) {
+        break missingId;
+      }
+      id = R.id.talkGiftPanel;
+      FrameLayout talkGiftPanel = ViewBindings.findChildViewById(rootView, id);
+      if (talkGiftPanel == null) {
+        break missingId;
+      }
+      id = R.id.talkRoomInput;
+      EditText talkRoomInput = ViewBindings.findChildViewById(rootView, id);
+      if (talkRoomInput == null) {
+        break missingId;
+      }
+      id = R.id.talkRoomSend;
+      TextView talkRoomSend = ViewBindings.findChildViewById(rootView, id);
+      if (talkRoomSend == null) {
+        break missingId;
+      }
+      id = R.id.talkRoomGift;
+      TextView talkRoomGift = ViewBindings.findChildViewById(rootView, id);
+      if (talkRoomGift == null) {
+        break missingId;
+      }
+      id = R.id.talkRoomShare;
+      TextView talkRoomShare = ViewBindings.findChildViewById(rootView, id);
+      if (talkRoomShare == null) {
+        break missingId;
+      }
+      id = R.id.talkRoomManage;
+      TextView talkRoomManage = ViewBindings.findChildViewById(rootView, id);
+      if (talkRoomManage == null) {
+        break missingId;
+      }
       return new ActivityTalkLiveRoomBinding((LinearLayout) rootView, talkRoomAvatar, talkRoomTitle,
-          talkRoomOnline, talkRoomClose, talkSeatRcv, talkTakeSeat, talkLeaveSeat);
+          talkRoomOnline, talkRoomClose, talkSeatRcv, talkTakeSeat, talkLeaveSeat,
+          talkRoomMessages, talkGiftPanel, talkRoomInput, talkRoomSend, talkRoomGift, talkRoomShare, talkRoomManage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -19,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
 import com.cy.yuetian.R;
 import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
 import com.zy.gamapp.redpackage.MultipleSelectMemberActivity;
 import com.zy.gamapp.ui.chat.chat.ChatSquareActivity;
 import com.zy.gamapp.ui.home.HomeActivity;
@@ -37,7 +39,7 @@ import java.nio.file.Files;
 import cache.FamilyCache;
 
 /**
- * K6 and K4: the messages tab lists the chat-square row; the square (as the row opens it) has its page
+ * K6 and K4: the messages tab lists the chat-square row; a tap opens the square, whose page
  * comes from live 251 and whose @ picker lists its people (live 292); the home loads "my family"
  * (live 246) at start.
  */
@@ -76,8 +78,10 @@ public class ChatSquareEntryTest {
         StubServer.await(() -> text(content, "聊天广场") != null);
         assertNotNull("the conversation list has the chat-square row", text(content, "聊天广场"));
 
-        // The row's own handler (NewConversationFragment, type 7) opens the square this way.
-        ChatSquareActivity.Companion.enter(host);
+        // The messages tab's first-use guide lies over the window; a tap on its picture closes it.
+        ViewGroup decor = (ViewGroup) host.getWindow().getDecorView();
+        Touch.tap(((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0));
+        Touch.tap(text(content, "聊天广场"));
         Intent open = shadowOf(host).getNextStartedActivity();
         assertEquals(ChatSquareActivity.class.getName(), open.getComponent().getClassName());
         ChatSquareActivity square = Robolectric.buildActivity(ChatSquareActivity.class, open).setup().get();

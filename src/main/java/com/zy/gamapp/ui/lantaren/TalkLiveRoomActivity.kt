@@ -23,11 +23,33 @@ import com.zy.gamapp.utils.GlideImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import com.zy.gamapp.model.responseBean.GiftListBean
+import com.zy.gamapp.model.responseBean.UserBaseInfoBean
+import androidx.appcompat.app.AlertDialog
+import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
+import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel
+import com.tencent.trtc.TRTCCloud
+import com.zy.gamapp.model.responseBean.SendGiftResponse
+import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.ui.lantaren.bean.RoomRecentMgs
+import com.zy.gamapp.ui.lantaren.dialog.SharePartyDialog
+import com.zy.gamapp.ui.lantaren.fragment.PartyGiftFragment
+import com.zy.gamapp.ui.live.bean.LiveSendMsgResponse
+import com.zy.gamlib.base.utils.AutoRegister
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
 
 /**
  * The voice party room: its title and seats; the user takes a free seat or leaves it, and 退出
- * ends the host's party or leaves the room. (No audio engine: the seats are the server's.)
+ * ends the host's party or leaves the room. The room's chat (voice 123, history voice 153), the
+ * gift panel (PartyGiftFragment, live 107), the share sheet (SharePartyDialog, its choice comes
+ * back as MessageEvent 106, live 29) and the managers / muted / black lists (voice 130, 119,
+ * common 17). Audio goes through TRTCCloud: the room is entered with the party, the microphone
+ * is on while the user holds a seat.
  */
+@AutoRegister
 class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, VoicePartyViewModel>() {
 
     override val viewModel: VoicePartyViewModel by lazy { ViewModelProvider(this).get(VoicePartyViewModel::class.java) }
@@ -57,6 +79,14 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
         binding.talkRoomClose.setOnClickListener { exitRoom() }
         binding.talkTakeSeat.setOnClickListener { changeSeat("up") }
         binding.talkLeaveSeat.setOnClickListener { changeSeat("down") }
+        binding.talkRoomSend.setOnClickListener { sendMessage() }
+        binding.talkRoomGift.setOnClickListener { toggleGiftPanel() }
+        binding.talkRoomShare.setOnClickListener {
+            val dialog = SharePartyDialog(this)
+            dialog.showFriendList = true
+            dialog.show()
+        }
+        binding.talkRoomManage.setOnClickListener { showLists() }
     }
 
     override fun initData() {
@@ -89,6 +119,12 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
     }
 
     private fun showRoom(party: VoicePartyList) {
+        val trtc = TRTCCloud.sharedInstance(this)
+        if (this.party == null) {
+            trtc.enterRoom(0, UserInfo.getInstance().userId, UserInfo.getInstance().userSig, party.id.toInt(), "", TRTCCloud.TRTC_APP_SCENE_AUDIOCALL)
+            loadMessages()
+        }
+        if (party.micUsers?.any { it.userId.toString() == UserInfo.getInstance().userId } == true) trtc.startLocalAudio() else trtc.stopLocalAudio()
         this.party = party
         binding.talkRoomTitle.text = party.partyTitle
         GlideImageLoader.loadCircleSmall(this, party.partyAvatar, binding.talkRoomAvatar)
@@ -158,6 +194,141 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
             }
         } else {
             finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        TRTCCloud.sharedInstance(this).exitRoom()
+    }
+
+    /** The room's latest messages (voice 153), one line each. */
+    private fun loadMessages() {
+        val observer = object : ResponseObserver<RoomRecentMgs>(this) {
+            override fun onSuccessful(data: GamResponse<RoomRecentMgs>) {
+                binding.talkRoomMessages.text = data.data?.list?.filter { it.has("text") && !it.get("text").isJsonNull && it.get("text").asString.isNotEmpty() }
+                    ?.joinToString("\n") { it.get("nickName").asString + "：" + it.get("text").asString } ?: ""
+            }
+        }
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.repository.loadRoomHistory("VOICE_$partyId")
+                .catch { observer.onError(it) }
+                .collect { observer.onSuccess(it) }
+        }
+    }
+
+    /** 发送: the input goes to the room (voice 123); the room's messages are read again. */
+    private fun sendMessage() {
+        val msg = TUIBarrageModel()
+        msg.message = binding.talkRoomInput.text.toString()
+        val observer = object : ResponseObserver<LiveSendMsgResponse>(this) {
+            override fun onSuccessful(data: GamResponse<LiveSendMsgResponse>) {
+                if (data.resultCode != 0) {
+                    ToastUtil.toastShortMessage(data.resultInfo)
+                    return
+                }
+                binding.talkRoomInput.setText("")
+                loadMessages()
+            }
+
+            override fun onFailure(num: Int, msg: String) {
+                ToastUtil.toastShortMessage(msg)
+            }
+        }
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.repository.sendPartyMessage(msg, partyId.toString(), null)
+                .catch { observer.onError(it) }
+                .collect { observer.onSuccess(it) }
+        }
+    }
+
+    /** 礼物 opens or closes the party's gift panel; its 赠送 sends the gift to the host (live 107). */
+    private fun toggleGiftPanel() {
+        val party = party ?: return
+        val shown = supportFragmentManager.findFragmentById(R.id.talkGiftPanel)
+        if (shown != null) {
+            supportFragmentManager.beginTransaction().remove(shown).commitNow()
+            binding.talkGiftPanel.visibility = android.view.View.GONE
+            return
+        }
+        val panel = PartyGiftFragment.newInstance(null, party.partyOwner.toString(), 1)
+        panel.setListener(object : PartyGiftFragment.GiftPanelListener {
+            override fun sendGift(giftBean: GiftListBean?, giftCount: Int) {
+                if (giftBean == null) {
+                    ToastUtil.toastShortMessage("请选择礼物")
+                    return
+                }
+                val observer = object : ResponseObserver<SendGiftResponse>(this@TalkLiveRoomActivity) {
+                    override fun onSuccessful(data: GamResponse<SendGiftResponse>) {
+                        if (data.resultCode != 0) {
+                            ToastUtil.toastShortMessage(data.resultInfo)
+                            return
+                        }
+                        dismiss()
+                        loadMessages()
+                    }
+
+                    override fun onFailure(num: Int, msg: String) {
+                        ToastUtil.toastShortMessage(msg)
+                    }
+                }
+                val body = JSONObject().put("partyId", partyId).put("toUserId", party.partyOwner)
+                    .put("giftId", giftBean.id).put("giftNumber", giftCount)
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    viewModel.repository.sendGift(body)
+                        .catch { observer.onError(it) }
+                        .collect { observer.onSuccess(it) }
+                }
+            }
+
+            override fun selectGift(giftBean: GiftListBean, giftCount: Int) {}
+
+            override fun changeCloseNum(giftBean: GiftListBean?, giftCount: Int, closeRate: Double) {}
+
+            override fun dismiss() {
+                toggleGiftPanel()
+            }
+        })
+        binding.talkGiftPanel.visibility = android.view.View.VISIBLE
+        supportFragmentManager.beginTransaction().add(R.id.talkGiftPanel, panel).commitNow()
+    }
+
+    /** The share sheet's choice: the party goes to the picked friends or to my family (live 29). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MessageEvent) {
+        if (event.type != 106 || event.objValue !is Map<*, *>) return
+        val body = JSONObject(event.objValue as Map<*, *>).put("partyId", partyId).put("roomId", "VOICE_$partyId")
+        val observer = object : ResponseObserver<Empty>(this) {
+            override fun onSuccessful(data: GamResponse<Empty>) {
+                ToastUtil.toastShortMessage(if (data.resultCode == 0) "分享成功" else data.resultInfo)
+            }
+
+            override fun onFailure(num: Int, msg: String) {
+                ToastUtil.toastShortMessage(msg)
+            }
+        }
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.repository.shareRoom(body)
+                .catch { observer.onError(it) }
+                .collect { observer.onSuccess(it) }
+        }
+    }
+
+    /** 管理: the party's managers (voice 130), its muted users (voice 119) and my black list (common 17). */
+    private fun showLists() {
+        val names = { list: List<UserBaseInfoBean>? -> list?.joinToString("、") { it.nickName ?: "" }?.ifEmpty { null } ?: "无" }
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            val text = try {
+                val managers = viewModel.repository.getManagerList(partyId, 1).first().data?.list
+                val muted = viewModel.repository.getBanTalkList(1, partyId.toInt()).first().data?.list
+                val black = viewModel.repository.getBlackList(1).first().data?.list
+                "管理员：${names(managers)}\n禁言：${names(muted)}\n黑名单：${names(black)}"
+            } catch (e: Throwable) {
+                HttpManager.toErrorMessage(e)
+            }
+            runOnUiThread {
+                if (!isFinishing) AlertDialog.Builder(this@TalkLiveRoomActivity).setTitle("管理").setMessage(text).setPositiveButton("确定", null).show()
+            }
         }
     }
 

@@ -243,7 +243,7 @@ class VoicePartyRepository : GamRepository() {
 
 
     fun getBanTalkList(page: Long, partyId: Int): Flow<GamResponse<UsersBanTalk>> = flow {
-        getBanTalkListFlow(page, partyId, this@VoicePartyRepository)
+        getBanTalkListFlow(partyId.toLong(), page.toInt(), this@VoicePartyRepository)
     }
 
 

@@ -1,0 +1,117 @@
+package com.zy.gamapp.family;
+
+import static com.zy.gamapp.family.FamilyPlazaTest.familyState;
+import static com.zy.gamapp.family.FamilyPlazaTest.imLogin;
+import static com.zy.gamapp.family.FamilyPlazaTest.shows;
+import static com.zy.gamapp.family.FamilyPlazaTest.signIn;
+import static com.zy.gamapp.family.FamilyPlazaTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cy.yuetian.R;
+import com.tencent.trtc.TRTCCloud;
+import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.lantaren.TalkLiveRoomActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * L2: in 阿明's party 小美 chats (an empty message is refused), sends the host a gift from the
+ * panel, shares the party with 阿明 and reads the managers and muted lists; the room's audio is on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartyRoomTest {
+    private static File state;
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", "http://127.0.0.1:20700");
+        state = familyState("party10");
+        JSONObject s = saved();
+        s.put("parties", new JSONObject().put("1", new JSONObject().put("id", 1).put("roomId", "VOICE_1").put("partyOwner", 10001)
+                .put("partyTitle", "阿明的派对").put("partyBiz", "yuliao").put("partyVisible", 1).put("partyStatus", 1)
+                .put("startTime", 0).put("seats", new JSONArray("[{\"userId\":10001},{},{},{},{},{},{},{}]"))
+                .put("managers", new JSONArray().put(10003)).put("banTalk", new JSONArray().put(10004))
+                .put("online", new JSONObject()).put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0)));
+        s.getJSONObject("seq").put("party", 1);
+        s.put("messages", new JSONArray().put(new JSONObject().put("msgID", "1-1").put("seq", 1).put("sender", "10001")
+                .put("to", "10002").put("groupID", JSONObject.NULL).put("timestamp", 1).put("elemType", 1).put("text", "你好")
+                .put("data", JSONObject.NULL).put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL)));
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(20700, state, new File(StubServer.root(), "app/target/party10-server.log"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    private static JSONObject saved() {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    @Test
+    public void guestChatsSendsAGiftSharesAndReadsTheLists() throws Exception {
+        signIn(2);
+        imLogin(2);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        TalkLiveRoomActivity.start(from, 1);
+        TalkLiveRoomActivity room = Robolectric.buildActivity(TalkLiveRoomActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View screen = room.getWindow().getDecorView();
+        StubServer.await(() -> text(screen, "阿明的派对") != null);
+        assertEquals(1, TRTCCloud.sharedInstance(room).getRoomId());
+
+        Touch.tap(room.findViewById(R.id.talkRoomSend));
+        StubServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) room.findViewById(R.id.talkRoomInput)).setText("大家好");
+        Touch.tap(room.findViewById(R.id.talkRoomSend));
+        TextView messages = room.findViewById(R.id.talkRoomMessages);
+        StubServer.await(() -> messages.getText().toString().contains("小美：大家好"));
+        assertTrue(messages.getText().toString().contains("小美：大家好"));
+
+        int coins = saved().getJSONObject("users").getJSONObject("10002").getInt("diamond");
+        Touch.tap(text(screen, "礼物"));
+        StubServer.await(() -> text(screen, "赠送") != null && ((TextView) room.findViewById(R.id.tv_balance)).length() > 0);
+        Touch.tap(text(screen, "赠送"));
+        StubServer.await(() -> saved().optJSONObject("parties") != null && saved().optJSONObject("parties").optJSONObject("1").optInt("giftValue") > 0);
+        assertTrue(saved().getJSONObject("users").getJSONObject("10002").getInt("diamond") < coins);
+
+        Touch.tap(text(screen, "分享"));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StubServer.await(() -> text(sheet, "阿明") != null);
+        Touch.tap(text(sheet, "阿明"));
+        Touch.tap(text(sheet, "发送"));
+        StubServer.await(() -> saved().toString().contains("partyShare"));
+        StubServer.await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+        Touch.tap(text(screen, "管理"));
+        assertTrue(shows("管理员：晴天\n禁言：子墨\n黑名单：无"));
+    }
+}
