@@ -44,6 +44,9 @@ def _recharge():
     } for i, p, c, r in RECHARGE]
 
 
+TILE = '{"width": 110, "height": 80}'
+
+
 def seed(s):
     d = {
         "seq": {"user": 10000, "msg": 0, "ledger": 0, "order": 0, "moment": 0, "family": 0,
@@ -122,12 +125,13 @@ def seed(s):
         "homeTabs": [{"id": 1, "code": "recommend", "remake": "推荐"},
                      {"id": 2, "code": "nearby", "remake": "附近"},
                      {"id": 4, "code": "newcomer", "remake": "新人"}],
+        # extra: the tile's size in dp as HomeTopViewV2 reads it (HomeItemBean); without it the tile shows no words
         "homeTop": [
-            {"key": "video_match", "name": "视频速配", "dsp": "立即匹配", "jumpType": 1, "jumpUrl": ""},
-            {"key": "family", "name": "家族", "dsp": "加入家族", "jumpType": 1, "jumpUrl": ""},
+            {"key": "video_match", "name": "视频速配", "dsp": "立即匹配", "jumpType": 1, "jumpUrl": "", "extra": TILE},
+            {"key": "family", "name": "家族", "dsp": "加入家族", "jumpType": 1, "jumpUrl": "", "extra": TILE},
             {"key": "daily_task", "name": "每日任务", "dsp": "领钻石", "jumpType": 1,
-             "jumpUrl": ".ui.mine.minefragment.TaskDayActivity"},
-            {"key": "invite", "name": "邀请有礼", "dsp": "邀请好友", "jumpType": 2, "jumpUrl": ""},
+             "jumpUrl": ".ui.mine.minefragment.TaskDayActivity", "extra": TILE},
+            {"key": "invite", "name": "邀请有礼", "dsp": "邀请好友", "jumpType": 2, "jumpUrl": "", "extra": TILE},
         ],
         "banners": [],        # {id, type, imageUrl, jumpType, jumpUrl, title}
         "announcements": [],  # {id, title, content, popupPositions, popupFreq}

@@ -27,6 +27,7 @@ import com.zy.gamapp.ui.mine.bindphone.ChangeBindPhoneFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,20 +36,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Issue 20 (A6): changing the bound phone opens the bind page, which checks the number and binds a new one. */
+/**
+ * Issue 20 (B1, B4, A6) and 19 (event 33): the home's start-up pop-ups (announcement, today's fate) and the nearby
+ * tab's location; a real-name verified woman's fate match from the home ends in a call invite; binding another phone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-    private static final int PORT = 19002;
+    private static final int PORT = 20300;
     private static final String BASE = "http://127.0.0.1:" + PORT;
     private static File state;
     private static Process server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -56,6 +64,19 @@ public class HomeJobsTest {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok10001", "10001"));
         s.put("sigs", new JSONObject().put("sig10001", "10001"));
+        s.getJSONObject("tokens").put("tok10002", "10002");
+        s.getJSONObject("sigs").put("sig10002", "10002");
+        // Both signed in today already, so the sign-in pop-up (the rewards' job) stays away.
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (String id : new String[]{"10001", "10002"}) {
+            s.getJSONObject("users").getJSONObject(id).put("signIn", new JSONObject().put("days", 1).put("last", today)
+                    .put("claimed", new JSONArray().put(1)));
+        }
+        // 小美's real name passed review: the record the certification leaves, at status 2.
+        s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2).put("auth", new JSONObject().put("realName",
+                new JSONObject().put("cardNo", "330100199001010020").put("name", "王小美").put("certifyId", "c1").put("status", 2)));
+        s.put("announcements", new JSONArray().put(new JSONObject().put("id", 7).put("title", "新版公告")
+                .put("content", "欢迎").put("popupPositions", ",1,").put("popupFreq", 1)));
         state = new File(StubServer.root(), "app/target/home8-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/home8-server.log"));
@@ -68,11 +89,105 @@ public class HomeJobsTest {
 
     @Before
     public void signIn() {
+        // utilcode keeps the first test's Application in a static field; the match starts from its top activity.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         UserInfo.getInstance().setToken("tok10001");
         UserInfo.getInstance().setUserId("10001");
         UserInfo.getInstance().setUserSig("sig10001");
         UserInfo.getInstance().setPhone("13800000001");
         UserInfo.getInstance().setAutoLogin(true);
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    @Test
+    public void homePopUpsAndNearbyLocation() throws Exception {
+        android.location.LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+        Location fix = new Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.25);
+        fix.setLongitude(120.16);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
+        HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
+        // Teen mode, the announcement (B1) and today's fate (B4), whose 一键搭讪 greets the three ticked.
+        closePopUps(decor, "TeenModeDialog", "AnnouncementDialog", "TodayFateDialog");
+        assertEquals(7, me("10001").getJSONArray("noticesSeen").getInt(0));
+        assertTrue(me("10001").getJSONObject("todayFate").getBoolean("done"));
+        assertEquals(3, me("10001").getJSONArray("helloSent").length());
+        // B1 location: the nearby tab asks for it; allowed, the position goes to the server (api 170).
+        Touch.tap((View) text(home.findViewById(R.id.tabLayout), "附近").getParent());
+        await(() -> frame(decor) && shown(decor, R.id.permission_btn0) != null);
+        Touch.tap(shown(decor, R.id.permission_btn0));
+        // The system prompt is answered "allow".
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils2.LOCATION_PERMISSIONS);
+        Touch.tap(shown(decor, R.id.tvConfirm));
+        await(() -> me("10001").optDouble("latitude", 0) == 30.25);
+        assertEquals(120.16, me("10001").getDouble("longitude"), 1e-9);
+        assertTrue(com.blankj.utilcode.util.SPUtils.getInstance("10001").getBoolean("sp_has_nearby"));
+    }
+
+    @Test
+    public void verifiedWomanMatchedFromTheHomeInvitesTheMatch() throws Exception {
+        UserInfo.getInstance().setToken("tok10002");
+        UserInfo.getInstance().setUserId("10002");
+        UserInfo.getInstance().setUserSig("sig10002");
+        HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
+        closePopUps(decor, "TeenModeDialog", "AnnouncementDialog");
+        View[] tile = new View[1];
+        await(() -> (tile[0] = text(home.findViewById(R.id.manTopPagerView), "视频速配")) != null && tile[0].getGlobalVisibleRect(new android.graphics.Rect()));
+        // The camera and microphone prompt is answered "allow".
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        Touch.tap(tile[0]);
+        Intent match = next(home);
+        assertEquals(com.zy.gamapp.ui.home.homefragment.FateMatchActivity.class.getName(), match.getComponent().getClassName());
+        start(match);
+        // Matched (im 60), the match event (33) reaches the home, which invites 阿明 to a video call (im 10).
+        Intent call = next(home);
+        assertEquals(com.zy.gamapp.ui.chat.videocall.TCVideoCallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(10001, me("10002").getJSONObject("fateMatch").getInt("peer"));
+        JSONObject invite = state().getJSONObject("calls").getJSONObject("100001");
+        assertEquals(10002, invite.getInt("caller"));
+        assertEquals(10001, invite.getInt("callee"));
+    }
+
+    /**
+     * Closes the pop-ups over the home as they come (the video match offer too, when a man is online), each with its
+     * own button (today's fate with 一键搭讪), until
+     * the ones named have been closed and none is left.
+     */
+    private static void closePopUps(ViewGroup decor, String... names) throws Exception {
+        java.util.Set<String> closed = new java.util.HashSet<>();
+        for (int i = 0; i < 300 && !(closed.containsAll(java.util.Arrays.asList(names))
+                && !(decor.getChildAt(decor.getChildCount() - 1) instanceof com.lxj.xpopup.core.BasePopupView)); i++) {
+            View top = decor.getChildAt(decor.getChildCount() - 1);
+            View title = shown(top, R.id.tv_announcement_title);
+            View button = shown(top, R.id.tv_send_msg) != null ? shown(top, R.id.tv_send_msg)
+                    : shown(top, R.id.i_know_btn) != null ? shown(top, R.id.i_know_btn)
+                    : shown(top, R.id.iv_close) != null ? shown(top, R.id.iv_close) : shown(top, R.id.ivClose);
+            if (title != null) {
+                assertEquals("新版公告", ((TextView) title).getText().toString());
+            }
+            if (button != null && top instanceof com.lxj.xpopup.core.BasePopupView) {
+                closed.add(top.getClass().getSimpleName());
+                Touch.tap(button);
+            }
+            step();
+        }
+        assertTrue(closed.toString(), closed.containsAll(java.util.Arrays.asList(names)));
+    }
+
+    /** The display draws a frame: a pager's scroll goes on with each. */
+    private static boolean frame(View decor) {
+        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        return true;
     }
 
     @Test
@@ -94,27 +209,30 @@ public class HomeJobsTest {
         // The fourth digit submits the code.
         ((TextView) bind.findViewById(R.id.inputCodeEt)).setText(new JSONObject(code[0]).getString("code"));
         await(bind::isFinishing);
-        assertEquals("13900000082", me().getString("phone"));
+        assertEquals("13900000082", me("10001").getString("phone"));
     }
 
-    private static JSONObject me() {
-        try {
-            return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8))
-                    .getJSONObject("users").getJSONObject("10001");
-        } catch (Exception e) {
-            throw new AssertionError(e);
+    private static JSONObject me(String id) throws Exception {
+        return state().getJSONObject("users").getJSONObject(id);
+    }
+
+    private static JSONObject state() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private interface Check {
+        boolean holds() throws Exception;
+    }
+
+    private static void await(Check done) throws Exception {
+        for (int i = 0; i < 100 && !done.holds(); i++) {
+            step();
         }
     }
 
-    private static void await(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    private static void step() throws InterruptedException {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        Thread.sleep(50);
     }
 
     private static View shown(View v, int id) {
@@ -143,7 +261,7 @@ public class HomeJobsTest {
         return null;
     }
 
-    private static Intent next(Activity from) {
+    private static Intent next(Activity from) throws Exception {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
     }
@@ -151,7 +269,9 @@ public class HomeJobsTest {
     @SuppressWarnings("unchecked")
     private static Activity start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     private static String get(String path) {
