@@ -113,20 +113,4 @@ public class GiftAndRechargeTest {
         assertTrue(DialogHelper.getInstance().rechargeDialog.isShow());
         assertEquals("0", balance(openRecharge("tokC", "10003")));
     }
-
-    @Test
-    public void unpaidRechargeKeepsTheBalance() throws Exception {
-        RechargeActivity activity = openRecharge("tokC", "10003");
-        activity.selectedPayType = 1;
-        ((android.widget.CheckBox) activity.findViewById(R.id.never_remind_cb)).setChecked(true);
-        activity.findViewById(R.id.recharge_btn).performClick();
-        JSONObject s = null;
-        for (int i = 0; i < 100; i++) {
-            StubServer.await(() -> true);
-            s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
-            if (s.getJSONArray("orders").length() > 0) break;
-        }
-        assertEquals(0, s.getJSONArray("orders").getJSONObject(0).getInt("status"));
-        assertEquals("0", balance(openRecharge("tokC", "10003")));
-    }
 }

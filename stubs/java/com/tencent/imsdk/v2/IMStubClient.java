@@ -327,6 +327,7 @@ final class IMStubClient {
                 requireLogin();
                 JSONObject body = msg.toSendJson();
                 if (msg.soundElem != null) body.put("data", upload(msg.soundElem.getPath()));
+                if (msg.imageElem != null) body.put("data", upload(msg.imageElem.getPath()));
                 body.put("userSig", userSig);
                 body.put("to", msg.userID == null ? JSONObject.NULL : msg.userID);
                 body.put("groupID", msg.groupID == null ? JSONObject.NULL : msg.groupID);

@@ -145,7 +145,7 @@ public class BuyVipDialog extends CenterPopupView {
             binding.wxPayTv.performClick();
             return false;
         });
-        FamilyViewKt.setClickListeners(getRootView(), new int[]{R.id.close_iv, R.id.wx_pay_ll, R.id.ali_pay_ll, R.id.buy_vip_btn}, new Function1<View, Unit>() {
+        FamilyViewKt.setClickListeners(getPopupImplView(), new int[]{R.id.close_iv, R.id.wx_pay_ll, R.id.ali_pay_ll, R.id.buy_vip_btn}, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 onClick(view);

@@ -54,6 +54,7 @@ public class ProfileJobsTest {
         // 阿明 has no birthday and no avatar yet; 晴天 likes him and 子墨 looked at his profile.
         s.getJSONObject("users").getJSONObject("10001").put("birthday", "");
         s.getJSONObject("users").getJSONObject("10003").put("likes", new JSONArray().put(10001));
+        s.getJSONObject("users").getJSONObject("10001").put("likes", new JSONArray().put(10004));
         s.put("visits", new JSONArray().put(new JSONObject().put("id", 1).put("userId", 10004).put("targetUserId", 10001).put("time", System.currentTimeMillis() / 1000)));
         s.getJSONObject("users").getJSONObject("10002").put("voiceSignUrl", "http://127.0.0.1:19101/files/v.m4a").put("voiceDuration", 7);
         state = new File(root, "app/target/profile8-state.json");
@@ -149,16 +150,7 @@ public class ProfileJobsTest {
         assertEquals("今日剩余4条免费消息", text(find(profile, R.id.tv_confirm).getRootView(), R.id.tv_content));
         Touch.tap(find(profile, R.id.tv_confirm));
 
-        Touch.tap(profile.findViewById(R.id.iv_more));
-        StubServer.await(() -> find(profile, R.id.recyclerView) != null);
-        View menu = find(profile, R.id.recyclerView);
-        for (int i = 0; i < ((android.view.ViewGroup) menu).getChildCount(); i++) {
-            View row = ((android.view.ViewGroup) menu).getChildAt(i);
-            if (text(row, R.id.tv_click).equals("修改备注")) {
-                Touch.tap(row);
-                break;
-            }
-        }
+        menu(profile, "修改备注");
         StubServer.await(() -> find(profile, R.id.et_remark_name) != null);
         ((EditText) find(profile, R.id.et_remark_name)).setText("美美");
         Touch.tap(find(profile, R.id.tv_remark_confirm));
@@ -166,6 +158,32 @@ public class ProfileJobsTest {
         assertEquals("美美", user("10001").getJSONObject("noteNames").getString("10002"));
         StubServer.await(() -> text(root, R.id.user_name).equals("美美") && "备注成功".equals(toast()));
         assertEquals("美美", text(root, R.id.user_name));
+
+        // Block (api 18 likeType 4), then unblock (api 19), each confirmed in its dialog.
+        for (String item : new String[]{"拉黑", "取消拉黑"}) {
+            menu(profile, item);
+            StubServer.await(() -> find(profile, R.id.tv_content) != null && text(find(profile, R.id.tv_content).getRootView(), R.id.tv_content).contains("确认" + item));
+            Touch.tap(find(profile, R.id.tv_confirm));
+            String said = item.equals("拉黑") ? "已拉黑" : "已移出黑名单";
+            StubServer.await(() -> said.equals(toast()));
+            assertEquals(said, toast());
+            assertEquals(item.equals("拉黑"), user("10001").getJSONArray("blacklist").toString().contains("10002"));
+        }
+        assertEquals(0, user("10001").getJSONArray("blacklist").length());
+    }
+
+    /** Opens the profile's more menu and taps its row with this label. */
+    private static void menu(Activity profile, String label) {
+        Touch.tap(profile.findViewById(R.id.iv_more));
+        StubServer.await(() -> find(profile, R.id.recyclerView) != null && find(profile, R.id.recyclerView).isShown());
+        android.view.ViewGroup menu = (android.view.ViewGroup) find(profile, R.id.recyclerView);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (text(menu.getChildAt(i), R.id.tv_click).equals(label)) {
+                Touch.tap(menu.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu row " + label);
     }
 
     @Test
@@ -191,9 +209,21 @@ public class ProfileJobsTest {
         StubServer.await(() -> text(edit.getWindow().getDecorView(), R.id.profile_degree_tv).equals("资料完成度25.0%"));
         assertEquals("资料完成度25.0%", text(edit.getWindow().getDecorView(), R.id.profile_degree_tv));
 
+        // The nickname: an empty one is refused on the spot, a new one is saved (api 10).
+        scrollTo(edit, R.id.nickname_item);
+        Touch.tap(edit.findViewById(R.id.nickname_item));
+        StubServer.await(() -> find(edit, R.id.ed_label) != null);
+        ((EditText) find(edit, R.id.ed_label)).setText("");
+        Touch.tap(find(edit, R.id.tv_add));
+        assertEquals("请输入", toast());
+        ((EditText) find(edit, R.id.ed_label)).setText("阿明哥");
+        Touch.tap(find(edit, R.id.tv_add));
+        StubServer.await(() -> user("10001").optString("nickName").equals("阿明哥"));
+        assertEquals("阿明哥", user("10001").getString("nickName"));
+
         Touch.tap(edit.findViewById(R.id.preview_btn));
         Activity preview = open(next(edit));
-        StubServer.await(() -> text(preview.getWindow().getDecorView(), R.id.tv_title).equals("阿明"));
+        StubServer.await(() -> text(preview.getWindow().getDecorView(), R.id.tv_title).equals("阿明哥"));
         assertEquals("0", text(preview.getWindow().getDecorView(), R.id.signature_like_tv));
 
         scrollTo(edit, R.id.photo_album_rv);
@@ -275,10 +305,34 @@ public class ProfileJobsTest {
         assertEquals("举报成功，我们会尽快处理", toast());
         JSONObject sent = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONArray("reports").getJSONObject(0);
         assertEquals("112 发广告", sent.getString("reportType") + " " + sent.getString("content"));
+
+        // Feedback, from the help page's bridge: it too needs words and a picture, then reaches the server (api 32).
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.zy.gamapp.ui.mine.web.WebActivity.launchWithTitle(host, com.zy.gamapp.network.H5Urls.withCommonParams(com.zy.gamapp.network.H5Urls.feedbackUrl), "帮助与反馈");
+        com.zy.gamapp.ui.mine.web.WebActivity web = (com.zy.gamapp.ui.mine.web.WebActivity) open(next(host));
+        web.jsBridge.reportSuggest();
+        Activity suggest = open(next(web));
+        Touch.tap(suggest.findViewById(R.id.btn_submit));
+        assertEquals("请先填写投诉或者建议内容", toast());
+        ((EditText) suggest.findViewById(R.id.dec_details_text)).setText("希望加夜间模式");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Touch.tap(suggest.findViewById(R.id.btn_submit));
+        assertEquals("请上传图片", toast());
+        Touch.tap(suggest.findViewById(R.id.add_photo_fl));
+        File png = new File(app.getCacheDir(), "bug.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(suggest).receiveResult(next(suggest), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        StubServer.await(() -> suggest.findViewById(R.id.iv_photo) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        Touch.tap(suggest.findViewById(R.id.btn_submit));
+        StubServer.await(suggest::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", toast());
+        JSONArray all = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONArray("reports");
+        assertEquals("希望加夜间模式", all.getJSONObject(all.length() - 1).getString("content"));
     }
 
     @Test
-    public void mineTabOpensWhoLikedMeAndVisitors() throws Exception {
+    public void mineTabOpensWhoLikedMeWhomILikeAndVisitors() throws Exception {
         UserInfo.getInstance().setUserSig("sigA");
         UserInfo.getInstance().setAutoLogin(true);
         Activity splash = Robolectric.buildActivity(com.zy.gamapp.ui.login.splash.SplashActivity.class).setup().get();
@@ -296,6 +350,10 @@ public class ProfileJobsTest {
         com.zy.gamapp.ui.mine.wholikeme.WhoLikeMeActivity likes = (com.zy.gamapp.ui.mine.wholikeme.WhoLikeMeActivity) open(next(home));
         StubServer.await(() -> !likes.adapter.getData().isEmpty());
         assertEquals(10003, likes.adapter.getData().get(0).getUserId());
+        Touch.tap(find(home, R.id.i_like_layout));
+        com.zy.gamapp.ui.mine.myLike.MyLikeActivity mine = (com.zy.gamapp.ui.mine.myLike.MyLikeActivity) open(next(home));
+        StubServer.await(() -> !mine.adapter.getData().isEmpty());
+        assertTrue(mine.adapter.getData().stream().anyMatch(u -> u.getUserId() == 10004));
         Touch.tap(find(home, R.id.who_looked_me_layout));
         com.zy.gamapp.ui.mine.wholookme.VisitorsActivity visitors = (com.zy.gamapp.ui.mine.wholookme.VisitorsActivity) open(next(home));
         StubServer.await(() -> !visitors.adapter.getData().isEmpty());

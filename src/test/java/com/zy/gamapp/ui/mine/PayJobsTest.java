@@ -21,6 +21,7 @@ import com.zy.gamapp.ui.daily.DailyTaskActivity;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.login.splash.SplashActivity;
 import com.zy.gamapp.ui.mine.invite.InviteCodeActivity;
+import com.zy.gamapp.ui.mine.income.IncomeManActivity;
 import com.zy.gamapp.ui.mine.income.IncomeWomenActivity;
 import com.zy.gamapp.ui.mine.recharge.ExpenditureDetailsActivity;
 import com.zy.gamapp.ui.mine.recharge.RechargeActivity;
@@ -66,7 +67,7 @@ public class PayJobsTest {
         JSONObject s = StubServer.demoState();
         JSONObject users = s.getJSONObject("users");
         users.getJSONObject("10002").put("quartz", 2599);
-        users.getJSONObject("10001").put("tasksDone", new JSONArray().put(1));
+        users.getJSONObject("10001").put("tasksDone", new JSONArray().put(1)).put("quartz", 1234);
         s.put("ledger", new JSONArray().put(new JSONObject().put("id", 1).put("userId", 10002).put("type", 1)
                 .put("amount", -10).put("balance", 200).put("source", "gift").put("sourceUserId", 10001)
                 .put("desc", "").put("time", 1796000000)));
@@ -113,14 +114,16 @@ public class PayJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    /** The user's order, once the server has it (null when it has none after tries * 50 ms). */
+    private static final java.util.Set<Integer> SEEN = new java.util.HashSet<>();
+
+    /** The user's order not seen before, once the server has it (null when it has none after tries * 50 ms). */
     private static JSONObject order(int userId, int tries) throws Exception {
         for (int i = 0; i < tries; i++) {
             waitFor(() -> true);
             Thread.sleep(50);
             JSONArray orders = saved().optJSONArray("orders");
             for (int j = 0; orders != null && j < orders.length(); j++) {
-                if (orders.getJSONObject(j).getInt("userId") == userId) {
+                if (orders.getJSONObject(j).getInt("userId") == userId && SEEN.add(orders.getJSONObject(j).getInt("id"))) {
                     return orders.getJSONObject(j);
                 }
             }
@@ -139,12 +142,26 @@ public class PayJobsTest {
     }
 
     @Test
-    public void rechargeShowsCardsAndTheLedgerLoadsThroughItsRefreshHeader() {
+    public void rechargeShowsCardsLeavesAnAlipayOrderUnpaidAndTheLedgerLoads() throws Exception {
         signIn("10002");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         waitFor(() -> text(recharge, R.id.diamond_balance_tv).length() > 0);
         assertEquals("3", text(recharge, R.id.tvRollNum).getText().toString());
         assertEquals("20", text(recharge, R.id.tvChatCardNum).getText().toString());
+
+        // The first package (the second is chosen at first), without the agreement, then with it and Alipay: an order (api 26) the stand-in leaves unpaid.
+        tap(((RecyclerView) recharge.findViewById(R.id.recharge_list_rv)).getChildAt(0));
+        tap(recharge.findViewById(R.id.recharge_btn));
+        assertEquals("请同意用户充值协议", toast());
+        tap(recharge.findViewById(R.id.never_remind_cb));
+        tap(((RecyclerView) recharge.findViewById(R.id.recharge_type_rcv)).getChildAt(0));
+        tap(recharge.findViewById(R.id.recharge_btn));
+        JSONObject order = order(10002, 100);
+        assertEquals("recharge 1 1 0", order.getString("kind") + " " + order.getInt("rechargeType") + " "
+                + order.getJSONObject("detail").getInt("rechargeConfigId") + " " + order.getInt("status"));
+        waitFor(() -> "充值取消".equals(toast()));
+        assertEquals("充值取消", toast());
+        assertEquals("200", text(recharge, R.id.diamond_balance_tv).getText().toString());
 
         tap(recharge.findViewById(R.id.toolbar_iv_menu));
         ExpenditureDetailsActivity ledger = next(recharge, ExpenditureDetailsActivity.class);
@@ -157,32 +174,61 @@ public class PayJobsTest {
     }
 
     @Test
-    public void vipFormShowsAndTheDialogRefusesWeChatWithoutTheApp() throws Exception {
+    public void vipDialogRefusesWeChatWithoutTheAppAndLeavesAnAlipayOrderUnpaid() throws Exception {
         signIn("10003");
         BuyVipActivity vip = Robolectric.buildActivity(BuyVipActivity.class).setup().get();
         RecyclerView form = vip.findViewById(R.id.rvPrivilegeItem);
         waitFor(() -> form.getChildCount() > 0);
         tap(vip.findViewById(R.id.buy_vip_btn));
-        View dialog = vip.getWindow().getDecorView().findViewById(R.id.price_rcv).getRootView();
-        RecyclerView prices = dialog.findViewById(R.id.price_rcv);
-        waitFor(() -> prices.getChildCount() > 0);
+        RecyclerView prices = vip.getWindow().getDecorView().findViewById(R.id.price_rcv);
+        // The dialog lies in the screen's own window, whose 开通 button has the same id: look inside the dialog.
+        View dialog = prices;
+        while (!(dialog instanceof com.zy.gamapp.dialogs.BuyVipDialog)) {
+            dialog = (View) dialog.getParent();
+        }
+        waitFor(() -> prices.getChildCount() > 2);
         tap(dialog.findViewById(R.id.wx_pay_ll));
         tap(dialog.findViewById(R.id.buy_vip_btn));
+        assertEquals("请安装微信", toast());
         assertEquals(null, order(10003, 1));
+
+        // The 12-month price, Alipay: the order is made (api 99) and the Alipay stand-in leaves it unpaid.
+        tap(prices.getChildAt(2));
+        tap(dialog.findViewById(R.id.ali_pay_ll));
+        tap(dialog.findViewById(R.id.buy_vip_btn));
+        JSONObject order = order(10003, 100);
+        assertEquals("vip 1 3 0", order.getString("kind") + " " + order.getInt("rechargeType") + " "
+                + order.getJSONObject("detail").getInt("vipPriceId") + " " + order.getInt("status"));
+        waitFor(() -> "充值取消".equals(toast()));
+        assertEquals("充值取消", toast());
         assertEquals(0, user("10003").getLong("vipExpire"));
+        assertEquals(200, user("10003").getInt("diamond"));
     }
 
     @Test
-    public void womanIncomeShowsTheRewardTableFromTheBridge() {
+    public void incomeFromTheBridgeShowsTheWomansRewardTableAndTheMansRate() {
         signIn("10002");
         WebActivity web = openWeb(H5Urls.feedbackUrl);
         web.jsBridge.goClass(".ui.mine.income.IncomeWomenActivity");
         IncomeWomenActivity income = next(web, IncomeWomenActivity.class);
         waitFor(() -> text(income, R.id.rate_tv).length() > 0);
         assertEquals("约2.59元", text(income, R.id.rate_tv).getText().toString());
-        assertEquals(7, ((ViewGroup) income.findViewById(R.id.tabLayout)).getChildCount());
+        ViewGroup table = income.findViewById(R.id.tabLayout);
+        assertEquals(7, table.getChildCount());
+        assertTrue(byText(table, "3级") != null && byText(table, "100000") != null);
         tap(income.findViewById(R.id.record_btn));
         assertEquals(WebActivity.class.getName(), shadowOf(income).getNextStartedActivity().getComponent().getClassName());
+
+        // The man's income (api 110): his rate line; exchanging crystals without a real name opens the real-name check.
+        signIn("10001");
+        web.jsBridge.goClass(".ui.mine.income.IncomeManActivity");
+        IncomeManActivity man = next(web, IncomeManActivity.class);
+        waitFor(() -> text(man, R.id.rate_tv).length() > 0);
+        assertEquals("约1.23元", text(man, R.id.rate_tv).getText().toString());
+        tap(man.findViewById(R.id.crystal_redemption_btn));
+        assertEquals("com.zy.gamapp.ui.mine.certification.VerifiedActivity", shadowOf(man).getNextStartedActivity().getComponent().getClassName());
+        tap(man.findViewById(R.id.redeem_diamonds_btn));
+        assertEquals(WebActivity.class.getName(), shadowOf(man).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -205,6 +251,9 @@ public class PayJobsTest {
         waitFor(sign::isShown);
         tap(sign);
         waitFor(() -> "已签到".contentEquals(sign.getText()));
+        // A second tap the same day signs nothing more.
+        tap(sign);
+        waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, user("10001").getJSONObject("signIn").getInt("days"));
         assertEquals(505, user("10001").getInt("diamond"));
         tap(tasks.getWindow().getDecorView().findViewById(R.id.task_btn));
@@ -238,6 +287,17 @@ public class PayJobsTest {
         DrillActivity drill = next(web, DrillActivity.class);
         waitFor(() -> text(drill, R.id.tvDrillLevelName).length() > 0);
         assertEquals("未点亮", text(drill, R.id.tvDrillLevelName).getText().toString());
+
+        // The gift panel's drill badge opens it too.
+        com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo chat = new com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo();
+        chat.setId("10002");
+        chat.setType(1);
+        com.zy.gamapp.dialogs.GiftAndBackpackDialog panel = new com.zy.gamapp.dialogs.GiftAndBackpackDialog(web);
+        panel.setChatInfo(chat);
+        panel.show(web.getSupportFragmentManager(), "gift");
+        waitFor(() -> panel.getDialog() != null && panel.getDialog().findViewById(R.id.iv_drill_level).isShown());
+        tap(panel.getDialog().findViewById(R.id.iv_drill_level));
+        next(web, DrillActivity.class);
     }
 
     @Test
@@ -284,6 +344,13 @@ public class PayJobsTest {
         tap(invite.binding.bindInviteBtn);
         waitFor(invite::isFinishing);
         assertEquals("10001", user("10003").getString("inviteCode"));
+    }
+
+    /** The latest toast's words, also when it shows them in a view of its own (blankj's ToastUtils). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null || t.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static View byText(View v, String text) {

@@ -111,6 +111,16 @@ public class ChatJobsTest {
         assertEquals("yes", sent.optString("text"));
         assertTrue(sent.toString(), sent.optString("cloudCustomData").contains("replyPreviewBean"));
 
+        // 复制 puts B's text on the clipboard; 撤回 takes A's reply back from B.
+        press(bubble(chat, "hello A"), 800);
+        Touch.tap(shown(chat.getWindow().getDecorView(), "复制"));
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hello A", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        press(bubble(chat, "yes"), 800);
+        Touch.tap(shown(chat.getWindow().getDecorView(), "撤回"));
+        for (int i = 0; i < 20 && history(b, a).getJSONObject(0).optString("text").equals("yes"); i++) idle();
+        assertEquals("still there?", history(b, a).getJSONObject(0).optString("text"));
+
         // The more panel: its share-location entry asks for intimacy first, in a dialog with line breaks.
         Touch.tap(chat.findViewById(R.id.more_btn));
         Touch.tap(shown(chat.getWindow().getDecorView(), "分享位置"));
@@ -127,6 +137,13 @@ public class ChatJobsTest {
         Touch.tap(chat.findViewById(R.id.voice_input_switch));
         View hold = chat.findViewById(R.id.chat_voice_input);
         byte[] sound = "a device's m4a".getBytes(StandardCharsets.UTF_8);
+        // Let go at once (under a second): too short, nothing is sent.
+        touch(hold, MotionEvent.ACTION_DOWN);
+        Files.write(new File(AudioPlayer.getInstance().getPath()).toPath(), sound);
+        touch(hold, MotionEvent.ACTION_UP);
+        for (int i = 0; i < 10; i++) idle();
+        assertEquals("说话时间太短", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, history(b, a).length());
         // The recorder writes its file while the finger is down, as a device's does.
         touch(hold, MotionEvent.ACTION_DOWN);
         Files.write(new File(AudioPlayer.getInstance().getPath()).toPath(), sound);
@@ -187,6 +204,22 @@ public class ChatJobsTest {
         shadowOf(chat).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         for (int i = 0; i < 20; i++) idle();
         assertEquals(121.4737, new JSONObject(history(d, a).getJSONObject(0).getString("data")).getDouble("longitude"), 1e-6);
+
+        // A picture from the gallery (the user allowed storage before): uploaded, and D gets its address.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Touch.tap(chat.findViewById(R.id.picture_btn));
+        for (int i = 0; i < 20 && shadowOf(chat).peekNextStartedActivity() == null; i++) idle();
+        Intent gallery = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File png = new File(chat.getCacheDir(), "sea.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        for (int i = 0; i < 30 && history(d, a).getJSONObject(0).getInt("elemType") != 3; i++) idle();
+        JSONObject picture = history(d, a).getJSONObject(0);
+        assertEquals(3, picture.getInt("elemType"));
+        assertTrue(picture.toString(), picture.getString("data").startsWith(BASE + "/files/"));
+
         ChatActivity peer = openChat(d, a);
         assertEquals("人民广场\n上海市黄浦区人民大道", ((TextView) shown(peer.getWindow().getDecorView(), "人民广场")).getText().toString());
     }

@@ -56,7 +56,11 @@ public class ChatSendTest {
         File root = StubServer.root();
         File state = new File(root, "app/target/chat-send-state.json");
         state.getParentFile().mkdirs();
-        Files.copy(new File(root, "stubs/server/demo_state.json").toPath(), state.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // User 10004 has no coins left and has used up today's free messages.
+        JSONObject s = StubServer.demoState();
+        s.getJSONObject("users").getJSONObject("10004").put("diamond", 0).put("freeMsg",
+                new JSONObject().put("day", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())).put("used", 99));
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(18183, state, new File(root, "app/target/chat-send-server.log"));
     }
 
@@ -74,7 +78,7 @@ public class ChatSendTest {
         String text = "hi " + System.nanoTime() % 100000;
         View input = chat.chatFragment.chatLayout.getInputLayout();
         chat.chatFragment.chatLayout.getInputLayout().getInputText().setText(text);
-        input.findViewById(R.id.send_btn).performClick();
+        com.zy.gamapp.Touch.tap(input.findViewById(R.id.send_btn));
         for (int i = 0; i < 20; i++) idle();
 
         MessageListAdapter list = chat.chatFragment.chatLayout.mAdapter;
@@ -89,6 +93,21 @@ public class ChatSendTest {
 
         // B opens the chat with A: A's message comes from the IM store and is drawn in B's list.
         assertDrawn(openChat(b, a), text, false);
+    }
+
+    /** With no coins and no free message left, the server refuses the text (120006) and the chat opens the recharge prompt. */
+    @Test
+    public void withoutCoinsTheTextIsRefusedAndTheRechargePromptOpens() throws Exception {
+        JSONObject d = login("13800000004");
+        JSONObject b = login("13800000002");
+        ChatActivity chat = openChat(d, b);
+        com.zy.gamapp.helper.DialogHelper.getInstance().rechargeDialog = null;
+        chat.chatFragment.chatLayout.getInputLayout().getInputText().setText("在吗");
+        com.zy.gamapp.Touch.tap(chat.findViewById(R.id.send_btn));
+        for (int i = 0; i < 30 && com.zy.gamapp.helper.DialogHelper.getInstance().rechargeDialog == null; i++) idle();
+        assertTrue(com.zy.gamapp.helper.DialogHelper.getInstance().rechargeDialog.isShow());
+        JSONObject body = new JSONObject().put("userSig", b.getString("sinVal")).put("peer", d.getString("userId"));
+        assertEquals(0, post("/imsdk/history", body).getJSONArray("messages").length());
     }
 
     /** Signs [me] in (the session as PhoneLoginPresenter stores it, then IM) and opens the chat with [peer]. */

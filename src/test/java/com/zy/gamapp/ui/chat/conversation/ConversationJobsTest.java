@@ -55,6 +55,14 @@ public class ConversationJobsTest {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok10001", "10001"));
         s.put("sigs", new JSONObject().put("sig10001", "10001").put("sig10002", "10002").put("sigSys", "-1"));
+        // A's close friends, and two calls: one he made to 子墨 (a minute), one from 晴天 he missed.
+        s.put("closeNum", new JSONObject().put("10001_10003", 2).put("10001_10004", 8));
+        long t = System.currentTimeMillis() / 1000 - 600;
+        s.put("calls", new JSONObject()
+                .put("100001", new JSONObject().put("roomId", "100001").put("caller", 10001).put("callee", 10004).put("type", 1)
+                        .put("start", t).put("answered", t + 5).put("end", t + 65).put("billed", true))
+                .put("100002", new JSONObject().put("roomId", "100002").put("caller", 10003).put("callee", 10001).put("type", 0)
+                        .put("start", t + 100).put("end", t + 130).put("billed", true)));
         File state = new File(StubServer.root(), "app/target/chat8-conv-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/chat8-conv-server.log"));
@@ -119,6 +127,18 @@ public class ConversationJobsTest {
         View list = system.findViewById(R.id.system_message_rv);
         StubServer.await(() -> texts(list).contains("欢迎来到悦甜"));
         assertTrue(texts(list).toString(), texts(list).contains("欢迎来到悦甜"));
+
+        // The 密友 page lists A's closest friend with the intimacy (api 28); 通话 lists his calls (api 22).
+        com.flyco.tablayout.SlidingTabLayout top = home.findViewById(R.id.conversation_tabs);
+        androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.conversation_vp);
+        Touch.tap(top.getTitleView(1));
+        scrolled(pages);
+        StubServer.await(() -> texts(page).contains("子墨"));
+        assertTrue(texts(page).toString(), texts(page).contains("子墨") && texts(page).contains("8.0"));
+        Touch.tap(top.getTitleView(2));
+        scrolled(pages);
+        StubServer.await(() -> texts(page).contains("未接来电"));
+        assertTrue(texts(page).toString(), texts(page).contains("未接来电") && texts(page).contains("通话时长"));
     }
 
     /** Issue 22 D6: a man's greeting with one of his saved words (api 56) goes to the women offered (chat 56). */
@@ -147,8 +167,12 @@ public class ConversationJobsTest {
         View word = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         StubServer.await(() -> !texts(word.findViewById(R.id.word_ll)).contains("选择招呼语"));
         Touch.tap(word.findViewById(R.id.word_ll));
-        // The word not chosen for him yet is tapped, then 搭讪.
+        // The word chosen for him is tapped off, so 搭讪 asks for one; then the other word is tapped, then 搭讪.
         String picked = texts(word.findViewById(R.id.word_ll)).contains("今天过得好吗") ? "一起看电影吧" : "今天过得好吗";
+        Touch.tap(find(word.findViewById(R.id.rcv_word_choose), picked.equals("今天过得好吗") ? "一起看电影吧" : "今天过得好吗"));
+        Touch.tap(word.findViewById(R.id.say_hello_btn));
+        assertEquals("请选择文案", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1100);
         Touch.tap(find(word.findViewById(R.id.rcv_word_choose), picked));
         assertTrue(texts(word.findViewById(R.id.word_ll)).contains(picked));
         Touch.tap(word.findViewById(R.id.say_hello_btn));
@@ -160,6 +184,14 @@ public class ConversationJobsTest {
             }
         });
         assertTrue(post("/imsdk/history", new JSONObject().put("userSig", "sig10002").put("peer", "10001")).toString().contains(picked));
+    }
+
+    /** The pager's scroll runs its frames, as a device's drawing does. */
+    private static void scrolled(androidx.viewpager.widget.ViewPager pages) {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            pages.computeScroll();
+        }
     }
 
     private static boolean greeting() {

@@ -207,6 +207,22 @@ public abstract class AbsChatLayout extends FrameLayout implements IChatLayout {
                 scrollToEnd();
             }
         });
+        // The input sends a recording only when it hears back from here (a short, slid-away or failed one is dropped).
+        input.setChatInputHandler(new NewInputLayout.ChatInputHandler() {
+            @Override
+            public void onInputAreaClick() {
+                scrollToEnd();
+            }
+
+            @Override
+            public void onRecordStatusChanged(int status) {
+                if (status == RECORD_TOO_SHORT) {
+                    ToastUtil.toastShortMessage("说话时间太短");
+                } else if (status == RECORD_FAILED) {
+                    ToastUtil.toastShortMessage("录音失败");
+                }
+            }
+        });
         if (pending != null) {
             scrollToEnd();
         }
