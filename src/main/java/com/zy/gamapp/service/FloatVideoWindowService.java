@@ -6,7 +6,9 @@ import android.graphics.PixelFormat;
 import android.os.Binder;
 import android.os.IBinder;
 import android.view.Gravity;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import com.tencent.qcloud.tim.uikit.config.CallConfig;
 import com.zy.gamapp.ui.chat.videocall.TCAudioCallActivity;
@@ -56,9 +58,12 @@ public class FloatVideoWindowService extends Service {
                 PixelFormat.TRANSLUCENT);
         params.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
         CallConfig.isSmallCalling = true;
+        // The ball drags within its parent view, so it sits in a frame of its own.
+        FrameLayout frame = new FrameLayout(getApplicationContext());
         floatView = new CallFloatBallView(getApplicationContext());
         floatView.setOnClickListener(v -> backToCall());
-        windowManager.addView(floatView, params);
+        frame.addView(floatView);
+        windowManager.addView(frame, params);
     }
 
     private void backToCall() {
@@ -73,7 +78,7 @@ public class FloatVideoWindowService extends Service {
         CallConfig.isSmallCalling = false;
         if (floatView != null && windowManager != null) {
             floatView.stopTimer();
-            windowManager.removeView(floatView);
+            windowManager.removeView((View) floatView.getParent());
         }
         floatView = null;
     }

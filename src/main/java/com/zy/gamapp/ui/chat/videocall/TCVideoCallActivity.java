@@ -6,11 +6,16 @@ import voicecall.LoverTipTask;
 import voicecall.PermissionHelper;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.IBinder;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -20,6 +25,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.faceunity.nama.data.BeautyData;
+import com.faceunity.nama.dialog.BeautyDialog;
 import com.blankj.utilcode.util.StringUtils;
 import com.tencent.liteav.login.ProfileManager;
 import com.tencent.liteav.login.UserInfo;
@@ -48,6 +55,7 @@ import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.model.requestBean.EvaluationBean;
 import com.zy.gamapp.model.responseBean.AnswerResponse;
 import com.zy.gamapp.model.responseBean.CallDetailsResponse;
+import com.zy.gamapp.service.FloatVideoWindowService;
 import com.zy.gamapp.ui.chat.chat.BackpackFragment;
 import com.zy.gamapp.ui.chat.chat.GiftFragment;
 import com.zy.gamapp.utils.CommonUtils;
@@ -93,6 +101,21 @@ public class TCVideoCallActivity extends BaseActivity<TRTCVideoCallDataBinding, 
     public HandlerThread timeCountThread;
     public Handler handler;
     public Runnable timeRunnable;
+    /** The beauty values of this call's panel (ll_beauty), kept while the call lasts. */
+    public final BeautyData beautyData = new BeautyData();
+    public BeautyDialog beautyDialog;
+    public String callHeadUrl = "";
+    /** The result of bindService in onSmallWindowClick; onResume and releaseCall unbind once. */
+    public boolean isServiceBound;
+    public final ServiceConnection floatConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
 
     public static void startBeingCall(Context context, UserModel beingCallUser, List<UserModel> userList) {
         TUIKitLog.i(TAG, "startBeingCall");
@@ -240,7 +263,41 @@ public class TCVideoCallActivity extends BaseActivity<TRTCVideoCallDataBinding, 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         initData();
+        binding.llBeauty.setOnClickListener(this::onBeautyClick);
         EventBus.getDefault().register(this);
+    }
+
+    private void onBeautyClick(View view) {
+        beautyDialog = BeautyDialog.show2(this, beautyData);
+    }
+
+    /** As the voice call's small window: the call goes to the background under the floating window. */
+    private void onSmallWindowClick(View view) {
+        if (!Settings.canDrawOverlays(this)) {
+            startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())));
+            return;
+        }
+        moveTaskToBack(true);
+        CallConfig.callTime = callDuration;
+        CallConfig.callHeadUrl = callHeadUrl;
+        CallConfig.callType = 1;
+        Intent intent = new Intent(this, FloatVideoWindowService.class);
+        intent.putExtra("userId", userId);
+        isServiceBound = bindService(intent, floatConnection, Context.BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (beautyDialog != null) {
+            beautyDialog.onResume();
+        }
+        // Back from the floating window.
+        if (isServiceBound) {
+            isServiceBound = false;
+            unbindService(floatConnection);
+            stopService(new Intent(this, FloatVideoWindowService.class));
+        }
     }
 
     public final void initData() {
@@ -425,6 +482,7 @@ public class TCVideoCallActivity extends BaseActivity<TRTCVideoCallDataBinding, 
         binding.groupInviting.setVisibility(View.VISIBLE);
         binding.llMoney.setVisibility(View.GONE);
         binding.tvTime.setVisibility(View.VISIBLE);
+        binding.ivVideoSmall.setOnClickListener(this::onSmallWindowClick);
         showTimeCount();
     }
 
@@ -453,6 +511,9 @@ public class TCVideoCallActivity extends BaseActivity<TRTCVideoCallDataBinding, 
     @Override
     public void onPause() {
         super.onPause();
+        if (beautyDialog != null) {
+            beautyDialog.onPause();
+        }
         if (isFinishing()) {
             releaseCall(true);
         }
@@ -477,6 +538,10 @@ public class TCVideoCallActivity extends BaseActivity<TRTCVideoCallDataBinding, 
         }
         timeCountThread = null;
         timeRunnable = null;
+        if (isServiceBound) {
+            isServiceBound = false;
+            unbindService(floatConnection);
+        }
         TRTCAVCallImpl impl = TRTCAVCallImpl.sharedInstance(this);
         impl.setWaitingLastActivityFinished(true);
         CallStateHelper.getInstance().reset();
@@ -588,6 +653,7 @@ public class TCVideoCallActivity extends BaseActivity<TRTCVideoCallDataBinding, 
         diamondPrice = response.getDiamond();
         riskTip = response.getRiskTip();
         String head = response.getTargetUserBase().getHeadImgUrl();
+        callHeadUrl = head;
         GlideEngine.loadCircleImage(binding.imgSponsorAvatar, head);
         binding.tvSponsorUserName.setText(response.getTargetUserBase().getNickName());
         String age = response.getTargetUserBase().getAge();

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -18,10 +21,17 @@ import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.tencent.qcloud.tim.uikit.config.CallConfig;
 import com.zy.gamapp.dialogs.CallMoneyDialog;
+import com.zy.gamapp.ui.mine.setting.BeautySettingActivity;
+import com.zy.gamapp.ui.mine.setting.SettingActivity;
+import com.zy.gamapp.ui.dynamic.DynamicDetailActivity;
+import com.zy.gamapp.service.FloatVideoWindowService;
+import com.zy.gamapp.ui.mine.web.CallFloatBallView;
 import com.zy.gamapp.ui.login.splash.SplashActivity;
 import com.zy.gamapp.ui.mine.web.GameWebActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,6 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -40,7 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Issue 23 E1-E3 and F1: dialling from a screen's call button, an incoming voice call answered, a gift sent in it, and the hang-up billed. */
+/** Issue 23 E1-E3 and F1: dialling from a screen's call button, an incoming voice call answered, a gift sent in it, and the hang-up billed; a video call's floating window. */
 @RunWith(RobolectricTestRunner.class)
 public class CallJobsTest {
     private static final String BASE = "http://127.0.0.1:19310";
@@ -54,6 +68,8 @@ public class CallJobsTest {
         // 10003 is a man without coins: the pre-call check asks him to look at the price first.
         s.getJSONObject("users").getJSONObject("10003").put("gender", 1).put("diamond", 0);
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002").put("tokC", "10003"));
+        s.put("moments", new JSONArray().put(new JSONObject().put("id", 1).put("userId", 10002).put("description", "晚霞")
+                .put("time", 1700000000).put("likes", new JSONArray()).put("comments", new JSONArray())));
         s.put("sigs", new JSONObject().put("sigA", "10001").put("sigB", "10002").put("sigC", "10003"));
         state = new File(StubServer.root(), "app/target/call8-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
@@ -89,8 +105,12 @@ public class CallJobsTest {
         return false;
     }
 
-    private static JSONObject serverState() throws Exception {
-        return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+    private static JSONObject serverState() {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The screen that from opened, created as the system does. */
@@ -104,6 +124,19 @@ public class CallJobsTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** 小美 (10002) dials 10001 (im 10; type 0 voice, 1 video); the call's room. */
+    private static String dial(int type) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BASE + "/im/interface/v2/sdkData?requestId=10").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer tokB");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(new JSONObject().put("sendIM", new JSONObject().put("toUserId", "10001").put("type", type)).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("roomId");
     }
 
     private static GameWebActivity gameScreen() {
@@ -146,15 +179,8 @@ public class CallJobsTest {
         Activity home = follow(Robolectric.buildActivity(SplashActivity.class).setup().get()).get();
         StubServer.await(() -> false);
         // 小美 (10002) dials 10001 by voice.
-        HttpURLConnection c = (HttpURLConnection) new URL(BASE + "/im/interface/v2/sdkData?requestId=10").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer tokB");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(new JSONObject().put("sendIM", new JSONObject().put("toUserId", "10001").put("type", 0)).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String room = new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("roomId");
+        String room = dial(0);
+        JSONObject before = serverState().getJSONObject("users");
         ActivityController<? extends Activity> ringing = follow(home);
         TCAudioCallActivity ring = (TCAudioCallActivity) ringing.get();
 
@@ -171,7 +197,7 @@ public class CallJobsTest {
         tap(gifts.getDialog().findViewById(R.id.tvSendGift));
         StubServer.await(() -> false);
         JSONObject s = serverState();
-        assertEquals(499, s.getJSONObject("users").getJSONObject("10001").getInt("diamond"));
+        assertEquals(before.getJSONObject("10001").getInt("diamond") - 1, s.getJSONObject("users").getJSONObject("10001").getInt("diamond"));
         assertEquals("gift", s.getJSONArray("messages").getJSONObject(s.getJSONArray("messages").length() - 1).getString("desc"));
         if (gifts.getDialog() != null) gifts.dismiss();
 
@@ -181,7 +207,95 @@ public class CallJobsTest {
         JSONObject call = serverState().getJSONObject("calls").getJSONObject(room);
         assertTrue(call.getLong("end") > 0);
         assertEquals(30, call.getInt("cost"));
-        assertEquals(170, serverState().getJSONObject("users").getJSONObject("10002").getInt("diamond"));
+        assertEquals(before.getJSONObject("10002").getInt("diamond") - 30, serverState().getJSONObject("users").getJSONObject("10002").getInt("diamond"));
+        ringing.pause().stop().destroy();
+    }
+
+    /** The gift panel's tvSendGift of the dialog tagged "gift", once it shows. */
+    private static View sendButton(androidx.fragment.app.FragmentManager fm) {
+        StubServer.await(() -> fm.findFragmentByTag("gift") != null);
+        DialogFragment gifts = (DialogFragment) fm.findFragmentByTag("gift");
+        StubServer.await(() -> gifts.getDialog() != null && gifts.getDialog().findViewById(R.id.tvSendGift) != null
+                && gifts.getDialog().findViewById(R.id.tvSendGift).isShown());
+        return gifts.getDialog().findViewById(R.id.tvSendGift);
+    }
+
+    @Test
+    public void aGiftFromAMomentIsChargedReceivedAndCountedOnIt() throws Exception {
+        signIn("tokA", "10001", "sigA");
+        JSONObject before = serverState().getJSONObject("users");
+        DynamicDetailActivity moment = Robolectric.buildActivity(DynamicDetailActivity.class,
+                DynamicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "1", "10002")).setup().visible().get();
+        tap(moment.findViewById(R.id.gif_iv));
+        tap(sendButton(moment.getSupportFragmentManager()));
+        StubServer.await(() -> serverState().optJSONArray("moments").optJSONObject(0).optInt("giftCnt") == 1);
+        JSONObject s = serverState();
+        assertEquals(1, s.getJSONArray("moments").getJSONObject(0).getJSONObject("gifts").getInt("10001"));
+        assertTrue(s.getJSONObject("users").getJSONObject("10001").getInt("diamond") < before.getJSONObject("10001").getInt("diamond"));
+        assertTrue(s.getJSONObject("users").getJSONObject("10002").optInt("quartz") > before.getJSONObject("10002").optInt("quartz"));
+    }
+
+    @Test
+    public void theSettingsBeautyEntryOpensThePreviewExceptDuringACall() throws Exception {
+        signIn("tokA", "10001", "sigA");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
+        CallConfig.isCalling = true;
+        tap(settings.findViewById(R.id.beautySettingBtn));
+        assertEquals("通话中不可设置美颜", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(settings).peekNextStartedActivity());
+        CallConfig.isCalling = false;
+        // No FaceUnity files on this device (BeautyUtils.isHasBeauty): the call engine's preview screen.
+        tap(settings.findViewById(R.id.beautySettingBtn));
+        Activity beauty = follow(settings).get();
+        assertTrue(beauty instanceof BeautySettingActivity);
+        tap(beauty.findViewById(R.id.ivBack));
+        assertTrue(beauty.isFinishing());
+    }
+
+    @Test
+    public void aVideoCallLeavesForItsFloatingWindowComesBackAndIsBilled() throws Exception {
+        signIn("tokA", "10001", "sigA");
+        Activity home = follow(Robolectric.buildActivity(SplashActivity.class).setup().get()).get();
+        StubServer.await(() -> false);
+        // A refused call ends unbilled.
+        String refused = dial(1);
+        ActivityController<? extends Activity> first = follow(home);
+        tap(first.get().findViewById(R.id.ll_hangup));
+        StubServer.await(() -> serverState().optJSONObject("calls").optJSONObject(refused).optLong("end") > 0);
+        assertEquals(0, serverState().getJSONObject("calls").getJSONObject(refused).optInt("cost"));
+        first.pause().stop().destroy();
+
+        String room = dial(1);
+        ActivityController<? extends Activity> ringing = follow(home);
+        TCVideoCallActivity call = (TCVideoCallActivity) ringing.get();
+        tap(call.findViewById(R.id.ll_dialing));
+        View time = call.findViewById(R.id.tv_time);
+        StubServer.await(() -> time.getVisibility() == View.VISIBLE);
+
+        // Without the overlay permission the small window asks for it, and the call stays.
+        tap(call.findViewById(R.id.iv_video_small));
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(call).getNextStartedActivity().getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        tap(call.findViewById(R.id.iv_video_small));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(call.floatConnection));
+        FloatVideoWindowService window = Robolectric.buildService(FloatVideoWindowService.class).create().get();
+        window.onBind(new Intent().putExtra("userId", "10002"));
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        View ball = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (v instanceof ViewGroup && ((ViewGroup) v).getChildAt(0) instanceof CallFloatBallView) ball = ((ViewGroup) v).getChildAt(0);
+        }
+        tap(ball);
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TCVideoCallActivity.class.getName(), back.getComponent().getClassName());
+        ringing.pause().resume();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(call.floatConnection));
+
+        tap(call.findViewById(R.id.ll_hangup));
+        StubServer.await(() -> false);
+        JSONObject c = serverState().getJSONObject("calls").getJSONObject(room);
+        assertTrue(c.getLong("end") > 0);
+        assertEquals(serverState().getJSONObject("config").getJSONObject("callPricePerMin").getInt("1"), c.getInt("cost"));
         ringing.pause().stop().destroy();
     }
 }

@@ -1,0 +1,93 @@
+package com.zy.gamapp.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.cy.yuetian.R;
+import com.zy.gamapp.StubServer;
+import com.zy.gamapp.dialogs.FamilyOwnerComfirmBottomSheetDialogFragment;
+import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.chat.chat.ChatActivity;
+import com.zy.gamapp.ui.chat.chat.GroupChatActivity;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+/** Issue 23 F1: a gift from the family chat's panel goes to the family's members (im 73): charged and received. */
+@RunWith(RobolectricTestRunner.class)
+public class FamilyGiftTest {
+    private static File state;
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("yuetian.api.base", "http://127.0.0.1:20501");
+        state = FamilyPlazaTest.familyState("call10-family");
+        server = StubServer.start(20501, state, new File(StubServer.root(), "app/target/call10-family-server.log"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    private static JSONObject users() {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONObject("users");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap a second after the last one: the screens drop faster taps. */
+    private static void tap(View v) throws InterruptedException {
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Touch.tap(v);
+    }
+
+    @Test
+    public void aGiftFromThePanelReachesTheMembers() throws Exception {
+        FamilyPlazaTest.signIn(1);
+        FamilyPlazaTest.imLogin(1);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ChatActivity.startChat(from, 2, "@TGS#_1", "F1", ""));
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        // The owner's protocol sheet comes up a second later; its button closes it.
+        shadowOf(chat.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        Touch.tap(((FamilyOwnerComfirmBottomSheetDialogFragment) chat.getSupportFragmentManager()
+                .findFragmentByTag("FamilyOwnerComfirmBottomSheetDialogFragment")).binding.positiveBtn);
+        tap(chat.findViewById(R.id.gift_btn));
+        FragmentManager fm = chat.chatFragment.getChildFragmentManager();
+        StubServer.await(() -> fm.findFragmentByTag("gift") != null
+                && ((DialogFragment) fm.findFragmentByTag("gift")).getDialog() != null
+                && ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().findViewById(R.id.tvSendGift).isShown());
+        View send = ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().findViewById(R.id.tvSendGift);
+        JSONObject before = users();
+
+        // The panel's recipients are the family's members as the chat loaded them ("2人").
+        assertEquals("2人", ((TextView) ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().findViewById(R.id.familyMemberTv)).getText().toString());
+        tap(send);
+        StubServer.await(() -> users().optJSONObject("10002").optInt("quartz") > before.optJSONObject("10002").optInt("quartz"));
+        assertTrue(users().getJSONObject("10001").getInt("diamond") < before.getJSONObject("10001").getInt("diamond"));
+    }
+}
