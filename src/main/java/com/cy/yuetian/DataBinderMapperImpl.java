@@ -154,8 +154,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUTS.put("dialog_chat_user_info", R.layout.dialog_chat_user_info);
     BINDINGS.put(R.layout.dialog_confession_letter_popup, "com.zy.gamapp.databinding.DialogConfessionLetterPopupBindingImpl");
     LAYOUTS.put("dialog_confession_letter_popup", R.layout.dialog_confession_letter_popup);
-    BINDINGS.put(R.layout.dialog_dynamic_gift, "com.zy.gamapp.DialogDynamicGiftBindingImpl");
-    LAYOUTS.put("dialog_dynamic_gift", R.layout.dialog_dynamic_gift);
+    BINDINGS.put(R.layout.dialog_dynamic_send_gift, "com.zy.gamapp.DialogDynamicGiftBindingImpl");
+    LAYOUTS.put("dialog_dynamic_send_gift", R.layout.dialog_dynamic_send_gift);
     BINDINGS.put(R.layout.dialog_link_action, "com.zy.gamapp.databinding.DialogLinkActionBindingImpl");
     LAYOUTS.put("dialog_link_action", R.layout.dialog_link_action);
     BINDINGS.put(R.layout.dialog_link_invite, "com.zy.gamapp.databinding.DialogLinkInviteBindingImpl");

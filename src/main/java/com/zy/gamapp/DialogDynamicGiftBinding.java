@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cy.yuetian.R;
 
 /**
- * Data binding base for dialog_dynamic_gift. The Impl subclass finds the views and passes them in.
+ * Data binding base for dialog_dynamic_send_gift. The Impl subclass finds the views and passes them in.
  */
 public abstract class DialogDynamicGiftBinding extends ViewDataBinding {
   @NonNull
@@ -55,18 +55,18 @@ public abstract class DialogDynamicGiftBinding extends ViewDataBinding {
   @Deprecated
   public static DialogDynamicGiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogDynamicGiftBinding>inflateInternal(inflater, R.layout.dialog_dynamic_gift, root, attachToRoot, component);
+    return ViewDataBinding.<DialogDynamicGiftBinding>inflateInternal(inflater, R.layout.dialog_dynamic_send_gift, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogDynamicGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<DialogDynamicGiftBinding>inflateInternal(inflater, R.layout.dialog_dynamic_gift, null, false, component);
+    return ViewDataBinding.<DialogDynamicGiftBinding>inflateInternal(inflater, R.layout.dialog_dynamic_send_gift, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogDynamicGiftBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogDynamicGiftBinding) bind(component, view, R.layout.dialog_dynamic_gift);
+    return (DialogDynamicGiftBinding) bind(component, view, R.layout.dialog_dynamic_send_gift);
   }
 }

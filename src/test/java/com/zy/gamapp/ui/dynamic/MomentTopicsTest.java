@@ -32,8 +32,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.Supplier;
 
-/** Jobs I1, I2, I4: a moment's detail shows its topic and comment, likes (the author's notices list it), has a gift button; the topic's feed shows it. */
+/** Jobs I1, I2, I4: a moment's detail shows its topic and comment, likes (the author's notices list it), refuses an empty comment, takes a gift; the topic's feed shows it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class MomentTopicsTest {
     static final int PORT = 19500;
     static File state;
@@ -76,9 +77,20 @@ public class MomentTopicsTest {
         Touch.tap(a.findViewById(R.id.like_ll));
         StubServer.await(() -> moment().optJSONArray("likes").length() == 1);
         assertEquals(10001, moment().getJSONArray("likes").getInt(0));
+        StubServer.await(() -> "1".equals(((TextView) a.findViewById(R.id.like_num_tv)).getText().toString()));
         assertEquals("1", ((TextView) a.findViewById(R.id.like_num_tv)).getText().toString());
 
-        assertNotNull(a.findViewById(R.id.gif_iv).hasOnClickListeners() ? "gift" : null);
+        Touch.tap(a.findViewById(R.id.send_btn));
+        assertEquals("请输入评论内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        // Job I2: a rose given on the moment (im 4 with its id) is counted on it.
+        Touch.tap(a.findViewById(R.id.gif_iv));
+        Supplier<View> panel = () -> ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("gift")).getDialog().getWindow().getDecorView();
+        Touch.tap(await(panel, "玫瑰"));
+        Touch.tap(await(panel, "赠送"));
+        StubServer.await(() -> moment().optInt("giftCnt") == 1);
+        assertEquals(1, moment().getJSONObject("gifts").getInt("10001"));
+        assertNotNull(await(a, "×1"));
 
         // Job I4: 小美's interaction notices list the like (api 133).
         UserInfo.getInstance().setToken("tokB");

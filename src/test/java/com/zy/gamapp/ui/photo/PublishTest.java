@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job I3: publishing checks the text's length and the two-topic limit, takes the location, and stores the moment (api 11). */
+/** Job I3: publishing checks the text's length and the two-topic limit, takes the location, stores the moment (api 11); a gallery photo's moment, deleted (api 20). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PublishTest {
@@ -95,6 +95,52 @@ public class PublishTest {
         assertEquals("今天天气真好，出去走走吧", m.getString("description"));
         assertEquals("上海市", m.getString("location"));
         assertEquals(2, m.getString("topicIds").split(",").length);
+    }
+
+    @Test
+    public void publishesAGalleryPhotoThenDeletesIt() throws Exception {
+        UserInfo.getInstance().setToken("tokA");
+        UserInfo.getInstance().setUserId("10001");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The device's gallery holds one picture.
+        File jpg = new File(app.getCacheDir(), "sea.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(900, 900, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        Gallery.row = new Object[]{7, jpg.getPath(), "sea.jpg", 1700000000, "image/jpeg", 900, 900, jpg.length(), 0};
+        Robolectric.setupContentProvider(Gallery.class, "media");
+
+        NewDynamicPublishActivity a = Robolectric.buildActivity(NewDynamicPublishActivity.class).setup().visible().get();
+        Touch.tap(a.findViewById(R.id.photo_iv));
+        androidx.recyclerview.widget.RecyclerView grid = a.findViewById(R.id.rv_photos);
+        StubServer.await(() -> grid.getChildCount() > 1);
+        Touch.tap(grid.getChildAt(1).findViewById(R.id.v_selector));
+        Touch.tap(a.findViewById(R.id.tv_done));
+        Touch.tap(a.findViewById(R.id.toolbar_tv_publish));
+        StubServer.await(() -> stored().toString().contains("\"momentType\":1"));
+        org.json.JSONArray ms = stored().getJSONArray("moments");
+        JSONObject m = ms.getJSONObject(ms.length() - 1);
+        assertEquals(1, m.getJSONArray("photos").length());
+
+        // Its author deletes it from its detail (api 20).
+        com.zy.gamapp.ui.dynamic.DynamicDetailActivity d = Robolectric.buildActivity(com.zy.gamapp.ui.dynamic.DynamicDetailActivity.class,
+                com.zy.gamapp.ui.dynamic.DynamicDetailActivity.createIntent(app, m.getString("id"), "10001")).setup().visible().get();
+        Touch.tap(d.findViewById(R.id.more_iv));
+        Touch.tap(MomentTopicsTest.await(d, "删除"));
+        StubServer.await(() -> !stored().toString().contains("\"momentType\":1"));
+        assertEquals(ms.length() - 1, stored().getJSONArray("moments").length());
+    }
+
+    /** The device's media store: one row, with the columns the gallery asks for. */
+    public static class Gallery extends com.zy.gamapp.ui.home.ProfileJobsTest.Media {
+        static Object[] row;
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{"_id", "_data", "_display_name",
+                    "date_modified", "mime_type", "width", "height", "_size", "duration"});
+            if (uri.toString().contains("file") && args != null && "1".equals(args[0])) c.addRow(row);
+            return c;
+        }
     }
 
     static JSONObject stored() {
