@@ -6,12 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.lxj.xpopup.XPopup;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
 import com.zy.gamapp.ui.dynamic.MomentTopicsTest;
-import com.zy.gamapp.ui.mine.recharge.RechargeActivity;
+import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -20,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +28,7 @@ import java.nio.file.Files;
 
 /** Job J1: 阿明 guards 小美 for the tier the dialog offers (im 80, 75); the guard list opens their memorial days (im 82, 76). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class GuardTest {
     static final int PORT = 19510;
     static File state;
@@ -38,6 +40,7 @@ public class GuardTest {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001"));
         s.getJSONObject("users").getJSONObject("10001").put("diamond", 2000);
+        s.put("closeNum", new JSONObject().put("10001_10002", 6));
         state = new File(StubServer.root(), "app/target/moment8-guard-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/moment8-guard-server.log"));
@@ -53,12 +56,14 @@ public class GuardTest {
         UserInfo.getInstance().setToken("tokA");
         UserInfo.getInstance().setUserId("10001");
         UserInfo.getInstance().setGender("man");
-        // As the profile's couple row opens it.
-        RechargeActivity host = Robolectric.buildActivity(RechargeActivity.class).setup().visible().get();
-        GuardApplyDialog dialog = new GuardApplyDialog(host);
-        dialog.setTargetUserId("10002");
-        dialog.setToUserName("小美");
-        new XPopup.Builder(host).asCustom(dialog).show();
+        // Close enough (5.20), 小美's profile offers 成为守护, which opens the guard dialog.
+        NewUserDetailActivity.launchFromOther(RuntimeEnvironment.getApplication(), 10002);
+        NewUserDetailActivity host = Robolectric.buildActivity(NewUserDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        StubServer.await(() -> host.findViewById(com.cy.yuetian.R.id.be_couple_iv).isShown());
+        Touch.tap(host.findViewById(com.cy.yuetian.R.id.be_couple_iv));
+        android.view.ViewGroup decor = (android.view.ViewGroup) host.getWindow().getDecorView();
+        GuardApplyDialog dialog = (GuardApplyDialog) decor.getChildAt(decor.getChildCount() - 1);
         StubServer.await(() -> dialog.moneyAdapter != null && dialog.moneyAdapter.getData().size() == 2);
         assertNotNull(MomentTopicsTest.await(() -> dialog.getRootView(), "守护她30天"));
 
