@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cy.yuetian.R;
 
 /**
- * Data binding base for dialog_dynamic_gift. The Impl subclass finds the views and passes them in.
+ * Data binding base for dialog_dynamic_send_gift. The Impl subclass finds the views and passes them in.
  */
 public abstract class DialogDynamicGiftBinding extends ViewDataBinding {
   @NonNull
