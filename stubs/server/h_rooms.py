@@ -314,6 +314,8 @@ def room_gift(ctx):
     if p:
         p["giftValue"] = p.get("giftValue", 0) + cost
         S().touch()
+        if p["partyBiz"] == "live":
+            credit_wish(t, g["id"], ctx.i("giftNumber", ctx.i("giftNum", 1)) or 1, me)
     return {"allCloseNum": close, "effectImgUrl": g["effectImgUrl"], "md5Key": g["md5Key"], "diamond": me["diamond"]}
 
 
@@ -369,6 +371,12 @@ def user_card(ctx):
     if t is None:
         raise Fail(1001, "用户不存在")
     p = live_party_of(t["userId"])
+    if p and p.get("partyBiz") == "live" and ctx.user["userId"] != t["userId"]:  # a viewer enters the live
+        seen = p.setdefault("viewers", [])
+        if ctx.user["userId"] not in seen:
+            seen.append(ctx.user["userId"])
+            p["viewNum"] = len(seen)
+            S().touch()
     return {"userBase": card(t, ctx.user), "voicePartyInfos": [party_view(p, ctx.user)] if p else [],
             "isLike": 1 if t["userId"] in ctx.user.get("follows", []) else 0}
 
@@ -409,7 +417,7 @@ def end_live(ctx):
     fans = sum(1 for o in S()["users"].values() if me["userId"] in o.get("follows", []))
     return {"liveName": p["partyTitle"], "liveCoverUrl": p.get("partyAvatar", ""),
             "liveDuration": ((p.get("endTime") or now()) - p["startTime"]) // 60, "viewNum": p.get("viewNum", 0),
-            "interestNum": fans, "allGiftNum": p.get("giftValue", 0), "giftQuartz": p.get("giftValue", 0),
+            "interestNum": fans, "allGiftNum": len(live_senders(me, p)), "giftQuartz": p.get("giftValue", 0),
             "fansLightNum": 0, "fansViewNum": 0, "expLevel": me.get("quartz", 0) // 1000,
             "expValue": me.get("quartz", 0), "userId": me["userId"], "userGender": me.get("gender", 0),
             "age": core.age_of(me), "id": p["id"]}
@@ -421,36 +429,72 @@ def follow_anchor(ctx):
     return like_owner(ctx)
 
 
+WISH_SECONDS = 24 * 3600  # a published wish list stays open for a day
+
+
 @route("live", 31)
 def publish_wish(ctx):
+    from h_chat import gift_by_id
     me = ctx.user
     items = ctx.f("liveWishGiftList") or []
-    wish = [{"giftId": int(w.get("giftId")), "initNum": int(w.get("initNum") or 1), "doneNum": 0,
-             "thankContent": w.get("thankContent", ""), "donors": {}} for w in items if isinstance(w, dict)]
+    wish = []
+    for w in items:
+        if isinstance(w, dict):
+            g = gift_by_id(w.get("giftId"))
+            wish.append({"id": S().next_id("record"), "giftId": g["id"], "giftTitle": g["name"], "giftDiamond": g["diamond"],
+                         "giftStaticImgUrl": g["staticImgUrl"], "userId": str(me["userId"]),
+                         "initNum": int(w.get("initNum") or 1), "usedNum": 0, "peopleCnt": 0,
+                         "thankContent": w.get("thankContent") or "", "donors": {}})
     if not wish:
         raise Fail(1, "请选择心愿礼物")
-    me["wish"] = {"id": S().next_id("record"), "list": wish, "time": now()}
+    me["wish"] = {"list": wish, "time": now()}
     S().touch()
     return None
+
+
+def open_wish(anchor):
+    w = anchor.get("wish")
+    return w if w and w["time"] + WISH_SECONDS > now() else None
+
+
+def credit_wish(anchor, gift_id, num, sender):
+    """A gift {gift_id} x{num} from {sender} counts toward the anchor's open wish of that gift."""
+    w = open_wish(anchor)
+    it = next((i for i in (w or {"list": []})["list"] if i["giftId"] == int(gift_id)), None)
+    if it is not None:
+        it["usedNum"] += num
+        it["donors"][str(sender["userId"])] = it["donors"].get(str(sender["userId"]), 0) + num
+        it["peopleCnt"] = len(it["donors"])
+        S().touch()
 
 
 @route("live", 33)
 def wish_list(ctx):
     t = user(ctx.f("anchorUserId")) or ctx.user
-    w = t.get("wish")
-    return {"wishRecord": w, "initWishRecord": w, "wishGiftSetFlag": 1 if w else 0}
+    w = open_wish(t)
+    rec = {"distanceTime": w["time"] + WISH_SECONDS - now(),
+           "liveWishGiftRecordList": [{k: v for k, v in i.items() if k != "donors"} for i in w["list"]]} if w else None
+    return {"wishRecord": rec, "initWishRecord": rec, "wishGiftSetFlag": 1 if w else 0}
 
 
 @route("live", 34)
 def wish_donors(ctx):
-    t = ctx.user
-    w = t.get("wish") or {"list": []}
-    gid = ctx.i("wishGiftId")
-    donors = {}
-    for it in w["list"]:
-        if not gid or it["giftId"] == gid:
-            donors.update(it["donors"])
-    return {"userList": [dict(card(user(i)), num=n) for i, n in donors.items() if user(i)]}
+    """The donors of wish item {wishGiftId}, biggest first."""
+    wid = ctx.i("wishGiftId")
+    it = next((i for u in S()["users"].values() for i in (u.get("wish") or {"list": []})["list"] if i["id"] == wid), None)
+    donors = sorted((it or {"donors": {}})["donors"].items(), key=lambda kv: -kv[1])
+    rows, more = paged(donors, ctx.page("curPage"), ctx.i("pageSize", 10) or 10)
+    return {"userList": [dict(card(user(i)), num=n) for i, n in rows if user(i)], "hasNextData": more}
+
+
+def live_senders(me, p):
+    """The viewers who sent anchor {me} gifts during live {p}, with the value each sent."""
+    end = p.get("endTime") or now()
+    senders = {}
+    for l in S()["ledger"]:
+        if l["userId"] == me["userId"] and l["type"] == 2 and l["source"] == "gift" and p["startTime"] <= l["time"] <= end:
+            senders[l["sourceUserId"]] = senders.get(l["sourceUserId"], 0) + l["amount"]
+    return senders
 
 
 THANKS_PER_LIVE = 3  # viewers an anchor may thank after one live
@@ -470,11 +514,7 @@ def thank_list(ctx):
     today already; thankCnt: the thanks this live has left."""
     me = ctx.user
     p = thank_live(ctx)
-    end = p.get("endTime") or now()
-    senders = {}
-    for l in S()["ledger"]:
-        if l["userId"] == me["userId"] and l["type"] == 2 and l["source"] == "gift" and p["startTime"] <= l["time"] <= end:
-            senders[l["sourceUserId"]] = senders.get(l["sourceUserId"], 0) + l["amount"]
+    senders = live_senders(me, p)
     today = core.fmt_date()
     thanks = me.get("thanks", {})
     rows = [dict(card(user(i)), giftValue=v, isSend=thanks.get(str(i)) == today, isHideMyself=False)

@@ -7,10 +7,11 @@ import com.cy.yuetian.R
 import com.zy.gamapp.ui.live.bean.PlayBill
 
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.DraggableModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class PlayBillSelectAdapter : BaseQuickAdapter<PlayBill, BaseViewHolder>(R.layout.item_live_play_bill),
-    LoadMoreModule {
+    LoadMoreModule, DraggableModule {
     private var giftVisible = false
     private var selectMode = false
 

@@ -120,6 +120,8 @@ public class ShowLiveAnchorActivity extends BaseActivity {
     private void showWishGifts() {
         LiveWishGiftDialog dialog = new LiveWishGiftDialog(this);
         dialog.setAnchor(true);
+        // The anchor sets wishes (mode 1); a published list switches it to mode 3.
+        dialog.setSettingType(1);
         dialog.setAnchorUserid(UserInfo.getInstance().getUserId());
         new XPopup.Builder(this).asCustom(dialog).show();
     }

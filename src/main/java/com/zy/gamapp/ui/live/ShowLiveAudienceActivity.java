@@ -14,7 +14,10 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.zy.gamapp.base.BaseActivity;
+import com.zy.gamapp.dialogs.GiftAndBackpackDialog;
 import com.zy.gamapp.helper.DialogHelper;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.zy.gamapp.model.responseBean.GiftListBean;
 import com.zy.gamapp.model.responseBean.LiveCardResponse;
 import com.zy.gamapp.network.HttpCallback;
 import com.zy.gamapp.network.NetUtils;
@@ -24,15 +27,19 @@ import com.zy.gamapp.ui.live.dialog.AudienceFansMemberDialog;
 import com.zy.gamapp.ui.live.dialog.FollowAnchorDialog;
 import com.zy.gamapp.ui.live.dialog.LiveWishGiftDialog;
 import com.zy.gamapp.ui.live.dialog.ShareLiveDialog;
+import com.zy.gamapp.ui.live.fragment.FansGiftFragment;
+import com.zy.gamapp.ui.live.fragment.LiveGiftFragment;
 import com.zy.gamapp.utils.GlideImageLoader;
 import com.zy.gamapp.utils.TimeFormatUtils;
 
 import app.live.AudienceExitAction;
+import recharge.RechargeConfig;
 
 /**
  * The audience side of a live room (LiveNavigator opens it): the anchor's card, the room title,
  * the stream (play_url), following the anchor (also from the avatar's follow card), the anchor's
- * fan club, wish list and sharing the room, and leaving the room after a confirm.
+ * fan club, wish list and sharing the room, gifts to the anchor (too few coins open the recharge),
+ * and leaving the room after a confirm.
  */
 public class ShowLiveAudienceActivity extends BaseActivity {
     /** The anchor's user id (also the room id the list passes as group_id). */
@@ -71,6 +78,7 @@ public class ShowLiveAudienceActivity extends BaseActivity {
         findViewById(R.id.liveAudienceFans).setOnClickListener(v -> showFansClub());
         findViewById(R.id.liveAudienceWish).setOnClickListener(v -> showWishList());
         findViewById(R.id.liveAudienceShare).setOnClickListener(v -> showShare());
+        findViewById(R.id.liveAudienceGift).setOnClickListener(v -> showGifts(null));
         nameView.setText(getIntent().getStringExtra("pusher_name"));
         titleView.setText(getIntent().getStringExtra("room_title"));
         anchorAvatar = getIntent().getStringExtra("pusher_avatar");
@@ -97,8 +105,10 @@ public class ShowLiveAudienceActivity extends BaseActivity {
                 nameView.setText(card.getUserBase().getNickName());
                 anchorAvatar = card.getUserBase().getHeadImgUrl();
                 GlideImageLoader.loadCircleSmall(ShowLiveAudienceActivity.this, anchorAvatar, avatarView);
-                if (TextUtils.isEmpty(titleView.getText()) && card.getVoicePartyInfos() != null && !card.getVoicePartyInfos().isEmpty()) {
-                    titleView.setText(card.getVoicePartyInfos().get(0).getPartyTitle());
+                if (card.getVoicePartyInfos() != null && !card.getVoicePartyInfos().isEmpty()) {
+                    if (TextUtils.isEmpty(titleView.getText())) titleView.setText(card.getVoicePartyInfos().get(0).getPartyTitle());
+                    // A room entered by the anchor's id alone learns its live here.
+                    if (TextUtils.isEmpty(liveId)) liveId = String.valueOf(card.getVoicePartyInfos().get(0).getId());
                 }
                 isLike = card.getIsLike() == 1;
                 followView.setVisibility(isLike ? View.GONE : View.VISIBLE);
@@ -162,11 +172,27 @@ public class ShowLiveAudienceActivity extends BaseActivity {
         dialog.show(getSupportFragmentManager(), "fansClub");
     }
 
-    /** The anchor's wish gifts (live 33); a wish's donors open from there. */
+    /** The anchor's wish gifts (live 33); a wish's donors open from there, and its help button opens the gift panel on that gift. */
     private void showWishList() {
         LiveWishGiftDialog dialog = new LiveWishGiftDialog(this);
         dialog.setAnchor(false);
         dialog.setAnchorUserid(pusherId);
+        dialog.setCallBack(new LiveWishGiftDialog.WishCallback() {
+            @Override
+            public void onWishPublishStateChanged(boolean published) {
+            }
+
+            @Override
+            public void onGiftChosen(GiftListBean gift, int type) {
+                dialog.dismiss();
+                showGifts(gift);
+            }
+
+            @Override
+            public void onDonorSelected(String name, String userId) {
+                NewUserDetailActivity.launchFromOther(ShowLiveAudienceActivity.this, TimeFormatUtils.parseLong(userId));
+            }
+        });
         new XPopup.Builder(this).asCustom(dialog).show();
     }
 
@@ -175,6 +201,72 @@ public class ShowLiveAudienceActivity extends BaseActivity {
         dialog.setShowMessages(true);
         dialog.setRoomTitle(nameView.getText().toString());
         dialog.show();
+    }
+
+    /** The live room's gift panel: its gift and fan-club tabs hand a send to the room, which sends it to the anchor. */
+    private void showGifts(GiftListBean selected) {
+        ChatInfo chat = new ChatInfo();
+        chat.setId(pusherId);
+        chat.setLiveId(liveId);
+        GiftAndBackpackDialog dialog = new GiftAndBackpackDialog(this);
+        dialog.setChatInfo(chat);
+        dialog.setGiftListBean(selected);
+        dialog.setSceneType(GiftAndBackpackDialog.SceneType.LIVE);
+        dialog.setLiveRoom(true);
+        dialog.setLiveName(nameView.getText().toString());
+        dialog.setLiveGiftEnabled(true);
+        dialog.putFragmentFlag(LiveGiftFragment.class.getSimpleName(), "礼物");
+        dialog.putFragmentFlag(FansGiftFragment.class.getSimpleName(), "粉丝团");
+        dialog.setGiftSendListener(new GiftAndBackpackDialog.GiftSendListener() {
+            @Override
+            public void onGiftSent(GiftListBean gift, int num) {
+            }
+
+            @Override
+            public void onGiftPreview(GiftListBean gift, int num) {
+                sendGift(gift, num);
+            }
+
+            @Override
+            public void onGiftConfirm(GiftListBean gift, int num) {
+                sendGift(gift, num);
+            }
+        });
+        dialog.setLiveListener(new GiftAndBackpackDialog.LiveGiftCallback() {
+            @Override
+            public void onJoinWelviLio() {
+                showFansClub();
+            }
+
+            @Override
+            public void sendGift(GiftListBean gift, int num) {
+                ShowLiveAudienceActivity.this.sendGift(gift, num);
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "gift");
+    }
+
+    /** Sends a gift to the anchor in this live (live 107); too few coins open the recharge. */
+    private void sendGift(GiftListBean gift, int num) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("toUserId", pusherId);
+        params.put("partyId", liveId);
+        params.put("giftId", gift.getId());
+        params.put("giftNumber", num);
+        NetUtils.postEmptyTyped(this, 107, "sendIM", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                ToastUtil.toastShortMessage("赠送成功");
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (code == 9) {
+                    DialogHelper.getInstance().showRechargeDialog(ShowLiveAudienceActivity.this, RechargeConfig.GIFT_DIALOG.getScene(), RechargeConfig.GIFT_DIALOG.getSource());
+                }
+                ToastUtil.toastShortMessage(msg);
+            }
+        });
     }
 
     private void confirmExit() {

@@ -12,12 +12,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
 import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.live.fragment.LiveWishGiftFragment;
 import com.zy.gamapp.ui.mine.myLike.MyLikeActivity;
 import com.zy.gamapp.ui.mine.setting.TeenModeActivity;
 
@@ -34,7 +38,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Going live, the start-up teen-mode pop-up, entering the live room from my likes, following, the fan club, and the end of the live. */
+/** Going live, the start-up teen-mode pop-up, entering the live room from my likes, following, the fan club, wishes, programme and a gift, and the end of the live. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
     private static File state;
@@ -116,6 +120,33 @@ public class LiveJobsTest {
         Touch.tap(anchor.findViewById(R.id.liveAnchorFans));
         View panel = anchor.getSupportFragmentManager().findFragmentByTag("fansClub").getView();
         shown(panel, "成员：1人");
+        // She wishes for the wish panel's first gift (live 55) and publishes it (live 31).
+        Touch.tap(anchor.findViewById(R.id.liveAnchorWish));
+        RecyclerView slots = (RecyclerView) popup(anchor, R.id.rcvWish);
+        StubServer.await(() -> slots.getChildCount() == 3);
+        Touch.tap(slots.getChildAt(0).findViewById(R.id.flAdd));
+        StubServer.await(() -> anchor.getSupportFragmentManager().findFragmentByTag("show_gift_panel") != null);
+        DialogFragment wishGifts = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("show_gift_panel");
+        StubServer.await(() -> !wishGifts.getChildFragmentManager().getFragments().isEmpty()
+                && ((LiveWishGiftFragment) wishGifts.getChildFragmentManager().getFragments().get(0)).selectedGift != null);
+        Touch.tap(wishGifts.getDialog().findViewById(R.id.tv_save));
+        Touch.tap(popup(anchor, R.id.tvPublish));
+        StubServer.await(() -> user("10002").has("wish"));
+        // Her programme gets an item, named in its input, saved on confirm (live 66).
+        Touch.tap(anchor.findViewById(R.id.liveAnchorPlaybill));
+        StubServer.await(() -> anchor.getSupportFragmentManager().findFragmentByTag("playbill") != null);
+        DialogFragment bills = (DialogFragment) anchor.getSupportFragmentManager().findFragmentByTag("playbill");
+        StubServer.await(() -> bills.getDialog() != null && bills.getDialog().findViewById(R.id.btnInsert).isShown());
+        Touch.tap(bills.getDialog().findViewById(R.id.btnInsert));
+        RecyclerView programme = bills.getDialog().findViewById(R.id.rcvInsert);
+        Touch.tap(programme.getChildAt(0));
+        StubServer.await(() -> programme.getChildCount() == 2);
+        Touch.tap(programme.getChildAt(0));
+        ((android.widget.EditText) popup(anchor, R.id.etContent)).setText("唱一首歌");
+        Touch.tap(popup(anchor, R.id.btnSave));
+        Touch.tap(bills.getDialog().findViewById(R.id.btnConfirm));
+        StubServer.await(() -> String.valueOf(user("10002").optJSONArray("playbill")).contains("唱一首歌"));
+        bills.dismiss();
 
         as("tok1", "10001", "man");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -143,12 +174,29 @@ public class LiveJobsTest {
         assertEquals(View.GONE, viewer.followView.getVisibility());
         Touch.tap(viewer.findViewById(R.id.liveAudienceFans));
         shown(viewer.getSupportFragmentManager().findFragmentByTag("fansClub").getView(), "晴天");
+        // The room's gift panel sends its first gift to 小美 in this live (live 107).
+        int coins = user("10001").getInt("diamond");
+        Touch.tap(viewer.findViewById(R.id.liveAudienceGift));
+        StubServer.await(() -> viewer.getSupportFragmentManager().findFragmentByTag("gift") != null);
+        DialogFragment gifts = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("gift");
+        StubServer.await(() -> gifts.getDialog() != null && gifts.getDialog().findViewById(R.id.tvSendGift) != null
+                && gifts.getDialog().findViewById(R.id.tvSendGift).isShown());
+        Touch.tap(gifts.getDialog().findViewById(R.id.tvSendGift));
+        StubServer.await(() -> user("10001").optInt("diamond") < coins);
+        assertTrue(user("10001").optInt("diamond") < coins);
+        // The gift counts toward her wish (live 33), whose donors list 阿明 (live 34).
+        Touch.tap(viewer.findViewById(R.id.liveAudienceWish));
+        shown(viewer.getWindow().getDecorView(), "1人助力");
+        Touch.tap(((RecyclerView) popup(viewer, R.id.rcvWish)).getChildAt(0).findViewById(R.id.itemView));
+        shown(viewer.getWindow().getDecorView(), "阿明");
 
         as("tok2", "10002", "women");
         Touch.tap(anchor.findViewById(R.id.liveAnchorClose));
         Touch.tap(popup(anchor, R.id.tv_confirm));
         LiveOverActivity over = Robolectric.buildActivity(LiveOverActivity.class, next(anchor)).setup().get();
         assertTrue(((TextView) over.findViewById(R.id.followTv)).getText().toString().contains("新增关注\n1"));
+        assertTrue(((TextView) over.findViewById(R.id.watchNumberTv)).getText().toString().contains("看过的人\n1"));
+        assertTrue(((TextView) over.findViewById(R.id.giftNumberTv)).getText().toString().contains("送礼人数\n1"));
         assertNotNull(((ImageView) over.findViewById(R.id.ivLevel)).getDrawable());
     }
 }
