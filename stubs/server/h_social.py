@@ -213,7 +213,7 @@ def like_lists(ctx):
                                 for p in S()["parties"].values()),
                   "createDate": int((t or u.get("regDate") or now()) * 1000)})
         out.append(c)
-    return {"userList": out, "users": out, "hasNextData": more, "total": len(rows)}
+    return {"userList": out, "users": out, "list": out, "hasNextData": more, "total": len(rows)}
 
 
 def _relate(ctx, add):

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,9 +38,10 @@ import java.nio.file.Files;
 
 /**
  * L2: in 阿明's party 小美 chats (an empty message is refused), sends the host a gift from the
- * panel, shares the party with 阿明 and reads the managers and muted lists; the room's audio is on.
+ * panel, shares the party with 阿明 and reads the managers, muted and black lists; the room's audio is on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen
 public class PartyRoomTest {
     private static File state;
     private static Process server;
@@ -55,6 +57,7 @@ public class PartyRoomTest {
                 .put("managers", new JSONArray().put(10003)).put("banTalk", new JSONArray().put(10004))
                 .put("online", new JSONObject()).put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0)));
         s.getJSONObject("seq").put("party", 1);
+        s.getJSONObject("users").getJSONObject("10002").put("blacklist", new JSONArray().put(10004));
         s.put("messages", new JSONArray().put(new JSONObject().put("msgID", "1-1").put("seq", 1).put("sender", "10001")
                 .put("to", "10002").put("groupID", JSONObject.NULL).put("timestamp", 1).put("elemType", 1).put("text", "你好")
                 .put("data", JSONObject.NULL).put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL)));
@@ -112,6 +115,6 @@ public class PartyRoomTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
         Touch.tap(text(screen, "管理"));
-        assertTrue(shows("管理员：晴天\n禁言：子墨\n黑名单：无"));
+        assertTrue(shows("管理员：晴天\n禁言：子墨\n黑名单：子墨"));
     }
 }
