@@ -117,6 +117,7 @@ public class GuardApplyDialog extends BottomPopupView {
         backgroundImage = (ImageView) findViewById(R.id.clBg);
         flyIcon = (ImageView) findViewById(R.id.iv_fly);
         loveDetailsText = (TextView) findViewById(R.id.love_details_tv);
+        loveInfoText = (TextView) findViewById(R.id.love_info_tv);
         privilege1Icon = (ImageView) findViewById(R.id.iv_privilege1);
         privilege2Icon = (ImageView) findViewById(R.id.iv_privilege2);
         loversGroup = (Group) findViewById(R.id.group_is_lovers);

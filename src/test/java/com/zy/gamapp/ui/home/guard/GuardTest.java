@@ -2,6 +2,7 @@ package com.zy.gamapp.ui.home.guard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,6 +67,7 @@ public class GuardTest {
         GuardApplyDialog dialog = (GuardApplyDialog) decor.getChildAt(decor.getChildCount() - 1);
         StubServer.await(() -> dialog.moneyAdapter != null && dialog.moneyAdapter.getData().size() == 2);
         assertNotNull(MomentTopicsTest.await(() -> dialog.getRootView(), "守护她30天"));
+        assertTrue(dialog.loveInfoText.getText().toString().matches("相恋\\d+天\n[\\d.]+心动值"));
 
         // The 30-day tier is preselected; its price and days are what the confirm names and im 75 charges.
         Touch.tap(dialog.guardButton);
