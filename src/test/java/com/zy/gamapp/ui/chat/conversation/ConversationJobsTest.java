@@ -128,17 +128,17 @@ public class ConversationJobsTest {
         StubServer.await(() -> texts(list).contains("欢迎来到悦甜"));
         assertTrue(texts(list).toString(), texts(list).contains("欢迎来到悦甜"));
 
-        // The 密友 page shows A's closest friend with the intimacy (api 28); 通话 his latest call, one he missed (api 22).
+        // The 密友 page lists A's close friends, closest first (api 28); 通话 lists his calls (api 22).
         com.flyco.tablayout.SlidingTabLayout top = home.findViewById(R.id.conversation_tabs);
         androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.conversation_vp);
         Touch.tap(top.getTitleView(1));
         scrolled(pages);
-        StubServer.await(() -> texts(page).contains("子墨"));
-        assertTrue(texts(page).toString(), texts(page).contains("子墨") && texts(page).contains("8.0"));
+        StubServer.await(() -> texts(page).contains("晴天") && texts(page).contains("子墨"));
+        assertTrue(texts(page).toString(), texts(page).indexOf("子墨") < texts(page).indexOf("晴天"));
         Touch.tap(top.getTitleView(2));
         scrolled(pages);
         StubServer.await(() -> texts(page).contains("未接来电"));
-        assertTrue(texts(page).toString(), texts(page).contains("ID:10003"));
+        assertTrue(texts(page).toString(), texts(page).contains("未接来电") && texts(page).contains("通话时长"));
     }
 
     /** Issue 22 D6: a man's greeting with one of his saved words (api 56) goes to the women offered (chat 56). */
