@@ -44,7 +44,8 @@ public class GiftAndRechargeTest {
         // Users 10001 (100 coins) and 10003 (no coins) are signed in through tokens of the state file.
         JSONObject s = StubServer.demoState();
         s.getJSONObject("users").getJSONObject("10001").put("diamond", 100);
-        s.getJSONObject("users").getJSONObject("10003").put("diamond", 0);
+        s.getJSONObject("users").getJSONObject("10003").put("diamond", 0).put("knapsack", new JSONArray().put(new JSONObject()
+                .put("id", 1).put("type", 1).put("name", "棒棒糖").put("enableNum", 5).put("giftId", 2).put("expire", 0)));
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokC", "10003"));
         state = new File(root, "app/target/gifts5-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
@@ -103,6 +104,34 @@ public class GiftAndRechargeTest {
         assertEquals("gift", last.getString("desc"));
         assertEquals("10001", last.getString("sender"));
         assertEquals("10002", last.getString("to"));
+    }
+
+    /** Issue 23 F1 (im 74): 10003, without coins, gives one of her 5 backpack lollipops from the chat panel's backpack tab. */
+    @Test
+    public void aBackpackGiftTakesTheItemAndRaisesIncomeAndIntimacy() throws Exception {
+        RechargeActivity activity = openRecharge("tokC", "10003");
+        JSONObject before = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+        ChatInfo chat = new ChatInfo();
+        chat.setId("10002");
+        chat.setType(1);
+        GiftAndBackpackDialog dialog = new GiftAndBackpackDialog(activity);
+        dialog.setChatInfo(chat);
+        dialog.setSceneType(GiftAndBackpackDialog.SceneType.CHAT);
+        dialog.putFragmentFlag("GiftFragment", "热门礼物");
+        dialog.putFragmentFlag("BackpackFragment", "我的背包");
+        dialog.show(activity.getSupportFragmentManager(), "gift");
+        StubServer.await(() -> dialog.tabLayout != null && dialog.tabLayout.getCurrentTab() == dialog.backpackTabIndex);
+        android.view.View page = dialog.fragments.get(dialog.backpackTabIndex).getView();
+        StubServer.await(() -> page.findViewById(R.id.giftRecyclerView) != null
+                && ((android.view.ViewGroup) page.findViewById(R.id.giftRecyclerView)).getChildCount() > 0);
+        Touch.tap(((android.view.ViewGroup) page.findViewById(R.id.giftRecyclerView)).getChildAt(0));
+        Touch.tap(page.findViewById(R.id.tvSendGift));
+        StubServer.await(() -> false);
+        JSONObject s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+        assertEquals(4, s.getJSONObject("users").getJSONObject("10003").getJSONArray("knapsack").getJSONObject(0).getInt("enableNum"));
+        assertEquals(0, s.getJSONObject("users").getJSONObject("10003").getInt("diamond"));
+        assertEquals(before.getJSONObject("users").getJSONObject("10002").optInt("quartz") + 10, s.getJSONObject("users").getJSONObject("10002").getInt("quartz"));
+        assertTrue(s.getJSONObject("closeNum").getDouble("10002_10003") > 0);
     }
 
     @Test

@@ -68,7 +68,7 @@ public class CallJobsTest {
         // 10003 is a man without coins: the pre-call check asks him to look at the price first.
         s.getJSONObject("users").getJSONObject("10003").put("gender", 1).put("diamond", 0);
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002").put("tokC", "10003"));
-        s.put("moments", new JSONArray().put(new JSONObject().put("id", 1).put("userId", 10002).put("description", "晚霞")
+        s.put("moments", new JSONArray().put(new JSONObject().put("id", 1).put("userId", 10002).put("description", "晚霞").put("momentType", 0)
                 .put("time", 1700000000).put("likes", new JSONArray()).put("comments", new JSONArray())));
         s.put("sigs", new JSONObject().put("sigA", "10001").put("sigB", "10002").put("sigC", "10003"));
         state = new File(StubServer.root(), "app/target/call8-state.json");
@@ -150,6 +150,15 @@ public class CallJobsTest {
     public void theGameScreensCallButtonDialsOrShowsThePrice() throws Exception {
         signIn("tokA", "10001", "sigA");
         GameWebActivity game = gameScreen();
+        // 小美's profile: its 视频聊天 row dials her.
+        com.zy.gamapp.ui.home.details.NewUserDetailActivity.launchFromOther(game, 10002);
+        Activity profile = follow(game).get();
+        View videoRow = profile.findViewById(R.id.llVideo);
+        int dialled = serverState().optJSONObject("calls") == null ? 0 : serverState().getJSONObject("calls").length();
+        StubServer.await(videoRow::isShown);
+        tap(videoRow);
+        follow(profile).pause().stop().destroy();
+        assertEquals(dialled + 1, serverState().getJSONObject("calls").length());
         tap(game.findViewById(R.id.tvCall));
         ActivityController<? extends Activity> dialling = follow(game);
         assertTrue(dialling.get() instanceof TCAudioCallActivity);
