@@ -22,10 +22,10 @@ object DynamicFilesInfo {
     }
 
     val abiUrls: Map<String, String> = mapOf(
-        "arm64-v8a" to "https://cdn.example/beautyFace/arm64-v8a.zip",
-        "armeabi-v7a" to "https://cdn.example/beautyFace/armeabi-v7a.zip",
-        "x86" to "https://cdn.example/beautyFace/armeabi-v7a.zip",
-        "x86_64" to "https://cdn.example/beautyFace/armeabi-v7a.zip"
+        "arm64-v8a" to "${config.ApiConfig.getCdnUrl()}/beautyFace/arm64-v8a.zip",
+        "armeabi-v7a" to "${config.ApiConfig.getCdnUrl()}/beautyFace/armeabi-v7a.zip",
+        "x86" to "${config.ApiConfig.getCdnUrl()}/beautyFace/armeabi-v7a.zip",
+        "x86_64" to "${config.ApiConfig.getCdnUrl()}/beautyFace/armeabi-v7a.zip"
     )
     val abiMd5s: Map<String, String> = mapOf(
         "arm64-v8a" to "23565bca3d6da7f831a5588d89a4f755",
@@ -97,7 +97,7 @@ object DynamicFilesInfo {
      */
     fun aiFaceProcessorBundle(): DynamicFile = DynamicFile(
         fileName = "ai_face_processor.bundle",
-        url = "https://cdn.example/beautyFace/ai_face_processor.bundle",
+        url = "${config.ApiConfig.getCdnUrl()}/beautyFace/ai_face_processor.bundle",
         md5 = "d321b36575d6cd9fb0e14ace4dca36c8",
         savePath = aiFaceProcessorFile(),
     )
@@ -111,7 +111,7 @@ object DynamicFilesInfo {
      */
     fun faceBeautificationBundle(): DynamicFile = DynamicFile(
         fileName = "face_beautification.bundle",
-        url = "https://cdn.example/beautyFace/face_beautification.bundle",
+        url = "${config.ApiConfig.getCdnUrl()}/beautyFace/face_beautification.bundle",
         md5 = "24f536947a67bb58b43cfc9b03895f8f",
         savePath = faceBeautificationFile(),
     )
@@ -125,7 +125,7 @@ object DynamicFilesInfo {
      */
     fun lightMakeupBundle(): DynamicFile = DynamicFile(
         fileName = "light_makeup.bundle",
-        url = "https://cdn.example/beautyFace/light_makeup.bundle",
+        url = "${config.ApiConfig.getCdnUrl()}/beautyFace/light_makeup.bundle",
         md5 = "2eec117032349d411add56e8df24551a",
         savePath = lightMakeupBundleFile(),
     )
@@ -136,7 +136,7 @@ object DynamicFilesInfo {
      */
     fun lightMakeupTextures(): DynamicFile = DynamicFile(
         fileName = "light_makeup_textures_87893654.zip",
-        url = "https://files.example/resource/light_makeup_textures_87893654.zip",
+        url = "${config.ApiConfig.getCdnUrl()}/resource/light_makeup_textures_87893654.zip",
         md5 = "878936548544181662270004d8c471cf",
         savePath = lightMakeupTexturesFile(),
         expectedSize = 1_501_974L,
