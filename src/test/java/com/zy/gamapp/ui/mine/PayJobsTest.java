@@ -232,7 +232,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void lotteryBridgeHandsThePrizesAndTheLogMenuShows() {
+    public void lotteryBridgeHandsThePrizesAndTheLogMenuShows() throws Exception {
         signIn("10004");
         WebActivity web = openWeb(H5Urls.feedbackUrl);
         assertEquals(View.VISIBLE, web.findViewById(R.id.toolbar_iv_menu).getVisibility());
@@ -241,6 +241,12 @@ public class PayJobsTest {
         waitFor(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).contains("lotteryInfo"));
         String js = shadowOf(view).getLastEvaluatedJavascript();
         assertTrue(js, js.contains("\"name\":\"520钻石\"") && js.contains("\"amount\":520") && js.contains("\"cost\":20"));
+        // Two draws (api 103) are charged and recorded; the page's record list (api 104) holds them.
+        web.jsBridge.startLottery(2);
+        waitFor(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("javascript:lotteryResult("));
+        assertEquals(2, user("10004").getJSONArray("lottery").length());
+        web.jsBridge.lotteryDetails();
+        waitFor(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("javascript:detailResult({\"records\":[{"));
     }
 
     @Test
