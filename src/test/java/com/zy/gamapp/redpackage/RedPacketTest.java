@@ -14,6 +14,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.RedPacketMsgBody;
 import com.zy.gamapp.StubServer;
 
+import com.zy.gamapp.Touch;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -68,7 +69,7 @@ public class RedPacketTest {
         SendGroupRedPackageActivity send = Robolectric.buildActivity(SendGroupRedPackageActivity.class).setup().get();
         ((EditText) send.findViewById(R.id.redPacketAmount)).setText("100");
         ((EditText) send.findViewById(R.id.redPacketCount)).setText("3");
-        send.findViewById(R.id.redPacketSend).performClick();
+        Touch.tap(send.findViewById(R.id.redPacketSend));
         StubServer.await(send::isFinishing);
         assertEquals(400, state().getJSONObject("users").getJSONObject("10001").getInt("diamond"));
 
@@ -87,7 +88,7 @@ public class RedPacketTest {
         RedPacketStatusDialog dialog = new RedPacketStatusDialog(host, info);
         dialog.show();
         StubServer.await(dialog::isShowing);
-        dialog.findViewById(R.id.redPacketOpen).performClick();
+        Touch.tap(dialog.findViewById(R.id.redPacketOpen));
         StubServer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertNotNull(detail);

@@ -15,6 +15,7 @@ import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
 import com.zy.gamapp.dialogs.GiftAndBackpackDialog;
 import com.zy.gamapp.ui.mine.recharge.RechargeActivity;
 
@@ -79,18 +80,18 @@ public class AffinityRelationTest {
 
         // Playmates page: B's row offers the upgrade, which opens the build-relation dialog.
         openMyAffinity(activity);
-        fm.findFragmentByTag("MyAffinityAndPlaymateDialogFragment").requireView().findViewById(R.id.tv_playmate).performClick();
+        Touch.tap(fm.findFragmentByTag("MyAffinityAndPlaymateDialogFragment").requireView().findViewById(R.id.tv_playmate));
         View playmate = await(fm, "MyAffinityAndPlaymateDialogFragment", "小美");
-        ((View) playmate.getParent()).performClick();
+        Touch.tap((View) playmate.getParent());
         ShadowLooper.idleMainLooper();
-        ((PlaymateUpgradeIntroduceDialogFragment) fm.findFragmentByTag("PlaymateUpgradeIntroduceDialogFragment")).myBinding.tvUpgrade.performClick();
+        Touch.tap(((PlaymateUpgradeIntroduceDialogFragment) fm.findFragmentByTag("PlaymateUpgradeIntroduceDialogFragment")).myBinding.tvUpgrade);
         ShadowLooper.idleMainLooper();
         AffinityBuildRelationDialogFragment build = (AffinityBuildRelationDialogFragment) fm.findFragmentByTag("AffinityBuildRelationDialogFragment");
         StubServer.await(() -> build.myBinding.rvKeepsakeList.getAdapter().getItemCount() > 0);
         assertEquals("知己lv.1", build.myBinding.tvRelation.getText().toString());
 
         // Inviting takes the cheapest keepsake's coin and shows the invitation as waiting.
-        build.myBinding.ivPushInvite.performClick();
+        Touch.tap(build.myBinding.ivPushInvite);
         StubServer.await(() -> fm.findFragmentByTag("AffinityApplyDialogFragment") != null);
         AffinityApplyDialogFragment apply = (AffinityApplyDialogFragment) fm.findFragmentByTag("AffinityApplyDialogFragment");
         assertEquals("我想和“小美”结为知己", apply.myBinding.tvDescription.getText().toString());
@@ -106,7 +107,7 @@ public class AffinityRelationTest {
         }
         openMyAffinity(activity);
         View relation = await(fm, "MyAffinityAndPlaymateDialogFragment", "知己  小美");
-        ((View) relation.getParent()).performClick();
+        Touch.tap((View) relation.getParent());
         ShadowLooper.idleMainLooper();
         DialogFragment space = (DialogFragment) fm.findFragmentByTag("AffinityRelationSpaceDialogFragment");
         assertNotNull(await(fm, "AffinityRelationSpaceDialogFragment", "聊天互动"));
@@ -114,9 +115,9 @@ public class AffinityRelationTest {
         assertNotNull(await(fm, "AffinityRelationSpaceDialogFragment", "完成任务领奖励"));
 
         // Relieving it closes the space and ends the relation.
-        space.requireView().findViewById(R.id.tv_space_relieve).performClick();
+        Touch.tap(space.requireView().findViewById(R.id.tv_space_relieve));
         ShadowLooper.idleMainLooper();
-        ((AffinityRelationRelieveDialog) fm.findFragmentByTag("AffinityRelationRelieveDialog")).myBinding.tvConfirm.performClick();
+        Touch.tap(((AffinityRelationRelieveDialog) fm.findFragmentByTag("AffinityRelationRelieveDialog")).myBinding.tvConfirm);
         StubServer.await(() -> fm.findFragmentByTag("AffinityRelationSpaceDialogFragment") == null);
         assertEquals(null, fm.findFragmentByTag("AffinityRelationSpaceDialogFragment"));
         assertTrue(!stored().getJSONObject("affinityRelations").has("1"));
@@ -136,9 +137,9 @@ public class AffinityRelationTest {
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         FragmentManager fm = activity.getSupportFragmentManager();
         openMyAffinity(activity);
-        ((View) await(fm, "MyAffinityAndPlaymateDialogFragment", "兄弟  子墨").getParent()).performClick();
+        Touch.tap((View) await(fm, "MyAffinityAndPlaymateDialogFragment", "兄弟  子墨").getParent());
         ShadowLooper.idleMainLooper();
-        await(fm, "AffinityRelationSpaceDialogFragment", "领取奖励").performClick();
+        Touch.tap(await(fm, "AffinityRelationSpaceDialogFragment", "领取奖励"));
         assertNotNull(await(fm, "AffinityRelationSpaceDialogFragment", "明日再来"));
 
         // 10 coins on top of the 1 the gift cost, and 10 guarding value: level 2.
@@ -158,7 +159,7 @@ public class AffinityRelationTest {
         panel.setChatInfo(chat);
         panel.show(activity.getSupportFragmentManager(), "gift");
         ShadowLooper.idleMainLooper();
-        panel.bigBannerImage.performClick();
+        Touch.tap(panel.bigBannerImage);
         ShadowLooper.idleMainLooper();
     }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.ui.chat.conversationfragment.ConversationFragment;
 import com.zy.gamapp.ui.home.homefragment.ManHomeFragment;
@@ -80,6 +81,7 @@ public class HomeTabsTest {
         tab(home, 0, ManHomeFragment.class, "小美");
         tab(home, 1, LiveFragment.class, "小美");
         tab(home, 2, ConversationFragment.class, "消息");
+        Touch.tap(home.binding.llTabs.getChildAt(3)); // a tap closes the messages page's beginner guide first
         tab(home, 3, NewMineFragment.class, "阿明");
     }
 
@@ -94,14 +96,14 @@ public class HomeTabsTest {
     private static HomeActivity logIn(String phoneNumber, String name) {
         PhoneLoginActivity phone = Robolectric.buildActivity(PhoneLoginActivity.class).setup().get();
         phone.binding.edPhone.setText(phoneNumber);
-        phone.binding.btnGetCode.performClick();
+        Touch.tap(phone.binding.btnGetCode);
         String[] code = new String[1];
         await(() -> (code[0] = get("/debug/sms?phone=" + phoneNumber)) != null);
         phone.binding.edCode.setText(code[0]);
         await(() -> shadowOf(phone).peekNextStartedActivity() != null);
         PerfectPersonDataActivity perfect = (PerfectPersonDataActivity) start(next(phone));
         perfect.binding.edNickname.setText(name);
-        perfect.binding.btnNext.performClick();
+        Touch.tap(perfect.binding.btnNext);
         await(() -> shadowOf(perfect).peekNextStartedActivity() != null);
         HomeActivity home = (HomeActivity) start(next(perfect));
         tab(home, 3, NewMineFragment.class, name);
@@ -110,7 +112,8 @@ public class HomeTabsTest {
 
     /** Clicks the tab bar's index-th tab: its page shows, with the text given. */
     private static void tab(HomeActivity home, int index, Class<? extends Fragment> page, String text) {
-        home.binding.llTabs.getChildAt(index).performClick();
+        Touch.closePopups(home);
+        Touch.tap(home.binding.llTabs.getChildAt(index));
         List<String> out = new ArrayList<>();
         for (int i = 0; i < 100 && !out.contains(text); i++) {
             idle();

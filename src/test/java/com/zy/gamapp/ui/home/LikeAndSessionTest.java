@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
 import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 import com.zy.gamapp.ui.mine.wholikeme.WhoLikeMeActivity;
 
@@ -75,7 +76,7 @@ public class LikeAndSessionTest {
         assertEquals("小美", title.getText().toString());
         View follow = profile.findViewById(R.id.llFollow);
         assertEquals("not liked yet", View.VISIBLE, follow.getVisibility());
-        follow.performClick();
+        Touch.tap(follow);
         StubServer.await(() -> profile.isFollowed);
         assertTrue(profile.isFollowed);
         assertEquals(View.GONE, follow.getVisibility());

@@ -11,6 +11,7 @@ import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 
+import com.zy.gamapp.Touch;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,7 +60,7 @@ public class AnchorLeaveTest {
         View follow = activity.findViewById(R.id.followBtn);
         assertEquals(View.VISIBLE, follow.getVisibility());
 
-        follow.performClick();
+        Touch.tap(follow);
         for (int i = 0; i < 100 && follow.getVisibility() == View.VISIBLE; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);

@@ -10,6 +10,7 @@ import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 
+import com.zy.gamapp.Touch;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,11 +54,11 @@ public class LiveAudienceExitTest {
                 .putExtra("pusher_id", "10002").putExtra("pusher_name", "小美");
         ShowLiveAudienceActivity activity = Robolectric.buildActivity(ShowLiveAudienceActivity.class, intent).setup().get();
 
-        activity.findViewById(R.id.liveAudienceClose).performClick();
+        Touch.tap(activity.findViewById(R.id.liveAudienceClose));
         ShadowLooper.idleMainLooper();
         assertFalse(activity.isFinishing());
         View confirm = activity.getWindow().getDecorView().findViewById(R.id.tv_confirm);
-        confirm.performClick();
+        Touch.tap(confirm);
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }

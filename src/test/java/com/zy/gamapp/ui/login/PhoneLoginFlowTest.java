@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zy.gamapp.Touch;
 import com.zy.gamapp.ui.home.HomeActivity;
 
 import org.json.JSONObject;
@@ -65,15 +66,15 @@ public class PhoneLoginFlowTest {
         NewLoginActivity newLogin = (NewLoginActivity) login;
         assertEquals("手机号登录", newLogin.binding.tvPhone.getText().toString());
         newLogin.binding.cbAgree.setChecked(true);
-        newLogin.binding.tvPhone.performClick();
+        Touch.tap(newLogin.binding.tvPhone);
         PhoneLoginActivity phone = (PhoneLoginActivity) start(next(login));
 
-        phone.binding.btnGetCode.performClick();
+        Touch.tap(phone.binding.btnGetCode);
         ShadowLooper.idleMainLooper();
         assertEquals("请输入手机号码", toast());
 
         phone.binding.edPhone.setText(PHONE);
-        phone.binding.btnGetCode.performClick();
+        Touch.tap(phone.binding.btnGetCode);
         await(() -> "已发送".equals(toast()));
         String code = new JSONObject(get("/debug/sms?phone=" + PHONE)).getString("code");
 
@@ -86,7 +87,7 @@ public class PhoneLoginFlowTest {
         await(() -> shadowOf(phone).peekNextStartedActivity() != null);
         PerfectPersonDataActivity perfect = (PerfectPersonDataActivity) start(next(phone));
         perfect.binding.edNickname.setText("小五");
-        perfect.binding.btnNext.performClick();
+        Touch.tap(perfect.binding.btnNext);
         await(() -> shadowOf(perfect).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), next(perfect).getComponent().getClassName());
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.zy.gamapp.Touch;
 import com.zy.gamapp.widgets.VerifyCodeView;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ public class TeenModeTest {
     }
 
     private TeenModeInputCodeActivity openInput(TeenModeActivity settings) {
-        settings.binding.confirmBtn.performClick();
+        Touch.tap(settings.binding.confirmBtn);
         Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(TeenModeInputCodeActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(TeenModeInputCodeActivity.class, next).setup().get();
@@ -40,12 +41,12 @@ public class TeenModeTest {
 
         TeenModeInputCodeActivity input = openInput(settings);
         type(input.binding.firstVerifyCodeView, "1234");
-        input.binding.firstNextBtn.performClick();
+        Touch.tap(input.binding.firstNextBtn);
         type(input.binding.secondVerifyCodeView, "1235");
-        input.binding.secondNextBtn.performClick();
+        Touch.tap(input.binding.secondNextBtn);
         assertFalse(input.isFinishing());
         type(input.binding.secondVerifyCodeView, "1234");
-        input.binding.secondNextBtn.performClick();
+        Touch.tap(input.binding.secondNextBtn);
         assertTrue(input.isFinishing());
 
         controller.pause().resume();
@@ -53,10 +54,10 @@ public class TeenModeTest {
 
         TeenModeInputCodeActivity close = openInput(settings);
         type(close.binding.firstVerifyCodeView, "0000");
-        close.binding.firstNextBtn.performClick();
+        Touch.tap(close.binding.firstNextBtn);
         assertFalse(close.isFinishing());
         type(close.binding.firstVerifyCodeView, "1234");
-        close.binding.firstNextBtn.performClick();
+        Touch.tap(close.binding.firstNextBtn);
         assertTrue(close.isFinishing());
 
         controller.pause().resume();
