@@ -2,10 +2,12 @@ package com.zy.gamapp.family;
 
 import static com.zy.gamapp.family.FamilyPlazaTest.familyState;
 import static com.zy.gamapp.family.FamilyPlazaTest.imLogin;
+import static com.zy.gamapp.family.FamilyPlazaTest.shows;
 import static com.zy.gamapp.family.FamilyPlazaTest.signIn;
 import static com.zy.gamapp.family.FamilyPlazaTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,13 +21,16 @@ import com.zy.gamapp.Touch;
 import com.zy.gamapp.dialogs.FamilyOwnerComfirmBottomSheetDialogFragment;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.chat.chat.GroupChatActivity;
+import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.lantaren.TalkLiveRoomActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,12 +41,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import cache.FamilyCache;
+
 /**
  * K3, L1, L2: the owner opens the family chat (its family id reaches live 260, its task bar comes
  * from live 211), confirms the owner protocol, starts a party from the task bar, finds it in the
  * family's party list, enters it and ends it with 退出.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FamilyChatTest {
     private static File state;
     private static File log;
@@ -51,6 +59,11 @@ public class FamilyChatTest {
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:19612");
         state = familyState("chat8");
+        JSONObject s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+        s.getJSONObject("families").getJSONObject("1").put("notice", "周六晚八点家族派对");
+        s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
+                .put("members", new org.json.JSONArray().put("10001").put("10002"))));
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         log = new File(StubServer.root(), "app/target/chat8-server.log");
         server = StubServer.start(19612, state, log);
     }
@@ -60,8 +73,12 @@ public class FamilyChatTest {
         server.destroy();
     }
 
-    private static String log() throws Exception {
-        return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+    private static String log() {
+        try {
+            return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     @Test
@@ -104,6 +121,59 @@ public class FamilyChatTest {
         JSONObject party = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8))
                 .getJSONObject("parties").getJSONObject(String.valueOf(partyId));
         assertEquals(2, party.getInt("partyStatus"));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Issue 19: the owner's more panel in the family chat (MenuBean.createGroupMenuData): the notice, the share sheet,
+     * the mini games, the fishing page, the letter, the camera, and dice and guess sent into the family's group.
+     */
+    @Test
+    public void ownerUsesTheMorePanelOfTheFamilyChat() throws Exception {
+        signIn(1);
+        imLogin(1);
+        Robolectric.buildActivity(HomeActivity.class).setup(); // the home caches my family (live 246)
+        StubServer.await(() -> FamilyCache.getFamilyWrap() != null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ChatActivity.startChat(from, 2, "@TGS#_1", "F1", ""));
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View screen = chat.getWindow().getDecorView();
+        StubServer.await(() -> text(screen, "开派对") != null);
+        Touch.tap(chat.findViewById(R.id.more_btn));
+        for (String item : new String[] {"小游戏", "告白情书", "掷骰子", "猜拳", "拍摄", "家族公告", "分享家族", "钓鱼佬"}) {
+            assertNotNull(item, text(screen, item));
+        }
+        Touch.tap(text(screen, "家族公告"));
+        assertTrue(shows("周六晚八点家族派对"));
+        Touch.tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Touch.tap(text(screen, "分享家族"));
+        assertTrue(shows("邀请好友加入家族"));
+        ShadowDialog.getLatestDialog().dismiss();
+        Touch.tap(text(screen, "小游戏"));
+        StubServer.await(() -> log().contains("live 426 user=10001 code=0"));
+        assertNotNull(chat.chatFragment.getChildFragmentManager().findFragmentByTag("GameWebListDialogFragment"));
+        Touch.tap(text(screen, "钓鱼佬"));
+        assertTrue(shadowOf(chat).getNextStartedActivity().getComponent().getClassName().endsWith("WebActivity"));
+        Touch.tap(text(screen, "告白情书"));
+        StubServer.await(() -> log().contains("chat 6002 user=10001 code=0"));
+        Touch.closePopups(chat);
+        Touch.tap(text(screen, "拍摄"));
+        assertTrue(shows("相机权限说明"));
+        Touch.closePopups(chat);
+
+        for (String item : new String[] {"掷骰子", "猜拳"}) {
+            if (text(screen, item) == null) Touch.tap(chat.findViewById(R.id.more_btn));
+            Touch.tap(text(screen, item));
+        }
+        StubServer.await(() -> false);
+        JSONObject s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+        StringBuilder sent = new StringBuilder();
+        for (int i = 0; i < s.getJSONArray("messages").length(); i++) {
+            JSONObject m = s.getJSONArray("messages").getJSONObject(i);
+            if ("@TGS#_1".equals(m.optString("groupID"))) sent.append(m.getString("desc")).append(' ');
+        }
+        assertEquals("[摇骰子] [猜宝箱] ", sent.toString());
         ShadowLooper.idleMainLooper();
     }
 }

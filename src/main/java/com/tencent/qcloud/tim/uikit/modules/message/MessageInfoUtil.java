@@ -246,6 +246,7 @@ public class MessageInfoUtil {
     public static MessageInfo buildGuessTheBoxMessage(String chatId) {
         TipCustomMessage message = new TipCustomMessage();
         message.setCustomType(MessageInfo.MSG_TYPE_GUESS_THE_BOX);
+        message.setId(String.valueOf(1 + (int) (Math.random() * 3))); // the box shown: MessageGuessTheBox reads "1" to "3"
         message.setDescribe(ChatProvider.getMsgTypeStr(MessageInfo.MSG_TYPE_GUESS_THE_BOX));
         message.setExtra(chatId);
         return buildCustom(message);
