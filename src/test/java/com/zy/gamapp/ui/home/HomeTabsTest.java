@@ -122,7 +122,7 @@ public class HomeTabsTest {
         }
         assertTrue(out.toString(), out.contains(text));
         for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            assertEquals(fragment.getClass() == page, fragment.isVisible());
+            assertEquals(fragment.toString(), fragment.getClass() == page, fragment.isVisible());
         }
     }
 

@@ -151,10 +151,6 @@ public class LiveJobsTest {
         as("tok1", "10001", "man");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // The start-up pop-up offers teen mode.
-        // Back closes the sign-in pop-up above it.
-        popup(home, R.id.teen_mode_btn);
-        StubServer.await(() -> home.signInDialog != null && home.signInDialog.isShow());
-        home.getOnBackPressedDispatcher().onBackPressed();
         Touch.tap(popup(home, R.id.teen_mode_btn));
         assertEquals(TeenModeActivity.class.getName(), next(home).getComponent().getClassName());
         Touch.tap(popup(home, R.id.i_know_btn));

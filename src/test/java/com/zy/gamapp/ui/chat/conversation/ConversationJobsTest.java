@@ -155,6 +155,7 @@ public class ConversationJobsTest {
         UserInfo.getInstance().setAutoLogin(true);
         HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         for (int i = 0; i < 6 && !shownId(home, R.id.voice_sayhello_img); i++) {
+            Touch.closePopups(home);
             Touch.tap(home.binding.llTabs.getChildAt(2));
             StubServer.await(() -> shownId(home, R.id.voice_sayhello_img));
         }
