@@ -76,6 +76,15 @@ public class GuardTest {
         StubServer.await(() -> stored().optJSONObject("users").optJSONObject("10001").optInt("diamond") == 686);
         assertEquals(686, stored().getJSONObject("users").getJSONObject("10001").getInt("diamond"));
         assertEquals(2, stored().getJSONArray("guards").getJSONObject(0).getInt("toUserId") - 10000);
+        // Guarded now, her profile shows the couple row in place of 成为守护; a tap opens the guard pop-up again.
+        NewUserDetailActivity.launchFromOther(RuntimeEnvironment.getApplication(), 10002);
+        NewUserDetailActivity again = Robolectric.buildActivity(NewUserDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        StubServer.await(() -> again.findViewById(com.cy.yuetian.R.id.couple_rl).isShown());
+        Touch.tap(again.findViewById(com.cy.yuetian.R.id.couple_rl));
+        android.view.ViewGroup top = (android.view.ViewGroup) again.getWindow().getDecorView();
+        StubServer.await(() -> top.getChildAt(top.getChildCount() - 1) instanceof GuardApplyDialog);
+        assertTrue(top.getChildAt(top.getChildCount() - 1) instanceof GuardApplyDialog);
 
         GuardListActivity list = Robolectric.buildActivity(GuardListActivity.class).setup().visible().get();
         Touch.tap(MomentTopicsTest.await(list, "小美"));
