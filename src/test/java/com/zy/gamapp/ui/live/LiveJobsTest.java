@@ -150,8 +150,14 @@ public class LiveJobsTest {
 
         as("tok1", "10001", "man");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // The start-up pop-up offers teen mode.
-        Touch.tap(popup(home, R.id.teen_mode_btn));
+        // The start-up pop-up offers teen mode; Back first closes the sign-in pop-up where it came above it.
+        View teen = popup(home, R.id.teen_mode_btn);
+        StubServer.await(() -> home.signInDialog != null && home.signInDialog.isShow());
+        android.view.ViewGroup decor = (android.view.ViewGroup) home.getWindow().getDecorView();
+        if (!(decor.getChildAt(decor.getChildCount() - 1) instanceof com.zy.gamapp.dialogs.TeenModeDialog)) {
+            home.getOnBackPressedDispatcher().onBackPressed();
+        }
+        Touch.tap(teen);
         assertEquals(TeenModeActivity.class.getName(), next(home).getComponent().getClassName());
         Touch.tap(popup(home, R.id.i_know_btn));
         // My likes mark 小美 live; her row's button goes into the room.
