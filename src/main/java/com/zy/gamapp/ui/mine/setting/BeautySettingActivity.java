@@ -7,6 +7,8 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.cy.yuetian.R;
+import com.faceunity.nama.data.BeautyData;
+import com.faceunity.nama.ui.FaceUnityView;
 import com.tencent.trtc.TRTCCloud;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.base.BasePresenter;
@@ -14,7 +16,8 @@ import com.zy.gamapp.databinding.ActivityBeautySettingBinding;
 
 /**
  * Beauty settings where the FaceUnity engine is not available (and for men): the front camera's
- * preview through the call engine, as the other side of a call will see it.
+ * preview through the call engine, as the other side of a call will see it, under the beauty panel
+ * (beauty_panel_layout).
  */
 public class BeautySettingActivity extends BaseActivity<ActivityBeautySettingBinding, BasePresenter> {
 
@@ -43,6 +46,9 @@ public class BeautySettingActivity extends BaseActivity<ActivityBeautySettingBin
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.ivBack.setOnClickListener(v -> finish());
+        FaceUnityView panel = new FaceUnityView(this);
+        binding.beautyPanelLayout.addView(panel);
+        panel.bindData(new BeautyData());
         TRTCCloud.sharedInstance(this).startLocalPreview(true, binding.tXCloudVideoView);
     }
 

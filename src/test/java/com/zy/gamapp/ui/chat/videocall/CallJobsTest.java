@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -245,7 +246,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void theSettingsBeautyEntryOpensThePreviewExceptDuringACall() throws Exception {
+    public void theSettingsBeautyEntryOpensThePanelThatKeepsItsValuesExceptDuringACall() throws Exception {
         signIn("tokA", "10001", "sigA");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
         CallConfig.isCalling = true;
@@ -257,8 +258,12 @@ public class CallJobsTest {
         tap(settings.findViewById(R.id.beautySettingBtn));
         Activity beauty = follow(settings).get();
         assertTrue(beauty instanceof BeautySettingActivity);
+        // The panel's 美白 bar touched at its middle: 50, still there when the screen opens again.
+        tap(beauty.findViewById(R.id.beauty_panel_layout).findViewWithTag("color"));
         tap(beauty.findViewById(R.id.ivBack));
         assertTrue(beauty.isFinishing());
+        tap(settings.findViewById(R.id.beautySettingBtn));
+        assertEquals(50, ((SeekBar) follow(settings).get().findViewById(R.id.beauty_panel_layout).findViewWithTag("color")).getProgress());
     }
 
     @Test
