@@ -388,6 +388,114 @@ def user_card(ctx):
             "isLike": 1 if t["userId"] in ctx.user.get("follows", []) else 0}
 
 
+# ---------------------------------------------------------------- link-mic (连麦) in a live
+
+def link_of(ctx):
+    p = S()["parties"].get(str(ctx.f("liveId"))) or live_party_of(ctx.f("anchorUserId") or ctx.user["userId"])
+    if p is None or p["partyStatus"] != 1:
+        raise Fail(1, "直播已结束")
+    return p, p.setdefault("link", {"applies": [], "invites": {}, "mics": {}})
+
+
+def link_settings(anchor):
+    return anchor.setdefault("linkSettings", {"micOnlyFans": 0, "micOnlyInvite": 0, "micViewDisable": 0})
+
+
+def link_row(uid, mic=0):
+    return dict(card(user(uid)), micState=mic)
+
+
+@route("live", 470)
+def link_users(ctx):
+    """The anchor's lists: applicants, viewers to invite (those in the room), users on the mic."""
+    p, lk = link_of(ctx)
+    busy = lk["applies"] + list(lk["invites"].values()) + [int(i) for i in lk["mics"]]
+    return {"userAnchorInfo": link_settings(user(p["partyOwner"])),
+            "applyUserList": [link_row(i) for i in lk["applies"]],
+            "inviteUserList": [link_row(i) for i in p.get("viewers", []) if i not in busy],
+            "micUserList": [link_row(int(i), m) for i, m in lk["mics"].items()]}
+
+
+@route("live", 471)
+def link_apply(ctx):
+    me = ctx.user
+    p, lk = link_of(ctx)
+    anchor = user(p["partyOwner"])
+    conf = link_settings(anchor)
+    if conf["micOnlyInvite"] == 1:
+        raise Fail(1, "主播仅接受邀请连麦")
+    if conf["micOnlyFans"] == 1 and str(me["userId"]) not in fan_club(anchor)["members"]:
+        raise Fail(1, "仅粉丝团成员可申请连麦")
+    if me["userId"] not in lk["applies"]:
+        lk["applies"].append(me["userId"])
+    S().touch()
+    return None
+
+
+@route("live", 472)
+def link_act(ctx):
+    """type is the row's: 2 accept an applicant, 3 invite a viewer, 4 hang up (the anchor, or the user himself)."""
+    me = ctx.user
+    p, lk = link_of(ctx)
+    t = user(ctx.f("toUserId"))
+    if t is None:
+        raise Fail(1001, "用户不存在")
+    uid, kind = t["userId"], ctx.i("type")
+    if me["userId"] != p["partyOwner"] and not (kind == 4 and uid == me["userId"]):
+        raise Fail(1, "没有权限")
+    if uid in lk["applies"]:
+        lk["applies"].remove(uid)
+    if kind == 2:
+        lk["mics"][str(uid)] = 1
+        im.deliver(me["userId"], to=uid, elem_type=2, desc="linkAccept",
+                   data={"customType": 0, "content": "已连麦", "describe": "linkAccept", "id": str(p["id"])})
+    elif kind == 3:
+        lid = str(S().next_id("record"))
+        lk["invites"][lid] = uid
+        im.deliver(me["userId"], to=uid, elem_type=2, desc="linkInvite",
+                   data={"customType": 0, "describe": "linkInvite", "nickName": me.get("nickName", ""), "headImgUrl": me.get("headImgUrl", ""), "linkId": lid, "time": 5})
+    elif kind == 4:
+        lk["mics"].pop(str(uid), None)
+    S().touch()
+    return None
+
+
+@route("live", 473)
+def link_mic(ctx):
+    """The anchor closes (micState 3) or reopens (1) a linked user's microphone."""
+    p, lk = link_of(ctx)
+    uid = str(ctx.f("toUserId"))
+    if ctx.user["userId"] != p["partyOwner"] or uid not in lk["mics"]:
+        raise Fail(1, "该用户未连麦")
+    lk["mics"][uid] = 3 if ctx.i("micState") == 3 else 1
+    im.deliver(p["partyOwner"], to=uid, elem_type=2, desc="linkMic",
+               data={"customType": 0, "content": "", "describe": "linkMic", "micState": lk["mics"][uid]})
+    S().touch()
+    return None
+
+
+@route("live", 474)
+def link_answer(ctx):
+    """The invited viewer's answer (status 1 accept, else reject)."""
+    me = ctx.user
+    p = next((x for x in S()["parties"].values() if ctx.s("linkId") in x.get("link", {}).get("invites", {})), None)
+    if p is None or p["link"]["invites"].pop(ctx.s("linkId")) != me["userId"] or p["partyStatus"] != 1:
+        raise Fail(1, "邀请已失效")
+    if ctx.i("status") == 1:
+        p["link"]["mics"][str(me["userId"])] = 1
+    S().touch()
+    return None
+
+
+@route("live", 475)
+def link_save_settings(ctx):
+    conf = link_settings(ctx.user)
+    for k in conf:
+        conf[k] = 1 if ctx.i(k) == 1 else 0
+    S().touch()
+    return None
+
+
 # ---------------------------------------------------------------- live rooms (data side)
 
 def live_row(p, viewer):

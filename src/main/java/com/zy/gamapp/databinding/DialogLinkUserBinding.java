@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -18,10 +19,10 @@ import com.cy.yuetian.R;
  */
 public abstract class DialogLinkUserBinding extends ViewDataBinding {
   @NonNull
-  public final TextView groupLink;
+  public final LinearLayout groupLink;
 
   @NonNull
-  public final TextView groupSetting;
+  public final LinearLayout groupSetting;
 
   @NonNull
   public final ImageView ivBack;
@@ -50,7 +51,7 @@ public abstract class DialogLinkUserBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle2;
 
-  protected DialogLinkUserBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView groupLink, TextView groupSetting, ImageView ivBack, ImageView ivLinkMute, ImageView ivSetting, RecyclerView rcvLink, Switch swFansLink, Switch swInviteLink, Switch swLink, TextView tvTitle1, TextView tvTitle2) {
+  protected DialogLinkUserBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout groupLink, LinearLayout groupSetting, ImageView ivBack, ImageView ivLinkMute, ImageView ivSetting, RecyclerView rcvLink, Switch swFansLink, Switch swInviteLink, Switch swLink, TextView tvTitle1, TextView tvTitle2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.groupLink = groupLink;
     this.groupSetting = groupSetting;

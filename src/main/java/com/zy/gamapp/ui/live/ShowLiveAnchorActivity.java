@@ -12,7 +12,13 @@ import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
+import com.google.gson.Gson;
 import com.zy.gamapp.base.BaseActivity;
+import com.zy.gamapp.dialogs.LinkStateListener;
+import com.zy.gamapp.dialogs.LinkStyleSelectDialog;
+import com.zy.gamapp.dialogs.LinkUserDialog;
+import com.zy.gamapp.ui.live.bean.LinkUser;
+import com.zy.gamapp.ui.live.bean.LinkUserResponse;
 import com.zy.gamapp.helper.DialogHelper;
 import com.zy.gamapp.network.HttpCallback;
 import com.zy.gamapp.network.NetUtils;
@@ -69,6 +75,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         findViewById(R.id.liveAnchorFans).setOnClickListener(v -> showFansClub());
         findViewById(R.id.liveAnchorWish).setOnClickListener(v -> showWishGifts());
         findViewById(R.id.liveAnchorPlaybill).setOnClickListener(v -> showPlaybill());
+        findViewById(R.id.liveAnchorLink).setOnClickListener(v -> showLinkStyles());
         trtcCloud = TRTCCloud.sharedInstance(this);
         trtcCloud.startLocalPreview(true, (TXCloudVideoView) findViewById(R.id.liveAnchorVideo));
         trtcCloud.startLocalAudio();
@@ -181,5 +188,59 @@ public class ShowLiveAnchorActivity extends BaseActivity {
             trtcCloud.stopLocalAudio();
         }
         super.onDestroy();
+    }
+
+    // link-mic (连麦): the style, then the applicants, viewers to invite and users on the mic (live 470, 472, 473, 475)
+    private void showLinkStyles() {
+        LinkStyleSelectDialog dialog = new LinkStyleSelectDialog(this);
+        dialog.setClickCallBack(style -> linkRequest(470, new ArrayMap<>(), result -> showLinkUsers(new Gson().fromJson(result.getData(), LinkUserResponse.class))));
+        new XPopup.Builder(this).asCustom(dialog).show();
+    }
+
+    private void showLinkUsers(LinkUserResponse data) {
+        LinkUserDialog dialog = new LinkUserDialog(this);
+        dialog.setData(data);
+        dialog.setLink(data.getMicUserList() != null && !data.getMicUserList().isEmpty());
+        // The row's action: 2 accepts an applicant, 3 invites a viewer, 4 hangs up a user on the mic.
+        dialog.setClickCallBack(user -> linkRequest(472, linkParams(user, "type", user.getType()),
+                result -> ToastUtil.toastShortMessage(user.getType() == 2 ? "已接通" : user.getType() == 3 ? "已发送邀请" : "已下麦")));
+        dialog.setLinkClickCallBack(new LinkStateListener() {
+            @Override
+            public void onLinkUserUpdated(boolean mute, LinkUser user) {
+                linkRequest(473, linkParams(user, "micState", user.getMicState()), result -> { });
+            }
+
+            @Override
+            public void onCountChanged(int onlyFans, int onlyInvite, int viewDisable) {
+                ArrayMap<String, Object> params = new ArrayMap<>();
+                params.put("micOnlyFans", onlyFans);
+                params.put("micOnlyInvite", onlyInvite);
+                params.put("micViewDisable", viewDisable);
+                linkRequest(475, params, result -> { });
+            }
+        });
+        new XPopup.Builder(this).asCustom(dialog).show();
+    }
+
+    private static ArrayMap<String, Object> linkParams(LinkUser user, String key, int value) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("toUserId", user.getUserId());
+        params.put(key, value);
+        return params;
+    }
+
+    private void linkRequest(int id, ArrayMap<String, Object> params, java.util.function.Consumer<BaseResponse> done) {
+        params.put("liveId", liveId);
+        NetUtils.postEmptyTyped(this, id, "liveReq", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                done.accept(result);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ToastUtil.toastShortMessage(msg);
+            }
+        });
     }
 }

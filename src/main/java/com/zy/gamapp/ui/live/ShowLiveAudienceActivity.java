@@ -13,7 +13,22 @@ import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.liteav.login.UserInfo;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuicore.model.ExtInfo;
+import com.tencent.trtc.TRTCCloud;
 import com.zy.gamapp.base.BaseActivity;
+import com.zy.gamapp.dialogs.LinkActionDialog;
+import com.zy.gamapp.dialogs.LinkCallback;
+import com.zy.gamapp.dialogs.LinkInviteDialog;
+import com.zy.gamapp.dialogs.LinkOtherUserDialog;
+import com.zy.gamapp.ui.live.bean.LinkUser;
+import com.zy.gamapp.ui.live.bean.LinkUserResponse;
 import com.zy.gamapp.dialogs.GiftAndBackpackDialog;
 import com.zy.gamapp.helper.DialogHelper;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -32,6 +47,7 @@ import com.zy.gamapp.ui.live.fragment.LiveGiftFragment;
 import com.zy.gamapp.utils.GlideImageLoader;
 import com.zy.gamapp.utils.TimeFormatUtils;
 
+import app.callback.TaskCallback;
 import app.live.AudienceExitAction;
 import recharge.RechargeConfig;
 
@@ -79,6 +95,8 @@ public class ShowLiveAudienceActivity extends BaseActivity {
         findViewById(R.id.liveAudienceWish).setOnClickListener(v -> showWishList());
         findViewById(R.id.liveAudienceShare).setOnClickListener(v -> showShare());
         findViewById(R.id.liveAudienceGift).setOnClickListener(v -> showGifts(null));
+        findViewById(R.id.liveAudienceLink).setOnClickListener(v -> onLinkClick());
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(linkListener);
         nameView.setText(getIntent().getStringExtra("pusher_name"));
         titleView.setText(getIntent().getStringExtra("room_title"));
         anchorAvatar = getIntent().getStringExtra("pusher_avatar");
@@ -281,9 +299,141 @@ public class ShowLiveAudienceActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         LiveConstants.isInLive = false;
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(linkListener);
         if (player != null) {
             player.stopPlay(true);
         }
         super.onDestroy();
+    }
+
+    // link-mic (连麦): applying, the anchor's invite (IM "linkInvite" with its ExtInfo), and once on the mic the
+    // camera / microphone on TRTC and hanging up (live 470-474)
+    public boolean linked;
+
+    private final V2TIMAdvancedMsgListener linkListener = new V2TIMAdvancedMsgListener() {
+        @Override
+        public void onRecvNewMessage(V2TIMMessage msg) {
+            if (msg.getCustomElem() == null || !String.valueOf(pusherId).equals(msg.getSender())) return;
+            String data = new String(msg.getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8);
+            String kind = msg.getCustomElem().getDescription();
+            if ("linkInvite".equals(kind)) {
+                showLinkInvite(new Gson().fromJson(data, ExtInfo.class));
+            } else if ("linkAccept".equals(kind)) {
+                onLinked();
+            } else if ("linkMic".equals(kind)) {
+                // The anchor closed (3) or reopened (1) my microphone.
+                boolean closed = new Gson().fromJson(data, LinkUser.class).getMicState() == 3;
+                SPUtils.getInstance(TUILogin.getUserId()).put("sp_live_link_mic_anchor_status", closed);
+                SPUtils.getInstance(TUILogin.getUserId()).put("sp_live_link_mic_status", !closed);
+                TRTCCloud.sharedInstance(ShowLiveAudienceActivity.this).muteLocalAudio(closed);
+            }
+        }
+    };
+
+    private void onLinkClick() {
+        if (linked) {
+            showLinkActions();
+            return;
+        }
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("anchorUserId", pusherId);
+        linkRequest(471, params, result -> ToastUtil.toastShortMessage("已申请连麦，等待主播接通"));
+    }
+
+    private void showLinkInvite(ExtInfo info) {
+        LinkInviteDialog dialog = new LinkInviteDialog(this);
+        dialog.setLinkData(info);
+        dialog.setClickCallBack(new TaskCallback<String>() {
+            @Override
+            public void onSuccess(String linkId) {
+                answerLinkInvite(linkId, 1);
+            }
+
+            @Override
+            public void cancel() {
+                answerLinkInvite(info.getLinkId(), 2);
+            }
+        });
+        new XPopup.Builder(this).asCustom(dialog).show();
+    }
+
+    private void answerLinkInvite(String linkId, int status) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("linkId", linkId);
+        params.put("status", status);
+        linkRequest(474, params, result -> {
+            if (status == 1) onLinked();
+        });
+    }
+
+    private void onLinked() {
+        linked = true;
+        SPUtils.getInstance(TUILogin.getUserId()).put("sp_live_link_mic_status", true);
+        SPUtils.getInstance(TUILogin.getUserId()).put("sp_live_link_camera_status", false);
+        SPUtils.getInstance(TUILogin.getUserId()).put("sp_live_link_mic_anchor_status", false);
+        TRTCCloud.sharedInstance(this).startLocalAudio();
+        TRTCCloud.sharedInstance(this).muteLocalAudio(false);
+        ToastUtil.toastShortMessage("连麦成功");
+    }
+
+    private void showLinkActions() {
+        TRTCCloud trtc = TRTCCloud.sharedInstance(this);
+        LinkActionDialog dialog = new LinkActionDialog(this);
+        dialog.setClickCallBack(s -> hangUpLink());
+        dialog.setLinkingClickCallBack(new LinkCallback() {
+            @Override
+            public void linkCamera(boolean open) {
+                if (open) trtc.startLocalPreview(true, (TXCloudVideoView) findViewById(R.id.liveAudienceVideo));
+                else trtc.stopLocalPreview();
+            }
+
+            @Override
+            public void onLinkStateChanged(boolean openMic) {
+                trtc.muteLocalAudio(!openMic);
+            }
+
+            @Override
+            public void onDismissed() {
+                showLinkUsers();
+            }
+        });
+        new XPopup.Builder(this).asCustom(dialog).show();
+    }
+
+    /** The users on the mic (live 470); my own row hangs up. */
+    private void showLinkUsers() {
+        linkRequest(470, new ArrayMap<>(), result -> {
+            LinkOtherUserDialog dialog = new LinkOtherUserDialog(this);
+            dialog.setData(new Gson().fromJson(result.getData(), LinkUserResponse.class).getMicUserList());
+            dialog.setClickCallBack(user -> hangUpLink());
+            new XPopup.Builder(this).asCustom(dialog).show();
+        });
+    }
+
+    private void hangUpLink() {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("toUserId", UserInfo.getInstance().getUserId());
+        params.put("type", 4);
+        linkRequest(472, params, result -> {
+            linked = false;
+            TRTCCloud.sharedInstance(this).stopLocalAudio();
+            TRTCCloud.sharedInstance(this).stopLocalPreview();
+            ToastUtil.toastShortMessage("已下麦");
+        });
+    }
+
+    private void linkRequest(int id, ArrayMap<String, Object> params, java.util.function.Consumer<BaseResponse> done) {
+        params.put("liveId", liveId);
+        NetUtils.postEmptyTyped(this, id, "liveReq", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                done.accept(result);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ToastUtil.toastShortMessage(msg);
+            }
+        });
     }
 }
