@@ -414,10 +414,17 @@ def liked_hosts(ctx):
 @route("live", 2)
 def end_live(ctx):
     me = ctx.user
+    if ctx.i("outType") == 3:  # a viewer leaves a live whose anchor has gone (AnchorLeaveActivity)
+        p = S()["parties"].get(str(ctx.f("liveId")))
+        if p and p["online"].pop(str(me["userId"]), None):
+            S().touch()
+        return None
     p = S()["parties"].get(str(ctx.f("liveId"))) or live_party_of(me["userId"])
     if p is None:
         raise Fail(1, "直播不存在")
     if p["partyStatus"] == 1 and p["partyOwner"] == me["userId"]:
+        if in_pk(p):
+            pk_end(p)
         p["partyStatus"], p["endTime"] = 2, now()
         me["partyId"] = 0
         S().touch()
@@ -635,6 +642,76 @@ def fan_rank(ctx):
     fc = fan_club(me)
     ids = sorted(fc["members"], key=lambda i: -fc["members"][i].get("exp", 0))[:max(1, ctx.i("count", 20))]
     return {"list": [dict(card(user(i)), exp=fc["members"][i].get("exp", 0)) for i in ids if user(i)]}
+
+
+# ---------------------------------------------------------------- anchor PK (pk12)
+# A PK joins two anchors' lives: both parties hold it in "pk" (state 1 on, 2 ended).
+
+def live_of(uid):
+    p = live_party_of(uid)
+    return p if p and p.get("partyBiz") == "live" else None
+
+
+def in_pk(p):
+    return bool(p and (p.get("pk") or {}).get("state") == 1)
+
+
+def pk_view(pk):
+    def member(uid):
+        u = user(uid) or {}
+        return {"anchorUserId": str(uid), "nickName": u.get("nickName", ""), "headImgUrl": u.get("headImgUrl", ""),
+                "winNum": u.get("pkWins", 0), "contValue": 0, "voiceClose": 0, "userList": []}
+    return {"id": str(pk["id"]), "type": 1, "state": pk["state"], "startTime": pk["startTime"] * 1000,
+            "initDuration": 300, "memberList": [member(i) for i in pk["members"]]}
+
+
+@route("live", 81)
+def pk_anchors(ctx):
+    """The anchors live now whom the caller can invite to a PK."""
+    me = ctx.user["userId"]
+    ps = [p for p in S()["parties"].values() if p["partyStatus"] == 1 and p.get("partyBiz") == "live"
+          and p["partyOwner"] != me and not in_pk(p)]
+    rows = []
+    for p in ps:
+        u = user(p["partyOwner"]) or {}
+        rows.append({"userId": str(p["partyOwner"]), "nickName": u.get("nickName", ""), "headImgUrl": u.get("headImgUrl", ""),
+                     "age": int(core.age_of(u) or 0), "gender": u.get("gender", 0), "expLevel": u.get("quartz", 0) // 1000,
+                     "viewerNum": p.get("viewNum", 0), "conValue": p.get("giftValue", 0)})
+    return rows
+
+
+@route("live", 82)
+def pk_start(ctx):
+    mine = live_of(ctx.user["userId"])
+    other = live_of(ctx.f("toUserId"))
+    if mine is None:
+        raise Fail(1, "请先开播")
+    if other is None:
+        raise Fail(1, "对方已下播")
+    if in_pk(mine) or in_pk(other):
+        raise Fail(1, "对方正在PK中")
+    pk = {"id": S().next_id("pk"), "state": 1, "startTime": now(), "members": [mine["partyOwner"], other["partyOwner"]]}
+    mine["pk"], other["pk"] = pk, dict(pk)
+    S().touch()
+    return pk_view(pk)
+
+
+def pk_end(p):
+    """Ends p's PK on both sides."""
+    pk_id = p["pk"]["id"]
+    for q in [live_party_of(i) for i in p["pk"]["members"]]:
+        if in_pk(q) and q["pk"]["id"] == pk_id:
+            q["pk"]["state"], q["pk"]["endTime"] = 2, now()
+    S().touch()
+
+
+@route("live", 83)
+def pk_stop(ctx):
+    mine = live_of(ctx.user["userId"])
+    if not in_pk(mine):
+        raise Fail(1, "PK已结束")
+    pk_end(mine)
+    return None
 
 
 # ---------------------------------------------------------------- small games

@@ -19,6 +19,7 @@ public class TRTCCloud {
     private boolean audioMuted;
     private int audioRoute = TRTC_AUDIO_ROUTE_EARPIECE;
     private TXCloudVideoView localPreview;
+    private String otherRoom;
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) {
@@ -66,6 +67,15 @@ public class TRTCCloud {
 
     public void stopLocalPreview() {
         localPreview = null;
+    }
+
+    /** Joins another room's anchor to this one (an anchors' PK): keeps the JSON param {roomId, userId}; no media. */
+    public void connectOtherRoom(String param) {
+        otherRoom = param;
+    }
+
+    public void disconnectOtherRoom() {
+        otherRoom = null;
     }
 
     /** Custom command to the others in the room: accepted while in a room (no data channel here). */

@@ -3,10 +3,21 @@ package com.zy.gamapp.ui.live;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.ArrayMap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.cy.yuetian.R;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.tencent.liteav.showlive.databinding.DialogPkSelectBinding;
+import com.tencent.liteav.showlive.databinding.IncludeLivePkBinding;
+import com.tencent.liteav.showlive.ui.adapter.PkSelectAdapter;
+import com.tencent.liteav.showlive.ui.bean.LivePkHistoryBean;
+import com.tencent.liteav.showlive.ui.bean.PkGroupAttributeBean;
+import com.tencent.liteav.showlive.ui.dialog.PkCloseDialog;
+import com.tencent.liteav.showlive.ui.dialog.PkRuleDialog;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -20,6 +31,7 @@ import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.lxj.xpopup.XPopup;
 import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 import com.zy.gamapp.ui.live.bean.LiveOverResponse;
+import com.zy.gamapp.ui.live.dialog.AnchorWelviLioGuideDialog;
 import com.zy.gamapp.ui.live.dialog.LiveAnchorWelviLioDialog;
 import com.zy.gamapp.ui.live.dialog.LivePlaybillDialog;
 import com.zy.gamapp.ui.live.dialog.LiveWishGiftDialog;
@@ -27,6 +39,9 @@ import com.zy.gamapp.utils.TimeFormatUtils;
 import com.zy.gamapp.utils.GlideImageLoader;
 
 import org.json.JSONObject;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import app.live.AnchorExitAction;
 
@@ -65,10 +80,11 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         titleView.setText(liveName);
         GlideImageLoader.loadCircleSmall(this, !TextUtils.isEmpty(liveCoverUrl) ? liveCoverUrl
                 : UserInfo.getInstance().getAvatar(), (ImageView) findViewById(R.id.liveAnchorAvatar));
-        findViewById(R.id.liveAnchorClose).setOnClickListener(v -> confirmExit());
+        findViewById(R.id.liveAnchorClose).setOnClickListener(v -> onCloseClick());
         findViewById(R.id.liveAnchorFans).setOnClickListener(v -> showFansClub());
         findViewById(R.id.liveAnchorWish).setOnClickListener(v -> showWishGifts());
         findViewById(R.id.liveAnchorPlaybill).setOnClickListener(v -> showPlaybill());
+        findViewById(R.id.liveAnchorPk).setOnClickListener(v -> showPkPanel());
         trtcCloud = TRTCCloud.sharedInstance(this);
         trtcCloud.startLocalPreview(true, (TXCloudVideoView) findViewById(R.id.liveAnchorVideo));
         trtcCloud.startLocalAudio();
@@ -92,6 +108,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
                         titleView.setText(live.optString("partyTitle"));
                     }
                     LiveConstants.isLiving = true;
+                    showFansGuide();
                 } catch (Exception e) {
                     ToastUtil.toastShortMessage("开播失败");
                     finish();
@@ -181,5 +198,140 @@ public class ShowLiveAnchorActivity extends BaseActivity {
             trtcCloud.stopLocalAudio();
         }
         super.onDestroy();
+    }
+
+    // PK (pk12): the PK panel lists the anchors live now (live 81), its rules open PkRuleDialog, 邀请PK starts a
+    // PK with one of them (live 82) joined across the two rooms; while it runs, the close button offers PkCloseDialog.
+    /** The PK running in this live, null when none. */
+    public PkGroupAttributeBean pk;
+    private BottomPopupView pkPanel;
+
+    private void showPkPanel() {
+        pkPanel = new BottomPopupView(this) {
+            @Override
+            public int getImplLayoutId() {
+                return R.layout.dialog_pk_select;
+            }
+
+            @Override
+            protected void onCreate() {
+                super.onCreate();
+                DialogPkSelectBinding panel = DialogPkSelectBinding.bind(getPopupImplView());
+                PkSelectAdapter adapter = new PkSelectAdapter();
+                panel.rcvPkList.setLayoutManager(new LinearLayoutManager(getContext()));
+                panel.rcvPkList.setAdapter(adapter);
+                adapter.setOnItemChildClickListener((a, v, position) -> startPk(adapter.getItem(position)));
+                panel.tvRuleClick.setOnClickListener(v -> new XPopup.Builder(getContext()).asCustom(new PkRuleDialog(getContext())).show());
+                NetUtils.postEmptyTyped(ShowLiveAnchorActivity.this, 81, "liveReq", new ArrayMap<String, Object>(), BaseResponse.class, new HttpCallback<BaseResponse>() {
+                    @Override
+                    public void onSuccess(BaseResponse result) {
+                        adapter.setList(GsonUtils.fromJson(result.getData(), GsonUtils.getListType(LivePkHistoryBean.class)));
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        ToastUtil.toastShortMessage(msg);
+                    }
+                });
+            }
+        };
+        new XPopup.Builder(this).asCustom(pkPanel).show();
+    }
+
+    private void startPk(LivePkHistoryBean anchor) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("toUserId", anchor.getUserId());
+        params.put("liveId", liveId);
+        NetUtils.postEmptyTyped(this, 82, "liveReq", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                pk = GsonUtils.fromJson(result.getData(), PkGroupAttributeBean.class);
+                pkPanel.dismiss();
+                String other = pk.getPkUserID(UserInfo.getInstance().getUserId());
+                // The other anchor's live room is named by their user id.
+                trtcCloud.connectOtherRoom("{\"roomId\":" + other + ",\"userId\":\"" + other + "\"}");
+                IncludeLivePkBinding bar = IncludeLivePkBinding.bind(findViewById(R.id.liveAnchorPkBar));
+                for (PkGroupAttributeBean.MemberListBean member : pk.getMemberList()) {
+                    if (other.equals(member.getAnchorUserId())) bar.tvPKUserName.setText("PK中 · " + member.getNickName());
+                }
+                bar.getRoot().setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ToastUtil.toastShortMessage(msg);
+            }
+        });
+    }
+
+    /** The close button: during a PK it offers to end the PK or the live, else it asks before ending the live. */
+    private void onCloseClick() {
+        if (pk == null) {
+            confirmExit();
+            return;
+        }
+        PkCloseDialog dialog = new PkCloseDialog(this);
+        dialog.setPKCloseDialogClickListener(new PkCloseDialog.PKCloseDialogClickListener() {
+            @Override
+            public void endPk() {
+                stopPk();
+            }
+
+            @Override
+            public void endLive() {
+                confirmExit();
+            }
+        });
+        new XPopup.Builder(this).asCustom(dialog).show();
+    }
+
+    private void stopPk() {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("pkId", pk.getId());
+        params.put("liveId", liveId);
+        NetUtils.postEmptyTyped(this, 83, "liveReq", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
+            @Override
+            public void onSuccess(BaseResponse result) {
+                pk = null;
+                trtcCloud.disconnectOtherRoom();
+                findViewById(R.id.liveAnchorPkBar).setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ToastUtil.toastShortMessage(msg);
+            }
+        });
+    }
+
+    // Fan-club guide (pk12): shown once per user (the guide itself stores its SP flag) when the live opens, above
+    // the fan-club control it points at; its button opens the fan club, and taps beside it reach the screen.
+    private void showFansGuide() {
+        if (SPUtils.getInstance(UserInfo.getInstance().getUserId()).getBoolean("sp_live_anchor_fans_group_guide")) return;
+        View fans = findViewById(R.id.liveAnchorFans);
+        if (fans.getWidth() > 0) {
+            showFansGuideAt(fans);
+            return;
+        }
+        fans.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int l, int t, int r, int b, int oldL, int oldT, int oldR, int oldB) {
+                v.removeOnLayoutChangeListener(this);
+                v.post(() -> showFansGuideAt(v));
+            }
+        });
+    }
+
+    private void showFansGuideAt(View fans) {
+        int[] at = new int[2];
+        fans.getLocationInWindow(at);
+        AnchorWelviLioGuideDialog guide = new AnchorWelviLioGuideDialog(this);
+        guide.setOffsetX(at[0] + fans.getWidth() / 2 - AutoSizeUtils.dp2px(this, 8));
+        guide.setListener(v -> {
+            guide.dismiss();
+            showFansClub();
+        });
+        new XPopup.Builder(this).isClickThrough(true).hasShadowBg(false)
+                .offsetY(at[1] - AutoSizeUtils.dp2px(this, 160)).asCustom(guide).show();
     }
 }

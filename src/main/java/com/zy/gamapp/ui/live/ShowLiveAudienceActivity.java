@@ -112,6 +112,7 @@ public class ShowLiveAudienceActivity extends BaseActivity {
                 }
                 isLike = card.getIsLike() == 1;
                 followView.setVisibility(isLike ? View.GONE : View.VISIBLE);
+                if (card.getVoicePartyInfos() == null || card.getVoicePartyInfos().isEmpty()) showAnchorLeft(card);
             }
 
             @Override
@@ -285,5 +286,13 @@ public class ShowLiveAudienceActivity extends BaseActivity {
             player.stopPlay(true);
         }
         super.onDestroy();
+    }
+
+    // Anchor left (pk12): a room whose anchor is no longer live gives way to the anchor-left page, which shows the
+    // anchor from the card, offers to follow them and reports the viewer's exit.
+    private void showAnchorLeft(LiveCardResponse card) {
+        AnchorLeaveActivity.start(this, liveId, pusherId, anchorAvatar, card.getUserBase().getNickName(),
+                TimeFormatUtils.parseInt(card.getUserBase().getAge()), card.getUserBase().getGender(), 0, isLike);
+        finish();
     }
 }

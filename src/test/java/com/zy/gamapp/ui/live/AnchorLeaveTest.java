@@ -2,6 +2,7 @@ package com.zy.gamapp.ui.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,13 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The anchor-left screen of a live: it shows the anchor, and following them reaches the stub server. */
+/** A live room whose anchor has left opens the anchor-left screen: it shows the anchor, and following them reaches the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorLeaveTest {
     private static File state;
@@ -49,22 +49,22 @@ public class AnchorLeaveTest {
     }
 
     @Test
-    public void followingTheAnchorHidesTheButtonAndIsStored() throws Exception {
+    public void aRoomWhoseAnchorLeftOpensTheAnchorLeftPageWhereFollowingIsStored() throws Exception {
         UserInfo.getInstance().setToken("tokA");
         UserInfo.getInstance().setUserId("10001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorLeaveActivity.class)
-                .putExtra("anchorName", "小美").putExtra("roomId", "10002")
-                .putExtra("anchorGender", 2).putExtra("anchorAge", 22).putExtra("anchorLevel", 3);
+        // 小美 is not live: her room gives way to the anchor-left page.
+        Intent room = new Intent(RuntimeEnvironment.getApplication(), ShowLiveAudienceActivity.class).putExtra("pusher_id", "10002");
+        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room).setup().get();
+        StubServer.await(viewer::isFinishing);
+        Intent intent = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(AnchorLeaveActivity.class.getName(), intent.getComponent().getClassName());
         AnchorLeaveActivity activity = Robolectric.buildActivity(AnchorLeaveActivity.class, intent).setup().get();
         assertEquals("小美", ((TextView) activity.findViewById(R.id.user_name_tv)).getText().toString());
         View follow = activity.findViewById(R.id.followBtn);
         assertEquals(View.VISIBLE, follow.getVisibility());
 
         Touch.tap(follow);
-        for (int i = 0; i < 100 && follow.getVisibility() == View.VISIBLE; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        StubServer.await(() -> follow.getVisibility() == View.GONE);
         assertEquals(View.GONE, follow.getVisibility());
         JSONObject me = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8))
                 .getJSONObject("users").getJSONObject("10001");

@@ -35,7 +35,7 @@ public class LiveAudienceExitTest {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:18431");
         File root = StubServer.root();
         JSONObject s = StubServer.demoState();
-        s.put("tokens", new JSONObject().put("tokA", "10001"));
+        s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
         File state = new File(root, "app/target/live-audience-exit-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(18431, state, new File(root, "app/target/live-audience-exit-server.log"));
@@ -48,6 +48,11 @@ public class LiveAudienceExitTest {
 
     @Test
     public void closeAsksFirstAndConfirmLeavesTheRoom() {
+        // 小美 is live (a room whose anchor left gives way to the anchor-left page).
+        UserInfo.getInstance().setToken("tokB");
+        UserInfo.getInstance().setUserId("10002");
+        ShowLiveAnchorActivity anchor = Robolectric.buildActivity(ShowLiveAnchorActivity.class).setup().get();
+        StubServer.await(() -> anchor.liveId != null);
         UserInfo.getInstance().setToken("tokA");
         UserInfo.getInstance().setUserId("10001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowLiveAudienceActivity.class)
