@@ -629,12 +629,43 @@ def fan_members(ctx):
             "userDto": card(ctx.user), "hasNextData": more}
 
 
+# ---------------------------------------------------------------- popularity list (live 56)
+
+def rank_window(t):
+    """type 1/2: this/last hour, 3/4: today/yesterday, 5/6: this/last week (from Monday 0:00)."""
+    lt = core.time.localtime()
+    day0 = int(core.time.mktime((lt.tm_year, lt.tm_mon, lt.tm_mday, 0, 0, 0, 0, 0, -1)))
+    start, span = {1: (day0 + lt.tm_hour * 3600, 3600), 3: (day0, 86400),
+                   5: (day0 - lt.tm_wday * 86400, 7 * 86400)}[t - 1 if t % 2 == 0 else t]
+    return (start - span, start) if t % 2 == 0 else (start, start + span)
+
+
 @route("live", 56)
-def fan_rank(ctx):
-    me = ctx.user
-    fc = fan_club(me)
-    ids = sorted(fc["members"], key=lambda i: -fc["members"][i].get("exp", 0))[:max(1, ctx.i("count", 20))]
-    return {"list": [dict(card(user(i)), exp=fc["members"][i].get("exp", 0)) for i in ids if user(i)]}
+def popularity_rank(ctx):
+    """Anchors by the gift income they received while live in the period; pointedMember is a live
+    whose anchor's rank (the caller's own when it names none) comes with the gap to the one above."""
+    start, end = rank_window(ctx.i("type", 1) if ctx.i("type", 1) in range(1, 7) else 1)
+    lives = [p for p in S()["parties"].values() if p["partyBiz"] == "live"]
+    score = {}
+    for l in S()["ledger"]:
+        if l["type"] == 2 and l["source"] == "gift" and start <= l["time"] < end and any(
+                p["partyOwner"] == l["userId"] and p["startTime"] <= l["time"] <= (p.get("endTime") or now()) for p in lives):
+            score[l["userId"]] = score.get(l["userId"], 0) + l["amount"]
+    ids = sorted(score, key=lambda i: -score[i])
+
+    def row(uid, rank):
+        u = user(uid)
+        p = max((p for p in lives if p["partyOwner"] == uid), key=lambda p: p["startTime"], default=None)
+        return {"userId": uid, "liveId": p["id"] if p else 0, "nick": u.get("nickName", ""),
+                "avatar": u.get("headImgUrl", ""), "gender": u.get("gender", 0), "age": int(core.age_of(u) or 0),
+                "rank": str(rank) if rank else "未上榜", "score": score.get(uid, 0)}
+
+    pointed = S()["parties"].get(str(ctx.f("pointedMember") or ""))
+    mine = pointed["partyOwner"] if pointed else ctx.user["userId"]
+    r = ids.index(mine) + 1 if mine in ids else 0
+    above = score[ids[r - 2]] if r > 1 else (score[ids[-1]] if r == 0 and ids else score.get(mine, 0))
+    return {"list": [row(i, n + 1) for n, i in enumerate(ids[:max(1, ctx.i("count", 30))]) if user(i)],
+            "pointedMember": row(mine, r), "distance": above - score.get(mine, 0)}
 
 
 # ---------------------------------------------------------------- small games

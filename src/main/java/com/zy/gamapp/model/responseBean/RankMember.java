@@ -9,6 +9,8 @@ public class RankMember implements Serializable {
     private String nick;
     private double score;
     private int gender;
+    private long userId;
+    private long liveId;
 
     public int getAge() {
         return age;
@@ -56,5 +58,21 @@ public class RankMember implements Serializable {
 
     public void setGender(int gender) {
         this.gender = gender;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public long getLiveId() {
+        return liveId;
+    }
+
+    public void setLiveId(long liveId) {
+        this.liveId = liveId;
     }
 }

@@ -22,6 +22,7 @@ import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 import com.zy.gamapp.ui.live.bean.LiveOverResponse;
 import com.zy.gamapp.ui.live.dialog.LiveAnchorWelviLioDialog;
 import com.zy.gamapp.ui.live.dialog.LivePlaybillDialog;
+import com.zy.gamapp.ui.live.dialog.PopularityListDialog;
 import com.zy.gamapp.ui.live.dialog.LiveWishGiftDialog;
 import com.zy.gamapp.utils.TimeFormatUtils;
 import com.zy.gamapp.utils.GlideImageLoader;
@@ -69,6 +70,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         findViewById(R.id.liveAnchorFans).setOnClickListener(v -> showFansClub());
         findViewById(R.id.liveAnchorWish).setOnClickListener(v -> showWishGifts());
         findViewById(R.id.liveAnchorPlaybill).setOnClickListener(v -> showPlaybill());
+        findViewById(R.id.liveAnchorRank).setOnClickListener(v -> showPopularity());
         trtcCloud = TRTCCloud.sharedInstance(this);
         trtcCloud.startLocalPreview(true, (TXCloudVideoView) findViewById(R.id.liveAnchorVideo));
         trtcCloud.startLocalAudio();
@@ -181,5 +183,16 @@ public class ShowLiveAnchorActivity extends BaseActivity {
             trtcCloud.stopLocalAudio();
         }
         super.onDestroy();
+    }
+
+    // Popularity list (live 56): the anchors of the hour, day and week; a row's avatar opens that user's profile.
+    private void showPopularity() {
+        PopularityListDialog dialog = new PopularityListDialog();
+        dialog.setLiveId(liveId);
+        dialog.setListener((id, itLiveId, nick, userId) -> {
+            NewUserDetailActivity.launchFromOther(this, TimeFormatUtils.parseLong(userId));
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show(getSupportFragmentManager(), "popularity");
     }
 }

@@ -130,8 +130,8 @@ class PopularityListDialog : DialogFragment() {
                         binding.tvLastTitle.setTextColor(Color.parseColor("#66000000"))
                         // The countdown clock only applies to the hourly list; day and week show a
                         // fixed closing text instead.
-                        setVisibleOrGone(binding.tvClock, true)
-                        setVisibleOrGone(binding.tvDayEnd, false)
+                        binding.tvClock.setVisibleOrGone(true)
+                        binding.tvDayEnd.setVisibleOrGone(false)
                         binding.tvNowTitle.text = "本小时"
                         binding.tvLastTitle.text = "上小时"
                     } else if (position == 1) {
@@ -142,8 +142,8 @@ class PopularityListDialog : DialogFragment() {
 
                         binding.tvNowTitle.setTextColor(Color.parseColor("#D9000000"))
                         binding.tvLastTitle.setTextColor(Color.parseColor("#66000000"))
-                        setVisibleOrGone(binding.tvClock, false)
-                        setVisibleOrGone(binding.tvDayEnd, true)
+                        binding.tvClock.setVisibleOrGone(false)
+                        binding.tvDayEnd.setVisibleOrGone(true)
                         binding.tvDayEnd.text = "每日0点结榜"
                         binding.tvNowTitle.text = "今日"
                         binding.tvLastTitle.text = "昨日"
@@ -155,8 +155,8 @@ class PopularityListDialog : DialogFragment() {
 
                         binding.tvNowTitle.setTextColor(Color.parseColor("#D9000000"))
                         binding.tvLastTitle.setTextColor(Color.parseColor("#66000000"))
-                        setVisibleOrGone(binding.tvClock, false)
-                        setVisibleOrGone(binding.tvDayEnd, true)
+                        binding.tvClock.setVisibleOrGone(false)
+                        binding.tvDayEnd.setVisibleOrGone(true)
                         binding.tvDayEnd.text = "每周一0点结榜"
                         binding.tvNowTitle.text = "本周"
                         binding.tvLastTitle.text = "上周"
@@ -298,23 +298,23 @@ class PopularityListDialog : DialogFragment() {
                     showFragment(it)
                 }
                 currentTab = PopularityFragment.hourLastTab()
-                setVisibleOrGone(binding.tvClock, true)
-                setVisibleOrGone(binding.tvDayEnd, false)
+                binding.tvClock.setVisibleOrGone(true)
+                binding.tvDayEnd.setVisibleOrGone(false)
             } else if (currentTab == PopularityFragment.dayNowTab()) {
                 dayFragment?.let {
                     showFragment(it)
                 }
                 currentTab = PopularityFragment.dayLastTab()
-                setVisibleOrGone(binding.tvClock, false)
-                setVisibleOrGone(binding.tvDayEnd, true)
+                binding.tvClock.setVisibleOrGone(false)
+                binding.tvDayEnd.setVisibleOrGone(true)
                 binding.tvDayEnd.text = "每日0点结榜"
             } else if (currentTab == PopularityFragment.weekNowTab()) {
                 weekFragment?.let {
                     showFragment(it)
                 }
                 currentTab = PopularityFragment.weekLastTab()
-                setVisibleOrGone(binding.tvClock, false)
-                setVisibleOrGone(binding.tvDayEnd, true)
+                binding.tvClock.setVisibleOrGone(false)
+                binding.tvDayEnd.setVisibleOrGone(true)
                 binding.tvDayEnd.text = "每周一0点结榜"
             }
         }
@@ -331,24 +331,24 @@ class PopularityListDialog : DialogFragment() {
                     showFragment(it)
                 }
                 currentTab = PopularityFragment.hourNowTab()
-                setVisibleOrGone(binding.tvClock, false)
-                setVisibleOrGone(binding.tvDayEnd, true)
+                binding.tvClock.setVisibleOrGone(false)
+                binding.tvDayEnd.setVisibleOrGone(true)
                 binding.tvDayEnd.text = "已结榜"
             } else if (currentTab == PopularityFragment.dayLastTab()) {
                 lastDayFragment?.let {
                     showFragment(it)
                 }
                 currentTab = PopularityFragment.dayNowTab()
-                setVisibleOrGone(binding.tvClock, false)
-                setVisibleOrGone(binding.tvDayEnd, true)
+                binding.tvClock.setVisibleOrGone(false)
+                binding.tvDayEnd.setVisibleOrGone(true)
                 binding.tvDayEnd.text = "已结榜"
             } else if (currentTab == PopularityFragment.weekLastTab()) {
                 lastWeekFragment?.let {
                     showFragment(it)
                 }
                 currentTab = PopularityFragment.weekNowTab()
-                setVisibleOrGone(binding.tvClock, false)
-                setVisibleOrGone(binding.tvDayEnd, true)
+                binding.tvClock.setVisibleOrGone(false)
+                binding.tvDayEnd.setVisibleOrGone(true)
                 binding.tvDayEnd.text = "已结榜"
             }
         }
