@@ -40,6 +40,7 @@ import com.zy.gamapp.ui.live.bean.LiveOverResponse;
 import com.zy.gamapp.ui.live.dialog.AnchorWelviLioGuideDialog;
 import com.zy.gamapp.ui.live.dialog.LiveAnchorWelviLioDialog;
 import com.zy.gamapp.ui.live.dialog.LivePlaybillDialog;
+import com.zy.gamapp.ui.live.dialog.PopularityListDialog;
 import com.zy.gamapp.ui.live.dialog.LiveWishGiftDialog;
 import com.zy.gamapp.utils.TimeFormatUtils;
 import com.zy.gamapp.utils.GlideImageLoader;
@@ -92,6 +93,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         findViewById(R.id.liveAnchorPlaybill).setOnClickListener(v -> showPlaybill());
         findViewById(R.id.liveAnchorPk).setOnClickListener(v -> showPkPanel());
         findViewById(R.id.liveAnchorLink).setOnClickListener(v -> showLinkStyles());
+        findViewById(R.id.liveAnchorRank).setOnClickListener(v -> showPopularity());
         trtcCloud = TRTCCloud.sharedInstance(this);
         trtcCloud.startLocalPreview(true, (TXCloudVideoView) findViewById(R.id.liveAnchorVideo));
         trtcCloud.startLocalAudio();
@@ -394,5 +396,16 @@ public class ShowLiveAnchorActivity extends BaseActivity {
                 ToastUtil.toastShortMessage(msg);
             }
         });
+    }
+
+    // Popularity list (live 56): the anchors of the hour, day and week; a row's avatar opens that user's profile.
+    private void showPopularity() {
+        PopularityListDialog dialog = new PopularityListDialog();
+        dialog.setLiveId(liveId);
+        dialog.setListener((id, itLiveId, nick, userId) -> {
+            NewUserDetailActivity.launchFromOther(this, TimeFormatUtils.parseLong(userId));
+            return kotlin.Unit.INSTANCE;
+        });
+        dialog.show(getSupportFragmentManager(), "popularity");
     }
 }
