@@ -289,6 +289,11 @@ def gift_list(ctx):
     else:
         gifts = [g for g in S()["gifts"] if g["giftType"] == 1]
     to = ctx.f("toUserId")
+    # in a live, a viewer not yet in the anchor's fan club sees each gift's banner offer joining it
+    anchor = user(ctx.f("anchorId"))
+    if anchor is not None and anchor is not me and str(me["userId"]) not in anchor.get("fanClub", {}).get("members", {}):
+        gifts = [dict(g, bannerUrl="{base}/files/catalog/fans_club_banner.png", bannerRedirectUrl="live_join_fans_group")
+                 for g in gifts]
     # GiftListBean reads the name as title and offers the counts named in giftNumberIdList
     return {"giftList": [dict(g, title=g["name"], giftFunction=g.get("giftFunction", ""),
                               disable=bool(g["vipOnly"]) and not core.is_vip(me),

@@ -37,6 +37,15 @@ def recharge_scene(ctx):
     d = recharge_view(ctx.user)
     need = ctx.i("requiredDiamond")
     d.update({"requiredDiamond": str(need), "rewardDiamond": 0, "showPrizeTips": 0, "scene": ctx.s("scene")})
+    if ctx.s("scene") == "LIVE":  # the live room's recharge offers each price as a bag: its coins and first-recharge reward
+        d["giftBagList"] = [{"id": 100 + c["rechargeConfigId"], "rechargeConfigId": c["rechargeConfigId"],
+                             "rechargePrice": c["rechargePrice"], "value": c["rechargePrice"], "tips": c["tips"],
+                             "remark": "充值%s元，得%s绵币" % (c["rechargePrice"], c["rechargeAmount"]),
+                             "giftBagMembers": [{"type": "giveDiamond", "value": c["rechargeAmount"],
+                                                 "firstRechargeReward": c["firstRechargeReward"] if c["firstRechargeFlag"] else ""}]}
+                            for c in d["rechargeConfigs"]]
+        for c in d["rechargeConfigs"]:
+            c["rewardId"] = str(100 + c["rechargeConfigId"])
     return d
 
 

@@ -316,6 +316,7 @@ def room_gift(ctx):
         S().touch()
         if p["partyBiz"] == "live":
             credit_wish(t, g["id"], ctx.i("giftNumber", ctx.i("giftNum", 1)) or 1, me)
+            fan_gift(t, me, cost)
     return {"allCloseNum": close, "effectImgUrl": g["effectImgUrl"], "md5Key": g["md5Key"], "diamond": me["diamond"]}
 
 
@@ -610,12 +611,29 @@ def fan_club_name(ctx):
     return None
 
 
+def fan_gift(anchor, u, cost):
+    """A gift in the anchor's live lights the sender's fan-club badge: the first one joins the club."""
+    if u is anchor:
+        return
+    m = fan_club(anchor)["members"].setdefault(str(u["userId"]), {"exp": 0, "joinTime": now()})
+    m["exp"] = m.get("exp", 0) + cost
+    m["giftDay"] = core.fmt_date()
+    S().touch()
+
+
 @route("live", 51, 52)
 def fan_tasks(ctx):
     anchor = user(ctx.f("anchorUserId")) or ctx.user
     m = fan_club(anchor)["members"].get(str(ctx.user["userId"]))
-    return {"tasks": [{"name": "送出任意礼物", "status": 1 if m and m.get("giftDay") == core.fmt_date() else 0, "exp": 10}],
-            "isMember": bool(m), "lightNum": 1 if m else 0}
+    done = 1 if m and m.get("giftDay") == core.fmt_date() else 0
+    return {"list": [{"taskName": "送出任意礼物", "taskIcon": "", "taskDsp": "为主播送出一份礼物 +10", "taskNum": 1,
+                      "finishNum": done, "status": done, "statusName": "去完成", "rewardNum": 10}]}
+
+
+def fan_member(anchor, uid, rank):
+    m, u = fan_club(anchor)["members"][uid], user(uid)
+    return dict(card(u), headImg=u.get("headImgUrl", ""), rankNo=rank, romantic=m.get("exp", 0), status=1,
+                joinDays=(now() - m.get("joinTime", now())) // 86400 + 1)
 
 
 @route("live", 53)
@@ -624,9 +642,11 @@ def fan_members(ctx):
     fc = fan_club(anchor)
     ids = list(fc["members"])
     items, more = paged(ids, ctx.page("curPage"), ctx.i("pageSize", 20) or 20)
-    return {"list": [card(user(i)) for i in items if user(i)], "memberNum": len(ids), "fansName": fc["name"],
+    me = str(ctx.user["userId"])
+    return {"list": [fan_member(anchor, i, ids.index(i) + 1) for i in items if user(i)], "memberNum": len(ids), "fansName": fc["name"],
             "fansNameStatus": fc["status"], "lightNum": len(ids), "anchorNickName": anchor.get("nickName", ""),
-            "userDto": card(ctx.user), "hasNextData": more}
+            "userDto": fan_member(anchor, me, ids.index(me) + 1) if me in fc["members"] else card(ctx.user),
+            "hasNextData": more}
 
 
 @route("live", 56)

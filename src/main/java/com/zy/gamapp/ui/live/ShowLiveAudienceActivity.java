@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.cy.yuetian.R;
 import com.lxj.xpopup.XPopup;
+import com.tencent.liteav.login.UserInfo;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.rtmp.TXVodPlayer;
@@ -19,12 +20,15 @@ import com.zy.gamapp.helper.DialogHelper;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zy.gamapp.model.responseBean.GiftListBean;
 import com.zy.gamapp.model.responseBean.LiveCardResponse;
+import com.zy.gamapp.model.responseBean.RechargeResponse;
 import com.zy.gamapp.network.HttpCallback;
 import com.zy.gamapp.network.NetUtils;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
 import com.zy.gamapp.ui.home.details.NewUserDetailActivity;
 import com.zy.gamapp.ui.live.dialog.AudienceFansMemberDialog;
 import com.zy.gamapp.ui.live.dialog.FollowAnchorDialog;
+import com.zy.gamapp.ui.live.dialog.LiveBagRechargeDialog;
+import com.zy.gamapp.ui.live.dialog.LiveJoinWelviLioDialog;
 import com.zy.gamapp.ui.live.dialog.LiveWishGiftDialog;
 import com.zy.gamapp.ui.live.dialog.ShareLiveDialog;
 import com.zy.gamapp.ui.live.fragment.FansGiftFragment;
@@ -235,7 +239,7 @@ public class ShowLiveAudienceActivity extends BaseActivity {
         dialog.setLiveListener(new GiftAndBackpackDialog.LiveGiftCallback() {
             @Override
             public void onJoinWelviLio() {
-                showFansClub();
+                showJoinFansClub(dialog.currentGift);
             }
 
             @Override
@@ -262,7 +266,7 @@ public class ShowLiveAudienceActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String msg) {
                 if (code == 9) {
-                    DialogHelper.getInstance().showRechargeDialog(ShowLiveAudienceActivity.this, RechargeConfig.GIFT_DIALOG.getScene(), RechargeConfig.GIFT_DIALOG.getSource());
+                    showLiveRecharge();
                 }
                 ToastUtil.toastShortMessage(msg);
             }
@@ -285,5 +289,59 @@ public class ShowLiveAudienceActivity extends BaseActivity {
             player.stopPlay(true);
         }
         super.onDestroy();
+    }
+
+    // ---- fans12: joining the anchor's fan club, and the live room's recharge ----
+
+    /** The fan-club join pop-up (from a fan-club gift's banner): its button sends that gift (live 107), which joins the club, then the members show. */
+    private void showJoinFansClub(GiftListBean gift) {
+        LiveJoinWelviLioDialog dialog = new LiveJoinWelviLioDialog(this);
+        dialog.setAnchorHeadUrl(anchorAvatar);
+        dialog.setMyHeadUrl(UserInfo.getInstance().getAvatar());
+        dialog.setTitle(getString(R.string.fans12_join_title, nameView.getText()));
+        dialog.setContent(getString(R.string.fans12_join_content, gift.getTitle()));
+        dialog.setBtnText(getString(R.string.fans12_join_btn));
+        dialog.setClickListener(v -> {
+            dialog.dismiss();
+            ArrayMap<String, Object> params = new ArrayMap<>();
+            params.put("toUserId", pusherId);
+            params.put("partyId", liveId);
+            params.put("giftId", gift.getId());
+            params.put("giftNumber", 1);
+            NetUtils.postEmptyTyped(this, 107, "sendIM", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
+                @Override
+                public void onSuccess(BaseResponse result) {
+                    showFansClub();
+                }
+
+                @Override
+                public void onFailure(int code, String msg) {
+                    if (code == 9) showLiveRecharge();
+                    ToastUtil.toastShortMessage(msg);
+                }
+            });
+        });
+        new XPopup.Builder(this).asCustom(dialog).show();
+    }
+
+    /** The live room's recharge (api 94 with the coins the gift lacked): a gift bag for each price, paid through the chosen channel (api 26). */
+    private void showLiveRecharge() {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("userId", UserInfo.getInstance().getUserId());
+        params.put("scene", "LIVE");
+        params.put("requiredDiamond", RechargeConfig.GIFT_DIALOG.getSource());
+        NetUtils.postApiData(this, 94, "userBase", params, RechargeResponse.class, new HttpCallback<RechargeResponse>() {
+            @Override
+            public void onSuccess(RechargeResponse result) {
+                LiveBagRechargeDialog dialog = new LiveBagRechargeDialog(ShowLiveAudienceActivity.this);
+                dialog.setRechargeResponse(result.getResponseBean());
+                new XPopup.Builder(ShowLiveAudienceActivity.this).asCustom(dialog).show();
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ToastUtil.toastShortMessage(msg);
+            }
+        });
     }
 }
