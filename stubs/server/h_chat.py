@@ -682,6 +682,14 @@ def gift_in_family(ctx):
     t = user(ctx.f("toUserId"))
     if t is None:
         raise Fail(1001, "用户不存在")
+    if ctx.f("giftNumber") is None:
+        # the chat gift panel's 求礼物: asks t for the gift (the row offers t to send it)
+        blocked(me, t)
+        g = gift_by_id(ctx.f("giftId"))
+        im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="ask_gift",
+                   data={"customType": 149, "id": str(g["id"]), "content": "送我一个%s吧~" % g["name"],
+                         "describe": g["name"], "url": g["staticImgUrl"], "extraJson": {"diamond": str(g["diamond"])}})
+        return None
     fam = S()["families"].get(str(me.get("familyId")))
     send_gift(me, t, ctx.f("giftId"), ctx.i("giftNumber", 1), ctx.f("knapsackId"), "family",
               group=fam["groupId"] if fam else None)
@@ -759,7 +767,9 @@ def dial(ctx):
         S()["calls"][rid]["coupon"] = True
     im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="call",
                data={"customType": typ, "content": "邀请你%s通话" % ("视频" if typ else "语音"), "describe": "invite",
-                     "id": rid, "roomId": rid, "callType": typ, "action": "invite", "stealth": ctx.i("stealth")})
+                     "id": rid, "roomId": rid, "callType": typ, "action": "invite", "stealth": ctx.i("stealth"),
+                     # the in-app banner's MessageCustom: call_type 1 voice, 2 video
+                     "data": json.dumps({"businessID": "av_call", "room_id": rid, "call_type": typ + 1})})
     return room_keys(me, rid)
 
 

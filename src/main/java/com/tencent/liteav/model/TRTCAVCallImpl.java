@@ -6,8 +6,7 @@ import android.os.Looper;
 
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMSimpleMsgListener;
-import com.tencent.imsdk.v2.V2TIMUserInfo;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -69,14 +68,21 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     private final Set<String> curRoomRemoteUserSet = new HashSet<>();
     private final Runnable timeoutTask = this::onTimeout;
 
-    private final V2TIMSimpleMsgListener signalListener = new V2TIMSimpleMsgListener() {
+    /** The message of the last invitation (CallNotifyDialog reads it). */
+    public V2TIMMessage inviteMessage;
+
+    private final V2TIMAdvancedMsgListener signalListener = new V2TIMAdvancedMsgListener() {
         @Override
-        public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
-            if (sender == null || customData == null) {
+        public void onRecvNewMessage(V2TIMMessage msg) {
+            if (msg.getGroupID() != null || msg.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM || msg.getCustomElem().getData() == null) {
                 return;
             }
             try {
-                onSignal(sender.getUserID(), new JSONObject(new String(customData, StandardCharsets.UTF_8)));
+                JSONObject json = new JSONObject(new String(msg.getCustomElem().getData(), StandardCharsets.UTF_8));
+                if ("invite".equals(json.optString("action"))) {
+                    inviteMessage = msg;
+                }
+                onSignal(msg.getSender(), json);
             } catch (JSONException e) {
                 // not a call signal
             }
@@ -99,7 +105,7 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     public void init() {
         if (!initialized) {
             initialized = true;
-            V2TIMManager.getInstance().addSimpleMsgListener(signalListener);
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(signalListener);
         }
     }
 

@@ -277,6 +277,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
                     presenter.sendCallInvite(this, match.optString("userId"), match.optInt("type"));
                 }
                 break;
+            case MessageEvent.CLOSE_CALL:
+                // CallNotifyDialog: the banner's call was refused ("roomId_callerId").
+                String[] refused = event.getStringValue().split("_");
+                presenter.closeCallInvite(refused[0], refused[1]);
+                break;
             case 64:
                 // Location was granted: the nearby list and the presence report use the position.
                 com.blankj.utilcode.util.SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_has_nearby", true);

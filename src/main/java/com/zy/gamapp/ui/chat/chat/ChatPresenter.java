@@ -32,6 +32,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.Airdrop;
 import com.tencent.qcloud.tim.uikit.modules.message.AirdropDetails;
 import com.tencent.qcloud.tim.uikit.modules.message.AirdropList;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.zy.gamapp.helper.DialogHelper;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.modules.message.TipCustomMessage;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -798,26 +799,12 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         view.setVisibility(View.VISIBLE);
     }
 
-    /** The rewards of a reward message: the gift list to pick from. */
+    /** A gift asked for (message 149: id, picture, price): sent to the asker on the dialog's button. */
     public void handleRewardGiftTip(Activity activity, ChatInfo chatInfo, MessageInfo messageInfo) {
-        ArrayMap<String, Object> p = new ArrayMap<>();
-        p.put("isAddFriend", 0);
-        p.put("userId", UserInfo.getInstance().getUserId());
-        p.put("giftType", 2);
-        p.put("toUserId", chatInfo.getId());
-        NetUtils.postChatData(activity, 1, "gift", p, GiftResourceResponse.class, new HttpCallback<GiftResourceResponse>() {
-            @Override
-            public void onSuccess(GiftResourceResponse result) {
-                if (isMvpViewAttached() && result.getResponseBean() != null) {
-                    mvpView.showRewardGiftDialog(result.getResponseBean().getGiftList());
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                ToastUtil.toastShortMessage(msg);
-            }
-        });
+        TipCustomMessage tip = GsonUtils.fromJson(new String(messageInfo.getTimMessage().getCustomElem().getData()), TipCustomMessage.class);
+        Double amount = tip.getExtraJson() == null ? null : Double.valueOf(tip.getExtraJson().getDiamond());
+        DialogHelper.getInstance().showSendRewardGiftDialog(activity, tip.getContent(), tip.getDescribe(), tip.getUrl(), amount,
+                () -> sendGiftAndMark(activity, chatInfo.getId(), tip.getId(), true, null));
     }
 
     /** Who gave what on a folded reward message. */

@@ -1,16 +1,26 @@
 package com.zy.gamapp.ui.chat.videocall;
 
+import android.app.Activity;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.lxj.xpopup.XPopup;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.liteav.login.UserModel;
 import com.tencent.liteav.model.ITRTCAVCall;
+import com.tencent.liteav.model.TRTCAVCallImpl;
 import com.tencent.liteav.model.TRTCAVCallListener;
 import com.tencent.qcloud.tim.uikit.modules.message.TipCustomMessage;
 import com.zy.gamapp.App;
+import com.zy.gamapp.dialogs.CallNotifyDialog;
 
 import java.util.List;
 import java.util.Map;
 
+import state.ActivityStateChecker;
+
 /**
- * Opens the call screen for an incoming call; the call screens register their own listener
+ * Opens the call screen for an incoming call (in a live room, the in-app banner); the call screens register their own listener
  * for everything that happens once they are open.
  */
 public class IncomingCallListener implements TRTCAVCallListener {
@@ -19,6 +29,13 @@ public class IncomingCallListener implements TRTCAVCallListener {
         UserModel userModel = new UserModel();
         userModel.userId = sponsor;
         userModel.roomId = roomId;
+        // In a live room (or opening one) other screens are kept out: the banner offers the call.
+        Activity top = ActivityUtils.getTopActivity();
+        V2TIMMessage invite = TRTCAVCallImpl.sharedInstance(App.getContext()).inviteMessage;
+        if (ActivityStateChecker.isBusy() && top != null && invite != null) {
+            new XPopup.Builder(top).popupWidth(ScreenUtils.getScreenWidth()).asCustom(new CallNotifyDialog(top, invite)).show();
+            return;
+        }
         if (callType == ITRTCAVCall.TYPE_AUDIO_CALL) {
             TCAudioCallActivity.startBeingCall(App.getContext(), userModel, null);
         } else {
