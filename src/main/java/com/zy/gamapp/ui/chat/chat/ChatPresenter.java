@@ -51,7 +51,6 @@ import com.zy.gamapp.model.responseBean.ChatDetailResponse;
 import com.zy.gamapp.model.responseBean.CpInviteDetailsResponse;
 import com.zy.gamapp.model.responseBean.GifEmojiResponse;
 import com.zy.gamapp.model.responseBean.GiftListBean;
-import com.zy.gamapp.model.responseBean.GiftResourceResponse;
 import com.zy.gamapp.model.responseBean.RecordResponse;
 import com.zy.gamapp.model.responseBean.SignInResponse;
 import com.zy.gamapp.network.HttpCallback;

@@ -20,8 +20,8 @@ import java.util.Map;
 import state.ActivityStateChecker;
 
 /**
- * Opens the call screen for an incoming call (in a live room, the in-app banner); the call screens register their own listener
- * for everything that happens once they are open.
+ * Opens the call screen for an incoming call (in a live room, the in-app banner CallNotifyDialog);
+ * the call screens register their own listener for everything that happens once they are open.
  */
 public class IncomingCallListener implements TRTCAVCallListener {
     @Override

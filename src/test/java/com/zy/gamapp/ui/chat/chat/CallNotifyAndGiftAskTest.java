@@ -67,14 +67,6 @@ public class CallNotifyAndGiftAskTest {
         server.destroy();
     }
 
-    private static void signIn(String token, String userId, String sig) {
-        UserInfo.getInstance().setToken(token);
-        UserInfo.getInstance().setUserId(userId);
-        UserInfo.getInstance().setUserSig(sig);
-        UserInfo.getInstance().setGender("man");
-        UserInfo.getInstance().setAutoLogin(true);
-    }
-
     /** A tap a second after the last one: the screens ignore taps that come faster. */
     private static void tap(View v) throws InterruptedException {
         Thread.sleep(1100);
@@ -111,7 +103,11 @@ public class CallNotifyAndGiftAskTest {
 
     @Test
     public void inALiveRoomACallShowsTheBannerWhichRefusesOrOpensTheCallScreen() throws Exception {
-        signIn("tokA", "10001", "sigA");
+        UserInfo.getInstance().setToken("tokA");
+        UserInfo.getInstance().setUserId("10001");
+        UserInfo.getInstance().setUserSig("sigA");
+        UserInfo.getInstance().setGender("man");
+        UserInfo.getInstance().setAutoLogin(true);
         Intent next = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
         Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
         StubServer.await(() -> false);
@@ -148,10 +144,8 @@ public class CallNotifyAndGiftAskTest {
         StubServer.await(() -> panel.getDialog() != null && panel.getDialog().findViewById(R.id.tvRequestGift) != null
                 && panel.getDialog().findViewById(R.id.tvRequestGift).isShown());
         // The hot gifts' second cell, 棒棒糖 (10 coins).
-        View page = null;
-        for (androidx.fragment.app.Fragment f : panel.fragments) if (f.getClass() == GiftFragment.class) page = f.getView();
-        View first = page;
-        StubServer.await(() -> first.findViewById(R.id.giftRecyclerView) != null && ((ViewGroup) first.findViewById(R.id.giftRecyclerView)).getChildCount() > 1);
+        View page = panel.fragments.stream().filter(f -> f.getClass() == GiftFragment.class).findFirst().get().getView();
+        StubServer.await(() -> page.findViewById(R.id.giftRecyclerView) != null && ((ViewGroup) page.findViewById(R.id.giftRecyclerView)).getChildCount() > 1);
         tap(((ViewGroup) page.findViewById(R.id.giftRecyclerView)).getChildAt(1));
         tap(panel.getDialog().findViewById(R.id.tvRequestGift));
         StubServer.await(() -> serverState().optJSONArray("messages").toString().contains("\"ask_gift\""));
