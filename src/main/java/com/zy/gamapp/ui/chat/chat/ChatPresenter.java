@@ -51,6 +51,7 @@ import com.zy.gamapp.model.responseBean.ChatDetailResponse;
 import com.zy.gamapp.model.responseBean.CpInviteDetailsResponse;
 import com.zy.gamapp.model.responseBean.GifEmojiResponse;
 import com.zy.gamapp.model.responseBean.GiftListBean;
+import com.zy.gamapp.model.responseBean.GiftResourceResponse;
 import com.zy.gamapp.model.responseBean.RecordResponse;
 import com.zy.gamapp.model.responseBean.SignInResponse;
 import com.zy.gamapp.network.HttpCallback;
@@ -798,12 +799,33 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         view.setVisibility(View.VISIBLE);
     }
 
-    /** A gift asked for (message 149: id, picture, price): sent to the asker on the dialog's button. */
+    /** A gift asked for (message 149: id, picture, price) is sent to the asker on the dialog's button; the rewards of a reward message (533, 585): the gift list to pick from. */
     public void handleRewardGiftTip(Activity activity, ChatInfo chatInfo, MessageInfo messageInfo) {
-        TipCustomMessage tip = GsonUtils.fromJson(new String(messageInfo.getTimMessage().getCustomElem().getData()), TipCustomMessage.class);
-        Double amount = tip.getExtraJson() == null ? null : Double.valueOf(tip.getExtraJson().getDiamond());
-        DialogHelper.getInstance().showSendRewardGiftDialog(activity, tip.getContent(), tip.getDescribe(), tip.getUrl(), amount,
-                () -> sendGiftAndMark(activity, chatInfo.getId(), tip.getId(), true, null));
+        if (messageInfo.getMsgType() == 149) {
+            TipCustomMessage tip = GsonUtils.fromJson(new String(messageInfo.getTimMessage().getCustomElem().getData()), TipCustomMessage.class);
+            Double amount = tip.getExtraJson() == null ? null : Double.valueOf(tip.getExtraJson().getDiamond());
+            DialogHelper.getInstance().showSendRewardGiftDialog(activity, tip.getContent(), tip.getDescribe(), tip.getUrl(), amount,
+                    () -> sendGiftAndMark(activity, chatInfo.getId(), tip.getId(), true, null));
+            return;
+        }
+        ArrayMap<String, Object> p = new ArrayMap<>();
+        p.put("isAddFriend", 0);
+        p.put("userId", UserInfo.getInstance().getUserId());
+        p.put("giftType", 2);
+        p.put("toUserId", chatInfo.getId());
+        NetUtils.postChatData(activity, 1, "gift", p, GiftResourceResponse.class, new HttpCallback<GiftResourceResponse>() {
+            @Override
+            public void onSuccess(GiftResourceResponse result) {
+                if (isMvpViewAttached() && result.getResponseBean() != null) {
+                    mvpView.showRewardGiftDialog(result.getResponseBean().getGiftList());
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                ToastUtil.toastShortMessage(msg);
+            }
+        });
     }
 
     /** Who gave what on a folded reward message. */
