@@ -77,6 +77,8 @@ public class HomeTabsTest {
         UserInfo.getInstance().setAutoLogin(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         HomeActivity home = (HomeActivity) start(next(splash));
+        // The start-up pop-ups (today's fate among them) come with the server's answers: let them come before closing them.
+        StubServer.await(() -> false);
 
         tab(home, 0, ManHomeFragment.class, "小美");
         tab(home, 1, LiveFragment.class, "小美");

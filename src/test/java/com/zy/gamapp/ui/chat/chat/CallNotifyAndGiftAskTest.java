@@ -57,6 +57,9 @@ public class CallNotifyAndGiftAskTest {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
         s.put("sigs", new JSONObject().put("sigA", "10001").put("sigB", "10002"));
+        // 晴天 is live, so her room stays open (a room whose anchor left gives way to the anchor-left page).
+        s.put("parties", new JSONObject().put("900", new JSONObject("{id:900,roomId:'VOICE_900',partyOwner:10003,partyTitle:'夜话',"
+                + "partyBiz:'live',partyVisible:1,partyStatus:1,seats:[],managers:[],banTalk:[],online:{},messages:[],giftValue:0,viewNum:0}")));
         state = new File(StubServer.root(), "app/target/call12-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(22250, state, new File(StubServer.root(), "app/target/call12-server.log"));
