@@ -29,6 +29,40 @@ public final class StubServer {
         return new JSONObject(new String(Files.readAllBytes(new File(root(), "stubs/server/demo_state.json").toPath()), StandardCharsets.UTF_8));
     }
 
+    /** The state file of a test class's server (app/target/NAME-state.json). */
+    public static File stateFile(String name) {
+        return new File(root(), "app/target/" + name + "-state.json");
+    }
+
+    /** Points the app at a server on port that starts from the given state (NAME-state.json, its log NAME-server.log). */
+    public static Process launch(int port, String name, JSONObject state) throws Exception {
+        System.setProperty("yuetian.api.base", "http://127.0.0.1:" + port);
+        Files.write(stateFile(name).toPath(), state.toString().getBytes(StandardCharsets.UTF_8));
+        return start(port, stateFile(name), new File(root(), "app/target/" + name + "-server.log"));
+    }
+
+    /** The server's state as its file holds it now. */
+    public static JSONObject read(File state) {
+        try {
+            return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A request to the server as the token's user, as the app sends it; the answer. */
+    public static JSONObject post(String base, String path, String token, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        try (java.io.OutputStream o = c.getOutputStream()) {
+            o.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
     public static Process start(int port, File state, File log) throws Exception {
         ProcessBuilder pb = new ProcessBuilder("python3", new File(root(), "stubs/server/server.py").getPath());
         pb.environment().put("STUB_PORT", String.valueOf(port));

@@ -38,6 +38,38 @@ public final class Touch {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
+    /** A tap a second after the last one: the screens drop taps that come faster. */
+    public static void tapLater(View v) throws InterruptedException {
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(v);
+    }
+
+    /** The shown text view under v that reads text, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The text view under root that reads text, once it shows; fails when it doesn't. */
+    public static View shown(View root, String text) {
+        View[] f = new View[1];
+        StubServer.await(() -> (f[0] = find(root, text)) != null);
+        org.junit.Assert.assertNotNull(text, f[0]);
+        return f[0];
+    }
+
+    /** The view of the id in a's window (pop-ups included), once it shows. */
+    public static View popup(Activity a, int id) {
+        View[] f = new View[1];
+        StubServer.await(() -> (f[0] = a.getWindow().getDecorView().findViewById(id)) != null && f[0].isShown());
+        return f[0];
+    }
+
     /** Closes the pop-ups over a's window as a user does: with the pop-up's own close button (iv_close) where it shows, else Back. */
     public static void closePopups(androidx.activity.ComponentActivity a) {
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();

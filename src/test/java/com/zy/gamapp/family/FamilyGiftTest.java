@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,13 +57,6 @@ public class FamilyGiftTest {
         }
     }
 
-    /** A tap a second after the last one: the screens drop faster taps. */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Touch.tap(v);
-    }
-
     @Test
     public void aGiftFromThePanelReachesTheMembers() throws Exception {
         FamilyPlazaTest.signIn(1);
@@ -76,7 +68,7 @@ public class FamilyGiftTest {
         shadowOf(chat.getMainLooper()).idleFor(Duration.ofMillis(1200));
         Touch.tap(((FamilyOwnerComfirmBottomSheetDialogFragment) chat.getSupportFragmentManager()
                 .findFragmentByTag("FamilyOwnerComfirmBottomSheetDialogFragment")).binding.positiveBtn);
-        tap(chat.findViewById(R.id.gift_btn));
+        Touch.tapLater(chat.findViewById(R.id.gift_btn));
         FragmentManager fm = chat.chatFragment.getChildFragmentManager();
         StubServer.await(() -> fm.findFragmentByTag("gift") != null
                 && ((DialogFragment) fm.findFragmentByTag("gift")).getDialog() != null
@@ -86,7 +78,7 @@ public class FamilyGiftTest {
 
         // The panel's recipients are the family's members as the chat loaded them ("2人").
         assertEquals("2人", ((TextView) ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().findViewById(R.id.familyMemberTv)).getText().toString());
-        tap(send);
+        Touch.tapLater(send);
         StubServer.await(() -> users().optJSONObject("10002").optInt("quartz") > before.optJSONObject("10002").optInt("quartz"));
         assertTrue(users().getJSONObject("10001").getInt("diamond") < before.getJSONObject("10001").getInt("diamond"));
     }

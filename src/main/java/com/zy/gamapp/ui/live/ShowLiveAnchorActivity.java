@@ -231,17 +231,8 @@ public class ShowLiveAnchorActivity extends BaseActivity {
                 panel.rcvPkList.setAdapter(adapter);
                 adapter.setOnItemChildClickListener((a, v, position) -> startPk(adapter.getItem(position)));
                 panel.tvRuleClick.setOnClickListener(v -> new XPopup.Builder(getContext()).asCustom(new PkRuleDialog(getContext())).show());
-                NetUtils.postEmptyTyped(ShowLiveAnchorActivity.this, 81, "liveReq", new ArrayMap<String, Object>(), BaseResponse.class, new HttpCallback<BaseResponse>() {
-                    @Override
-                    public void onSuccess(BaseResponse result) {
-                        adapter.setList(GsonUtils.fromJson(result.getData(), GsonUtils.getListType(LivePkHistoryBean.class)));
-                    }
-
-                    @Override
-                    public void onFailure(int code, String msg) {
-                        ToastUtil.toastShortMessage(msg);
-                    }
-                });
+                liveRequest(ShowLiveAnchorActivity.this, 81, new ArrayMap<>(),
+                        result -> adapter.setList(GsonUtils.fromJson(result.getData(), GsonUtils.getListType(LivePkHistoryBean.class))));
             }
         };
         new XPopup.Builder(this).asCustom(pkPanel).show();
@@ -251,25 +242,17 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("toUserId", anchor.getUserId());
         params.put("liveId", liveId);
-        NetUtils.postEmptyTyped(this, 82, "liveReq", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse result) {
-                pk = GsonUtils.fromJson(result.getData(), PkGroupAttributeBean.class);
-                pkPanel.dismiss();
-                String other = pk.getPkUserID(UserInfo.getInstance().getUserId());
-                // The other anchor's live room is named by their user id.
-                trtcCloud.connectOtherRoom("{\"roomId\":" + other + ",\"userId\":\"" + other + "\"}");
-                IncludeLivePkBinding bar = IncludeLivePkBinding.bind(findViewById(R.id.liveAnchorPkBar));
-                for (PkGroupAttributeBean.MemberListBean member : pk.getMemberList()) {
-                    if (other.equals(member.getAnchorUserId())) bar.tvPKUserName.setText("PK中 · " + member.getNickName());
-                }
-                bar.getRoot().setVisibility(View.VISIBLE);
+        liveRequest(this, 82, params, result -> {
+            pk = GsonUtils.fromJson(result.getData(), PkGroupAttributeBean.class);
+            pkPanel.dismiss();
+            String other = pk.getPkUserID(UserInfo.getInstance().getUserId());
+            // The other anchor's live room is named by their user id.
+            trtcCloud.connectOtherRoom("{\"roomId\":" + other + ",\"userId\":\"" + other + "\"}");
+            IncludeLivePkBinding bar = IncludeLivePkBinding.bind(findViewById(R.id.liveAnchorPkBar));
+            for (PkGroupAttributeBean.MemberListBean member : pk.getMemberList()) {
+                if (other.equals(member.getAnchorUserId())) bar.tvPKUserName.setText("PK中 · " + member.getNickName());
             }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                ToastUtil.toastShortMessage(msg);
-            }
+            bar.getRoot().setVisibility(View.VISIBLE);
         });
     }
 
@@ -298,18 +281,10 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("pkId", pk.getId());
         params.put("liveId", liveId);
-        NetUtils.postEmptyTyped(this, 83, "liveReq", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse result) {
-                pk = null;
-                trtcCloud.disconnectOtherRoom();
-                findViewById(R.id.liveAnchorPkBar).setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                ToastUtil.toastShortMessage(msg);
-            }
+        liveRequest(this, 83, params, result -> {
+            pk = null;
+            trtcCloud.disconnectOtherRoom();
+            findViewById(R.id.liveAnchorPkBar).setVisibility(View.GONE);
         });
     }
 
@@ -385,7 +360,12 @@ public class ShowLiveAnchorActivity extends BaseActivity {
 
     private void linkRequest(int id, ArrayMap<String, Object> params, java.util.function.Consumer<BaseResponse> done) {
         params.put("liveId", liveId);
-        NetUtils.postEmptyTyped(this, id, "liveReq", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
+        liveRequest(this, id, params, done);
+    }
+
+    /** A request of the live rooms' parts (liveReq): done takes the answer; a refusal shows the server's words. */
+    static void liveRequest(androidx.lifecycle.LifecycleOwner owner, int id, ArrayMap<String, Object> params, java.util.function.Consumer<BaseResponse> done) {
+        NetUtils.postEmptyTyped(owner, id, "liveReq", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 done.accept(result);

@@ -437,17 +437,7 @@ public class ShowLiveAudienceActivity extends BaseActivity {
 
     private void linkRequest(int id, ArrayMap<String, Object> params, java.util.function.Consumer<BaseResponse> done) {
         params.put("liveId", liveId);
-        NetUtils.postEmptyTyped(this, id, "liveReq", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse result) {
-                done.accept(result);
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                ToastUtil.toastShortMessage(msg);
-            }
-        });
+        ShowLiveAnchorActivity.liveRequest(this, id, params, done);
     }
 
     // ---- fans12: joining the anchor's fan club, and the live room's recharge ----

@@ -1,13 +1,11 @@
 package com.zy.gamapp.ui.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -29,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** A viewer joins the anchor's fan club from a gift's join banner and shows in its members; a gift beyond the coins opens the live room's recharge. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +36,10 @@ public class LiveFansJoinTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("yuetian.api.base", "http://127.0.0.1:22100");
-        File root = StubServer.root();
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok1", "10001").put("tok2", "10002"));
-        state = new File(root, "app/target/fans12-join-state.json");
-        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(22100, state, new File(root, "app/target/fans12-join-server.log"));
+        server = StubServer.launch(22100, "fans12-join", s);
+        state = StubServer.stateFile("fans12-join");
     }
 
     @AfterClass
@@ -57,30 +50,6 @@ public class LiveFansJoinTest {
     private static void as(String token, String id) {
         UserInfo.getInstance().setToken(token);
         UserInfo.getInstance().setUserId(id);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static View shown(View root, String text) {
-        View[] f = new View[1];
-        StubServer.await(() -> (f[0] = find(root, text)) != null);
-        assertNotNull(text, f[0]);
-        return f[0];
-    }
-
-    private static JSONObject state() {
-        try {
-            return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private static DialogFragment gifts(ShowLiveAudienceActivity viewer) {
@@ -108,25 +77,25 @@ public class LiveFansJoinTest {
         View banner = panel.getDialog().findViewById(R.id.banner_iv);
         StubServer.await(() -> banner.getAlpha() == 1f);
         Touch.tap(banner);
-        View join = shown(viewer.getWindow().getDecorView(), "加入粉丝团");
-        shown(viewer.getWindow().getDecorView(), "加入小美的粉丝团");
+        View join = Touch.shown(viewer.getWindow().getDecorView(), "加入粉丝团");
+        Touch.shown(viewer.getWindow().getDecorView(), "加入小美的粉丝团");
         Touch.tap(join);
-        StubServer.await(() -> String.valueOf(state().optJSONObject("users").optJSONObject("10002").optJSONObject("fanClub")).contains("\"10001\""));
+        StubServer.await(() -> String.valueOf(StubServer.read(state).optJSONObject("users").optJSONObject("10002").optJSONObject("fanClub")).contains("\"10001\""));
         // The members (live 53) list her new fan.
         StubServer.await(() -> viewer.getSupportFragmentManager().findFragmentByTag("fansClub") != null);
-        shown(viewer.getSupportFragmentManager().findFragmentByTag("fansClub").getView(), "阿明");
+        Touch.shown(viewer.getSupportFragmentManager().findFragmentByTag("fansClub").getView(), "阿明");
         ((DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("fansClub")).dismiss();
 
         // 跑车 costs more than his coins: the live room's recharge offers its bags, and paying leaves an unpaid order (api 26).
         panel = gifts(viewer);
-        Touch.tap(shown(panel.getDialog().getWindow().getDecorView(), "跑车"));
+        Touch.tap(Touch.shown(panel.getDialog().getWindow().getDecorView(), "跑车"));
         Touch.tap(panel.getDialog().findViewById(R.id.tvSendGift));
-        View pay = shown(viewer.getWindow().getDecorView(), "充值6元");
+        View pay = Touch.shown(viewer.getWindow().getDecorView(), "充值6元");
         ViewGroup decor = (ViewGroup) viewer.getWindow().getDecorView();
         assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof LiveBagRechargeDialog);
         Touch.tap(pay);
-        StubServer.await(() -> String.valueOf(state().optJSONArray("orders")).contains("rechargeConfigId"));
-        JSONArray orders = state().getJSONArray("orders");
+        StubServer.await(() -> String.valueOf(StubServer.read(state).optJSONArray("orders")).contains("rechargeConfigId"));
+        JSONArray orders = StubServer.read(state).getJSONArray("orders");
         assertEquals(0, orders.getJSONObject(0).getInt("status"));
         assertEquals(1, orders.getJSONObject(0).getJSONObject("detail").getInt("rechargeConfigId"));
     }

@@ -71,30 +71,6 @@ public class LiveJobsTest {
         UserInfo.getInstance().setGender(gender);
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static View shown(View root, String text) {
-        View[] f = new View[1];
-        StubServer.await(() -> (f[0] = find(root, text)) != null);
-        assertNotNull(text, f[0]);
-        return f[0];
-    }
-
-    private static View popup(Activity a, int id) {
-        View[] f = new View[1];
-        StubServer.await(() -> (f[0] = a.getWindow().getDecorView().findViewById(id)) != null && f[0].isShown());
-        return f[0];
-    }
-
     private static Intent next(Activity from) {
         StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
@@ -119,10 +95,10 @@ public class LiveJobsTest {
         // The anchor's fan club panel lists its members (live 53).
         Touch.tap(anchor.findViewById(R.id.liveAnchorFans));
         View panel = anchor.getSupportFragmentManager().findFragmentByTag("fansClub").getView();
-        shown(panel, "成员：1人");
+        Touch.shown(panel, "成员：1人");
         // She wishes for the wish panel's first gift (live 55) and publishes it (live 31).
         Touch.tap(anchor.findViewById(R.id.liveAnchorWish));
-        RecyclerView slots = (RecyclerView) popup(anchor, R.id.rcvWish);
+        RecyclerView slots = (RecyclerView) Touch.popup(anchor, R.id.rcvWish);
         StubServer.await(() -> slots.getChildCount() == 3);
         Touch.tap(slots.getChildAt(0).findViewById(R.id.flAdd));
         StubServer.await(() -> anchor.getSupportFragmentManager().findFragmentByTag("show_gift_panel") != null);
@@ -130,7 +106,7 @@ public class LiveJobsTest {
         StubServer.await(() -> !wishGifts.getChildFragmentManager().getFragments().isEmpty()
                 && ((LiveWishGiftFragment) wishGifts.getChildFragmentManager().getFragments().get(0)).selectedGift != null);
         Touch.tap(wishGifts.getDialog().findViewById(R.id.tv_save));
-        Touch.tap(popup(anchor, R.id.tvPublish));
+        Touch.tap(Touch.popup(anchor, R.id.tvPublish));
         StubServer.await(() -> user("10002").has("wish"));
         // Her programme gets an item, named in its input, saved on confirm (live 66).
         Touch.tap(anchor.findViewById(R.id.liveAnchorPlaybill));
@@ -142,8 +118,8 @@ public class LiveJobsTest {
         Touch.tap(programme.getChildAt(0));
         StubServer.await(() -> programme.getChildCount() == 2);
         Touch.tap(programme.getChildAt(0));
-        ((android.widget.EditText) popup(anchor, R.id.etContent)).setText("唱一首歌");
-        Touch.tap(popup(anchor, R.id.btnSave));
+        ((android.widget.EditText) Touch.popup(anchor, R.id.etContent)).setText("唱一首歌");
+        Touch.tap(Touch.popup(anchor, R.id.btnSave));
         Touch.tap(bills.getDialog().findViewById(R.id.btnConfirm));
         StubServer.await(() -> String.valueOf(user("10002").optJSONArray("playbill")).contains("唱一首歌"));
         bills.dismiss();
@@ -151,7 +127,7 @@ public class LiveJobsTest {
         as("tok1", "10001", "man");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         // The start-up pop-up offers teen mode; Back first closes the sign-in pop-up where it came above it.
-        View teen = popup(home, R.id.teen_mode_btn);
+        View teen = Touch.popup(home, R.id.teen_mode_btn);
         StubServer.await(() -> home.signInDialog != null && home.signInDialog.isShow());
         android.view.ViewGroup decor = (android.view.ViewGroup) home.getWindow().getDecorView();
         if (!(decor.getChildAt(decor.getChildCount() - 1) instanceof com.zy.gamapp.dialogs.TeenModeDialog)) {
@@ -159,23 +135,23 @@ public class LiveJobsTest {
         }
         Touch.tap(teen);
         assertEquals(TeenModeActivity.class.getName(), next(home).getComponent().getClassName());
-        Touch.tap(popup(home, R.id.i_know_btn));
+        Touch.tap(Touch.popup(home, R.id.i_know_btn));
         // My likes mark 小美 live; her row's button goes into the room.
         MyLikeActivity likes = Robolectric.buildActivity(MyLikeActivity.class).setup().get();
-        View row = (View) shown(likes.getWindow().getDecorView(), "直播中").getParent();
+        View row = (View) Touch.shown(likes.getWindow().getDecorView(), "直播中").getParent();
         Touch.tap(row.findViewById(R.id.btn_message));
         Intent room = next(likes);
         assertEquals("10002", room.getStringExtra("pusher_id"));
         ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room).setup().get();
-        shown(viewer.nameView, "小美");
+        Touch.shown(viewer.nameView, "小美");
 
         Touch.tap(viewer.avatarView);
-        Touch.tap(popup(viewer, R.id.followBtn));
+        Touch.tap(Touch.popup(viewer, R.id.followBtn));
         StubServer.await(() -> String.valueOf(user("10001").optJSONArray("follows")).contains("10002")
                 && viewer.followView.getVisibility() == View.GONE);
         assertEquals(View.GONE, viewer.followView.getVisibility());
         Touch.tap(viewer.findViewById(R.id.liveAudienceFans));
-        shown(viewer.getSupportFragmentManager().findFragmentByTag("fansClub").getView(), "晴天");
+        Touch.shown(viewer.getSupportFragmentManager().findFragmentByTag("fansClub").getView(), "晴天");
         // The room's gift panel sends its first gift to 小美 in this live (live 107).
         int coins = user("10001").getInt("diamond");
         Touch.tap(viewer.findViewById(R.id.liveAudienceGift));
@@ -188,13 +164,13 @@ public class LiveJobsTest {
         assertTrue(user("10001").optInt("diamond") < coins);
         // The gift counts toward her wish (live 33), whose donors list 阿明 (live 34).
         Touch.tap(viewer.findViewById(R.id.liveAudienceWish));
-        shown(viewer.getWindow().getDecorView(), "1人助力");
-        Touch.tap(((RecyclerView) popup(viewer, R.id.rcvWish)).getChildAt(0).findViewById(R.id.itemView));
-        shown(viewer.getWindow().getDecorView(), "阿明");
+        Touch.shown(viewer.getWindow().getDecorView(), "1人助力");
+        Touch.tap(((RecyclerView) Touch.popup(viewer, R.id.rcvWish)).getChildAt(0).findViewById(R.id.itemView));
+        Touch.shown(viewer.getWindow().getDecorView(), "阿明");
 
         as("tok2", "10002", "women");
         Touch.tap(anchor.findViewById(R.id.liveAnchorClose));
-        Touch.tap(popup(anchor, R.id.tv_confirm));
+        Touch.tap(Touch.popup(anchor, R.id.tv_confirm));
         LiveOverActivity over = Robolectric.buildActivity(LiveOverActivity.class, next(anchor)).setup().get();
         assertTrue(((TextView) over.findViewById(R.id.followTv)).getText().toString().contains("新增关注\n1"));
         assertTrue(((TextView) over.findViewById(R.id.watchNumberTv)).getText().toString().contains("看过的人\n1"));

@@ -1,12 +1,10 @@
 package com.zy.gamapp.ui.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -30,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** Link-mic in a live: the anchor's settings, a refused application, an invite the viewer accepts, and the anchor closing his microphone. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,14 +37,11 @@ public class LiveLinkMicTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("yuetian.api.base", "http://127.0.0.1:22050");
-        File root = StubServer.root();
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok1", "10001").put("tok2", "10002"));
         s.put("sigs", new JSONObject().put("sig1", "10001"));
-        state = new File(root, "app/target/link12-state.json");
-        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(22050, state, new File(root, "app/target/link12-server.log"));
+        server = StubServer.launch(22050, "link12", s);
+        state = StubServer.stateFile("link12");
     }
 
     @AfterClass
@@ -62,38 +55,16 @@ public class LiveLinkMicTest {
         UserInfo.getInstance().setUserSig("sig1");
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     /** The row (of the shown link list) that names the user, once it is on the screen. */
     private static View row(Activity a, String name) {
-        View[] f = new View[1];
-        StubServer.await(() -> (f[0] = find(a.getWindow().getDecorView(), name)) != null);
-        assertNotNull(name, f[0]);
-        return (View) f[0].getParent();
-    }
-
-    private static View popup(Activity a, int id) {
-        View[] f = new View[1];
-        StubServer.await(() -> (f[0] = a.getWindow().getDecorView().findViewById(id)) != null && f[0].isShown());
-        return f[0];
+        return (View) Touch.shown(a.getWindow().getDecorView(), name).getParent();
     }
 
     /** The server's state at the path (an empty object where it has none). */
     private static JSONObject state(String... path) {
-        try {
-            JSONObject o = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
-            for (String k : path) o = o.optJSONObject(k) != null ? o.optJSONObject(k) : new JSONObject();
-            return o;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        JSONObject o = StubServer.read(state);
+        for (String k : path) o = o.optJSONObject(k) != null ? o.optJSONObject(k) : new JSONObject();
+        return o;
     }
 
     @Test
@@ -119,13 +90,13 @@ public class LiveLinkMicTest {
         // 连麦 → the style → her lists; in the settings she takes only invited users (saved on the server).
         as("tok2", "10002");
         Touch.tap(anchor.findViewById(R.id.liveAnchorLink));
-        Touch.tap(popup(anchor, R.id.ivLink1));
-        Touch.tap(popup(anchor, R.id.tvLinkOpen));
-        Touch.tap(popup(anchor, R.id.ivSetting));
-        Touch.tap(popup(anchor, R.id.swInviteLink));
+        Touch.tap(Touch.popup(anchor, R.id.ivLink1));
+        Touch.tap(Touch.popup(anchor, R.id.tvLinkOpen));
+        Touch.tap(Touch.popup(anchor, R.id.ivSetting));
+        Touch.tap(Touch.popup(anchor, R.id.swInviteLink));
         StubServer.await(() -> state("users", "10002", "linkSettings").optInt("micOnlyInvite") == 1);
         assertEquals(1, state("users", "10002", "linkSettings").optInt("micOnlyInvite"));
-        Touch.tap(popup(anchor, R.id.iv_back));
+        Touch.tap(Touch.popup(anchor, R.id.iv_back));
 
         // His application is refused with the server's words.
         as("tok1", "10001");
@@ -139,15 +110,15 @@ public class LiveLinkMicTest {
         assertEquals("邀请", ((TextView) invitable.findViewById(R.id.tvLinkAction)).getText().toString());
         Touch.tap(invitable.findViewById(R.id.tvLinkAction));
         as("tok1", "10001");
-        Touch.tap(popup(viewer, R.id.tvConfirm));
+        Touch.tap(Touch.popup(viewer, R.id.tvConfirm));
         StubServer.await(() -> viewer.linked);
         assertEquals(1, state("parties", anchor.liveId, "link", "mics").optInt("10001"));
 
         // Her mic tab shows him; she closes his microphone and he cannot reopen it himself.
         as("tok2", "10002");
         Touch.tap(anchor.findViewById(R.id.liveAnchorLink));
-        Touch.tap(popup(anchor, R.id.ivLink1));
-        Touch.tap(popup(anchor, R.id.tvLinkOpen));
+        Touch.tap(Touch.popup(anchor, R.id.ivLink1));
+        Touch.tap(Touch.popup(anchor, R.id.tvLinkOpen));
         View onMic = row(anchor, "阿明");
         assertEquals("下麦", ((TextView) onMic.findViewById(R.id.tvLinkAction)).getText().toString());
         Touch.tap(onMic.findViewById(R.id.ivLinkMute));
@@ -155,7 +126,7 @@ public class LiveLinkMicTest {
         as("tok1", "10001");
         StubServer.await(() -> SPUtils.getInstance(TUILogin.getUserId()).getBoolean("sp_live_link_mic_anchor_status"));
         Touch.tap(viewer.findViewById(R.id.liveAudienceLink));
-        Touch.tap(popup(viewer, R.id.tvMute));
+        Touch.tap(Touch.popup(viewer, R.id.tvMute));
         assertEquals("无权限取消静音，请联系主播", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** Three anchors live: the fan-club guide, the PK panel's rules, a PK with an anchor gone off air, a PK ended by 结束PK, one ended with the live. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +34,10 @@ public class LivePkTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("yuetian.api.base", "http://127.0.0.1:22001");
-        File root = StubServer.root();
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok2", "10002").put("tok3", "10003").put("tok4", "10004"));
-        state = new File(root, "app/target/live-pk-state.json");
-        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(22001, state, new File(root, "app/target/live-pk-server.log"));
+        server = StubServer.launch(22001, "live-pk", s);
+        state = StubServer.stateFile("live-pk");
     }
 
     @AfterClass
@@ -59,16 +53,10 @@ public class LivePkTest {
         return a;
     }
 
-    private static View popup(Activity a, int id) {
-        View[] f = new View[1];
-        StubServer.await(() -> (f[0] = a.getWindow().getDecorView().findViewById(id)) != null && f[0].isShown());
-        return f[0];
-    }
-
     /** The state of the PK on the anchor's latest live (0 none, 1 on, 2 ended). */
     private static int pk(String anchor) {
         try {
-            JSONObject parties = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONObject("parties");
+            JSONObject parties = StubServer.read(state).getJSONObject("parties");
             int found = 0;
             for (String k : parties.keySet()) {
                 JSONObject p = parties.getJSONObject(k);
@@ -82,7 +70,7 @@ public class LivePkTest {
 
     private static RecyclerView pkPanel(ShowLiveAnchorActivity a, int rows) {
         Touch.tap(a.findViewById(R.id.liveAnchorPk));
-        RecyclerView list = (RecyclerView) popup(a, R.id.rcvPkList);
+        RecyclerView list = (RecyclerView) Touch.popup(a, R.id.rcvPkList);
         StubServer.await(() -> list.getChildCount() == rows);
         return list;
     }
@@ -93,18 +81,18 @@ public class LivePkTest {
         ShowLiveAnchorActivity zimo = live("tok4", "10004");
         ShowLiveAnchorActivity mei = live("tok2", "10002");
         // Her first live shows the fan-club guide; its button opens the fan club.
-        Touch.tap(popup(mei, R.id.ivGuideBtn));
+        Touch.tap(Touch.popup(mei, R.id.ivGuideBtn));
         StubServer.await(() -> mei.getSupportFragmentManager().findFragmentByTag("fansClub") != null);
         ((DialogFragment) mei.getSupportFragmentManager().findFragmentByTag("fansClub")).dismiss();
 
         RecyclerView list = pkPanel(mei, 2);
         assertEquals("子墨", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
-        Touch.tap(popup(mei, R.id.tvRuleClick));
-        Touch.tap(popup(mei, R.id.tvConfirm));
+        Touch.tap(Touch.popup(mei, R.id.tvRuleClick));
+        Touch.tap(Touch.popup(mei, R.id.tvConfirm));
         // 子墨 goes off air before the invite reaches her.
         UserInfo.getInstance().setToken("tok4");
         Touch.tap(zimo.findViewById(R.id.liveAnchorClose));
-        Touch.tap(popup(zimo, R.id.tv_confirm));
+        Touch.tap(Touch.popup(zimo, R.id.tv_confirm));
         UserInfo.getInstance().setToken("tok2");
         Touch.tap(list.getChildAt(1).findViewById(R.id.tvPk));
         StubServer.await(() -> "对方已下播".equals(ShadowToast.getTextOfLatestToast()));
@@ -117,7 +105,7 @@ public class LivePkTest {
         assertEquals("PK中 · 晴天", bar.getText().toString());
         assertEquals(1, pk("10003"));
         Touch.tap(mei.findViewById(R.id.liveAnchorClose));
-        Touch.tap(popup(mei, R.id.tvEndPk));
+        Touch.tap(Touch.popup(mei, R.id.tvEndPk));
         StubServer.await(() -> !bar.isShown() && pk("10003") == 2);
         assertEquals(2, pk("10002"));
         assertEquals(2, pk("10003"));
@@ -127,8 +115,8 @@ public class LivePkTest {
         StubServer.await(() -> mei.pk != null && pk("10003") == 1);
         assertEquals(1, pk("10003"));
         Touch.tap(mei.findViewById(R.id.liveAnchorClose));
-        Touch.tap(popup(mei, R.id.tvEndLive));
-        Touch.tap(popup(mei, R.id.tv_confirm));
+        Touch.tap(Touch.popup(mei, R.id.tvEndLive));
+        Touch.tap(Touch.popup(mei, R.id.tv_confirm));
         StubServer.await(() -> shadowOf(mei).peekNextStartedActivity() != null);
         assertEquals(LiveOverActivity.class.getName(), shadowOf(mei).getNextStartedActivity().getComponent().getClassName());
         StubServer.await(() -> pk("10003") == 2);

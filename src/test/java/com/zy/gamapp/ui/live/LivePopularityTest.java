@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /** The anchor's popularity list (live 56): gifts received while live rank the anchors of this hour and of the last. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,8 +34,6 @@ public class LivePopularityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("yuetian.api.base", "http://127.0.0.1:22150");
-        File root = StubServer.root();
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok1", "10001").put("tok2", "10002").put("tok3", "10003"));
         // 子墨 has been live for three hours: 1 this hour, 50 in the last one.
@@ -46,9 +42,8 @@ public class LivePopularityTest {
                 + "partyBiz:'live',partyVisible:1,partyStatus:1,seats:[],managers:[],banTalk:[],online:{},messages:[],giftValue:0,viewNum:0}")
                 .put("startTime", now - 3 * 3600)));
         s.put("ledger", new JSONArray().put(income(901, 1, now)).put(income(902, 50, hour - 1800)));
-        state = new File(root, "app/target/pop12-state.json");
-        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(22150, state, new File(root, "app/target/pop12-server.log"));
+        server = StubServer.launch(22150, "pop12", s);
+        state = StubServer.stateFile("pop12");
     }
 
     private static JSONObject income(int id, int amount, long time) throws Exception {
@@ -67,12 +62,7 @@ public class LivePopularityTest {
     }
 
     private static int diamond(String id) {
-        try {
-            return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8))
-                    .getJSONObject("users").getJSONObject(id).getInt("diamond");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return StubServer.read(state).optJSONObject("users").optJSONObject(id).optInt("diamond");
     }
 
     private static void shows(DialogFragment d, int id, String text) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,12 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.Duration;
 
 /** Issue 23 E3 and F1: the in-app call banner in a live room (refuse, answer); a gift asked for in the chat and sent back. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,16 +46,14 @@ public class CallNotifyAndGiftAskTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("yuetian.api.base", BASE);
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
         s.put("sigs", new JSONObject().put("sigA", "10001").put("sigB", "10002"));
         // 晴天 is live, so her room stays open (a room whose anchor left gives way to the anchor-left page).
         s.put("parties", new JSONObject().put("900", new JSONObject("{id:900,roomId:'VOICE_900',partyOwner:10003,partyTitle:'夜话',"
                 + "partyBiz:'live',partyVisible:1,partyStatus:1,seats:[],managers:[],banTalk:[],online:{},messages:[],giftValue:0,viewNum:0}")));
-        state = new File(StubServer.root(), "app/target/call12-state.json");
-        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(22250, state, new File(StubServer.root(), "app/target/call12-server.log"));
+        server = StubServer.launch(22250, "call12", s);
+        state = StubServer.stateFile("call12");
     }
 
     @AfterClass
@@ -70,38 +61,14 @@ public class CallNotifyAndGiftAskTest {
         server.destroy();
     }
 
-    /** A tap a second after the last one: the screens ignore taps that come faster. */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Touch.tap(v);
-    }
-
     private static JSONObject serverState() {
-        try {
-            return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The view of the id once it shows in the activity's window (dialogs and pop-ups included). */
-    private static View shown(Activity a, int id) {
-        StubServer.await(() -> a.getWindow().getDecorView().findViewById(id) != null && a.getWindow().getDecorView().findViewById(id).isShown());
-        return a.getWindow().getDecorView().findViewById(id);
+        return StubServer.read(state);
     }
 
     /** 小美 (10002) dials 10001 (im 10; type 0 voice, 1 video); the call's room. */
     private static String dial(int type) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BASE + "/im/interface/v2/sdkData?requestId=10").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer tokB");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(new JSONObject().put("sendIM", new JSONObject().put("toUserId", "10001").put("type", type)).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("roomId");
+        return StubServer.post(BASE, "/im/interface/v2/sdkData?requestId=10", "tokB",
+                new JSONObject().put("sendIM", new JSONObject().put("toUserId", "10001").put("type", type))).getJSONObject("data").getString("roomId");
     }
 
     @Test
@@ -118,17 +85,17 @@ public class CallNotifyAndGiftAskTest {
                 new Intent(RuntimeEnvironment.getApplication(), ShowLiveAudienceActivity.class).putExtra("pusher_id", "10003").putExtra("pusher_name", "晴天")).setup();
         try {
             String refused = dial(0);
-            View reject = shown(live.get(), R.id.tvReject);
-            assertEquals("小美", ((TextView) shown(live.get(), R.id.tv_name)).getText().toString());
-            assertEquals("邀请你语音通话", ((TextView) shown(live.get(), R.id.tvMessage)).getText().toString());
-            tap(reject);
+            View reject = Touch.popup(live.get(), R.id.tvReject);
+            assertEquals("小美", ((TextView) Touch.popup(live.get(), R.id.tv_name)).getText().toString());
+            assertEquals("邀请你语音通话", ((TextView) Touch.popup(live.get(), R.id.tvMessage)).getText().toString());
+            Touch.tapLater(reject);
             StubServer.await(() -> serverState().optJSONObject("calls").optJSONObject(refused).optLong("end") > 0);
             assertTrue(serverState().getJSONObject("calls").getJSONObject(refused).optLong("end") > 0);
             assertFalse(serverState().getJSONObject("calls").getJSONObject(refused).has("answered"));
 
             dial(1);
-            assertEquals("邀请你视频通话", ((TextView) shown(live.get(), R.id.tvMessage)).getText().toString());
-            tap(shown(live.get(), R.id.tvCall));
+            assertEquals("邀请你视频通话", ((TextView) Touch.popup(live.get(), R.id.tvMessage)).getText().toString());
+            Touch.tapLater(Touch.popup(live.get(), R.id.tvCall));
             Intent ring = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(TCVideoCallActivity.class.getName(), ring.getComponent().getClassName());
             assertEquals(1, ring.getIntExtra("type", 0));
@@ -141,7 +108,7 @@ public class CallNotifyAndGiftAskTest {
     @Test
     public void sheAsksForAGiftInTheChatAndHeSendsItFromTheRequestRow() throws Exception {
         ChatActivity she = ConfessionLetterTest.openChat("10002", "sigB", "tokB", "women", "10001", "阿明");
-        tap(shown(she, R.id.gift_btn));
+        Touch.tapLater(Touch.popup(she, R.id.gift_btn));
         StubServer.await(() -> she.chatFragment.getChildFragmentManager().findFragmentByTag("gift") != null);
         GiftAndBackpackDialog panel = (GiftAndBackpackDialog) she.chatFragment.getChildFragmentManager().findFragmentByTag("gift");
         StubServer.await(() -> panel.getDialog() != null && panel.getDialog().findViewById(R.id.tvRequestGift) != null
@@ -149,15 +116,15 @@ public class CallNotifyAndGiftAskTest {
         // The hot gifts' second cell, 棒棒糖 (10 coins).
         View page = panel.fragments.stream().filter(f -> f.getClass() == GiftFragment.class).findFirst().get().getView();
         StubServer.await(() -> page.findViewById(R.id.giftRecyclerView) != null && ((ViewGroup) page.findViewById(R.id.giftRecyclerView)).getChildCount() > 1);
-        tap(((ViewGroup) page.findViewById(R.id.giftRecyclerView)).getChildAt(1));
-        tap(panel.getDialog().findViewById(R.id.tvRequestGift));
+        Touch.tapLater(((ViewGroup) page.findViewById(R.id.giftRecyclerView)).getChildAt(1));
+        Touch.tapLater(panel.getDialog().findViewById(R.id.tvRequestGift));
         StubServer.await(() -> serverState().optJSONArray("messages").toString().contains("\"ask_gift\""));
         JSONObject before = serverState().getJSONObject("users");
 
         ChatActivity he = ConfessionLetterTest.openChat("10001", "sigA", "tokA", "man", "10002", "小美");
-        assertEquals("送我一个棒棒糖吧~", ((TextView) shown(he, R.id.tv1)).getText().toString());
-        tap(shown(he, R.id.clGift));
-        tap(shown(he, R.id.tv_send));
+        assertEquals("送我一个棒棒糖吧~", ((TextView) Touch.popup(he, R.id.tv1)).getText().toString());
+        Touch.tapLater(Touch.popup(he, R.id.clGift));
+        Touch.tapLater(Touch.popup(he, R.id.tv_send));
         StubServer.await(() -> serverState().optJSONObject("users").optJSONObject("10002").has("giftsReceived"));
         JSONObject s = serverState();
         assertEquals(before.getJSONObject("10001").getInt("diamond") - 10, s.getJSONObject("users").getJSONObject("10001").getInt("diamond"));

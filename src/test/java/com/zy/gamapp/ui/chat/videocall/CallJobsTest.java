@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,12 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 /** Issue 23 E1-E3 and F1: dialling from a screen's call button, an incoming voice call answered, a gift sent in it, and the hang-up billed; a video call's floating window. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,13 +86,6 @@ public class CallJobsTest {
         UserInfo.getInstance().setAutoLogin(true);
     }
 
-    /** A tap a second after the last one: the screens ignore taps that come faster. */
-    private static void tap(View v) throws InterruptedException {
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Touch.tap(v);
-    }
-
     private static boolean shows(View v, Class<?> type) {
         if (type.isInstance(v)) return v.isShown();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -129,15 +117,8 @@ public class CallJobsTest {
 
     /** 小美 (10002) dials 10001 (im 10; type 0 voice, 1 video); the call's room. */
     private static String dial(int type) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BASE + "/im/interface/v2/sdkData?requestId=10").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", "Bearer tokB");
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(new JSONObject().put("sendIM", new JSONObject().put("toUserId", "10001").put("type", type)).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("roomId");
+        return StubServer.post(BASE, "/im/interface/v2/sdkData?requestId=10", "tokB",
+                new JSONObject().put("sendIM", new JSONObject().put("toUserId", "10001").put("type", type))).getJSONObject("data").getString("roomId");
     }
 
     private static GameWebActivity gameScreen() {
@@ -157,10 +138,10 @@ public class CallJobsTest {
         View videoRow = profile.findViewById(R.id.llVideo);
         int dialled = serverState().optJSONObject("calls") == null ? 0 : serverState().getJSONObject("calls").length();
         StubServer.await(videoRow::isShown);
-        tap(videoRow);
+        Touch.tapLater(videoRow);
         follow(profile).pause().stop().destroy();
         assertEquals(dialled + 1, serverState().getJSONObject("calls").length());
-        tap(game.findViewById(R.id.tvCall));
+        Touch.tapLater(game.findViewById(R.id.tvCall));
         ActivityController<? extends Activity> dialling = follow(game);
         assertTrue(dialling.get() instanceof TCAudioCallActivity);
         dialling.pause().stop().destroy();
@@ -176,7 +157,7 @@ public class CallJobsTest {
         // Without coins the price dialog comes first, and nothing is dialled.
         signIn("tokC", "10003", "sigC");
         GameWebActivity poor = gameScreen();
-        tap(poor.findViewById(R.id.tvCall));
+        Touch.tapLater(poor.findViewById(R.id.tvCall));
         StubServer.await(() -> false);
         assertNull(shadowOf(poor).peekNextStartedActivity());
         assertTrue(shows(poor.getWindow().getDecorView(), CallMoneyDialog.class));
@@ -194,25 +175,25 @@ public class CallJobsTest {
         ActivityController<? extends Activity> ringing = follow(home);
         TCAudioCallActivity ring = (TCAudioCallActivity) ringing.get();
 
-        tap(ring.findViewById(R.id.ivAnswer));
+        Touch.tapLater(ring.findViewById(R.id.ivAnswer));
         View time = ring.findViewById(R.id.tv_time);
         StubServer.await(() -> time.getVisibility() == View.VISIBLE);
         assertTrue(serverState().getJSONObject("calls").getJSONObject(room).has("answered"));
 
-        tap(ring.findViewById(R.id.ll_gift_face));
+        Touch.tapLater(ring.findViewById(R.id.ll_gift_face));
         StubServer.await(() -> ring.getSupportFragmentManager().findFragmentByTag("gift") != null);
         DialogFragment gifts = (DialogFragment) ring.getSupportFragmentManager().findFragmentByTag("gift");
         StubServer.await(() -> gifts.getDialog() != null && gifts.getDialog().findViewById(R.id.tvSendGift) != null
                 && gifts.getDialog().findViewById(R.id.tvSendGift).isShown());
-        tap(gifts.getDialog().findViewById(R.id.tvSendGift));
+        Touch.tapLater(gifts.getDialog().findViewById(R.id.tvSendGift));
         StubServer.await(() -> false);
         JSONObject s = serverState();
         assertEquals(before.getJSONObject("10001").getInt("diamond") - 1, s.getJSONObject("users").getJSONObject("10001").getInt("diamond"));
         assertEquals("gift", s.getJSONArray("messages").getJSONObject(s.getJSONArray("messages").length() - 1).getString("desc"));
         if (gifts.getDialog() != null) gifts.dismiss();
 
-        tap(ring.findViewById(R.id.ll_hangup));
-        tap(ring.getWindow().getDecorView().findViewById(R.id.tv_cancel));
+        Touch.tapLater(ring.findViewById(R.id.ll_hangup));
+        Touch.tapLater(ring.getWindow().getDecorView().findViewById(R.id.tv_cancel));
         StubServer.await(() -> false);
         JSONObject call = serverState().getJSONObject("calls").getJSONObject(room);
         assertTrue(call.getLong("end") > 0);
@@ -236,8 +217,8 @@ public class CallJobsTest {
         JSONObject before = serverState().getJSONObject("users");
         DynamicDetailActivity moment = Robolectric.buildActivity(DynamicDetailActivity.class,
                 DynamicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "1", "10002")).setup().visible().get();
-        tap(moment.findViewById(R.id.gif_iv));
-        tap(sendButton(moment.getSupportFragmentManager()));
+        Touch.tapLater(moment.findViewById(R.id.gif_iv));
+        Touch.tapLater(sendButton(moment.getSupportFragmentManager()));
         StubServer.await(() -> serverState().optJSONArray("moments").optJSONObject(0).optInt("giftCnt") == 1);
         JSONObject s = serverState();
         assertEquals(1, s.getJSONArray("moments").getJSONObject(0).getJSONObject("gifts").getInt("10001"));
@@ -250,19 +231,19 @@ public class CallJobsTest {
         signIn("tokA", "10001", "sigA");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().visible().get();
         CallConfig.isCalling = true;
-        tap(settings.findViewById(R.id.beautySettingBtn));
+        Touch.tapLater(settings.findViewById(R.id.beautySettingBtn));
         assertEquals("通话中不可设置美颜", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(settings).peekNextStartedActivity());
         CallConfig.isCalling = false;
         // No FaceUnity files on this device (BeautyUtils.isHasBeauty): the call engine's preview screen.
-        tap(settings.findViewById(R.id.beautySettingBtn));
+        Touch.tapLater(settings.findViewById(R.id.beautySettingBtn));
         Activity beauty = follow(settings).get();
         assertTrue(beauty instanceof BeautySettingActivity);
         // The panel's 美白 bar touched at its middle: 50, still there when the screen opens again.
-        tap(beauty.findViewById(R.id.beauty_panel_layout).findViewWithTag("color"));
-        tap(beauty.findViewById(R.id.ivBack));
+        Touch.tapLater(beauty.findViewById(R.id.beauty_panel_layout).findViewWithTag("color"));
+        Touch.tapLater(beauty.findViewById(R.id.ivBack));
         assertTrue(beauty.isFinishing());
-        tap(settings.findViewById(R.id.beautySettingBtn));
+        Touch.tapLater(settings.findViewById(R.id.beautySettingBtn));
         assertEquals(50, ((SeekBar) follow(settings).get().findViewById(R.id.beauty_panel_layout).findViewWithTag("color")).getProgress());
     }
 
@@ -274,7 +255,7 @@ public class CallJobsTest {
         // A refused call ends unbilled.
         String refused = dial(1);
         ActivityController<? extends Activity> first = follow(home);
-        tap(first.get().findViewById(R.id.ll_hangup));
+        Touch.tapLater(first.get().findViewById(R.id.ll_hangup));
         StubServer.await(() -> serverState().optJSONObject("calls").optJSONObject(refused).optLong("end") > 0);
         assertEquals(0, serverState().getJSONObject("calls").getJSONObject(refused).optInt("cost"));
         first.pause().stop().destroy();
@@ -282,15 +263,15 @@ public class CallJobsTest {
         String room = dial(1);
         ActivityController<? extends Activity> ringing = follow(home);
         TCVideoCallActivity call = (TCVideoCallActivity) ringing.get();
-        tap(call.findViewById(R.id.ll_dialing));
+        Touch.tapLater(call.findViewById(R.id.ll_dialing));
         View time = call.findViewById(R.id.tv_time);
         StubServer.await(() -> time.getVisibility() == View.VISIBLE);
 
         // Without the overlay permission the small window asks for it, and the call stays.
-        tap(call.findViewById(R.id.iv_video_small));
+        Touch.tapLater(call.findViewById(R.id.iv_video_small));
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(call).getNextStartedActivity().getAction());
         ShadowSettings.setCanDrawOverlays(true);
-        tap(call.findViewById(R.id.iv_video_small));
+        Touch.tapLater(call.findViewById(R.id.iv_video_small));
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().contains(call.floatConnection));
         FloatVideoWindowService window = Robolectric.buildService(FloatVideoWindowService.class).create().get();
         window.onBind(new Intent().putExtra("userId", "10002"));
@@ -299,13 +280,13 @@ public class CallJobsTest {
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
             if (v instanceof ViewGroup && ((ViewGroup) v).getChildAt(0) instanceof CallFloatBallView) ball = ((ViewGroup) v).getChildAt(0);
         }
-        tap(ball);
+        Touch.tapLater(ball);
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TCVideoCallActivity.class.getName(), back.getComponent().getClassName());
         ringing.pause().resume();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().contains(call.floatConnection));
 
-        tap(call.findViewById(R.id.ll_hangup));
+        Touch.tapLater(call.findViewById(R.id.ll_hangup));
         StubServer.await(() -> false);
         JSONObject c = serverState().getJSONObject("calls").getJSONObject(room);
         assertTrue(c.getLong("end") > 0);
