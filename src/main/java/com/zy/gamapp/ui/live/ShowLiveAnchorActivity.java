@@ -91,6 +91,13 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         findViewById(R.id.liveAnchorFans).setOnClickListener(v -> showFansClub());
         findViewById(R.id.liveAnchorWish).setOnClickListener(v -> showWishGifts());
         findViewById(R.id.liveAnchorPlaybill).setOnClickListener(v -> showPlaybill());
+        // Back asks before ending the live; a pop-up open above the room takes Back first (it comes later).
+        getOnBackPressedDispatcher().addCallback(this, new androidx.activity.OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                confirmExit();
+            }
+        });
         findViewById(R.id.liveAnchorPk).setOnClickListener(v -> showPkPanel());
         findViewById(R.id.liveAnchorLink).setOnClickListener(v -> showLinkStyles());
         findViewById(R.id.liveAnchorRank).setOnClickListener(v -> showPopularity());
@@ -166,11 +173,6 @@ public class ShowLiveAnchorActivity extends BaseActivity {
 
     private void confirmExit() {
         DialogHelper.getInstance().showLiveExitConfirm(this, "确定要结束直播吗？", "结束直播", new AnchorExitAction(this));
-    }
-
-    @Override
-    public void onBackPressed() {
-        confirmExit();
     }
 
     /** Ends the live (live 2), shows its summary, stops the camera and microphone and leaves. */
