@@ -128,10 +128,12 @@ def seed(s):
         # extra: the tile's size in dp as HomeTopViewV2 reads it (HomeItemBean); without it the tile shows no words
         "homeTop": [
             {"key": "video_match", "name": "视频速配", "dsp": "立即匹配", "jumpType": 1, "jumpUrl": "", "extra": TILE},
-            {"key": "family", "name": "家族", "dsp": "加入家族", "jumpType": 1, "jumpUrl": "", "extra": TILE},
+            {"key": "family", "name": "家族", "dsp": "加入家族", "jumpType": 1, "jumpUrl": ".family.FamilyPlazaActivity",
+             "extra": TILE},
             {"key": "daily_task", "name": "每日任务", "dsp": "领钻石", "jumpType": 1,
-             "jumpUrl": ".ui.mine.minefragment.TaskDayActivity", "extra": TILE},
-            {"key": "invite", "name": "邀请有礼", "dsp": "邀请好友", "jumpType": 2, "jumpUrl": "", "extra": TILE},
+             "jumpUrl": ".ui.daily.DailyTaskActivity", "extra": TILE},
+            {"key": "invite", "name": "邀请有礼", "dsp": "邀请好友", "jumpType": 1,
+             "jumpUrl": ".ui.mine.invite.InviteCodeActivity", "extra": TILE},
         ],
         "banners": [],        # {id, type, imageUrl, jumpType, jumpUrl, title}
         "announcements": [],  # {id, title, content, popupPositions, popupFreq}

@@ -396,7 +396,8 @@ def delete_album(ctx):
 
 @route("api", 74)
 def album_list(ctx):
-    return {"userResources": ctx.user["album"]}
+    # PhotoAlbumResponse reads each photo's id as pictureId; api 73 takes it back as resourceId
+    return {"userResources": [dict(p, pictureId=p["resourceId"]) for p in ctx.user["album"]]}
 
 
 @route("api", 65)

@@ -104,7 +104,8 @@ def quick_msgs(ctx):
 
 @route("api", 55)
 def quick_templates(ctx):
-    return {"userSendVoiceTemplates": S()["voiceTemplates"]}
+    # the sample sentences as the app reads them (RecordResponse, RecordVoiceBottomSheetFragment): their texts
+    return {"userSendVoiceTemplates": [t["content"] for t in S()["voiceTemplates"]]}
 
 
 @route("api", 56)

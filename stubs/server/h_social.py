@@ -311,7 +311,7 @@ def mine(ctx):
     """The mine page: userBaseInfo, userInfo{charmLevel, richLevel}, counts."""
     me = ctx.user
     ub = card(me)
-    ub.update({"headImgUrlStatus": me.get("headAuth", 1 if me.get("headImgUrl") else 0), "nickNameStatus": 1,
+    ub.update({"headImgUrlStatus": me.get("headAuth", 1 if me.get("headImgUrl") else -1), "nickNameStatus": 1,
                "decorateList": me.get("decorates", [])})
     spent = -sum(l["amount"] for l in S()["ledger"] if l["userId"] == me["userId"] and l["type"] == 1
                  and l["amount"] < 0)

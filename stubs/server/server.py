@@ -9,6 +9,7 @@ Routes:
   POST {/im|/chat|/live|/voice|/ac|}/interface/v2/sdkData?requestId=N   app calls (api.md)
   POST /imsdk/{login,send,pull,history,conversations,read,revoke,join}      the IM stand-in's calls
   PUT|POST /upload/<key>, GET /files/<key>                             the COS stand-in's files
+  GET /ws/location/v1/ip                                              the map's IP lookup (the caller's IP and city)
   GET /debug/sms?phone=P                                               last SMS code (for tests)
   GET /health                                                         {"ok": true} once serving
 One log line per request.
@@ -102,6 +103,15 @@ class Handler(BaseHTTPRequestHandler):
         if path == "/health":
             self._log(200)
             return self._send(200, {"ok": True})
+        if path == "/ws/location/v1/ip":
+            # Tencent map's IP lookup as LocationResponse reads it: the caller's address, and the city its
+            # session's user last reported (api 170), as loopback has no region of its own.
+            with LOCK:
+                uid, _ = session_user(self.headers, {})
+                city = (core.S()["users"].get(str(uid)) or {}).get("city", "") if uid else ""
+            self._log(200)
+            return self._send(200, {"status": 0, "message": "query ok", "result": {
+                "ip": self.client_address[0], "ad_info": {"nation": "中国", "city": city}}})
         if path == "/debug/sms":
             phone = (q.get("phone") or [""])[0]
             with LOCK:
