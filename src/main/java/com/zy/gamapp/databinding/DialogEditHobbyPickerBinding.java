@@ -3,7 +3,7 @@ package com.zy.gamapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.google.android.flexbox.FlexboxLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ public final class DialogEditHobbyPickerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout flexboxTag;
+  public final FlexboxLayout flexboxTag;
 
   @NonNull
   public final TextView lastStep;
@@ -35,7 +35,7 @@ public final class DialogEditHobbyPickerBinding implements ViewBinding {
   public final TextView tvSubTips;
 
   private DialogEditHobbyPickerBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout flexboxTag,
+      @NonNull FlexboxLayout flexboxTag,
       @NonNull TextView lastStep,
       @NonNull TextView nextStep,
       @NonNull TextView tvMainTips,
@@ -74,7 +74,7 @@ public final class DialogEditHobbyPickerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.flexboxTag;
-      FrameLayout flexboxTag = ViewBindings.findChildViewById(rootView, id);
+      FlexboxLayout flexboxTag = ViewBindings.findChildViewById(rootView, id);
       if (flexboxTag == null) {
         break missingId;
       }

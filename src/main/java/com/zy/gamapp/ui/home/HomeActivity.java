@@ -51,6 +51,7 @@ import com.zy.gamapp.ui.live.fragment.LiveFragment;
 import com.zy.gamapp.ui.login.PerfectPersonDataActivity;
 import com.zy.gamapp.ui.mine.minefragment.NewMineFragment;
 import com.zy.gamlib.base.popmanager.PopManager;
+import com.zy.gamlib.base.popmanager.PopupItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -152,12 +153,72 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
             }
         }, "family_my_" + UserInfo.getInstance().getUserId(), new Ref.BooleanRef(), this, new ViewModelProvider(this).get(FamilyViewModel.class));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> myFamily.run(cont));
-        // The start-up pop-up that offers teen mode.
-        new XPopup.Builder(this).asCustom(new TeenModeDialog(this)).show();
+        // The start-up pop-up that offers teen mode, queued with the home's other start-up pop-ups (one at a time).
+        PopManager.Companion.getInstance().addPopToGroup(POP_GROUP, new TeenModePop());
         // Each fix taken while the home is up is reported (api 170).
         com.zy.gamapp.manager.LocationManager.getInstance(this).addListener(locationListener);
         // the message tab's badge follows the conversation list's unread total (new messages, one-key read)
         com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.getInstance().addUnreadWatcher(unreadWatcher);
+    }
+
+    /**
+     * The teen-mode offer as an item of the PopManager queue: shown first (before the update, 3000 over 2000), and its
+     * close lets the queue go on.
+     */
+    private final class TeenModePop extends TeenModeDialog implements PopupItem {
+        private int priority = 3000;
+
+        TeenModePop() {
+            super(HomeActivity.this);
+        }
+
+        @Override
+        public void showPopup() {
+            new XPopup.Builder(HomeActivity.this).asCustom(this).show();
+        }
+
+        @Override
+        protected void onDismiss() {
+            super.onDismiss();
+            PopManager.Companion.getInstance().finishPop(getKey());
+        }
+
+        @Override
+        public boolean isShowing() {
+            return isShow();
+        }
+
+        @Override
+        public void dismissIfShowing() {
+            if (isShow()) {
+                dismiss();
+            }
+        }
+
+        @Override
+        public int getPriority() {
+            return priority;
+        }
+
+        @Override
+        public void setPriority(int priority) {
+            this.priority = priority;
+        }
+
+        @Override
+        public Context getPopContext() {
+            return HomeActivity.this;
+        }
+
+        @Override
+        public String getKey() {
+            return "TeenModeDialog";
+        }
+
+        @Override
+        public int compareTo(PopupItem other) {
+            return Integer.compare(other.getPriority(), priority);
+        }
     }
 
     private final com.zy.gamapp.manager.LocationManager.LocationListener locationListener =
