@@ -126,13 +126,8 @@ public class LiveJobsTest {
 
         as("tok1", "10001", "man");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // The start-up pop-up offers teen mode; Back first closes the sign-in pop-up where it came above it.
+        // The first start-up pop-up offers teen mode (the sign-in pop-up waits in the queue behind it).
         View teen = Touch.popup(home, R.id.teen_mode_btn);
-        StubServer.await(() -> home.signInDialog != null && home.signInDialog.isShow());
-        android.view.ViewGroup decor = (android.view.ViewGroup) home.getWindow().getDecorView();
-        if (!(decor.getChildAt(decor.getChildCount() - 1) instanceof com.zy.gamapp.dialogs.TeenModeDialog)) {
-            home.getOnBackPressedDispatcher().onBackPressed();
-        }
         Touch.tap(teen);
         assertEquals(TeenModeActivity.class.getName(), next(home).getComponent().getClassName());
         Touch.tap(Touch.popup(home, R.id.i_know_btn));
