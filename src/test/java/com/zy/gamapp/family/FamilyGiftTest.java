@@ -76,10 +76,11 @@ public class FamilyGiftTest {
         View send = ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().findViewById(R.id.tvSendGift);
         JSONObject before = users();
 
-        // The panel's recipients are the family's members as the chat loaded them ("2人").
-        assertEquals("2人", ((TextView) ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().findViewById(R.id.familyMemberTv)).getText().toString());
+        // The panel's recipients are the family's members but the sender ("1人": 10002 alone).
+        assertEquals("1人", ((TextView) ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().findViewById(R.id.familyMemberTv)).getText().toString());
         Touch.tapLater(send);
         StubServer.await(() -> users().optJSONObject("10002").optInt("quartz") > before.optJSONObject("10002").optInt("quartz"));
         assertTrue(users().getJSONObject("10001").getInt("diamond") < before.getJSONObject("10001").getInt("diamond"));
+        assertEquals("the sender is paid nothing", before.getJSONObject("10001").optInt("quartz"), users().getJSONObject("10001").optInt("quartz"));
     }
 }

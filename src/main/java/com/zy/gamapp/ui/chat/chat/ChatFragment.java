@@ -432,12 +432,12 @@ public class ChatFragment extends BaseChatFragment {
         refreshOnlineCount();
     }
 
-    /** Runs once the view is attached: the draft, pin and unread state, the input's hint (a chat square sends no family danmu), the task bar (init asked before the view's owner existed), and the list's end. */
+    /** Runs once the view is attached: the draft, pin and unread state, the input's hint (a family's danmu only: a chat square and a one-to-one chat send none), the task bar (init asked before the view's owner existed), and the list's end. */
     public final void delayedInit() {
         if (!isAdded() || chatLayout == null) {
             return;
         }
-        if (chatInfo != null && ChatConfigProvider.isChatSquare(chatInfo.getId())) {
+        if (!(chatInfo instanceof GroupInfo) || ChatConfigProvider.isChatSquare(chatInfo.getId())) {
             prepareChatStatus();
         } else {
             onChatReady();
@@ -9666,7 +9666,7 @@ public class ChatFragment extends BaseChatFragment {
         refreshOnlineCount();
     }
 
-    /** All members of the family, kept for the gift panel and cached per user and group. */
+    /** The family's members but the current user (as the member picker leaves him out), kept for the gift panel and cached per user and group. */
     public final void refreshGroupMembers(GroupInfo groupInfo) {
         FamilyViewModel viewModel = getFamilyViewModel();
         if (viewModel == null || groupInfo == null) return;
@@ -9676,7 +9676,10 @@ public class ChatFragment extends BaseChatFragment {
                 if (response.getResultCode() != 0 || response.getData() == null || response.getData().getMembers() == null) {
                     return;
                 }
-                List<FamilyMemberListItem> members = response.getData().getMembers();
+                List<FamilyMemberListItem> members = new ArrayList<>();
+                for (FamilyMemberListItem member : response.getData().getMembers()) {
+                    if (!UserInfo.getInstance().getUserId().equals(member.getUserId())) members.add(member);
+                }
                 familyMembers.clear();
                 familyMembers.addAll(members);
                 giftIdList.clear();

@@ -94,6 +94,7 @@ public class ChatJobsTest {
         ChatActivity chat = openChat(a, b);
         assertEquals("B's message is drawn once", 1, rowsWith(chat, "hello A"));
         assertEquals("opening the chat sent B no greeting", 1, history(b, a).length());
+        assertFalse("no family danmu hint in a one-to-one chat", String.valueOf(chat.chatFragment.chatLayout.getInputLayout().getInputText().getHint()).contains("家族弹幕"));
 
         // A message from B while the chat is open joins the list (no crash in updateIntimacyLevel).
         post("/imsdk/send", new JSONObject().put("userSig", b.getString("sinVal")).put("to", a.getString("userId"))
