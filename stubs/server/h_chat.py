@@ -362,7 +362,7 @@ def send_gift(me, t, gid, num, knapsack_id=None, scene="chat", group=None):
     close = core.add_close(me["userId"], t["userId"], cost / 10.0)
     done(me, "gift")
     if group:  # family / party chat row: content holds the FamilyGiftModel
-        data = {"customType": 276, "describe": "gift", "id": str(shown["id"]), "scene": scene,
+        data = {"customType": 276, "id": str(shown["id"]), "scene": scene,
                 "content": json.dumps({"imageUrl": shown["staticImgUrl"], "giftName": shown["name"],
                                        "giftId": str(shown["id"]), "giftNum": num, "md5Key": shown["md5Key"],
                                        "animationUrl": shown["effectImgUrl"], "giftDiamond": shown["diamond"],
@@ -771,7 +771,7 @@ def dial(ctx):
         k["enableNum"] -= 1
         S()["calls"][rid]["coupon"] = True
     im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="call",
-               data={"customType": typ, "content": "邀请你%s通话" % ("视频" if typ else "语音"), "describe": "invite",
+               data={"customType": typ, "content": "邀请你%s通话" % ("视频" if typ else "语音"),
                      "id": rid, "roomId": rid, "callType": typ, "action": "invite", "stealth": ctx.i("stealth"),
                      # the in-app banner's MessageCustom: call_type 1 voice, 2 video
                      "data": json.dumps({"businessID": "av_call", "room_id": rid, "call_type": typ + 1})})

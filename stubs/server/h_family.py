@@ -150,7 +150,7 @@ def join(f, u, position=MEMBER):
     u["familyId"] = f["id"]
     im.ensure_group(f["groupId"], f["familyName"], [u["userId"]])
     im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="familyJoin",
-               data={"customType": 0, "content": "%s 加入了家族" % u.get("nickName", ""), "describe": "familyJoin",
+               data={"customType": 0, "content": "%s 加入了家族" % u.get("nickName", ""),
                      "familyId": str(f["id"])})
     S().touch()
 
@@ -1011,7 +1011,7 @@ def send_packet(ctx):
           "openPrice": ctx.i("openPrice"), "records": [], "time": now()}
     f.setdefault("redPackets", []).append(rp)
     rp["msgSeq"] = im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="redPacket",
-                              data=dict(packet_view(rp, u), customType=272, describe="redPacket"))["seq"]
+                              data=dict(packet_view(rp, u), customType=272, content=rp["message"]))["seq"]
     S().touch()
     return packet_view(rp, u)
 

@@ -2,16 +2,21 @@ package com.zy.gamapp.redpackage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
-import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
-import com.tencent.qcloud.tim.uikit.modules.message.RedPacketMsgBody;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.zy.gamapp.ui.chat.chat.ChatActivity;
+import com.zy.gamapp.ui.chat.chat.GroupChatActivity;
 import com.zy.gamapp.StubServer;
 
 import com.zy.gamapp.Touch;
@@ -23,20 +28,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Family red packets (K5) against the stub server: A sends one to the family chat, B opens it and sees the share. */
+/**
+ * Family red packets and airdrops (K5) against the stub server: A sends a packet (live 247) and an
+ * airdrop (live 230) to the family chat; B opens the chat (the airdrop's card shows), taps the packet's
+ * row, opens it and sees the share.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
+    private static final String BASE = "http://127.0.0.1:23301";
     private static File state;
     private static Process server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("yuetian.api.base", "http://127.0.0.1:18471");
+        System.setProperty("yuetian.api.base", BASE);
         File root = StubServer.root();
         // 10001 (owner, 500 coins) and 10002 are members of family 1, signed in through tokens.
         JSONObject s = StubServer.demoState();
@@ -45,12 +56,13 @@ public class RedPacketTest {
         JSONObject members = new JSONObject()
                 .put("10001", new JSONObject().put("position", 1).put("joinTime", 0).put("muteUntil", 0).put("exp", 0))
                 .put("10002", new JSONObject().put("position", 3).put("joinTime", 0).put("muteUntil", 0).put("exp", 0));
-        s.put("families", new JSONObject().put("1", new JSONObject().put("id", 1).put("groupId", "family_1")
-                .put("familyName", "F1").put("ownerId", 10001).put("members", members)));
+        s.put("families", new JSONObject().put("1", new JSONObject().put("id", 1).put("groupId", "@TGS#_1")
+                .put("familyName", "F1").put("ownerId", 10001).put("members", members).put("airdrops", new JSONArray())));
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
+        s.put("sigs", new JSONObject().put("sigB", "10002"));
         state = new File(root, "app/target/red7-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(18471, state, new File(root, "app/target/red7-server.log"));
+        server = StubServer.start(23301, state, new File(root, "app/target/red7-server.log"));
     }
 
     @AfterClass
@@ -63,7 +75,7 @@ public class RedPacketTest {
     }
 
     @Test
-    public void memberOpensASentPacketAndSeesTheShare() throws Exception {
+    public void memberTapsTheSentPacketInTheFamilyChatAndSeesTheShare() throws Exception {
         UserInfo.getInstance().setToken("tokA");
         UserInfo.getInstance().setUserId("10001");
         SendGroupRedPackageActivity send = Robolectric.buildActivity(SendGroupRedPackageActivity.class).setup().get();
@@ -72,25 +84,28 @@ public class RedPacketTest {
         Touch.tap(send.findViewById(R.id.redPacketSend));
         StubServer.await(send::isFinishing);
         assertEquals(400, state().getJSONObject("users").getJSONObject("10001").getInt("diamond"));
+        assertEquals(0, StubServer.post(BASE, "/live/interface/v2/sdkData?requestId=230", "tokA",
+                new JSONObject().put("familyId", 1).put("airDropId", "1")).getInt("resultCode"));
 
-        // The family chat's message carries the packet (redPacketId), as ChatFragment reads it.
-        JSONArray messages = state().getJSONArray("messages");
-        JSONObject msg = messages.getJSONObject(messages.length() - 1);
-        assertEquals("family_1", msg.getString("groupID"));
-        RedPacketMsgBody body = new RedPacketMsgBody();
-        body.id = new JSONObject(msg.getString("data")).getInt("redPacketId");
-        MessageInfo info = new MessageInfo();
-        info.body = body;
-
+        // B opens the family chat: the airdrop's card and the packet's row show; a tap on the row opens the packet.
         UserInfo.getInstance().setToken("tokB");
         UserInfo.getInstance().setUserId("10002");
-        SendGroupRedPackageActivity host = Robolectric.buildActivity(SendGroupRedPackageActivity.class).setup().get();
-        RedPacketStatusDialog dialog = new RedPacketStatusDialog(host, info);
-        dialog.show();
-        StubServer.await(dialog::isShowing);
+        UserInfo.getInstance().setUserSig("sigB");
+        V2TIMManager.getInstance().login("10002", "sigB", null);
+        StubServer.await(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ChatActivity.startChat(from, 2, "@TGS#_1", "F1", ""));
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        View screen = chat.getWindow().getDecorView();
+        StubServer.await(() -> Touch.find(screen, "点击领取>") != null && Touch.find(screen, "恭喜发财，大吉大利") != null);
+        assertNotNull("the airdrop's card", Touch.find(screen, "点击领取>"));
+        assertNull("no raw word on the packet's row", Touch.find(screen, "redPacket"));
+        Touch.tap(Touch.find(screen, "恭喜发财，大吉大利"));
+        StubServer.await(() -> ShadowDialog.getLatestDialog() instanceof RedPacketStatusDialog);
+        RedPacketStatusDialog dialog = (RedPacketStatusDialog) ShadowDialog.getLatestDialog();
         Touch.tap(dialog.findViewById(R.id.redPacketOpen));
-        StubServer.await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        Intent detail = shadowOf(host).getNextStartedActivity();
+        StubServer.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(chat).getNextStartedActivity();
         assertNotNull(detail);
 
         JSONObject packet = state().getJSONObject("families").getJSONObject("1").getJSONArray("redPackets").getJSONObject(0);

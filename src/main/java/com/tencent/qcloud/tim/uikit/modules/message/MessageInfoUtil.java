@@ -13,6 +13,9 @@ import com.tencent.qcloud.tim.uikit.component.face.Emoji;
 import com.tencent.qcloud.tim.uikit.modules.bean.CloudCustomDataBean;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatProvider;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -117,12 +120,46 @@ public class MessageInfoUtil {
         if (message == null) {
             return;
         }
-        info.body = message;
+        info.body = bodyOf(message.getCustomType(), data, message);
         if (message.getCustomType() >= MessageInfo.MSG_TYPE_CUSTOM) {
             info.setMsgType(message.getCustomType());
         }
-        String preview = !TextUtils.isEmpty(message.getContent()) ? message.getContent() : message.getDescribe();
+        // A family or party gift (276) carries its gift as JSON in content: no words to show.
+        String content = message.getContent() != null && message.getContent().trim().startsWith("{") ? null : message.getContent();
+        String preview = !TextUtils.isEmpty(content) ? content : message.getDescribe();
         info.setExtra(!TextUtils.isEmpty(preview) ? preview : ChatProvider.getMsgTypeStr(info.getMsgType()));
+    }
+
+    /**
+     * The body that the rows and taps of a custom type read: the family's airdrop card (568) an
+     * Airdrop, its tip (569) an AirdropTip, a red packet (272) a RedPacketMsgBody, a newcomer card
+     * (566, 567) a UserDetail, a member line (547) a MemberRichText, the family invite and the tips
+     * of 537 and 546 the data as a JSONObject; any other type the tip itself.
+     */
+    private static Object bodyOf(int customType, String data, TipCustomMessage tip) {
+        try {
+            switch (customType) {
+                case 568:
+                    return GsonUtils.fromJson(data, Airdrop.class);
+                case 569:
+                    return GsonUtils.fromJson(data, AirdropTip.class);
+                case 272:
+                    return GsonUtils.fromJson(data, RedPacketMsgBody.class);
+                case 566:
+                case 567:
+                    return GsonUtils.fromJson(data, UserDetail.class);
+                case 547:
+                    return GsonUtils.fromJson(data, MemberRichText.class);
+                case 537:
+                case 544:
+                case 546:
+                    return new JSONObject(data);
+                default:
+                    return tip;
+            }
+        } catch (RuntimeException | JSONException e) {
+            return tip;
+        }
     }
 
     public static CloudCustomDataBean getCloudCustomData(MessageInfo info) {

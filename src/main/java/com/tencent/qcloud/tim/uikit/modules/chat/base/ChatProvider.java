@@ -64,6 +64,8 @@ public class ChatProvider {
                 return "[摇骰子]";
             case MessageInfo.MSG_TYPE_TIPS:
                 return "[系统消息]";
+            case 276:
+                return "[礼物]";
             default:
                 return "[自定义消息]";
         }
