@@ -102,9 +102,10 @@ def video_list(ctx):
     page = ctx.page("page")
     users = [u for u in others(me) if u.get("coverVideo")]
     items, more = paged(users, page, 20)
+    coupons = sum(k.get("enableNum", 0) for k in me.get("knapsack", []) if k.get("type") == 3)
+    # the chat's video button tags a man's coupons (videoCouponNum), a woman's free calls (freeVideoNum)
     return {"userBases": [dict(card(u, me), userCoverVideo=u["coverVideo"]) for u in items], "hasNextData": more,
-            "videoCouponNum": sum(k.get("enableNum", 0) for k in me.get("knapsack", []) if k.get("type") == 3),
-            "mine": card(me)}
+            "videoCouponNum": coupons, "freeVideoNum": coupons, "mine": card(me)}
 
 
 # ---------------------------------------------------------------- other users

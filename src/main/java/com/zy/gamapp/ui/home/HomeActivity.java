@@ -283,8 +283,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
                 presenter.closeCallInvite(refused[0], refused[1]);
                 break;
             case 64:
-                // Location was granted: the nearby list and the presence report use the position.
+                // Location was granted: the nearby list and the presence report use the position,
+                // and the location and map SDKs (the chat's location picker) are told of the
+                // agreement made at login, as LocationManager.startLocating does.
                 com.blankj.utilcode.util.SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_has_nearby", true);
+                com.tencent.map.geolocation.TencentLocationManager.setUserAgreePrivacy(true);
+                com.tencent.tencentmap.mapsdk.maps.TencentMapInitializer.setAgreePrivacy(true);
                 break;
             case MessageEvent.HANGUP_CALL:
                 presenter.sendEvaluation(this, (com.zy.gamapp.model.requestBean.EvaluationBean) event.getObjValue());

@@ -1,6 +1,7 @@
 package com.zy.gamapp.ui.chat.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -135,10 +136,12 @@ public class ConversationJobsTest {
         scrolled(pages);
         StubServer.await(() -> texts(page).contains("晴天") && texts(page).contains("子墨"));
         assertTrue(texts(page).toString(), texts(page).indexOf("子墨") < texts(page).indexOf("晴天"));
+        assertFalse("the refresh layout holds the list", texts(page).toString().contains("SmartRefreshLayout"));
         Touch.tap(top.getTitleView(2));
         scrolled(pages);
         StubServer.await(() -> texts(page).contains("未接来电"));
         assertTrue(texts(page).toString(), texts(page).contains("未接来电") && texts(page).contains("通话时长"));
+        assertFalse("the refresh layout holds the list", texts(page).toString().contains("SmartRefreshLayout"));
     }
 
     /** Issue 22 D6: a man's greeting with one of his saved words (api 56) goes to the women offered (chat 56). */
