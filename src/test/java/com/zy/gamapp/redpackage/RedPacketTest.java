@@ -49,17 +49,23 @@ public class RedPacketTest {
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", BASE);
         File root = StubServer.root();
-        // 10001 (owner, 500 coins) and 10002 are members of family 1, signed in through tokens.
+        // 10001 (owner) and 10002 (500 coins) are members of family 1, signed in through tokens.
         JSONObject s = StubServer.demoState();
         s.getJSONObject("users").getJSONObject("10001").put("familyId", 1);
-        s.getJSONObject("users").getJSONObject("10002").put("familyId", 1);
+        s.getJSONObject("users").getJSONObject("10002").put("familyId", 1).put("diamond", 500);
         JSONObject members = new JSONObject()
                 .put("10001", new JSONObject().put("position", 1).put("joinTime", 0).put("muteUntil", 0).put("exp", 0))
                 .put("10002", new JSONObject().put("position", 3).put("joinTime", 0).put("muteUntil", 0).put("exp", 0));
         s.put("families", new JSONObject().put("1", new JSONObject().put("id", 1).put("groupId", "@TGS#_1")
-                .put("familyName", "F1").put("ownerId", 10001).put("members", members).put("airdrops", new JSONArray())));
-        s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
-        s.put("sigs", new JSONObject().put("sigB", "10002"));
+                .put("familyName", "F1").put("coverImage", "").put("ownerId", 10001).put("members", members).put("time", 0)
+                .put("exp", 0).put("weekExp", 0).put("settings", new JSONObject().put("applyHallOff", 0).put("giftHallOff", 0)
+                        .put("tailLight", 0).put("tailLightId", 0).put("applyByFamily", 1))
+                .put("applies", new JSONArray()).put("blacklist", new JSONArray()).put("records", new JSONArray())
+                .put("recruits", new JSONArray()).put("airdrops", new JSONArray())));
+        s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
+                .put("members", new JSONArray().put("10001").put("10002"))));
+        s.put("tokens", new JSONObject().put("tokA", "10002").put("tokB", "10001"));
+        s.put("sigs", new JSONObject().put("sigB", "10001"));
         state = new File(root, "app/target/red7-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(23301, state, new File(root, "app/target/red7-server.log"));
@@ -77,21 +83,22 @@ public class RedPacketTest {
     @Test
     public void memberTapsTheSentPacketInTheFamilyChatAndSeesTheShare() throws Exception {
         UserInfo.getInstance().setToken("tokA");
-        UserInfo.getInstance().setUserId("10001");
+        UserInfo.getInstance().setUserId("10002");
         SendGroupRedPackageActivity send = Robolectric.buildActivity(SendGroupRedPackageActivity.class).setup().get();
         ((EditText) send.findViewById(R.id.redPacketAmount)).setText("100");
         ((EditText) send.findViewById(R.id.redPacketCount)).setText("3");
         Touch.tap(send.findViewById(R.id.redPacketSend));
         StubServer.await(send::isFinishing);
-        assertEquals(400, state().getJSONObject("users").getJSONObject("10001").getInt("diamond"));
+        assertEquals(400, state().getJSONObject("users").getJSONObject("10002").getInt("diamond"));
         assertEquals(0, StubServer.post(BASE, "/live/interface/v2/sdkData?requestId=230", "tokA",
                 new JSONObject().put("familyId", 1).put("airDropId", "1")).getInt("resultCode"));
 
         // B opens the family chat: the airdrop's card and the packet's row show; a tap on the row opens the packet.
         UserInfo.getInstance().setToken("tokB");
-        UserInfo.getInstance().setUserId("10002");
+        UserInfo.getInstance().setUserId("10001");
         UserInfo.getInstance().setUserSig("sigB");
-        V2TIMManager.getInstance().login("10002", "sigB", null);
+        UserInfo.getInstance().setGender("man");
+        V2TIMManager.getInstance().login("10001", "sigB", null);
         StubServer.await(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(ChatActivity.startChat(from, 2, "@TGS#_1", "F1", ""));
@@ -110,7 +117,7 @@ public class RedPacketTest {
 
         JSONObject packet = state().getJSONObject("families").getJSONObject("1").getJSONArray("redPackets").getJSONObject(0);
         JSONObject record = packet.getJSONArray("records").getJSONObject(0);
-        assertEquals(10002, record.getInt("userId"));
+        assertEquals(10001, record.getInt("userId"));
         String share = String.valueOf(record.getInt("amount"));
         RedPacketDetailActivity activity = Robolectric.buildActivity(RedPacketDetailActivity.class, detail).setup().get();
         StubServer.await(() -> {
