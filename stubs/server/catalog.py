@@ -105,9 +105,9 @@ def seed(s):
                    enumerate([(5, 0, 0), (10, 0, 0), (15, 1, 3), (20, 0, 0), (30, 0, 0), (40, 0, 0), (88, 3, 1)])],
         "tasks": [
             {"taskId": 1, "taskName": "完善资料", "taskDsp": "上传头像并填写昵称", "rewardName": "钻石",
-             "rewardAmount": 20, "jumpType": 1, "jumpUrl": ".ui.home.editprofile.NewEditProfileActivity", "check": "profile"},
+             "rewardAmount": 20, "jumpType": 2, "jumpUrl": ".ui.home.editprofile.NewEditProfileActivity", "check": "profile"},
             {"taskId": 2, "taskName": "发布动态", "taskDsp": "发布一条动态", "rewardName": "钻石",
-             "rewardAmount": 10, "jumpType": 1, "jumpUrl": ".ui.photo.NewDynamicPublishActivity", "check": "moment"},
+             "rewardAmount": 10, "jumpType": 2, "jumpUrl": ".ui.photo.NewDynamicPublishActivity", "check": "moment"},
             {"taskId": 3, "taskName": "打个招呼", "taskDsp": "和一位新朋友打招呼", "rewardName": "钻石",
              "rewardAmount": 10, "jumpType": 0, "jumpUrl": "", "check": "hello"},
             {"taskId": 4, "taskName": "送出礼物", "taskDsp": "送出任意一份礼物", "rewardName": "钻石",
@@ -133,7 +133,9 @@ def seed(s):
              "jumpUrl": ".ui.mine.minefragment.TaskDayActivity", "extra": TILE},
             {"key": "invite", "name": "邀请有礼", "dsp": "邀请好友", "jumpType": 2, "jumpUrl": "", "extra": TILE},
         ],
-        "banners": [],        # {id, type, imageUrl, jumpType, jumpUrl, title}
+        # {id, type (the screen), title, coverImageUrl, redirectUrl (an activity path, an http link, recharge_dialog...)}
+        "banners": [{"id": 1, "type": 262, "title": "贵族特权", "coverImageUrl": IMG % "banner_noble",
+                     "redirectUrl": ".ui.noble.NobleActivity"}],
         "announcements": [],  # {id, title, content, popupPositions, popupFreq}
         "dressUpUrls": [],
         "guardConfig": [
@@ -145,7 +147,8 @@ def seed(s):
         "customerService": {"customerUrl": "{base}/files/kefu.html", "customSid": "", "customerFeedbackUrl": "",
                             "chatServiceUrl": ""},
         "config": {"freeMsgPerDay": 5, "vipFreeMsgPerDay": 25, "helloFree": 3, "callPricePerMin": {"0": 30, "1": 60},
-                   "fateMatchPrice": 10, "familyCreatePrice": 0},
+                   "fateMatchPrice": 10, "familyCreatePrice": 0,
+                   "payReport": False},  # an order's userReport: whether the app reports the payment's steps
         "lotteryPrizes": [{"id": i + 1, "name": n, "amount": a, "weight": w} for i, (n, a, w) in
                           enumerate([("5钻石", 5, 50), ("20钻石", 20, 30), ("99钻石", 99, 15), ("520钻石", 520, 5)])],
         "lotteryCost": 20,

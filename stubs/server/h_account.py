@@ -53,7 +53,7 @@ def login_reply(u, is_new):
     b = banned(u)
     if b:  # no session for a banned account: the app shows the ban
         return {"userId": u["userId"], "bannedRecord": b, "userGender": u.get("gender", 0), "newUserFlag": 2,
-                "bindPhone": 0, "closedDate": "", "liveOpenState": False}
+                "bindPhone": 0, "closedDate": "", "liveOpenState": bool(u.get("liveOpenState"))}
     tok, sig = open_session(u)
     is_new = is_new or not u.get("gender")
     # bindPhone asks for a phone binding: 1 on a new account's first login, 2 on a returning one
@@ -63,7 +63,7 @@ def login_reply(u, is_new):
         "newUserFlag": 1 if is_new else 2, "userGender": u.get("gender", 0),
         "realNameAuthPassed": u.get("realNameAuth") == 2,
         "cosFileHost": "{base}/files", "getSourceHost": "{base}/files",
-        "bindPhone": bind, "momentShow": True, "liveOpenState": False,
+        "bindPhone": bind, "momentShow": True, "liveOpenState": bool(u.get("liveOpenState")),
         "bannedRecord": None, "closedDate": "", "wechatHeadUrl": u.get("wxHead", ""),
         "wechatNickName": u.get("wxNick", ""), "nickName": u.get("nickName", ""),
         "headImgUrl": u.get("headImgUrl", ""), "phone": u.get("phone", ""),

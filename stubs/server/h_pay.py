@@ -59,10 +59,10 @@ def make_order(u, kind, price, detail, pay_type, target=None):
         return {"orderInfoBean": {"appid": WX_APP_ID, "partnerid": "stub", "prepayId": "wx" + trade,
                                   "nonceStr": uuid.uuid4().hex, "timeStamp": str(now()), "package": "Sign=WXPay",
                                   "packageX": "Sign=WXPay", "paySign": uuid.uuid4().hex, "outTradeNo": trade},
-                "outTradeNo": trade, "userReport": None}
+                "outTradeNo": trade, "userReport": bool(S()["config"].get("payReport"))}
     biz = '{"out_trade_no":"%s","total_amount":"%s","subject":"%s"}' % (trade, price, kind)
     info = "app_id=stub&biz_content=%s&method=alipay.trade.app.pay&out_trade_no=%s" % (quote(biz), trade)
-    return {"orderInfo": info, "outTradeNo": trade, "userReport": None}
+    return {"orderInfo": info, "outTradeNo": trade, "userReport": bool(S()["config"].get("payReport"))}
 
 
 @route("api", 26)

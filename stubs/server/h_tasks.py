@@ -68,7 +68,7 @@ def check_in(ctx):
 def task_view(u, t):
     st = 5 if t["taskId"] in u["tasksClaimed"] else 4 if t["taskId"] in u["tasksDone"] else 0
     return dict({k: v for k, v in t.items() if k != "check"}, status=st, taskIcon=t.get("taskIcon", ""),
-                statusName={5: "已领取", 4: "领取"}.get(st, "去完成"))
+                rewardName="+%d%s" % (t["rewardAmount"], t["rewardName"]), statusName={5: "已领取", 4: "领取"}.get(st, "去完成"))
 
 
 @route("api", 114)

@@ -34,6 +34,9 @@ import h_tasks  # noqa: E402,F401
 import h_family  # noqa: E402,F401
 import h_rooms  # noqa: E402,F401
 
+# the operator's own files (catalogue images, pages such as kefu.html), kept in git; /files/<key> serves them
+# where no upload has the key
+SITE_DIR = os.path.join(os.path.dirname(os.path.abspath(__file__)), "site")
 API_RE = re.compile(r"^/(?:(im|chat|live|voice|ac)/)?interface/v2/sdkData/?$")
 
 
@@ -224,6 +227,8 @@ class Handler(BaseHTTPRequestHandler):
 
     def _get_file(self, key):
         full = self._file_path(key)
+        if full is not None and not os.path.isfile(full):
+            full = os.path.join(SITE_DIR, os.path.relpath(full, core.FILES_DIR))
         if full is None or not os.path.isfile(full):
             self._log(404)
             return self._send(404, {"error": "not found"})
