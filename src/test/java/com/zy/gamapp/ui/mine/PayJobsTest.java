@@ -72,7 +72,19 @@ public class PayJobsTest {
                 .put("amount", -10).put("balance", 200).put("source", "gift").put("sourceUserId", 10001)
                 .put("desc", "").put("time", 1796000000)));
         s.put("tokens", new JSONObject().put("t1", "10001").put("t2", "10002").put("t3", "10003").put("t4", "10004"));
-        s.put("sigs", new JSONObject().put("s3", "10003"));
+        s.put("sigs", new JSONObject().put("s1", "10001").put("s2", "10002").put("s3", "10003").put("s4", "10004"));
+        // Users 10002-10004 signed in today already, so the sign-in pop-up (10001's job) stays away from their homes.
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (String id : new String[]{"10002", "10003", "10004"}) {
+            users.getJSONObject(id).put("signIn", new JSONObject().put("days", 1).put("last", today).put("claimed", new JSONArray().put(1)));
+        }
+        // The home's 家族 tile leads to the family plaza, whose banner (the catalogue's) leads to the noble page.
+        JSONArray tiles = new JSONArray();
+        for (String[] t : new String[][]{{"video_match", "视频速配", ""}, {"family", "家族", ".family.FamilyPlazaActivity"}}) {
+            tiles.put(new JSONObject().put("key", t[0]).put("name", t[1]).put("dsp", "").put("jumpType", 1).put("jumpUrl", t[2])
+                    .put("extra", "{\"width\": 110, \"height\": 80}"));
+        }
+        s.put("homeTop", tiles);
         state = new File(root, "app/target/pay8-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(PORT, state, new File(root, "app/target/pay8-server.log"));
@@ -86,6 +98,30 @@ public class PayJobsTest {
     private static void signIn(String userId) {
         UserInfo.getInstance().setToken("t" + userId.charAt(4));
         UserInfo.getInstance().setUserId(userId);
+    }
+
+    /** The user's home, from SplashActivity with the stored session, once its start-up pop-ups have come. */
+    private static HomeActivity home(String userId) {
+        // utilcode keeps the first test's Application in a static field; the jumps start from its top activity.
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
+        signIn(userId);
+        UserInfo.getInstance().setUserSig("s" + userId.charAt(4));
+        UserInfo.getInstance().setAutoLogin(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        HomeActivity home = next(splash, HomeActivity.class);
+        waitFor(() -> false);
+        return home;
+    }
+
+    /** The mine tab's menu row that reads name, tapped. */
+    private static void mineMenu(HomeActivity home, String name) {
+        Touch.closePopups(home);
+        tap(home.binding.llTabs.getChildAt(3));
+        View[] item = new View[1];
+        waitFor(() -> (item[0] = byText(home.findViewById(R.id.menuRcv), name)) != null);
+        Touch.closePopups(home);
+        tap(item[0]);
     }
 
     private static JSONObject saved() throws Exception {
@@ -143,8 +179,13 @@ public class PayJobsTest {
 
     @Test
     public void rechargeShowsCardsLeavesAnAlipayOrderUnpaidAndTheLedgerLoads() throws Exception {
-        signIn("10002");
-        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        HomeActivity home = home("10002");
+        Touch.closePopups(home);
+        tap(home.binding.llTabs.getChildAt(3));
+        waitFor(() -> home.findViewById(R.id.itemWallet) != null && home.findViewById(R.id.itemWallet).isShown());
+        Touch.closePopups(home);
+        tap(home.findViewById(R.id.itemWallet));
+        RechargeActivity recharge = next(home, RechargeActivity.class);
         waitFor(() -> text(recharge, R.id.diamond_balance_tv).length() > 0);
         assertEquals("3", text(recharge, R.id.tvRollNum).getText().toString());
         assertEquals("20", text(recharge, R.id.tvChatCardNum).getText().toString());
@@ -175,8 +216,9 @@ public class PayJobsTest {
 
     @Test
     public void vipDialogRefusesWeChatWithoutTheAppAndLeavesAnAlipayOrderUnpaid() throws Exception {
-        signIn("10003");
-        BuyVipActivity vip = Robolectric.buildActivity(BuyVipActivity.class).setup().get();
+        HomeActivity home = home("10003");
+        mineMenu(home, "会员中心");
+        BuyVipActivity vip = next(home, BuyVipActivity.class);
         RecyclerView form = vip.findViewById(R.id.rvPrivilegeItem);
         waitFor(() -> form.getChildCount() > 0);
         tap(vip.findViewById(R.id.buy_vip_btn));
@@ -216,6 +258,9 @@ public class PayJobsTest {
         ViewGroup table = income.findViewById(R.id.tabLayout);
         assertEquals(7, table.getChildCount());
         assertTrue(byText(table, "3级") != null && byText(table, "100000") != null);
+        // The week's figures say what they count.
+        View week = (View) income.findViewById(R.id.weeklyIncomeCrystalTv).getParent();
+        assertTrue(byText(week, "本周收益（水晶）：").isShown());
         tap(income.findViewById(R.id.record_btn));
         assertEquals(WebActivity.class.getName(), shadowOf(income).getNextStartedActivity().getComponent().getClassName());
 
@@ -251,13 +296,26 @@ public class PayJobsTest {
 
     @Test
     public void dailySignInSignsOnceAndAFinishedTaskIsClaimed() throws Exception {
-        signIn("10001");
-        DailyTaskActivity tasks = Robolectric.buildActivity(DailyTaskActivity.class).setup().get();
+        // The home's sign-in pop-up: its 签到 button (ivGet) signs the first day in.
+        HomeActivity home = home("10001");
+        ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
+        for (int i = 0; i < 8 && decor.findViewById(R.id.ivGet) == null && decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView; i++) {
+            home.getOnBackPressedDispatcher().onBackPressed();
+            waitFor(() -> false);
+        }
+        View get = decor.findViewById(R.id.ivGet);
+        assertTrue(byText((View) get.getParent(), "签到").isShown());
+        tap(get);
+        waitFor(() -> !get.isAttachedToWindow());
+        // The mine page's daily sign-in row: 去签到 opens the daily tasks.
+        Touch.closePopups(home);
+        tap(home.binding.llTabs.getChildAt(3));
+        waitFor(() -> home.findViewById(R.id.sign_btn).isShown());
+        tap(home.findViewById(R.id.sign_btn));
+        DailyTaskActivity tasks = next(home, DailyTaskActivity.class);
         TextView sign = tasks.findViewById(R.id.confirm_btn);
-        waitFor(sign::isShown);
-        tap(sign);
         waitFor(() -> "已签到".contentEquals(sign.getText()));
-        // A second tap the same day signs nothing more.
+        // A second sign-in the same day signs nothing more.
         tap(sign);
         waitFor(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, user("10001").getJSONObject("signIn").getInt("days"));
@@ -265,7 +323,11 @@ public class PayJobsTest {
         tap(tasks.getWindow().getDecorView().findViewById(R.id.task_btn));
 
         RecyclerView list = tasks.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> list.getChildCount() > 1);
+        assertEquals("+20钻石", ((TextView) list.getChildAt(0).findViewById(R.id.subTitle)).getText().toString());
+        // 发布动态's 去完成 opens the publishing screen (a native jump, type 2).
+        tap(list.getChildAt(1).findViewById(R.id.confirmBtn));
+        assertEquals(com.zy.gamapp.ui.photo.NewDynamicPublishActivity.class.getName(), shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
         TextView claim = list.getChildAt(0).findViewById(R.id.confirmBtn);
         assertEquals("领取", claim.getText().toString());
         tap(claim);
@@ -276,19 +338,27 @@ public class PayJobsTest {
 
     @Test
     public void nobleFromABannerStaysUnpaidAndTheBridgeOpensTheDrill() throws Exception {
-        signIn("10004");
-        WebActivity web = openWeb(H5Urls.feedbackUrl);
-        Router.INSTANCE.bannerJump(web, new BannerBean("", ".ui.noble.NobleActivity", 1, "贵族"));
-        NobleActivity noble = next(web, NobleActivity.class);
+        HomeActivity home = home("10001");
+        Touch.closePopups(home);
+        View[] tile = new View[1];
+        waitFor(() -> (tile[0] = Touch.find(home.findViewById(R.id.manTopPagerView), "家族")) != null);
+        tap(tile[0]);
+        com.zy.gamapp.family.FamilyPlazaActivity plaza = next(home, com.zy.gamapp.family.FamilyPlazaActivity.class);
+        View[] banner = new View[1];
+        waitFor(() -> (banner[0] = plaza.findViewById(R.id.banner)) != null && banner[0].getHeight() > 0);
+        tap(banner[0]);
+        NobleActivity noble = next(plaza, NobleActivity.class);
         RecyclerView cards = noble.findViewById(R.id.nobleCardRcv);
         waitFor(() -> cards.getChildCount() == 3);
         tap(cards.getChildAt(0).findViewById(R.id.nobleCardOpen));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
-        JSONObject order = order(10004, 100);
+        JSONObject order = order(10001, 100);
         assertEquals("noble", order.getString("kind"));
         assertEquals(0, order.getInt("status"));
 
+        signIn("10004");
+        WebActivity web = openWeb(H5Urls.feedbackUrl);
         web.jsBridge.goClass(".ui.mine.drill.DrillActivity");
         DrillActivity drill = next(web, DrillActivity.class);
         waitFor(() -> text(drill, R.id.tvDrillLevelName).length() > 0);
@@ -350,6 +420,19 @@ public class PayJobsTest {
         tap(invite.binding.bindInviteBtn);
         waitFor(invite::isFinishing);
         assertEquals("10001", user("10003").getString("inviteCode"));
+    }
+
+    @Test
+    public void mineCustomerCentreLoadsTheServersPage() throws Exception {
+        HomeActivity home = home("10003");
+        mineMenu(home, "客服中心");
+        WebActivity web = next(home, WebActivity.class);
+        // The page's address comes from the server (api 159): the operator's customer-service page, which it serves.
+        android.webkit.WebView view = web.jsBridge.webView;
+        waitFor(() -> String.valueOf(shadowOf(view).getLastLoadedUrl()).contains("/files/kefu.html"));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("在线客服"));
     }
 
     /** The latest toast's words, also when it shows them in a view of its own (blankj's ToastUtils). */
