@@ -438,7 +438,7 @@ def moment_view(m, me):
     tids = [t for t in m.get("topicIds", "").split(",") if t]
     return {
         "id": m["id"], "momentId": m["id"], "userId": str(m["userId"]), "userBase": card(u, me) if u else None,
-        "description": m["description"], "momentType": str(m["momentType"]), "momentStatus": "1",
+        "description": m["description"], "momentType": str(m["momentType"]), "momentStatus": "已发布",
         "newPhotos": [{"url": p} for p in m.get("photos", [])], "url": list(m.get("photos", [])),
         "videoUrl": m.get("videoUrl", ""), "videoCoverUrl": m.get("photos", [""])[0] if m.get("videoUrl") and m.get("photos") else "",
         "topics": [topic_view(t) for t in S()["topics"] if str(t["id"]) in tids], "location": m.get("location", ""),

@@ -2,8 +2,11 @@ package com.zy.gamapp.ui.dynamic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +16,10 @@ import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.modules.bean.TopicBean;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.details.UserDynamicActivity;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.login.splash.SplashActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.zy.gamapp.ui.dynamic.dynamic.DynamicNotifyCenterActivity;
 import com.zy.gamapp.ui.dynamic.topic.TopicDetailsActivity;
 
@@ -32,7 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.Supplier;
 
-/** Jobs I1, I2, I4: a moment's detail shows its topic and comment, likes (the author's notices list it), refuses an empty comment, takes a gift; the topic's feed shows it. */
+/** Jobs I1, I2, I4: from a profile's moments, a photo's page, the video moment's page (like, follow, call) and the detail, which shows its topic and comment, likes (the author's notices list it), refuses an empty comment, takes a gift; the topic's feed shows it. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class MomentTopicsTest {
@@ -44,13 +51,17 @@ public class MomentTopicsTest {
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:" + PORT);
         JSONObject s = StubServer.demoState();
-        s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
-        // 小美 (10002) posted a photo moment on topic 1 (日常); 晴天 commented on it.
+        s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002")).put("sigs", new JSONObject().put("sigA", "10001"));
+        // 小美 (10002) posted a photo moment on topic 1 (日常), 晴天 commented on it;
         JSONObject comment = new JSONObject().put("id", 50).put("userId", 10003).put("content", "真好看")
                 .put("time", 1700000100).put("replies", new JSONArray());
         s.put("moments", new JSONArray().put(new JSONObject().put("id", 1).put("userId", 10002).put("description", "今天的晚霞")
                 .put("momentType", 1).put("topicIds", "1").put("photos", new JSONArray().put("http://127.0.0.1:" + PORT + "/p.jpg"))
-                .put("time", 1700000000).put("likes", new JSONArray()).put("comments", new JSONArray().put(comment))));
+                .put("time", 1700000000).put("likes", new JSONArray()).put("comments", new JSONArray().put(comment)))
+                // and, later, a video moment.
+                .put(new JSONObject().put("id", 2).put("userId", 10002).put("description", "小美的视频").put("momentType", 2)
+                .put("videoUrl", "http://127.0.0.1:" + PORT + "/files/v.mp4").put("photos", new JSONArray().put("http://127.0.0.1:" + PORT + "/files/c.jpg"))
+                .put("time", 1700003600).put("likes", new JSONArray()).put("comments", new JSONArray())));
         state = new File(StubServer.root(), "app/target/moment8-topics-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/moment8-topics-server.log"));
@@ -68,15 +79,48 @@ public class MomentTopicsTest {
     }
 
     @Test
-    public void detailShowsTopicAndCommentLikesAndGifts() throws Exception {
-        DynamicDetailActivity a = Robolectric.buildActivity(DynamicDetailActivity.class,
-                DynamicDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "1", "10002")).setup().visible().get();
-        assertNotNull(await(a, "真好看"));
-        assertNotNull(await(a, "#日常"));
+    public void fromTheProfileAPhotoTheDetailAndTheVideoPage() throws Exception {
+        UserInfo.getInstance().setUserSig("sigA");
+        UserInfo.getInstance().setAutoLogin(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        // From the home: 小美's card, her profile's moments.
+        HomeActivity home = (HomeActivity) open(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        StubServer.await(() -> false);
+        Touch.closePopups(home);
+        Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), "小美"));
+        Activity profile = open(next(home));
+        Touch.tap(profile.findViewById(R.id.llDynamic));
+        UserDynamicActivity list = (UserDynamicActivity) open(next(profile));
+        View decor = list.getWindow().getDecorView();
+        Touch.shown(decor, "今天的晚霞");
+        assertNotNull(Touch.find(list.findViewById(R.id.llSayHi), "打招呼"));
 
+        // A photo of the moment opens the photo page with its counts.
+        RecyclerView rows = list.findViewById(R.id.rcv_dynamic);
+        Touch.tap(((ViewGroup) rows.getChildAt(1).findViewById(R.id.dynamic_view)).getChildAt(0));
+        assertEquals("1", ((TextView) Touch.popup(list, R.id.tv_comment_num)).getText().toString());
+        list.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        // The video moment's page: like (api 15), follow (api 132), and the call (im 10).
+        Touch.tap(rows.getChildAt(0).findViewById(R.id.video_player));
+        Activity video = open(next(list));
+        Touch.shown(video.getWindow().getDecorView(), "小美的视频");
+        Touch.tap(video.findViewById(R.id.ivLike));
+        StubServer.await(() -> moment(1).optJSONArray("likes").length() == 1);
+        assertTrue(video.findViewById(R.id.ivLike).isSelected());
+        Touch.tap(video.findViewById(R.id.tvFollow));
+        StubServer.await(() -> !video.findViewById(R.id.tvFollow).isShown());
+        Touch.tap(video.findViewById(R.id.tvCall));
+        StubServer.await(() -> stored().contains("\"callee\":10002"));
+        assertTrue(stored().contains("\"callee\":10002"));
+
+        // The photo moment's row opens its detail.
+        Touch.tap(Touch.shown(decor, "今天的晚霞"));
+        DynamicDetailActivity a = (DynamicDetailActivity) open(next(list));
         Touch.tap(a.findViewById(R.id.like_ll));
-        StubServer.await(() -> moment().optJSONArray("likes").length() == 1);
-        assertEquals(10001, moment().getJSONArray("likes").getInt(0));
+        StubServer.await(() -> moment(0).optJSONArray("likes").length() == 1);
+        assertEquals(10001, moment(0).getJSONArray("likes").getInt(0));
         StubServer.await(() -> "1".equals(((TextView) a.findViewById(R.id.like_num_tv)).getText().toString()));
         assertEquals("1", ((TextView) a.findViewById(R.id.like_num_tv)).getText().toString());
 
@@ -88,8 +132,8 @@ public class MomentTopicsTest {
         Supplier<View> panel = () -> ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("gift")).getDialog().getWindow().getDecorView();
         Touch.tap(await(panel, "玫瑰"));
         Touch.tap(await(panel, "赠送"));
-        StubServer.await(() -> moment().optInt("giftCnt") == 1);
-        assertEquals(1, moment().getJSONObject("gifts").getInt("10001"));
+        StubServer.await(() -> moment(0).optInt("giftCnt") == 1);
+        assertEquals(1, moment(0).getJSONObject("gifts").getInt("10001"));
         assertNotNull(await(a, "×1"));
 
         // Job I4: 小美's interaction notices list the like (api 133).
@@ -111,12 +155,30 @@ public class MomentTopicsTest {
         assertNotNull(await(a, "小美"));
     }
 
-    static JSONObject moment() {
+    static JSONObject moment(int index) {
         try {
-            return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONArray("moments").getJSONObject(0);
+            return new JSONObject(stored()).getJSONArray("moments").getJSONObject(index);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    static String stored() {
+        try {
+            return new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8).replace(" ", "");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static Intent next(Activity from) {
+        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     /** Waits until a's window shows a text view starting with text, and returns it. */

@@ -20,6 +20,7 @@ import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
+import com.zy.gamapp.helper.CallHelper2;
 import com.zy.gamapp.model.responseBean.DynamicDetailResponse;
 import com.zy.gamapp.network.HttpCallback;
 import com.zy.gamapp.network.NetUtils;
@@ -34,7 +35,7 @@ import java.util.List;
 
 /**
  * A video moment full screen (MomentDetailProvider page): it plays while shown, and the viewer
- * likes it, follows its author, or opens its comments (the moment's details).
+ * likes it, follows its author, calls its author, or opens its comments (the moment's details).
  */
 public class DynamicVideoDetailsActivity extends AppCompatActivity {
 
@@ -79,7 +80,7 @@ public class DynamicVideoDetailsActivity extends AppCompatActivity {
         adapter = new BaseProviderMultiAdapter<MomentData>() {
             {
                 addItemProvider(new MomentDetailProvider());
-                addChildClickViewIds(R.id.ivLike, R.id.tvComment, R.id.tvFollow);
+                addChildClickViewIds(R.id.ivLike, R.id.tvComment, R.id.tvFollow, R.id.tvCall);
             }
 
             @Override
@@ -95,6 +96,9 @@ public class DynamicVideoDetailsActivity extends AppCompatActivity {
                 startActivity(DynamicDetailActivity.newIntent(this, moment));
             } else if (view.getId() == R.id.tvFollow) {
                 follow(moment, position);
+            } else if (view.getId() == R.id.tvCall) {
+                // A video call to the author, as the moment's photo page starts it.
+                CallHelper2.getInstance().startCallWithoutKnapsack(this, moment.getUserId(), 1);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -188,8 +188,9 @@ public class MomentData implements Serializable {
         this.likeFlag = likeFlag;
     }
 
-    public int getCommentCnt() {
-        return commentCnt;
+    /** The count as the popup's text (PhotoDetailsPopup sets it as is). */
+    public String getCommentCnt() {
+        return String.valueOf(commentCnt);
     }
 
     public void setCommentCnt(int commentCnt) {
