@@ -513,6 +513,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
                 ToastUtil.toastShortMessage("发布成功");
                 // A finished publish clears the waiting flag before the screen closes.
                 awaitingPhotoReturn = false;
+                setResult(RESULT_OK);
                 finish();
             }
 
@@ -1369,7 +1370,8 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         }
 
         // Text posts go through the presenter; photo and video posts are handed to
-        // UploadScheduler. The screen finishes right after handing off in every case.
+        // UploadScheduler. The screen stays until the publish succeeds (onPublishSuccess, or the
+        // PhotoApplyService callback), then closes with RESULT_OK.
         if (momentType == 0) {
             presenter.publishMoment(this, arrayMap);
         } else if (momentType == 1) {
@@ -1379,8 +1381,6 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
             // The video is uploaded from its file path.
             UploadScheduler.getInstance().enqueueFile(new File(selectedVideo.path), arrayMap);
         }
-
-        finish();
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.EditText;
@@ -16,6 +17,9 @@ import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
 import com.zy.gamapp.ui.dynamic.MomentTopicsTest;
+import com.zy.gamapp.ui.dynamic.NewMyDynamicActivity;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.login.splash.SplashActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -32,7 +36,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job I3: publishing checks the text's length and the two-topic limit, takes the location, stores the moment (api 11); a gallery photo's moment, deleted (api 20). */
+/** Job I3: publishing checks the text's length and the two-topic limit, takes the location, stores the moment (api 11); from the home's 我的动态, a gallery photo's moment reloads the list, and a row's delete button deletes (api 20). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PublishTest {
@@ -44,7 +48,10 @@ public class PublishTest {
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:" + PORT);
         JSONObject s = StubServer.demoState();
-        s.put("tokens", new JSONObject().put("tokA", "10001"));
+        s.put("tokens", new JSONObject().put("tokA", "10001")).put("sigs", new JSONObject().put("sigA", "10001"));
+        s.put("moments", new org.json.JSONArray().put(new JSONObject().put("id", 1).put("userId", 10001).put("description", "我的旧动态")
+                .put("momentType", 1).put("photos", new org.json.JSONArray().put("http://127.0.0.1:" + PORT + "/files/a.jpg"))
+                .put("time", System.currentTimeMillis() / 1000 - 86400).put("likes", new org.json.JSONArray()).put("comments", new org.json.JSONArray())));
         state = new File(StubServer.root(), "app/target/moment8-publish-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/moment8-publish-server.log"));
@@ -90,17 +97,20 @@ public class PublishTest {
 
         content.setText("今天天气真好，出去走走吧");
         Touch.tap(a.findViewById(R.id.toolbar_tv_publish));
-        StubServer.await(() -> stored().has("moments") && stored().optJSONArray("moments").length() == 1);
-        JSONObject m = stored().getJSONArray("moments").getJSONObject(0);
+        StubServer.await(() -> stored().toString().contains("今天天气真好"));
+        org.json.JSONArray ms = stored().getJSONArray("moments");
+        JSONObject m = ms.getJSONObject(ms.length() - 1);
         assertEquals("今天天气真好，出去走走吧", m.getString("description"));
         assertEquals("上海市", m.getString("location"));
         assertEquals(2, m.getString("topicIds").split(",").length);
     }
 
     @Test
-    public void publishesAGalleryPhotoThenDeletesIt() throws Exception {
+    public void myMomentsPublishesAGalleryPhotoAndDeletes() throws Exception {
         UserInfo.getInstance().setToken("tokA");
         UserInfo.getInstance().setUserId("10001");
+        UserInfo.getInstance().setUserSig("sigA");
+        UserInfo.getInstance().setAutoLogin(true);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The device's gallery holds one picture.
@@ -109,25 +119,52 @@ public class PublishTest {
         Gallery.row = new Object[]{7, jpg.getPath(), "sea.jpg", 1700000000, "image/jpeg", 900, 900, jpg.length(), 0};
         Robolectric.setupContentProvider(Gallery.class, "media");
 
-        NewDynamicPublishActivity a = Robolectric.buildActivity(NewDynamicPublishActivity.class).setup().visible().get();
+        // From the home: the mine tab's 我的动态.
+        HomeActivity home = (HomeActivity) open(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        StubServer.await(() -> false);
+        Touch.closePopups(home);
+        Touch.tap(home.binding.llTabs.getChildAt(3));
+        Touch.closePopups(home);
+        Touch.tap(Touch.shown(home.findViewById(R.id.menuRcv), "我的动态"));
+        NewMyDynamicActivity list = (NewMyDynamicActivity) open(next(home));
+        android.view.View decor = list.getWindow().getDecorView();
+        Touch.shown(decor, "我的旧动态");
+
+        // +, past the first-time guide, to the publish page; a photo from the gallery is published (api 11).
+        Touch.tap(list.findViewById(R.id.ivPublish));
+        Touch.tap(Touch.popup(list, R.id.skip_btn));
+        Intent publish = shadowOf(list).peekNextStartedActivityForResult().intent;
+        NewDynamicPublishActivity a = (NewDynamicPublishActivity) open(next(list));
+        ((EditText) a.findViewById(R.id.content_et)).setText("海边的照片真好看呀");
         Touch.tap(a.findViewById(R.id.photo_iv));
         androidx.recyclerview.widget.RecyclerView grid = a.findViewById(R.id.rv_photos);
         StubServer.await(() -> grid.getChildCount() > 1);
         Touch.tap(grid.getChildAt(1).findViewById(R.id.v_selector));
         Touch.tap(a.findViewById(R.id.tv_done));
         Touch.tap(a.findViewById(R.id.toolbar_tv_publish));
-        StubServer.await(() -> stored().toString().contains("\"momentType\":1"));
+        StubServer.await(a::isFinishing);
         org.json.JSONArray ms = stored().getJSONArray("moments");
-        JSONObject m = ms.getJSONObject(ms.length() - 1);
-        assertEquals(1, m.getJSONArray("photos").length());
+        assertEquals(1, ms.getJSONObject(ms.length() - 1).getJSONArray("photos").length());
+        // Back on the list, which reloads with the new moment.
+        shadowOf(list).receiveResult(publish, shadowOf(a).getResultCode(), null);
+        Touch.shown(decor, "海边的照片真好看呀");
 
-        // Its author deletes it from its detail (api 20).
-        com.zy.gamapp.ui.dynamic.DynamicDetailActivity d = Robolectric.buildActivity(com.zy.gamapp.ui.dynamic.DynamicDetailActivity.class,
-                com.zy.gamapp.ui.dynamic.DynamicDetailActivity.createIntent(app, m.getString("id"), "10001")).setup().visible().get();
-        Touch.tap(d.findViewById(R.id.more_iv));
-        Touch.tap(MomentTopicsTest.await(d, "删除"));
-        StubServer.await(() -> !stored().toString().contains("\"momentType\":1"));
+        // The old moment's delete button, confirmed, deletes it (api 20).
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.dynamic_rv);
+        Touch.tap(rows.getChildAt(1).findViewById(R.id.tvDynamicDelete));
+        Touch.tap(Touch.shown(decor, "确认"));
+        StubServer.await(() -> !stored().toString().contains("我的旧动态"));
         assertEquals(ms.length() - 1, stored().getJSONArray("moments").length());
+    }
+
+    private static Intent next(android.app.Activity from) {
+        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static android.app.Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<? extends android.app.Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     /** The device's media store: one row, with the columns the gallery asks for. */
