@@ -1,19 +1,21 @@
 package com.zy.gamapp.ui.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
-import com.zy.gamapp.model.responseBean.UserBaseInfoBean;
-import com.zy.gamapp.model.responseBean.UserCoverVideo;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
-import com.zy.gamapp.ui.dynamic.MomentTopicsTest;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.login.splash.SplashActivity;
+import com.zy.gamapp.ui.mine.vip.BuyVipActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -22,28 +24,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-
-/** Job I5: a short video's page (the pager's page fills it) writes to its author and calls her (im 10). */
+/** Job I5: from the home's video tab, a short video's page offers VIP to a user without VIP or free tickets, and writes to its author. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
     static final int PORT = 19520;
-    static File state;
     static Process server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("yuetian.api.base", "http://127.0.0.1:" + PORT);
         JSONObject s = StubServer.demoState();
-        s.put("tokens", new JSONObject().put("tokA", "10001"));
-        state = new File(StubServer.root(), "app/target/moment8-video-state.json");
-        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/moment8-video-server.log"));
+        s.put("tokens", new JSONObject().put("tokA", "10001")).put("sigs", new JSONObject().put("sigA", "10001"));
+        // 小美 and 晴天 have cover videos, so the video tab lists them.
+        for (String id : new String[]{"10002", "10003"}) {
+            s.getJSONObject("users").getJSONObject(id).put("coverVideo", new JSONObject().put("id", 1).put("status", 1)
+                    .put("videoUrl", "http://127.0.0.1:" + PORT + "/files/v" + id + ".mp4").put("coverUrl", "http://127.0.0.1:" + PORT + "/files/c.jpg"));
+        }
+        server = StubServer.launch(PORT, "moment8-video", s);
     }
 
     @AfterClass
@@ -52,38 +49,37 @@ public class ShortVideoTest {
     }
 
     @Test
-    public void chatAndCallFromTheVideo() throws Exception {
+    public void videoTabOffersVipAndChat() throws Exception {
         UserInfo.getInstance().setToken("tokA");
         UserInfo.getInstance().setUserId("10001");
-        UserInfo.getInstance().setGender("man");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        ArrayList<UserBaseInfoBean> list = new ArrayList<>();
-        for (String[] u : new String[][]{{"10002", "小美"}, {"10003", "晴天"}}) {
-            UserBaseInfoBean b = new UserBaseInfoBean();
-            b.setUserId(u[0]);
-            b.setNickName(u[1]);
-            b.setUserCoverVideo(new UserCoverVideo("http://127.0.0.1:" + PORT + "/c.jpg", "http://127.0.0.1:" + PORT + "/v.mp4"));
-            list.add(b);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserVideoDetailsActivity.class)
-                .putExtra("list_data", list).putExtra("free_num", 1).putExtra("isLoadData", false);
-        UserVideoDetailsActivity a = Robolectric.buildActivity(UserVideoDetailsActivity.class, intent).setup().visible().get();
-        MomentTopicsTest.await(a, "小美");
+        UserInfo.getInstance().setUserSig("sigA");
+        UserInfo.getInstance().setAutoLogin(true);
+        HomeActivity home = (HomeActivity) open(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        StubServer.await(() -> false);
+        Touch.closePopups(home);
+        Touch.tap(home.binding.llTabs.getChildAt(1));
+        View name = Touch.shown(home.findViewById(R.id.fl_content), "小美");
+        Touch.tap(((View) name.getParent()).findViewById(R.id.video_player));
+        UserVideoDetailsActivity a = (UserVideoDetailsActivity) open(next(home));
+        View decor = a.getWindow().getDecorView();
+        Touch.shown(decor, "小美");
 
-        Touch.tap(MomentTopicsTest.await(a, "私信"));
-        Intent chat = shadowOf(a).getNextStartedActivity();
+        // No VIP and no free ticket: the call button is the VIP offer.
+        Touch.tap(Touch.shown(decor, "开通VIP视频通话"));
+        assertEquals(BuyVipActivity.class.getName(), next(a).getComponent().getClassName());
+        Touch.tapLater(Touch.shown(decor, "私信"));
+        Intent chat = next(a);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-
-        Touch.tap(MomentTopicsTest.await(a, "视频通话"));
-        StubServer.await(() -> stored().contains("\"callee\":10002"));
-        assertEquals(true, stored().contains("\"callee\":10002"));
+        assertNotNull(chat.getExtras());
     }
 
-    static String stored() {
-        try {
-            return new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8).replace(" ", "");
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+    static Intent next(Activity from) {
+        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 }
