@@ -111,6 +111,8 @@ class AffinityViewModel : BaseViewModel() {
                 override fun onSuccess(t: BaseResponse<*>?) {
                     if (operation == 2) {
                         assignLiveValue(affinityTaskGetRewardLiveData, 0)
+                        // The claim raised the guarding value (and maybe the level): the space shows it anew.
+                        affinitySpaceOperations(relationId, 1)
                     } else {
                         GsonUtils.fromJson(t?.data, AffinitySpaceResponse::class.java)?.let {
                             assignLiveValue(affinitySpaceResponseLiveData, it)

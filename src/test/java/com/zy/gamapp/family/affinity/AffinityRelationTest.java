@@ -141,6 +141,8 @@ public class AffinityRelationTest {
         ShadowLooper.idleMainLooper();
         Touch.tap(await(fm, "AffinityRelationSpaceDialogFragment", "领取奖励"));
         assertNotNull(await(fm, "AffinityRelationSpaceDialogFragment", "明日再来"));
+        // The space shows the new guarding value against level 2's.
+        assertNotNull(await(fm, "AffinityRelationSpaceDialogFragment", "105/200"));
 
         // 10 coins on top of the 1 the gift cost, and 10 guarding value: level 2.
         JSONObject s = stored();
