@@ -548,16 +548,11 @@ def manager_guide_tasks(ctx):
 @route("live", 225)
 @route("im", 225)
 def recent_friends(ctx):
-    """Invite candidates: users I chatted with most recently (IMApi.GET_RECENTLY_USED_CLOSE_FRIENDS)."""
-    me = str(ctx.user["userId"])
-    seen = []
-    for m in reversed(S()["messages"]):
-        if m["groupID"]:
-            continue
-        peer = m["to"] if m["sender"] == me else m["sender"] if m["to"] == me else None
-        if peer and peer not in seen:
-            seen.append(peer)
-    items, more = paged([user(i) for i in seen if user(i)], ctx.page("pageNum"), ctx.i("pageSize", 20) or 20)
+    """The invite sheet's tabs (FollowFragment, FansFragment; IMApi.GET_RECENTLY_USED_CLOSE_FRIENDS):
+    the app sends the tab's likeType in pageSize, 1 = whom I follow, 2 = my followers; 10 a page."""
+    from h_social import relation_list
+    rows = [u for u, _ in relation_list(ctx.user, 6 if ctx.i("pageSize", 1) == 2 else 5) if u]
+    items, more = paged(rows, ctx.page("pageNum"), 10)
     return {"userList": [card(u, ctx.user) for u in items], "hasNextData": more}
 
 

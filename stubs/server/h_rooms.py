@@ -132,6 +132,8 @@ def enter(p, u):
 @route("voice", 115)
 def enter_party(ctx):
     p = find_party(ctx)
+    if ctx.user["userId"] in (user(p["partyOwner"]) or {}).get("blacklist", []):
+        raise Fail(1, "你已被房主拉黑")
     enter(p, ctx.user)
     return party_view(p, ctx.user)
 

@@ -17,6 +17,7 @@ import com.zy.gamapp.databinding.ActivityTalkLiveRoomBinding
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.ui.lantaren.bean.LantaRenInfo
+import com.zy.gamapp.ui.lantaren.bean.OnlineMembers
 import com.zy.gamapp.ui.lantaren.bean.VoiceMicUser
 import com.zy.gamapp.ui.lantaren.bean.VoicePartyList
 import com.zy.gamapp.utils.GlideImageLoader
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import com.zy.gamapp.model.responseBean.GiftListBean
 import com.zy.gamapp.model.responseBean.UserBaseInfoBean
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent
 import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel
@@ -46,7 +48,8 @@ import org.json.JSONObject
  * ends the host's party or leaves the room. The room's chat (voice 123, history voice 153), the
  * gift panel (PartyGiftFragment, live 107), the share sheet (SharePartyDialog, its choice comes
  * back as MessageEvent 106, live 29) and the managers / muted / black lists (voice 130, 119,
- * common 17). Audio goes through TRTCCloud: the room is entered with the party, the microphone
+ * common 17), where a user of the room goes on my black list or off it (common 18, 19). The
+ * system Back leaves as 退出 does. Audio goes through TRTCCloud: the room is entered with the party, the microphone
  * is on while the user holds a seat.
  */
 @AutoRegister
@@ -87,6 +90,11 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
             dialog.show()
         }
         binding.talkRoomManage.setOnClickListener { showLists() }
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                exitRoom()
+            }
+        })
     }
 
     override fun initData() {
@@ -314,20 +322,76 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
         }
     }
 
-    /** 管理: the party's managers (voice 130), its muted users (voice 119) and my black list (common 17). */
+    /**
+     * 管理: the party's managers (voice 130), its muted users (voice 119) and my black list (common 17);
+     * 拉黑 picks one of the room's users (voice 118), 移出黑名单 one of my black list.
+     */
     private fun showLists() {
         val names = { list: List<UserBaseInfoBean>? -> list?.joinToString("、") { it.nickName ?: "" }?.ifEmpty { null } ?: "无" }
         viewModel.viewModelScope.launch(Dispatchers.IO) {
+            var black: List<UserBaseInfoBean>? = null
             val text = try {
                 val managers = viewModel.repository.getManagerList(partyId, 1).first().data?.list
                 val muted = viewModel.repository.getBanTalkList(1, partyId.toInt()).first().data?.list
-                val black = viewModel.repository.getBlackList(1).first().data?.list
+                black = viewModel.repository.getBlackList(1).first().data?.list
                 "管理员：${names(managers)}\n禁言：${names(muted)}\n黑名单：${names(black)}"
             } catch (e: Throwable) {
                 HttpManager.toErrorMessage(e)
             }
             runOnUiThread {
-                if (!isFinishing) AlertDialog.Builder(this@TalkLiveRoomActivity).setTitle("管理").setMessage(text).setPositiveButton("确定", null).show()
+                if (!isFinishing) AlertDialog.Builder(this@TalkLiveRoomActivity).setTitle("管理").setMessage(text).setPositiveButton("确定", null)
+                    .setNeutralButton("拉黑") { _, _ -> pickToBlock() }
+                    .setNegativeButton("移出黑名单") { _, _ -> pickUser("移出黑名单", black.orEmpty()) { optBlackList(it, 2) } }
+                    .show()
+            }
+        }
+    }
+
+    /** The room's users but me (voice 118), to put one on my black list. */
+    private fun pickToBlock() {
+        val observer = object : ResponseObserver<OnlineMembers>(this) {
+            override fun onSuccessful(data: GamResponse<OnlineMembers>) {
+                val users = data.data?.list?.filter { it.userId != UserInfo.getInstance().userId }
+                pickUser("拉黑", users.orEmpty()) { optBlackList(it, 1) }
+            }
+
+            override fun onFailure(num: Int, msg: String) {
+                ToastUtil.toastShortMessage(msg)
+            }
+        }
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            OnlineUserListAction(viewModel, "VOICE_$partyId", partyId, 1, observer)()
+        }
+    }
+
+    private fun pickUser(title: String, users: List<UserBaseInfoBean>, picked: (UserBaseInfoBean) -> Unit) {
+        if (users.isEmpty()) {
+            ToastUtil.toastShortMessage("暂无数据")
+            return
+        }
+        AlertDialog.Builder(this).setTitle(title).setItems(users.map { it.nickName ?: it.userId }.toTypedArray()) { _, which ->
+            picked(users[which])
+        }.show()
+    }
+
+    /** opType 1 puts the user on my black list (common 18), 2 takes them off (common 19). */
+    private fun optBlackList(user: UserBaseInfoBean, opType: Int) {
+        val observer = object : ResponseObserver<Empty>(this) {
+            override fun onSuccessful(data: GamResponse<Empty>) {
+                ToastUtil.toastShortMessage(data.resultInfo)
+            }
+
+            override fun onFailure(num: Int, msg: String) {
+                ToastUtil.toastShortMessage(msg)
+            }
+        }
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            if (opType == 1) {
+                viewModel.repository.optBlackList(user.userId, 1)
+                    .catch { observer.onError(it) }
+                    .collect { observer.onSuccess(it) }
+            } else {
+                viewModel.removeFromBlackList(user.userId, observer)
             }
         }
     }
