@@ -204,7 +204,8 @@ def card(u, viewer=None):
         "voiceSignStatus": "1" if u.get("voiceSignUrl") else "",  # no review desk: shown at once
         "userAlbum": [p["imageUrl"] for p in u.get("album", [])],
         "liveState": 1 if u.get("partyId") else 0,
-        "partyId": u.get("partyId", 0),
+        # a live anchor is 直播中 (liveState), not in a voice party: her party is the live's room
+        "partyId": 0 if (STORE["parties"].get(str(u.get("partyId"))) or {}).get("partyBiz") == "live" else u.get("partyId", 0),
         "lastUpdateDate": u.get("lastSeen", 0) * 1000,
         "introduceContent": u.get("introduce", {}).get("content", ""),
         "introduceUrl": u.get("introduce", {}).get("url", ""),

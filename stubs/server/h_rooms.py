@@ -429,6 +429,8 @@ def link_apply(ctx):
         raise Fail(1, "仅粉丝团成员可申请连麦")
     if me["userId"] not in lk["applies"]:
         lk["applies"].append(me["userId"])
+    im.deliver(me["userId"], to=anchor["userId"], elem_type=2, desc="linkApply", online=True,
+               data={"customType": 0, "describe": "linkApply", "id": str(p["id"]), "count": len(lk["applies"])})
     S().touch()
     return None
 
@@ -448,12 +450,12 @@ def link_act(ctx):
         lk["applies"].remove(uid)
     if kind == 2:
         lk["mics"][str(uid)] = 1
-        im.deliver(me["userId"], to=uid, elem_type=2, desc="linkAccept",
+        im.deliver(me["userId"], to=uid, elem_type=2, desc="linkAccept", online=True,
                    data={"customType": 0, "content": "已连麦", "describe": "linkAccept", "id": str(p["id"])})
     elif kind == 3:
         lid = str(S().next_id("record"))
         lk["invites"][lid] = uid
-        im.deliver(me["userId"], to=uid, elem_type=2, desc="linkInvite",
+        im.deliver(me["userId"], to=uid, elem_type=2, desc="linkInvite", online=True,
                    data={"customType": 0, "describe": "linkInvite", "nickName": me.get("nickName", ""), "headImgUrl": me.get("headImgUrl", ""), "linkId": lid, "time": 5})
     elif kind == 4:
         lk["mics"].pop(str(uid), None)
@@ -469,7 +471,7 @@ def link_mic(ctx):
     if ctx.user["userId"] != p["partyOwner"] or uid not in lk["mics"]:
         raise Fail(1, "该用户未连麦")
     lk["mics"][uid] = 3 if ctx.i("micState") == 3 else 1
-    im.deliver(p["partyOwner"], to=uid, elem_type=2, desc="linkMic",
+    im.deliver(p["partyOwner"], to=uid, elem_type=2, desc="linkMic", online=True,
                data={"customType": 0, "content": "", "describe": "linkMic", "micState": lk["mics"][uid]})
     S().touch()
     return None
@@ -536,12 +538,18 @@ def end_live(ctx):
             pk_end(p)
         p["partyStatus"], p["endTime"] = 2, now()
         me["partyId"] = 0
+        for v in p.get("viewers", []):  # the viewers still in the room learn that it ended
+            im.deliver(me["userId"], to=v, elem_type=2, desc="liveEnd", online=True,
+                       data={"customType": 0, "describe": "liveEnd", "id": str(p["id"])})
         S().touch()
-    fans = sum(1 for o in S()["users"].values() if me["userId"] in o.get("follows", []))
+    # this live's gains: new followers, fan-club members who joined during it, members who watched it
+    fans = sum(1 for i in p.get("followers", []) if me["userId"] in (user(i) or {}).get("follows", []))
+    club = fan_club(me)["members"]
+    joined = sum(1 for m in club.values() if p["startTime"] <= m.get("joinTime", 0) <= (p.get("endTime") or now()))
     return {"liveName": p["partyTitle"], "liveCoverUrl": p.get("partyAvatar", ""),
             "liveDuration": ((p.get("endTime") or now()) - p["startTime"]) // 60, "viewNum": p.get("viewNum", 0),
             "interestNum": fans, "allGiftNum": len(live_senders(me, p)), "giftQuartz": p.get("giftValue", 0),
-            "fansLightNum": 0, "fansViewNum": 0, "expLevel": me.get("quartz", 0) // 1000,
+            "fansLightNum": joined, "fansViewNum": sum(1 for i in p.get("viewers", []) if str(i) in club), "expLevel": me.get("quartz", 0) // 1000,
             "expValue": me.get("quartz", 0), "userId": me["userId"], "userGender": me.get("gender", 0),
             "age": core.age_of(me), "id": p["id"]}
 
@@ -549,6 +557,10 @@ def end_live(ctx):
 @route("live", 13)
 def follow_anchor(ctx):
     ctx.body["partyOwner"] = ctx.f("anchorUserId")
+    p = live_of(ctx.f("anchorUserId"))
+    if p and ctx.i("interestType", 1) == 1 and p["partyOwner"] not in ctx.user.get("follows", []) \
+            and ctx.user["userId"] not in p.get("followers", []):
+        p.setdefault("followers", []).append(ctx.user["userId"])  # gained in this live (the summary's 新增关注)
     return like_owner(ctx)
 
 
@@ -849,8 +861,41 @@ def pk_start(ctx):
         raise Fail(1, "对方已下播")
     if in_pk(mine) or in_pk(other):
         raise Fail(1, "对方正在PK中")
-    pk = {"id": S().next_id("pk"), "state": 1, "startTime": now(), "members": [mine["partyOwner"], other["partyOwner"]]}
+    me = ctx.user
+    pk_id = S().next_id("pk")
+    # the invited anchor is asked first (ExtInfo: nickName, headImgUrl, pkId, time); live 84 is her answer
+    other["pkInvite"] = {"id": pk_id, "from": me["userId"], "time": now()}
+    im.deliver(me["userId"], to=other["partyOwner"], elem_type=2, desc="pkInvite", online=True,
+               data={"nickName": me.get("nickName", ""), "headImgUrl": me.get("headImgUrl", ""), "pkId": str(pk_id),
+                     "time": PK_INVITE_SECONDS})
+    S().touch()
+    return {"pkId": str(pk_id), "time": PK_INVITE_SECONDS}
+
+
+PK_INVITE_SECONDS = 10  # how long a PK invite waits for the invited anchor's answer
+
+
+@route("live", 84)
+def pk_answer(ctx):
+    """The invited anchor's answer to a PK invite (status 1 accept, else refuse); the inviter is told."""
+    mine = live_of(ctx.user["userId"])
+    inv = (mine or {}).pop("pkInvite", None)
+    if inv is None or str(inv["id"]) != ctx.s("pkId") or now() - inv["time"] > PK_INVITE_SECONDS:
+        S().touch()
+        raise Fail(1, "邀请已失效")
+    other = live_of(inv["from"])
+    if ctx.i("status") != 1:
+        im.deliver(ctx.user["userId"], to=inv["from"], elem_type=2, desc="pkRefuse", online=True,
+                   data={"pkId": str(inv["id"])})
+        S().touch()
+        return None
+    if other is None:
+        raise Fail(1, "对方已下播")
+    if in_pk(mine) or in_pk(other):
+        raise Fail(1, "对方正在PK中")
+    pk = {"id": inv["id"], "state": 1, "startTime": now(), "members": [other["partyOwner"], mine["partyOwner"]]}
     mine["pk"], other["pk"] = pk, dict(pk)
+    im.deliver(ctx.user["userId"], to=inv["from"], elem_type=2, desc="pkAccept", online=True, data=pk_view(pk))
     S().touch()
     return pk_view(pk)
 
@@ -861,6 +906,8 @@ def pk_end(p):
     for q in [live_party_of(i) for i in p["pk"]["members"]]:
         if in_pk(q) and q["pk"]["id"] == pk_id:
             q["pk"]["state"], q["pk"]["endTime"] = 2, now()
+            if q is not p:  # the other anchor's room leaves the PK too
+                im.deliver(p["partyOwner"], to=q["partyOwner"], elem_type=2, desc="pkEnd", online=True, data={"pkId": str(pk_id)})
     S().touch()
 
 

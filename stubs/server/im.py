@@ -58,8 +58,9 @@ def in_group(gid, uid):
 # ---------------------------------------------------------------- store
 
 def deliver(sender, to=None, group=None, elem_type=2, text="", data=None, desc="", extension="",
-            cloud=None):
-    """Appends a message to the store; the receiver (or the group) pulls it."""
+            cloud=None, online=False):
+    """Appends a message to the store; the receiver (or the group) pulls it. An online one (a signal,
+    as the SDK's onlineUserOnly) reaches a receiver who is signed in, and stays out of chats' history."""
     seq = S().next_id("msg")
     m = {
         "msgID": "%d-%d" % (now(), seq),
@@ -76,6 +77,8 @@ def deliver(sender, to=None, group=None, elem_type=2, text="", data=None, desc="
         "cloudCustomData": cloud if isinstance(cloud, str) or cloud is None
         else json.dumps(cloud, ensure_ascii=False),
     }
+    if online:
+        m["online"] = True
     S()["messages"].append(m)
     S().touch()
     return m
@@ -186,7 +189,7 @@ def history(body):
     for m in reversed(S()["messages"]):
         if before and m["seq"] >= before:
             continue
-        if involves(m, me) and conv_id(m, me) == cid:
+        if involves(m, me) and conv_id(m, me) == cid and not m.get("online"):
             out.append(view(m, me))
             if len(out) >= count:
                 break
@@ -198,7 +201,7 @@ def conversations(body):
     me = sig_user(body)
     last, unread = {}, {}
     for m in S()["messages"]:
-        if not involves(m, me):
+        if not involves(m, me) or m.get("online"):
             continue
         cid = conv_id(m, me)
         last[cid] = m

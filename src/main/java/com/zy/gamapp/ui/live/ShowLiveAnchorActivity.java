@@ -24,6 +24,11 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.qcloud.tuicore.model.ExtInfo;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.dialogs.LinkStateListener;
 import com.zy.gamapp.dialogs.LinkStyleSelectDialog;
@@ -101,6 +106,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         findViewById(R.id.liveAnchorPk).setOnClickListener(v -> showPkPanel());
         findViewById(R.id.liveAnchorLink).setOnClickListener(v -> showLinkStyles());
         findViewById(R.id.liveAnchorRank).setOnClickListener(v -> showPopularity());
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(signalListener);
         trtcCloud = TRTCCloud.sharedInstance(this);
         trtcCloud.startLocalPreview(true, (TXCloudVideoView) findViewById(R.id.liveAnchorVideo));
         trtcCloud.startLocalAudio();
@@ -204,6 +210,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
     public void onDestroy() {
         LiveConstants.isInLive = false;
         LiveConstants.isLiving = false;
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(signalListener);
         if (trtcCloud != null) {
             trtcCloud.stopLocalPreview();
             trtcCloud.stopLocalAudio();
@@ -211,8 +218,8 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    // PK (pk12): the PK panel lists the anchors live now (live 81), its rules open PkRuleDialog, 邀请PK starts a
-    // PK with one of them (live 82) joined across the two rooms; while it runs, the close button offers PkCloseDialog.
+    // PK (pk12): the PK panel lists the anchors live now (live 81), its rules open PkRuleDialog, 邀请PK invites
+    // one of them (live 82), whose acceptance (live 84) starts a PK joined across the two rooms; while it runs, the close button offers PkCloseDialog.
     /** The PK running in this live, null when none. */
     public PkGroupAttributeBean pk;
     private BottomPopupView pkPanel;
@@ -231,7 +238,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
                 PkSelectAdapter adapter = new PkSelectAdapter();
                 panel.rcvPkList.setLayoutManager(new LinearLayoutManager(getContext()));
                 panel.rcvPkList.setAdapter(adapter);
-                adapter.setOnItemChildClickListener((a, v, position) -> startPk(adapter.getItem(position)));
+                adapter.setOnItemChildClickListener((a, v, position) -> invitePk(adapter, position));
                 panel.tvRuleClick.setOnClickListener(v -> new XPopup.Builder(getContext()).asCustom(new PkRuleDialog(getContext())).show());
                 liveRequest(ShowLiveAnchorActivity.this, 81, new ArrayMap<>(),
                         result -> adapter.setList(GsonUtils.fromJson(result.getData(), GsonUtils.getListType(LivePkHistoryBean.class))));
@@ -240,22 +247,55 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         new XPopup.Builder(this).asCustom(pkPanel).show();
     }
 
-    private void startPk(LivePkHistoryBean anchor) {
+    /** Invites the row's anchor (live 82): her answer comes as an IM signal, and the row counts down meanwhile. */
+    private void invitePk(PkSelectAdapter adapter, int position) {
+        LivePkHistoryBean anchor = adapter.getItem(position);
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("toUserId", anchor.getUserId());
         params.put("liveId", liveId);
         liveRequest(this, 82, params, result -> {
-            pk = GsonUtils.fromJson(result.getData(), PkGroupAttributeBean.class);
-            pkPanel.dismiss();
-            String other = pk.getPkUserID(UserInfo.getInstance().getUserId());
-            // The other anchor's live room is named by their user id.
-            trtcCloud.connectOtherRoom("{\"roomId\":" + other + ",\"userId\":\"" + other + "\"}");
-            IncludeLivePkBinding bar = IncludeLivePkBinding.bind(findViewById(R.id.liveAnchorPkBar));
-            for (PkGroupAttributeBean.MemberListBean member : pk.getMemberList()) {
-                if (other.equals(member.getAnchorUserId())) bar.tvPKUserName.setText("PK中 · " + member.getNickName());
-            }
-            bar.getRoot().setVisibility(View.VISIBLE);
+            anchor.setEnableFlag(false);
+            anchor.setTime(GsonUtils.fromJson(result.getData(), LivePkHistoryBean.class).getTime());
+            adapter.notifyItemChanged(position);
         });
+    }
+
+    /** Another anchor's PK invite (ExtInfo with its pkId): accepting (live 84) starts the PK in both rooms. */
+    private void showPkInvite(ExtInfo invite) {
+        DialogHelper.getInstance().showLiveExitConfirm(this, invite.getNickName() + " 邀请你PK", "接受", new com.zy.gamapp.dialogs.BaseXpopup.OnBtnClickListener() {
+            @Override
+            public void cancel() {
+                answerPk(invite.getPkId(), 2);
+            }
+
+            @Override
+            public void confirm() {
+                answerPk(invite.getPkId(), 1);
+            }
+        });
+    }
+
+    private void answerPk(String pkId, int status) {
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        params.put("pkId", pkId);
+        params.put("status", status);
+        liveRequest(this, 84, params, result -> {
+            if (status == 1) showPk(GsonUtils.fromJson(result.getData(), PkGroupAttributeBean.class));
+        });
+    }
+
+    /** The PK runs: this room joins the other anchor's, and the PK bar names her. */
+    private void showPk(PkGroupAttributeBean running) {
+        pk = running;
+        if (pkPanel != null) pkPanel.dismiss();
+        String other = pk.getPkUserID(UserInfo.getInstance().getUserId());
+        // The other anchor's live room is named by their user id.
+        trtcCloud.connectOtherRoom("{\"roomId\":" + other + ",\"userId\":\"" + other + "\"}");
+        IncludeLivePkBinding bar = IncludeLivePkBinding.bind(findViewById(R.id.liveAnchorPkBar));
+        for (PkGroupAttributeBean.MemberListBean member : pk.getMemberList()) {
+            if (other.equals(member.getAnchorUserId())) bar.tvPKUserName.setText("PK中 · " + member.getNickName());
+        }
+        bar.getRoot().setVisibility(View.VISIBLE);
     }
 
     /** The close button: during a PK it offers to end the PK or the live, else it asks before ending the live. */
@@ -283,11 +323,14 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("pkId", pk.getId());
         params.put("liveId", liveId);
-        liveRequest(this, 83, params, result -> {
-            pk = null;
-            trtcCloud.disconnectOtherRoom();
-            findViewById(R.id.liveAnchorPkBar).setVisibility(View.GONE);
-        });
+        liveRequest(this, 83, params, result -> endedPk());
+    }
+
+    /** The PK is over (ended here or by the other anchor): the rooms part and the bar goes. */
+    private void endedPk() {
+        pk = null;
+        trtcCloud.disconnectOtherRoom();
+        findViewById(R.id.liveAnchorPkBar).setVisibility(View.GONE);
     }
 
     // Fan-club guide (pk12): shown once per user (the guide itself stores its SP flag) when the live opens, above
@@ -323,6 +366,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
 
     // link-mic (连麦): the style, then the applicants, viewers to invite and users on the mic (live 470, 472, 473, 475)
     private void showLinkStyles() {
+        findViewById(R.id.tvLinkUnread).setVisibility(View.GONE);
         LinkStyleSelectDialog dialog = new LinkStyleSelectDialog(this);
         dialog.setClickCallBack(style -> linkRequest(470, new ArrayMap<>(), result -> showLinkUsers(new Gson().fromJson(result.getData(), LinkUserResponse.class))));
         new XPopup.Builder(this).asCustom(dialog).show();
@@ -379,6 +423,32 @@ public class ShowLiveAnchorActivity extends BaseActivity {
             }
         });
     }
+
+    // The IM signals of the anchor's room: a viewer's link application (its count shows on 连麦), another
+    // anchor's PK invite, and the answer to mine.
+    /** The anchor's own user id: the room takes no signal of its own. */
+    private final String anchorId = String.valueOf(UserInfo.getInstance().getUserId());
+    private final V2TIMAdvancedMsgListener signalListener = new V2TIMAdvancedMsgListener() {
+        @Override
+        public void onRecvNewMessage(V2TIMMessage msg) {
+            if (msg.getCustomElem() == null || anchorId.equals(msg.getSender())) return;
+            String data = new String(msg.getCustomElem().getData(), java.nio.charset.StandardCharsets.UTF_8);
+            String kind = msg.getCustomElem().getDescription();
+            if ("linkApply".equals(kind)) {
+                TextView unread = findViewById(R.id.tvLinkUnread);
+                unread.setText(String.valueOf(GsonUtils.fromJson(data, JsonObject.class).get("count").getAsInt()));
+                unread.setVisibility(View.VISIBLE);
+            } else if ("pkInvite".equals(kind)) {
+                showPkInvite(GsonUtils.fromJson(data, ExtInfo.class));
+            } else if ("pkAccept".equals(kind)) {
+                showPk(GsonUtils.fromJson(data, PkGroupAttributeBean.class));
+            } else if ("pkRefuse".equals(kind)) {
+                ToastUtil.toastShortMessage("对方拒绝了PK");
+            } else if ("pkEnd".equals(kind) && pk != null) {
+                endedPk();
+            }
+        }
+    };
 
     // Popularity list (live 56): the anchors of the hour, day and week; a row's avatar opens that user's profile.
     private void showPopularity() {

@@ -51,6 +51,11 @@ import com.zy.gamapp.ui.live.fragment.LiveGiftFragment;
 import com.zy.gamapp.utils.GlideImageLoader;
 import com.zy.gamapp.utils.TimeFormatUtils;
 
+import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import app.callback.TaskCallback;
 import app.live.AudienceExitAction;
 import recharge.RechargeConfig;
@@ -58,8 +63,8 @@ import recharge.RechargeConfig;
 /**
  * The audience side of a live room (LiveNavigator opens it): the anchor's card, the room title,
  * the stream (play_url), following the anchor (also from the avatar's follow card), the anchor's
- * fan club, wish list and sharing the room, gifts to the anchor (too few coins open the recharge),
- * and leaving the room after a confirm.
+ * fan club, wish list and sharing the room (live 29), gifts to the anchor (too few coins open the recharge),
+ * and leaving the room after a confirm; a live the anchor ends gives way to the anchor-left page.
  */
 public class ShowLiveAudienceActivity extends BaseActivity {
     /** The anchor's user id (also the room id the list passes as group_id). */
@@ -219,6 +224,21 @@ public class ShowLiveAudienceActivity extends BaseActivity {
         new XPopup.Builder(this).asCustom(dialog).show();
     }
 
+    @Override
+    public boolean openEventBus() {
+        return true;
+    }
+
+    /** The share sheet's choice (MessageEvent 106): the live goes to the picked users or to my family (live 29). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MessageEvent event) {
+        if (event.getType() != 106 || !(event.getObjValue() instanceof java.util.Map)) return;
+        ArrayMap<String, Object> params = new ArrayMap<>();
+        for (java.util.Map.Entry<?, ?> e : ((java.util.Map<?, ?>) event.getObjValue()).entrySet()) params.put(String.valueOf(e.getKey()), e.getValue());
+        params.put("partyId", liveId);
+        ShowLiveAnchorActivity.liveRequest(this, 29, params, result -> ToastUtil.toastShortMessage("分享成功"));
+    }
+
     private void showShare() {
         ShareLiveDialog dialog = new ShareLiveDialog(this);
         dialog.setShowMessages(true);
@@ -333,6 +353,9 @@ public class ShowLiveAudienceActivity extends BaseActivity {
                 showLinkInvite(new Gson().fromJson(data, ExtInfo.class));
             } else if ("linkAccept".equals(kind)) {
                 onLinked();
+            } else if ("liveEnd".equals(kind)) {
+                // The anchor ended the live: her card no longer names it, so the anchor-left page opens.
+                loadAnchorCard();
             } else if ("linkMic".equals(kind)) {
                 // The anchor closed (3) or reopened (1) my microphone.
                 boolean closed = new Gson().fromJson(data, LinkUser.class).getMicState() == 3;

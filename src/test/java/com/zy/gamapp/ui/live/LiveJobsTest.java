@@ -22,7 +22,7 @@ import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.live.fragment.LiveWishGiftFragment;
-import com.zy.gamapp.ui.mine.myLike.MyLikeActivity;
+import com.zy.gamapp.ui.login.splash.SplashActivity;
 import com.zy.gamapp.ui.mine.setting.TeenModeActivity;
 
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Going live, the start-up teen-mode pop-up, entering the live room from my likes, following, the fan club, wishes, programme and a gift, and the end of the live. */
+/** Going live, the start-up teen-mode pop-up, entering the live room from the home list, following, the fan club, wishes, programme, a gift and a share, the end of the live for its viewer, and its summary. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest {
     private static File state;
@@ -53,10 +53,18 @@ public class LiveJobsTest {
         s.put("sigs", new JSONObject().put("sig1", "10001"));
         s.getJSONObject("users").getJSONObject("10002").put("fanClub", new JSONObject().put("name", "").put("status", 0)
                 .put("members", new JSONObject().put("10003", new JSONObject().put("exp", 5))));
-        s.getJSONObject("users").getJSONObject("10001").put("likes", new org.json.JSONArray().put(10002));
+        s.getJSONObject("users").getJSONObject("10003").put("follows", new org.json.JSONArray().put(10002));
+        // 阿明 has chatted with 晴天 and 子墨.
+        s.put("messages", new org.json.JSONArray().put(message(1, "10003")).put(message(2, "10004")));
         state = new File(root, "app/target/live8-jobs-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(19711, state, new File(root, "app/target/live8-jobs-server.log"));
+    }
+
+    private static JSONObject message(int seq, String from) throws Exception {
+        return new JSONObject().put("msgID", "m" + seq).put("seq", seq).put("sender", from).put("to", "10001").put("groupID", JSONObject.NULL)
+                .put("timestamp", 1).put("elemType", 1).put("text", "你好").put("data", JSONObject.NULL).put("desc", "").put("extension", "")
+                .put("cloudCustomData", JSONObject.NULL);
     }
 
     @AfterClass
@@ -74,6 +82,25 @@ public class LiveJobsTest {
     private static Intent next(Activity from) {
         StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) {
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether 阿明 sent the user a card of 小美's live (live 29). */
+    private static boolean shared(String to) {
+        org.json.JSONArray all = StubServer.read(state).optJSONArray("messages");
+        for (int i = 0; all != null && i < all.length(); i++) {
+            JSONObject m = all.optJSONObject(i);
+            if ("10001".equals(m.optString("sender")) && to.equals(m.optString("to")) && "partyShare".equals(m.optString("desc"))) return true;
+        }
+        return false;
     }
 
     private static JSONObject user(String id) {
@@ -124,9 +151,11 @@ public class LiveJobsTest {
         StubServer.await(() -> String.valueOf(user("10002").optJSONArray("playbill")).contains("唱一首歌"));
         bills.dismiss();
 
+        // 阿明 signs in through the start screen; the start-up pop-up offers teen mode, Back first closes the sign-in
+        // pop-up where it came above it.
         as("tok1", "10001", "man");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // The start-up pop-up offers teen mode; Back first closes the sign-in pop-up where it came above it.
+        UserInfo.getInstance().setAutoLogin(true);
+        HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         View teen = Touch.popup(home, R.id.teen_mode_btn);
         StubServer.await(() -> home.signInDialog != null && home.signInDialog.isShow());
         android.view.ViewGroup decor = (android.view.ViewGroup) home.getWindow().getDecorView();
@@ -136,14 +165,17 @@ public class LiveJobsTest {
         Touch.tap(teen);
         assertEquals(TeenModeActivity.class.getName(), next(home).getComponent().getClassName());
         Touch.tap(Touch.popup(home, R.id.i_know_btn));
-        // My likes mark 小美 live; her row's button goes into the room.
-        MyLikeActivity likes = Robolectric.buildActivity(MyLikeActivity.class).setup().get();
-        View row = (View) Touch.shown(likes.getWindow().getDecorView(), "直播中").getParent();
-        Touch.tap(row.findViewById(R.id.btn_message));
-        Intent room = next(likes);
+        Touch.closePopups(home);
+        // The home list marks 小美 直播中 (not 派对中); a tap on her avatar goes into her room.
+        View row = Touch.shown(home.findViewById(R.id.fl_content), "小美");
+        while (row.findViewById(R.id.iv_head) == null) row = (View) row.getParent();
+        assertEquals("直播中", ((TextView) row.findViewById(R.id.tvLiving)).getText().toString());
+        Touch.tap(row.findViewById(R.id.iv_head));
+        Intent room = next(home);
         assertEquals("10002", room.getStringExtra("pusher_id"));
-        ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room).setup().get();
+        ShowLiveAudienceActivity viewer = (ShowLiveAudienceActivity) start(room);
         Touch.shown(viewer.nameView, "小美");
+        StubServer.await(() -> anchor.liveId.equals(viewer.liveId));
 
         Touch.tap(viewer.avatarView);
         Touch.tap(Touch.popup(viewer, R.id.followBtn));
@@ -168,11 +200,29 @@ public class LiveJobsTest {
         Touch.tap(((RecyclerView) Touch.popup(viewer, R.id.rcvWish)).getChildAt(0).findViewById(R.id.itemView));
         Touch.shown(viewer.getWindow().getDecorView(), "阿明");
 
+        // He shares the room with two of his chats (live 29): each gets the live's card.
+        Touch.closePopups(viewer);
+        Touch.tap(viewer.findViewById(R.id.liveAudienceShare));
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Touch.tap(Touch.shown(share.getWindow().getDecorView(), "晴天"));
+        Touch.tap(Touch.shown(share.getWindow().getDecorView(), "子墨"));
+        Touch.tap(share.findViewById(R.id.btnSend));
+        StubServer.await(() -> shared("10003") && shared("10004"));
+        assertTrue(shared("10003") && shared("10004"));
+
+        // 小美 ends the live: he is still in the room, which gives way to the anchor-left page.
         as("tok2", "10002", "women");
         Touch.tap(anchor.findViewById(R.id.liveAnchorClose));
         Touch.tap(Touch.popup(anchor, R.id.tv_confirm));
-        LiveOverActivity over = Robolectric.buildActivity(LiveOverActivity.class, next(anchor)).setup().get();
+        Intent summary = next(anchor);
+        as("tok1", "10001", "man");
+        assertEquals(AnchorLeaveActivity.class.getName(), next(viewer).getComponent().getClassName());
+        as("tok2", "10002", "women");
+        LiveOverActivity over = Robolectric.buildActivity(LiveOverActivity.class, summary).setup().get();
+        // Only this live's gains count: 晴天 followed her before it; 阿明 followed and joined her fan club in it.
         assertTrue(((TextView) over.findViewById(R.id.followTv)).getText().toString().contains("新增关注\n1"));
+        assertTrue(((TextView) over.findViewById(R.id.welviLioNumTv)).getText().toString().contains("粉丝团新增\n1"));
+        assertTrue(((TextView) over.findViewById(R.id.welviLioViewTv)).getText().toString().contains("粉丝看过\n1"));
         assertTrue(((TextView) over.findViewById(R.id.watchNumberTv)).getText().toString().contains("看过的人\n1"));
         assertTrue(((TextView) over.findViewById(R.id.giftNumberTv)).getText().toString().contains("送礼人数\n1"));
         assertNotNull(((ImageView) over.findViewById(R.id.ivLevel)).getDrawable());

@@ -1,6 +1,7 @@
 package com.zy.gamapp.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Link-mic in a live: the anchor's settings, a refused application, an invite the viewer accepts, and the anchor closing his microphone. */
+/** Link-mic in a live: an application the anchor is told of, her settings, a refused application, an invite the viewer accepts, and the anchor closing his microphone. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveLinkMicTest {
     private static File state;
@@ -38,8 +39,8 @@ public class LiveLinkMicTest {
     @BeforeClass
     public static void startServer() throws Exception {
         JSONObject s = StubServer.demoState();
-        s.put("tokens", new JSONObject().put("tok1", "10001").put("tok2", "10002"));
-        s.put("sigs", new JSONObject().put("sig1", "10001"));
+        s.put("tokens", new JSONObject().put("tok1", "10001").put("tok2", "10002").put("tok3", "10003"));
+        s.put("sigs", new JSONObject().put("sig1", "10001").put("sig2", "10002"));
         server = StubServer.launch(22050, "link12", s);
         state = StubServer.stateFile("link12");
     }
@@ -67,6 +68,15 @@ public class LiveLinkMicTest {
         return o;
     }
 
+    private static void im(String id, String sig) {
+        boolean[] done = new boolean[1];
+        V2TIMManager.getInstance().login(id, sig, new V2TIMCallback() {
+            @Override public void onSuccess() { done[0] = true; }
+            @Override public void onError(int code, String desc) { }
+        });
+        StubServer.await(() -> done[0]);
+    }
+
     @Test
     public void anchorSetsInviteOnlyInvitesAViewerWhoTakesTheMicAndClosesHisMicrophone() throws Exception {
         as("tok2", "10002");
@@ -74,14 +84,16 @@ public class LiveLinkMicTest {
         ShowLiveAnchorActivity anchor = Robolectric.buildActivity(ShowLiveAnchorActivity.class, go).setup().get();
         StubServer.await(() -> anchor.liveId != null);
         LiveConstants.isInLive = false;
+        // 晴天 applies from her phone (live 471): 小美's phone is told, and 连麦 shows the count.
+        im("10002", "sig2");
+        StubServer.post("http://127.0.0.1:22050", "/live/interface/v2/sdkData?requestId=471", "tok3",
+                new JSONObject().put("anchorUserId", 10002).put("liveId", anchor.liveId));
+        TextView unread = anchor.findViewById(R.id.tvLinkUnread);
+        StubServer.await(() -> unread.isShown());
+        assertEquals("1", unread.getText().toString());
         // 阿明 (signed in to IM on his phone) enters her room.
         as("tok1", "10001");
-        boolean[] im = new boolean[1];
-        V2TIMManager.getInstance().login("10001", "sig1", new V2TIMCallback() {
-            @Override public void onSuccess() { im[0] = true; }
-            @Override public void onError(int code, String desc) { }
-        });
-        StubServer.await(() -> im[0]);
+        im("10001", "sig1");
         Intent room = new Intent(RuntimeEnvironment.getApplication(), ShowLiveAudienceActivity.class)
                 .putExtra("pusher_id", "10002").putExtra("live_id", anchor.liveId);
         ShowLiveAudienceActivity viewer = Robolectric.buildActivity(ShowLiveAudienceActivity.class, room).setup().get();
@@ -90,8 +102,10 @@ public class LiveLinkMicTest {
         // 连麦 → the style → her lists; in the settings she takes only invited users (saved on the server).
         as("tok2", "10002");
         Touch.tap(anchor.findViewById(R.id.liveAnchorLink));
+        assertFalse(unread.isShown());
         Touch.tap(Touch.popup(anchor, R.id.ivLink1));
         Touch.tap(Touch.popup(anchor, R.id.tvLinkOpen));
+        Touch.shown(anchor.getWindow().getDecorView(), "晴天");
         Touch.tap(Touch.popup(anchor, R.id.ivSetting));
         Touch.tap(Touch.popup(anchor, R.id.swInviteLink));
         StubServer.await(() -> state("users", "10002", "linkSettings").optInt("micOnlyInvite") == 1);

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
 
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Three anchors live: the fan-club guide, the PK panel's rules, a PK with an anchor gone off air, a PK ended by 结束PK, one ended with the live. */
+/** Three anchors live: the fan-club guide, the PK panel's rules, a PK with an anchor gone off air, a PK the invited anchor accepts ended by 结束PK, one ended with the live. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePkTest {
     private static File state;
@@ -36,6 +38,7 @@ public class LivePkTest {
     public static void startServer() throws Exception {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok2", "10002").put("tok3", "10003").put("tok4", "10004"));
+        s.put("sigs", new JSONObject().put("sig2", "10002").put("sig3", "10003"));
         server = StubServer.launch(22001, "live-pk", s);
         state = StubServer.stateFile("live-pk");
     }
@@ -75,9 +78,36 @@ public class LivePkTest {
         return list;
     }
 
+    /** Signs this phone in to IM as the user: the room's signals (the PK invite, its answer) come to it. */
+    private static void im(String id, String sig) {
+        boolean[] done = new boolean[1];
+        V2TIMManager.getInstance().login(id, sig, new V2TIMCallback() {
+            @Override public void onSuccess() { done[0] = true; }
+            @Override public void onError(int code, String desc) { }
+        });
+        StubServer.await(() -> done[0]);
+    }
+
+    /** 小美 invites 晴天 from the row, which counts down; the invite pops up in 晴天's room and she accepts (live 84), which 小美's phone learns. */
+    private static void acceptedPk(ShowLiveAnchorActivity mei, ShowLiveAnchorActivity qing, RecyclerView list, int row) {
+        im("10003", "sig3");
+        Touch.tap(list.getChildAt(row).findViewById(R.id.tvPk));
+        Touch.shown(qing.getWindow().getDecorView(), "小美 邀请你PK");
+        java.util.function.Supplier<String> button = () -> ((TextView) list.getChildAt(row).findViewById(R.id.tvPk)).getText().toString();
+        StubServer.await(() -> button.get().startsWith("取消"));
+        assertTrue(button.get(), button.get().startsWith("取消"));
+        assertEquals(0, pk("10003") % 2);
+        im("10002", "sig2");
+        UserInfo.getInstance().setToken("tok3");
+        Touch.tap(Touch.popup(qing, R.id.tv_confirm));
+        UserInfo.getInstance().setToken("tok2");
+        StubServer.await(() -> mei.pk != null && qing.pk != null);
+        im("10003", "sig3");
+    }
+
     @Test
     public void anchorPksAnotherLiveAnchorAndEndsThePkThenTheLive() {
-        live("tok3", "10003");
+        ShowLiveAnchorActivity qing = live("tok3", "10003");
         ShowLiveAnchorActivity zimo = live("tok4", "10004");
         ShowLiveAnchorActivity mei = live("tok2", "10002");
         // Her first live shows the fan-club guide; its button opens the fan club.
@@ -93,26 +123,28 @@ public class LivePkTest {
         UserInfo.getInstance().setToken("tok4");
         Touch.tap(zimo.findViewById(R.id.liveAnchorClose));
         Touch.tap(Touch.popup(zimo, R.id.tv_confirm));
+        StubServer.await(() -> shadowOf(zimo).peekNextStartedActivity() != null);
         UserInfo.getInstance().setToken("tok2");
         Touch.tap(list.getChildAt(1).findViewById(R.id.tvPk));
         StubServer.await(() -> "对方已下播".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("对方已下播", ShadowToast.getTextOfLatestToast());
 
-        Touch.tap(list.getChildAt(0).findViewById(R.id.tvPk));
-        StubServer.await(() -> mei.pk != null && pk("10003") == 1);
+        acceptedPk(mei, qing, list, 0);
         TextView bar = mei.findViewById(R.id.tvPKUserName);
         assertTrue(bar.isShown());
         assertEquals("PK中 · 晴天", bar.getText().toString());
+        assertEquals("PK中 · 小美", ((TextView) qing.findViewById(R.id.tvPKUserName)).getText().toString());
         assertEquals(1, pk("10003"));
         Touch.tap(mei.findViewById(R.id.liveAnchorClose));
         Touch.tap(Touch.popup(mei, R.id.tvEndPk));
         StubServer.await(() -> !bar.isShown() && pk("10003") == 2);
+        StubServer.await(() -> qing.pk == null);
+        assertTrue(!qing.findViewById(R.id.tvPKUserName).isShown());
         assertEquals(2, pk("10002"));
         assertEquals(2, pk("10003"));
 
         // A second PK; 结束直播 goes through the live's own confirm, which ends the PK too.
-        Touch.tap(pkPanel(mei, 1).getChildAt(0).findViewById(R.id.tvPk));
-        StubServer.await(() -> mei.pk != null && pk("10003") == 1);
+        acceptedPk(mei, qing, pkPanel(mei, 1), 0);
         assertEquals(1, pk("10003"));
         Touch.tap(mei.findViewById(R.id.liveAnchorClose));
         Touch.tap(Touch.popup(mei, R.id.tvEndLive));
