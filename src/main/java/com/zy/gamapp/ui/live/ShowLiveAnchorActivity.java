@@ -288,7 +288,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
     private void showPk(PkGroupAttributeBean running) {
         pk = running;
         if (pkPanel != null) pkPanel.dismiss();
-        String other = pk.getPkUserID(UserInfo.getInstance().getUserId());
+        String other = pk.getPkUserID(anchorId);
         // The other anchor's live room is named by their user id.
         trtcCloud.connectOtherRoom("{\"roomId\":" + other + ",\"userId\":\"" + other + "\"}");
         IncludeLivePkBinding bar = IncludeLivePkBinding.bind(findViewById(R.id.liveAnchorPkBar));
