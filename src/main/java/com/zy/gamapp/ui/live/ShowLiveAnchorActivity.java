@@ -219,7 +219,8 @@ public class ShowLiveAnchorActivity extends BaseActivity {
     }
 
     // PK (pk12): the PK panel lists the anchors live now (live 81), its rules open PkRuleDialog, 邀请PK invites
-    // one of them (live 82), whose acceptance (live 84) starts a PK joined across the two rooms; while it runs, the close button offers PkCloseDialog.
+    // one of them (live 82), whose acceptance (live 84) starts a PK joined across the two rooms; while it runs,
+    // the close button offers PkCloseDialog.
     /** The PK running in this live, null when none. */
     public PkGroupAttributeBean pk;
     private BottomPopupView pkPanel;

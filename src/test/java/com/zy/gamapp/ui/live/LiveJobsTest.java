@@ -56,6 +56,7 @@ public class LiveJobsTest {
         s.getJSONObject("users").getJSONObject("10003").put("follows", new org.json.JSONArray().put(10002));
         // 阿明 has chatted with 晴天 and 子墨.
         s.put("messages", new org.json.JSONArray().put(message(1, "10003")).put(message(2, "10004")));
+        s.getJSONObject("seq").put("msg", 2);
         state = new File(root, "app/target/live8-jobs-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(19711, state, new File(root, "app/target/live8-jobs-server.log"));
