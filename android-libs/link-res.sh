@@ -40,6 +40,16 @@ extra="com.wang.avi:com.gamlib:com.zy.gamapp:com.tencent.qcloud.tim.uikit:com.te
 rm -rf $GEN; mkdir -p $GEN $T/rtxt
 aapt package -f -m --auto-add-overlay -M $MAIN/AndroidManifest.xml -S $MAIN/res "${resargs[@]}" -I $FW \
   -J $GEN --extra-packages "$extra" -F $T/resources.ap_ --output-text-symbols $T/rtxt
+# the app's assets (the chat's emoji, the SVGA placeholders) go into the package Robolectric loads; aapt
+# refuses their Chinese file names, so they are added to it as a zip
+python3 - "$MAIN" "$T/resources.ap_" <<'PY'
+import os, sys, zipfile
+main, apk = sys.argv[1:]
+with zipfile.ZipFile(apk, "a") as z:
+    for d, _, files in os.walk(os.path.join(main, "assets")):
+        for f in files:
+            z.write(os.path.join(d, f), os.path.relpath(os.path.join(d, f), main))
+PY
 python3 - "$GEN" "$AARS" <<'PY'
 # Each library's R.txt names that aapt left out (lStar, stale names) are added so that no class
 # reading them fails; the lStar styleable index keeps the value of the app-namespace lStar.

@@ -93,9 +93,9 @@ class ChatRepository : GamRepository() {
         keyword: String,
         isManage: Boolean,
     ) = flow<GamResponse<GifEmojiResponse>> {
-        // The keyword argument is sent under the "userId" key.
+        // The keyword argument is sent under the "keyword" key (wrapRequestParam sets "userId" itself).
         val requestBody = wrapRequestParam("", JSONObject().apply {
-            put("userId", keyword)
+            put("keyword", keyword)
             // Always asks for the first page only, so entries beyond the page size are never
             // fetched here.
             put("current", 1)

@@ -73,7 +73,9 @@ public class ChatJobsTest {
         System.setProperty("yuetian.api.base", BASE);
         JSONObject state = StubServer.demoState();
         state.put("emoticons", new JSONArray().put(new JSONObject().put("dataId", "7001").put("gif", BASE + "/files/x.gif")
-                .put("md5", "m7001").put("w", 80).put("h", 80).put("keyword", "开心")));
+                .put("md5", "m7001").put("w", 80).put("h", 80).put("keyword", "开心"))
+                .put(new JSONObject().put("dataId", "7003").put("gif", BASE + "/files/y.gif")
+                .put("md5", "m7003").put("w", 80).put("h", 80).put("keyword", "小猫")));
         state.put("closeNum", new JSONObject().put("10001_10004", 12));
         File file = new File(StubServer.root(), "app/target/chat8-jobs-state.json");
         Files.write(file.toPath(), state.toString().getBytes(StandardCharsets.UTF_8));
@@ -177,6 +179,30 @@ public class ChatJobsTest {
         assertTrue(favs.toString(), favs.toString().contains("x.gif"));
     }
 
+    /** D5: the face panel's 表情 grid shows the faces; the 动图 tab's search sheet lists the stickers of the typed word only. */
+    @Test
+    public void faceGridAndStickerSearch() throws Exception {
+        ChatActivity chat = openChat(login("13800000001"), login("13800000002"));
+        View screen = chat.getWindow().getDecorView();
+        Touch.tap(chat.findViewById(R.id.face_btn));
+        ViewGroup faces = chat.findViewById(R.id.all_emoji_rcv);
+        for (int i = 0; i < 10 && faces.getChildCount() == 0; i++) idle();
+        assertTrue("the faces show", faces.isShown() && faces.getChildCount() > 0);
+        Touch.tap(shown(screen, "动图"));
+        Touch.tap(shown(screen, "搜索"));
+        AtomicReference<View> sheet = new AtomicReference<>();
+        for (int i = 0; i < 20 && sheet.get() == null; i++, idle()) {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing() && d.findViewById(R.id.inputEditText) != null) sheet.set(d.getWindow().getDecorView());
+        }
+        ((TextView) sheet.get().findViewById(R.id.inputEditText)).setText("猫");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        androidx.recyclerview.widget.RecyclerView list = sheet.get().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 30 && !(list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1); i++) idle();
+        assertEquals("小猫's sticker alone", 1, list.getAdapter().getItemCount());
+        assertTrue("the list shows", list.isShown() && list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
+    }
+
     /** D4: A (intimate enough with D) shares the device's position from the more panel; D's chat shows the place. */
     @Test
     @Config(shadows = DeviceGeocoder.class)
@@ -191,9 +217,9 @@ public class ChatJobsTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        // The signed-in home starts locating once the permission is granted (ManHomeFragment).
-        com.zy.gamapp.manager.LocationManager.getInstance(RuntimeEnvironment.getApplication()).startLocating();
         ChatActivity chat = openChat(a, d);
+        // The home under the chat (its 附近 tab never opened) takes the granted location's event.
+        Robolectric.buildActivity(com.zy.gamapp.ui.home.HomeActivity.class).setup();
         Touch.tap(chat.findViewById(R.id.more_btn));
         Touch.tap(shown(chat.getWindow().getDecorView(), "分享位置"));
         for (int i = 0; i < 20 && shadowOf(chat).peekNextStartedActivity() == null; i++) idle();
