@@ -17,7 +17,12 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
 import com.zy.gamapp.dialogs.GiftAndBackpackDialog;
-import com.zy.gamapp.ui.mine.recharge.RechargeActivity;
+import com.zy.gamapp.ui.chat.chat.ChatActivity;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.login.splash.SplashActivity;
+import android.app.Activity;
+import android.content.Intent;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -37,10 +42,10 @@ import java.nio.file.Files;
 import java.util.Scanner;
 
 /**
- * Affinity relations (job J2), from the gift panel's affinity banner: A offers playmate B a
+ * Affinity relations (job J2), from the chat's gift panel's affinity banner (the chat opened from the home through 小美's profile): A offers playmate B a
  * relation with a keepsake (coins taken, invitation shown as waiting); once B accepts, A's
  * relations page opens the relation's space with today's tasks and its guarding value, and A
- * relieves the relation there. C and D (brothers) did today's tasks both: C claims the rewards.
+ * relieves the relation there. A and D (brothers) did today's tasks both: A claims the rewards, and the space shows the new guarding value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AffinityRelationTest {
@@ -55,10 +60,10 @@ public class AffinityRelationTest {
         // A (10001) and B (10002, 小美) exchanged gifts before: B is A's playmate.
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002").put("tokC", "10003").put("tokD", "10004"));
-        s.put("sigs", new JSONObject().put("sigC", "10003").put("sigD", "10004"));
+        s.put("sigs", new JSONObject().put("sigA", "10001").put("sigD", "10004"));
         s.put("closeNum", new JSONObject().put("10001_10002", 5));
-        // C (10003) and D (10004, 子墨) are brothers, 5 short of level 2.
-        s.put("affinityRelations", new JSONObject().put("100", new JSONObject().put("id", 100).put("fromUserId", 10003)
+        // A and D (10004, 子墨) are brothers, 5 short of level 2.
+        s.put("affinityRelations", new JSONObject().put("100", new JSONObject().put("id", 100).put("fromUserId", 10001)
                 .put("toUserId", 10004).put("subType", 3).put("level", 1).put("relationValue", 95)
                 .put("records", new org.json.JSONArray()).put("rewardClaims", new JSONObject())));
         state = new File(root, "app/target/affinity-state.json");
@@ -73,10 +78,9 @@ public class AffinityRelationTest {
 
     @Test
     public void playmateBecomesRelationAndIsRelieved() throws Exception {
-        UserInfo.getInstance().setToken("tokA");
-        UserInfo.getInstance().setUserId("10001");
-        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        ChatActivity activity = chatFromHome("小美");
         FragmentManager fm = activity.getSupportFragmentManager();
+        int coins = stored().getJSONObject("users").getJSONObject("10001").getInt("diamond");
 
         // Playmates page: B's row offers the upgrade, which opens the build-relation dialog.
         openMyAffinity(activity);
@@ -95,7 +99,7 @@ public class AffinityRelationTest {
         StubServer.await(() -> fm.findFragmentByTag("AffinityApplyDialogFragment") != null);
         AffinityApplyDialogFragment apply = (AffinityApplyDialogFragment) fm.findFragmentByTag("AffinityApplyDialogFragment");
         assertEquals("我想和“小美”结为知己", apply.myBinding.tvDescription.getText().toString());
-        assertEquals(499, stored().getJSONObject("users").getJSONObject("10001").getInt("diamond"));
+        assertEquals(coins - 1, stored().getJSONObject("users").getJSONObject("10001").getInt("diamond"));
 
         // B accepts; A's relations page now opens the relation's space.
         JSONObject invite = stored().getJSONObject("affinityInvites").getJSONObject("1");
@@ -126,16 +130,15 @@ public class AffinityRelationTest {
     @Test
     public void rewardsOnceBothDidTodaysTasks() throws Exception {
         // Today each wrote to the other and gave the other a gift.
-        for (String[] pair : new String[][]{{"C", "10004"}, {"D", "10003"}}) {
+        for (String[] pair : new String[][]{{"A", "10004"}, {"D", "10001"}}) {
             post("/imsdk/send", null, new JSONObject().put("userSig", "sig" + pair[0]).put("to", pair[1]).put("elemType", 1).put("text", "hi"));
             JSONObject gift = post("/im/interface/v2/sdkData?requestId=97", "tok" + pair[0],
                     new JSONObject().put("sendIM", new JSONObject().put("toUserId", pair[1]).put("giftId", 1).put("giftNumber", 1)));
             assertEquals(0, gift.getInt("resultCode"));
         }
-        UserInfo.getInstance().setToken("tokC");
-        UserInfo.getInstance().setUserId("10003");
-        RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        ChatActivity activity = chatFromHome("子墨");
         FragmentManager fm = activity.getSupportFragmentManager();
+        int coins = stored().getJSONObject("users").getJSONObject("10001").getInt("diamond");
         openMyAffinity(activity);
         Touch.tap((View) await(fm, "MyAffinityAndPlaymateDialogFragment", "兄弟  子墨").getParent());
         ShadowLooper.idleMainLooper();
@@ -144,25 +147,47 @@ public class AffinityRelationTest {
         // The space shows the new guarding value against level 2's.
         assertNotNull(await(fm, "AffinityRelationSpaceDialogFragment", "105/200"));
 
-        // 10 coins on top of the 1 the gift cost, and 10 guarding value: level 2.
+        // 10 coins, and 10 guarding value: level 2.
         JSONObject s = stored();
-        assertEquals(209, s.getJSONObject("users").getJSONObject("10003").getInt("diamond"));
+        assertEquals(coins + 10, s.getJSONObject("users").getJSONObject("10001").getInt("diamond"));
         assertEquals(2, s.getJSONObject("affinityRelations").getJSONObject("100").getInt("level"));
-        assertEquals("今日已领取", post("/im/interface/v2/sdkData?requestId=203", "tokC",
+        assertEquals("今日已领取", post("/im/interface/v2/sdkData?requestId=203", "tokA",
                 new JSONObject().put("requestParam", new JSONObject().put("id", 100).put("operation", 2))).getString("resultInfo"));
     }
 
-    /** The gift panel's affinity banner, as the chat's gift button opens it. */
-    private static void openMyAffinity(RechargeActivity activity) {
-        ChatInfo chat = new ChatInfo();
-        chat.setId("10002");
-        chat.setType(1);
-        GiftAndBackpackDialog panel = new GiftAndBackpackDialog(activity);
-        panel.setChatInfo(chat);
-        panel.show(activity.getSupportFragmentManager(), "gift");
-        ShadowLooper.idleMainLooper();
+    /** From the home, signed in as 阿明: her card, her profile's 私信, the chat. */
+    private static ChatActivity chatFromHome(String name) throws Exception {
+        UserInfo.getInstance().setToken("tokA");
+        UserInfo.getInstance().setUserId("10001");
+        UserInfo.getInstance().setUserSig("sigA");
+        UserInfo.getInstance().setAutoLogin(true);
+        HomeActivity home = (HomeActivity) open(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        StubServer.await(() -> false);
+        Touch.closePopups(home);
+        Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), name));
+        Activity profile = open(next(home));
+        Touch.tap(profile.findViewById(R.id.llMessage));
+        return (ChatActivity) open(next(profile));
+    }
+
+    /** The chat's gift button, and the gift panel's affinity banner. */
+    private static void openMyAffinity(ChatActivity chat) throws Exception {
+        Touch.tapLater(Touch.popup(chat, R.id.gift_btn));
+        StubServer.await(() -> chat.chatFragment.getChildFragmentManager().findFragmentByTag("gift") != null);
+        GiftAndBackpackDialog panel = (GiftAndBackpackDialog) chat.chatFragment.getChildFragmentManager().findFragmentByTag("gift");
+        StubServer.await(() -> panel.bigBannerImage != null && panel.bigBannerImage.isShown());
         Touch.tap(panel.bigBannerImage);
         ShadowLooper.idleMainLooper();
+    }
+
+    private static Intent next(Activity from) {
+        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
     /** Waits until the dialog under tag shows a text view whose text starts with text, and returns it. */
