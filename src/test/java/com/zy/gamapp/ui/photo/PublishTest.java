@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job I3: publishing checks the text's length and the two-topic limit, takes the location, stores the moment (api 11); from the home's 我的动态, a gallery photo's moment reloads the list, and a row's delete button deletes (api 20). */
+/** Job I3: publishing checks the text's length and the two-topic limit, takes the location, stores the moment (api 11); from the home's 我的动态, a gallery photo's moment reloads the list, a row's delete button deletes one, its detail the other (api 20). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PublishTest {
@@ -155,6 +155,14 @@ public class PublishTest {
         Touch.tap(Touch.shown(decor, "确认"));
         StubServer.await(() -> !stored().toString().contains("我的旧动态"));
         assertEquals(ms.length() - 1, stored().getJSONArray("moments").length());
+
+        // The new one is deleted from its detail (api 20).
+        Touch.tapLater(Touch.shown(decor, "海边的照片真好看呀"));
+        com.zy.gamapp.ui.dynamic.DynamicDetailActivity d = (com.zy.gamapp.ui.dynamic.DynamicDetailActivity) open(next(list));
+        Touch.tap(d.findViewById(R.id.more_iv));
+        Touch.tap(MomentTopicsTest.await(d, "删除"));
+        StubServer.await(() -> !stored().toString().contains("海边的照片真好看呀"));
+        assertEquals(ms.length() - 2, stored().getJSONArray("moments").length());
     }
 
     private static Intent next(android.app.Activity from) {
