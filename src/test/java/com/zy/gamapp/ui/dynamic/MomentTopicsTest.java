@@ -107,8 +107,8 @@ public class MomentTopicsTest {
         Activity video = open(next(list));
         Touch.shown(video.getWindow().getDecorView(), "小美的视频");
         Touch.tap(video.findViewById(R.id.ivLike));
-        StubServer.await(() -> moment(1).optJSONArray("likes").length() == 1);
-        assertTrue(video.findViewById(R.id.ivLike).isSelected());
+        StubServer.await(() -> video.findViewById(R.id.ivLike).isSelected());
+        assertEquals(1, moment(1).getJSONArray("likes").length());
         Touch.tap(video.findViewById(R.id.tvFollow));
         StubServer.await(() -> !video.findViewById(R.id.tvFollow).isShown());
         Touch.tap(video.findViewById(R.id.tvCall));
@@ -118,6 +118,8 @@ public class MomentTopicsTest {
         // The photo moment's row opens its detail.
         Touch.tap(Touch.shown(decor, "今天的晚霞"));
         DynamicDetailActivity a = (DynamicDetailActivity) open(next(list));
+        assertNotNull(await(a, "真好看"));
+        assertNotNull(await(a, "#日常"));
         Touch.tap(a.findViewById(R.id.like_ll));
         StubServer.await(() -> moment(0).optJSONArray("likes").length() == 1);
         assertEquals(10001, moment(0).getJSONArray("likes").getInt(0));
