@@ -283,7 +283,7 @@ def auth_records(ctx):
             {"authType": 2, "authStatus": st.get(u.get("realNameAuth", 0), 0), "reason": ""},
             {"authType": 4, "authStatus": st.get(u.get("realityAuth", 0), 0), "reason": ""}]
     return {"authInfo": info, "headImgAuthing": (a.get("head") or {}).get("status") == 1,
-            "headImgUrl": u.get("headImgUrl", ""), "realityAuthType": 1, "realNameAuthProvider": "TENCENT"}
+            "headImgUrl": u.get("headImgUrl", ""), "realityAuthType": u.get("realityAuthType", 1), "realNameAuthProvider": "TENCENT"}
 
 
 @route("api", 68)
@@ -300,20 +300,31 @@ def reality_auth(ctx):
 
 @route("api", 164)
 def face_head(ctx):
+    """The face check's start: the avatar (Base64) it compares with; answers the ids the face SDK runs with."""
     if not ctx.s("headImgBase64"):
         raise Fail(1, "请上传头像")
-    auth(ctx.user)["head"] = {"status": 1, "time": now()}
+    sid = uuid.uuid4().hex
+    auth(ctx.user)["faceCheck"] = {"faceId": sid[:16], "orderNo": sid[16:], "time": now()}
     S().touch()
-    return ""
+    return {"faceId": sid[:16], "orderNo": sid[16:], "sign": uuid.uuid4().hex, "nonce": uuid.uuid4().hex}
 
 
 @route("api", 165)
 def face_verify(ctx):
-    auth(ctx.user)["face"] = {"faceId": ctx.s("faceId"), "orderNo": ctx.s("orderNo"),
-                              "headImgUrl": ctx.s("headImgUrl"), "status": 1, "time": now()}
-    ctx.user["realityAuth"] = 1
+    """The face SDK's result for the ids of api 164: a passed check waits for review, a failed one is refused."""
+    check = auth(ctx.user).get("faceCheck") or {}
+    if not check.get("faceId") or (check["faceId"], check["orderNo"]) != (ctx.s("faceId"), ctx.s("orderNo")):
+        raise Fail(1, "刷脸记录不存在，请重新认证")
+    res = ctx.f("wbFaceVerifyResult")
+    res = res if isinstance(res, dict) else {}
+    passed = res.get("isSuccess") is True
+    auth(ctx.user)["face"] = {"faceId": check["faceId"], "orderNo": check["orderNo"], "headImgUrl": ctx.s("headImgUrl"),
+                              "status": 1 if passed else 3, "errorCode": res.get("errorCode"), "time": now()}
+    ctx.user["realityAuth"] = 1 if passed else 3
     S().touch()
-    return "审核中"
+    if passed:
+        return {"authStatus": 2, "reason": "已提交，审核中", "reasonImg": 0}
+    return {"authStatus": 3, "reason": "刷脸未通过：" + (res.get("errorReason") or "请重新认证"), "reasonImg": 0}
 
 
 @route("api", 281)

@@ -106,6 +106,7 @@ public class PrivacySettingPresenter extends BasePresenter<PrivacySettingView>{
         coverVideo = rsp.getPrivacyConf().isCoverVideo();
         hideFamily = rsp.getPrivacyConf().isHideFamily();
         hideGiftWall = rsp.getPrivacyConf().isHideGiftWall();
+        hideGuardian = rsp.getPrivacyConf().isHideGuardian();
     }
 
     /**

@@ -23,7 +23,7 @@ public final class ActivityVerifiedBinding implements ViewBinding {
   public final TextView entryMessage;
 
   @NonNull
-  public final TextView entryPanel;
+  public final LinearLayout entryPanel;
 
   @NonNull
   public final ProgressBar progress;
@@ -33,7 +33,7 @@ public final class ActivityVerifiedBinding implements ViewBinding {
 
   private ActivityVerifiedBinding(@NonNull LinearLayout rootView,
       @NonNull TextView entryMessage,
-      @NonNull TextView entryPanel,
+      @NonNull LinearLayout entryPanel,
       @NonNull ProgressBar progress,
       @NonNull TextView retryBtn) {
     this.rootView = rootView;
@@ -75,7 +75,7 @@ public final class ActivityVerifiedBinding implements ViewBinding {
       }
 
       id = R.id.entryPanel;
-      TextView entryPanel = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout entryPanel = ViewBindings.findChildViewById(rootView, id);
       if (entryPanel == null) {
         break missingId;
       }

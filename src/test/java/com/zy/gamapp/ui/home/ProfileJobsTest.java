@@ -52,7 +52,7 @@ public class ProfileJobsTest {
         // 小美 has a 7 s voice signature, and some intimacy with 阿明 (so he can give her a remark).
         s.put("closeNum", new JSONObject().put("10001_10002", 3));
         // 阿明 has no birthday and no avatar yet; 晴天 likes him and 子墨 looked at his profile.
-        s.getJSONObject("users").getJSONObject("10001").put("birthday", "");
+        s.getJSONObject("users").getJSONObject("10001").put("birthday", "").put("headImgUrl", "");
         s.getJSONObject("users").getJSONObject("10003").put("likes", new JSONArray().put(10001));
         s.getJSONObject("users").getJSONObject("10001").put("likes", new JSONArray().put(10004));
         s.put("visits", new JSONArray().put(new JSONObject().put("id", 1).put("userId", 10004).put("targetUserId", 10001).put("time", System.currentTimeMillis() / 1000)));

@@ -19,6 +19,8 @@ import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
 import com.zy.gamapp.ui.camera.JCameraView;
 import com.zy.gamapp.ui.camera.ShootingActivity;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.mine.setting.SettingsJobsTest;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -40,7 +42,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The certification centre shows the records of api 45; the real-name form and the face check (its photo taken) open from it. */
+/** The certification centre (the Mine tab's 我的认证) shows the records of api 45; the real-name form and the face check (its photo taken, or the face SDK run) open from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationJobsTest {
     private static Process server;
@@ -65,8 +67,11 @@ public class CertificationJobsTest {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:19800");
         File root = StubServer.root();
         JSONObject s = StubServer.demoState();
-        s.put("tokens", new JSONObject().put("tok2", "10002").put("tok3", "10003"));
-        s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2).put("headImgUrl", "http://127.0.0.1:19800/files/a.png");
+        s.put("tokens", new JSONObject().put("tok2", "10002").put("tok3", "10003").put("tok4", "10004"));
+        s.put("sigs", new JSONObject().put("sig10002", "10002").put("sig10003", "10003").put("sig10004", "10004"));
+        // 小美 and 子墨 passed the real-name check; 子墨's face check runs the face SDK (realityAuthType 2).
+        s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2);
+        s.getJSONObject("users").getJSONObject("10004").put("realNameAuth", 2).put("realityAuthType", 2);
         state = new File(root, "app/target/live8-cert-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(19800, state, new File(root, "app/target/live8-cert-server.log"));
@@ -78,12 +83,18 @@ public class CertificationJobsTest {
     }
 
     private static CertificationActivity open(String token, String id) {
-        UserInfo.getInstance().setToken(token);
-        UserInfo.getInstance().setUserId(id);
-        UserInfo.getInstance().setGender("women");
-        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        // Until the phone, the real name and the face check are all done, the Mine tab offers 我的认证 (settings hide 认证中心).
+        HomeActivity home = SettingsJobsTest.mine(token, id);
+        Touch.tap(Touch.shown(home.findViewById(R.id.menuRcv), "我的认证"));
+        Intent next = next(home);
+        assertEquals(CertificationActivity.class.getName(), next.getComponent().getClassName());
+        CertificationActivity c = Robolectric.buildActivity(CertificationActivity.class, next).setup().get();
         await(() -> c.phoneAuthInfo != null);
         return c;
+    }
+
+    private static JSONObject user(String id) {
+        return StubServer.read(state).optJSONObject("users").optJSONObject(id);
     }
 
     private static Intent next(Activity from) {
@@ -126,9 +137,28 @@ public class CertificationJobsTest {
         Touch.tap(face.findViewById(R.id.submit_btn));
         await(() -> face.findViewById(R.id.certification_checking).isShown());
         assertTrue(face.findViewById(R.id.certification_checking).isShown());
-        JSONObject sent = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONObject("users").getJSONObject("10002").getJSONObject("auth").getJSONObject("face");
+        JSONObject sent = user("10002").getJSONObject("auth").getJSONObject("face");
         assertTrue(sent.toString(), sent.getString("image").startsWith("http://127.0.0.1:19800/files/"));
-        assertEquals("http://127.0.0.1:19800/files/a.png", sent.getString("headImgUrl"));
+        assertEquals("http://127.0.0.1:19800/files/avatar/10002.png", sent.getString("headImgUrl"));
+    }
+
+    @Test
+    public void theFaceSdkCheckSendsItsResult() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CertificationActivity c = open("tok4", "10004");
+        Touch.tap(c.findViewById(R.id.myself_auth_btn));
+        RealWomenCertificationActivity face = Robolectric.buildActivity(RealWomenCertificationActivity.class, next(c)).setup().get();
+        assertEquals("立即认证", text(face, R.id.submit_btn));
+        // Her avatar (api 164, Base64) starts the check; the face SDK's result goes to api 165, which refuses a failed one.
+        await(() -> face.encodedHeadImage != null);
+        Touch.tapLater(face.findViewById(R.id.submit_btn));
+        await(() -> text(face, R.id.unqualified_reason_tv).startsWith("刷脸未通过"));
+        JSONObject sent = user("10004").getJSONObject("auth").getJSONObject("face");
+        assertEquals(user("10004").getJSONObject("auth").getJSONObject("faceCheck").getString("faceId"), sent.getString("faceId"));
+        assertEquals("http://127.0.0.1:19800/files/avatar/10004.png", sent.getString("headImgUrl"));
+        assertTrue(text(face, R.id.unqualified_reason_tv).startsWith("刷脸未通过"));
+        assertEquals(3, user("10004").getInt("realityAuth"));
     }
 
     @Test
@@ -140,5 +170,16 @@ public class CertificationJobsTest {
         VerifiedActivity v = (VerifiedActivity) Robolectric.buildActivity(VerifiedActivity.class, form).setup().get();
         await(() -> v.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TencentVerifiedFragment));
         assertEquals(1, v.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TencentVerifiedFragment).count());
+        // The form alone shows: one title bar, and no loading words left over.
+        assertTrue(!v.findViewById(R.id.entryMessage).isShown());
+        assertEquals(1, titles(v.getWindow().getDecorView()));
+    }
+
+    private static int titles(android.view.View v) {
+        int n = v.getId() == R.id.toolbar_title && v.isShown() ? 1 : 0;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            n += titles(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return n;
     }
 }

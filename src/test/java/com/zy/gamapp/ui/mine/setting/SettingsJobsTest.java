@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,8 +23,11 @@ import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.login.splash.SplashActivity;
 import com.zy.gamapp.ui.mine.blacklist.BlacklistActivity;
 import com.zy.gamapp.widgets.MineItemView;
+import com.zy.gamapp.widgets.VerifyCodeView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +50,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** The settings rows, About's update, privacy switches, the blacklist and account deletion, on stubs/server. */
+/** The settings rows, About's update, privacy switches, the blacklist, teen mode, logging out and account deletion, on stubs/server, from the Mine tab's 设置. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
     private static File state;
@@ -56,7 +61,10 @@ public class SettingsJobsTest {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:19712");
         File root = StubServer.root();
         JSONObject s = StubServer.demoState();
-        s.put("tokens", new JSONObject().put("tok1", "10001").put("tok3", "10003"));
+        s.put("tokens", new JSONObject().put("tok1", "10001").put("tok2", "10002").put("tok3", "10003"));
+        s.put("sigs", new JSONObject().put("sig10001", "10001").put("sig10002", "10002").put("sig10003", "10003"));
+        // 小美 passed the real-name check, which a woman's privacy settings ask for.
+        s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2);
         s.getJSONObject("users").getJSONObject("10001").put("blacklist", new JSONArray().put(10002).put(10004));
         s.put("appUpdate", new JSONObject().put("versionCode", 99999).put("downloadUrl", "{base}/files/up.apk").put("updateContent", "修复问题"));
         state = new File(root, "app/target/live8-settings-state.json");
@@ -76,10 +84,41 @@ public class SettingsJobsTest {
         server.destroy();
     }
 
-    private static void as(String token, String id) {
+    /** Signs in through SplashActivity with a stored session, opens the Mine tab and taps 设置. */
+    public static SettingActivity settings(String token, String id) {
+        HomeActivity home = mine(token, id);
+        Touch.tap(popup(home, R.id.itemSetting));
+        return open(home, SettingActivity.class);
+    }
+
+    /** Signs in through SplashActivity with a stored session and opens the Mine tab. */
+    public static HomeActivity mine(String token, String id) {
         UserInfo.getInstance().setToken(token);
         UserInfo.getInstance().setUserId(id);
-        UserInfo.getInstance().setGender("man");
+        UserInfo.getInstance().setUserSig("sig" + id);
+        UserInfo.getInstance().setAutoLogin(true);
+        HomeActivity home = open(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
+        // The start-up pop-ups (sign-in, teen mode, the update) come with the server's answers and cover the home:
+        // close each as it comes, and tap 我的 again when one took the tap.
+        for (int i = 0; i < 4 && home.findViewById(R.id.itemSetting) == null; i++) {
+            await(() -> false);
+            // The update offer (this server has a newer version) closes only with its 取消.
+            View later = home.getWindow().getDecorView().findViewById(R.id.tv_cancel);
+            if (later != null && later.isShown()) {
+                Touch.tap(later);
+            }
+            Touch.closePopups(home);
+            Touch.tap(home.binding.llTabs.getChildAt(3));
+            Touch.closePopups(home);
+        }
+        return home;
+    }
+
+    /** Scrolls the settings list to the row and taps it. */
+    public static void tapRow(SettingActivity settings, int id) {
+        View row = settings.findViewById(id);
+        ((View) row.getParent().getParent()).scrollTo(0, row.getTop());
+        Touch.tap(row);
     }
 
     private static JSONObject user(String id) {
@@ -92,10 +131,14 @@ public class SettingsJobsTest {
 
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Activity from, Class<T> type) {
+        return start(from, type).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Robolectric.buildActivity(type, next).setup();
     }
 
     private static View popup(Activity a, int id) {
@@ -106,15 +149,12 @@ public class SettingsJobsTest {
 
     @Test
     public void rowsOpenAccountAndAboutWhoseUpdateDownloadsAndInstalls() throws Exception {
-        as("tok1", "10001");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        SettingActivity settings = settings("tok1", "10001");
         Touch.tap(settings.findViewById(R.id.rl_account));
         AccountSettingActivity account = open(settings, AccountSettingActivity.class);
         assertEquals("10001", ((MineItemView) account.findViewById(R.id.userid_item)).getRightText());
 
-        View row = settings.findViewById(R.id.rlAbout);
-        ((View) row.getParent().getParent()).scrollTo(0, row.getTop());
-        Touch.tap(row);
+        tapRow(settings, R.id.rlAbout);
         AboutActivity about = open(settings, AboutActivity.class);
         assertEquals("版本 " + AppUtils.getAppVersionName(), ((TextView) about.findViewById(R.id.version_tv)).getText().toString());
         assertFalse(AppUtils.getAppVersionName().isEmpty());
@@ -141,31 +181,51 @@ public class SettingsJobsTest {
 
     @Test
     public void privacySwitchesAreSavedAndComeBack() throws Exception {
-        as("tok1", "10001");
-        PrivacySettingsActivity privacy = Robolectric.buildActivity(PrivacySettingsActivity.class).setup().get();
+        SettingActivity settings = settings("tok2", "10002");
+        tapRow(settings, R.id.privacySettingBtn);
+        PrivacySettingsActivity privacy = open(settings, PrivacySettingsActivity.class);
         await(() -> SPUtils.getInstance().contains("sp_level_hide"));
-        Touch.tap(privacy.binding.myLevelSw);
+        // 关闭自动打招呼 on (sent as disableAutoSayHi), 显示自动打招呼内容 left off, 隐藏守护位 and the location hidden.
+        Touch.tap(privacy.binding.autoSayhelloSw);
+        Touch.tap(privacy.binding.onGuardSw);
         Touch.tap(privacy.binding.hideLocationSw);
-        await(() -> user("10001").optJSONObject("privacy") != null && user("10001").optJSONObject("privacy").optBoolean("hideLocation"));
-        assertTrue(user("10001").getJSONObject("privacy").optBoolean("hideLevel"));
+        await(() -> privacy("10002").optBoolean("hideLocation"));
+        assertTrue(privacy("10002").optBoolean("disableAutoSayHi"));
+        assertFalse(privacy("10002").optBoolean("synAutoSayHi"));
+        assertTrue(privacy("10002").optBoolean("hideGuardian"));
 
-        PrivacySettingsActivity again = Robolectric.buildActivity(PrivacySettingsActivity.class).setup().get();
-        await(() -> again.binding.myLevelSw.isChecked());
-        assertTrue(again.binding.hideLocationSw.isChecked());
-        assertFalse(again.binding.myFansSw.isChecked());
+        tapRow(settings, R.id.privacySettingBtn);
+        PrivacySettingsActivity again = open(settings, PrivacySettingsActivity.class);
+        await(() -> again.binding.hideLocationSw.isChecked());
+        assertTrue(again.binding.autoSayhelloSw.isChecked());
+        assertFalse(again.binding.showSayhiContentSw.isChecked());
+        assertTrue(again.binding.onGuardSw.isChecked());
+        assertFalse(again.binding.myLevelSw.isChecked());
+        // Another switch sends the whole set again: what was loaded stays.
+        Touch.tap(again.binding.myLevelSw);
+        await(() -> privacy("10002").optBoolean("hideLevel"));
+        assertTrue(privacy("10002").optBoolean("hideGuardian"));
+        assertTrue(privacy("10002").optBoolean("disableAutoSayHi"));
 
-        GeneralSettingsActivity general = Robolectric.buildActivity(GeneralSettingsActivity.class).setup().get();
+        tapRow(settings, R.id.generalSettingBtn);
+        GeneralSettingsActivity general = open(settings, GeneralSettingsActivity.class);
         await(() -> general.binding.todayFateSw.isChecked());
         SPUtils.getInstance().remove("sp_hide_gift_wall");
         Touch.tap(general.binding.pushSw);
         await(() -> SPUtils.getInstance().contains("sp_hide_gift_wall"));
-        assertTrue(user("10001").getJSONObject("privacy").optBoolean("hideLevel"));
+        assertTrue(privacy("10002").optBoolean("hideLevel"));
+    }
+
+    private static JSONObject privacy(String id) {
+        JSONObject p = user(id).optJSONObject("privacy");
+        return p == null ? new JSONObject() : p;
     }
 
     @Test
     public void blacklistListsBlockedUsersAndRemovesOne() throws Exception {
-        as("tok1", "10001");
-        BlacklistActivity list = Robolectric.buildActivity(BlacklistActivity.class).setup().get();
+        SettingActivity settings = settings("tok1", "10001");
+        tapRow(settings, R.id.blacklistBtn);
+        BlacklistActivity list = open(settings, BlacklistActivity.class);
         await(() -> list.adapter.getData().size() == 2);
         View row = list.binding.blackListRv.getChildAt(0);
         assertEquals("小美", ((TextView) row.findViewById(R.id.black_name_tv)).getText().toString());
@@ -177,8 +237,11 @@ public class SettingsJobsTest {
 
     @Test
     public void deletionAsksForTheTickAndTheRightIdThenDeletes() throws Exception {
-        as("tok3", "10003");
-        DeleteAccountActivity delete = Robolectric.buildActivity(DeleteAccountActivity.class).setup().get();
+        SettingActivity settings = settings("tok3", "10003");
+        Touch.tap(settings.findViewById(R.id.rl_account));
+        AccountSettingActivity account = open(settings, AccountSettingActivity.class);
+        Touch.tap(account.findViewById(R.id.delete_account_item));
+        DeleteAccountActivity delete = open(account, DeleteAccountActivity.class);
         Touch.tap(delete.binding.deleteAccountBtn);
         assertTrue(delete.protocolDialog.isShow());
         delete.protocolDialog.dismiss();
@@ -196,6 +259,66 @@ public class SettingsJobsTest {
         ((EditText) popup(delete, R.id.user_id_et)).setText("10003");
         Touch.tap(confirm);
         await(() -> user("10003") == null);
-        open(delete, com.zy.gamapp.ui.login.splash.SplashActivity.class);
+        open(delete, SplashActivity.class);
+    }
+
+    @Test
+    public void signOutAsksThenGoesBackToTheStart() {
+        SettingActivity settings = settings("tok1", "10001");
+        tapRow(settings, R.id.signOutBtn);
+        assertEquals("取消", ((TextView) popup(settings, R.id.cancel_btn)).getText().toString());
+        Touch.tap(popup(settings, R.id.cancel_btn));
+        StubServer.await(() -> false);
+        View sure = settings.getWindow().getDecorView().findViewById(R.id.sure_btn);
+        assertTrue(sure == null || !sure.isShown());
+        assertEquals("tok1", UserInfo.getInstance().getToken());
+
+        tapRow(settings, R.id.signOutBtn);
+        assertEquals("确定", ((TextView) popup(settings, R.id.sure_btn)).getText().toString());
+        Touch.tap(popup(settings, R.id.sure_btn));
+        open(settings, SplashActivity.class);
+        assertTrue(UserInfo.getInstance().getToken() == null || UserInfo.getInstance().getToken().isEmpty());
+    }
+
+    @Test
+    public void teenModeIsTurnedOnWithAPasswordAndOffWithTheSamePassword() {
+        SettingActivity settings = settings("tok1", "10001");
+        tapRow(settings, R.id.rlTeenMode);
+        ActivityController<TeenModeActivity> controller = start(settings, TeenModeActivity.class);
+        TeenModeActivity teen = controller.get();
+        assertEquals("开启青少年模式", teen.binding.confirmBtn.getText().toString());
+
+        TeenModeInputCodeActivity input = openInput(teen);
+        type(input.binding.firstVerifyCodeView, "1234");
+        Touch.tap(input.binding.firstNextBtn);
+        type(input.binding.secondVerifyCodeView, "1235");
+        Touch.tap(input.binding.secondNextBtn);
+        assertFalse(input.isFinishing());
+        type(input.binding.secondVerifyCodeView, "1234");
+        Touch.tap(input.binding.secondNextBtn);
+        assertTrue(input.isFinishing());
+
+        controller.pause().resume();
+        assertEquals("关闭青少年模式", teen.binding.confirmBtn.getText().toString());
+
+        TeenModeInputCodeActivity close = openInput(teen);
+        type(close.binding.firstVerifyCodeView, "0000");
+        Touch.tap(close.binding.firstNextBtn);
+        assertFalse(close.isFinishing());
+        type(close.binding.firstVerifyCodeView, "1234");
+        Touch.tap(close.binding.firstNextBtn);
+        assertTrue(close.isFinishing());
+
+        controller.pause().resume();
+        assertEquals("开启青少年模式", teen.binding.confirmBtn.getText().toString());
+    }
+
+    private static void type(VerifyCodeView view, String code) {
+        ((EditText) ((ViewGroup) view).getChildAt(1)).setText(code);
+    }
+
+    private TeenModeInputCodeActivity openInput(TeenModeActivity teen) {
+        Touch.tap(teen.binding.confirmBtn);
+        return open(teen, TeenModeInputCodeActivity.class);
     }
 }
