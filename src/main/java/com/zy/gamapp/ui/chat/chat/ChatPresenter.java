@@ -209,9 +209,12 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         });
     }
 
-    /** The peer's location line: the distance when known, else the city. */
+    /**
+     * The peer's location line: the distance when known, else the city. A failed send hands the peer's avatar
+     * address (ChatFragment.targetUserId) instead of a close number: only a number changes the heart value.
+     */
     public void updateCloseNum(String closeNum, String location) {
-        if (isMvpViewAttached()) {
+        if (isMvpViewAttached() && closeNum != null && closeNum.matches("-?\\d+(\\.\\d+)?")) {
             mvpView.updateHeartValue(closeNum);
         }
     }

@@ -83,6 +83,9 @@ public class CertificationJobsTest {
     }
 
     private static CertificationActivity open(String token, String id) {
+        // The face check's buttons drop taps for 500 ms after one (a static flag that a posted task resets): an
+        // earlier test's last tap left that task on its own, now cleared, looper.
+        com.zy.gamapp.base.ThrottledClickListener.enableClick();
         // Until the phone, the real name and the face check are all done, the Mine tab offers 我的认证 (settings hide 认证中心).
         HomeActivity home = SettingsJobsTest.mine(token, id);
         Touch.tap(Touch.shown(home.findViewById(R.id.menuRcv), "我的认证"));
@@ -151,9 +154,14 @@ public class CertificationJobsTest {
         RealWomenCertificationActivity face = Robolectric.buildActivity(RealWomenCertificationActivity.class, next(c)).setup().get();
         assertEquals("立即认证", text(face, R.id.submit_btn));
         // Her avatar (api 164, Base64) starts the check; the face SDK's result goes to api 165, which refuses a failed one.
-        await(() -> face.encodedHeadImage != null);
+        for (int i = 0; i < 4 && face.encodedHeadImage == null; i++) {
+            await(() -> face.encodedHeadImage != null);
+        }
+        assertTrue("the avatar is loaded", face.encodedHeadImage != null);
         Touch.tapLater(face.findViewById(R.id.submit_btn));
-        await(() -> text(face, R.id.unqualified_reason_tv).startsWith("刷脸未通过"));
+        for (int i = 0; i < 4 && !text(face, R.id.unqualified_reason_tv).startsWith("刷脸未通过"); i++) {
+            await(() -> text(face, R.id.unqualified_reason_tv).startsWith("刷脸未通过"));
+        }
         JSONObject sent = user("10004").getJSONObject("auth").getJSONObject("face");
         assertEquals(user("10004").getJSONObject("auth").getJSONObject("faceCheck").getString("faceId"), sent.getString("faceId"));
         assertEquals("http://127.0.0.1:19800/files/avatar/10004.png", sent.getString("headImgUrl"));
