@@ -883,34 +883,74 @@ def small_games(ctx):
 
 @route("live", 427)
 def play_game(ctx):
-    """act 1 = invite the partner (IM message), act 2 = start: the player for the game page."""
+    """act 1 = invite the partner (IM message) or the family (its group), act 2 = start: the player
+    for the game page (toAccount = the other player), act 3 = I left the chat, act 4 = I left the
+    game page: its game (id) ends, lost by me. An invite (id -> {code, from, to, state}) lasts 5 min."""
     me = ctx.user
-    code = ctx.s("confCode") or S()["gameInvites"].get(ctx.s("id"), "")
+    act = ctx.i("act")
+    invites = S()["gameInvites"]
+    if act == 3:  # the chat's updateChatState(3): no game changes with it (an invite lasts until it expires)
+        return None
+    if act == 4:
+        inv = invites.get(ctx.s("id"))
+        if isinstance(inv, dict) and inv["state"] < 3 and me["userId"] in (inv["from"], inv["to"]):
+            inv.update(state=3, loser=me["userId"])
+            S().touch()
+        return None
+    inv = invites.get(ctx.s("id"))
+    if isinstance(inv, str):  # a state file of before: id -> code
+        inv = {"code": inv, "from": 0, "to": 0, "familyId": "", "state": 0}
+    code = ctx.s("confCode") or (inv or {}).get("code", "")
     g = next((g for g in S()["smallGames"] if str(g.get("confCode")) == code), None)
     if g is None:
         raise Fail(1, "游戏不存在")
-    act = ctx.i("act")
     t = user(ctx.f("toUserId"))
     if act == 1:
-        if t is None:
+        fam = S()["families"].get(ctx.s("familyId")) if ctx.s("familyId") else None
+        if t is None and fam is None:
             raise Fail(1001, "用户不存在")
+        if fam is not None and str(me["userId"]) not in fam["members"]:
+            raise Fail(1, "你不是该家族成员")
         gid = ctx.s("id") or str(S().next_id("record"))
-        S()["gameInvites"][gid] = code
-        im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="miniGame",
+        invites[gid] = {"code": code, "from": me["userId"], "to": t["userId"] if t else 0,
+                        "familyId": ctx.s("familyId") if t is None else "", "state": 0, "expire": now() + 300}
+        im.deliver(me["userId"], to=t["userId"] if t else None, group=None if t else fam["groupId"],
+                   elem_type=2, desc="miniGame",
                    data={"customType": 583, "content": g.get("name", ""), "describe": "miniGame", "id": gid,
                          "url": g.get("url", ""), "extra": code},
                    cloud={"miniGame": {"id": gid, "state": 0, "confCode": code, "name": g.get("name", ""),
                                       "title": "邀请你玩" + g.get("name", ""), "description": g.get("description", ""),
                                       "gameIconUrl": g.get("iconUrl", ""), "bgUrl": g.get("bgUrl", ""),
-                                      "inviteExpireTime": (now() + 300) * 1000}})
+                                      "inviteExpireTime": invites[gid]["expire"] * 1000}})
         return {"id": gid}
     if act == 2:
+        if inv is not None:
+            if inv["state"] == 3:
+                raise Fail(1, "游戏已结束")
+            if inv["state"] == 0 and now() > inv.get("expire", now()):
+                raise Fail(1, "邀请已失效")
+            if inv["from"] != me["userId"] and not inv["to"]:
+                inv["to"] = me["userId"]  # the family member who took the invite
+            if me["userId"] not in (inv["from"], inv["to"]):
+                raise Fail(1, "已有人加入游戏")
+            inv["state"] = 1
+            S().touch()
+            t = user(inv["to"] if inv["from"] == me["userId"] else inv["from"]) or t
         return {"player": {"id": ctx.s("id"), "confCode": code, "url": g.get("url", ""), "userId": me["userId"],
-                           "toUserId": t["userId"] if t else 0, "familyId": ctx.s("familyId"),
+                           "toUserId": t["userId"] if t else 0, "familyId": (inv or {}).get("familyId") or ctx.s("familyId"),
                            "toAccount": str(t["userId"]) if t else "", "gameurl": g.get("url", ""),
                            "gameId": ctx.s("id"),
                            "sameGender": "1" if t and t.get("gender") == me.get("gender") else "0"}}
     raise Fail(1, "未知操作")
+
+
+def game_page(key):
+    """GET /files/games/<code>.html: a plain page per small game (no game engine here), or None."""
+    g = next((g for g in S()["smallGames"] if g.get("url", "").endswith("/files/" + key)), None)
+    if g is None:
+        return None
+    return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>%s</title></head>"
+            "<body><h1>%s</h1><p>%s</p></body></html>" % (g["name"], g["name"], g.get("description", ""))).encode("utf-8")
 
 
 @route("live", 22)

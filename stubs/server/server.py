@@ -224,6 +224,10 @@ class Handler(BaseHTTPRequestHandler):
 
     def _get_file(self, key):
         full = self._file_path(key)
+        page = h_rooms.game_page(unquote(key).lstrip("/")) if full is None or not os.path.isfile(full) else None
+        if page is not None:
+            self._log(200, "%d bytes" % len(page))
+            return self._send(200, page, "text/html; charset=utf-8")
         if full is None or not os.path.isfile(full):
             self._log(404)
             return self._send(404, {"error": "not found"})

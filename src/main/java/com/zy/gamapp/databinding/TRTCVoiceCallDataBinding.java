@@ -48,7 +48,7 @@ public abstract class TRTCVoiceCallDataBinding extends ViewDataBinding {
   public final TextView groupInviting;
 
   @NonNull
-  public final TextView groupSponsor;
+  public final androidx.constraintlayout.widget.Group groupSponsor;
 
   @NonNull
   public final com.zy.banner.indicator.CircleIndicator guideIndicator;
@@ -149,7 +149,7 @@ public abstract class TRTCVoiceCallDataBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTime;
 
-  protected TRTCVoiceCallDataBinding(Object _bindingComponent, View _root, int _localFieldCount, AnimView animView, Banner banner, TextView callCostTv, ConstraintLayout clCallFree, ConstraintLayout clFullCall, ConstraintLayout clTopCall, ImageView freeTagIv, com.zy.gamapp.widgets.GiftNumberView giftNumberView, TextView groupInviting, TextView groupSponsor, com.zy.banner.indicator.CircleIndicator guideIndicator, ImageView imgMute, ImageView imgSpeaker, ImageView imgSponsorAvatar, ViewCallMoneyCountdownBinding includeMoney, LayoutTopTipBinding includeTip, ImageView ivAnswer, ImageView ivCard, ImageView ivCloseMute, ImageView ivCostCard, ImageView ivHangup, ImageView ivOfficial, ImageView ivTopHead, ImageView ivVideoSmall, LinearLayout llDialing, LinearLayout llGiftFace, LinearLayout llHangup, LinearLayout llMoney, LinearLayout llMute, SVGAImageView svgaPlayer, TextView tvCallTips, TextView tvCardNum, TextView tvCardNumShow, TextView tvCharging, TextView tvFreeTime, TextView tvFreeTimeDes, TextView tvMute, TextView tvName, TextView tvNetwork, TextView tvSponsorCity, TextView tvSponsorUserName, TextView tvSponsorVoiceTag, TextView tvTime) {
+  protected TRTCVoiceCallDataBinding(Object _bindingComponent, View _root, int _localFieldCount, AnimView animView, Banner banner, TextView callCostTv, ConstraintLayout clCallFree, ConstraintLayout clFullCall, ConstraintLayout clTopCall, ImageView freeTagIv, com.zy.gamapp.widgets.GiftNumberView giftNumberView, TextView groupInviting, androidx.constraintlayout.widget.Group groupSponsor, com.zy.banner.indicator.CircleIndicator guideIndicator, ImageView imgMute, ImageView imgSpeaker, ImageView imgSponsorAvatar, ViewCallMoneyCountdownBinding includeMoney, LayoutTopTipBinding includeTip, ImageView ivAnswer, ImageView ivCard, ImageView ivCloseMute, ImageView ivCostCard, ImageView ivHangup, ImageView ivOfficial, ImageView ivTopHead, ImageView ivVideoSmall, LinearLayout llDialing, LinearLayout llGiftFace, LinearLayout llHangup, LinearLayout llMoney, LinearLayout llMute, SVGAImageView svgaPlayer, TextView tvCallTips, TextView tvCardNum, TextView tvCardNumShow, TextView tvCharging, TextView tvFreeTime, TextView tvFreeTimeDes, TextView tvMute, TextView tvName, TextView tvNetwork, TextView tvSponsorCity, TextView tvSponsorUserName, TextView tvSponsorVoiceTag, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animView = animView;
     this.banner = banner;

@@ -76,7 +76,7 @@ public class TRTCVoiceCallDataBindingImpl extends TRTCVoiceCallDataBinding {
             , (android.widget.ImageView) bindings[7]
             , (com.zy.gamapp.widgets.GiftNumberView) bindings[8]
             , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
+            , (androidx.constraintlayout.widget.Group) bindings[10]
             , (com.zy.banner.indicator.CircleIndicator) bindings[11]
             , (android.widget.ImageView) bindings[12]
             , (android.widget.ImageView) bindings[13]
