@@ -47,6 +47,7 @@ public class GiftAndRechargeTest {
         s.getJSONObject("users").getJSONObject("10003").put("diamond", 0).put("knapsack", new JSONArray().put(new JSONObject()
                 .put("id", 1).put("type", 1).put("name", "棒棒糖").put("enableNum", 5).put("giftId", 2).put("expire", 0)));
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokC", "10003"));
+        s.put("sigs", new JSONObject().put("sigC", "10003"));
         state = new File(root, "app/target/gifts5-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(18184, state, new File(root, "app/target/gifts5-server.log"));
@@ -106,32 +107,51 @@ public class GiftAndRechargeTest {
         assertEquals("10002", last.getString("to"));
     }
 
-    /** Issue 23 F1 (im 74): 10003, without coins, gives one of her 5 backpack lollipops from the chat panel's backpack tab. */
+    /**
+     * Issue 23/34 F1 (im 74): 10003, without coins, opens the gift panel from her chat with 10001; it opens on her backpack,
+     * its tabs readable on the day panel's white; the lollipop she picks shows as picked, and she gives one of her 5.
+     */
     @Test
     public void aBackpackGiftTakesTheItemAndRaisesIncomeAndIntimacy() throws Exception {
-        RechargeActivity activity = openRecharge("tokC", "10003");
         JSONObject before = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
-        ChatInfo chat = new ChatInfo();
-        chat.setId("10002");
-        chat.setType(1);
-        GiftAndBackpackDialog dialog = new GiftAndBackpackDialog(activity);
-        dialog.setChatInfo(chat);
-        dialog.setSceneType(GiftAndBackpackDialog.SceneType.CHAT);
-        dialog.putFragmentFlag("GiftFragment", "热门礼物");
-        dialog.putFragmentFlag("BackpackFragment", "我的背包");
-        dialog.show(activity.getSupportFragmentManager(), "gift");
+        UserInfo.getInstance().setToken("tokC");
+        UserInfo.getInstance().setUserId("10003");
+        UserInfo.getInstance().setGender("women");
+        com.blankj.utilcode.util.SPUtils.getInstance().put("sp_is_real_name", true);
+        String[] im = new String[1];
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login("10003", "sigC", new com.tencent.imsdk.v2.V2TIMCallback() {
+            @Override public void onSuccess() { im[0] = "ok"; }
+            @Override public void onError(int code, String desc) { im[0] = desc; }
+        });
+        StubServer.await(() -> im[0] != null);
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.zy.gamapp.ui.chat.chat.ChatActivity.startChat(from, 1, "10001", "阿明", "");
+        org.robolectric.android.controller.ActivityController<com.zy.gamapp.ui.chat.chat.ChatActivity> opened = Robolectric.buildActivity(
+                com.zy.gamapp.ui.chat.chat.ChatActivity.class, org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()).setup().visible();
+        com.zy.gamapp.ui.chat.chat.ChatActivity chat = opened.get();
+        Touch.tapLater(Touch.popup(chat, R.id.gift_btn));
+        StubServer.await(() -> chat.chatFragment.getChildFragmentManager().findFragmentByTag("gift") != null);
+        GiftAndBackpackDialog dialog = (GiftAndBackpackDialog) chat.chatFragment.getChildFragmentManager().findFragmentByTag("gift");
         StubServer.await(() -> dialog.tabLayout != null && dialog.tabLayout.getCurrentTab() == dialog.backpackTabIndex);
+        for (int i = 0; i < dialog.tabLayout.getTabCount(); i++) {
+            assertTrue(dialog.tabLayout.getTitleView(i).getText() + " is readable on white",
+                    dialog.tabLayout.getTitleView(i).getCurrentTextColor() != android.graphics.Color.WHITE);
+        }
         android.view.View page = dialog.fragments.get(dialog.backpackTabIndex).getView();
         StubServer.await(() -> page.findViewById(R.id.giftRecyclerView) != null
                 && ((android.view.ViewGroup) page.findViewById(R.id.giftRecyclerView)).getChildCount() > 0);
-        Touch.tap(((android.view.ViewGroup) page.findViewById(R.id.giftRecyclerView)).getChildAt(0));
+        android.view.View cell = ((android.view.ViewGroup) page.findViewById(R.id.giftRecyclerView)).getChildAt(0);
+        Touch.tap(cell);
+        android.view.View picked = cell.findViewById(R.id.llSelect);
+        assertTrue(picked.isSelected() && picked.getHeight() >= cell.findViewById(R.id.ivPropsIcon).getHeight() && picked.getHeight() > 0);
         Touch.tap(page.findViewById(R.id.tvSendGift));
         StubServer.await(() -> false);
         JSONObject s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
         assertEquals(4, s.getJSONObject("users").getJSONObject("10003").getJSONArray("knapsack").getJSONObject(0).getInt("enableNum"));
         assertEquals(0, s.getJSONObject("users").getJSONObject("10003").getInt("diamond"));
-        assertEquals(before.getJSONObject("users").getJSONObject("10002").optInt("quartz") + 10, s.getJSONObject("users").getJSONObject("10002").getInt("quartz"));
-        assertTrue(s.getJSONObject("closeNum").getDouble("10002_10003") > 0);
+        assertEquals(before.getJSONObject("users").getJSONObject("10001").optInt("quartz") + 10, s.getJSONObject("users").getJSONObject("10001").getInt("quartz"));
+        assertTrue(s.getJSONObject("closeNum").getDouble("10001_10003") > 0);
+        opened.pause().stop().destroy();
     }
 
     @Test

@@ -126,7 +126,7 @@ public class FamilyChatTest {
 
     /**
      * Issue 19: the owner's more panel in the family chat (MenuBean.createGroupMenuData): the notice, the share sheet,
-     * the mini games, the fishing page, the letter, the camera, and dice and guess sent into the family's group.
+     * a mini game's invite, the fishing page, the letter, the camera, and dice and guess sent into the family's group.
      */
     @Test
     public void ownerUsesTheMorePanelOfTheFamilyChat() throws Exception {
@@ -152,7 +152,12 @@ public class FamilyChatTest {
         ShadowDialog.getLatestDialog().dismiss();
         Touch.tap(text(screen, "小游戏"));
         StubServer.await(() -> log().contains("live 426 user=10001 code=0"));
-        assertNotNull(chat.chatFragment.getChildFragmentManager().findFragmentByTag("GameWebListDialogFragment"));
+        // Issue 34 N1: 五子棋 invites the family (live 427 act 1 with the family's id), into its group.
+        androidx.fragment.app.DialogFragment games = (androidx.fragment.app.DialogFragment)
+                chat.chatFragment.getChildFragmentManager().findFragmentByTag("GameWebListDialogFragment");
+        StubServer.await(() -> games.getDialog() != null && ((android.view.ViewGroup) games.getDialog().findViewById(R.id.rvGame)).getChildCount() == 2);
+        Touch.tap(((android.view.ViewGroup) games.getDialog().findViewById(R.id.rvGame)).getChildAt(0));
+        StubServer.await(() -> log().contains("live 427 user=10001 code=0"));
         Touch.tap(text(screen, "钓鱼佬"));
         assertTrue(shadowOf(chat).getNextStartedActivity().getComponent().getClassName().endsWith("WebActivity"));
         Touch.tap(text(screen, "告白情书"));
@@ -173,7 +178,7 @@ public class FamilyChatTest {
             JSONObject m = s.getJSONArray("messages").getJSONObject(i);
             if ("@TGS#_1".equals(m.optString("groupID"))) sent.append(m.getString("desc")).append(' ');
         }
-        assertEquals("[摇骰子] [猜宝箱] ", sent.toString());
+        assertEquals("miniGame [摇骰子] [猜宝箱] ", sent.toString());
         ShadowLooper.idleMainLooper();
     }
 }

@@ -202,6 +202,32 @@ public class CallJobsTest {
         ringing.pause().stop().destroy();
     }
 
+    /** Issue 34 E1: 10001 dials 小美 from the chat's 语音通话; once she answers, the screen counts the call instead of waiting. */
+    @Test
+    public void aDialledVoiceCallStopsWaitingOnceAnswered() throws Exception {
+        signIn("tokA", "10001", "sigA");
+        Activity home = follow(Robolectric.buildActivity(SplashActivity.class).setup().get()).get();
+        StubServer.await(() -> false);
+        com.zy.gamapp.ui.chat.chat.ChatActivity.startChat(home, 1, "10002", "小美", "");
+        Activity chat = follow(home).get();
+        Touch.tapLater(chat.findViewById(R.id.more_btn));
+        Touch.tapLater(Touch.shown(chat.getWindow().getDecorView(), "语音通话"));
+        ActivityController<? extends Activity> dialling = follow(chat);
+        android.widget.TextView tag = dialling.get().findViewById(R.id.tvSponsorVoiceTag);
+        assertTrue(tag.isShown() && "等待对方接受邀请...".equals(tag.getText().toString()));
+        JSONObject calls = serverState().getJSONObject("calls");
+        String room = null;
+        for (java.util.Iterator<String> k = calls.keys(); k.hasNext(); ) room = k.next();
+        // 小美 answers on her phone: im 13, then her call engine's accept signal.
+        StubServer.post(BASE, "/im/interface/v2/sdkData?requestId=13", "tokB", new JSONObject().put("sendIM", new JSONObject().put("toUserId", "10001").put("roomId", room)));
+        StubServer.post(BASE, "/imsdk/send", "tokB", new JSONObject().put("userSig", "sigB").put("to", "10001").put("elemType", 2).put("data",
+                new JSONObject().put("businessID", "av_call").put("action", "accept").put("roomId", Integer.parseInt(room)).put("callType", 0).toString()));
+        View time = dialling.get().findViewById(R.id.tv_time);
+        StubServer.await(() -> time.isShown());
+        assertTrue(time.isShown() && !tag.isShown());
+        dialling.pause().stop().destroy();
+    }
+
     /** The gift panel's tvSendGift of the dialog tagged "gift", once it shows. */
     private static View sendButton(androidx.fragment.app.FragmentManager fm) {
         StubServer.await(() -> fm.findFragmentByTag("gift") != null);

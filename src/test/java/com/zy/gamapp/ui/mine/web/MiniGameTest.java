@@ -1,17 +1,22 @@
 package com.zy.gamapp.ui.mine.web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 
 import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
-import com.zy.gamapp.model.responseBean.SmallGamePlayResponse;
-import com.zy.gamapp.ui.mine.recharge.RechargeActivity;
+import com.zy.gamapp.ui.chat.chat.GroupChatActivity;
+import com.zy.gamapp.ui.chat.videocall.TCAudioCallActivity;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.login.splash.SplashActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,27 +26,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
-/** Issue 23 N1: a mini game chosen from the game list is sent as an invite, and the invitee's tap on it (no game code) starts that game. */
+/**
+ * Issue 23/34 N1: 阿明 has invited family F1 to 五子棋 (live 427 act 1 with the family's id, as the family chat's game list
+ * sends it); 小美 opens the family chat from her messages tab, taps the invite, and the game page (served) has 阿明 as
+ * her partner: its 通话 calls him (im 93). Leaving the chat toasts nothing (live 427 act 3).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MiniGameTest {
-    private static File state;
+    private static final String BASE = "http://127.0.0.1:23411";
     private static Process server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("yuetian.api.base", "http://127.0.0.1:19311");
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
-        state = new File(StubServer.root(), "app/target/call8-game-state.json");
-        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(19311, state, new File(StubServer.root(), "app/target/call8-game-server.log"));
+        s.put("sigs", new JSONObject().put("sigA", "10001").put("sigB", "10002"));
+        JSONObject members = new JSONObject();
+        for (String id : new String[] {"10001", "10002"}) {
+            s.getJSONObject("users").getJSONObject(id).put("familyId", 1).put("realNameAuth", 2).put("realityAuth", 2);
+            members.put(id, new JSONObject().put("position", id.equals("10001") ? 1 : 3).put("joinTime", 0).put("muteUntil", 0).put("exp", 0));
+        }
+        s.put("families", new JSONObject().put("1", new JSONObject().put("id", 1).put("groupId", "@TGS#_1").put("familyName", "F1")
+                .put("ownerId", 10001).put("members", members).put("settings", new JSONObject()).put("applies", new JSONArray())
+                .put("blacklist", new JSONArray()).put("records", new JSONArray()).put("recruits", new JSONArray()).put("airdrops", new JSONArray())));
+        s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
+                .put("members", new JSONArray().put("10001").put("10002"))));
+        server = StubServer.launch(23411, "game34", s);
     }
 
     @AfterClass
@@ -49,36 +65,49 @@ public class MiniGameTest {
         server.destroy();
     }
 
-    private static SmallGamePlayResponse play(SmallGameViewModel vm, String id) {
-        List<SmallGamePlayResponse> got = new ArrayList<>();
-        vm.getPlayResult().observeForever(got::add);
-        vm.playGame(2, "", id, "", "");
-        StubServer.await(() -> !got.isEmpty());
-        return got.get(0);
+    private static Intent next(Activity from) {
+        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     @Test
-    public void anInviteCarriesItsGameToTheInvitee() throws Exception {
-        UserInfo.getInstance().setToken("tokA");
-        UserInfo.getInstance().setUserId("10001");
-        RechargeActivity host = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        GameWebListDialogFragment list = GameWebListDialogFragment.Companion.newInstance(false, "10002");
-        list.show(host.getSupportFragmentManager(), "GameWebListDialogFragment");
-        StubServer.await(() -> list.getDialog() != null
-                && ((RecyclerView) list.getDialog().findViewById(R.id.rvGame)).getChildCount() == 2);
-        Touch.tap(((RecyclerView) list.getDialog().findViewById(R.id.rvGame)).getChildAt(0));
-        StubServer.await(() -> false);
-        JSONArray messages = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONArray("messages");
-        JSONObject invite = messages.getJSONObject(messages.length() - 1);
-        assertEquals("miniGame", invite.getString("desc"));
-        assertEquals("10002", invite.getString("to"));
-        String id = new JSONObject(invite.getString("data")).getString("id");
+    public void aFamilyMemberTakesTheInviteAndCallsTheInviter() throws Exception {
+        JSONObject invite = new JSONObject().put("act", 1).put("confCode", "wzq").put("id", "").put("familyId", "1").put("toUserId", "");
+        assertEquals(0, StubServer.post(BASE, "/live/interface/v2/sdkData?requestId=427", "tokA", new JSONObject().put("requestParam", invite)).getInt("resultCode"));
 
         UserInfo.getInstance().setToken("tokB");
         UserInfo.getInstance().setUserId("10002");
-        SmallGamePlayResponse game = play(new SmallGameViewModel(), id);
-        assertTrue(game.getPlayer().getGameurl().endsWith("/files/games/wzq.html"));
-        // An invite the server never made starts nothing.
-        assertNull(play(new SmallGameViewModel(), "999999").getPlayer());
+        UserInfo.getInstance().setUserSig("sigB");
+        UserInfo.getInstance().setAutoLogin(true);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
+        View page = home.findViewById(R.id.fl_content);
+        // A tap first closes the popups the home opens with, and the list's first-use guide, then selects the tab.
+        for (int i = 0; i < 6 && Touch.find(page, "F1") == null; i++) {
+            Touch.tap(home.binding.llTabs.getChildAt(2));
+            StubServer.await(() -> Touch.find(page, "F1") != null);
+        }
+        for (int i = 0; i < 3 && shadowOf(home).peekNextStartedActivity() == null; i++) Touch.tapLater(Touch.shown(page, "F1"));
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, next(home)).setup().visible().get();
+        Touch.tapLater(Touch.shown(chat.getWindow().getDecorView(), "邀请你玩五子棋"));
+        Intent game = next(chat);
+        assertEquals(GameWebActivity.class.getName(), game.getComponent().getClassName());
+        assertEquals("10001", game.getStringExtra("toUserId"));
+        try (InputStream in = new URL(game.getStringExtra("gameUrl")).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("五子棋"));
+        }
+
+        GameWebActivity web = Robolectric.buildActivity(GameWebActivity.class, game).setup().get();
+        Touch.tapLater(web.findViewById(R.id.tvCall));
+        assertEquals(TCAudioCallActivity.class.getName(), next(web).getComponent().getClassName());
+        JSONObject calls = StubServer.read(StubServer.stateFile("game34")).getJSONObject("calls");
+        JSONObject call = calls.getJSONObject(calls.keys().next());
+        assertEquals(10002, call.getInt("caller"));
+        assertEquals(10001, call.getInt("callee"));
+
+        ShadowToast.reset();
+        chat.getOnBackPressedDispatcher().onBackPressed();
+        StubServer.await(() -> false);
+        assertNotEquals("游戏不存在", ShadowToast.getTextOfLatestToast());
     }
 }
