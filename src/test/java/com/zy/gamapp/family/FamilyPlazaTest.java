@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +15,19 @@ import android.view.inspector.WindowInspector;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.cy.yuetian.R;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zy.gamapp.dialogs.FamilyOwnerComfirmBottomSheetDialogFragment;
 import com.zy.gamapp.ui.chat.conversation.SearchActivity;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.login.splash.SplashActivity;
+import com.zy.gamapp.ui.mine.web.TranslucentWebActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,16 +37,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** K1: a user in no family sees the plaza's families, searches one and its page opens (api 33, live 203, 251). */
+/**
+ * K1 and K4: from the messages tab 晴天, in no family, opens the plaza; its recommend pop-up shows F1 on its card; she
+ * searches F1 and its page opens (api 33, live 203, 251); she creates a family (an empty name is refused, live 200),
+ * stays on its chat under the newcomer guide, accepts the owner's protocol, and invites 阿明, whom she follows, from
+ * 分享家族 (live 225, 237).
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen
 public class FamilyPlazaTest {
     private static Process server;
 
@@ -75,6 +94,31 @@ public class FamilyPlazaTest {
         UserInfo.getInstance().setUserSig("sig" + user);
         UserInfo.getInstance().setAutoLogin(true);
         UserInfo.getInstance().setGender(user == 1 ? "man" : "woman");
+    }
+
+    /** The controller of the activity that [intent] starts, set up. */
+    @SuppressWarnings("unchecked")
+    static ActivityController<? extends Activity> start(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+    }
+
+    /** The intent of the screen that [from] opens next. */
+    static Intent next(Activity from) {
+        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** [user], signed in and certified, starts the app (SplashActivity) and opens the home's messages tab. */
+    static HomeActivity messages(int user) throws Exception {
+        signIn(user);
+        HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get())).get();
+        StubServer.await(() -> false); // the start-up pop-ups come with the server's answers
+        Touch.closePopups(home);
+        Touch.tap(((ViewGroup) home.findViewById(R.id.ll_tabs)).getChildAt(2));
+        ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
+        View guide = decor.getChildAt(decor.getChildCount() - 1); // the page's beginner guide, the first time it opens
+        if (guide.getClass().getName().startsWith("aiven.guide.")) Touch.tap(((ViewGroup) guide).getChildAt(0));
+        return home;
     }
 
     /** Signs [user] in to the IM stand-in too. */
@@ -121,8 +165,12 @@ public class FamilyPlazaTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("yuetian.api.base", "http://127.0.0.1:19610");
-        server = StubServer.start(19610, familyState("plaza8"), new File(StubServer.root(), "app/target/plaza8-server.log"));
+        System.setProperty("yuetian.api.base", "http://127.0.0.1:23710");
+        File state = familyState("plaza37");
+        JSONObject s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+        s.getJSONObject("users").getJSONObject("10003").put("realNameAuth", 2).put("realityAuth", 2).put("follows", new JSONArray().put(10001));
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
+        server = StubServer.start(23710, state, new File(StubServer.root(), "app/target/plaza37-server.log"));
     }
 
     @AfterClass
@@ -130,17 +178,29 @@ public class FamilyPlazaTest {
         server.destroy();
     }
 
+    private static Rect onScreen(View v) {
+        Rect r = new Rect();
+        v.getGlobalVisibleRect(r);
+        return r;
+    }
+
     @Test
-    public void plazaShowsFamiliesAndSearchOpensTheFamilyPage() {
-        signIn(3);
-        FamilyPlazaActivity plaza = Robolectric.buildActivity(FamilyPlazaActivity.class).setup().get();
+    public void fromTheMessagesAUserFindsAFamilyCreatesOneStaysOnItsChatAndInvites() throws Exception {
+        HomeActivity home = messages(3);
+        Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), "家族广场"));
+        FamilyPlazaActivity plaza = (FamilyPlazaActivity) start(next(home)).get();
+        StubServer.await(() -> ShadowDialog.getLatestDialog() instanceof BusinessDialog);
+        Dialog recommend = ShadowDialog.getLatestDialog();
+        View card = recommend.findViewById(R.id.headerImg);
+        assertTrue("the pop-up's picture lies behind its words",
+                onScreen(card).contains(onScreen(text(recommend.getWindow().getDecorView(), "加入家族，瓜分小金库绵币"))));
+        Touch.tap(recommend.findViewById(R.id.close));
         View pager = plaza.findViewById(R.id.viewPager2);
         StubServer.await(() -> text(pager, "F1") != null);
         assertTrue("the plaza's pager shows F1", text(pager, "F1") != null);
 
         Touch.tap(plaza.findViewById(R.id.toolbar_iv_menu));
-        Intent search = shadowOf(plaza).getNextStartedActivity();
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, search).setup().get();
+        SearchActivity activity = (SearchActivity) start(next(plaza)).get();
         Touch.tap(activity.findViewById(R.id.tv_search));
         assertTrue(shows(((EditText) activity.findViewById(R.id.et_search)).getHint().toString()));
         ((EditText) activity.findViewById(R.id.et_search)).setText("F1");
@@ -148,12 +208,42 @@ public class FamilyPlazaTest {
         View results = activity.findViewById(R.id.rv_result);
         StubServer.await(() -> text(results, "F1") != null);
         Touch.tap(text(results, "F1"));
-
-        Intent page = shadowOf(activity).getNextStartedActivity();
+        Intent page = next(activity);
         assertEquals(1, page.getIntExtra("extraCommon", 0));
-        FamilyDataActivity data = Robolectric.buildActivity(FamilyDataActivity.class, page).setup().get();
+        FamilyDataActivity data = (FamilyDataActivity) start(page).get();
         StubServer.await(() -> "F1".contentEquals(((TextView) data.findViewById(R.id.familyName)).getText()));
-        assertEquals("F1", ((TextView) data.findViewById(R.id.familyName)).getText().toString());
         assertEquals("申请加入", ((TextView) data.findViewById(R.id.apply)).getText().toString());
+
+        Touch.tapLater(plaza.findViewById(R.id.toolBarRightTitle));
+        Touch.tap(Touch.popup(plaza, R.id.tv_positive)); // the owner's agreement
+        CreateFamilyActivity create = (CreateFamilyActivity) start(next(plaza)).get();
+        Touch.tap(create.findViewById(R.id.createFamilySubmit));
+        assertTrue(shows("请输入家族名称"));
+        ((EditText) create.findViewById(R.id.createFamilyName)).setText("晴天家族");
+        Touch.tap(create.findViewById(R.id.createFamilySubmit));
+        ActivityController<? extends Activity> chat = start(next(create));
+        // The newcomer guide opens over the new chat; as on a device, a translucent page leaves the chat started
+        // (paused), an opaque one stops it.
+        Activity guide = start(next(chat.get())).get();
+        assertEquals(TranslucentWebActivity.class, guide.getClass());
+        TypedArray theme = guide.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        chat.pause();
+        if (!theme.getBoolean(0, false)) chat.stop();
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS); // the owner's protocol sheet comes a second later
+        FamilyOwnerComfirmBottomSheetDialogFragment protocol = (FamilyOwnerComfirmBottomSheetDialogFragment)
+                ((AppCompatActivity) chat.get()).getSupportFragmentManager().findFragmentByTag("FamilyOwnerComfirmBottomSheetDialogFragment");
+        assertTrue(protocol.getDialog().isShowing());
+        guide.finish();
+        chat.resume();
+        Touch.tap(protocol.binding.positiveBtn);
+
+        Touch.tap(chat.get().findViewById(R.id.more_btn));
+        Touch.tap(text(chat.get().getWindow().getDecorView(), "分享家族"));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StubServer.await(() -> text(sheet, "阿明") != null);
+        Touch.tap(text(sheet, "阿明"));
+        assertTrue(shows("已邀请阿明"));
+        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(StubServer.root(), "app/target/plaza37-state.json").toPath()), StandardCharsets.UTF_8));
+        assertTrue(s.getJSONArray("messages").toString().contains("邀请你加入家族「晴天家族」"));
     }
 }

@@ -1,13 +1,13 @@
 package com.zy.gamapp.family;
 
 import static com.zy.gamapp.family.FamilyPlazaTest.familyState;
-import static com.zy.gamapp.family.FamilyPlazaTest.imLogin;
+import static com.zy.gamapp.family.FamilyPlazaTest.messages;
+import static com.zy.gamapp.family.FamilyPlazaTest.next;
+import static com.zy.gamapp.family.FamilyPlazaTest.start;
 import static com.zy.gamapp.family.FamilyPlazaTest.shows;
-import static com.zy.gamapp.family.FamilyPlazaTest.signIn;
 import static com.zy.gamapp.family.FamilyPlazaTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -18,6 +18,7 @@ import com.cy.yuetian.R;
 import com.tencent.trtc.TRTCCloud;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.lantaren.TalkLiveRoomActivity;
 
 import org.json.JSONArray;
@@ -26,7 +27,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,8 +37,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * L2: in 阿明's party 小美 chats (an empty message is refused), sends the host a gift from the
- * panel, shares the party with 阿明 and reads the managers, muted and black lists; the room's audio is on.
+ * L2: 小美 opens 阿明's party from the family chat's 家族派对 list (home, messages tab, F1), chats (an empty message is
+ * refused), sends the host a gift from the panel, shares the party with 阿明, reads the managers, muted and black lists
+ * and puts 子墨, who is in the room, on her black list; she takes a seat, and the system Back leaves it; the room's
+ * audio is on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
@@ -48,21 +50,26 @@ public class PartyRoomTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("yuetian.api.base", "http://127.0.0.1:20700");
-        state = familyState("party10");
+        System.setProperty("yuetian.api.base", "http://127.0.0.1:23711");
+        state = familyState("party37");
         JSONObject s = saved();
         s.put("parties", new JSONObject().put("1", new JSONObject().put("id", 1).put("roomId", "VOICE_1").put("partyOwner", 10001)
                 .put("partyTitle", "阿明的派对").put("partyBiz", "yuliao").put("partyVisible", 1).put("partyStatus", 1)
                 .put("startTime", 0).put("seats", new JSONArray("[{\"userId\":10001},{},{},{},{},{},{},{}]"))
                 .put("managers", new JSONArray().put(10003)).put("banTalk", new JSONArray().put(10004))
-                .put("online", new JSONObject()).put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0)));
-        s.getJSONObject("seq").put("party", 1);
-        s.getJSONObject("users").getJSONObject("10002").put("blacklist", new JSONArray().put(10004));
+                .put("online", new JSONObject().put("10004", 1)).put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0)));
+        s.getJSONObject("seq").put("party", 1).put("msg", 2);
+        s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2);
+        s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
+                .put("members", new JSONArray().put("10001").put("10002"))));
         s.put("messages", new JSONArray().put(new JSONObject().put("msgID", "1-1").put("seq", 1).put("sender", "10001")
                 .put("to", "10002").put("groupID", JSONObject.NULL).put("timestamp", 1).put("elemType", 1).put("text", "你好")
-                .put("data", JSONObject.NULL).put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL)));
+                .put("data", JSONObject.NULL).put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL))
+                .put(new JSONObject().put("msgID", "2-2").put("seq", 2).put("sender", "10001").put("to", JSONObject.NULL)
+                .put("groupID", "@TGS#_1").put("timestamp", 2).put("elemType", 1).put("text", "来派对").put("data", JSONObject.NULL)
+                .put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL)));
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(20700, state, new File(StubServer.root(), "app/target/party10-server.log"));
+        server = StubServer.start(23711, state, new File(StubServer.root(), "app/target/party37-server.log"));
     }
 
     @AfterClass
@@ -79,12 +86,13 @@ public class PartyRoomTest {
     }
 
     @Test
-    public void guestChatsSendsAGiftSharesAndReadsTheLists() throws Exception {
-        signIn(2);
-        imLogin(2);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        TalkLiveRoomActivity.start(from, 1);
-        TalkLiveRoomActivity room = Robolectric.buildActivity(TalkLiveRoomActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    public void guestEntersFromTheFamilyChatChatsSendsAGiftSharesBlocksAndLeavesByBack() throws Exception {
+        HomeActivity home = messages(2);
+        Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), "F1"));
+        Activity chat = start(next(home)).get();
+        Touch.tap(Touch.shown(chat.getWindow().getDecorView(), "家族派对"));
+        Touch.tap(Touch.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "阿明的派对"));
+        TalkLiveRoomActivity room = (TalkLiveRoomActivity) start(next(chat)).get();
         View screen = room.getWindow().getDecorView();
         StubServer.await(() -> text(screen, "阿明的派对") != null);
         assertEquals(1, TRTCCloud.sharedInstance(room).getRoomId());
@@ -115,6 +123,20 @@ public class PartyRoomTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
         Touch.tap(text(screen, "管理"));
-        assertTrue(shows("管理员：晴天\n禁言：子墨\n黑名单：子墨"));
+        assertTrue(shows("管理员：晴天\n禁言：子墨\n黑名单：无"));
+        Touch.tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拉黑"));
+        StubServer.await(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "子墨") != null); // the room's users
+        Touch.tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "子墨"));
+        StubServer.await(() -> "已拉黑".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已拉黑", ShadowToast.getTextOfLatestToast());
+        assertEquals("[10004]", saved().getJSONObject("users").getJSONObject("10002").getJSONArray("blacklist").toString());
+
+        Touch.tap(room.findViewById(R.id.talkTakeSeat));
+        StubServer.await(() -> text(screen, "小美") != null);
+        assertEquals(10002, saved().getJSONObject("parties").getJSONObject("1").getJSONArray("seats").getJSONObject(1).optInt("userId"));
+        room.getOnBackPressedDispatcher().onBackPressed();
+        StubServer.await(room::isFinishing);
+        assertTrue(room.isFinishing());
+        assertEquals(0, saved().getJSONObject("parties").getJSONObject("1").getJSONArray("seats").getJSONObject(1).optInt("userId"));
     }
 }
