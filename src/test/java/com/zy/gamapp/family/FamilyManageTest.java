@@ -1,7 +1,9 @@
 package com.zy.gamapp.family;
 
 import static com.zy.gamapp.family.FamilyPlazaTest.familyState;
-import static com.zy.gamapp.family.FamilyPlazaTest.signIn;
+import static com.zy.gamapp.family.FamilyPlazaTest.messages;
+import static com.zy.gamapp.family.FamilyPlazaTest.next;
+import static com.zy.gamapp.family.FamilyPlazaTest.start;
 import static com.zy.gamapp.family.FamilyPlazaTest.tapText;
 import static com.zy.gamapp.family.FamilyPlazaTest.text;
 import static com.zy.gamapp.family.FamilyPlazaTest.shows;
@@ -9,14 +11,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.cy.yuetian.R;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.home.HomeActivity;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -27,14 +30,16 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** K4 and K2: the owner manages a member and renames the family; the member quits from the family page. */
+/**
+ * K4 and K2: the owner, from the family chat's title menu, manages a member and renames the family; the member quits from
+ * the family page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FamilyManageTest {
@@ -45,6 +50,15 @@ public class FamilyManageTest {
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:19611");
         state = familyState("manage8");
+        JSONObject s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+        for (String user : new String[] {"10001", "10002"}) s.getJSONObject("users").getJSONObject(user).put("realNameAuth", 2);
+        s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
+                .put("members", new org.json.JSONArray().put("10001").put("10002"))));
+        s.put("messages", new org.json.JSONArray().put(new JSONObject().put("msgID", "1-1").put("seq", 1).put("sender", "10001")
+                .put("to", JSONObject.NULL).put("groupID", "@TGS#_1").put("timestamp", 1).put("elemType", 1).put("text", "欢迎")
+                .put("data", JSONObject.NULL).put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL)));
+        s.getJSONObject("seq").put("msg", 1);
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(19611, state, new File(StubServer.root(), "app/target/manage8-server.log"));
     }
 
@@ -57,9 +71,13 @@ public class FamilyManageTest {
         return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONObject("families").getJSONObject("1");
     }
 
-    private static FamilyDataActivity page() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FamilyDataActivity.class).putExtra("extraCommon", 1);
-        FamilyDataActivity page = Robolectric.buildActivity(FamilyDataActivity.class, intent).setup().get();
+    /** [user] opens the family page as a member does: home, messages tab, the family's chat ([name]), its title menu. */
+    private static FamilyDataActivity page(int user, String name) throws Exception {
+        HomeActivity home = messages(user);
+        Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), name));
+        Activity chat = start(next(home)).get();
+        Touch.tapLater(chat.findViewById(R.id.menu_btn)); // the title menu takes one tap a second
+        FamilyDataActivity page = (FamilyDataActivity) start(next(chat)).get();
         StubServer.await(() -> text(page.findViewById(R.id.memberList), "小美") != null);
         return page;
     }
@@ -72,8 +90,7 @@ public class FamilyManageTest {
 
     @Test
     public void a_ownerMutesAndPromotesAMemberAndRenamesTheFamily() throws Exception {
-        signIn(1);
-        FamilyDataActivity page = page();
+        FamilyDataActivity page = page(1, "F1");
         tapText(page.findViewById(R.id.memberList), "小美");
         choose("禁言1小时");
         assertTrue(shows("已禁言1小时"));
@@ -95,8 +112,7 @@ public class FamilyManageTest {
 
     @Test
     public void b_memberSeesTheRanksAndQuits() throws Exception {
-        signIn(2);
-        FamilyDataActivity page = page();
+        FamilyDataActivity page = page(2, "F2"); // renamed by the owner
         Touch.tap(page.findViewById(R.id.more));
         choose("家族榜单");
         Touch.tap(page.findViewById(R.id.more));
