@@ -79,8 +79,8 @@ class NearbyFragmentV2 : NearByFragment() {
     override fun locationPermissionSuccess() {
         super.locationPermissionSuccess()
         dataBinding.permissionPanel.setGone()
-        ViewUtils.hide(dataBinding.homeRefresh)
-        ViewUtils.hide(dataBinding.homeRv)
+        ViewUtils.show(dataBinding.homeRefresh)
+        ViewUtils.show(dataBinding.homeRv)
     }
 
     override fun onDestroyView() {

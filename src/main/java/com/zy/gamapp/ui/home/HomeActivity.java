@@ -221,8 +221,16 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
         }
     }
 
-    private final com.zy.gamapp.manager.LocationManager.LocationListener locationListener =
-            (latitude, longitude) -> presenter.updateLocation(latitude, longitude);
+    /** Location was just granted (event 64): the first fix that follows reloads the lists (event 27) with it. */
+    private boolean reloadListsOnFix;
+
+    private final com.zy.gamapp.manager.LocationManager.LocationListener locationListener = (latitude, longitude) -> {
+        presenter.updateLocation(latitude, longitude);
+        if (reloadListsOnFix) {
+            reloadListsOnFix = false;
+            EventBus.getDefault().post(new MessageEvent(27));
+        }
+    };
 
     private final com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit.MessageUnreadWatcher unreadWatcher = this::updateUnread;
 
@@ -346,6 +354,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
             case 64:
                 // Location was granted: the nearby list and the presence report use the position.
                 com.blankj.utilcode.util.SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_has_nearby", true);
+                reloadListsOnFix = true;
                 break;
             case MessageEvent.HANGUP_CALL:
                 presenter.sendEvaluation(this, (com.zy.gamapp.model.requestBean.EvaluationBean) event.getObjValue());
