@@ -47,12 +47,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 20 (B1, B4, A6) and 19 (event 33): the home's start-up pop-ups (announcement, today's fate) and the nearby
- * tab's location; a real-name verified woman's fate match from the home ends in a call invite; binding another phone.
+ * Issues 20 and 32 (B1, B2, B4, A6) and 19 (event 33): the home's start-up pop-ups, one at a time through the queue
+ * (teen mode, the update, today's fate, the announcement), the IP lookup, and the nearby tab's list once location is
+ * allowed; a real-name verified woman's home tiles and fate match (which ends in a call invite); binding another phone
+ * from the account settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-    private static final int PORT = 20300;
+    private static final int PORT = 23210;
     private static final String BASE = "http://127.0.0.1:" + PORT;
     private static File state;
     private static Process server;
@@ -77,6 +79,8 @@ public class HomeJobsTest {
                 new JSONObject().put("cardNo", "330100199001010020").put("name", "王小美").put("certifyId", "c1").put("status", 2)));
         s.put("announcements", new JSONArray().put(new JSONObject().put("id", 7).put("title", "新版公告")
                 .put("content", "欢迎").put("popupPositions", ",1,").put("popupFreq", 1)));
+        s.put("appUpdate", new JSONObject().put("versionCode", 99999).put("downloadUrl", BASE + "/files/app.apk")
+                .put("updateContent", "修复问题").put("isLimit", 1));
         state = new File(StubServer.root(), "app/target/home8-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/home8-server.log"));
@@ -116,9 +120,11 @@ public class HomeJobsTest {
         shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
         HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
-        // Teen mode, the announcement (B1) and today's fate (B4), whose 一键搭讪 greets the three ticked.
-        closePopUps(decor, "TeenModeDialog", "AnnouncementDialog", "TodayFateDialog");
+        // Teen mode, the update (取消), today's fate (B4), whose 一键搭讪 greets the three ticked, and the announcement (B1).
+        closePopUps(decor, "TeenModePop", "BaseXpopup", "TodayFateDialog", "AnnouncementDialog");
         assertEquals(7, me("10001").getJSONArray("noticesSeen").getInt(0));
+        // The IP lookup was answered (the map's shape, status 0).
+        assertEquals(0, new JSONObject(com.blankj.utilcode.util.SPUtils.getInstance().getString("sp_ip_location")).getInt("status"));
         assertTrue(me("10001").getJSONObject("todayFate").getBoolean("done"));
         assertEquals(3, me("10001").getJSONArray("helloSent").length());
         // B1 location: the nearby tab asks for it; allowed, the position goes to the server (api 170).
@@ -131,6 +137,11 @@ public class HomeJobsTest {
         await(() -> me("10001").optDouble("latitude", 0) == 30.25);
         assertEquals(120.16, me("10001").getDouble("longitude"), 1e-9);
         assertTrue(com.blankj.utilcode.util.SPUtils.getInstance("10001").getBoolean("sp_has_nearby"));
+        // B2: the nearby list shows again, with the people near the new position.
+        View[] list = new View[1];
+        await(() -> frame(decor) && (list[0] = shown(decor, R.id.home_rv)) != null
+                && ((androidx.recyclerview.widget.RecyclerView) list[0]).getAdapter().getItemCount() > 0);
+        assertNotNull(list[0]);
     }
 
     @Test
@@ -140,7 +151,18 @@ public class HomeJobsTest {
         UserInfo.getInstance().setUserSig("sig10002");
         HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
-        closePopUps(decor, "TeenModeDialog", "AnnouncementDialog");
+        closePopUps(decor, "TeenModePop", "BaseXpopup", "AnnouncementDialog");
+        // B2: the tiles 家族, 每日任务 and 邀请有礼 open their screens.
+        String[][] tiles = {{"家族", "com.zy.gamapp.family.FamilyPlazaActivity"}, {"每日任务", "com.zy.gamapp.ui.daily.DailyTaskActivity"},
+                {"邀请有礼", "com.zy.gamapp.ui.mine.invite.InviteCodeActivity"}};
+        for (String[] t : tiles) {
+            View[] shownTile = new View[1];
+            android.graphics.Rect whole = new android.graphics.Rect();
+            await(() -> frame(decor) && (shownTile[0] = text(home.findViewById(R.id.manTopPagerView), t[0])) != null
+                    && shownTile[0].getGlobalVisibleRect(whole) && whole.width() == shownTile[0].getWidth());
+            Touch.tap(shownTile[0]);
+            assertEquals(t[1], next(home).getComponent().getClassName());
+        }
         View[] tile = new View[1];
         await(() -> (tile[0] = text(home.findViewById(R.id.manTopPagerView), "视频速配")) != null && tile[0].getGlobalVisibleRect(new android.graphics.Rect()));
         // The camera and microphone prompt is answered "allow".
@@ -171,11 +193,14 @@ public class HomeJobsTest {
             View title = shown(top, R.id.tv_announcement_title);
             View button = shown(top, R.id.tv_send_msg) != null ? shown(top, R.id.tv_send_msg)
                     : shown(top, R.id.i_know_btn) != null ? shown(top, R.id.i_know_btn)
-                    : shown(top, R.id.iv_close) != null ? shown(top, R.id.iv_close) : shown(top, R.id.ivClose);
+                    : shown(top, R.id.iv_close) != null ? shown(top, R.id.iv_close)
+                    : shown(top, R.id.tv_cancel) != null ? shown(top, R.id.tv_cancel) : shown(top, R.id.ivClose);
             if (title != null) {
                 assertEquals("新版公告", ((TextView) title).getText().toString());
             }
             if (button != null && top instanceof com.lxj.xpopup.core.BasePopupView) {
+                // Each draws a panel of its own.
+                assertNotNull(((com.lxj.xpopup.core.BasePopupView) top).getPopupImplView().getBackground());
                 closed.add(top.getClass().getSimpleName());
                 Touch.tap(button);
             }
@@ -192,7 +217,17 @@ public class HomeJobsTest {
 
     @Test
     public void changeBindPhoneOpensTheBindPageAndBindsANewNumber() throws Exception {
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        closePopUps((ViewGroup) home.getWindow().getDecorView(), "TeenModePop");
+        // 我的, then 设置, 账号设置 and the phone row.
+        Touch.tap((View) text(home.findViewById(R.id.ll_tabs), "我的").getParent());
+        await(() -> shown(home.getWindow().getDecorView(), R.id.itemSetting) != null);
+        Touch.tap(shown(home.getWindow().getDecorView(), R.id.itemSetting));
+        Activity settings = start(next(home));
+        Touch.tap(settings.findViewById(R.id.rl_account));
+        Activity account = start(next(settings));
+        Touch.tap(account.findViewById(R.id.phone_item));
+        BindPhoneActivity bind = (BindPhoneActivity) start(next(account));
         Touch.tap(bind.findViewById(R.id.change_bind_btn));
         Fragment bindPage = null;
         for (Fragment f : bind.getSupportFragmentManager().getFragments()) {

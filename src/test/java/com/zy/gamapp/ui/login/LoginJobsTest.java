@@ -8,14 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.login.splash.SplashActivity;
+import com.zy.gamapp.utils.PermissionUtils2;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,10 +35,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 20 (A2-A5): the login screen without one-click login, WeChat without WeChat, phone login by taps, and the profile with a wrong invite code, then an avatar. */
+/**
+ * Issues 20 and 32 (A2-A5): the login screen without one-click login, WeChat without WeChat, phone login by taps, and
+ * the profile: a missing nickname, then an avatar picked from the gallery and cropped.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
-    private static final int PORT = 19001;
+    private static final int PORT = 23211;
     private static final String BASE = "http://127.0.0.1:" + PORT;
     private static final String PHONE = "13900000081";
     private static File state;
@@ -83,22 +87,34 @@ public class LoginJobsTest {
         phone.binding.edCode.setText(new JSONObject(code[0]).getString("code"));
         PerfectPersonDataActivity perfect = (PerfectPersonDataActivity) start(next(phone));
 
-        // A5: a wrong invite code (the field shows in some channels) gets the server's 1020 and its pop-up.
+        // A5: without a nickname the screen asks for one (the invite code field is hidden in this build's channel).
         perfect.binding.getRoot().scrollTo(0, perfect.binding.llMan.getTop());
         Touch.tap(perfect.binding.llWomen);
         Touch.tap(perfect.binding.llMan);
         assertEquals(1, perfect.getGender());
-        perfect.binding.edNickname.setText("八一");
-        perfect.binding.edInviteCode.setText("424242");
+        assertEquals(View.GONE, perfect.binding.edInviteCode.getVisibility());
+        perfect.binding.edNickname.setText("");
         Touch.tap(perfect.binding.btnNext);
-        StubServer.await(() -> find(perfect.getWindow().getDecorView(), "邀请码异常") != null);
-        // Entering without the code registers again, now with a cropped avatar: it is uploaded and saved.
-        File avatar = File.createTempFile("avatar", ".png");
-        try (FileOutputStream out = new FileOutputStream(avatar)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        perfect.binding.edNickname.setText("八一");
+        // The avatar: storage allowed, a picture from the gallery, cut square by the crop screen; it is uploaded and saved.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils2.storagePermissions);
+        Touch.tap(perfect.binding.ivHead);
+        Intent pick = next(perfect);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File png = new File(perfect.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        perfect.avatarFile = avatar;
-        Touch.tap(find(perfect.getWindow().getDecorView(), "进入大厅"));
+        shadowOf(perfect).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        Intent crop = next(perfect);
+        Uri cut = crop.getParcelableExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI);
+        try (FileOutputStream out = new FileOutputStream(cut.getPath())) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(perfect).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, cut));
+        StubServer.await(() -> perfect.avatarFile != null);
+        Touch.tap(perfect.binding.btnNext);
         assertEquals(HomeActivity.class.getName(), next(perfect).getComponent().getClassName());
         JSONObject me = null;
         JSONObject users = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONObject("users");
@@ -111,19 +127,6 @@ public class LoginJobsTest {
         String head = me.getString("headImgUrl");
         assertTrue(head, head.startsWith(BASE + "/files/userUpload/"));
         assertEquals(200, ((HttpURLConnection) new URL(head).openConnection()).getResponseCode());
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static Intent next(Activity from) {
