@@ -158,8 +158,9 @@ public class HomeJobsTest {
         for (String[] t : tiles) {
             View[] shownTile = new View[1];
             android.graphics.Rect whole = new android.graphics.Rect();
+            // The tile is the clickable view around its name.
             await(() -> frame(decor) && (shownTile[0] = text(home.findViewById(R.id.manTopPagerView), t[0])) != null
-                    && shownTile[0].getGlobalVisibleRect(whole) && whole.width() == shownTile[0].getWidth());
+                    && (shownTile[0] = tileOf(shownTile[0])).getGlobalVisibleRect(whole) && whole.width() == shownTile[0].getWidth());
             Touch.tap(shownTile[0]);
             assertEquals(t[1], next(home).getComponent().getClassName());
         }
@@ -207,6 +208,14 @@ public class HomeJobsTest {
             step();
         }
         assertTrue(closed.toString(), closed.containsAll(java.util.Arrays.asList(names)));
+    }
+
+    private static View tileOf(View name) {
+        View v = name;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** The display draws a frame: a pager's scroll goes on with each. */
