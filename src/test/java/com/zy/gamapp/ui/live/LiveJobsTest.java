@@ -212,7 +212,16 @@ public class LiveJobsTest {
         Touch.tap(Touch.popup(anchor, R.id.tv_confirm));
         Intent summary = next(anchor);
         as("tok1", "10001", "man");
-        assertEquals(AnchorLeaveActivity.class.getName(), next(viewer).getComponent().getClassName());
+        Intent left = next(viewer);
+        // Both phones' screens start in one queue, in whichever order the anchor's answer and the liveEnd signal come.
+        if (AnchorLeaveActivity.class.getName().equals(summary.getComponent().getClassName())) {
+            Intent first = summary;
+            summary = left;
+            left = first;
+        }
+        assertEquals(AnchorLeaveActivity.class.getName(), left.getComponent().getClassName());
+        assertTrue(viewer.isFinishing());
+        assertEquals(LiveOverActivity.class.getName(), summary.getComponent().getClassName());
         as("tok2", "10002", "women");
         LiveOverActivity over = Robolectric.buildActivity(LiveOverActivity.class, summary).setup().get();
         // Only this live's gains count: 晴天 followed her before it; 阿明 followed and joined her fan club in it.
