@@ -157,10 +157,8 @@ public class HomeJobsTest {
                 {"邀请有礼", "com.zy.gamapp.ui.mine.invite.InviteCodeActivity"}};
         for (String[] t : tiles) {
             View[] shownTile = new View[1];
-            android.graphics.Rect whole = new android.graphics.Rect();
-            // The tile is the clickable view around its name.
-            await(() -> frame(decor) && (shownTile[0] = text(home.findViewById(R.id.manTopPagerView), t[0])) != null
-                    && (shownTile[0] = tileOf(shownTile[0])).getGlobalVisibleRect(whole) && whole.width() == shownTile[0].getWidth());
+            // The banner keeps copies of its pages on both sides of the one shown: the name is looked for on the screen.
+            await(() -> frame(decor) && (shownTile[0] = onScreen(home.findViewById(R.id.manTopPagerView), t[0])) != null);
             Touch.tap(shownTile[0]);
             assertEquals(t[1], next(home).getComponent().getClassName());
         }
@@ -210,12 +208,20 @@ public class HomeJobsTest {
         assertTrue(closed.toString(), closed.containsAll(java.util.Arrays.asList(names)));
     }
 
-    private static View tileOf(View name) {
-        View v = name;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
+    /** The shown text view under v that reads text and lies wholly on the screen, or null. */
+    private static View onScreen(View v, String text) {
+        android.graphics.Rect whole = new android.graphics.Rect();
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()
+                && v.getGlobalVisibleRect(whole) && whole.width() == v.getWidth()) {
+            return v;
         }
-        return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The display draws a frame: a pager's scroll goes on with each. */
