@@ -114,7 +114,8 @@ public class LoginJobsTest {
         }
         shadowOf(perfect).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, cut));
         StubServer.await(() -> perfect.avatarFile != null);
-        Touch.tap(perfect.binding.btnNext);
+        // A second after the refused tap: the screen drops a faster one on the same button.
+        Touch.tapLater(perfect.binding.btnNext);
         assertEquals(HomeActivity.class.getName(), next(perfect).getComponent().getClassName());
         JSONObject me = null;
         JSONObject users = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONObject("users");
