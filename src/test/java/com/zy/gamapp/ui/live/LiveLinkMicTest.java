@@ -123,8 +123,9 @@ public class LiveLinkMicTest {
         View invitable = row(anchor, "阿明");
         assertEquals("邀请", ((TextView) invitable.findViewById(R.id.tvLinkAction)).getText().toString());
         Touch.tap(invitable.findViewById(R.id.tvLinkAction));
+        View accept = Touch.popup(viewer, R.id.tvConfirm);
         as("tok1", "10001");
-        Touch.tap(Touch.popup(viewer, R.id.tvConfirm));
+        Touch.tap(accept);
         StubServer.await(() -> viewer.linked);
         assertEquals(1, state("parties", anchor.liveId, "link", "mics").optInt("10001"));
 

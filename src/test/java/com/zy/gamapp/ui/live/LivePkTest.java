@@ -100,8 +100,10 @@ public class LivePkTest {
         im("10002", "sig2");
         UserInfo.getInstance().setToken("tok3");
         Touch.tap(Touch.popup(qing, R.id.tv_confirm));
+        // The request takes the token when it goes out: switch back once her answer has come.
+        StubServer.await(() -> qing.pk != null);
         UserInfo.getInstance().setToken("tok2");
-        StubServer.await(() -> mei.pk != null && qing.pk != null);
+        StubServer.await(() -> mei.pk != null);
         im("10003", "sig3");
     }
 
