@@ -50,7 +50,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * K1 and K4: from the messages tab 晴天, in no family, opens the plaza; its recommend pop-up shows F1 on its card; she
+ * K1 and K4: from the messages tab 晴天, in no family, opens the plaza; its recommend pop-up shows F1's row on its card and
+ * she applies to it there (live 241, 217);
  * searches F1 and its page opens (api 33, live 203, 251); she creates a family (an empty name is refused, live 200),
  * stays on its chat under the newcomer guide, accepts the owner's protocol, and invites 阿明, whom she follows, from
  * 分享家族 (live 225, 237).
@@ -194,7 +195,12 @@ public class FamilyPlazaTest {
         View card = recommend.findViewById(R.id.headerImg);
         assertTrue("the pop-up's picture lies behind its words",
                 onScreen(card).contains(onScreen(text(recommend.getWindow().getDecorView(), "加入家族，瓜分小金库绵币"))));
-        Touch.tap(recommend.findViewById(R.id.close));
+        // F1's row on the card: its cover, name and member count; 加入家族 applies to it (F1 reviews applications)
+        View popup = recommend.getWindow().getDecorView();
+        assertTrue("the row's cover shows", !onScreen(recommend.findViewById(R.id.avatar)).isEmpty());
+        assertTrue("the row lies on the card", onScreen(card).contains(onScreen(text(popup, "F1"))) && onScreen(card).contains(onScreen(text(popup, "2人"))));
+        Touch.tap(recommend.findViewById(R.id.positiveBtn));
+        assertTrue(shows("申请已提交，请等待家族审核"));
         View pager = plaza.findViewById(R.id.viewPager2);
         StubServer.await(() -> text(pager, "F1") != null);
         assertTrue("the plaza's pager shows F1", text(pager, "F1") != null);
@@ -212,7 +218,7 @@ public class FamilyPlazaTest {
         assertEquals(1, page.getIntExtra("extraCommon", 0));
         FamilyDataActivity data = (FamilyDataActivity) start(page).get();
         StubServer.await(() -> "F1".contentEquals(((TextView) data.findViewById(R.id.familyName)).getText()));
-        assertEquals("申请加入", ((TextView) data.findViewById(R.id.apply)).getText().toString());
+        assertEquals("已申请", ((TextView) data.findViewById(R.id.apply)).getText().toString());
 
         Touch.tapLater(plaza.findViewById(R.id.toolBarRightTitle));
         Touch.tap(Touch.popup(plaza, R.id.tv_positive)); // the owner's agreement
@@ -245,5 +251,6 @@ public class FamilyPlazaTest {
         assertTrue(shows("已邀请阿明"));
         JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(StubServer.root(), "app/target/plaza37-state.json").toPath()), StandardCharsets.UTF_8));
         assertTrue(s.getJSONArray("messages").toString().contains("邀请你加入家族「晴天家族」"));
+        assertTrue(s.getJSONObject("families").getJSONObject("1").getJSONArray("applies").toString().contains("\"applyUserId\":10003"));
     }
 }
