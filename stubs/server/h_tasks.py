@@ -23,7 +23,8 @@ def sign_view(u):
     tasks = []
     for t in S()["signIn"]:
         st = 5 if t["seq"] in s["claimed"] else 4 if t["seq"] == s["days"] + 1 and not today else 0
-        tasks.append(dict(t, status=st, userNote="已签到" if st == 5 else "可签到" if st == 4 else ""))
+        # userNote is the day's reward: the sign-in pop-up's cells and the home's success pop-up show it
+        tasks.append(dict(t, status=st, userNote="%d钻石" % t["rewardAmount"]))
     return {"signDays": s["days"], "isTodaySign": today, "daySignTasks": tasks,
             "rewardList": [{"name": "%d钻石" % t["rewardAmount"] + (" + 礼物x%d" % t["giftNum"] if t.get("giftId") else ""),
                             "imgUrl": t["taskIcon"]} for t in S()["signIn"]]}

@@ -34,6 +34,7 @@ import com.zy.gamapp.databinding.ActivityHomeBinding;
 import com.zy.gamapp.databinding.LayoutMianmianTabBinding;
 import com.lxj.xpopup.XPopup;
 import com.zy.gamapp.dialogs.SignInDialog;
+import com.zy.gamapp.dialogs.SignInSuccessDialog;
 import com.zy.gamapp.dialogs.TeenModeDialog;
 import com.zy.gamapp.dialogs.TodayFateDialog;
 import com.zy.gamapp.helper.CallHelper2;
@@ -454,6 +455,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
             signInDialog.signedIn = true;
             signInDialog.dismiss();
         }
+        SignInSuccessDialog success = new SignInSuccessDialog(this);
+        success.setDayTask(task, completed);
+        new XPopup.Builder(this).asCustom(success).show();
         if (completed) {
             presenter.signIn(this);
         }

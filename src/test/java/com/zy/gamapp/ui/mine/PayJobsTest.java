@@ -307,6 +307,11 @@ public class PayJobsTest {
         assertTrue(byText((View) get.getParent(), "签到").isShown());
         tap(get);
         waitFor(() -> !get.isAttachedToWindow());
+        // The success pop-up tells the day signed and its reward.
+        waitFor(() -> decor.findViewById(R.id.sign_day_tv) != null);
+        TextView day = decor.findViewById(R.id.sign_day_tv);
+        assertTrue(day.isShown() && "第1天".contentEquals(day.getText()));
+        assertEquals("5钻石", ((TextView) decor.findViewById(R.id.reward_name_tv)).getText().toString());
         // The mine page's daily sign-in row: 去签到 opens the daily tasks.
         Touch.closePopups(home);
         tap(home.binding.llTabs.getChildAt(3));
