@@ -78,6 +78,8 @@ public class CallJobsTest {
     }
 
     private static void signIn(String token, String userId, String sig) {
+        // utilcode keeps the first test's Application in a static field; the call screen's mode comes from its top activity.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         UserInfo.getInstance().setToken(token);
         UserInfo.getInstance().setUserId(userId);
@@ -121,6 +123,13 @@ public class CallJobsTest {
                 new JSONObject().put("sendIM", new JSONObject().put("toUserId", "10001").put("type", type))).getJSONObject("data").getString("roomId");
     }
 
+    /** 小美 answers 10001's call on her phone: im 13, then her call engine's accept signal. */
+    private static void answer(String room) throws Exception {
+        StubServer.post(BASE, "/im/interface/v2/sdkData?requestId=13", "tokB", new JSONObject().put("sendIM", new JSONObject().put("toUserId", "10001").put("roomId", room)));
+        StubServer.post(BASE, "/imsdk/send", "tokB", new JSONObject().put("userSig", "sigB").put("to", "10001").put("elemType", 2).put("data",
+                new JSONObject().put("businessID", "av_call").put("action", "accept").put("roomId", Integer.parseInt(room)).put("callType", 0).toString()));
+    }
+
     private static GameWebActivity gameScreen() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), GameWebActivity.class);
         i.putExtra("toUserId", "10002");
@@ -131,28 +140,42 @@ public class CallJobsTest {
     @Test
     public void theGameScreensCallButtonDialsOrShowsThePrice() throws Exception {
         signIn("tokA", "10001", "sigA");
+        follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        StubServer.await(() -> false);
         GameWebActivity game = gameScreen();
         // 小美's profile: its 视频聊天 row dials her.
         com.zy.gamapp.ui.home.details.NewUserDetailActivity.launchFromOther(game, 10002);
-        Activity profile = follow(game).get();
+        ActivityController<? extends Activity> profileScreen = follow(game);
+        Activity profile = profileScreen.get();
         View videoRow = profile.findViewById(R.id.llVideo);
         int dialled = serverState().optJSONObject("calls") == null ? 0 : serverState().getJSONObject("calls").length();
         StubServer.await(videoRow::isShown);
         Touch.tapLater(videoRow);
         follow(profile).pause().stop().destroy();
         assertEquals(dialled + 1, serverState().getJSONObject("calls").length());
+        // Back from the profile to the game page.
+        profileScreen.pause().stop().destroy();
         Touch.tapLater(game.findViewById(R.id.tvCall));
         ActivityController<? extends Activity> dialling = follow(game);
         assertTrue(dialling.get() instanceof TCAudioCallActivity);
-        dialling.pause().stop().destroy();
         JSONObject calls = serverState().getJSONObject("calls");
         JSONObject call = calls.getJSONObject(calls.keys().next());
+        String room = null;
         for (java.util.Iterator<String> k = calls.keys(); k.hasNext(); ) {
-            JSONObject c = calls.getJSONObject(k.next());
-            if (c.getInt("caller") == 10001) call = c;
+            String r = k.next();
+            if (calls.getJSONObject(r).getInt("caller") == 10001) call = calls.getJSONObject(room = r);
         }
         assertEquals(10001, call.getInt("caller"));
         assertEquals(10002, call.getInt("callee"));
+        // Called from the game page, the screen is its top strip: the waiting words, then the call's time once 小美 answers.
+        android.widget.TextView tips = dialling.get().findViewById(R.id.tvCallTips);
+        android.widget.TextView time = dialling.get().findViewById(R.id.tv_time);
+        assertTrue(dialling.get().findViewById(R.id.clTopCall).isShown() && tips.isShown() && !time.isShown());
+        assertEquals("等待对方接受邀请...", tips.getText().toString());
+        answer(room);
+        StubServer.await(time::isShown);
+        assertTrue(time.isShown() && time.getText().toString().startsWith("通话时长"));
+        dialling.pause().stop().destroy();
 
         // Without coins the price dialog comes first, and nothing is dialled.
         signIn("tokC", "10003", "sigC");
@@ -218,13 +241,14 @@ public class CallJobsTest {
         JSONObject calls = serverState().getJSONObject("calls");
         String room = null;
         for (java.util.Iterator<String> k = calls.keys(); k.hasNext(); ) room = k.next();
-        // 小美 answers on her phone: im 13, then her call engine's accept signal.
-        StubServer.post(BASE, "/im/interface/v2/sdkData?requestId=13", "tokB", new JSONObject().put("sendIM", new JSONObject().put("toUserId", "10001").put("roomId", room)));
-        StubServer.post(BASE, "/imsdk/send", "tokB", new JSONObject().put("userSig", "sigB").put("to", "10001").put("elemType", 2).put("data",
-                new JSONObject().put("businessID", "av_call").put("action", "accept").put("roomId", Integer.parseInt(room)).put("callType", 0).toString()));
+        answer(room);
         View time = dialling.get().findViewById(R.id.tv_time);
         StubServer.await(() -> time.isShown());
         assertTrue(time.isShown() && !tag.isShown());
+        // The price words above the bottom row leave 开麦 clear.
+        android.graphics.Rect price = new android.graphics.Rect(), mic = new android.graphics.Rect();
+        assertTrue(dialling.get().findViewById(R.id.tvFreeTimeDes).getGlobalVisibleRect(price) && dialling.get().findViewById(R.id.ll_mute).getGlobalVisibleRect(mic));
+        assertTrue(price.bottom <= mic.top);
         dialling.pause().stop().destroy();
     }
 
