@@ -207,7 +207,7 @@ def check_token(ctx):
     return {
         "bannedRecord": banned(u), "baseInfo": base_info(u), "userRestricted": False,
         "realityAuth": u.get("realityAuth") == 2, "realNameAuthPassed": u.get("realNameAuth") == 2,
-        "phoneAuthRestrict": False, "sayHelloSwitch": 1, "sayHelloSetting": 1 if u.get("helloText") else 0,
+        "phoneAuthRestrict": False, "sayHelloSwitch": 1, "sayHelloSetting": 1,  # the greeting set-up (搭讪设置) is offered
         "userRestrictedPart": False, "inviteUrl": "", "showInvite": 0, "guide": 0, "noteOpenSwitch": 1,
         "onlineSwitch": 1 if u.get("privacy", {}).get("hideOnline") else 0,
         "pay": any(o["userId"] == u["userId"] and o["status"] == 1 for o in S()["orders"]),

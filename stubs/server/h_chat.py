@@ -32,14 +32,20 @@ def use_free_or_pay(me, price, source, other):
     return False
 
 
-def say_hello_to(me, t, is_hello=1, source="", text=None):
+def say_hello_to(me, t, is_hello=1, source="", text=None, templates=()):
+    """The greeting: the words given, and the saved templates given (quick messages); the
+    user's greeting words when there are neither."""
     blocked(me, t)
     free = use_free_or_pay(me, HELLO_PRICE, "sayHello", t["userId"])
-    text = text or me.get("helloText") or "你好呀，很高兴认识你～"
-    im.deliver(me["userId"], to=t["userId"], elem_type=1, text=text, desc="sayHello",
-               cloud={"isSayHello": is_hello, "msgFromType": 1, "source": source, "fromGender": me.get("gender", 0),
-                      "toGender": t.get("gender", 0), "closeNum": str(core.close_num(me["userId"], t["userId"])),
-                      "freeMsgTips": free_msg_tips(me)})
+    elems = [template_elem(m) for m in templates]
+    if text or not elems:
+        elems.insert(0, (1, text or me.get("helloText") or "你好呀，很高兴认识你～", "sayHello"))
+    cloud = {"isSayHello": is_hello, "msgFromType": 1, "source": source, "fromGender": me.get("gender", 0),
+             "toGender": t.get("gender", 0), "closeNum": str(core.close_num(me["userId"], t["userId"])),
+             "freeMsgTips": free_msg_tips(me)}
+    for elem_type, body, desc in elems:
+        im.deliver(me["userId"], to=t["userId"], elem_type=elem_type, text=body if elem_type == 1 else "",
+                   data=None if elem_type == 1 else body, desc=desc, cloud=cloud)
     if t["userId"] not in me.setdefault("helloSent", []):
         me["helloSent"].append(t["userId"])
     done(me, "hello")
@@ -74,21 +80,26 @@ def batch_hello(ctx):
     ids = ctx.f("toUserIds") or []
     content = ctx.s("content")
     vids = ctx.f("userSendVoiceIds") or []
-    q = {m["id"]: m for m in me.get("quickMsgs", [])}
+    q = {str(m["id"]): m for m in me.get("quickMsgs", [])}
+    # the dialogs' ids are numbers, the chat's (ChatPresenter.sendFastMessages) strings
+    templates = [q[str(v)] for v in vids if str(v) in q]
     sent = 0
     for i in ids:
         t = user(i)
         if t is None or t is me:
             continue
-        say_hello_to(me, t, 1, "batch", text=content or None)
-        for v in vids:
-            m = q.get(int(v))
-            if m:
-                im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="quickMessage",
-                           data={"customType": 0, "content": m["messageContent"], "describe": m["messageType"],
-                                 "extra": json.dumps(m, ensure_ascii=False)})
+        say_hello_to(me, t, 1, "batch", text=content or None, templates=templates)
         sent += 1
     return {"count": sent}
+
+
+def template_elem(m):
+    """A saved quick message as the IM message it is sent as: (elem type, text or data, desc)."""
+    if m["messageType"] == 1:  # voice: the sound's address, its length in s
+        return 4, m["messageContent"], str(m.get("voiceDuration") or 0)
+    if m["messageType"] == 3:  # picture: the first address of the comma-joined photos
+        return 3, m["photos"].split(",")[0], ""
+    return 1, m["messageContent"], "sayHello"
 
 
 # ---------------------------------------------------------------- quick messages
