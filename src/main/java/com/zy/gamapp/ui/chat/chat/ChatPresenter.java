@@ -48,6 +48,7 @@ import com.zy.gamapp.family.Router;
 import com.zy.gamapp.family.UserBase;
 import com.zy.gamapp.model.responseBean.BannerResponse;
 import com.zy.gamapp.model.responseBean.ChatDetailResponse;
+import com.zy.gamapp.model.responseBean.FlirtResponse;
 import com.zy.gamapp.model.responseBean.CpInviteDetailsResponse;
 import com.zy.gamapp.model.responseBean.GifEmojiResponse;
 import com.zy.gamapp.model.responseBean.GiftListBean;
@@ -59,6 +60,7 @@ import com.zy.gamapp.network.NetUtils;
 import com.zy.gamapp.network.model.Empty;
 import com.zy.gamapp.network.model.GamResponse;
 import com.zy.gamapp.network.model.responseBean.BaseResponse;
+import com.zy.gamapp.ui.chat.greet.GreetWomenDialog;
 import com.zy.gamapp.ui.mine.web.WebActivity;
 import com.zy.gamapp.ui.lantaren.TalkLiveRoomActivity;
 import com.zy.gamapp.ui.live.dialog.LiveUserCardDialog;
@@ -338,23 +340,18 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         });
     }
 
-    /** A free hello to the peer (chat 3); the server delivers the greeting. */
+    /**
+     * 快速搭讪 (the more panel's quick_greet, a woman's only) and 编辑快速搭讪 in the input's quick row: her quick
+     * greeting dialog (dialog_quick_greet) for the peer alone, whose choice of voice, words and picture goes to
+     * him (chat 56) and is kept as her defaults for 发送快速搭讪.
+     */
     public void quickGreet(AppCompatActivity activity, String toUserId) {
-        ArrayMap<String, Object> p = new ArrayMap<>();
-        p.put("formUserId", UserInfo.getInstance().getUserId());
-        p.put("toUserId", toUserId);
-        p.put("isSayHello", 1);
-        NetUtils.postChatResponse(activity, 3, "sendIM", p, new HttpCallback<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse result) {
-                ToastUtil.toastShortMessage(UserInfo.getInstance().isMan() ? "已搭讪" : "已心动");
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                handleCode(code, msg, toUserId);
-            }
-        });
+        FlirtResponse.UserFates peer = new FlirtResponse.UserFates();
+        peer.setUserId(TimeFormatUtils.parseInt(toUserId));
+        GreetWomenDialog dialog = new GreetWomenDialog();
+        dialog.boysHidden = true;
+        dialog.setFates(java.util.Collections.singletonList(peer));
+        dialog.show(activity.getSupportFragmentManager(), "sayhello");
     }
 
     /** Picture emoji for a key word (hot ones with an empty key word). */
