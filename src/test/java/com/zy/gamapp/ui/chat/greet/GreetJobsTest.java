@@ -1,0 +1,181 @@
+package com.zy.gamapp.ui.chat.greet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cy.yuetian.R;
+import com.tencent.liteav.login.UserInfo;
+import com.zy.gamapp.StubServer;
+import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.login.splash.SplashActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/**
+ * Issue 33 D6: a woman keeps greeting templates (Mine → 搭讪设置: words, an empty one refused, and a picture),
+ * greets the men that the conversation page's greet button offers with them (chat 56), and sends the picture
+ * again from a chat's quick row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class GreetJobsTest {
+    private static final int PORT = 24210;
+    private static final String BASE = "http://127.0.0.1:" + PORT;
+    private static Process server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        JSONObject s = StubServer.demoState();
+        s.put("tokens", new JSONObject().put("tok10002", "10002"));
+        s.put("sigs", new JSONObject().put("sig10001", "10001").put("sig10002", "10002").put("sig10003", "10003"));
+        JSONObject users = s.getJSONObject("users");
+        users.getJSONObject("10002").put("realNameAuth", 2).put("realityAuth", 2);
+        users.getJSONObject("10003").put("gender", 1);
+        server = StubServer.launch(PORT, "greet", s);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    @Test
+    public void womanKeepsTemplatesAndGreets() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserInfo.getInstance().setToken("tok10002");
+        UserInfo.getInstance().setUserId("10002");
+        UserInfo.getInstance().setUserSig("sig10002");
+        UserInfo.getInstance().setGender("women");
+        UserInfo.getInstance().setAutoLogin(true);
+        HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        for (int i = 0; i < 6 && Touch.find(home.getWindow().getDecorView(), "搭讪设置") == null; i++) {
+            Touch.closePopups(home);
+            Touch.tap(home.binding.llTabs.getChildAt(3));
+            StubServer.await(() -> Touch.find(home.getWindow().getDecorView(), "搭讪设置") != null);
+        }
+        Touch.tap(Touch.shown(home.findViewById(R.id.menuRcv), "搭讪设置"));
+        Activity edit = start(next(home));
+
+        // 绵绵蜜语: 添加 with nothing typed is refused, then a word is kept (api 56) and listed.
+        Touch.tap(edit.findViewById(R.id.word_item_rl));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Touch.tap(sheet.findViewById(R.id.tvAddBtn));
+        Touch.tapLater(Touch.popup(edit, R.id.sure_btn));
+        assertEquals("请输入您想说的招呼语", ShadowToast.getTextOfLatestToast());
+        ((TextView) Touch.popup(edit, R.id.word_et)).setText("周末一起爬山吗");
+        Touch.tapLater(Touch.popup(edit, R.id.sure_btn));
+        Touch.shown(sheet, "周末一起爬山吗");
+
+        // 绵绵靓图: a picture from the gallery, uploaded and kept.
+        Touch.tap(Touch.find(sheet, "绵绵靓图"));
+        Touch.tapLater(sheet.findViewById(R.id.tvAddBtn));
+        Intent gallery = next(edit);
+        File png = new File(edit.getCacheDir(), "me.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        StubServer.await(() -> quick("userSendPhotos") == 1);
+        assertEquals(1, quick("userSendPhotos"));
+        Touch.tap(sheet.findViewById(R.id.backIv));
+        Touch.tap(edit.findViewById(R.id.toolbar_back_all));
+
+        // The conversation page's greet button: 搭讪 asks for a way first; the word and the picture go to the men offered.
+        for (int i = 0; i < 6 && !greeting(); i++) {
+            Touch.closePopups(home);
+            Touch.tap(home.binding.llTabs.getChildAt(2));
+            View greet = home.findViewById(R.id.voice_sayhello_img);
+            if (greet != null && greet.isShown()) Touch.tap(greet);
+            StubServer.await(GreetJobsTest::greeting);
+        }
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        StubServer.await(() -> ((ViewGroup) dialog.findViewById(R.id.rcv_photo_choose)).getChildCount() > 1);
+        Touch.tapLater(dialog.findViewById(R.id.say_hello_btn));
+        assertEquals("请选择搭讪方式", ShadowToast.getTextOfLatestToast());
+        Touch.tapLater(dialog.findViewById(R.id.word_ll));
+        Touch.tapLater(Touch.find(dialog, "周末一起爬山吗"));
+        Touch.tapLater(dialog.findViewById(R.id.photo_ll));
+        Touch.tapLater(((ViewGroup) dialog.findViewById(R.id.rcv_photo_choose)).getChildAt(0));
+        Touch.tapLater(dialog.findViewById(R.id.say_hello_btn));
+        StubServer.await(() -> pictures("sig10003") == 1);
+        for (String man : new String[]{"sig10001", "sig10003"}) {
+            assertTrue(history(man).toString(), history(man).toString().contains("周末一起爬山吗"));
+            assertEquals(1, pictures(man));
+        }
+
+        // 阿明 answers; in his chat the quick row's 发送图片 sends the kept picture again.
+        StubServer.post(BASE, "/imsdk/send", "tok10002", new JSONObject().put("userSig", "sig10001").put("to", "10002")
+                .put("elemType", 1).put("text", "你好呀"));
+        View page = home.findViewById(R.id.fl_content);
+        StubServer.await(() -> Touch.find(page, "阿明") != null);
+        Touch.tap(Touch.find(page, "阿明"));
+        Activity chat = start(next(home));
+        Touch.tap(Touch.shown(chat.getWindow().getDecorView(), "发送图片"));
+        StubServer.await(() -> pictures("sig10001") == 2);
+        assertEquals(2, pictures("sig10001"));
+    }
+
+    private static boolean greeting() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.findViewById(R.id.say_hello_btn) != null;
+    }
+
+    /** How many of the woman's kept templates of the kind (api 59) the server holds. */
+    private static int quick(String kind) {
+        try {
+            return StubServer.post(BASE, "/interface/v2/sdkData?requestId=59", "tok10002", new JSONObject())
+                    .getJSONObject("data").getJSONArray(kind).length();
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    private static JSONArray history(String sig) throws Exception {
+        return StubServer.post(BASE, "/imsdk/history", "tok10002", new JSONObject().put("userSig", sig).put("peer", "10002"))
+                .getJSONArray("messages");
+    }
+
+    /** The pictures the woman has sent to the man of sig. */
+    private static int pictures(String sig) {
+        try {
+            JSONArray h = history(sig);
+            int n = 0;
+            for (int i = 0; i < h.length(); i++) if (h.getJSONObject(i).getInt("elemType") == 3) n++;
+            return n;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    private static Intent next(Activity from) {
+        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
