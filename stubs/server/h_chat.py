@@ -244,17 +244,12 @@ def fav_order(ctx):
 
 @route("chat", 121)
 def fav_front(ctx):
-    """Pins a favourite first: {favoriteId}. A sticker of a message (BaseChatFragment.collectEmoticon: the
-    search result's dataId) that is not kept yet is kept first, under its dataId."""
+    """Pins a favourite first: {favoriteId} (the favourites panel's 移到最前)."""
     fid = ctx.i("favoriteId")
     favs = ctx.user.setdefault("favEmoticons", [])
     f = next((f for f in favs if f["id"] == fid), None)
     if f is None:
-        e = next((e for e in S()["emoticons"] if str(e.get("dataId")) == str(fid)), None)
-        if e is None:
-            raise Fail(1, "表情不存在")
-        f = {"id": fid, "gif": e["gif"], "url": e["gif"], "md5": e.get("md5", ""), "w": e.get("w", 0), "h": e.get("h", 0)}
-        favs.append(f)
+        raise Fail(1, "表情不存在")
     favs.remove(f)
     favs.insert(0, f)
     S().touch()

@@ -9042,8 +9042,9 @@ public class ChatFragment extends BaseChatFragment {
         fragment.updateFreeBag();
     }
 
+    /** 收藏 of a sticker message: the sticker is added to the favourites (moveEmoji pins one kept already). */
     public static void collectEmoticon(ChatFragment fragment, Emoji emoji) {
-        fragment.collectEmoticon(emoji);
+        fragment.addEmoticon(emoji);
     }
 
     public static void accessShowGiftDialog(ChatFragment fragment, GiftListBean gift, int index) {

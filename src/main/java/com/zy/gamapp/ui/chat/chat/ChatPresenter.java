@@ -68,6 +68,7 @@ import com.zy.gamapp.utils.TimeFormatUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -210,13 +211,22 @@ public class ChatPresenter extends BasePresenter<ChatView> {
     }
 
     /**
-     * The peer's location line: the distance when known, else the city. A failed send hands the peer's avatar
-     * address (ChatFragment.targetUserId) instead of a close number: only a number changes the heart value.
+     * The pair's closeness is now closeNum (with the peer's distance, else city): the detail's own value when
+     * it is bound again, the peer's avatar address (ChatFragment.targetUserId) after a failed send, which
+     * changes nothing. The heart adds what it is handed, so it gets the gain over the value it shows.
      */
     public void updateCloseNum(String closeNum, String location) {
-        if (isMvpViewAttached() && closeNum != null && closeNum.matches("-?\\d+(\\.\\d+)?")) {
-            mvpView.updateHeartValue(closeNum);
+        showCloseNum(closeNum);
+    }
+
+    /** A new total closeness (a number; anything else is left out), handed to the heart as its gain. */
+    private void showCloseNum(String total) {
+        if (!isMvpViewAttached() || total == null || !total.matches("-?\\d+(\\.\\d+)?")) {
+            return;
         }
+        String shown = mvpView.getIntimacy();
+        BigDecimal gain = new BigDecimal(total).subtract(TextUtils.isEmpty(shown) ? BigDecimal.ZERO : new BigDecimal(shown));
+        mvpView.updateHeartValue(gain.toPlainString());
     }
 
     /** Guard length of a guard message: 0 a week, 1 a month, 2 a year (month when unknown). */
@@ -708,7 +718,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isMvpViewAttached()) {
-                    mvpView.updateHeartValue(JsonUtils.getString(result.getData(), "allCloseNum", ""));
+                    showCloseNum(JsonUtils.getString(result.getData(), "allCloseNum", ""));
                 }
                 if (callback != null) {
                     callback.handleMessage(Message.obtain(null, 0));
@@ -738,7 +748,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
             @Override
             public void onSuccess(BaseResponse result) {
                 if (isMvpViewAttached()) {
-                    mvpView.updateHeartValue(JsonUtils.getString(result.getData(), "allCloseNum", ""));
+                    showCloseNum(JsonUtils.getString(result.getData(), "allCloseNum", ""));
                 }
             }
 

@@ -59,7 +59,11 @@ public interface ChatView extends MvpView {
 
     void updateRemark(String remark, String nickName);
 
+    /** Adds wemtHeart to the heart value shown. */
     void updateHeartValue(String wemtHeart);
+
+    /** The heart value shown. */
+    String getIntimacy();
 
     void doLike();
 

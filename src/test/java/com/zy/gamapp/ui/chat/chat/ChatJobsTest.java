@@ -60,13 +60,15 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Issues 19 and 22 (D2-D5), the one-to-one chat as A (a man) uses it with B: the history drawn once,
- * opening greets nobody, a quoted reply, the more panel, a voice message and a sticker kept.
+ * opening greets nobody, a quoted reply, the more panel, a voice message and a received sticker kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private static final int PORT = 19201;
     private static final String BASE = "http://127.0.0.1:" + PORT;
     private static Process server;
+    /** The chat that openChat showed last. */
+    private static org.robolectric.android.controller.ActivityController<ChatActivity> shownChat;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -167,16 +169,31 @@ public class ChatJobsTest {
         Touch.tap(((ViewGroup) gifs).getChildAt(0));
         for (int i = 0; i < 20; i++) idle();
         assertTrue(history(b, a).getJSONObject(0).optString("data").contains("7001"));
+
+        // B long-presses the sticker A sent and keeps it with 收藏 (chat 117); a second 收藏 is refused.
+        ChatActivity peer = openChat(b, a);
         View row = null;
-        ViewGroup list = chat.chatFragment.chatLayout.getMessageLayout();
+        ViewGroup list = peer.chatFragment.chatLayout.getMessageLayout();
         for (int i = 0; i < 20 && row == null; i++, idle()) row = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.msg_content_fl);
-        press(row, 800);
-        Touch.tap(shown(chat.getWindow().getDecorView(), "收藏"));
-        for (int i = 0; i < 20; i++) idle();
+        for (int n = 0; n < 2; n++) {
+            press(row, 800);
+            Touch.tap(shown(peer.getWindow().getDecorView(), "收藏"));
+            for (int i = 0; i < 20 && !"已添加表情".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) idle();
+            assertEquals("已添加表情", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         HttpURLConnection c = (HttpURLConnection) new URL(BASE + "/chat/interface/v2/sdkData?requestId=120").openConnection();
-        c.setRequestProperty("token", a.getString("token"));
+        c.setRequestProperty("token", b.getString("token"));
         JSONObject favs = send(c, new JSONObject());
         assertTrue(favs.toString(), favs.toString().contains("x.gif"));
+        assertEquals("kept once", 1, favs.getJSONObject("data").getInt("total"));
+        // The face panel's 收藏 list: the two games, 管理, then the sticker.
+        Touch.tap(peer.findViewById(R.id.face_btn));
+        View tab = shown(peer.getWindow().getDecorView(), "收藏");
+        Touch.tap(tab);
+        ViewGroup favourites = (ViewGroup) ((ViewGroup) tab.getParent().getParent()).getChildAt(2);
+        for (int i = 0; i < 20 && favourites.getChildCount() < 4; i++) idle();
+        assertTrue(favourites.isShown());
+        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) favourites).getAdapter().getItemCount());
     }
 
     /** D5: the face panel's 表情 grid shows the faces; the 动图 tab's search sheet lists the stickers of the typed word only. */
@@ -218,6 +235,12 @@ public class ChatJobsTest {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         ChatActivity chat = openChat(a, d);
+        // D2: the heart shows the pair's closeness, also when the chat shows again (its detail loads anew).
+        TextView heart = chat.findViewById(R.id.intimacy_tv);
+        assertEquals("12.0", heart.getText().toString());
+        shownChat.pause().stop().restart().resume();
+        for (int i = 0; i < 15; i++) idle();
+        assertEquals("12.0", heart.getText().toString());
         // The home under the chat (its 附近 tab never opened) takes the granted location's event.
         Robolectric.buildActivity(com.zy.gamapp.ui.home.HomeActivity.class).setup();
         Touch.tap(chat.findViewById(R.id.more_btn));
@@ -342,9 +365,9 @@ public class ChatJobsTest {
         for (int i = 0; i < 50 && im.get() == null; i++) idle();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         assertTrue(ChatActivity.startChat(from, 1, peer.getString("userId"), peer.getString("nickName"), ""));
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        shownChat = Robolectric.buildActivity(ChatActivity.class, shadowOf(from).getNextStartedActivity()).setup();
         for (int i = 0; i < 15; i++) idle();
-        return chat;
+        return shownChat.get();
     }
 
     /** [me]'s one-to-one history with [peer], newest first. */

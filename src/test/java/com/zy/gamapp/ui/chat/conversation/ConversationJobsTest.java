@@ -41,7 +41,7 @@ import java.util.Scanner;
 
 /**
  * Issue 22 D1, D6 and D7 (and the list's controls of issues 17/18): A's message list shows B's and the
- * system account's rows once, one-key read clears the server's unread counts and the tab badge,
+ * system account's rows once (a gift's row in words), one-key read clears the server's unread counts and the tab badge,
  * the sort menu picks "待我回复", the "待我回复" tab switches, and 系统消息 opens the system messages.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +79,8 @@ public class ConversationJobsTest {
         send("sig10002", "在吗");
         send("sig10002", "晚上好");
         send("sigSys", "欢迎来到悦甜");
+        // A gives 晴天 a rose (im 97): her row shows the gift in words.
+        post("/im/interface/v2/sdkData?requestId=97", new JSONObject().put("toUserId", "10003").put("giftId", 1).put("giftNumber", 1));
         UserInfo.getInstance().setToken("tok10001");
         UserInfo.getInstance().setUserId("10001");
         UserInfo.getInstance().setUserSig("sig10001");
@@ -93,6 +95,7 @@ public class ConversationJobsTest {
         }
         assertTrue(texts(page).toString(), texts(page).contains("晚上好"));
         assertTrue("badge " + texts(tab), texts(tab).contains("3"));
+        assertTrue(texts(page).toString(), texts(page).contains("送出玫瑰 x1"));
         assertEquals("the system account's row shows once", 2, count(texts(page), "系统消息"));
 
         // 一键已读 (the clear-unread button, then its menu and the confirmation).
