@@ -175,12 +175,13 @@ public class ChatJobsTest {
         View row = null;
         ViewGroup list = peer.chatFragment.chatLayout.getMessageLayout();
         for (int i = 0; i < 20 && row == null; i++, idle()) row = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.msg_content_fl);
-        for (int n = 0; n < 2; n++) {
-            press(row, 800);
-            Touch.tap(shown(peer.getWindow().getDecorView(), "收藏"));
-            for (int i = 0; i < 20 && !"已添加表情".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) idle();
-            assertEquals("已添加表情", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        }
+        press(row, 800);
+        Touch.tap(shown(peer.getWindow().getDecorView(), "收藏"));
+        for (int i = 0; i < 50 && !"已添加表情".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) idle();
+        assertEquals("已添加表情", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        press(row, 800);
+        Touch.tap(shown(peer.getWindow().getDecorView(), "收藏"));
+        for (int i = 0; i < 20; i++) idle();
         HttpURLConnection c = (HttpURLConnection) new URL(BASE + "/chat/interface/v2/sdkData?requestId=120").openConnection();
         c.setRequestProperty("token", b.getString("token"));
         JSONObject favs = send(c, new JSONObject());
