@@ -24,6 +24,7 @@ public final class Touch {
      * (down, 60 ms, up) on its window; fails when v is not on the screen.
      */
     public static void tap(View v) {
+        settle();
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         Rect r = new Rect();
@@ -31,11 +32,39 @@ public final class Touch {
             throw new AssertionError("not on the screen: " + name(v) + " " + v.getWidth() + "x" + v.getHeight());
         }
         View root = v.getRootView();
+        for (int i = root instanceof ViewGroup ? ((ViewGroup) root).getChildCount() - 1 : -1; i >= 0; i--) {
+            View top = ((ViewGroup) root).getChildAt(i);
+            Rect b = new Rect();
+            if (isAncestor(top, v)) {
+                break;
+            }
+            if (top instanceof com.lxj.xpopup.core.BasePopupView && top.isShown() && top.getGlobalVisibleRect(b) && b.contains((int) r.exactCenterX(), (int) r.exactCenterY())) {
+                throw new AssertionError(name(v) + " is covered by " + top.getClass().getName());
+            }
+        }
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
         root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /**
+     * Waits, as a user waits for a screen to finish loading, until the app has taken the server's answers that it asked
+     * for: no request of the app's HTTP client runs, no coroutine worker runs, and the main looper has had nothing to do
+     * for three rounds in a row (5 s at most). A list that an answer binds again can't then take the touch from the
+     * finger.
+     */
+    static void settle() {
+        for (int i = 0, quiet = 0; i < 200 && quiet < 3; i++) {
+            boolean busy = com.drake.net.NetConfig.getOkHttpClient().dispatcher().runningCallsCount() > 0
+                    || Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getState() == Thread.State.RUNNABLE
+                    && t.getName().startsWith("DefaultDispatcher-worker"))
+                    || !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy ? 0 : quiet + 1;
+            sleep(25);
+        }
     }
 
     /** A tap a second after the last one: the screens drop taps that come faster. */
@@ -70,10 +99,24 @@ public final class Touch {
         return f[0];
     }
 
-    /** Closes the pop-ups over a's window as a user does: with the pop-up's own close button (iv_close) where it shows, else Back. */
+    /**
+     * Closes the pop-ups over a's window as a user does: with the pop-up's own close button (iv_close) where it shows, else
+     * Back; waits for those still queued (PopManager shows one at a time, 3 s apart) and those that the server's answers
+     * bring, 8 at most.
+     */
     public static void closePopups(androidx.activity.ComponentActivity a) {
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
-        for (int i = 0; i < 8 && decor.getChildAt(decor.getChildCount() - 1) instanceof com.lxj.xpopup.core.BasePopupView; i++) {
+        for (int i = 0, waited = 0; i < 8 && waited < 20; ) {
+            settle();
+            if (!(decor.getChildAt(decor.getChildCount() - 1) instanceof com.lxj.xpopup.core.BasePopupView)) {
+                if (!popsQueued()) {
+                    return;
+                }
+                waited++;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                sleep(300);
+                continue;
+            }
             View close = decor.getChildAt(decor.getChildCount() - 1).findViewById(com.cy.yuetian.R.id.iv_close);
             if (close != null && close.isShown()) {
                 tap(close);
@@ -81,6 +124,27 @@ public final class Touch {
                 a.getOnBackPressedDispatcher().onBackPressed();
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            i++;
+            waited = 0;
+        }
+    }
+
+    /** Whether the app's pop-up queue still holds pop-ups that it will show. */
+    private static boolean popsQueued() {
+        try {
+            java.lang.reflect.Field queue = com.zy.gamlib.base.popmanager.PopManager.class.getDeclaredField("queue");
+            queue.setAccessible(true);
+            return !((List<?>) queue.get(com.zy.gamlib.base.popmanager.PopManager.Companion.getInstance())).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -114,6 +178,15 @@ public final class Touch {
                 collect(g.getChildAt(i), window, scrolls, found);
             }
         }
+    }
+
+    private static boolean isAncestor(View a, View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == a) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String name(View v) {
