@@ -51,7 +51,8 @@ public class CommentReplyResponse extends BaseResponse<CommentReplyResponse> {
         private List<Reply> replies;
         private int replyStartIndex;
         private boolean replyLoad;
-        public transient List<BaseNode> childNode;
+        /** Never null: a reply added to a comment without replies (nodeAddData) needs a list to join. */
+        public transient List<BaseNode> childNode = new ArrayList<>();
 
         @Override
         public List<BaseNode> getChildNode() {

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.cy.yuetian.R;
 import com.tencent.qcloud.tim.uikit.modules.bean.ImageBean;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 
@@ -16,7 +17,8 @@ import java.util.List;
 
 /**
  * The moments feed: text/picture moments (ImageGridProvider, type 1) and video moments
- * (VideoProvider, type 2) under the author's header.
+ * (VideoProvider, type 2) under the author's header, whose 关注 (tvFollow) and 喜欢/搭讪 (llWomenHi)
+ * reach the item child click listener.
  */
 public class DynamicAdapter extends BaseProviderMultiAdapter<MomentData> implements LoadMoreModule {
 
@@ -33,6 +35,7 @@ public class DynamicAdapter extends BaseProviderMultiAdapter<MomentData> impleme
     public DynamicAdapter(PhotoClickListener photoClickListener) {
         addItemProvider(new ImageGridProvider(photoClickListener));
         addItemProvider(new VideoProvider());
+        addChildClickViewIds(R.id.tvFollow, R.id.llWomenHi);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,12 +27,15 @@ import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.databinding.DynamicDetailDataBinding;
 import com.zy.gamapp.dialogs.BaseXpopup;
+import com.zy.gamapp.dialogs.CustomImageViewerPopup;
 import com.zy.gamapp.dialogs.GiftAndBackpackDialog;
+import com.zy.gamapp.helper.PopupImageLoader;
 import com.zy.gamapp.ui.chat.chat.GiftFragment;
 import com.zy.gamapp.model.responseBean.CommentReplyResponse;
 import com.zy.gamapp.model.responseBean.DynamicDetailResponse;
 import com.zy.gamapp.utils.DateUtils;
 import com.zy.gamapp.utils.GlideImageLoader;
+import com.zy.gamapp.widgets.MyImageViewerPopupView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,6 +246,9 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailDataBinding
             }
             bannerAdapter = new PhotoBannerAdapter(pages);
             binding.banner.setAdapter(bannerAdapter, false);
+            if (TextUtils.isEmpty(moment.getVideoUrl())) {
+                binding.banner.setOnBannerListener((data, position, page) -> showPhotos(pages, position, page));
+            }
             binding.banner.addOnPageChangeListener(new com.widget.banner.listener.IndicatorListener() {
                 @Override
                 public void onPageSelected(int position) {
@@ -258,6 +265,21 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailDataBinding
             });
         }
         bindLike();
+    }
+
+    /** A photo of the banner opens the photo viewer, as the list's photos do (NewMyDynamicActivity.showImagePreview). */
+    private void showPhotos(List<PhotoInfo> pages, int position, View page) {
+        List<Object> urls = new ArrayList<>();
+        for (PhotoInfo info : pages) {
+            urls.add(info.getPath());
+        }
+        MyImageViewerPopupView popup = new CustomImageViewerPopup(this);
+        popup.setImageUrls(urls);
+        popup.setSrcView((ImageView) page.findViewById(R.id.image), position);
+        popup.setImageLoader(new PopupImageLoader());
+        popup.isShowSaveButton(false);
+        popup.isShowIndicator(false);
+        new XPopup.Builder(this).navigationBarColor(R.color.black).asCustom(popup).show();
     }
 
     private void bindLike() {
@@ -329,7 +351,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailDataBinding
     @Override
     public void showReplyAt(int position, CommentReplyResponse.Reply reply) {
         binding.commentEt.setText("");
-        binding.commentEt.setHint("");
+        binding.commentEt.setHint("说点什么...");
         replyTo = null;
         if (reply != null && position >= 0) {
             commentAdapter.addReplyToComment(reply, position);

@@ -1,6 +1,7 @@
 package com.zy.gamapp.ui.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.Supplier;
 
-/** Jobs I1, I2, I4: from a profile's moments, a photo's page, the video moment's page (like, follow, call) and the detail, which shows its topic and comment, likes (the author's notices list it), refuses an empty comment, takes a gift; the topic's feed shows it. */
+/** Jobs I1, I2, I4: from a profile's moments, a photo's page, the video moment's page (like, follow, call) and the detail, which shows its topic and comment, likes (the author's notices list it), refuses an empty comment, opens its photo, shows a reply at once, takes a gift; the topic's feed shows it, follows and greets its author. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class MomentTopicsTest {
@@ -129,6 +130,19 @@ public class MomentTopicsTest {
         Touch.tap(a.findViewById(R.id.send_btn));
         assertEquals("请输入评论内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
+        // The banner's photo opens the photo viewer; a reply to 晴天's comment (api 16) shows under it at once, and the input asks for a comment again.
+        Touch.tap(a.findViewById(R.id.banner));
+        Touch.popup(a, R.id.pager);
+        Touch.closePopups(a);
+        Touch.tap(await(a, "真好看"));
+        android.widget.EditText input = a.findViewById(R.id.comment_et);
+        assertEquals("回复 晴天", input.getHint().toString());
+        input.setText("第二条回复");
+        Touch.tap(a.findViewById(R.id.send_btn));
+        assertNotNull(await(() -> a.findViewById(R.id.comment_rcv), "第二条回复"));
+        assertEquals("说点什么...", input.getHint().toString());
+        assertEquals("第二条回复", moment(0).getJSONArray("comments").getJSONObject(0).getJSONArray("replies").getJSONObject(0).getString("content"));
+
         // Job I2: a rose given on the moment (im 4 with its id) is counted on it.
         Touch.tap(a.findViewById(R.id.gif_iv));
         Supplier<View> panel = () -> ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("gift")).getDialog().getWindow().getDecorView();
@@ -147,14 +161,31 @@ public class MomentTopicsTest {
     }
 
     @Test
-    public void topicFeedShowsTheMoment() {
+    public void topicFeedShowsTheMoment() throws Exception {
+        UserInfo.getInstance().setGender("man");
         TopicBean topic = new TopicBean();
         topic.setId("1");
         topic.setTitle("日常");
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), TopicDetailsActivity.class).putExtra("data", topic);
         TopicDetailsActivity a = Robolectric.buildActivity(TopicDetailsActivity.class, intent).setup().visible().get();
-        assertNotNull(await(a, "今天的晚霞"));
+        View row = await(a, "今天的晚霞");
         assertNotNull(await(a, "小美"));
+
+        // Job I1: the row's 关注 follows 小美 (api 132) and hides; its 喜欢 greets her (chat 3), then reads 私聊 and opens the chat.
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View follow = row.findViewById(R.id.tvFollow);
+        Touch.tap(follow);
+        StubServer.await(() -> !follow.isShown());
+        assertFalse(follow.isShown());
+        assertEquals("[10002]", me().getJSONArray("follows").toString());
+        TextView hi = row.findViewById(R.id.tv_lke);
+        Touch.tap(row.findViewById(R.id.llWomenHi));
+        StubServer.await(() -> "私聊".contentEquals(hi.getText()));
+        assertEquals("[10002]", me().getJSONArray("helloSent").toString());
+        Touch.tap(row.findViewById(R.id.llWomenHi));
+        assertEquals(com.zy.gamapp.ui.chat.chat.ChatActivity.class.getName(), next(a).getComponent().getClassName());
     }
 
     static JSONObject moment(int index) {
@@ -163,6 +194,10 @@ public class MomentTopicsTest {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    static JSONObject me() throws Exception {
+        return new JSONObject(stored()).getJSONObject("users").getJSONObject("10001");
     }
 
     static String stored() {

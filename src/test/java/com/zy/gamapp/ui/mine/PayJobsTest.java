@@ -245,6 +245,17 @@ public class PayJobsTest {
         assertEquals("充值取消", toast());
         assertEquals(0, user("10003").getLong("vipExpire"));
         assertEquals(200, user("10003").getInt("diamond"));
+
+        // Nothing paid, the ledger (wallet, 明细) is empty: its empty state says so.
+        Touch.closePopups(home);
+        tap(home.findViewById(R.id.itemWallet));
+        RechargeActivity recharge = next(home, RechargeActivity.class);
+        tap(recharge.findViewById(R.id.toolbar_iv_menu));
+        ExpenditureDetailsActivity ledger = next(recharge, ExpenditureDetailsActivity.class);
+        waitFor(() -> ledger.findViewById(R.id.tv_null) != null);
+        TextView empty = ledger.findViewById(R.id.tv_null);
+        assertTrue(empty.isShown() && empty.getWidth() > 0);
+        assertEquals("暂无数据", empty.getText().toString());
     }
 
     @Test
@@ -320,6 +331,11 @@ public class PayJobsTest {
         DailyTaskActivity tasks = next(home, DailyTaskActivity.class);
         TextView sign = tasks.findViewById(R.id.confirm_btn);
         waitFor(() -> "已签到".contentEquals(sign.getText()));
+        // The week's cells read each day's reward in diamonds, as it is credited.
+        RecyclerView days = tasks.findViewById(R.id.recyclerview);
+        waitFor(() -> days.getChildCount() == 7);
+        assertEquals("5钻石", ((TextView) days.getChildAt(0).findViewById(R.id.number_tv)).getText().toString());
+        assertEquals("88钻石", ((TextView) days.getChildAt(6).findViewById(R.id.number_tv)).getText().toString());
         // Signed in at the home, the screen's 已签到 signs nothing more the same day (no second sign-in, no success pop-up).
         tap(sign);
         waitFor(() -> false);
