@@ -117,6 +117,8 @@ def view(m, me):
 
 def involves(m, me):
     me = str(me)
+    if me in m.get("deletedFor", ()):  # deleted from this user's copy of the chat
+        return False
     if m["groupID"]:
         return in_group(m["groupID"], me)
     return m["sender"] == me or m["to"] == me
@@ -165,6 +167,19 @@ def revoke(body):
     if now() - m["timestamp"] > 120:
         raise ImError(20016, "revoke time limit exceeded")
     S()["messages"].remove(m)
+    S().touch()
+    return {"code": 0}
+
+
+@op("delete")
+def delete(body):
+    """Deletes messages from the caller's copy of their chats (the peer keeps them); ids no longer
+    stored (revoked) are already gone."""
+    me = sig_user(body)
+    ids = set(body.get("msgIDs") or [])
+    for m in S()["messages"]:
+        if m["msgID"] in ids and involves(m, me):
+            m.setdefault("deletedFor", []).append(me)
     S().touch()
     return {"code": 0}
 

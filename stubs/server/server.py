@@ -7,7 +7,7 @@ gifts, messages, moments, families, rooms, tasks, VIP) kept in a JSON file.
 
 Routes:
   POST {/im|/chat|/live|/voice|/ac|}/interface/v2/sdkData?requestId=N   app calls (api.md)
-  POST /imsdk/{login,send,pull,history,conversations,read,revoke,join}      the IM stand-in's calls
+  POST /imsdk/{login,send,pull,history,conversations,read,revoke,delete,join}      the IM stand-in's calls
   PUT|POST /upload/<key>, GET /files/<key>                             the COS stand-in's files
   GET /ws/location/v1/ip                                              the map's IP lookup (the caller's IP and city)
   GET /debug/sms?phone=P                                               last SMS code (for tests)

@@ -404,6 +404,18 @@ final class IMStubClient {
         }, wrap(cb));
     }
 
+    /** Deletes the messages from this user's copy of their chats on the server (the peer keeps them). */
+    void delete(List<V2TIMMessage> messages, V2TIMCallback cb) {
+        async(() -> {
+            requireLogin();
+            JSONArray ids = new JSONArray();
+            for (V2TIMMessage m : messages) ids.put(m.msgID);
+            checked(post("/imsdk/delete", signed().put("msgIDs", ids)));
+            for (V2TIMMessage m : messages) cache.remove(m.msgID);
+            return (Void) null;
+        }, wrap(cb));
+    }
+
     void joinGroup(String groupID, V2TIMCallback cb) {
         async(() -> {
             requireLogin();

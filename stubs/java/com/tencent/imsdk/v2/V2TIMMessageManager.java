@@ -1,5 +1,5 @@
-// Stand-in for the IM SDK's V2TIMMessageManager: makes messages, sends them, reads history and
-// marks chats read through the stub server.
+// Stand-in for the IM SDK's V2TIMMessageManager: makes messages, sends them, reads history,
+// deletes and marks chats read through the stub server.
 package com.tencent.imsdk.v2;
 
 import java.util.List;
@@ -93,6 +93,10 @@ public class V2TIMMessageManager {
 
     public void revokeMessage(V2TIMMessage msg, V2TIMCallback callback) {
         client.revoke(msg, callback);
+    }
+
+    public void deleteMessages(List<V2TIMMessage> messages, V2TIMCallback callback) {
+        client.delete(messages, callback);
     }
 
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {

@@ -273,6 +273,19 @@ public class ChatJobsTest {
 
         ChatActivity peer = openChat(d, a);
         assertEquals("人民广场\n上海市黄浦区人民大道", ((TextView) shown(peer.getWindow().getDecorView(), "人民广场")).getText().toString());
+
+        // Issue 44 D5, D2: D's menu on the picture offers no 收藏 (only stickers are kept); 删除 takes it from D's chat for good, A keeps it.
+        ViewGroup rows = peer.chatFragment.chatLayout.getMessageLayout();
+        int shownRows = ((androidx.recyclerview.widget.RecyclerView) rows).getAdapter().getItemCount();
+        press(rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.msg_content_fl), 800);
+        View delete = shown(peer.getWindow().getDecorView(), "删除");
+        assertEquals(null, find(peer.getWindow().getDecorView(), "收藏"));
+        Touch.tap(delete);
+        for (int i = 0; i < 20 && history(d, a).toString().contains(picture.getString("msgID")); i++) idle();
+        assertFalse(history(d, a).toString().contains(picture.getString("msgID")));
+        assertEquals(picture.getString("msgID"), history(a, d).getJSONObject(0).getString("msgID"));
+        ChatActivity again = openChat(d, a);
+        assertEquals(shownRows - 1, ((androidx.recyclerview.widget.RecyclerView) again.chatFragment.chatLayout.getMessageLayout()).getAdapter().getItemCount());
     }
 
     /** The device's geocoder: the place at the position asked. */

@@ -273,17 +273,30 @@ public abstract class ChatManagerKit {
     }
 
     /**
-     * Takes the message off the open chat's list.
+     * Deletes the message from this user's stored chat, then takes it off the open chat's list.
      */
     public void deleteMessage(V2TIMMessage message) {
-        if (mCurrentProvider == null || message == null) {
+        if (message == null) {
             return;
         }
-        for (MessageInfo info : new ArrayList<>(mCurrentProvider.getDataSource())) {
-            if (message.getMsgID() != null && message.getMsgID().equals(info.getId())) {
-                mCurrentProvider.deleteMessageInfo(info);
+        V2TIMManager.getMessageManager().deleteMessages(Collections.singletonList(message), new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                if (mCurrentProvider == null) {
+                    return;
+                }
+                for (MessageInfo info : new ArrayList<>(mCurrentProvider.getDataSource())) {
+                    if (message.getMsgID() != null && message.getMsgID().equals(info.getId())) {
+                        mCurrentProvider.deleteMessageInfo(info);
+                    }
+                }
             }
-        }
+
+            @Override
+            public void onError(int code, String desc) {
+                TUIKitLog.w(TAG, "delete failed, code = " + code + ", desc = " + desc);
+            }
+        });
     }
 
     public MessageInfo getLastMessageInfo() {

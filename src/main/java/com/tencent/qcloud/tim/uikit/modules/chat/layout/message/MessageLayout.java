@@ -151,7 +151,7 @@ public class MessageLayout extends MessageLayoutUI {
     }
 
     /**
-     * The long-press menu of the message: copy for texts, collect for stickers and pictures,
+     * The long-press menu of the message: copy for texts, collect for stickers,
      * reply, delete, and revoke for this user's messages sent within two minutes.
      */
     public void initPopActions(MessageInfo msg) {
@@ -162,8 +162,8 @@ public class MessageLayout extends MessageLayoutUI {
         if (msg.getMsgType() == MessageInfo.MSG_TYPE_TEXT) {
             popActions.add(action(R.string.copy_action));
         }
-        if (msg.getMsgType() == MessageInfo.MSG_TYPE_CUSTOM_FACE || msg.getMsgType() == MessageInfo.MSG_TYPE_GIF
-                || msg.getMsgType() == MessageInfo.MSG_TYPE_IMAGE) {
+        // Only a sticker (529) is kept: the chat's collect handler acts on nothing else.
+        if (msg.getMsgType() == MessageInfo.MSG_TYPE_GIF) {
             popActions.add(action(R.string.collect_action));
         }
         popActions.add(action(R.string.replay_action));
