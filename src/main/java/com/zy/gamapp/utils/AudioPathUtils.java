@@ -7,6 +7,9 @@ import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.Utils;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,5 +61,28 @@ public final class AudioPathUtils {
 
     public static double getSizeInMB(long bytes) {
         return bytes / 1024.0 / 1024.0;
+    }
+
+    /**
+     * The name a new quick voice is kept under, from the JSON list of the voices kept already:
+     * "快捷语音" and the next two-digit number (as the list shows unnamed ones) that none of them has.
+     */
+    public static String toExtraString(String voicesJson) {
+        List<String> names = new ArrayList<>();
+        try {
+            JSONArray voices = new JSONArray(voicesJson);
+            for (int i = 0; i < voices.length(); i++) {
+                names.add(voices.getJSONObject(i).optString("messageName"));
+            }
+        } catch (JSONException e) {
+            // Not a list: no voice is kept yet.
+        }
+        int index = names.size() + 1;
+        String name = "快捷语音" + (index >= 10 ? String.valueOf(index) : "0" + index);
+        while (names.contains(name)) {
+            index++;
+            name = "快捷语音" + (index >= 10 ? String.valueOf(index) : "0" + index);
+        }
+        return name;
     }
 }

@@ -20,12 +20,13 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView
 import com.zy.gamapp.base.LifecycleResponseCallback
 import com.zy.gamapp.base.dp2px
 import com.zy.gamapp.base.orDefault
-import com.zy.gamapp.base.toJson
+import com.zy.gamapp.base.toJson3
 import com.zy.gamapp.dialogs.CreateCommonWordDialog
 import com.zy.gamapp.family.BottomSheetListDialog
 import com.zy.gamapp.model.responseBean.RecordResponse
 import com.zy.gamapp.network.model.Empty
 import com.zy.gamapp.network.model.GamResponse
+import com.zy.gamapp.utils.AudioPathUtils
 import com.zy.gamlib.base.utils.AutoRegister
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -104,7 +105,7 @@ open class QuickVoiceFragment : BasaQuickChatFragment() {
         val sheet = RecordVoiceBottomSheetFragment(requireActivity() as androidx.appcompat.app.AppCompatActivity)
         sheet.arguments = Bundle().apply {
             // The sheet receives the current voices serialized as JSON.
-            putString("extraCommon", list.toJson())
+            putString("extraCommon", AudioPathUtils.toExtraString(list.toJson3()))
         }
         // Throws if no parent dialog was set, which create2 guarantees.
         sheet.show(parentDialogFragment?.childFragmentManager!!, "RecordVoiceBottomSheetFragment")

@@ -62,6 +62,7 @@ public class GreetJobsTest {
     }
 
     @Test
+    @Config(shadows = com.zy.gamapp.ui.home.ProfileJobsTest.DeviceRetriever.class)
     public void womanKeepsTemplatesAndGreets() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -98,6 +99,23 @@ public class GreetJobsTest {
         shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
         StubServer.await(() -> quick("userSendPhotos") == 1);
         assertEquals(1, quick("userSendPhotos"));
+
+        // 绵绵妙音 (issue 44 D6): a voice held 5 s and submitted is kept (api 56) and listed under a name, not the list's JSON.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Touch.tap(Touch.find(sheet, "绵绵妙音"));
+        Touch.tapLater(sheet.findViewById(R.id.tvAddBtn));
+        StubServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.start_record_btn) != null);
+        View record = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View hold = record.findViewById(R.id.start_record_btn);
+        press(hold, android.view.MotionEvent.ACTION_DOWN);
+        java.nio.file.Files.write(new File(com.tencent.qcloud.tim.uikit.component.AudioPlayer.getInstance().getPath()).toPath(), new byte[]{1});
+        Thread.sleep(5100);
+        press(hold, android.view.MotionEvent.ACTION_UP);
+        Touch.tap(record.findViewById(R.id.submit_recording_img));
+        StubServer.await(() -> quick("userSendVoices") == 1);
+        assertEquals("快捷语音01", StubServer.post(BASE, "/interface/v2/sdkData?requestId=59", "tok10002", new JSONObject())
+                .getJSONObject("data").getJSONArray("userSendVoices").getJSONObject(0).getString("messageName"));
+        Touch.shown(sheet, "快捷语音01");
         Touch.tap(sheet.findViewById(R.id.backIv));
         Touch.tap(edit.findViewById(R.id.toolbar_back_all));
 
@@ -134,6 +152,15 @@ public class GreetJobsTest {
         Touch.tap(Touch.shown(chat.getWindow().getDecorView(), "发送图片"));
         StubServer.await(() -> pictures("sig10001") == 2);
         assertEquals(2, pictures("sig10001"));
+    }
+
+    /** A finger put down on or lifted from the view's centre. */
+    private static void press(View v, int action) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue("not on the screen", v.isShown() && v.getGlobalVisibleRect(r));
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static boolean greeting() {
