@@ -239,6 +239,11 @@ final class IMStubClient {
             for (V2TIMAdvancedMsgListener l : advancedListeners) l.onRecvNewMessage(m);
             for (V2TIMSimpleMsgListener l : simpleListeners) deliverSimple(l, m);
         }
+        conversationsChanged();
+    }
+
+    /** Tells the conversation listeners the conversations as the server holds them now. */
+    private void conversationsChanged() {
         if (!conversationListeners.isEmpty()) {
             conversations(new V2TIMValueCallback<List<V2TIMConversation>>() {
                 @Override
@@ -412,6 +417,7 @@ final class IMStubClient {
             for (V2TIMMessage m : messages) ids.put(m.msgID);
             checked(post("/imsdk/delete", signed().put("msgIDs", ids)));
             for (V2TIMMessage m : messages) cache.remove(m.msgID);
+            main.post(this::conversationsChanged);
             return (Void) null;
         }, wrap(cb));
     }

@@ -64,6 +64,10 @@ public class ConversationJobsTest {
                         .put("start", t).put("answered", t + 5).put("end", t + 65).put("billed", true))
                 .put("100002", new JSONObject().put("roomId", "100002").put("caller", 10003).put("callee", 10001).put("type", 0)
                         .put("start", t + 100).put("end", t + 130).put("billed", true)));
+        // The task ball shows its task's icon, as the app's tasks have one (issue 44 D7: it lay over 系统消息).
+        s.put("tasks", new JSONArray().put(new JSONObject().put("taskId", 1).put("taskName", "完善资料").put("taskDsp", "上传头像并填写昵称")
+                .put("rewardName", "钻石").put("rewardAmount", 20).put("jumpType", 2).put("jumpUrl", ".ui.home.editprofile.NewEditProfileActivity")
+                .put("check", "profile").put("taskIcon", BASE + "/files/avatar/10001.png")));
         File state = new File(StubServer.root(), "app/target/chat8-conv-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/chat8-conv-server.log"));
