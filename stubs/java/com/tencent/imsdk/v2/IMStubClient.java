@@ -239,6 +239,11 @@ final class IMStubClient {
             for (V2TIMAdvancedMsgListener l : advancedListeners) l.onRecvNewMessage(m);
             for (V2TIMSimpleMsgListener l : simpleListeners) deliverSimple(l, m);
         }
+        conversationsChanged();
+    }
+
+    /** Tells the conversation listeners the conversations as the server holds them now. */
+    private void conversationsChanged() {
         if (!conversationListeners.isEmpty()) {
             conversations(new V2TIMValueCallback<List<V2TIMConversation>>() {
                 @Override
@@ -400,6 +405,19 @@ final class IMStubClient {
             requireLogin();
             checked(post("/imsdk/revoke", signed().put("msgID", msg.msgID)));
             cache.remove(msg.msgID);
+            return (Void) null;
+        }, wrap(cb));
+    }
+
+    /** Deletes the messages from this user's copy of their chats on the server (the peer keeps them). */
+    void delete(List<V2TIMMessage> messages, V2TIMCallback cb) {
+        async(() -> {
+            requireLogin();
+            JSONArray ids = new JSONArray();
+            for (V2TIMMessage m : messages) ids.put(m.msgID);
+            checked(post("/imsdk/delete", signed().put("msgIDs", ids)));
+            for (V2TIMMessage m : messages) cache.remove(m.msgID);
+            main.post(this::conversationsChanged);
             return (Void) null;
         }, wrap(cb));
     }
