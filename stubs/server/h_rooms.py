@@ -116,7 +116,7 @@ def create_party(ctx):
 
 
 def enter(p, u):
-    if str(u["userId"]) not in p["online"]:
+    if str(u["userId"]) not in p["online"] and u["userId"] != p["partyOwner"]:  # the owner is no viewer
         p["viewNum"] = p.get("viewNum", 0) + 1
     p["online"][str(u["userId"])] = now()
     u["partyId"] = p["id"] if u["userId"] == p["partyOwner"] else u.get("partyId", 0)

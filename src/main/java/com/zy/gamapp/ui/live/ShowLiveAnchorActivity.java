@@ -224,6 +224,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
     /** The PK running in this live, null when none. */
     public PkGroupAttributeBean pk;
     private BottomPopupView pkPanel;
+    private PkSelectAdapter pkAdapter;
 
     private void showPkPanel() {
         pkPanel = new BottomPopupView(this) {
@@ -237,6 +238,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
                 super.onCreate();
                 DialogPkSelectBinding panel = DialogPkSelectBinding.bind(getPopupImplView());
                 PkSelectAdapter adapter = new PkSelectAdapter();
+                pkAdapter = adapter;
                 panel.rcvPkList.setLayoutManager(new LinearLayoutManager(getContext()));
                 panel.rcvPkList.setAdapter(adapter);
                 adapter.setOnItemChildClickListener((a, v, position) -> invitePk(adapter, position));
@@ -255,10 +257,25 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         params.put("toUserId", anchor.getUserId());
         params.put("liveId", liveId);
         liveRequest(this, 82, params, result -> {
+            LivePkHistoryBean invite = GsonUtils.fromJson(result.getData(), LivePkHistoryBean.class);
             anchor.setEnableFlag(false);
-            anchor.setTime(GsonUtils.fromJson(result.getData(), LivePkHistoryBean.class).getTime());
+            anchor.setTime(invite.getTime());
+            anchor.setPkId(invite.getPkId());
             adapter.notifyItemChanged(position);
         });
+    }
+
+    /** A refused invite's row can invite again, as when its countdown runs out (PkSelectAdapter); the other rows count on. */
+    private void refusedPk(String pkId) {
+        if (pkAdapter == null || pkId == null) return;
+        pkAdapter.cancelAllJobs();
+        for (LivePkHistoryBean row : pkAdapter.getData()) {
+            if (pkId.equals(row.getPkId())) {
+                row.setTime(0);
+                row.setEnableFlag(true);
+            }
+        }
+        pkAdapter.notifyDataSetChanged();
     }
 
     /** Another anchor's PK invite (ExtInfo with its pkId): accepting (live 84) starts the PK in both rooms. */
@@ -445,6 +462,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
                 showPk(GsonUtils.fromJson(data, PkGroupAttributeBean.class));
             } else if ("pkRefuse".equals(kind)) {
                 ToastUtil.toastShortMessage("对方拒绝了PK");
+                refusedPk(GsonUtils.fromJson(data, LivePkHistoryBean.class).getPkId());
             } else if ("pkEnd".equals(kind) && pk != null) {
                 endedPk();
             }

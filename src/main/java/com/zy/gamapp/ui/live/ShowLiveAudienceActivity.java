@@ -152,13 +152,14 @@ public class ShowLiveAudienceActivity extends BaseActivity {
     private void onFollowClick(View view) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("anchorUserId", pusherId);
-        params.put("interestType", 1);
+        // As AnchorLeaveActivity.followAnchor: 1 follows, 2 unfollows the anchor I follow.
+        params.put("interestType", isLike ? 2 : 1);
         NetUtils.postEmptyTyped(this, 13, "liveReq", params, BaseResponse.class, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
-                isLike = true;
-                followView.setVisibility(View.GONE);
-                ToastUtil.toastShortMessage("关注成功");
+                isLike = !isLike;
+                followView.setVisibility(isLike ? View.GONE : View.VISIBLE);
+                if (isLike) ToastUtil.toastShortMessage("关注成功");
             }
 
             @Override
@@ -170,7 +171,14 @@ public class ShowLiveAudienceActivity extends BaseActivity {
 
     /** The anchor's follow card: its button follows the anchor (live 13) or, when followed, unfollows. */
     private void showFollowCard() {
-        FollowAnchorDialog dialog = new FollowAnchorDialog(this);
+        FollowAnchorDialog dialog = new FollowAnchorDialog(this) {
+            @Override
+            public void onCreate() {
+                super.onCreate();
+                // The card opens on the words its own tap sets for a followed anchor.
+                if (followed) followBtn.setText(R.string.showlive_already_followed);
+            }
+        };
         dialog.setAnchorAvatar(anchorAvatar);
         dialog.setTitle(nameView.getText().toString());
         dialog.followed = isLike;

@@ -178,6 +178,15 @@ public class LiveJobsTest {
         StubServer.await(() -> String.valueOf(user("10001").optJSONArray("follows")).contains("10002")
                 && viewer.followView.getVisibility() == View.GONE);
         assertEquals(View.GONE, viewer.followView.getVisibility());
+        // Her card now reads 已关注 and its tap unfollows her (live 13 interestType 2); the room's 关注 follows her again.
+        Touch.tap(viewer.avatarView);
+        TextView card = (TextView) Touch.popup(viewer, R.id.followBtn);
+        assertEquals("已关注", card.getText().toString());
+        Touch.tap(card);
+        StubServer.await(() -> viewer.followView.isShown());
+        assertTrue(!String.valueOf(user("10001").optJSONArray("follows")).contains("10002"));
+        Touch.tap(viewer.followView);
+        StubServer.await(() -> String.valueOf(user("10001").optJSONArray("follows")).contains("10002") && !viewer.followView.isShown());
         Touch.tap(viewer.findViewById(R.id.liveAudienceFans));
         Touch.shown(viewer.getSupportFragmentManager().findFragmentByTag("fansClub").getView(), "晴天");
         // The room's gift panel sends its first gift to 小美 in this live (live 107).

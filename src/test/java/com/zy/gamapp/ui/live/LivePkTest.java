@@ -119,6 +119,8 @@ public class LivePkTest {
 
         RecyclerView list = pkPanel(mei, 2);
         assertEquals("子墨", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        // Nobody watches 晴天: her own entry is no viewer.
+        assertEquals("0", ((TextView) list.getChildAt(0).findViewById(R.id.tvPerson)).getText().toString());
         Touch.tap(Touch.popup(mei, R.id.tvRuleClick));
         Touch.tap(Touch.popup(mei, R.id.tvConfirm));
         // 子墨 goes off air before the invite reaches her.
@@ -130,6 +132,20 @@ public class LivePkTest {
         Touch.tap(list.getChildAt(1).findViewById(R.id.tvPk));
         StubServer.await(() -> "对方已下播".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("对方已下播", ShadowToast.getTextOfLatestToast());
+
+        // 晴天 refuses a first invite (live 84 status 2): 小美's row invites again at once, not when the invite runs out.
+        im("10003", "sig3");
+        Touch.tap(list.getChildAt(0).findViewById(R.id.tvPk));
+        Touch.shown(qing.getWindow().getDecorView(), "小美 邀请你PK");
+        java.util.function.Supplier<TextView> row = () -> list.getChildAt(0).findViewById(R.id.tvPk);
+        StubServer.await(() -> row.get().getText().toString().startsWith("取消"));
+        im("10002", "sig2");
+        UserInfo.getInstance().setToken("tok3");
+        Touch.tap(Touch.popup(qing, R.id.tv_cancel));
+        StubServer.await(() -> "对方拒绝了PK".equals(ShadowToast.getTextOfLatestToast()));
+        UserInfo.getInstance().setToken("tok2");
+        StubServer.await(() -> row.get().isEnabled());
+        assertEquals("邀请PK", row.get().getText().toString());
 
         acceptedPk(mei, qing, list, 0);
         TextView bar = mei.findViewById(R.id.tvPKUserName);
@@ -152,7 +168,12 @@ public class LivePkTest {
         Touch.tap(Touch.popup(mei, R.id.tvEndLive));
         Touch.tap(Touch.popup(mei, R.id.tv_confirm));
         StubServer.await(() -> shadowOf(mei).peekNextStartedActivity() != null);
-        assertEquals(LiveOverActivity.class.getName(), shadowOf(mei).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent summary = shadowOf(mei).getNextStartedActivity();
+        assertEquals(LiveOverActivity.class.getName(), summary.getComponent().getClassName());
+        // Nobody watched her live.
+        TextView watched = Robolectric.buildActivity(LiveOverActivity.class, summary).setup().get().findViewById(R.id.watchNumberTv);
+        StubServer.await(() -> watched.getText().toString().startsWith("看过的人"));
+        assertEquals("看过的人\n0", watched.getText().toString());
         StubServer.await(() -> pk("10003") == 2);
         assertEquals(2, pk("10003"));
     }

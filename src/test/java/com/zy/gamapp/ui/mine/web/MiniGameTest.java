@@ -1,6 +1,7 @@
 package com.zy.gamapp.ui.mine.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,10 @@ public class MiniGameTest {
         }
 
         GameWebActivity web = Robolectric.buildActivity(GameWebActivity.class, game).setup().get();
+        // The page loads with no 重新加载 under it.
+        StubServer.await(() -> web.findViewById(R.id.frameWeb) != null);
+        assertEquals(game.getStringExtra("gameUrl"), shadowOf((android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(R.id.frameWeb)).getChildAt(0)).getLastLoadedUrl());
+        assertFalse(web.findViewById(R.id.reloadBtn).isShown());
         Touch.tapLater(web.findViewById(R.id.tvCall));
         assertEquals(TCAudioCallActivity.class.getName(), next(web).getComponent().getClassName());
         JSONObject calls = StubServer.read(StubServer.stateFile("game34")).getJSONObject("calls");
