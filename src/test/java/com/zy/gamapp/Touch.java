@@ -38,7 +38,9 @@ public final class Touch {
             if (isAncestor(top, v)) {
                 break;
             }
-            if (top instanceof com.lxj.xpopup.core.BasePopupView && top.isShown() && top.getGlobalVisibleRect(b) && b.contains((int) r.exactCenterX(), (int) r.exactCenterY())) {
+            MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
+            if (top instanceof com.lxj.xpopup.core.BasePopupView && top.isShown() && top.getGlobalVisibleRect(b)
+                    && b.contains((int) r.exactCenterX(), (int) r.exactCenterY()) && top.onTouchEvent(down)) {
                 throw new AssertionError(name(v) + " is covered by " + top.getClass().getName());
             }
         }
@@ -100,15 +102,21 @@ public final class Touch {
     }
 
     /**
-     * Closes the pop-ups over a's window as a user does: with the pop-up's own close button (iv_close) where it shows, else
-     * Back; waits for those still queued (PopManager shows one at a time, 3 s apart) and those that the server's answers
+     * Closes the pop-ups over a's window as a user does: with the pop-up's own close button (iv_close, else 取消 tv_cancel) where it shows,
+     * else Back, and a page's first-use guide with a tap on it; waits for those still queued (PopManager shows one at a time, 3 s apart) and those that the server's answers
      * bring, 8 at most.
      */
     public static void closePopups(androidx.activity.ComponentActivity a) {
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();
         for (int i = 0, waited = 0; i < 8 && waited < 20; ) {
             settle();
-            if (!(decor.getChildAt(decor.getChildCount() - 1) instanceof com.lxj.xpopup.core.BasePopupView)) {
+            View top = decor.getChildAt(decor.getChildCount() - 1);
+            if (top.getClass().getName().startsWith("aiven.guide.")) {
+                tap(((ViewGroup) top).getChildAt(0));
+                i++;
+                continue;
+            }
+            if (!(top instanceof com.lxj.xpopup.core.BasePopupView)) {
                 if (!popsQueued()) {
                     return;
                 }
@@ -117,7 +125,10 @@ public final class Touch {
                 sleep(300);
                 continue;
             }
-            View close = decor.getChildAt(decor.getChildCount() - 1).findViewById(com.cy.yuetian.R.id.iv_close);
+            View close = top.findViewById(com.cy.yuetian.R.id.iv_close);
+            if (close == null || !close.isShown()) {
+                close = top.findViewById(com.cy.yuetian.R.id.tv_cancel);
+            }
             if (close != null && close.isShown()) {
                 tap(close);
             } else {

@@ -92,22 +92,18 @@ public class ConversationJobsTest {
         HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         View tab = home.binding.llTabs.getChildAt(2);
         View page = home.findViewById(R.id.fl_content);
-        // A tap first closes the popups the home opens with (sign-in, notices), then selects the tab.
-        for (int i = 0; i < 6 && !texts(page).contains("晚上好"); i++) {
-            Touch.tap(tab);
-            StubServer.await(() -> texts(page).contains("晚上好") && texts(tab).contains("3"));
-        }
+        // The popups the home opens with (sign-in, notices) are closed, then the tab is selected and its first-use guide closed.
+        Touch.closePopups(home);
+        Touch.tap(tab);
+        Touch.closePopups(home);
+        StubServer.await(() -> texts(page).contains("晚上好") && texts(tab).contains("3"));
         assertTrue(texts(page).toString(), texts(page).contains("晚上好"));
         assertTrue("badge " + texts(tab), texts(tab).contains("3"));
         assertTrue(texts(page).toString(), texts(page).contains("送出玫瑰 x1"));
         assertEquals("the system account's row shows once", 2, count(texts(page), "系统消息"));
 
         // 一键已读 (the clear-unread button, then its menu and the confirmation).
-        // (a first tap may only close the list's first-use guide)
-        for (int i = 0; i < 3 && find(home.getWindow().getDecorView(), "一键已读") == null; i++) {
-            Touch.tap(home.findViewById(R.id.iv_clear_unread));
-            StubServer.await(() -> find(home.getWindow().getDecorView(), "一键已读") != null);
-        }
+        Touch.tap(home.findViewById(R.id.iv_clear_unread));
         Touch.tap(shown(home, "一键已读"));
         Touch.tap(shown(home, "确定已读"));
         StubServer.await(() -> !texts(tab).contains("3"));
@@ -116,10 +112,7 @@ public class ConversationJobsTest {
         assertTrue("badge " + texts(tab), !texts(tab).contains("3"));
 
         // The sort menu: 待我回复 is chosen, so the clear-unread button steps aside.
-        for (int i = 0; i < 3 && find(home.getWindow().getDecorView(), "在线优先") == null; i++) {
-            Touch.tap(home.findViewById(R.id.iv_sort));
-            StubServer.await(() -> find(home.getWindow().getDecorView(), "在线优先") != null);
-        }
+        Touch.tap(home.findViewById(R.id.iv_sort));
         Touch.tap(find((View) shown(home, "在线优先").getParent(), "待我回复"));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.iv_clear_unread).getVisibility());
 
@@ -164,16 +157,12 @@ public class ConversationJobsTest {
         UserInfo.getInstance().setGender("man");
         UserInfo.getInstance().setAutoLogin(true);
         HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
-        for (int i = 0; i < 6 && !shownId(home, R.id.voice_sayhello_img); i++) {
-            Touch.closePopups(home);
-            Touch.tap(home.binding.llTabs.getChildAt(2));
-            StubServer.await(() -> shownId(home, R.id.voice_sayhello_img));
-        }
-        // (a first tap may only close the list's first-use guide)
-        for (int i = 0; i < 3 && !greeting(); i++) {
-            Touch.tap(home.findViewById(R.id.voice_sayhello_img));
-            StubServer.await(ConversationJobsTest::greeting);
-        }
+        Touch.closePopups(home);
+        Touch.tap(home.binding.llTabs.getChildAt(2));
+        Touch.closePopups(home);
+        StubServer.await(() -> shownId(home, R.id.voice_sayhello_img));
+        Touch.tap(home.findViewById(R.id.voice_sayhello_img));
+        StubServer.await(ConversationJobsTest::greeting);
         assertTrue(greeting());
         View word = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         StubServer.await(() -> !texts(word.findViewById(R.id.word_ll)).contains("选择招呼语"));

@@ -72,11 +72,8 @@ public class GreetJobsTest {
         UserInfo.getInstance().setGender("women");
         UserInfo.getInstance().setAutoLogin(true);
         HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
-        for (int i = 0; i < 6 && Touch.find(home.getWindow().getDecorView(), "搭讪设置") == null; i++) {
-            Touch.closePopups(home);
-            Touch.tap(home.binding.llTabs.getChildAt(3));
-            StubServer.await(() -> Touch.find(home.getWindow().getDecorView(), "搭讪设置") != null);
-        }
+        Touch.closePopups(home);
+        Touch.tap(home.binding.llTabs.getChildAt(3));
         Touch.tap(Touch.shown(home.findViewById(R.id.menuRcv), "搭讪设置"));
         Activity edit = start(next(home));
 
@@ -120,13 +117,12 @@ public class GreetJobsTest {
         Touch.tap(edit.findViewById(R.id.toolbar_back_all));
 
         // The conversation page's greet button: 搭讪 asks for a way first; the word and the picture go to the men offered.
-        for (int i = 0; i < 6 && !greeting(); i++) {
-            Touch.closePopups(home);
-            Touch.tap(home.binding.llTabs.getChildAt(2));
-            View greet = home.findViewById(R.id.voice_sayhello_img);
-            if (greet != null && greet.isShown()) Touch.tap(greet);
-            StubServer.await(GreetJobsTest::greeting);
-        }
+        Touch.closePopups(home);
+        Touch.tap(home.binding.llTabs.getChildAt(2));
+        Touch.closePopups(home);
+        StubServer.await(() -> home.findViewById(R.id.voice_sayhello_img) != null && home.findViewById(R.id.voice_sayhello_img).isShown());
+        Touch.tap(home.findViewById(R.id.voice_sayhello_img));
+        StubServer.await(GreetJobsTest::greeting);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         StubServer.await(() -> ((ViewGroup) dialog.findViewById(R.id.rcv_photo_choose)).getChildCount() > 1);
         Touch.tapLater(dialog.findViewById(R.id.say_hello_btn));

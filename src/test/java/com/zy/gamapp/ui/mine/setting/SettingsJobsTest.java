@@ -98,19 +98,11 @@ public class SettingsJobsTest {
         UserInfo.getInstance().setUserSig("sig" + id);
         UserInfo.getInstance().setAutoLogin(true);
         HomeActivity home = open(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
-        // The start-up pop-ups (sign-in, teen mode, the update) come with the server's answers and cover the home:
-        // close each as it comes, and tap 我的 again when one took the tap.
-        for (int i = 0; i < 4 && home.findViewById(R.id.itemSetting) == null; i++) {
-            await(() -> false);
-            // The update offer (this server has a newer version) closes only with its 取消.
-            View later = home.getWindow().getDecorView().findViewById(R.id.tv_cancel);
-            if (later != null && later.isShown()) {
-                Touch.tap(later);
-            }
-            Touch.closePopups(home);
-            Touch.tap(home.binding.llTabs.getChildAt(3));
-            Touch.closePopups(home);
-        }
+        // The start-up pop-ups (sign-in, teen mode, the update offer, which closes with its 取消) come with the server's
+        // answers and cover the home: each is closed as it comes, then 我的 is tapped.
+        Touch.closePopups(home);
+        Touch.tap(home.binding.llTabs.getChildAt(3));
+        Touch.closePopups(home);
         return home;
     }
 

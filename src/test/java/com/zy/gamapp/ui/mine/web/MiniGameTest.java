@@ -83,12 +83,11 @@ public class MiniGameTest {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
         View page = home.findViewById(R.id.fl_content);
-        // A tap first closes the popups the home opens with, and the list's first-use guide, then selects the tab.
-        for (int i = 0; i < 6 && Touch.find(page, "F1") == null; i++) {
-            Touch.tap(home.binding.llTabs.getChildAt(2));
-            StubServer.await(() -> Touch.find(page, "F1") != null);
-        }
-        for (int i = 0; i < 3 && shadowOf(home).peekNextStartedActivity() == null; i++) Touch.tapLater(Touch.shown(page, "F1"));
+        // The popups the home opens with are closed, then the tab is selected and the list's first-use guide closed.
+        Touch.closePopups(home);
+        Touch.tap(home.binding.llTabs.getChildAt(2));
+        Touch.closePopups(home);
+        Touch.tap(Touch.shown(page, "F1"));
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, next(home)).setup().visible().get();
         Touch.tapLater(Touch.shown(chat.getWindow().getDecorView(), "邀请你玩五子棋"));
         Intent game = next(chat);
