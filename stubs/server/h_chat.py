@@ -383,9 +383,11 @@ def send_gift(me, t, gid, num, knapsack_id=None, scene="chat", group=None):
                 "giftIconPath": shown["staticImgUrl"], "giftGifPath": shown["effectImgUrl"],
                 "md5Key": shown["md5Key"], "toUserId": t["userId"], "scene": scene,
                 "extraJson": {"closeNum": close, "diamond": str(cost)}}
-    im.deliver(me["userId"], to=None if group else t["userId"], group=group, elem_type=2, desc="gift", data=data,
-               cloud={"gift": dict(shown, giftNumber=num), "closeNum": str(close),
-                      "fromGender": me.get("gender", 0), "toGender": t.get("gender", 0)})
+    m = im.deliver(me["userId"], to=None if group else t["userId"], group=group, elem_type=2, desc="gift", data=data,
+                   cloud={"gift": dict(shown, giftNumber=num), "closeNum": str(close),
+                          "fromGender": me.get("gender", 0), "toGender": t.get("gender", 0)})
+    # the sender's open chat or family chat shows it too (a room plays its own gift on the answer)
+    m["echo"] = scene != "party"
     S().touch()
     return shown, cost, close
 

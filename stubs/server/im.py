@@ -173,8 +173,9 @@ def revoke(body):
 def pull(body):
     me = sig_user(body)
     after = int(body.get("afterSeq") or 0)
+    # one's own come back only when the server wrote them for the sender's screen too ("echo": a gift)
     msgs = [view(m, me) for m in S()["messages"]
-            if m["seq"] > after and m["sender"] != me and involves(m, me)]
+            if m["seq"] > after and (m["sender"] != me or m.get("echo")) and involves(m, me)]
     return {"code": 0, "messages": msgs}
 
 

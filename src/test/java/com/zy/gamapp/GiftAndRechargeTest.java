@@ -144,9 +144,17 @@ public class GiftAndRechargeTest {
         Touch.tap(cell);
         android.view.View picked = cell.findViewById(R.id.llSelect);
         assertTrue(picked.isSelected() && picked.getHeight() >= cell.findViewById(R.id.ivPropsIcon).getHeight() && picked.getHeight() > 0);
+        // The 心动值 label lies beside the tabs' strip, not over its last tab.
+        android.graphics.Rect label = new android.graphics.Rect(), tabs = new android.graphics.Rect();
+        assertTrue(dialog.giftCloseText.getGlobalVisibleRect(label) && dialog.tabLayout.getGlobalVisibleRect(tabs));
+        assertTrue(label + " over " + tabs, !android.graphics.Rect.intersects(label, tabs));
         Touch.tap(page.findViewById(R.id.tvSendGift));
         StubServer.await(() -> false);
         JSONObject s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+        // Her own gift shows at once in the open chat.
+        JSONArray sent = s.getJSONArray("messages");
+        com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter list = chat.chatFragment.chatLayout.mAdapter;
+        assertEquals(sent.getJSONObject(sent.length() - 1).getString("msgID"), list.getItem(list.getItemCount() - 1).getId());
         assertEquals(4, s.getJSONObject("users").getJSONObject("10003").getJSONArray("knapsack").getJSONObject(0).getInt("enableNum"));
         assertEquals(0, s.getJSONObject("users").getJSONObject("10003").getInt("diamond"));
         assertEquals(before.getJSONObject("users").getJSONObject("10001").optInt("quartz") + 10, s.getJSONObject("users").getJSONObject("10001").getInt("quartz"));

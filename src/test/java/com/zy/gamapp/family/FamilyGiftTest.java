@@ -41,6 +41,11 @@ public class FamilyGiftTest {
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:20501");
         state = FamilyPlazaTest.familyState("call10-family");
+        // The family's chat group, as the server makes it when the family is founded and joined.
+        JSONObject s = StubServer.read(state);
+        s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
+                .put("members", new org.json.JSONArray().put("10001").put("10002"))));
+        Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(20501, state, new File(StubServer.root(), "app/target/call10-family-server.log"));
     }
 
@@ -82,5 +87,11 @@ public class FamilyGiftTest {
         StubServer.await(() -> users().optJSONObject("10002").optInt("quartz") > before.optJSONObject("10002").optInt("quartz"));
         assertTrue(users().getJSONObject("10001").getInt("diamond") < before.getJSONObject("10001").getInt("diamond"));
         assertEquals("the sender is paid nothing", before.getJSONObject("10001").optInt("quartz"), users().getJSONObject("10001").optInt("quartz"));
+        // The sender's own gift shows at once in the open family chat.
+        org.json.JSONArray sent = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8)).getJSONArray("messages");
+        String gift = sent.getJSONObject(sent.length() - 1).getString("msgID");
+        com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter list = chat.chatFragment.chatLayout.mAdapter;
+        StubServer.await(() -> list.getItemCount() > 1 && gift.equals(list.getItem(list.getItemCount() - 1).getId()));
+        assertEquals(gift, list.getItem(list.getItemCount() - 1).getId());
     }
 }

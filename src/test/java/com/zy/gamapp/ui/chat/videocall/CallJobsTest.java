@@ -172,9 +172,13 @@ public class CallJobsTest {
         android.widget.TextView time = dialling.get().findViewById(R.id.tv_time);
         assertTrue(dialling.get().findViewById(R.id.clTopCall).isShown() && tips.isShown() && !time.isShown());
         assertEquals("等待对方接受邀请...", tips.getText().toString());
+        // 小美's avatar heads the strip, loaded from the server's plain http address.
+        android.widget.ImageView head = dialling.get().findViewById(R.id.ivTopHead);
+        StubServer.await(() -> head.getDrawable() != null);
+        assertTrue(head.getDrawable() != null);
         answer(room);
         StubServer.await(time::isShown);
-        assertTrue(time.isShown() && time.getText().toString().startsWith("通话时长"));
+        assertTrue(time.isShown() && time.getText().toString().startsWith("通话时长") && !tips.isShown());
         dialling.pause().stop().destroy();
 
         // Without coins the price dialog comes first, and nothing is dialled.
@@ -208,6 +212,10 @@ public class CallJobsTest {
         DialogFragment gifts = (DialogFragment) ring.getSupportFragmentManager().findFragmentByTag("gift");
         StubServer.await(() -> gifts.getDialog() != null && gifts.getDialog().findViewById(R.id.tvSendGift) != null
                 && gifts.getDialog().findViewById(R.id.tvSendGift).isShown());
+        // The call's panel is the night one: an unpicked gift cell is dark under its white name.
+        View cell = ((ViewGroup) gifts.getDialog().findViewById(R.id.giftRecyclerView)).getChildAt(1).findViewById(R.id.llSelect);
+        android.graphics.drawable.GradientDrawable cellBg = (android.graphics.drawable.GradientDrawable) cell.getBackground().getCurrent();
+        assertTrue(!cell.isSelected() && android.graphics.Color.luminance(cellBg.getColor().getDefaultColor()) < 0.3f);
         Touch.tapLater(gifts.getDialog().findViewById(R.id.tvSendGift));
         StubServer.await(() -> false);
         JSONObject s = serverState();
@@ -313,9 +321,15 @@ public class CallJobsTest {
         String room = dial(1);
         ActivityController<? extends Activity> ringing = follow(home);
         TCVideoCallActivity call = (TCVideoCallActivity) ringing.get();
+        // 小美's avatar, loaded from the server's plain http address, over 邀请你视频通话...
+        android.widget.ImageView head = call.findViewById(R.id.img_sponsor_avatar);
+        View waiting = call.findViewById(R.id.tv_sponsor_video_tag);
+        StubServer.await(() -> head.getDrawable() != null);
+        assertTrue(head.getDrawable() != null && waiting.isShown());
         Touch.tapLater(call.findViewById(R.id.ll_dialing));
         View time = call.findViewById(R.id.tv_time);
         StubServer.await(() -> time.getVisibility() == View.VISIBLE);
+        assertTrue(!waiting.isShown());
 
         // Without the overlay permission the small window asks for it, and the call stays.
         Touch.tapLater(call.findViewById(R.id.iv_video_small));

@@ -21,13 +21,14 @@ import com.bumptech.glide.request.target.Target;
 public class GlideEngine {
 
     /**
-     * Addresses are loaded over https.
+     * The address as the server gives it (its scheme kept: the server may speak plain http); no
+     * address is "".
      */
     public static String changeUrl(String url) {
         if (TextUtils.isEmpty(url)) {
             return "";
         }
-        return url.startsWith("http://") ? "https://" + url.substring("http://".length()) : url;
+        return url;
     }
 
     private static Object source(Object model) {
