@@ -1,6 +1,7 @@
 """Stand-in backend: families (svc live, ids 200-299; see README for the ids given to the
 FamilyApi names that have no number in the app). A family owns an IM group (groupId) whose
 members are the family's members."""
+import json
 import random
 
 import core
@@ -149,9 +150,13 @@ def join(f, u, position=MEMBER):
     f["members"][str(u["userId"])] = {"position": position, "joinTime": now(), "muteUntil": 0, "exp": 0}
     u["familyId"] = f["id"]
     im.ensure_group(f["groupId"], f["familyName"], [u["userId"]])
+    # The newcomer's tip (546), typed NEW_MEMBER with the member's userId (MessageFilter); the chat
+    # reads its content as JSON (scene).
+    who = json.dumps({"scene": 0, "userId": str(u["userId"]), "nickName": u.get("nickName", "")}, ensure_ascii=False)
+    text = "%s 加入了家族" % u.get("nickName", "")
     im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="familyJoin",
-               data={"customType": 0, "content": "%s 加入了家族" % u.get("nickName", ""),
-                     "familyId": str(f["id"])})
+               data={"customType": 546, "type": "NEW_MEMBER", "userId": str(u["userId"]), "content": who, "expand": who,
+                     "tipMessage": text, "describe": text, "familyId": str(f["id"])})
     S().touch()
 
 
@@ -838,7 +843,7 @@ def template_view(t):
                 iconTimeOut="{base}/files/catalog/airdrop_%d_timeout.png" % t["id"])
 
 
-def record_view(r):
+def airdrop_record_view(r):
     """One grab of an airdrop (AirdropRecord)."""
     u = user(r["userId"]) or {}
     return {"userId": str(r["userId"]), "nickName": u.get("nickName", ""), "headImgUrl": u.get("headImgUrl", ""),
@@ -855,7 +860,7 @@ def airdrop_view(a):
                         "giftCount": a["count"], "giftBalanceCount": len(a["items"]),
                         "originalPrice": left + sum(r["amount"] for r in a["records"]), "balance": left,
                         "createTime": fmt_time(a["time"])},
-            "records": [record_view(r) for r in a["records"]]}
+            "records": [airdrop_record_view(r) for r in a["records"]]}
 
 
 @route("live", 277)
@@ -947,7 +952,7 @@ def airdrop_records(ctx):
                         (ctx.i("type", 1) != 1 and r["userId"] == u["userId"]):
                     rows.append(r)
     rows.sort(key=lambda r: -r["time"])
-    return {"giftBag": None, "records": [record_view(r) for r in rows]}
+    return {"giftBag": None, "records": [airdrop_record_view(r) for r in rows]}
 
 
 # ---------------------------------------------------------------- red packets (family chat)

@@ -197,8 +197,8 @@ def edit_room(ctx):
 
 @route("voice", 37)
 def seat_op(ctx):
-    """opType: up/1 take a free seat, down/2 leave the seat, lock/3 and unlock/4 a seat (seat index
-    in `seat`, managers only)."""
+    """opType: up/1 take a free seat, down/2 leave the seat, leave the room (its seat and its online
+    users), lock/3 and unlock/4 a seat (seat index in `seat`, managers only)."""
     me = ctx.user
     p = find_party(ctx)
     op = str(ctx.f("opType"))
@@ -210,9 +210,11 @@ def seat_op(ctx):
         if free is None:
             raise Fail(1, "麦位已满")
         p["seats"][free] = {"userId": me["userId"]}
-    elif op in ("down", "2"):
+    elif op in ("down", "2", "leave"):
         if mine is not None:
             p["seats"][mine] = {}
+        if op == "leave":
+            p["online"].pop(str(me["userId"]), None)
     elif op in ("lock", "3", "unlock", "4"):
         need_admin(p, me)
         i = ctx.i("seat", -1)

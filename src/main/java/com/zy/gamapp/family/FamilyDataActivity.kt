@@ -22,6 +22,7 @@ import com.zy.gamapp.dialogs.TransOwnerPop
 import com.zy.gamapp.network.model.Empty
 import com.lxj.xpopup.XPopup
 import com.tencent.liteav.login.UserInfo
+import com.tencent.qcloud.tim.uikit.TUIKitImpl
 import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamapp.utils.GlideImageLoader
 
@@ -271,9 +272,13 @@ class FamilyDataActivity : BaseMvvmActivity<ActivityFamilyDataBinding, FamilyVie
         }
     }
 
-    /** The user left (or dismissed) the family: "my family" is forgotten and the page closes. */
+    /**
+     * The user left (or dismissed) the family: "my family" is forgotten, the family's group is
+     * left (its chat closes, its conversation goes) and the page closes.
+     */
     private fun leaveFamily() {
         viewModel.clearMyFamilyCache()
+        familyWrap?.family?.let { TUIKitImpl.postQuit(it.groupId) }
         finish()
     }
 

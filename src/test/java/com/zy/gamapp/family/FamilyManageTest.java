@@ -31,6 +31,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,13 +39,15 @@ import java.nio.file.Files;
 
 /**
  * K4 and K2: the owner, from the family chat's title menu, manages a member and renames the family; the member quits from
- * the family page.
+ * the family page, which closes with the family's chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FamilyManageTest {
     private static File state;
     private static Process server;
+    /** The family's chat that the last page() went through. */
+    private static Activity chat;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -75,7 +78,7 @@ public class FamilyManageTest {
     private static FamilyDataActivity page(int user, String name) throws Exception {
         HomeActivity home = messages(user);
         Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), name));
-        Activity chat = start(next(home)).get();
+        chat = start(next(home)).get();
         Touch.tapLater(chat.findViewById(R.id.menu_btn)); // the title menu takes one tap a second
         FamilyDataActivity page = (FamilyDataActivity) start(next(chat)).get();
         StubServer.await(() -> text(page.findViewById(R.id.memberList), "小美") != null);
@@ -117,8 +120,9 @@ public class FamilyManageTest {
         choose("家族榜单");
         Touch.tap(page.findViewById(R.id.more));
         choose("退出家族");
-        StubServer.await(page::isFinishing);
-        assertTrue(shows("已退出家族"));
+        StubServer.await(() -> page.isFinishing() && chat.isFinishing());
+        assertTrue("the chat of the family left closes too", chat.isFinishing());
+        assertEquals("你已退出该家族", ShadowToast.getTextOfLatestToast());
         assertFalse(family().getJSONObject("members").has("10002"));
         String log = new String(Files.readAllBytes(new File(StubServer.root(), "app/target/manage8-server.log").toPath()), StandardCharsets.UTF_8);
         assertTrue("the ranks were asked for", log.contains("live 228 user=10002 code=0"));

@@ -252,5 +252,15 @@ public class FamilyPlazaTest {
         JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(StubServer.root(), "app/target/plaza37-state.json").toPath()), StandardCharsets.UTF_8));
         assertTrue(s.getJSONArray("messages").toString().contains("邀请你加入家族「晴天家族」"));
         assertTrue(s.getJSONObject("families").getJSONObject("1").getJSONArray("applies").toString().contains("\"applyUserId\":10003"));
+        // K3: the new family's "晴天 加入了家族" tip carries its content as JSON (its scene) and the type NEW_MEMBER, as the
+        // chat and MessageFilter read them.
+        JSONObject joined = null;
+        for (int i = 0; i < s.getJSONArray("messages").length(); i++) {
+            JSONObject m = s.getJSONArray("messages").getJSONObject(i);
+            if ("familyJoin".equals(m.optString("desc"))) joined = new JSONObject(m.getString("data"));
+        }
+        assertEquals("晴天 加入了家族", joined.getString("tipMessage"));
+        assertEquals(0, new JSONObject(joined.getString("content")).getInt("scene"));
+        assertEquals("NEW_MEMBER", joined.getString("type"));
     }
 }

@@ -7,6 +7,7 @@ import static com.zy.gamapp.family.FamilyPlazaTest.start;
 import static com.zy.gamapp.family.FamilyPlazaTest.shows;
 import static com.zy.gamapp.family.FamilyPlazaTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,8 +40,8 @@ import java.nio.file.Files;
 /**
  * L2: 小美 opens 阿明's party from the family chat's 家族派对 list (home, messages tab, F1), chats (an empty message is
  * refused), sends the host a gift from the panel, shares the party with 阿明, reads the managers, muted and black lists
- * and puts 子墨, who is in the room, on her black list; she takes a seat, and the system Back leaves it; the room's
- * audio is on.
+ * and puts 子墨, who is in the room, on her black list; she takes a seat, and the system Back leaves it and the room;
+ * the room's audio is on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
@@ -138,5 +139,7 @@ public class PartyRoomTest {
         StubServer.await(room::isFinishing);
         assertTrue(room.isFinishing());
         assertEquals(0, saved().getJSONObject("parties").getJSONObject("1").getJSONArray("seats").getJSONObject(1).optInt("userId"));
+        assertFalse("she is no longer among the room's users (voice 118)", saved().getJSONObject("parties").getJSONObject("1")
+                .getJSONObject("online").has("10002"));
     }
 }

@@ -28,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,9 +39,11 @@ import java.nio.file.Files;
 /**
  * Family red packets and airdrops (K5) against the stub server: A sends a packet (live 247) and an
  * airdrop (live 230) to the family chat; B opens the chat (the airdrop's card shows), taps the packet's
- * row, opens it and sees the share.
+ * row, opens it and sees the share; B taps the airdrop's card and claims a gift (live 279), then sends an
+ * airdrop of B's own from the chat's airdrop dialog.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp") // a phone's screen
 public class RedPacketTest {
     private static final String BASE = "http://127.0.0.1:23301";
     private static File state;
@@ -78,6 +82,13 @@ public class RedPacketTest {
 
     private static JSONObject state() throws Exception {
         return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The latest toast's words, also when it shows them in a view of its own (blankj's ToastUtils). */
+    private static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null || t.getView() == null ? ShadowToast.getTextOfLatestToast()
+                : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -126,5 +137,28 @@ public class RedPacketTest {
         });
         assertEquals(share, ((TextView) activity.findViewById(R.id.money)).getText().toString());
         assertEquals("已领取1/3个，总共" + share + "/100绵币", ((TextView) activity.findViewById(R.id.statisticsTV)).getText().toString());
+
+        // B taps the airdrop's card: one of its gifts goes to B's knapsack (live 279), the card reads 已领取; a second
+        // tap is refused with the server's words. The tap pays nobody.
+        int coins = state().getJSONObject("users").getJSONObject("10001").getInt("diamond");
+        Touch.tap(Touch.find(screen, "点击领取>"));
+        StubServer.await(() -> Touch.find(screen, "已领取") != null);
+        assertNotNull("the card is claimed", Touch.find(screen, "已领取"));
+        JSONObject airdrop = state().getJSONObject("families").getJSONObject("1").getJSONArray("airdrops").getJSONObject(0);
+        assertEquals(10001, airdrop.getJSONArray("records").getJSONObject(0).getInt("userId"));
+        assertTrue(state().getJSONObject("users").getJSONObject("10001").getJSONArray("knapsack").toString().contains("家族空投"));
+        assertEquals(coins, state().getJSONObject("users").getJSONObject("10001").getInt("diamond"));
+        Touch.closePopups(chat);
+        Touch.tapLater(Touch.find(screen, "已领取"));
+        StubServer.await(() -> "你已经领取过了".equals(toast()));
+        assertEquals("你已经领取过了", toast());
+        assertEquals(1, state().getJSONObject("families").getJSONObject("1").getJSONArray("airdrops").getJSONObject(0)
+                .getJSONArray("records").length());
+
+        // B's own airdrop: the chat's airdrop button opens the dialog, whose 发送空投 lies on the screen.
+        Touch.tap(chat.findViewById(R.id.ivAirdrop));
+        Touch.tap(Touch.popup(chat, R.id.ivSendAirdrop));
+        StubServer.await(() -> StubServer.read(state).optJSONObject("families").optJSONObject("1").optJSONArray("airdrops").length() == 2);
+        assertEquals(2, state().getJSONObject("families").getJSONObject("1").getJSONArray("airdrops").length());
     }
 }

@@ -128,6 +128,13 @@ public class TUIKitImpl {
         joinGroup.postValue(groupId);
     }
 
+    /**
+     * This user has left (or dismissed) the group.
+     */
+    public static void postQuit(String groupId) {
+        quitGroup.postValue(groupId);
+    }
+
     public static void setJoinListener(LifecycleOwner owner, Observer<String> observer) {
         joinGroup.observe(owner, observer);
     }

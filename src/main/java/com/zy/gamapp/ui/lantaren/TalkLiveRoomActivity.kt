@@ -165,8 +165,8 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
     }
 
     /**
-     * 退出: the host ends the party (live 111); anyone on a seat leaves it first (voice 37); then
-     * the room closes.
+     * 退出: the host ends the party (live 111); anyone else leaves the room, and the seat they hold
+     * (voice 37 leave); then the room closes.
      */
     private fun exitRoom() {
         val party = party ?: return finish()
@@ -187,7 +187,7 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
                     .catch { observer.onError(it) }
                     .collect { observer.onSuccess(it) }
             }
-        } else if (party.micUsers?.any { it.userId.toString() == me } == true) {
+        } else {
             val observer = object : ResponseObserver<Empty>(this) {
                 override fun onSuccessful(data: GamResponse<Empty>) {
                     finish()
@@ -198,10 +198,8 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
                 }
             }
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.seatOpt("down", partyId, observer)
+                viewModel.seatOpt("leave", partyId, observer)
             }
-        } else {
-            finish()
         }
     }
 

@@ -993,13 +993,36 @@ public class ChatPresenter extends BasePresenter<ChatView> {
         });
     }
 
-    /** Says hi to a new member with the family's newcomer gift. */
+    /**
+     * A tap on the family's airdrop card (568, "点击领取>"): grabs one gift of its bag into my
+     * knapsack (live 279), marks the card claimed (localCustomInt 1, 已领取) and shows the bag's
+     * grabs; a refused grab shows the server's words.
+     */
     public void handleSayHi(FamilyViewModel viewModel, int position, MessageInfo messageInfo) {
-        int familyId = (int) TimeFormatUtils.parseLong(mvpView.getChatId());
-        viewModel.giveGiftToNewComer(familyId, TimeFormatUtils.parseLong(messageInfo.getFromUser()), new ResponseObserver<Empty>(owner()) {
+        if (!(messageInfo.body instanceof Airdrop) || messageInfo.getTimMessage() == null) {
+            return;
+        }
+        Airdrop airdrop = (Airdrop) messageInfo.body;
+        viewModel.getAirDrop(airdrop.getId(), true, new ResponseObserver<AirdropDetails>(owner()) {
             @Override
-            public void onSuccessful(GamResponse<Empty> response) {
-                ToastUtil.toastShortMessage(response.isSuccessful() ? "已打招呼" : response.getResultInfo());
+            public void onSuccessful(GamResponse<AirdropDetails> response) {
+                if (!isMvpViewAttached()) {
+                    return;
+                }
+                if (response.isSuccessful() && response.getData() != null) {
+                    messageInfo.getTimMessage().setLocalCustomInt(1);
+                    mvpView.refreshAirdropItem(position, airdrop);
+                    mvpView.showAirdropDetails(response.getData());
+                } else {
+                    mvpView.showMessage(response.getResultInfo());
+                }
+            }
+
+            @Override
+            public void onFailure(int num, String msg) {
+                if (isMvpViewAttached()) {
+                    mvpView.showMessage(msg);
+                }
             }
         });
     }
