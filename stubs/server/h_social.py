@@ -59,6 +59,10 @@ def home_list(ctx):
     q = ctx.payload("userInfo") if isinstance(ctx.body.get("userInfo"), dict) else ctx.payload()
     tab = str(q.get("homeTabCode") or q.get("homeTab") or "recommend")
     page, size = int(q.get("page") or 1), int(q.get("pageSize") or 20)
+    # the list is asked for with the device's position (0 before it has one): it counts as reported
+    if q.get("latitude") not in (None, "", 0, "0") and q.get("longitude") not in (None, "", 0, "0"):
+        me["latitude"], me["longitude"] = q["latitude"], q["longitude"]
+        S().touch()
     users = others(me)
     if tab in ("2", "nearby"):
         users = [u for u in users if core.distance(me, u)]

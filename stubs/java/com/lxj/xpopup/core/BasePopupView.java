@@ -345,7 +345,10 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return inside || popupInfo == null || !(popupInfo.isTouchThrough || popupInfo.isClickThrough);
     }
 
-    /** Size limit of the content: at most the max size, exactly the popup size when set. */
+    /**
+     * Size limit of the content: at most the max size, exactly the popup size when set; content
+     * that matches its parent's width is as wide as the max width (as XPopup sizes it).
+     */
     protected static class SizeFrame extends FrameLayout {
         int maxWidth, maxHeight, popupWidth, popupHeight;
 
@@ -355,11 +358,17 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
 
         @Override
         protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            boolean fills = getChildCount() > 0 && getChildAt(0).getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT;
             if (popupWidth > 0) widthMeasureSpec = MeasureSpec.makeMeasureSpec(popupWidth, MeasureSpec.EXACTLY);
+            else if (maxWidth > 0 && fills) widthMeasureSpec = MeasureSpec.makeMeasureSpec(limitSize(widthMeasureSpec, maxWidth), MeasureSpec.EXACTLY);
             else if (maxWidth > 0) widthMeasureSpec = limit(widthMeasureSpec, maxWidth);
             if (popupHeight > 0) heightMeasureSpec = MeasureSpec.makeMeasureSpec(popupHeight, MeasureSpec.EXACTLY);
             else if (maxHeight > 0) heightMeasureSpec = limit(heightMeasureSpec, maxHeight);
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
+
+        private static int limitSize(int spec, int max) {
+            return MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED ? max : Math.min(MeasureSpec.getSize(spec), max);
         }
 
         private static int limit(int spec, int max) {

@@ -222,14 +222,23 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
         }
     }
 
-    /** Location was just granted (event 64): the first fix that follows reloads the lists (event 27) with it. */
+    /**
+     * Location was just granted (event 64): the first fix that follows reloads the home's lists with it. Each list
+     * loads at once (refreshData): the nearby list's own load at the grant (locationPermissionSuccess) is still
+     * answering, and its finishRefresh would end the pull that event 27 starts before that pull loads anything.
+     */
     private boolean reloadListsOnFix;
 
     private final com.zy.gamapp.manager.LocationManager.LocationListener locationListener = (latitude, longitude) -> {
         presenter.updateLocation(latitude, longitude);
         if (reloadListsOnFix) {
             reloadListsOnFix = false;
-            EventBus.getDefault().post(new MessageEvent(27));
+            Fragment home = fragments.get(TAB_HOME);
+            for (Fragment list : home == null ? java.util.Collections.<Fragment>emptyList() : home.getChildFragmentManager().getFragments()) {
+                if (list instanceof com.zy.gamapp.ui.home.homefragment.NearByFragment && list.getView() != null) {
+                    ((com.zy.gamapp.ui.home.homefragment.NearByFragment) list).refreshData();
+                }
+            }
         }
     };
 

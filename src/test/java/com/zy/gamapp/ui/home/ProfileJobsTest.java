@@ -194,7 +194,11 @@ public class ProfileJobsTest {
         StubServer.await(() -> edit.userProfile != null);
         assertEquals("资料完成度16.0%", text(edit.getWindow().getDecorView(), R.id.profile_degree_tv));
         // The sheet that asks for the missing details comes up first; Back closes it.
-        StubServer.await(() -> find(edit, R.id.gotoOtherEdit) != null);
+        StubServer.await(() -> find(edit, R.id.gotoOtherEdit) != null && find(edit, R.id.tv_info_confirm) != null);
+        // Its 下一步 shows whole, not cut by the pager.
+        View step = find(edit, R.id.tv_info_confirm);
+        android.graphics.Rect whole = new android.graphics.Rect();
+        assertTrue(step.isShown() && step.getGlobalVisibleRect(whole) && whole.height() == step.getHeight());
         edit.getOnBackPressedDispatcher().onBackPressed();
 
         Touch.tap(edit.findViewById(R.id.head_img));

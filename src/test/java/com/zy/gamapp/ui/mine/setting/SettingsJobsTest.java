@@ -249,6 +249,9 @@ public class SettingsJobsTest {
         Touch.tap(delete.binding.agreeCb);
         Touch.tap(delete.binding.deleteAccountBtn);
         View confirm = popup(delete, R.id.confirm_btn);
+        // The pop-up is as wide as it asks (83% of the screen), so 确认注销 reads on one line.
+        assertEquals((int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.83), ((View) confirm.getParent()).getWidth());
+        assertEquals(1, ((TextView) confirm).getLineCount());
         Touch.tap(confirm);
         assertEquals("请输入您的用户ID", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
