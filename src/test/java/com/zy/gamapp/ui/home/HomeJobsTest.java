@@ -137,11 +137,13 @@ public class HomeJobsTest {
         await(() -> me("10001").optDouble("latitude", 0) == 30.25);
         assertEquals(120.16, me("10001").getDouble("longitude"), 1e-9);
         assertTrue(com.blankj.utilcode.util.SPUtils.getInstance("10001").getBoolean("sp_has_nearby"));
-        // B2: the nearby list shows again, with the people near the new position (小美 at 1.5 km), and no refresh
-        // layout's own "content is empty" text at its foot.
+        // B2: the nearby list shows again, with the people near the new position (小美 at 1.5 km); swiped to its foot,
+        // no refresh layout's own "content is empty" text shows there.
         View[] list = new View[1];
         await(() -> frame(decor) && (list[0] = shown(decor, R.id.home_rv)) != null && onScreen(list[0], "小美") != null);
         assertNotNull(onScreen(list[0], "小美"));
+        list[0].scrollBy(0, 10000);
+        frame(decor);
         assertEquals(null, text(decor, home.getString(R.string.srl_content_empty)));
     }
 
