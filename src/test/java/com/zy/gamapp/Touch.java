@@ -86,8 +86,9 @@ public final class Touch {
         return null;
     }
 
-    /** The text view under root that reads text, once it shows; fails when it doesn't. */
+    /** The text view under root that reads text, once it shows and the screen has settled; fails when it doesn't. */
     public static View shown(View root, String text) {
+        settle();
         View[] f = new View[1];
         StubServer.await(() -> (f[0] = find(root, text)) != null);
         org.junit.Assert.assertNotNull(text, f[0]);

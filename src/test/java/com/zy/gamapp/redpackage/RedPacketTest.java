@@ -118,7 +118,7 @@ public class RedPacketTest {
         StubServer.await(() -> Touch.find(screen, "点击领取>") != null && Touch.find(screen, "恭喜发财，大吉大利") != null);
         assertNotNull("the airdrop's card", Touch.find(screen, "点击领取>"));
         assertNull("no raw word on the packet's row", Touch.find(screen, "redPacket"));
-        Touch.tap(Touch.find(screen, "恭喜发财，大吉大利"));
+        Touch.tap(Touch.shown(screen, "恭喜发财，大吉大利"));
         StubServer.await(() -> ShadowDialog.getLatestDialog() instanceof RedPacketStatusDialog);
         RedPacketStatusDialog dialog = (RedPacketStatusDialog) ShadowDialog.getLatestDialog();
         Touch.tap(dialog.findViewById(R.id.redPacketOpen));
@@ -141,7 +141,7 @@ public class RedPacketTest {
         // B taps the airdrop's card: one of its gifts goes to B's knapsack (live 279), the card reads 已领取; a second
         // tap is refused with the server's words. The tap pays nobody.
         int coins = state().getJSONObject("users").getJSONObject("10001").getInt("diamond");
-        Touch.tap(Touch.find(screen, "点击领取>"));
+        Touch.tap(Touch.shown(screen, "点击领取>"));
         StubServer.await(() -> Touch.find(screen, "已领取") != null);
         assertNotNull("the card is claimed", Touch.find(screen, "已领取"));
         JSONObject airdrop = state().getJSONObject("families").getJSONObject("1").getJSONArray("airdrops").getJSONObject(0);

@@ -88,7 +88,7 @@ public class GreetJobsTest {
         Touch.shown(sheet, "周末一起爬山吗");
 
         // 绵绵靓图: a picture from the gallery, uploaded and kept.
-        Touch.tap(Touch.find(sheet, "绵绵靓图"));
+        Touch.tap(Touch.shown(sheet, "绵绵靓图"));
         Touch.tapLater(sheet.findViewById(R.id.tvAddBtn));
         Intent gallery = next(edit);
         File png = new File(edit.getCacheDir(), "me.png");
@@ -99,7 +99,7 @@ public class GreetJobsTest {
 
         // 绵绵妙音 (issue 44 D6): a voice held 5 s and submitted is kept (api 56) and listed under a name, not the list's JSON.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        Touch.tap(Touch.find(sheet, "绵绵妙音"));
+        Touch.tap(Touch.shown(sheet, "绵绵妙音"));
         Touch.tapLater(sheet.findViewById(R.id.tvAddBtn));
         StubServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.start_record_btn) != null);
         View record = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -143,7 +143,7 @@ public class GreetJobsTest {
                 .put("elemType", 1).put("text", "你好呀"));
         View page = home.findViewById(R.id.fl_content);
         StubServer.await(() -> Touch.find(page, "阿明") != null);
-        Touch.tap(Touch.find(page, "阿明"));
+        Touch.tap(Touch.shown(page, "阿明"));
         Activity chat = start(next(home));
         Touch.tap(Touch.shown(chat.getWindow().getDecorView(), "发送图片"));
         StubServer.await(() -> pictures("sig10001") == 2);
