@@ -191,11 +191,16 @@ public class DynamicVideoDetailsActivity extends AppCompatActivity {
     }
 
     private void follow(MomentData moment, int position) {
+        follow(this, adapter, moment, position);
+    }
+
+    /** Follows the moment's author (api 132); the row's 关注 then hides. Also the topic feed's (FindChildFragment). */
+    static void follow(Object requestId, androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter, MomentData moment, int position) {
         ArrayMap<String, Object> params = new ArrayMap<>();
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("targetUserId", moment.getUserId());
         params.put("likeType", 1);
-        NetUtils.postApiResponse(this, 132, "userLike", params, new HttpCallback<BaseResponse>() {
+        NetUtils.postApiResponse(requestId, 132, "userLike", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse result) {
                 moment.getUserBase().setMyLike(true);

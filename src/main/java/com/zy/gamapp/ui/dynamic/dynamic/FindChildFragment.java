@@ -99,23 +99,7 @@ public class FindChildFragment extends BaseFragment<FragmentDynamicRecommendBind
     /** As the moment's photo page follows (PhotoDetailsPopup.onFollowClick): the row's 关注 then hides. */
     private void follow(MomentData moment, int position) {
         if (!TimeFormatUtils.checkCertificationDialog(getContext())) return;
-        ArrayMap<String, Object> params = new ArrayMap<>();
-        params.put("userId", UserInfo.getInstance().getUserId());
-        params.put("targetUserId", moment.getUserId());
-        params.put("likeType", 1);
-        NetUtils.postApiResponse(this, 132, "userLike", params, new HttpCallback<BaseResponse>() {
-            @Override
-            public void onSuccess(BaseResponse result) {
-                moment.getUserBase().setMyLike(true);
-                adapter.notifyItemChanged(position, "follow");
-                ToastUtil.toastShortMessage("关注成功");
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                ToastUtil.toastShortMessage(msg);
-            }
-        });
+        DynamicVideoDetailsActivity.follow(this, adapter, moment, position);
     }
 
     /** As the moment's photo page greets (PhotoDetailsPopup.onMessageClick): once greeted the row reads 私聊. */
