@@ -69,6 +69,28 @@ public final class Touch {
         }
     }
 
+    /** A finger put down on (ACTION_DOWN) or lifted from (ACTION_UP) the view's centre, for a press held in between. */
+    public static void press(View v, int action) {
+        Rect r = new Rect();
+        org.junit.Assert.assertTrue("not on the screen", v.isShown() && v.getGlobalVisibleRect(r));
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity that from started, once it has. */
+    public static android.content.Intent next(Activity from) {
+        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The started activity of the intent, created and shown. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(android.content.Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+    }
+
     /** A tap a second after the last one: the screens drop taps that come faster. */
     public static void tapLater(View v) throws InterruptedException {
         Thread.sleep(1100);

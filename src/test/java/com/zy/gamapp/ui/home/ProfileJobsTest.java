@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.home;
 
+import static com.zy.gamapp.Touch.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -265,15 +266,6 @@ public class ProfileJobsTest {
         assertTrue(edit.findViewById(R.id.audioPlayView).isShown());
         assertTrue(user("10001").getString("voiceSignUrl").startsWith("http://127.0.0.1:19101/files/"));
         assertEquals(5, user("10001").getInt("voiceDuration"));
-    }
-
-    /** A finger put down on or lifted from the view's centre. */
-    private static void press(View v, int action) {
-        android.graphics.Rect r = new android.graphics.Rect();
-        assertTrue("not on the screen", v.isShown() && v.getGlobalVisibleRect(r));
-        long t = android.os.SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A device's retriever reads the uploaded voice's length (Robolectric's knows no file): the 5 s held. */

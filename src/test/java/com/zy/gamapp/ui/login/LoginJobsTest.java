@@ -1,5 +1,7 @@
 package com.zy.gamapp.ui.login;
 
+import static com.zy.gamapp.Touch.next;
+import static com.zy.gamapp.Touch.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -128,17 +130,6 @@ public class LoginJobsTest {
         String head = me.getString("headImgUrl");
         assertTrue(head, head.startsWith(BASE + "/files/userUpload/"));
         assertEquals(200, ((HttpURLConnection) new URL(head).openConnection()).getResponseCode());
-    }
-
-    private static Intent next(Activity from) {
-        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static String get(String path) {

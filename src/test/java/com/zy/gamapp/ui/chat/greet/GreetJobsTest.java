@@ -1,5 +1,8 @@
 package com.zy.gamapp.ui.chat.greet;
 
+import static com.zy.gamapp.Touch.next;
+import static com.zy.gamapp.Touch.press;
+import static com.zy.gamapp.Touch.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,15 +153,6 @@ public class GreetJobsTest {
         assertEquals(2, pictures("sig10001"));
     }
 
-    /** A finger put down on or lifted from the view's centre. */
-    private static void press(View v, int action) {
-        android.graphics.Rect r = new android.graphics.Rect();
-        assertTrue("not on the screen", v.isShown() && v.getGlobalVisibleRect(r));
-        long t = android.os.SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, r.exactCenterX(), r.exactCenterY(), 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     private static boolean greeting() {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && d.findViewById(R.id.say_hello_btn) != null;
@@ -189,16 +183,5 @@ public class GreetJobsTest {
         } catch (Exception e) {
             return -1;
         }
-    }
-
-    private static Intent next(Activity from) {
-        StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws Exception {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }
