@@ -221,12 +221,12 @@ def like_lists(ctx):
     return {"userList": out, "users": out, "list": out, "hasNextData": more, "total": len(rows)}
 
 
-def _relate(ctx, add):
+def _relate(ctx, add, lt=None):
     me = ctx.user
     t = user(ctx.f("targetUserId"))
     if t is None or t is me:
         raise Fail(1001, "用户不存在")
-    lt = ctx.i("likeType", 1)
+    lt = lt or ctx.i("likeType", 1)
     key = {1: "likes", 4: "blacklist"}.get(lt)
     if key is None:
         raise Fail(1, "未知类型")
@@ -264,21 +264,13 @@ def like_remove(ctx):
 
 @route("api", 132)
 def follow(ctx):
-    me = ctx.user
-    t = user(ctx.f("targetUserId"))
-    if t is None or t is me:
-        raise Fail(1001, "用户不存在")
-    fl = me.setdefault("follows", [])
-    if ctx.i("likeType", 1) == 1:
-        if me["userId"] in t.get("blacklist", []):
-            raise Fail(11, "对方已将你拉黑")
-        if t["userId"] not in fl:
-            fl.append(t["userId"])
-            notice(t, me, 4, "关注了你")
-    elif t["userId"] in fl:
-        fl.remove(t["userId"])
-    ctx.info = "关注成功" if ctx.i("likeType", 1) == 1 else "已取消关注"
-    S().touch()
+    """关注 (likeType 1) and 取消关注 (2) of a user: the same relation as 喜欢 (api 18 / 19). The first
+    commit's profile follows and unfollows through api 18 / 19 (NewUserDetailActivity llFollow and its
+    menu, UserDetailsDynamicFragment llFollow) and reads it back as isMyLike, which the moments' rows
+    read as 关注 too (MomentUserProvider, MomentDetailProvider); so a follow here is a like."""
+    add = ctx.i("likeType", 1) == 1
+    _relate(ctx, add, 1)
+    ctx.info = "关注成功" if add else "已取消关注"
     return None
 
 
@@ -453,7 +445,8 @@ def moment_view(m, me):
         "commentCnt": str(len(m["comments"])), "commentCntStr": str(len(m["comments"])),
         "giftCnt": str(m.get("giftCnt", 0)), "giftCntStr": str(m.get("giftCnt", 0)),
         "online": core.is_online(u) if u else 0, "living": False, "parting": False, "openState": True,
-        "firstSendMsg": 0, "tags": "",
+        # greeted already (chat 3 keeps helloSent): the row reads 私聊 and opens the chat
+        "firstSendMsg": 1 if m["userId"] in me.get("helloSent", []) else 0, "tags": "",
     }
 
 
@@ -503,8 +496,8 @@ def moment_feed(ctx):
     ms = S()["moments"][::-1]
     ms = [m for m in ms if m["userId"] not in me.get("blacklist", [])
           and me["userId"] not in (user(m["userId"]) or {}).get("blacklist", [])]
-    if typ == 3:
-        ms = [m for m in ms if m["userId"] in me.get("follows", [])]
+    if typ == 3:  # 关注: the authors whose rows read as followed (myLike, api 18 / 132)
+        ms = [m for m in ms if m["userId"] in me.get("likes", [])]
     if topic:
         ms = [m for m in ms if topic in m.get("topicIds", "").split(",")]
     if typ in (1, 4):

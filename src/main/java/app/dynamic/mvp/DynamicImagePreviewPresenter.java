@@ -42,7 +42,7 @@ public class DynamicImagePreviewPresenter extends BasePresenter<DynamicImagePrev
         params.put("userId", UserInfo.getInstance().getUserId());
         params.put("targetUserId", targetUserId);
         params.put("likeType", 1);
-        NetUtils.postApiResponse(owner, 19, "userLike", params, new HttpCallback<BaseResponse>() {
+        NetUtils.postApiResponse(owner, 18, "userLike", params, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
                 mvpView.onLikeSuccess(targetUserId);
