@@ -536,7 +536,9 @@ def comment_view(c, me):
     out = {"id": str(c["id"]), "userId": str(c["userId"]), "toUserId": str(c.get("toUserId") or ""),
            "userBase": card(u, me) if u else None, "content": c["content"], "createTime": c["time"] * 1000}
     if "replies" in c:
-        out.update({"replyCnt": len(c["replies"]), "replyStartIndex": min(2, len(c["replies"])),
+        # the first two replies come inline; replyCnt is the number still to load (api 302 from replyStartIndex):
+        # CommentNodeAdapter.addComments puts 展开N条评论 under the comment whenever it is above 0
+        out.update({"replyCnt": max(0, len(c["replies"]) - 2), "replyStartIndex": min(2, len(c["replies"])),
                     "replies": [comment_view(r, me) for r in c["replies"][:2]]})
     else:
         t = user(c.get("toUserId"))
@@ -588,7 +590,8 @@ def moment_comments(ctx):
 
 @route("api", 302)
 def comment_replies(ctx):
-    """Further replies of a comment: momentComment{commentId, startIndex}, five at a time."""
+    """Further replies of a comment: momentComment{commentId, startIndex}, five at a time; the first is at
+    the comment's replyStartIndex (2, after the two inline), and the adapter adds 5 for the next page."""
     _, c = find_comment(None, ctx.s("commentId"))
     start = ctx.i("startIndex")
     rs = c["replies"][start:start + 5]

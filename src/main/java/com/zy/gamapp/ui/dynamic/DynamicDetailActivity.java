@@ -143,6 +143,8 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailDataBinding
 
             @Override
             public void onCollapse(int position, CommentReplyResponse.Comment parent) {
+                // 收起: back to the first two replies under a 展开N条评论 footer
+                commentAdapter.expandReplies(position);
             }
         });
         commentAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> presenter.loadComments(this, momentId, commentPage + 1));
