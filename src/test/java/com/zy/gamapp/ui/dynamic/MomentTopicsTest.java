@@ -3,6 +3,7 @@ package com.zy.gamapp.ui.dynamic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +63,11 @@ public class MomentTopicsTest {
                 // and, later, a video moment.
                 .put(new JSONObject().put("id", 2).put("userId", 10002).put("description", "小美的视频").put("momentType", 2)
                 .put("videoUrl", "http://127.0.0.1:" + PORT + "/files/v.mp4").put("photos", new JSONArray().put("http://127.0.0.1:" + PORT + "/files/c.jpg"))
-                .put("time", 1700003600).put("likes", new JSONArray()).put("comments", new JSONArray())));
+                .put("time", 1700003600).put("likes", new JSONArray()).put("comments", new JSONArray()))
+                // 晴天 (10003) posted on topic 1 too.
+                .put(new JSONObject().put("id", 3).put("userId", 10003).put("description", "晴天的咖啡").put("momentType", 1)
+                .put("topicIds", "1").put("photos", new JSONArray().put("http://127.0.0.1:" + PORT + "/q.jpg"))
+                .put("time", 1700007200).put("likes", new JSONArray()).put("comments", new JSONArray())));
         state = new File(StubServer.root(), "app/target/moment8-topics-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/moment8-topics-server.log"));
@@ -152,6 +157,13 @@ public class MomentTopicsTest {
         assertEquals(1, moment(0).getJSONObject("gifts").getInt("10001"));
         assertNotNull(await(a, "×1"));
 
+        // Opened again, the comment shows its reply, all of it: no 展开 footer (api 12's replyCnt is what is left to load).
+        a.finish();
+        Touch.tap(Touch.shown(decor, "今天的晚霞"));
+        DynamicDetailActivity again = (DynamicDetailActivity) open(next(list));
+        assertNotNull(await(() -> again.findViewById(R.id.comment_rcv), "第二条回复"));
+        assertNull(find(again.findViewById(R.id.comment_rcv), "展开"));
+
         // Job I4: 小美's interaction notices list the like (api 133).
         UserInfo.getInstance().setToken("tokB");
         UserInfo.getInstance().setUserId("10002");
@@ -168,24 +180,37 @@ public class MomentTopicsTest {
         topic.setTitle("日常");
         android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), TopicDetailsActivity.class).putExtra("data", topic);
         TopicDetailsActivity a = Robolectric.buildActivity(TopicDetailsActivity.class, intent).setup().visible().get();
-        View row = await(a, "今天的晚霞");
+        assertNotNull(await(a, "今天的晚霞"));
         assertNotNull(await(a, "小美"));
 
-        // Job I1: the row's 关注 follows 小美 (api 132) and hides; its 喜欢 greets her (chat 3), then reads 私聊 and opens the chat.
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        // Job I1: 晴天's row's 关注 follows her (api 132) and hides; its 搭讪 greets her (chat 3), then reads 私聊.
+        View row = row(await(a, "晴天的咖啡"));
         View follow = row.findViewById(R.id.tvFollow);
         Touch.tap(follow);
         StubServer.await(() -> !follow.isShown());
         assertFalse(follow.isShown());
-        assertEquals("[10002]", me().getJSONArray("follows").toString());
+        assertTrue(me().getJSONArray("likes").toString().contains("10003"));
         TextView hi = row.findViewById(R.id.tv_lke);
         Touch.tap(row.findViewById(R.id.llWomenHi));
         StubServer.await(() -> "私聊".contentEquals(hi.getText()));
-        assertEquals("[10002]", me().getJSONArray("helloSent").toString());
-        Touch.tap(row.findViewById(R.id.llWomenHi));
-        assertEquals(com.zy.gamapp.ui.chat.chat.ChatActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals("[10003]", me().getJSONArray("helloSent").toString());
+
+        // The feed loaded again keeps both: her row has no 关注 and reads 聊聊 (not 喜欢), which opens the chat.
+        a.finish();
+        TopicDetailsActivity reload = Robolectric.buildActivity(TopicDetailsActivity.class, intent).setup().visible().get();
+        View again = row(Touch.shown(reload.getWindow().getDecorView(), "晴天的咖啡"));
+        Touch.shown(again, "聊聊");
+        assertFalse(again.findViewById(R.id.tvFollow).isShown());
+        Touch.tap(again.findViewById(R.id.llWomenHi));
+        assertEquals(com.zy.gamapp.ui.chat.chat.ChatActivity.class.getName(), next(reload).getComponent().getClassName());
+    }
+
+    /** The feed's row that holds v. */
+    static View row(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     static JSONObject moment(int index) {
