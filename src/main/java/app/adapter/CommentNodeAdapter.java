@@ -143,10 +143,9 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
                 loadMore.setTitle(String.format("展开%s条评论", parent.getReplyCnt()));
             }
         }
-        // Both inserts target the slot before the current last child, so the new replies land
-        // ahead of the new footer.
+        // The new replies go in before the current footer, and the new footer takes its place.
         nodeAddData(parent, parent.getChildNode().size() - 1, newReplies);
-        nodeAddData(parent, parent.getChildNode().size() - 1, loadMore);
+        nodeSetData(parent, parent.getChildNode().size() - 1, loadMore);
     }
 
     /**

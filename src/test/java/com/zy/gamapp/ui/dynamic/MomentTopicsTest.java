@@ -54,9 +54,13 @@ public class MomentTopicsTest {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:" + PORT);
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002")).put("sigs", new JSONObject().put("sigA", "10001"));
-        // 小美 (10002) posted a photo moment on topic 1 (日常), 晴天 commented on it;
+        // 小美 (10002) posted a photo moment on topic 1 (日常), 晴天 commented on it, 小美 replied twice;
+        JSONArray replies = new JSONArray();
+        for (String r : new String[]{"谢谢", "下次一起"}) {
+            replies.put(new JSONObject().put("id", 60 + replies.length()).put("userId", 10002).put("toUserId", 10003).put("content", r).put("time", 1700000200));
+        }
         JSONObject comment = new JSONObject().put("id", 50).put("userId", 10003).put("content", "真好看")
-                .put("time", 1700000100).put("replies", new JSONArray());
+                .put("time", 1700000100).put("replies", replies);
         s.put("moments", new JSONArray().put(new JSONObject().put("id", 1).put("userId", 10002).put("description", "今天的晚霞")
                 .put("momentType", 1).put("topicIds", "1").put("photos", new JSONArray().put("http://127.0.0.1:" + PORT + "/p.jpg"))
                 .put("time", 1700000000).put("likes", new JSONArray()).put("comments", new JSONArray().put(comment)))
@@ -146,7 +150,7 @@ public class MomentTopicsTest {
         Touch.tap(a.findViewById(R.id.send_btn));
         assertNotNull(await(() -> a.findViewById(R.id.comment_rcv), "第二条回复"));
         assertEquals("说点什么...", input.getHint().toString());
-        assertEquals("第二条回复", moment(0).getJSONArray("comments").getJSONObject(0).getJSONArray("replies").getJSONObject(0).getString("content"));
+        assertEquals("第二条回复", moment(0).getJSONArray("comments").getJSONObject(0).getJSONArray("replies").getJSONObject(2).getString("content"));
 
         // Job I2: a rose given on the moment (im 4 with its id) is counted on it.
         Touch.tap(a.findViewById(R.id.gif_iv));
@@ -157,12 +161,18 @@ public class MomentTopicsTest {
         assertEquals(1, moment(0).getJSONObject("gifts").getInt("10001"));
         assertNotNull(await(a, "×1"));
 
-        // Opened again, the comment shows its reply, all of it: no 展开 footer (api 12's replyCnt is what is left to load).
+        // Opened again, the comment shows two replies and 展开1条评论 (api 12's replyCnt is what is left to load);
+        // its tap loads the third (api 302), and the footer, only one, reads 收起.
         a.finish();
         Touch.tap(Touch.shown(decor, "今天的晚霞"));
         DynamicDetailActivity again = (DynamicDetailActivity) open(next(list));
-        assertNotNull(await(() -> again.findViewById(R.id.comment_rcv), "第二条回复"));
-        assertNull(find(again.findViewById(R.id.comment_rcv), "展开"));
+        RecyclerView comments = again.findViewById(R.id.comment_rcv);
+        assertNotNull(await(() -> comments, "下次一起"));
+        assertNull(find(comments, "第二条回复"));
+        Touch.tap(Touch.shown(comments, "展开1条评论"));
+        assertNotNull(await(() -> comments, "第二条回复"));
+        assertNotNull(find(comments, "收起"));
+        assertNull(find(comments, "加载中..."));
 
         // Job I4: 小美's interaction notices list the like (api 133).
         UserInfo.getInstance().setToken("tokB");
