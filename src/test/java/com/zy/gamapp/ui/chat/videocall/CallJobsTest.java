@@ -96,6 +96,11 @@ public class CallJobsTest {
         return false;
     }
 
+    /** The avatar holds the picture Glide loaded, not the layout's placeholder (call8_avatar) that a blank avatar keeps. */
+    private static boolean loaded(android.widget.ImageView head) {
+        return head.getDrawable() != null && head.getDrawable().getConstantState() != head.getContext().getDrawable(R.drawable.call8_avatar).getConstantState();
+    }
+
     private static JSONObject serverState() {
         try {
             return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
@@ -174,8 +179,8 @@ public class CallJobsTest {
         assertEquals("等待对方接受邀请...", tips.getText().toString());
         // 小美's avatar heads the strip, loaded from the server's plain http address.
         android.widget.ImageView head = dialling.get().findViewById(R.id.ivTopHead);
-        StubServer.await(() -> head.getDrawable() != null);
-        assertTrue(head.getDrawable() != null);
+        StubServer.await(() -> loaded(head));
+        assertTrue(loaded(head));
         answer(room);
         StubServer.await(time::isShown);
         assertTrue(time.isShown() && time.getText().toString().startsWith("通话时长") && !tips.isShown());
@@ -321,15 +326,19 @@ public class CallJobsTest {
         String room = dial(1);
         ActivityController<? extends Activity> ringing = follow(home);
         TCVideoCallActivity call = (TCVideoCallActivity) ringing.get();
-        // 小美's avatar, loaded from the server's plain http address, over 邀请你视频通话...
+        // 小美's avatar, loaded from the server's plain http address, over 邀请你视频通话... and the price line.
         android.widget.ImageView head = call.findViewById(R.id.img_sponsor_avatar);
         View waiting = call.findViewById(R.id.tv_sponsor_video_tag);
-        StubServer.await(() -> head.getDrawable() != null);
-        assertTrue(head.getDrawable() != null && waiting.isShown());
+        android.widget.TextView cost = call.findViewById(R.id.call_cost_tv);
+        StubServer.await(() -> loaded(head));
+        assertTrue(loaded(head) && waiting.isShown() && cost.isShown() && cost.getText().toString().contains("绵币/分钟"));
         Touch.tapLater(call.findViewById(R.id.ll_dialing));
-        View time = call.findViewById(R.id.tv_time);
+        android.widget.TextView time = call.findViewById(R.id.tv_time);
         StubServer.await(() -> time.getVisibility() == View.VISIBLE);
-        assertTrue(!waiting.isShown());
+        // Connected: the running time is on the screen, the waiting words and the price line are gone.
+        android.graphics.Rect timeRect = new android.graphics.Rect();
+        assertTrue(time.getGlobalVisibleRect(timeRect) && timeRect.height() > 0 && time.getText().toString().startsWith("通话时长"));
+        assertTrue(!waiting.isShown() && !cost.isShown());
 
         // Without the overlay permission the small window asks for it, and the call stays.
         Touch.tapLater(call.findViewById(R.id.iv_video_small));
