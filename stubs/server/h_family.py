@@ -677,7 +677,7 @@ def invite_join(ctx):
     if t is None:
         raise Fail(1001, "用户不存在")
     im.deliver(u["userId"], to=t["userId"], elem_type=2, desc="familyInvite",
-               data={"customType": 544, "content": "邀请你加入家族「%s」" % f["familyName"], "describe": "familyInvite",
+               data={"customType": 544, "content": "邀请你加入家族「%s」" % f["familyName"],
                      "familyId": str(f["id"]), "id": str(f["id"]), "url": f["coverImage"]})
     return None
 

@@ -1,6 +1,7 @@
 package com.zy.gamapp.family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,7 @@ import java.util.function.BooleanSupplier;
  * she applies to it there (live 241, 217);
  * searches F1 and its page opens (api 33, live 203, 251); she creates a family (an empty name is refused, live 200),
  * stays on its chat under the newcomer guide, accepts the owner's protocol, and invites 阿明, whom she follows, from
- * 分享家族 (live 225, 237).
+ * 分享家族 (live 225, 237); 阿明 sees the invite's card in his chat with her, without a raw tag.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
@@ -262,5 +263,13 @@ public class FamilyPlazaTest {
         assertEquals("晴天 加入了家族", joined.getString("tipMessage"));
         assertEquals(0, new JSONObject(joined.getString("content")).getInt("scene"));
         assertEquals("NEW_MEMBER", joined.getString("type"));
+
+        // 阿明 opens 晴天's chat from his messages: the invite's card reads its words, and no tag under them.
+        imLogin(1);
+        HomeActivity his = messages(1);
+        Touch.tap(Touch.shown(his.findViewById(R.id.fl_content), "晴天"));
+        View talk = start(next(his)).get().getWindow().getDecorView();
+        Touch.shown(talk, "邀请你加入家族「晴天家族」");
+        assertNull("no raw tag on the invite's card", text(talk, "familyInvite"));
     }
 }
