@@ -988,6 +988,11 @@ def packet_view(rp, u):
             "redPacketCover": None, "msgSeq": rp.get("msgSeq", 0)}
 
 
+# Red packets are numbered apart from the families: live 248 is asked with either id (a packet's, or the
+# family's when its chat opens).
+PACKET_IDS = 100000
+
+
 def find_packet(ctx):
     pid = ctx.i("id", ctx.i("redPacketId"))
     for f in S()["families"].values():
@@ -1006,7 +1011,7 @@ def send_packet(ctx):
     if amount <= 0 or count <= 0 or amount < count:
         raise Fail(1, "红包金额或个数不正确")
     core.charge(u, amount, "family", desc="家族红包")
-    rp = {"id": S().next_id("record"), "familyId": f["id"], "creatorId": u["userId"], "amount": amount,
+    rp = {"id": PACKET_IDS + S().next_id("redPacket"), "familyId": f["id"], "creatorId": u["userId"], "amount": amount,
           "totalCount": count, "message": ctx.s("message") or "恭喜发财，大吉大利", "mystery": bool(ctx.i("mystery")),
           "openPrice": ctx.i("openPrice"), "records": [], "time": now()}
     f.setdefault("redPackets", []).append(rp)
@@ -1018,8 +1023,17 @@ def send_packet(ctx):
 
 @route("live", 248)
 def packet_status(ctx):
+    """A packet's state for the user. Given the id of the user's family (ChatFragment.checkFamilyRedPacket as
+    the family chat opens): the family's newest packet still open to the user, none when there is none."""
     u = ctx.user
-    f, rp = find_packet(ctx)
+    f = S()["families"].get(str(ctx.i("id")))
+    if f is not None and str(u["userId"]) in f["members"]:
+        left = [rp for rp in f.get("redPackets", []) if packet_view(rp, u)["status"] == 1 and not packet_view(rp, u)["isGet"]]
+        if not left:
+            return None
+        rp = left[-1]
+    else:
+        f, rp = find_packet(ctx)
     v = packet_view(rp, u)
     return {"redPacket": v, "isGet": v["isGet"], "requiredDiamond": rp["openPrice"] if rp["mystery"] else 0}
 

@@ -1,6 +1,7 @@
 package com.zy.gamapp.redpackage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import com.tencent.liteav.login.UserInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.chat.chat.GroupChatActivity;
+import com.zy.gamapp.ui.home.HomeActivity;
+import com.zy.gamapp.ui.login.splash.SplashActivity;
 import com.zy.gamapp.StubServer;
 
 import com.zy.gamapp.Touch;
@@ -40,7 +44,8 @@ import java.nio.file.Files;
  * Family red packets and airdrops (K5) against the stub server: A sends a packet (live 247) and an
  * airdrop (live 230) to the family chat; B opens the chat (the airdrop's card shows), taps the packet's
  * row, opens it and sees the share; B taps the airdrop's card and claims a gift (live 279), then sends an
- * airdrop of B's own from the chat's airdrop dialog.
+ * airdrop of B's own from the chat's airdrop dialog (both gifts of 大空投 show); B, who took the packet, opens the
+ * chat again and is sent neither to the packet's pop-up nor to its detail page (K3).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
@@ -82,6 +87,16 @@ public class RedPacketTest {
 
     private static JSONObject state() throws Exception {
         return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** How many packet checks (live 248) B has made. */
+    private static int checks() {
+        try {
+            return new String(Files.readAllBytes(new File(StubServer.root(), "app/target/red7-server.log").toPath()),
+                    StandardCharsets.UTF_8).split("live 248 user=10001 ", -1).length - 1;
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** The latest toast's words, also when it shows them in a view of its own (blankj's ToastUtils). */
@@ -157,8 +172,26 @@ public class RedPacketTest {
 
         // B's own airdrop: the chat's airdrop button opens the dialog, whose 发送空投 lies on the screen.
         Touch.tap(chat.findViewById(R.id.ivAirdrop));
+        View bags = Touch.popup(chat, R.id.rcvAirdrop);
+        assertNotNull("大空投's second gift shows without a swipe", Touch.shown(bags, "X3")); // after X5
         Touch.tap(Touch.popup(chat, R.id.ivSendAirdrop));
         StubServer.await(() -> StubServer.read(state).optJSONObject("families").optJSONObject("1").optJSONArray("airdrops").length() == 2);
         assertEquals(2, state().getJSONObject("families").getJSONObject("1").getJSONArray("airdrops").length());
+
+        // B, who took the packet, starts the app and opens the family chat from the messages: the chat's check (live
+        // 248 with the family's id) finds no packet open to B, so neither the packet's pop-up nor its detail page opens.
+        chat.finish();
+        UserInfo.getInstance().setAutoLogin(true);
+        HomeActivity home = (HomeActivity) Touch.start(Touch.next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        Touch.closePopups(home);
+        Touch.tap(((ViewGroup) home.findViewById(R.id.ll_tabs)).getChildAt(2));
+        Touch.closePopups(home);
+        int checks = checks();
+        Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), "F1"));
+        Activity again = Touch.start(Touch.next(home));
+        StubServer.await(() -> checks() > checks);
+        Touch.shown(again.getWindow().getDecorView(), "恭喜发财，大吉大利");
+        assertNull("no detail page", shadowOf(again).peekNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof RedPacketStatusDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 }
