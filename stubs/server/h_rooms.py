@@ -343,7 +343,7 @@ def share_room(ctx):
     fam = S()["families"].get(str(ctx.f("familyId") or ""))
     if not ids and fam is None:
         raise Fail(1, "请选择分享对象")
-    data = {"customType": 549, "content": p["partyTitle"], "describe": "partyShare", "id": str(p["id"]),
+    data = {"customType": 549, "content": p["partyTitle"], "id": str(p["id"]),
             "url": p.get("partyAvatar", "")}
     for t in [user(i) for i in ids]:
         if t is not None:
