@@ -466,6 +466,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomePresente
         }
         SignInSuccessDialog success = new SignInSuccessDialog(this);
         success.setDayTask(task, completed);
+        // setDayTask's button opens the daily tasks: it is named for them, as each caller names it (setTaskText).
+        success.setTaskText("去每日任务");
         new XPopup.Builder(this).asCustom(success).show();
         if (completed) {
             presenter.signIn(this);

@@ -323,6 +323,11 @@ public class PayJobsTest {
         TextView day = decor.findViewById(R.id.sign_day_tv);
         assertTrue(day.isShown() && "第1天".contentEquals(day.getText()));
         assertEquals("5钻石", ((TextView) decor.findViewById(R.id.reward_name_tv)).getText().toString());
+        // Its button says where it goes: the daily tasks.
+        TextView task = decor.findViewById(R.id.task_btn);
+        assertEquals("去每日任务", task.getText().toString());
+        tap(task);
+        assertEquals(DailyTaskActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // The mine page's daily sign-in row: 去签到 opens the daily tasks.
         Touch.closePopups(home);
         tap(home.binding.llTabs.getChildAt(3));

@@ -93,6 +93,13 @@ public class SettingsJobsTest {
 
     /** Signs in through SplashActivity with a stored session and opens the Mine tab. */
     public static HomeActivity mine(String token, String id) {
+        HomeActivity home = mineTab(token, id);
+        Touch.closePopups(home);
+        return home;
+    }
+
+    /** Signs in through SplashActivity with a stored session and taps 我的, leaving what that page opens. */
+    private static HomeActivity mineTab(String token, String id) {
         UserInfo.getInstance().setToken(token);
         UserInfo.getInstance().setUserId(id);
         UserInfo.getInstance().setUserSig("sig" + id);
@@ -102,7 +109,6 @@ public class SettingsJobsTest {
         // answers and cover the home: each is closed as it comes, then 我的 is tapped.
         Touch.closePopups(home);
         Touch.tap(home.binding.llTabs.getChildAt(3));
-        Touch.closePopups(home);
         return home;
     }
 
@@ -173,7 +179,15 @@ public class SettingsJobsTest {
 
     @Test
     public void privacySwitchesAreSavedAndComeBack() throws Exception {
-        SettingActivity settings = settings("tok2", "10002");
+        // 小美 has no face check: 我的 offers the certification card (BaseProfileDialog), a card with its own background
+        // and button; its close shuts it, and 设置 is then reached.
+        HomeActivity home = mineTab("tok2", "10002");
+        View close = popup(home, R.id.closeIv);
+        assertTrue(((View) close.getParent()).getBackground() != null && popup(home, R.id.confirm_btn).getBackground() != null);
+        Touch.tap(close);
+        Touch.closePopups(home);
+        Touch.tap(popup(home, R.id.itemSetting));
+        SettingActivity settings = open(home, SettingActivity.class);
         tapRow(settings, R.id.privacySettingBtn);
         PrivacySettingsActivity privacy = open(settings, PrivacySettingsActivity.class);
         await(() -> SPUtils.getInstance().contains("sp_level_hide"));
