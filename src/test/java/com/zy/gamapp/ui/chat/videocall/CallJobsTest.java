@@ -332,6 +332,14 @@ public class CallJobsTest {
         android.widget.TextView cost = call.findViewById(R.id.call_cost_tv);
         StubServer.await(() -> loaded(head));
         assertTrue(loaded(head) && waiting.isShown() && cost.isShown() && cost.getText().toString().contains("绵币/分钟"));
+        // No camera covers the screen yet: the white name, waiting words and labels stand on the screen's dark root, not the white window.
+        for (int id : new int[]{R.id.tv_sponsor_user_name, R.id.tv_sponsor_video_tag, R.id.tv_video_open, R.id.tvCloseCall}) {
+            android.widget.TextView words = call.findViewById(id);
+            android.graphics.drawable.Drawable behind = null;
+            for (Object v = words; behind == null && v instanceof View; v = ((View) v).getParent()) behind = ((View) v).getBackground();
+            int under = ((android.graphics.drawable.ColorDrawable) behind).getColor();
+            assertTrue(Math.abs(android.graphics.Color.luminance(under) - android.graphics.Color.luminance(words.getCurrentTextColor())) > 0.5f);
+        }
         Touch.tapLater(call.findViewById(R.id.ll_dialing));
         android.widget.TextView time = call.findViewById(R.id.tv_time);
         StubServer.await(() -> time.getVisibility() == View.VISIBLE);
