@@ -885,11 +885,12 @@ def send_airdrop(ctx):
          "templateId": t["id"], "count": len(items), "items": items, "records": [], "time": now(),
          "fromAdmin": bool(ctx.f("fromAdmin"))}
     f["airdrops"].append(a)
-    im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="airdrop",
-               data={"customType": 568, "content": "发了一个空投", "describe": "airdrop", "id": str(a["id"]),
-                     "familyId": str(f["id"]), "giftBagId": str(a["id"]), "icon": template_view(t)["icon"],
-                     "iconTimeOut": template_view(t)["iconTimeOut"], "displayUrl": t["displayUrl"],
-                     "displayMd5": t["displayMd5"]})
+    m = im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="airdrop",
+                   data={"customType": 568, "content": "发了一个空投", "describe": "airdrop", "id": str(a["id"]),
+                         "familyId": str(f["id"]), "giftBagId": str(a["id"]), "icon": template_view(t)["icon"],
+                         "iconTimeOut": template_view(t)["iconTimeOut"], "displayUrl": t["displayUrl"],
+                         "displayMd5": t["displayMd5"]})
+    m["echo"] = True  # the sender's open family chat shows his card too (the app adds none on the answer)
     S().touch()
     return airdrop_view(a)
 
@@ -1015,8 +1016,10 @@ def send_packet(ctx):
           "totalCount": count, "message": ctx.s("message") or "恭喜发财，大吉大利", "mystery": bool(ctx.i("mystery")),
           "openPrice": ctx.i("openPrice"), "records": [], "time": now()}
     f.setdefault("redPackets", []).append(rp)
-    rp["msgSeq"] = im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="redPacket",
-                              data=dict(packet_view(rp, u), customType=272, content=rp["message"]))["seq"]
+    m = im.deliver(u["userId"], group=f["groupId"], elem_type=2, desc="redPacket",
+                   data=dict(packet_view(rp, u), customType=272, content=rp["message"]))
+    m["echo"] = True  # the sender's open family chat shows his card too (the app adds none on the answer)
+    rp["msgSeq"] = m["seq"]
     S().touch()
     return packet_view(rp, u)
 

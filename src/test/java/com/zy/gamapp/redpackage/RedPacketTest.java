@@ -44,8 +44,9 @@ import java.nio.file.Files;
  * Family red packets and airdrops (K5) against the stub server: A sends a packet (live 247) and an
  * airdrop (live 230) to the family chat; B opens the chat (the airdrop's card shows), taps the packet's
  * row, opens it and sees the share; B taps the airdrop's card and claims a gift (live 279), then sends an
- * airdrop of B's own from the chat's airdrop dialog (both gifts of 大空投 show); B, who took the packet, opens the
- * chat again and is sent neither to the packet's pop-up nor to its detail page (K3).
+ * airdrop of B's own from the chat's airdrop dialog (both gifts of 大空投 show; its card shows in B's open chat,
+ * once); B, who took the packet, opens the chat again and is sent neither to the packet's pop-up nor to its detail
+ * page (K3); B sends a packet, whose card shows in his open chat once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
@@ -177,6 +178,8 @@ public class RedPacketTest {
         Touch.tap(Touch.popup(chat, R.id.ivSendAirdrop));
         StubServer.await(() -> StubServer.read(state).optJSONObject("families").optJSONObject("1").optJSONArray("airdrops").length() == 2);
         assertEquals(2, state().getJSONObject("families").getJSONObject("1").getJSONArray("airdrops").length());
+        Touch.shown(screen, "我召唤了福袋"); // B's own card shows in his open chat, once
+        assertEquals(1, count(screen, "我召唤了福袋"));
 
         // B, who took the packet, starts the app and opens the family chat from the messages: the chat's check (live
         // 248 with the family's id) finds no packet open to B, so neither the packet's pop-up nor its detail page opens.
@@ -193,5 +196,23 @@ public class RedPacketTest {
         Touch.shown(again.getWindow().getDecorView(), "恭喜发财，大吉大利");
         assertNull("no detail page", shadowOf(again).peekNextStartedActivity());
         assertFalse(ShadowDialog.getLatestDialog() instanceof RedPacketStatusDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        // B sends a packet of his own: its card shows in his open chat, once, and his airdrop's card is still there once.
+        SendGroupRedPackageActivity mine = Robolectric.buildActivity(SendGroupRedPackageActivity.class).setup().get();
+        ((EditText) mine.findViewById(R.id.redPacketAmount)).setText("10");
+        ((EditText) mine.findViewById(R.id.redPacketCount)).setText("2");
+        ((EditText) mine.findViewById(R.id.redPacketWords)).setText("阿明的红包");
+        Touch.tap(mine.findViewById(R.id.redPacketSend));
+        StubServer.await(mine::isFinishing);
+        Touch.shown(again.getWindow().getDecorView(), "阿明的红包");
+        assertEquals(1, count(again.getWindow().getDecorView(), "阿明的红包"));
+        assertEquals(1, count(again.getWindow().getDecorView(), "我召唤了福袋"));
+    }
+
+    /** How many shown views under root read text. */
+    private static int count(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (int) found.stream().filter(View::isShown).count();
     }
 }
