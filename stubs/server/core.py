@@ -220,6 +220,8 @@ def card(u, viewer=None):
         c["closeNum"] = close_num(viewer["userId"], u["userId"])
         c["operation"] = 0 if u.get("privacy", {}).get("noDisturb") else 1
         c["cost"] = "%d钻石/分钟" % STORE["config"]["callPricePerMin"]["1"]
+        # greeted already (chat 3 keeps helloSent): the row reads 私聊 and opens the chat
+        c["firstSendMsg"] = 1 if u["userId"] in viewer.get("helloSent", []) else 0
     return c
 
 

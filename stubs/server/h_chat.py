@@ -8,11 +8,11 @@ import random
 import core
 import im
 from core import S, Fail, route, now, fmt_time, card, user
-from h_account import done
+from h_account import done, data_degree
 from h_social import free_left, free_msg_tips, others, find_moment
 
 SDK_APP_ID = 1400430558
-HELLO_PRICE = 10
+HELLO_PRICE = 1  # GreetManDialog: 搭讪1个用户需要1绵币
 
 
 def blocked(me, t):
@@ -70,8 +70,10 @@ def say_hello(ctx):
 def flirt(ctx):
     me = ctx.user
     pool = [u for u in others(me) if u["userId"] not in me.get("helloSent", [])][:9]
+    # baseData: the profile is complete enough to greet (the app's greeting checks: dataDegree 40);
+    # ConversationFragment.onFlirtMatched shows 完善资料 otherwise, and the toast when the list is empty
     return {"sayHelloFreeCount": free_left(me), "userFates": [dict(card(u, me), select=True) for u in pool],
-            "baseData": 1 if pool else 0}
+            "baseData": 1 if data_degree(me) >= 40 else 0}
 
 
 @route("chat", 56)

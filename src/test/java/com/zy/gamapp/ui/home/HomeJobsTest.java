@@ -142,6 +142,13 @@ public class HomeJobsTest {
         View[] list = new View[1];
         await(() -> frame(decor) && (list[0] = shown(decor, R.id.home_rv)) != null && onScreen(list[0], "小美") != null);
         assertNotNull(onScreen(list[0], "小美"));
+        // Greeted by today's fate: her row's button reads 私聊 (firstSendMsg) and opens the chat, not 搭讪 again.
+        View her = onScreen(list[0], "小美");
+        while (her.getParent() != list[0]) her = (View) her.getParent();
+        View button = her.findViewById(R.id.ll_hi);
+        assertTrue(text(button, "私聊") != null && text(button, "搭讪") == null);
+        Touch.tap(button);
+        assertEquals(com.zy.gamapp.ui.chat.chat.ChatActivity.class.getName(), next(home).getComponent().getClassName());
         list[0].scrollBy(0, 10000);
         frame(decor);
         assertEquals(null, text(decor, home.getString(R.string.srl_content_empty)));

@@ -51,6 +51,7 @@ public class ConversationJobsTest {
     private static final int PORT = 19202;
     private static final String BASE = "http://127.0.0.1:" + PORT;
     private static Process server;
+    private static File state;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -70,7 +71,10 @@ public class ConversationJobsTest {
         s.put("tasks", new JSONArray().put(new JSONObject().put("taskId", 1).put("taskName", "完善资料").put("taskDsp", "上传头像并填写昵称")
                 .put("rewardName", "钻石").put("rewardAmount", 20).put("jumpType", 2).put("jumpUrl", ".ui.home.editprofile.NewEditProfileActivity")
                 .put("check", "profile").put("taskIcon", BASE + "/files/avatar/10001.png")));
-        File state = new File(StubServer.root(), "app/target/chat8-conv-state.json");
+        // A's free messages of today are used up: his greetings cost coins.
+        s.getJSONObject("users").getJSONObject("10001").put("freeMsg", new JSONObject()
+                .put("day", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())).put("used", 5));
+        state = new File(StubServer.root(), "app/target/chat8-conv-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/chat8-conv-server.log"));
     }
@@ -177,6 +181,8 @@ public class ConversationJobsTest {
         Thread.sleep(1100);
         Touch.tap(find(word.findViewById(R.id.rcv_word_choose), picked));
         assertTrue(texts(word.findViewById(R.id.word_ll)).contains(picked));
+        assertEquals("搭讪1个用户需要1绵币", texts(word.findViewById(R.id.last_sayhi_num_tv)).get(0));
+        int coins = StubServer.read(state).getJSONObject("users").getJSONObject("10001").getInt("diamond");
         Touch.tap(word.findViewById(R.id.say_hello_btn));
         StubServer.await(() -> {
             try {
@@ -186,6 +192,9 @@ public class ConversationJobsTest {
             }
         });
         assertTrue(post("/imsdk/history", new JSONObject().put("userSig", "sig10002").put("peer", "10001")).toString().contains(picked));
+        // As the dialog says: 1 coin for each woman greeted.
+        JSONObject he = StubServer.read(state).getJSONObject("users").getJSONObject("10001");
+        assertEquals(he.getJSONArray("helloSent").length(), coins - he.getInt("diamond"));
     }
 
     /** The pager's scroll runs its frames, as a device's drawing does. */

@@ -54,7 +54,8 @@ public class GreetJobsTest {
         s.put("tokens", new JSONObject().put("tok10002", "10002"));
         s.put("sigs", new JSONObject().put("sig10001", "10001").put("sig10002", "10002").put("sig10003", "10003"));
         JSONObject users = s.getJSONObject("users");
-        users.getJSONObject("10002").put("realNameAuth", 2).put("realityAuth", 2);
+        // Her profile is complete enough for 缘分搭讪 (dataDegree 40 and up).
+        users.getJSONObject("10002").put("realNameAuth", 2).put("realityAuth", 2).put("job", "设计师").put("hobby", "爬山");
         users.getJSONObject("10003").put("gender", 1);
         server = StubServer.launch(PORT, "greet", s);
     }
@@ -140,6 +141,10 @@ public class GreetJobsTest {
             assertTrue(history(man).toString(), history(man).toString().contains("周末一起爬山吗"));
             assertEquals(1, pictures(man));
         }
+        // Everyone offered is greeted: the button says so, it doesn't ask her to complete her profile.
+        Touch.tapLater(home.findViewById(R.id.voice_sayhello_img));
+        StubServer.await(() -> "匹配不到合适嘉宾，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("匹配不到合适嘉宾，请稍后再试", ShadowToast.getTextOfLatestToast());
 
         // 阿明 answers; in his chat the quick row's 发送图片 sends the kept picture again.
         StubServer.post(BASE, "/imsdk/send", "tok10002", new JSONObject().put("userSig", "sig10001").put("to", "10002")
