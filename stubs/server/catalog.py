@@ -103,6 +103,10 @@ def seed(s):
         "signIn": [{"seq": i + 1, "taskName": "第%d天" % (i + 1), "rewardAmount": a, "giftId": g, "giftNum": n,
                     "taskIcon": IMG % "sign"} for i, (a, g, n) in
                    enumerate([(5, 0, 0), (10, 0, 0), (15, 1, 3), (20, 0, 0), (30, 0, 0), (40, 0, 0), (88, 3, 1)])],
+        # a VIP's daily reward on the mine page (api 9, claimed by api 21): propNum of gift propId into the
+        # backpack for expireDay days
+        "vipDaily": [{"propId": 2, "propNum": 5, "expireDay": 7, "desc": "VIP每日专享"},
+                     {"propId": 4, "propNum": 1, "expireDay": 3, "desc": "VIP每日专享"}],
         "tasks": [
             {"taskId": 1, "taskName": "完善资料", "taskDsp": "上传头像并填写昵称", "rewardName": "钻石",
              "rewardAmount": 20, "jumpType": 2, "jumpUrl": ".ui.home.editprofile.NewEditProfileActivity", "check": "profile"},

@@ -25,9 +25,19 @@ def sign_view(u):
         st = 5 if t["seq"] in s["claimed"] else 4 if t["seq"] == s["days"] + 1 and not today else 0
         # userNote is the day's reward: the sign-in pop-up's cells and the home's success pop-up show it
         tasks.append(dict(t, status=st, userNote="%d钻石" % t["rewardAmount"]))
-    return {"signDays": s["days"], "isTodaySign": today, "daySignTasks": tasks,
-            "rewardList": [{"name": "%d钻石" % t["rewardAmount"] + (" + 礼物x%d" % t["giftNum"] if t.get("giftId") else ""),
-                            "imgUrl": t["taskIcon"]} for t in S()["signIn"]]}
+    # rewardList: today's day (signed today, else the next to sign), as credited: DailyTaskActivity's
+    # success pop-up after ac 3 draws it as the rewards just received
+    t = S()["signIn"][(s["days"] if today else s["days"] + 1) - 1]
+    return {"signDays": s["days"], "isTodaySign": today, "daySignTasks": tasks, "rewardList": day_rewards(t)}
+
+
+def day_rewards(t):
+    out = [{"name": "%d钻石" % t["rewardAmount"], "imgUrl": t["taskIcon"]}]
+    if t.get("giftId"):
+        from h_chat import gift_by_id
+        g = gift_by_id(t["giftId"])
+        out.append({"name": "%sx%d" % (g["name"], t["giftNum"]), "imgUrl": g["staticImgUrl"]})
+    return out
 
 
 @route("ac", 1)
@@ -150,15 +160,23 @@ def share(ctx):
     return None
 
 
-VIP_DAILY = 20
+def vip_rewards():
+    """The catalogue's VIP daily reward as VipTask items {strategy, content}."""
+    from h_chat import gift_by_id
+    out = []
+    for r in S()["vipDaily"]:
+        g = gift_by_id(r["propId"])
+        out.append({"strategy": "gift", "content": dict(r, name=g["name"], iconUrl=g["staticImgUrl"], source="vipDaily")})
+    return out
 
 
 @route("api", 9)
 def vip_task(ctx):
-    """The mine page's VIP daily reward: {taskId, isReward, rewardAmount, vipChecked}."""
+    """The mine page's VIP daily reward: {taskId, isReward, vipChecked, rewardStrategyList}; without the list
+    NewMineFragment.showVipTask hides the row and the claim's pop-up lists nothing."""
     u = ctx.user
-    return {"taskId": fmt_date(), "isReward": u.get("vipRewardDay") == fmt_date(), "rewardAmount": VIP_DAILY,
-            "vipChecked": core.is_vip(u)}
+    return {"taskId": fmt_date(), "isReward": u.get("vipRewardDay") == fmt_date(), "vipChecked": core.is_vip(u),
+            "rewardStrategyList": vip_rewards()}
 
 
 @route("api", 21)
@@ -169,6 +187,9 @@ def vip_reward(ctx):
     if u.get("vipRewardDay") == fmt_date():
         raise Fail(1, "今日已领取")
     u["vipRewardDay"] = fmt_date()
-    core.credit(u, VIP_DAILY, 1, "task", desc="VIP每日奖励")
+    from h_chat import give_item, gift_by_id
+    for r in S()["vipDaily"]:
+        g = gift_by_id(r["propId"])
+        give_item(u, g["name"], 1, r["propNum"], g["diamond"], g["id"], days=r["expireDay"], remark="VIP每日奖励")
     S().touch()
     return vip_task(ctx)

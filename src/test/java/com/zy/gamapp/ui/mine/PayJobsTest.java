@@ -78,9 +78,14 @@ public class PayJobsTest {
         for (String id : new String[]{"10002", "10003", "10004"}) {
             users.getJSONObject(id).put("signIn", new JSONObject().put("days", 1).put("last", today).put("claimed", new JSONArray().put(1)));
         }
+        // 10004 is a VIP who signed days 1 and 2 up to yesterday: the daily tasks' header 签到 signs day 3 (15 and 玫瑰x3).
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
+        users.getJSONObject("10004").put("vipExpire", System.currentTimeMillis() / 1000 + 30 * 86400).put("signIn",
+                new JSONObject().put("days", 2).put("last", yesterday).put("claimed", new JSONArray().put(1).put(2)));
         // The home's 家族 tile leads to the family plaza, whose banner (the catalogue's) leads to the noble page.
         JSONArray tiles = new JSONArray();
-        for (String[] t : new String[][]{{"video_match", "视频速配", ""}, {"family", "家族", ".family.FamilyPlazaActivity"}}) {
+        for (String[] t : new String[][]{{"video_match", "视频速配", ""}, {"family", "家族", ".family.FamilyPlazaActivity"},
+                {"daily_task", "每日任务", ".ui.daily.DailyTaskActivity"}}) {
             tiles.put(new JSONObject().put("key", t[0]).put("name", t[1]).put("dsp", "").put("jumpType", 1).put("jumpUrl", t[2])
                     .put("extra", "{\"width\": 110, \"height\": 80}"));
         }
@@ -359,6 +364,61 @@ public class PayJobsTest {
         waitFor(() -> "已领取".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.confirmBtn)).getText()));
         assertEquals(525, user("10001").getInt("diamond"));
         assertEquals(1, user("10001").getJSONArray("tasksClaimed").getInt(0));
+    }
+
+    @Test
+    public void headerSignInListsTheDaysRewardsAndTheVipDailyRewardIsClaimedOnce() throws Exception {
+        HomeActivity home = home("10004");
+        Touch.closePopups(home);
+        View[] tile = new View[1];
+        waitFor(() -> (tile[0] = Touch.find(home.findViewById(R.id.manTopPagerView), "每日任务")) != null);
+        tap(tile[0]);
+        DailyTaskActivity tasks = next(home, DailyTaskActivity.class);
+        RecyclerView days = tasks.findViewById(R.id.recyclerview);
+        waitFor(() -> days.getChildCount() == 7);
+        int diamond = user("10004").getInt("diamond");
+        tap(tasks.findViewById(R.id.confirm_btn));
+        // The success pop-up lists the day just signed (15钻石 + 玫瑰x3), as credited, not the week.
+        ViewGroup decor = (ViewGroup) tasks.getWindow().getDecorView();
+        waitFor(() -> decor.findViewById(R.id.list_view) != null && decor.findViewById(R.id.list_view).isShown());
+        ViewGroup rewards = decor.findViewById(R.id.list_view);
+        assertEquals(3, rewards.getChildCount());
+        assertEquals("15钻石", ((TextView) rewards.getChildAt(0).findViewById(R.id.tvTag)).getText().toString());
+        assertEquals("玫瑰x3", ((TextView) rewards.getChildAt(2).findViewById(R.id.tvTag)).getText().toString());
+        assertEquals(diamond + 15, user("10004").getInt("diamond"));
+
+        // 我的: the VIP row lists the daily reward (api 9); 去签到 claims it (api 21) into the backpack, and the row stays.
+        tap(home.binding.llTabs.getChildAt(3));
+        TextView vipSign = home.findViewById(R.id.vipSignBtn);
+        waitFor(() -> "棒棒糖*5".contentEquals(((TextView) home.findViewById(R.id.vipRewardName1)).getText()));
+        Touch.closePopups(home);
+        assertTrue(vipSign.isShown() && "去签到".contentEquals(vipSign.getText()));
+        tap(vipSign);
+        View[] popup = new View[1];
+        waitFor(() -> (popup[0] = Touch.find(home.getWindow().getDecorView(), "恭喜VIP专属签到成功")) != null);
+        while (!(popup[0] instanceof com.zy.gamapp.dialogs.VipSignInSuccessDialog)) {
+            popup[0] = (View) popup[0].getParent();
+        }
+        assertTrue(Touch.find(popup[0], "棒棒糖*5") != null && Touch.find(popup[0], "香水*1") != null && Touch.find(popup[0], "3天") != null);
+        assertEquals("3 5 1", item("玫瑰") + " " + item("棒棒糖") + " " + item("香水"));
+        tap(popup[0].findViewById(R.id.btnClose));
+        waitFor(() -> "已签到".contentEquals(vipSign.getText()));
+        assertTrue(home.findViewById(R.id.vip_layout).isShown());
+        // A second claim the same day is refused on the screen: nothing more is credited.
+        tap(vipSign);
+        assertEquals("已签到", toast());
+        assertEquals(5, item("棒棒糖"));
+    }
+
+    /** How many of the gift 10004's backpack holds. */
+    private static int item(String name) throws Exception {
+        JSONArray items = user("10004").getJSONArray("knapsack");
+        for (int i = 0; i < items.length(); i++) {
+            if (name.equals(items.getJSONObject(i).getString("name"))) {
+                return items.getJSONObject(i).getInt("enableNum");
+            }
+        }
+        return 0;
     }
 
     @Test
