@@ -1,6 +1,8 @@
 """Stand-in backend: voice parties (rooms with seats, an IM group per room, room gifts) and the
 live-room calls that carry data (list, followed hosts, end of live, wish list, playbill, thanks,
 fan club). Audio/video streams themselves are the SDK stand-ins' part."""
+import json
+
 import core
 import im
 from core import S, Fail, route, now, fmt_time, card, user, paged
@@ -345,6 +347,16 @@ def share_room(ctx):
         raise Fail(1, "请选择分享对象")
     data = {"customType": 549, "content": p["partyTitle"], "id": str(p["id"]),
             "url": p.get("partyAvatar", "")}
+    if p["partyBiz"] == "live":
+        # the live card (549): the chat enters the room of its anchor (expand businessType 1, anchorUserId)
+        data["expand"] = json.dumps({"businessType": 1, "anchorUserId": str(p["partyOwner"])})
+    else:
+        # a voice party goes as the party card (576), whose expand is the party (VoicePartyShareBean)
+        mics = [user(s["userId"]) or {} for s in p["seats"] if s.get("userId")]
+        data["customType"] = 576
+        data["expand"] = json.dumps({"partyId": str(p["id"]), "partyTitle": p["partyTitle"], "partyOwner": str(p["partyOwner"]),
+                                     "partyAvatar": party_view(p, None)["partyAvatar"], "partyVisible": p["partyVisible"], "onMicCount": len(mics),
+                                     "onMicUserHeadImgUrls": [u.get("headImgUrl", "") for u in mics]}, ensure_ascii=False)
     for t in [user(i) for i in ids]:
         if t is not None:
             im.deliver(me["userId"], to=t["userId"], elem_type=2, desc="partyShare", data=data)

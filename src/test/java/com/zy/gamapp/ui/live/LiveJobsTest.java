@@ -49,8 +49,9 @@ public class LiveJobsTest {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:19711");
         File root = StubServer.root();
         JSONObject s = StubServer.demoState();
-        s.put("tokens", new JSONObject().put("tok1", "10001").put("tok2", "10002"));
-        s.put("sigs", new JSONObject().put("sig1", "10001"));
+        s.put("tokens", new JSONObject().put("tok1", "10001").put("tok2", "10002").put("tok3", "10003"));
+        s.put("sigs", new JSONObject().put("sig1", "10001").put("sig3", "10003"));
+        s.getJSONObject("users").getJSONObject("10003").put("realNameAuth", 2);
         s.getJSONObject("users").getJSONObject("10002").put("fanClub", new JSONObject().put("name", "").put("status", 0)
                 .put("members", new JSONObject().put("10003", new JSONObject().put("exp", 5))));
         s.getJSONObject("users").getJSONObject("10003").put("follows", new org.json.JSONArray().put(10002));
@@ -240,5 +241,22 @@ public class LiveJobsTest {
         assertTrue(((TextView) over.findViewById(R.id.watchNumberTv)).getText().toString().contains("看过的人\n1"));
         assertTrue(((TextView) over.findViewById(R.id.giftNumberTv)).getText().toString().contains("送礼人数\n1"));
         assertNotNull(((ImageView) over.findViewById(R.id.ivLevel)).getDrawable());
+
+        // 晴天 taps 阿明's card of the live in her chat with him (549, expand businessType 1): it opens 小美's room.
+        as("tok3", "10003", "women");
+        UserInfo.getInstance().setUserSig("sig3");
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login("10003", "sig3", null); // her phone's IM
+        StubServer.await(() -> "10003".equals(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser()));
+        HomeActivity her = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        Touch.closePopups(her);
+        Touch.tap(((ViewGroup) her.findViewById(R.id.ll_tabs)).getChildAt(2));
+        Touch.closePopups(her);
+        Touch.tap(Touch.shown(her.findViewById(R.id.fl_content), "阿明"));
+        Activity chat = start(next(her));
+        LiveConstants.isInLive = false; // her phone is not in 小美's live, whose viewer above was 阿明's
+        Touch.tap(Touch.shown(chat.getWindow().getDecorView(), "直播分享"));
+        Intent entered = next(chat);
+        assertEquals(ShowLiveAudienceActivity.class.getName(), entered.getComponent().getClassName());
+        assertEquals("10002", entered.getStringExtra("pusher_id"));
     }
 }
