@@ -23,8 +23,9 @@ def sign_view(u):
     tasks = []
     for t in S()["signIn"]:
         st = 5 if t["seq"] in s["claimed"] else 4 if t["seq"] == s["days"] + 1 and not today else 0
-        # userNote is the day's reward: the sign-in pop-up's cells and the home's success pop-up show it
-        tasks.append(dict(t, status=st, userNote="%d钻石" % t["rewardAmount"]))
+        # userNote is the day's reward (diamonds, and the gift on a gift day): the sign-in pop-up's cells
+        # and the home's success pop-up show it
+        tasks.append(dict(t, status=st, userNote="+".join(r["name"] for r in day_rewards(t))))
     # rewardList: today's day (signed today, else the next to sign), as credited: DailyTaskActivity's
     # success pop-up after ac 3 draws it as the rewards just received
     t = S()["signIn"][(s["days"] if today else s["days"] + 1) - 1]

@@ -137,6 +137,9 @@ public class ProfileJobsTest {
         NewUserDetailActivity profile = (NewUserDetailActivity) open(shadowOf(app).getNextStartedActivity());
         View root = profile.getWindow().getDecorView();
         StubServer.await(() -> text(root, R.id.user_name).length() > 0);
+        // Nothing on the profile fills its top tip strip: no empty strip lies across the cover.
+        View tip = profile.findViewById(R.id.ll_tip);
+        assertTrue(!tip.isShown() || ((TextView) tip.findViewById(R.id.tv_tip)).length() > 0);
         assertEquals("7“", text(root, R.id.tvVoiceDuration));
         assertEquals("礼物墙", text(root, R.id.giftWallTitle));
 

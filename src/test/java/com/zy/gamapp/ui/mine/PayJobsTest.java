@@ -82,6 +82,8 @@ public class PayJobsTest {
         String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L));
         users.getJSONObject("10004").put("vipExpire", System.currentTimeMillis() / 1000 + 30 * 86400).put("signIn",
                 new JSONObject().put("days", 2).put("last", yesterday).put("claimed", new JSONArray().put(1).put(2)));
+        // 10001 did too: the home's sign-in pop-up signs his day 3, a gift day.
+        users.getJSONObject("10001").put("signIn", new JSONObject().put("days", 2).put("last", yesterday).put("claimed", new JSONArray().put(1).put(2)));
         // The home's 家族 tile leads to the family plaza, whose banner (the catalogue's) leads to the noble page.
         JSONArray tiles = new JSONArray();
         for (String[] t : new String[][]{{"video_match", "视频速配", ""}, {"family", "家族", ".family.FamilyPlazaActivity"},
@@ -312,7 +314,7 @@ public class PayJobsTest {
 
     @Test
     public void dailySignInSignsOnceAndAFinishedTaskIsClaimed() throws Exception {
-        // The home's sign-in pop-up: its 签到 button (ivGet) signs the first day in.
+        // The home's sign-in pop-up: its 签到 button (ivGet) signs day 3 in.
         HomeActivity home = home("10001");
         ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
         for (int i = 0; i < 8 && decor.findViewById(R.id.ivGet) == null && decor.getChildAt(decor.getChildCount() - 1) instanceof BasePopupView; i++) {
@@ -323,11 +325,11 @@ public class PayJobsTest {
         assertTrue(byText((View) get.getParent(), "签到").isShown());
         tap(get);
         waitFor(() -> !get.isAttachedToWindow());
-        // The success pop-up tells the day signed and its reward.
+        // The success pop-up tells the day signed and its reward: on a gift day, the diamonds and the gift.
         waitFor(() -> decor.findViewById(R.id.sign_day_tv) != null);
         TextView day = decor.findViewById(R.id.sign_day_tv);
-        assertTrue(day.isShown() && "第1天".contentEquals(day.getText()));
-        assertEquals("5钻石", ((TextView) decor.findViewById(R.id.reward_name_tv)).getText().toString());
+        assertTrue(day.isShown() && "第3天".contentEquals(day.getText()));
+        assertEquals("15钻石+玫瑰x3", ((TextView) decor.findViewById(R.id.reward_name_tv)).getText().toString());
         // Its button says where it goes: the daily tasks.
         TextView task = decor.findViewById(R.id.task_btn);
         assertEquals("去每日任务", task.getText().toString());
@@ -349,8 +351,8 @@ public class PayJobsTest {
         // Signed in at the home, the screen's 已签到 signs nothing more the same day (no second sign-in, no success pop-up).
         tap(sign);
         waitFor(() -> false);
-        assertEquals(1, user("10001").getJSONObject("signIn").getInt("days"));
-        assertEquals(505, user("10001").getInt("diamond"));
+        assertEquals(3, user("10001").getJSONObject("signIn").getInt("days"));
+        assertEquals(515, user("10001").getInt("diamond"));
 
         RecyclerView list = tasks.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() > 1);
@@ -362,7 +364,7 @@ public class PayJobsTest {
         assertEquals("领取", claim.getText().toString());
         tap(claim);
         waitFor(() -> "已领取".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.confirmBtn)).getText()));
-        assertEquals(525, user("10001").getInt("diamond"));
+        assertEquals(535, user("10001").getInt("diamond"));
         assertEquals(1, user("10001").getJSONArray("tasksClaimed").getInt(0));
     }
 
