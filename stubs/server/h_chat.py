@@ -1270,23 +1270,29 @@ def love_letter_send(ctx):
 
 # ---------------------------------------------------------------- reply subsidy (women)
 
-SUBSIDY = {"countLimit": 10, "msgLimit": 50, "rewardTiers": [{"min": 1, "max": 9}, {"min": 10, "max": 29},
-                                                             {"min": 30, "max": 50}]}
+SUBSIDY = {"countLimit": 10, "msgLimit": 50, "rewardTiers": [{"min": 1, "max": 9, "reward": 2},
+                                                             {"min": 10, "max": 29, "reward": 3},
+                                                             {"min": 30, "max": 50, "reward": 5}]}
+
+
+def subsidy_record(woman, man):
+    """Today's messages that the man wrote to the woman (the custom ones, gifts, calls..., aside),
+    and the tip for the next tier: {mgsCount, msgLimit}, rewardTips."""
+    day0 = core.now() - core.now() % 86400
+    count = sum(1 for m in S()["messages"] if not m["groupID"] and m["sender"] == man and m["to"] == woman
+                and m["elemType"] != 2 and not m.get("online") and m["timestamp"] >= day0)
+    tips = ["他再发%d句，每句得%d积分" % (t["min"] - count, t["reward"])
+            for t in SUBSIDY["rewardTiers"] if t["min"] > count][:1]
+    return {"mgsCount": count, "msgLimit": SUBSIDY["msgLimit"]}, tips
 
 
 @route("chat", 128)
 def reply_subsidy(ctx):
-    """Today's replies of the caller (a woman) to one man: sendIM{formUserId, toUserId} or {userNo}."""
+    """Today's subsidy of the caller (a woman) in her chat with one man: sendIM{formUserId, toUserId} or {userNo}."""
     me = str(ctx.user["userId"])
     man = str(ctx.f("toUserId") or ctx.f("userNo") or "")
-    day0 = core.now() - core.now() % 86400
-    count = sum(1 for m in S()["messages"] if not m["groupID"] and m["sender"] == me and m["to"] == man
-                and m["timestamp"] >= day0)
-    tiers = SUBSIDY["rewardTiers"]
-    tier = next((i for i, t in enumerate(tiers) if t["min"] <= count <= t["max"]), -1)
-    tips = ["再回复%d条可获得奖励" % (t["min"] - count) for t in tiers if t["min"] > count][:1]
-    return {"subsidyConfig": json.dumps(SUBSIDY), "subsidyConfig0": SUBSIDY,
-            "subsidyRecord": {"msgCount": count, "tier": tier, "manUserId": man}, "rewardTips": tips}
+    record, tips = subsidy_record(me, man)
+    return {"subsidyConfig": json.dumps(SUBSIDY), "subsidyRecord": record, "rewardTips": tips}
 
 
 # ---------------------------------------------------------------- chat messages (IM send)
@@ -1309,7 +1315,15 @@ def send_chat_message(body):
             use_free_or_pay(me, MSG_PRICE, "sendMsg", t["userId"])
         except Fail as e:
             raise im.ImError(120006 if e.code == 9 else 120008, e.info)
-    return _im_send(body)
+    sent = _im_send(body)
+    if (not gid and me is not None and t is not None and int(body.get("elemType") or 1) != 2
+            and me.get("gender") == 1 and t.get("gender") == 2):
+        # the system account's event 16: the woman's subsidy card counts the man's new message
+        record, tips = subsidy_record(str(t["userId"]), str(me["userId"]))
+        im.deliver("-10", to=t["userId"], elem_type=2, online=True,
+                   data={"eventType": 16, "eventData": json.dumps(
+                       {"msgCount": record["mgsCount"], "manUserId": int(me["userId"]), "rewardTips": tips})})
+    return sent
 
 
 # ---------------------------------------------------------------- chat screen

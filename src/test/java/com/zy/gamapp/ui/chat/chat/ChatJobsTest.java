@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
@@ -288,6 +289,41 @@ public class ChatJobsTest {
         assertEquals(shownRows - 1, ((androidx.recyclerview.widget.RecyclerView) again.chatFragment.chatLayout.getMessageLayout()).getAdapter().getItemCount());
     }
 
+    /**
+     * Issue 57 D2: 晴天 (a woman) opens her chat with 阿明, who has written to her today: the subsidy card draws
+     * (its bar filled to his count out of the day's limit) and reads his count; when he writes once more while her
+     * chat is open (the system account's event 16), the count moves.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void womanSeesHisCountOnTheSubsidyCard() throws Exception {
+        JSONObject a = login("13800000001");
+        JSONObject c = login("13800000003");
+        for (String text : new String[]{"在吗", "晚上好"}) {
+            post("/imsdk/send", new JSONObject().put("userSig", a.getString("sinVal")).put("to", c.getString("userId"))
+                    .put("elemType", 1).put("text", text));
+        }
+        com.blankj.utilcode.util.SPUtils.getInstance().put("sp_is_real_name", true); // as her check-token answer stored it
+        ChatActivity chat = openChat(c, a, "women");
+        StubServer.await(() -> chat.chatFragment.chattingSubsilyLayout != null);
+        com.zy.gamapp.databinding.ChatSubsilyLayoutBinding card = chat.chatFragment.chattingSubsilyLayout.getBinding();
+        int his = 0;
+        JSONArray today = history(c, a);
+        for (int i = 0; i < today.length(); i++) {
+            if (today.getJSONObject(i).getString("sender").equals(a.getString("userId")) && today.getJSONObject(i).getInt("elemType") != 2) his++;
+        }
+        View screen = chat.getWindow().getDecorView();
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals("他已发" + his + "句", card.subTitle.getText().toString());
+
+        post("/imsdk/send", new JSONObject().put("userSig", a.getString("sinVal")).put("to", c.getString("userId"))
+                .put("elemType", 1).put("text", "睡了吗"));
+        String moved = "他已发" + (his + 1) + "句";
+        StubServer.await(() -> moved.equals(card.subTitle.getText().toString()));
+        assertEquals(moved, card.subTitle.getText().toString());
+        screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     /** The device's geocoder: the place at the position asked. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
@@ -366,10 +402,14 @@ public class ChatJobsTest {
     }
 
     private static ChatActivity openChat(JSONObject me, JSONObject peer) throws Exception {
+        return openChat(me, peer, "man");
+    }
+
+    private static ChatActivity openChat(JSONObject me, JSONObject peer, String gender) throws Exception {
         UserInfo.getInstance().setUserId(me.getString("userId"));
         UserInfo.getInstance().setUserSig(me.getString("sinVal"));
         UserInfo.getInstance().setToken(me.getString("token"));
-        UserInfo.getInstance().setGender("man");
+        UserInfo.getInstance().setGender(gender);
         UserInfo.getInstance().setAutoLogin(true);
         AtomicReference<String> im = new AtomicReference<>();
         V2TIMManager.getInstance().login(me.getString("userId"), me.getString("sinVal"), new V2TIMCallback() {
