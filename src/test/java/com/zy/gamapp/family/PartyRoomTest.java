@@ -8,9 +8,13 @@ import static com.zy.gamapp.family.FamilyPlazaTest.shows;
 import static com.zy.gamapp.family.FamilyPlazaTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,7 +33,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +48,8 @@ import java.nio.file.Files;
  * L2: 小美 opens 阿明's party from the family chat's 家族派对 list (home, messages tab, F1), chats (an empty message is
  * refused), sends the host a gift from the panel, shares the party with 阿明, reads the managers, muted and black lists
  * and puts 子墨, who is in the room, on her black list; she takes a seat, and the system Back leaves it and the room;
- * the room's audio is on.
+ * the room's audio is on. 晴天's party card that she shares with 小美 takes 小美 into that party's room from her chat
+ * (加入), and says 派对已结束 once the party has ended.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
@@ -59,7 +67,12 @@ public class PartyRoomTest {
                 .put("startTime", 0).put("seats", new JSONArray("[{\"userId\":10001},{},{},{},{},{},{},{}]"))
                 .put("managers", new JSONArray().put(10003)).put("banTalk", new JSONArray().put(10004))
                 .put("online", new JSONObject().put("10004", 1)).put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0)));
-        s.getJSONObject("seq").put("party", 1).put("msg", 2);
+        s.getJSONObject("parties").put("2", new JSONObject().put("id", 2).put("roomId", "VOICE_2").put("partyOwner", 10003)
+                .put("partyTitle", "晴天的派对").put("partyBiz", "yuliao").put("partyVisible", 1).put("partyStatus", 1)
+                .put("startTime", 0).put("seats", new JSONArray("[{\"userId\":10003},{},{},{},{},{},{},{}]"))
+                .put("managers", new JSONArray()).put("banTalk", new JSONArray()).put("online", new JSONObject())
+                .put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0));
+        s.getJSONObject("seq").put("party", 2).put("msg", 2);
         s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2);
         s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
                 .put("members", new JSONArray().put("10001").put("10002"))));
@@ -84,6 +97,46 @@ public class PartyRoomTest {
         } catch (Exception e) {
             return new JSONObject();
         }
+    }
+
+    /** 小美 taps 加入 on the card of 晴天's shared party in their chat; the chat closes, as the system ends it. */
+    private static void tapTheSharedCard(HomeActivity home) throws Exception {
+        Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), "晴天"));
+        ActivityController<? extends Activity> chat = start(next(home));
+        Touch.tap(Touch.shown(chat.get().getWindow().getDecorView(), "加入"));
+        StubServer.await(chat.get()::isFinishing);
+        assertTrue(chat.get().isFinishing());
+        chat.pause().stop().destroy();
+    }
+
+    @Test
+    public void theSharedPartyCardsJoinEntersAnOpenPartyAndSaysWhenItHasEnded() throws Exception {
+        // 晴天 shares her open party with 小美, as her room's 分享 sends it (live 29)
+        JSONObject share = new JSONObject().put("partyId", 2).put("toUserIdList", new JSONArray().put(10002));
+        assertEquals(0, StubServer.post("http://127.0.0.1:23711", "/live/interface/v2/sdkData?requestId=29", "tok3", share).getInt("resultCode"));
+        HomeActivity home = messages(2);
+        tapTheSharedCard(home);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        StubServer.await(() -> app.peekNextStartedActivity() != null);
+        Intent opened = app.getNextStartedActivity();
+        assertNotNull("加入 opens the party's room", opened);
+        assertEquals(TalkLiveRoomActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getLongExtra(TalkLiveRoomActivity.EXTRA_PARTY_ID, 0));
+        ActivityController<? extends Activity> entered = start(opened);
+        TalkLiveRoomActivity room = (TalkLiveRoomActivity) entered.get();
+        StubServer.await(() -> text(room.getWindow().getDecorView(), "晴天的派对") != null);
+        assertEquals(2, TRTCCloud.sharedInstance(room).getRoomId());
+        assertTrue(saved().getJSONObject("parties").getJSONObject("2").getJSONObject("online").has("10002"));
+        room.getOnBackPressedDispatcher().onBackPressed(); // she leaves; the system ends the room's screen
+        StubServer.await(room::isFinishing);
+        entered.pause().stop().destroy();
+
+        assertEquals(0, StubServer.post("http://127.0.0.1:23711", "/live/interface/v2/sdkData?requestId=111", "tok3",
+                new JSONObject().put("partyId", 2)).getInt("resultCode"));
+        tapTheSharedCard(home);
+        StubServer.await(() -> "派对已结束".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("派对已结束", ShadowToast.getTextOfLatestToast());
+        assertNull("no room opens for an ended party", app.peekNextStartedActivity());
     }
 
     @Test

@@ -140,6 +140,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.widget.EditText;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import util.UserHelper;
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
 import com.tencent.qcloud.tim.uikit.component.action.PopMenuAction;
@@ -629,9 +630,40 @@ public class ChatFragment extends BaseChatFragment {
         handleClickUrl(view, position, link, title);
     }
 
-    /** A shared voice party: entering it first checks that it is still open. */
+    /**
+     * A shared voice party's 加入: its status (as checkVoicePartyStatus asks it) decides; an open
+     * party's room opens (joinLantaRen), an ended one says 派对已结束. The chat closes as the tap
+     * runs (confirmExit), so the request runs on the application's ChatViewModel, its answer on
+     * the process's lifecycle and the room opens from the application's context.
+     */
     public final void handleKingSeatGiftTip(MessageInfo messageInfo) {
-        checkVoicePartyStatus(messageInfo);
+        V2TIMCustomElem customElem = messageInfo.getTimMessage().getCustomElem();
+        VoicePartyShareBean bean = GsonUtils.fromJson(new Gson()
+                .fromJson(new String(customElem.getData()), TipCustomMessage.class).getExpand(),
+                VoicePartyShareBean.class);
+        if (TextUtils.isEmpty(bean.getPartyOwner())) {
+            return;
+        }
+        long partyId = TimeFormatUtils.parseLong(bean.getPartyId());
+        VoicePartyViewModel partyViewModel = getVoicePartyViewModel();
+        Context appContext = requireContext().getApplicationContext();
+        new ViewModelProvider(BaseApplication.instance).get(ChatViewModel.class).getLantaRenStatus(partyId,
+                new LifecycleResponseCallback<VoiceRoomStatus>(ProcessLifecycleOwner.get()) {
+            @Override
+            public void onSuccessful(GamResponse<VoiceRoomStatus> response) {
+                super.onSuccessful(response);
+                if (response.getResultCode() != 0) {
+                    return;
+                }
+                if (response.getData().getPartyStatus() == 2) {
+                    ToastUtil.toastShortMessage("\u6d3e\u5bf9\u5df2\u7ed3\u675f");
+                } else if (response.getData().getPartyStatus() == 1) {
+                    VoicePartyList party = new VoicePartyList();
+                    party.setId(partyId);
+                    partyViewModel.joinLantaRen(appContext, party);
+                }
+            }
+        });
     }
 
     /** "@" the CP pair with the family's blessing text. */
