@@ -977,14 +977,15 @@ def play_game(ctx):
         gid = ctx.s("id") or str(S().next_id("record"))
         invites[gid] = {"code": code, "from": me["userId"], "to": t["userId"] if t else 0,
                         "familyId": ctx.s("familyId") if t is None else "", "state": 0, "expire": now() + 300}
-        im.deliver(me["userId"], to=t["userId"] if t else None, group=None if t else fam["groupId"],
-                   elem_type=2, desc="miniGame",
-                   data={"customType": 583, "content": g.get("name", ""), "describe": "miniGame", "id": gid,
-                         "url": g.get("url", ""), "extra": code},
-                   cloud={"miniGame": {"id": gid, "state": 0, "confCode": code, "name": g.get("name", ""),
-                                      "title": "邀请你玩" + g.get("name", ""), "description": g.get("description", ""),
-                                      "gameIconUrl": g.get("iconUrl", ""), "bgUrl": g.get("bgUrl", ""),
-                                      "inviteExpireTime": invites[gid]["expire"] * 1000}})
+        m = im.deliver(me["userId"], to=t["userId"] if t else None, group=None if t else fam["groupId"],
+                       elem_type=2, desc="miniGame",
+                       data={"customType": 583, "content": g.get("name", ""), "describe": "miniGame", "id": gid,
+                             "url": g.get("url", ""), "extra": code},
+                       cloud={"miniGame": {"id": gid, "state": 0, "confCode": code, "name": g.get("name", ""),
+                                          "title": "邀请你玩" + g.get("name", ""), "description": g.get("description", ""),
+                                          "gameIconUrl": g.get("iconUrl", ""), "bgUrl": g.get("bgUrl", ""),
+                                          "inviteExpireTime": invites[gid]["expire"] * 1000}})
+        m["echo"] = True  # the inviter's open chat shows his card too (the app adds none: the game list closes on the call)
         return {"id": gid}
     if act == 2:
         if inv is not None:

@@ -188,7 +188,7 @@ def delete(body):
 def pull(body):
     me = sig_user(body)
     after = int(body.get("afterSeq") or 0)
-    # one's own come back only when the server wrote them for the sender's screen too ("echo": gift, red packet, airdrop)
+    # one's own come back only when the server wrote them for the sender's screen too ("echo": gift, red packet, airdrop, game invite)
     msgs = [view(m, me) for m in S()["messages"]
             if m["seq"] > after and (m["sender"] != me or m.get("echo")) and involves(m, me)]
     return {"code": 0, "messages": msgs}

@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
 import com.zy.gamapp.ui.chat.chat.GroupChatActivity;
@@ -34,9 +35,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Issue 23/34 N1: 阿明 has invited family F1 to 五子棋 (live 427 act 1 with the family's id, as the family chat's game list
- * sends it); 小美 opens the family chat from her messages tab, taps the invite, and the game page (served) has 阿明 as
- * her partner: its 通话 calls him (im 93). Leaving the chat toasts nothing (live 427 act 3).
+ * Issue 23/34/58 N1: 阿明 opens family F1's chat from his messages tab and invites the family to 五子棋 from 更多 → 小游戏
+ * (live 427 act 1 with the family's id): his own invitation shows in his open chat, once. 小美 opens the family chat
+ * from her messages tab, taps the invite, and the game page (served) has 阿明 as her partner: its 通话 calls him (im 93).
+ * Leaving the chat toasts nothing (live 427 act 3).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiniGameTest {
@@ -58,6 +60,11 @@ public class MiniGameTest {
                 .put("blacklist", new JSONArray()).put("records", new JSONArray()).put("recruits", new JSONArray()).put("airdrops", new JSONArray())));
         s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
                 .put("members", new JSONArray().put("10001").put("10002"))));
+        // 小美's greeting puts F1 in 阿明's messages
+        s.put("messages", new JSONArray().put(new JSONObject().put("msgID", "1-1").put("seq", 1).put("sender", "10002")
+                .put("to", JSONObject.NULL).put("groupID", "@TGS#_1").put("timestamp", 1).put("elemType", 1).put("text", "一起玩吗")
+                .put("data", JSONObject.NULL).put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL)));
+        s.getJSONObject("seq").put("msg", 1);
         server = StubServer.launch(23411, "game34", s);
     }
 
@@ -73,8 +80,33 @@ public class MiniGameTest {
 
     @Test
     public void aFamilyMemberTakesTheInviteAndCallsTheInviter() throws Exception {
-        JSONObject invite = new JSONObject().put("act", 1).put("confCode", "wzq").put("id", "").put("familyId", "1").put("toUserId", "");
-        assertEquals(0, StubServer.post(BASE, "/live/interface/v2/sdkData?requestId=427", "tokA", new JSONObject().put("requestParam", invite)).getInt("resultCode"));
+        // 阿明 invites his family from the chat's 更多 → 小游戏 → 五子棋; the list closes at once, and his card comes back to
+        // his open chat from the server.
+        UserInfo.getInstance().setToken("tokA");
+        UserInfo.getInstance().setUserId("10001");
+        UserInfo.getInstance().setUserSig("sigA");
+        UserInfo.getInstance().setAutoLogin(true);
+        // he accepted the owner's protocol before, so its sheet doesn't come up over the chat
+        com.blankj.utilcode.util.SPUtils.getInstance("10001").put("sp_owner_acceopt_family_protocol_familyid_1", true);
+        HomeActivity homeA = Robolectric.buildActivity(HomeActivity.class, next(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
+        Touch.closePopups(homeA);
+        Touch.tap(homeA.binding.llTabs.getChildAt(2));
+        Touch.closePopups(homeA);
+        Touch.tap(Touch.shown(homeA.findViewById(R.id.fl_content), "F1"));
+        GroupChatActivity mine = Robolectric.buildActivity(GroupChatActivity.class, next(homeA)).setup().visible().get();
+        View mineScreen = mine.getWindow().getDecorView();
+        Touch.shown(mineScreen, "开派对");
+        Touch.tap(mine.findViewById(R.id.more_btn));
+        Touch.tap(Touch.shown(mineScreen, "小游戏"));
+        androidx.fragment.app.DialogFragment games = (androidx.fragment.app.DialogFragment)
+                mine.chatFragment.getChildFragmentManager().findFragmentByTag("GameWebListDialogFragment");
+        Touch.tap(Touch.shown(games.getDialog().getWindow().getDecorView(), "五子棋"));
+        Touch.shown(mineScreen, "邀请你玩五子棋");
+        assertEquals(1, count(mineScreen, "邀请你玩五子棋"));
+        JSONObject invite = StubServer.read(StubServer.stateFile("game34")).getJSONObject("gameInvites");
+        assertEquals("wzq", invite.getJSONObject(invite.keys().next()).getString("code"));
+        mine.getOnBackPressedDispatcher().onBackPressed();
+        V2TIMManager.getInstance().logout(null);
 
         UserInfo.getInstance().setToken("tokB");
         UserInfo.getInstance().setUserId("10002");
@@ -113,5 +145,12 @@ public class MiniGameTest {
         chat.getOnBackPressedDispatcher().onBackPressed();
         StubServer.await(() -> false);
         assertNotEquals("游戏不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** How many shown views under root read text. */
+    private static int count(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (int) found.stream().filter(View::isShown).count();
     }
 }
