@@ -41,12 +41,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Family red packets and airdrops (K5) against the stub server: A sends a packet (live 247) and an
- * airdrop (live 230) to the family chat; B opens the chat (the airdrop's card shows), taps the packet's
+ * Family red packets and airdrops (K5) against the stub server: A taps the family chat's 红包 (a family of five) and
+ * sends a packet (live 247) from the screen it opens, and an airdrop (live 230) to the family chat; B opens the chat (the airdrop's card shows), taps the packet's
  * row, opens it and sees the share; B taps the airdrop's card and claims a gift (live 279), then sends an
  * airdrop of B's own from the chat's airdrop dialog (both gifts of 大空投 show; its card shows in B's open chat,
  * once); B, who took the packet, opens the chat again and is sent neither to the packet's pop-up nor to its detail
- * page (K3); B sends a packet, whose card shows in his open chat once.
+ * page (K3); B sends a packet from his chat's 红包, whose card shows in his open chat once. C, in a family of two, taps
+ * his family chat's 红包 and is told once that packets open at five members; no send screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
@@ -59,26 +60,60 @@ public class RedPacketTest {
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", BASE);
         File root = StubServer.root();
-        // 10001 (owner) and 10002 (500 coins) are members of family 1, signed in through tokens.
+        // Family 1 has five members: 10001 (owner), 10002 (500 coins) and three more (10005-10007, like 10004); family 2
+        // has two: 10003 (owner) and 10004. 10002, 10001 and 10003 sign in through tokens.
         JSONObject s = StubServer.demoState();
-        s.getJSONObject("users").getJSONObject("10001").put("familyId", 1);
-        s.getJSONObject("users").getJSONObject("10002").put("familyId", 1).put("diamond", 500);
-        JSONObject members = new JSONObject()
-                .put("10001", new JSONObject().put("position", 1).put("joinTime", 0).put("muteUntil", 0).put("exp", 0))
-                .put("10002", new JSONObject().put("position", 3).put("joinTime", 0).put("muteUntil", 0).put("exp", 0));
-        s.put("families", new JSONObject().put("1", new JSONObject().put("id", 1).put("groupId", "@TGS#_1")
-                .put("familyName", "F1").put("coverImage", "").put("ownerId", 10001).put("members", members).put("time", 0)
-                .put("exp", 0).put("weekExp", 0).put("settings", new JSONObject().put("applyHallOff", 0).put("giftHallOff", 0)
-                        .put("tailLight", 0).put("tailLightId", 0).put("applyByFamily", 1))
-                .put("applies", new JSONArray()).put("blacklist", new JSONArray()).put("records", new JSONArray())
-                .put("recruits", new JSONArray()).put("airdrops", new JSONArray())));
-        s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
-                .put("members", new JSONArray().put("10001").put("10002"))));
-        s.put("tokens", new JSONObject().put("tokA", "10002").put("tokB", "10001"));
-        s.put("sigs", new JSONObject().put("sigB", "10001"));
+        JSONObject users = s.getJSONObject("users");
+        for (int id = 10005; id <= 10007; id++) {
+            users.put(String.valueOf(id), new JSONObject(users.getJSONObject("10004").toString()).put("userId", id)
+                    .put("nickName", "族员" + id).put("phone", "1380000" + (id - 10000)));
+        }
+        users.getJSONObject("10002").put("diamond", 500);
+        for (String id : new String[] {"10002", "10003"}) users.getJSONObject(id).put("realNameAuth", 2).put("realityAuth", 2);
+        s.put("families", new JSONObject().put("1", family(1, 10001, "10001", "10002", "10005", "10006", "10007"))
+                .put("2", family(2, 10003, "10003", "10004")));
+        for (String id : new String[] {"10001", "10002", "10005", "10006", "10007"}) users.getJSONObject(id).put("familyId", 1);
+        for (String id : new String[] {"10003", "10004"}) users.getJSONObject(id).put("familyId", 2);
+        s.put("groups", new JSONObject()
+                .put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
+                        .put("members", new JSONArray().put("10001").put("10002").put("10005").put("10006").put("10007")))
+                .put("@TGS#_2", new JSONObject().put("groupID", "@TGS#_2").put("name", "F2")
+                        .put("members", new JSONArray().put("10003").put("10004"))));
+        s.put("tokens", new JSONObject().put("tokA", "10002").put("tokB", "10001").put("tokC", "10003"));
+        s.put("sigs", new JSONObject().put("sigA", "10002").put("sigB", "10001").put("sigC", "10003"));
         state = new File(root, "app/target/red7-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(23301, state, new File(root, "app/target/red7-server.log"));
+    }
+
+    /** Family id (group @TGS#_id, named Fid) of the owner and the members, the first being the owner. */
+    private static JSONObject family(int id, int owner, String... ids) throws Exception {
+        JSONObject members = new JSONObject();
+        for (String m : ids) {
+            members.put(m, new JSONObject().put("position", m.equals(String.valueOf(owner)) ? 1 : 3).put("joinTime", 0)
+                    .put("muteUntil", 0).put("exp", 0));
+        }
+        return new JSONObject().put("id", id).put("groupId", "@TGS#_" + id)
+                .put("familyName", "F" + id).put("coverImage", "").put("ownerId", owner).put("members", members).put("time", 0)
+                .put("exp", 0).put("weekExp", 0).put("settings", new JSONObject().put("applyHallOff", 0).put("giftHallOff", 0)
+                        .put("tailLight", 0).put("tailLightId", 0).put("applyByFamily", 1))
+                .put("applies", new JSONArray()).put("blacklist", new JSONArray()).put("records", new JSONArray())
+                .put("recruits", new JSONArray()).put("airdrops", new JSONArray());
+    }
+
+    /** Signs the user in (token, IM) and opens the family chat of the group as its messages row does. */
+    private static GroupChatActivity openFamilyChat(String token, String userId, String sig, String groupId, String name) {
+        UserInfo.getInstance().setToken(token);
+        UserInfo.getInstance().setUserId(userId);
+        UserInfo.getInstance().setUserSig(sig);
+        // real-name verified, as the sign-in's token check (CheckTokenCallback) stores it for a verified user
+        com.blankj.utilcode.util.SPUtils.getInstance().put("sp_is_real_name", true);
+        V2TIMManager.getInstance().login(userId, sig, null);
+        StubServer.await(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED
+                && userId.equals(V2TIMManager.getInstance().getLoginUser()));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ChatActivity.startChat(from, 2, groupId, name, ""));
+        return Robolectric.buildActivity(GroupChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
     }
 
     @AfterClass
@@ -109,27 +144,25 @@ public class RedPacketTest {
 
     @Test
     public void memberTapsTheSentPacketInTheFamilyChatAndSeesTheShare() throws Exception {
-        UserInfo.getInstance().setToken("tokA");
-        UserInfo.getInstance().setUserId("10002");
-        SendGroupRedPackageActivity send = Robolectric.buildActivity(SendGroupRedPackageActivity.class).setup().get();
+        // A taps the family chat's 红包 (a family of five): the send screen opens for the chat's group.
+        GroupChatActivity chatA = openFamilyChat("tokA", "10002", "sigA", "@TGS#_1", "F1");
+        Touch.tap(chatA.findViewById(R.id.redPacketIv));
+        Intent toSend = Touch.next(chatA);
+        assertEquals(SendGroupRedPackageActivity.class.getName(), toSend.getComponent().getClassName());
+        assertEquals("@TGS#_1", toSend.getStringExtra("param_gid"));
+        SendGroupRedPackageActivity send = (SendGroupRedPackageActivity) Touch.start(toSend);
         ((EditText) send.findViewById(R.id.redPacketAmount)).setText("100");
         ((EditText) send.findViewById(R.id.redPacketCount)).setText("3");
         Touch.tap(send.findViewById(R.id.redPacketSend));
         StubServer.await(send::isFinishing);
         assertEquals(400, state().getJSONObject("users").getJSONObject("10002").getInt("diamond"));
+        chatA.getOnBackPressedDispatcher().onBackPressed(); // A leaves the chat
         assertEquals(0, StubServer.post(BASE, "/live/interface/v2/sdkData?requestId=230", "tokA",
                 new JSONObject().put("familyId", 1).put("airDropId", "1")).getInt("resultCode"));
 
         // B opens the family chat: the airdrop's card and the packet's row show; a tap on the row opens the packet.
-        UserInfo.getInstance().setToken("tokB");
-        UserInfo.getInstance().setUserId("10001");
-        UserInfo.getInstance().setUserSig("sigB");
         UserInfo.getInstance().setGender("man");
-        V2TIMManager.getInstance().login("10001", "sigB", null);
-        StubServer.await(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        assertTrue(ChatActivity.startChat(from, 2, "@TGS#_1", "F1", ""));
-        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        GroupChatActivity chat = openFamilyChat("tokB", "10001", "sigB", "@TGS#_1", "F1");
         View screen = chat.getWindow().getDecorView();
         StubServer.await(() -> Touch.find(screen, "点击领取>") != null && Touch.find(screen, "恭喜发财，大吉大利") != null);
         assertNotNull("the airdrop's card", Touch.find(screen, "点击领取>"));
@@ -197,8 +230,10 @@ public class RedPacketTest {
         assertNull("no detail page", shadowOf(again).peekNextStartedActivity());
         assertFalse(ShadowDialog.getLatestDialog() instanceof RedPacketStatusDialog && ShadowDialog.getLatestDialog().isShowing());
 
-        // B sends a packet of his own: its card shows in his open chat, once, and his airdrop's card is still there once.
-        SendGroupRedPackageActivity mine = Robolectric.buildActivity(SendGroupRedPackageActivity.class).setup().get();
+        // B sends a packet of his own from his chat's 红包: its card shows in his open chat, once, and his airdrop's card is
+        // still there once.
+        Touch.tap(again.findViewById(R.id.redPacketIv));
+        SendGroupRedPackageActivity mine = (SendGroupRedPackageActivity) Touch.start(Touch.next(again));
         ((EditText) mine.findViewById(R.id.redPacketAmount)).setText("10");
         ((EditText) mine.findViewById(R.id.redPacketCount)).setText("2");
         ((EditText) mine.findViewById(R.id.redPacketWords)).setText("阿明的红包");
@@ -207,6 +242,22 @@ public class RedPacketTest {
         Touch.shown(again.getWindow().getDecorView(), "阿明的红包");
         assertEquals(1, count(again.getWindow().getDecorView(), "阿明的红包"));
         assertEquals(1, count(again.getWindow().getDecorView(), "我召唤了福袋"));
+
+        // C's family has two members: his chat's 红包 is refused once with the rule's words; no send screen opens and
+        // nothing is charged.
+        ((GroupChatActivity) again).getOnBackPressedDispatcher().onBackPressed();
+        int coinsC = state().getJSONObject("users").getJSONObject("10003").getInt("diamond");
+        // C accepted the owner's protocol before, so its sheet doesn't come up over his chat
+        com.blankj.utilcode.util.SPUtils.getInstance("10003").put("sp_owner_acceopt_family_protocol_familyid_2", true);
+        GroupChatActivity small = openFamilyChat("tokC", "10003", "sigC", "@TGS#_2", "F2");
+        Touch.shown(small.getWindow().getDecorView(), "开派对"); // the family's task bar: its answers are in
+        ShadowToast.reset();
+        Touch.tap(small.findViewById(R.id.redPacketIv));
+        assertEquals("红包功能于家族人数大于5时开放", toast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull("no send screen", shadowOf(small).peekNextStartedActivity());
+        assertFalse(state().getJSONObject("families").getJSONObject("2").has("redPackets"));
+        assertEquals(coinsC, state().getJSONObject("users").getJSONObject("10003").getInt("diamond"));
     }
 
     /** How many shown views under root read text. */
