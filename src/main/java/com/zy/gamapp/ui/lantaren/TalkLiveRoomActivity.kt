@@ -203,6 +203,12 @@ class TalkLiveRoomActivity : BaseMvvmActivity<ActivityTalkLiveRoomBinding, Voice
         }
     }
 
+    /** A call taken over the room used the same TRTCCloud and left it at its end: back in the room, its audio room is entered again. */
+    override fun onRestart() {
+        super.onRestart()
+        party?.let { if (TRTCCloud.sharedInstance(this).roomId == 0) { party = null; showRoom(it) } }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         TRTCCloud.sharedInstance(this).exitRoom()

@@ -50,7 +50,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 23 E1-E3 and F1: dialling from a screen's call button, an incoming voice call answered, a gift sent in it, and the hang-up billed; a video call's floating window. */
+/** Issue 57 E3: a call to someone in a party room. Issue 23 E1-E3 and F1: dialling from a screen's call button, an incoming voice call answered, a gift sent in it, and the hang-up billed; a video call's floating window. */
 @RunWith(RobolectricTestRunner.class)
 public class CallJobsTest {
     private static final String BASE = "http://127.0.0.1:19310";
@@ -67,6 +67,12 @@ public class CallJobsTest {
         s.put("moments", new JSONArray().put(new JSONObject().put("id", 1).put("userId", 10002).put("description", "晚霞").put("momentType", 0)
                 .put("time", 1700000000).put("likes", new JSONArray()).put("comments", new JSONArray())));
         s.put("sigs", new JSONObject().put("sigA", "10001").put("sigB", "10002").put("sigC", "10003"));
+        // 晴天's voice party, that 10001 sits in when 小美 calls him.
+        s.put("parties", new JSONObject().put("1", new JSONObject().put("id", 1).put("roomId", "VOICE_1").put("partyOwner", 10003)
+                .put("partyTitle", "晴天的派对").put("partyBiz", "yuliao").put("partyVisible", 1).put("partyStatus", 1).put("startTime", 0)
+                .put("seats", new JSONArray("[{\"userId\":10003},{},{},{},{},{},{},{}]")).put("managers", new JSONArray())
+                .put("banTalk", new JSONArray()).put("online", new JSONObject()).put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0)));
+        s.getJSONObject("seq").put("party", 1);
         state = new File(StubServer.root(), "app/target/call8-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(19310, state, new File(StubServer.root(), "app/target/call8-server.log"));
@@ -373,5 +379,51 @@ public class CallJobsTest {
         assertTrue(c.getLong("end") > 0);
         assertEquals(serverState().getJSONObject("config").getJSONObject("callPricePerMin").getInt("1"), c.getInt("cost"));
         ringing.pause().stop().destroy();
+    }
+
+    /**
+     * Issue 57 E3: 10001 sits in 晴天's voice party; 小美's voice call rings there and is refused, her video call is answered
+     * and hung up, and each ends on the server; back in the party, he is in its audio room again.
+     */
+    @Test
+    public void aCallReachesSomeoneInAPartyRoomAndEndsOnTheServer() throws Exception {
+        signIn("tokA", "10001", "sigA");
+        Activity home = follow(Robolectric.buildActivity(SplashActivity.class).setup().get()).get();
+        StubServer.await(() -> false);
+        com.zy.gamapp.ui.lantaren.TalkLiveRoomActivity.start(home, 1);
+        ActivityController<? extends Activity> partyScreen = follow(home);
+        Activity party = partyScreen.get();
+        android.widget.TextView title = party.findViewById(R.id.talkRoomTitle);
+        StubServer.await(() -> "晴天的派对".equals(title.getText().toString()));
+        assertEquals("晴天的派对", title.getText().toString());
+
+        assertEquals(1, com.tencent.trtc.TRTCCloud.sharedInstance(party).getRoomId());
+        String voice = dial(0);
+        ActivityController<? extends Activity> ringing = follow(party);
+        partyScreen.pause().stop();
+        assertTrue(ringing.get() instanceof TCAudioCallActivity);
+        Touch.tapLater(ringing.get().findViewById(R.id.ll_hangup));
+        StubServer.await(() -> serverState().optJSONObject("calls").optJSONObject(voice).optLong("end") > 0);
+        assertTrue(serverState().getJSONObject("calls").getJSONObject(voice).getLong("end") > 0);
+        ringing.pause().stop().destroy();
+        partyScreen.restart().resume();
+
+        String video = dial(1);
+        ActivityController<? extends Activity> videoRinging = follow(party);
+        partyScreen.pause().stop();
+        TCVideoCallActivity call = (TCVideoCallActivity) videoRinging.get();
+        Touch.tapLater(call.findViewById(R.id.ll_dialing));
+        View time = call.findViewById(R.id.tv_time);
+        StubServer.await(time::isShown);
+        assertTrue(serverState().getJSONObject("calls").getJSONObject(video).has("answered"));
+        Touch.tapLater(call.findViewById(R.id.ll_hangup));
+        StubServer.await(() -> serverState().optJSONObject("calls").optJSONObject(video).optLong("end") > 0);
+        assertTrue(serverState().getJSONObject("calls").getJSONObject(video).getLong("end") > 0);
+        videoRinging.pause().stop().destroy();
+        // Back in the party, its audio room again (the call's engine left the shared one at the end).
+        partyScreen.restart().resume();
+        assertTrue(!party.isFinishing() && title.isShown());
+        assertEquals(1, com.tencent.trtc.TRTCCloud.sharedInstance(party).getRoomId());
+        partyScreen.pause().stop().destroy();
     }
 }
