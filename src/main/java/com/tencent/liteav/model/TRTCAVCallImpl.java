@@ -208,6 +208,7 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     public void reject() {
         if (peerId != null) {
             sendSignal(peerId, "reject");
+            endLocally();
         }
         stopCall();
     }
@@ -217,8 +218,17 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
         if (peerId != null) {
             // Before the answer the caller cancels; afterwards either side hangs up.
             sendSignal(peerId, isCaller && curRoomRemoteUserSet.isEmpty() ? "cancel" : "hangup");
+            endLocally();
         }
         stopCall();
+    }
+
+    /** This side ended the call: it leaves the room and its screens hear the end, as from the peer. */
+    private void endLocally() {
+        stopCall();
+        for (TRTCAVCallListener l : new ArrayList<>(listeners)) {
+            l.onCallEnd();
+        }
     }
 
     @Override

@@ -405,6 +405,7 @@ public class CallJobsTest {
         Touch.tapLater(ringing.get().findViewById(R.id.ll_hangup));
         StubServer.await(() -> serverState().optJSONObject("calls").optJSONObject(voice).optLong("end") > 0);
         assertTrue(serverState().getJSONObject("calls").getJSONObject(voice).getLong("end") > 0);
+        assertTrue("refusing closes the call screen", ringing.get().isFinishing());
         ringing.pause().stop().destroy();
         partyScreen.restart().resume();
 
