@@ -1331,6 +1331,7 @@ def chat_detail(ctx):
     c = card(t, me)
     close = core.close_num(me["userId"], t["userId"])
     texts = [m["messageContent"] for m in me.get("quickMsgs", []) if m["messageType"] == 2 and m["messageContent"]]
+    biz = (S()["parties"].get(str(t.get("partyId"))) or {}).get("partyBiz")
     return {
         "toUserUB": c, "useBase": card(me),
         "pictures": c["userAlbum"], "myLike": c["myLike"],
@@ -1346,7 +1347,9 @@ def chat_detail(ctx):
         # the input's words panel: this user's own quick text messages
         "contentTipsList": [{"title": "快捷语", "tips": texts}] if texts else [],
         "imgCloseNumLimit": IMG_CLOSE_LIMIT, "locationCloseNumLimit": LOCATION_CLOSE_LIMIT,
-        "living": bool(t.get("partyId")), "partyId": t.get("partyId", 0), "stealth": t["userId"] in me.get("stealthTo", []),
+        # the peer's live (living) or voice party (voicing, with its partyId): one store, told apart by partyBiz
+        "living": bool(t.get("partyId")) and biz == "live", "voicing": bool(t.get("partyId")) and biz != "live",
+        "partyId": t.get("partyId", 0), "stealth": t["userId"] in me.get("stealthTo", []),
     }
 
 

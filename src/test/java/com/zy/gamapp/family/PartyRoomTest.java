@@ -41,7 +41,7 @@ import java.nio.file.Files;
  * L2: 小美 opens 阿明's party from the family chat's 家族派对 list (home, messages tab, F1), chats (an empty message is
  * refused), sends the host a gift from the panel, shares the party with 阿明, reads the managers, muted and black lists
  * and puts 子墨, who is in the room, on her black list; she takes a seat, and the system Back leaves it and the room;
- * the room's audio is on.
+ * the room's audio is on. M1: 阿明's chat shows his party, 晴天's her live.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
@@ -58,8 +58,15 @@ public class PartyRoomTest {
                 .put("partyTitle", "阿明的派对").put("partyBiz", "yuliao").put("partyVisible", 1).put("partyStatus", 1)
                 .put("startTime", 0).put("seats", new JSONArray("[{\"userId\":10001},{},{},{},{},{},{},{}]"))
                 .put("managers", new JSONArray().put(10003)).put("banTalk", new JSONArray().put(10004))
-                .put("online", new JSONObject().put("10004", 1)).put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0)));
-        s.getJSONObject("seq").put("party", 1).put("msg", 2);
+                .put("online", new JSONObject().put("10004", 1)).put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0))
+                .put("2", new JSONObject().put("id", 2).put("roomId", "VOICE_2").put("partyOwner", 10003) // 晴天's live
+                .put("partyTitle", "晴天的直播").put("partyBiz", "live").put("partyVisible", 1).put("partyStatus", 1)
+                .put("startTime", 0).put("seats", new JSONArray("[{\"userId\":10003},{},{},{},{},{},{},{}]"))
+                .put("managers", new JSONArray()).put("banTalk", new JSONArray())
+                .put("online", new JSONObject()).put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0)));
+        s.getJSONObject("seq").put("party", 2).put("msg", 4);
+        s.getJSONObject("users").getJSONObject("10001").put("partyId", 1); // the owners, as entering their rooms sets
+        s.getJSONObject("users").getJSONObject("10003").put("partyId", 2);
         s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2);
         s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
                 .put("members", new JSONArray().put("10001").put("10002"))));
@@ -68,7 +75,8 @@ public class PartyRoomTest {
                 .put("data", JSONObject.NULL).put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL))
                 .put(new JSONObject().put("msgID", "2-2").put("seq", 2).put("sender", "10001").put("to", JSONObject.NULL)
                 .put("groupID", "@TGS#_1").put("timestamp", 2).put("elemType", 1).put("text", "来派对").put("data", JSONObject.NULL)
-                .put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL)));
+                .put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL))
+                .put(message("3-3", 3, "10001", "来我派对玩")).put(message("4-4", 4, "10003", "看直播吗")));
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(23711, state, new File(StubServer.root(), "app/target/party37-server.log"));
     }
@@ -78,12 +86,36 @@ public class PartyRoomTest {
         server.destroy();
     }
 
+    /** A message to 小美 sent now (the messages list leaves out one-to-one chats idle for a year). */
+    private static JSONObject message(String id, int seq, String from, String text) throws Exception {
+        return new JSONObject().put("msgID", id).put("seq", seq).put("sender", from).put("to", "10002").put("groupID", JSONObject.NULL)
+                .put("timestamp", System.currentTimeMillis() / 1000).put("elemType", 1).put("text", text).put("data", JSONObject.NULL)
+                .put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL);
+    }
+
     private static JSONObject saved() {
         try {
             return new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
         } catch (Exception e) {
             return new JSONObject();
         }
+    }
+
+    /** M1 (issue 57): 阿明's chat reads that he is in a voice party, not live; 晴天's reads her live. */
+    @Test
+    public void aPartyOwnersChatShowsHisPartyAndAnAnchorsHerLive() throws Exception {
+        HomeActivity home = messages(2);
+        Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), "阿明"));
+        Activity owner = start(next(home)).get();
+        TextView party = owner.findViewById(R.id.tvLiving);
+        StubServer.await(party::isShown);
+        assertEquals("正在派对中，点击一起加入...", party.getText().toString());
+
+        Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), "晴天"));
+        Activity anchor = start(next(home)).get();
+        TextView live = anchor.findViewById(R.id.tvLiving);
+        StubServer.await(live::isShown);
+        assertEquals("正在直播中,去观看精彩直播...", live.getText().toString());
     }
 
     @Test
