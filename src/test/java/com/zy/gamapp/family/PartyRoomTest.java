@@ -49,7 +49,7 @@ import java.nio.file.Files;
  * refused), sends the host a gift from the panel, shares the party with 阿明, reads the managers, muted and black lists
  * and puts 子墨, who is in the room, on her black list; she takes a seat, and the system Back leaves it and the room;
  * the room's audio is on. 晴天's party card that she shares with 小美 takes 小美 into that party's room from her chat
- * (加入), and says 派对已结束 once the party has ended.
+ * (加入), and says 派对已结束 once the party has ended. M1: 阿明's chat shows his party, 子墨's his live.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
@@ -72,7 +72,14 @@ public class PartyRoomTest {
                 .put("startTime", 0).put("seats", new JSONArray("[{\"userId\":10003},{},{},{},{},{},{},{}]"))
                 .put("managers", new JSONArray()).put("banTalk", new JSONArray()).put("online", new JSONObject())
                 .put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0));
-        s.getJSONObject("seq").put("party", 2).put("msg", 2);
+        s.getJSONObject("parties").put("3", new JSONObject().put("id", 3).put("roomId", "VOICE_3").put("partyOwner", 10004) // 子墨's live
+                .put("partyTitle", "子墨的直播").put("partyBiz", "live").put("partyVisible", 1).put("partyStatus", 1)
+                .put("startTime", 0).put("seats", new JSONArray("[{\"userId\":10004},{},{},{},{},{},{},{}]"))
+                .put("managers", new JSONArray()).put("banTalk", new JSONArray())
+                .put("online", new JSONObject()).put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0));
+        s.getJSONObject("seq").put("party", 3).put("msg", 4);
+        s.getJSONObject("users").getJSONObject("10001").put("partyId", 1); // the owners, as entering their rooms sets
+        s.getJSONObject("users").getJSONObject("10004").put("partyId", 3);
         s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2);
         s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
                 .put("members", new JSONArray().put("10001").put("10002"))));
@@ -81,7 +88,8 @@ public class PartyRoomTest {
                 .put("data", JSONObject.NULL).put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL))
                 .put(new JSONObject().put("msgID", "2-2").put("seq", 2).put("sender", "10001").put("to", JSONObject.NULL)
                 .put("groupID", "@TGS#_1").put("timestamp", 2).put("elemType", 1).put("text", "来派对").put("data", JSONObject.NULL)
-                .put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL)));
+                .put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL))
+                .put(message("3-3", 3, "10001", "来我派对玩")).put(message("4-4", 4, "10004", "看直播吗")));
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(23711, state, new File(StubServer.root(), "app/target/party37-server.log"));
     }
@@ -89,6 +97,13 @@ public class PartyRoomTest {
     @AfterClass
     public static void stopServer() {
         server.destroy();
+    }
+
+    /** A message to 小美 sent now (the messages list leaves out one-to-one chats idle for a year). */
+    private static JSONObject message(String id, int seq, String from, String text) throws Exception {
+        return new JSONObject().put("msgID", id).put("seq", seq).put("sender", from).put("to", "10002").put("groupID", JSONObject.NULL)
+                .put("timestamp", System.currentTimeMillis() / 1000).put("elemType", 1).put("text", text).put("data", JSONObject.NULL)
+                .put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL);
     }
 
     private static JSONObject saved() {
@@ -137,6 +152,23 @@ public class PartyRoomTest {
         StubServer.await(() -> "派对已结束".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("派对已结束", ShadowToast.getTextOfLatestToast());
         assertNull("no room opens for an ended party", app.peekNextStartedActivity());
+    }
+
+    /** M1 (issue 57): 阿明's chat reads that he is in a voice party, not live; 子墨's his live. */
+    @Test
+    public void aPartyOwnersChatShowsHisPartyAndAnAnchorsHisLive() throws Exception {
+        HomeActivity home = messages(2);
+        Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), "阿明"));
+        Activity owner = start(next(home)).get();
+        TextView party = owner.findViewById(R.id.tvLiving);
+        StubServer.await(party::isShown);
+        assertEquals("正在派对中，点击一起加入...", party.getText().toString());
+
+        Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), "子墨"));
+        Activity anchor = start(next(home)).get();
+        TextView live = anchor.findViewById(R.id.tvLiving);
+        StubServer.await(live::isShown);
+        assertEquals("正在直播中,去观看精彩直播...", live.getText().toString());
     }
 
     @Test
