@@ -208,9 +208,8 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     public void reject() {
         if (peerId != null) {
             sendSignal(peerId, "reject");
-            endLocally();
         }
-        stopCall();
+        endLocally();
     }
 
     @Override
@@ -218,14 +217,17 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
         if (peerId != null) {
             // Before the answer the caller cancels; afterwards either side hangs up.
             sendSignal(peerId, isCaller && curRoomRemoteUserSet.isEmpty() ? "cancel" : "hangup");
-            endLocally();
         }
-        stopCall();
+        endLocally();
     }
 
-    /** This side ended the call: it leaves the room and its screens hear the end, as from the peer. */
+    /** This side ended the call: it leaves the room, and its screens hear the end of a call that was on, as from the peer. */
     private void endLocally() {
+        boolean wasOn = peerId != null;
         stopCall();
+        if (!wasOn) {
+            return;
+        }
         for (TRTCAVCallListener l : new ArrayList<>(listeners)) {
             l.onCallEnd();
         }
