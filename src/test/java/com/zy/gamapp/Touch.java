@@ -100,19 +100,29 @@ public final class Touch {
 
     /** The shown text view under v that reads text, or null. */
     public static View find(View v, String text) {
-        if (v instanceof android.widget.TextView && v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        return find(v, text, false);
+    }
+
+    /** As find, and with onScreen only one that lies on the screen now (not on a pager's page aside, nor scrolled away). */
+    private static View find(View v, String text, boolean onScreen) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.equals(((android.widget.TextView) v).getText().toString())
+                && (!onScreen || v.getGlobalVisibleRect(new Rect()))) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
+            View f = find(((ViewGroup) v).getChildAt(i), text, onScreen);
             if (f != null) return f;
         }
         return null;
     }
 
-    /** The text view under root that reads text, once it shows and the screen has settled; fails when it doesn't. */
+    /**
+     * The text view under root that reads text, once it shows and the screen has settled: the one on the screen where
+     * a pager's page aside holds the same words, else, after a second, one still to be scrolled to; fails when none shows.
+     */
     public static View shown(View root, String text) {
         settle();
         View[] f = new View[1];
-        StubServer.await(() -> (f[0] = find(root, text)) != null);
+        int[] polls = {0};
+        StubServer.await(() -> (f[0] = find(root, text, true)) != null || polls[0]++ >= 20 && (f[0] = find(root, text)) != null);
         org.junit.Assert.assertNotNull(text, f[0]);
         return f[0];
     }
