@@ -1291,6 +1291,8 @@ def reply_subsidy(ctx):
     """Today's subsidy of the caller (a woman) in her chat with one man: sendIM{formUserId, toUserId} or {userNo}."""
     me = str(ctx.user["userId"])
     man = str(ctx.f("toUserId") or ctx.f("userNo") or "")
+    if S()["users"].get(man, {}).get("gender") != 1:
+        return None  # no subsidy in a chat with a woman
     record, tips = subsidy_record(me, man)
     return {"subsidyConfig": json.dumps(SUBSIDY), "subsidyRecord": record, "rewardTips": tips}
 

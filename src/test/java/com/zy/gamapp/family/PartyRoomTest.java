@@ -23,6 +23,7 @@ import com.cy.yuetian.R;
 import com.tencent.trtc.TRTCCloud;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zy.gamapp.ui.chat.chat.ChatActivity;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.lantaren.TalkLiveRoomActivity;
 
@@ -118,7 +119,9 @@ public class PartyRoomTest {
     private static void tapTheSharedCard(HomeActivity home) throws Exception {
         Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), "晴天"));
         ActivityController<? extends Activity> chat = start(next(home));
-        Touch.tap(Touch.shown(chat.get().getWindow().getDecorView(), "加入"));
+        View join = Touch.shown(chat.get().getWindow().getDecorView(), "加入");
+        assertNull("no reply subsidy card in a chat with a woman", ((ChatActivity) chat.get()).chatFragment.chattingSubsilyLayout);
+        Touch.tap(join);
         StubServer.await(chat.get()::isFinishing);
         assertTrue(chat.get().isFinishing());
         chat.pause().stop().destroy();

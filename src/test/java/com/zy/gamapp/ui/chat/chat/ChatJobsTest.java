@@ -315,6 +315,11 @@ public class ChatJobsTest {
         View screen = chat.getWindow().getDecorView();
         screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
         assertEquals("他已发" + his + "句", card.subTitle.getText().toString());
+        StubServer.await(() -> card.chatSublilyDetailLayout.getVisibility() == View.VISIBLE && card.chatSublilyDetailLayout.getAlpha() == 1f);
+        int[] words = new int[2], tiers = new int[2]; // her first open unfolds the card: his count stays above the tiers' words
+        card.subTitle.getLocationOnScreen(words);
+        card.segmentedContainer.getLocationOnScreen(tiers);
+        assertTrue(words[1] + card.subTitle.getHeight() / 2 < tiers[1]);
 
         post("/imsdk/send", new JSONObject().put("userSig", a.getString("sinVal")).put("to", c.getString("userId"))
                 .put("elemType", 1).put("text", "睡了吗"));
