@@ -36,6 +36,9 @@ public class LivePopularityTest {
     public static void startServer() throws Exception {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok1", "10001").put("tok2", "10002").put("tok3", "10003"));
+        // The list is by the clock's hour: start well inside one, so that the gifts and the list read the same hour.
+        long left = 3600 - System.currentTimeMillis() / 1000 % 3600;
+        if (left < 90) Thread.sleep((left + 1) * 1000);
         // 子墨 has been live for three hours: 1 this hour, 50 in the last one.
         long now = System.currentTimeMillis() / 1000, hour = now - now % 3600;
         s.put("parties", new JSONObject().put("900", new JSONObject("{id:900,roomId:'VOICE_900',partyOwner:10004,partyTitle:'夜话',"
