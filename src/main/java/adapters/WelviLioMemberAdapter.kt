@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -158,7 +158,8 @@ class WelviLioMemberAdapter : BaseQuickAdapter<WelviLioMemberResponse.MemberBean
 
         // 粉丝团勋章（等级、渐变色和图标）
         val fansMedalIcon = holder.getView<View>(R.id.tvFansMedal)
-        // With no fansStyle the medal view is not touched on this bind. Otherwise tvFansMedal must
+        fansMedalIcon.visibility = if (item.fansStyle == null) View.GONE else View.VISIBLE
+        // With no fansStyle the medal view is hidden on this bind. Otherwise tvFansMedal must
         // be a RadiusTextView for the cast.
         item.fansStyle?.let { fansStyle ->
             // 使用RadiusTextView显示渐变色背景
@@ -175,6 +176,8 @@ class WelviLioMemberAdapter : BaseQuickAdapter<WelviLioMemberResponse.MemberBean
             medalView.setStartColor(startColor)
             medalView.setEndColor(endColor)
 
+            Glide.with(medalView).clear(medalView)
+            medalView.setCompoundDrawables(null, null, null, null)
             // 如果有 fansMedalUrl，使用 Glide 加载自定义图标并设置到 drawableLeft
             fansStyle.fansMedalUrl?.let { iconUrl ->
                 loadMedalIcon(medalView, iconUrl)
@@ -190,7 +193,13 @@ class WelviLioMemberAdapter : BaseQuickAdapter<WelviLioMemberResponse.MemberBean
         // step is skipped.
         Glide.with(textView)
             .load(iconUrl)
-            .into(object : SimpleTarget<Drawable>() {
+            .into(object : CustomViewTarget<RadiusTextView, Drawable>(textView) {
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                }
+
+                override fun onResourceCleared(placeholder: Drawable?) {
+                    textView.setCompoundDrawables(null, null, null, null)
+                }
                 // setCompoundDrawables draws with the drawable's own bounds, so the fixed 13.3×9.2
                 // dp bounds must be set first.
                 override fun onResourceReady(
