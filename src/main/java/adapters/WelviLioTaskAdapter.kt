@@ -48,6 +48,7 @@ class WelviLioTaskAdapter : BaseQuickAdapter<WelviLioTaskResponse.TaskBean, Base
         if (item.status == 0) {
             // 未完成状态，显示状态名称
             holder.setText(R.id.tvTaskStatus, item.statusName)
+            holder.getView<RadiusTextView>(R.id.tvTaskStatus).alpha = 1f
         } else {
             // 已完成状态，显示"已完成"
             holder.setText(R.id.tvTaskStatus, "已完成")
