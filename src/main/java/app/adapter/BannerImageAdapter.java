@@ -27,7 +27,11 @@ public class BannerImageAdapter extends BaseQuickAdapter<BannerBean, BaseViewHol
         RoundedCornerImageView photoView = helper.getView(R.id.photo_view);
 
         // The view is sized only once the image has loaded, from the image's own dimensions.
-        Glide.with(getContext()).load(item.getCoverImageUrl()).into(new SimpleTarget<Drawable>() {
+        Object previous = photoView.getTag(R.id.photo_view);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(getContext()).clear((SimpleTarget<?>) previous);
+        }
+        photoView.setTag(R.id.photo_view, Glide.with(getContext()).load(item.getCoverImageUrl()).into(new SimpleTarget<Drawable>() {
 
             @Override
 
@@ -47,6 +51,11 @@ public class BannerImageAdapter extends BaseQuickAdapter<BannerBean, BaseViewHol
                 photoView.setBackground(resource);
             }
 
-        });
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                photoView.setBackground(placeholder);
+            }
+
+        }));
     }
 }
