@@ -66,9 +66,10 @@ implements LoadMoreModule{
         helper.setGone(R.id.iv_official, item.getToUserOfficialAccount() == 0);
         if(selectable){
             helper.setGone(R.id.check_iv,false);
-            // A row is checked if its position matches or its user id equals selectedUserId, so a
-            // preselected user appears checked before any tap.
-            if(selectedPosition == helper.getBindingAdapterPosition() || item.getUserId().equals(selectedUserId)){
+            // A row is checked if its position matches or, while no position is set, its user id
+            // equals selectedUserId, so a preselected user appears checked before any tap.
+            if(selectedPosition == helper.getBindingAdapterPosition()
+                    || (selectedPosition == -1 && item.getUserId().equals(selectedUserId))){
                 helper.setImageResource(R.id.check_iv,R.mipmap.ic_hobby_selected);
             }else{
                 helper.setImageResource(R.id.check_iv,R.mipmap.ic_hobby_unselected);
