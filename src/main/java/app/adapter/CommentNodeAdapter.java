@@ -176,8 +176,7 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
      * pos must point at a top-level Comment node.
      */
     public void addReply(int pos, CommentReplyResponse.Reply reply) {
-        CommentReplyResponse.Comment parent = (CommentReplyResponse.Comment) getData().get(pos);
-        nodeAddData(parent, reply);
+        addReplyToComment(reply, pos);
     }
 
     /**
@@ -311,6 +310,8 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
             holder.setText(R.id.time_tv, DateUtils.formatMillisOrDateTime(comment.getCreateTime()));
 
             if(comment.getUserBase() != null){
+                TextView nick = holder.getView(R.id.nickname_tv);
+                nick.getPaint().setFlags(nick.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.setText(R.id.nickname_tv, comment.getUserBase().getNickName());
                 GlideImageLoader.loadCircleSmall(context,comment.getUserBase().getHeadImgUrl(),(ImageView) holder.getView(R.id.head_iv));
             } else {
@@ -421,6 +422,8 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
             holder.setText(R.id.time_tv, DateUtils.formatMillisOrDateTime(reply.getCreateTime()));
 
             if(reply.getUserBase() != null){
+                TextView nick = holder.getView(R.id.nickname_tv);
+                nick.getPaint().setFlags(nick.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.setText(R.id.nickname_tv, reply.getUserBase().getNickName());
                 GlideImageLoader.loadCircleSmall(context,reply.getUserBase().getHeadImgUrl(),(ImageView) holder.getView(R.id.head_iv));
             } else {
@@ -465,7 +468,7 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
                             UserInfo.getInstance().isMan();
                             if(reply.getToUserBase() == null) return;
                             if (getUserListener() != null) {
-                                getUserListener().onUserClick(replyUserId);
+                                getUserListener().onUserClick(reply.getToUserId());
                             }
                         }
                     }));
@@ -478,13 +481,13 @@ public class CommentNodeAdapter extends BaseNodeAdapter implements LoadMoreModul
                 public boolean onLongClick(View view) {
                     if (getReplyListener() != null) {
                         // position here is the parent comment's position, not the reply row's.
-                        getReplyListener().onUserReplyLongClick(replyUserId, reply.getContent(), reply.getId(), position, reply);
+                        getReplyListener().onUserReplyLongClick(replyUserId, reply.getContent(), reply.getId(), findParentNode(data), reply);
                     }
                     return false;
                 }
             });
 
-            holder.getView(R.id.reply_rootView).setOnClickListener((v) -> onReplyItemClick(parent, reply, position, v));
+            holder.getView(R.id.reply_rootView).setOnClickListener((v) -> onReplyItemClick(parent, reply, findParentNode(data), v));
         }
     }
 
