@@ -76,6 +76,7 @@ public class GiftAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHolder> 
             // arming this one.
             TimerDispatchHelper.getInstance().removeValueKeyOrCancelTimerKey("update_flower_gift_time");
             final int countdownSeconds = totalSeconds;
+            final int restoreNum = lastFreeNum - (countdownMils - totalSeconds) / 120;
             TimerDispatchHelper.getInstance().addTimer("update_flower_gift_time", totalSeconds, new TimerDispatchHelper.OnTimerDispatchListener() {
                 @Override
                 public void onTimeEnd(String key) {
@@ -87,11 +88,11 @@ public class GiftAdapter extends BaseQuickAdapter<GiftListBean, BaseViewHolder> 
                     int currentFreeNum = item.getFreeNum();
 
                     if (getContext() != null || GiftAdapter.this.active) {
-                        holder.setText(R.id.freeNumTv, (currentFreeNum + 1) + "");
+                        holder.setText(R.id.freeNumTv, (currentFreeNum + restoreNum) + "");
                     }
 
-                    // Each expiry restores exactly one free use.
-                    item.setFreeNum((currentFreeNum + 1));
+                    // Each expiry restores every free use whose 120 s period has completed.
+                    item.setFreeNum((currentFreeNum + restoreNum));
                     // While uses are still missing, move the start to now and re-arm for the next
                     // 120 s.
                     if ((item.getDefaultFreeNum() - item.getFreeNum()) > 0) {
