@@ -44,10 +44,12 @@ public class HobbyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         checkBox.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                checkBox.setChecked(false);
-                holder.itemView.performClick();
-                //又给它点击事件传出去
-                return false;
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    checkBox.setChecked(false);
+                    holder.itemView.performClick();
+                    //又给它点击事件传出去
+                }
+                return true;
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
