@@ -31,6 +31,7 @@ public class IntimacyLevelAdapter extends BaseQuickAdapter<IntimacyResponse.Inti
 
         if(!TextUtils.isEmpty(bean.getDescribe())){
             reward_tv.setVisibility(View.VISIBLE);
+            icon_iv.setVisibility(View.VISIBLE);
             // useMode 1, 2, 4 and 5 each choose a reward icon; any other mode hides the icon.
             if(bean.getUseMode() == 1){
                 icon_iv.setImageResource(R.drawable.select_chat_level_reward);
