@@ -5,6 +5,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
 import com.tencent.qcloud.tim.uikit.modules.bean.FastMessageBean;
 
+import android.content.res.ColorStateList;
+import android.widget.TextView;
+
 import java.util.List;
 
 public class AudioChooseAdapter extends BaseQuickAdapter<FastMessageBean, BaseViewHolder> {
@@ -46,6 +49,10 @@ public class AudioChooseAdapter extends BaseQuickAdapter<FastMessageBean, BaseVi
 
         int status = fastMessageBean.getStatus();
         boolean play = fastMessageBean.isPlay();
+        TextView nameTv = baseViewHolder.getView(R.id.audio_name_tv);
+        if (nameTv.getTag() == null) {
+            nameTv.setTag(nameTv.getTextColors());
+        }
 
         switch (status) {
             // Status 0 or 2 always shows the grey icon, even when play is set.
@@ -57,6 +64,9 @@ public class AudioChooseAdapter extends BaseQuickAdapter<FastMessageBean, BaseVi
             case 1:
                 // Only status 1 switches between the stop and play icons; any other status leaves
                 // the icon as it was.
+                if (nameTv.getTag() instanceof ColorStateList) {
+                    nameTv.setTextColor((ColorStateList) nameTv.getTag());
+                }
                 if (play) {
                     baseViewHolder.setImageResource(R.id.play_img, R.mipmap.ic_stop_red);
                 } else {
