@@ -30,6 +30,8 @@ public class DynamicNotifyPresenter extends BasePresenter<NotifyListView> {
                 if (response.getResponseBean() != null) {
                     // index == 0 tells the view this response is the first page.
                     mvpView.showNotifyList(index == 0, response.getResponseBean(), isMore);
+                } else {
+                    mvpView.finishLoading();
                 }
 
                 // index advances only on load-more, and does so even when the response bean is
