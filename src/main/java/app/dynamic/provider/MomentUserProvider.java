@@ -68,7 +68,9 @@ public abstract class MomentUserProvider extends BaseItemProvider<MomentData> {
             helper.getView(R.id.tv_lke).setSelected(false);
             helper.setText(R.id.tv_lke, UserInfo.getInstance().isMan() ? "搭讪" : "心动");
         }
-        if (item.getUserBase().isMyLike()) {
+        if (item.getUserBase() == null) {
+            // The full bind skips the follow button without a user base.
+        } else if (item.getUserBase().isMyLike()) {
             helper.setVisible(R.id.tvFollow, false);
         } else {
             helper.setVisible(R.id.tvFollow, true);
@@ -238,7 +240,7 @@ public abstract class MomentUserProvider extends BaseItemProvider<MomentData> {
         List<TopicBean> imageBeans = data.getTopics();
         LabelsView talkLabelsView = helper.getView(R.id.talkLabelsView);
         if (imageBeans != null && imageBeans.size() > 0) {
-            talkLabelsView.setVisibility(View.GONE);
+            talkLabelsView.setVisibility(View.VISIBLE);
             talkLabelsView.setLabels(data.getTopics(), new LabelsView.LabelTextProvider<TopicBean>() {
                 @Override
                 public CharSequence getLabelText(TextView label, int position, TopicBean data) {
