@@ -37,7 +37,8 @@ public class UserVideoProvider extends BaseItemProvider<UserBaseInfoBean> {
     public void convert( BaseViewHolder helper, UserBaseInfoBean data) {
 
 
-        ( (VideoPlayerViewHolder) helper).setVideoUrl(data.getUserCoverVideo().getVideoUrl());
+        String videoUrl = data.getUserCoverVideo() == null ? "" : data.getUserCoverVideo().getVideoUrl();
+        ( (VideoPlayerViewHolder) helper).setVideoUrl(videoUrl);
         // An empty birthday shows "未知". Otherwise it shows whole years since that date plus "岁".
         if (StringUtils.isEmpty(data.getBirthday())) {
             helper.setText(R.id.ageTv, "未知");
@@ -50,7 +51,7 @@ public class UserVideoProvider extends BaseItemProvider<UserBaseInfoBean> {
 
         EmptyControlTxVideo mDyVideo = helper.getView(R.id.video_player);
         mDyVideo.setCanClickStop(false);
-        if (!mDyVideo.isCurrentUrl(data.getUserCoverVideo().getVideoUrl())) {
+        if (!mDyVideo.isCurrentUrl(videoUrl)) {
             mDyVideo.stop();
             mDyVideo.showCoverImage();
         }
