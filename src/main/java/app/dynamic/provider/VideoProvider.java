@@ -79,8 +79,15 @@ public class VideoProvider extends MomentUserProvider {
 
                 // 封面地址 "#宽_高" 后缀里的原始尺寸
                 if (split1.length > 1) {
-                    int shihe = Integer.parseInt(split1[0]);
-                    int shugao = Integer.parseInt(split1[1]);
+                    int shihe;
+                    int shugao;
+                    try {
+                        shihe = Integer.parseInt(split1[0]);
+                        shugao = Integer.parseInt(split1[1]);
+                    } catch (NumberFormatException e) {
+                        shihe = 0;
+                        shugao = 0;
+                    }
                     float extraW = width;
                     float extraH = height;
                     if (shihe != 0 && shugao != 0) {
