@@ -101,6 +101,7 @@ class VoicePartyListAdapter :
             // avatars; hiding it here covers that.
             if (item.micUsers.isNullOrEmpty()) {
                 holder.setGone(R.id.imgListView, true)
+                holder.setGone(R.id.tvHoldMicNumber, true)
             } else {
                 holder.setGone(R.id.imgListView, false)
             }
