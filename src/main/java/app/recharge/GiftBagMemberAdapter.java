@@ -29,9 +29,11 @@ public class GiftBagMemberAdapter extends BaseQuickAdapter<RechargeResponse.Gift
             GlideImageLoader.loadOriginalSize(getContext(), R.mipmap.ic_charge_diamond
                     , (ImageView) helper.getView(R.id.icon_iv));
             if(firstRecharge){
-                // When first recharge is set and the reward is empty, name_tv is left unchanged.
+                // When first recharge is set and the reward is empty, name_tv is cleared.
                 if(!TextUtils.isEmpty(item.getFirstRechargeReward())){
                     helper.setText(R.id.name_tv,"赠送"+item.getFirstRechargeReward()+"绵币");
+                }else{
+                    helper.setText(R.id.name_tv,"");
                 }
             }else{
                 helper.setText(R.id.name_tv,item.getValue()+"绵币");
