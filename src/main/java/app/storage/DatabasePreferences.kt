@@ -12,6 +12,9 @@ import okhttp3.internal.toLongOrDefault
 class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
     private val CLASS_NAME = DatabasePreferences::class.java.name
 
+    @Volatile
+    private var writeFailed = false
+
     /**
      * Returns the key unchanged, so stored keys equal the keys callers pass.
      */
@@ -20,8 +23,8 @@ class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
     }
 
     /**
-     * Each put writes to the database immediately. A failure, including a full disk, is only
-     * printed and the method still returns true.
+     * Each put writes to the database immediately. A failure, including a full disk, is
+     * printed, the method returns false and the next commit returns false.
      */
     protected fun writeValue(key: String, value: String?): Boolean {
         val k = toKey(key)
@@ -38,8 +41,12 @@ class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
             )
         } catch (e: SQLiteFullException) {
             e.printStackTrace()
+            writeFailed = true
+            return false
         } catch (e: Exception) {
             e.printStackTrace()
+            writeFailed = true
+            return false
         }
 
         return true
@@ -126,7 +133,7 @@ class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
     }
 
     override fun getStringSet(key: String, defValues: Set<String>?): Set<String>? {
-        return null
+        return defValues
     }
 
     /**
@@ -140,7 +147,9 @@ class DatabasePreferences : SharedPreferences, SharedPreferences.Editor {
     }
 
     override fun commit(): Boolean {
-        return true
+        val ok = !writeFailed
+        writeFailed = false
+        return ok
     }
 
     override fun putBoolean(key: String, value: Boolean): SharedPreferences.Editor {
