@@ -11,6 +11,7 @@ class GlobalState private constructor() {
     }
 
     companion object {
+        @Volatile
         private var instance: GlobalState? = null
 
         /**
@@ -19,7 +20,9 @@ class GlobalState private constructor() {
         fun getInstance(): GlobalState? {
             if (instance == null) {
                 synchronized(GlobalState::class.java) {
-                    instance = GlobalState()
+                    if (instance == null) {
+                        instance = GlobalState()
+                    }
                 }
             }
             return instance
