@@ -33,13 +33,13 @@ public class ConversationListCallback extends HttpCallback<ConversationResponse>
                 EventBus.getDefault().post(new MessageEvent(144));
             }
         }
-        // Re-armed on every success, even with an empty body. A failure does not re-arm, so
-        // polling stops.
+        // Re-armed on every success, even with an empty body. A failure re-arms it too, so
+        // polling continues.
         TimerDispatchHelper.getInstance().addTimer("invisible_list", 10*60, new InvisibleListTimerListener(this));
     }
 
     @Override
     public void onFailure(int resultCode, String error) {
-
+        TimerDispatchHelper.getInstance().addTimer("invisible_list", 10*60, new InvisibleListTimerListener(this));
     }
 }
