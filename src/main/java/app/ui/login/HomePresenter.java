@@ -904,7 +904,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     (errorCode, message) -> onIpLocationFailed(lifecycleOwner, regType, errorCode, message)
             );
         } else {
-            App.ipAddress = TimeFormatUtils.parseIp("");
+            App.ipAddress = TimeFormatUtils.parseIp(SPUtils.getInstance().getString("sp_ip_location"));
             fetchLocationAndReport(lifecycleOwner, App.ipAddress, regType);
         }
 
