@@ -24,7 +24,7 @@ public class UpdateDialogListener implements TaskCallback<String> {
 
     @Override
     public void cancel() {
-        CallbackUtils.invokeSuccess(this);
+        popup.finishPopup();
     }
 
 }
