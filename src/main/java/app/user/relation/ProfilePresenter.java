@@ -584,8 +584,8 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
 
     /**
      * Returns early while a previous popup is still showing, so repeated calls never stack
-     * dialogs. bannedEndDate must parse as a long even for punish type "4", because the span check
-     * further down parses it on every call. A non-numeric value throws NumberFormatException.
+     * dialogs. bannedEndDate must parse as a long unless punish type is "4", which is never parsed.
+     * Otherwise a non-numeric value throws NumberFormatException.
      */
     public void showBannedDialog(Activity hostActivity, BannedRecord bannedRecord, boolean alertFollow) {
         if (bannedPopup != null && bannedPopup.isShow()) return;
@@ -643,8 +643,8 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
         });
         new XPopup.Builder(hostActivity).navigationBarColor(R.color.black).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(bannedPopup).show();
         String userId = bannedRecord.getUserId();
-        // Ban ends more than a year from now: drop the conversation with that user
-        if (TimeUtils.getTimeSpan(DateUtils.formatDateTime(Long.parseLong(bannedRecord.getBannedEndDate())), TimeUtils.getNowString(), 1000 * 60 * 60 * 24) > 365) {
+        // Permanent ban, or ban ends more than a year from now: drop the conversation with that user
+        if (bannedRecord.getPunishType().equals("4") || TimeUtils.getTimeSpan(DateUtils.formatDateTime(Long.parseLong(bannedRecord.getBannedEndDate())), TimeUtils.getNowString(), 1000 * 60 * 60 * 24) > 365) {
             // Event 126 is posted on both success and error. Listeners for "c2c_<userId>" are told
             // to refresh even when the IM deletion fails.
             ConversationManagerKit.getInstance().deleteConversationReverseMessageHistory("c2c_" + userId, new V2TIMValueCallback() {
