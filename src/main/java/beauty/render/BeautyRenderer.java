@@ -85,6 +85,7 @@ public class BeautyRenderer extends BaseRenderer {
                 } else {
                     Log.d("OkHttpDownloaderTag", "FURenderer setup fail");
                     ToastUtil.toastShortMessage("文件加载失败，请联网后重试~");
+                    callback.onResult(false);
                 }
             }
         });
@@ -194,8 +195,8 @@ public class BeautyRenderer extends BaseRenderer {
         isPrepared = true;
         LogUtils.e("prepareRenderer");
 
-        // runOnRenderThread runs the bind only if this thread's id already equals renderThreadId.
-        runOnRenderThread(this::bindRenderThread);
+        // Binds the calling thread as the render thread.
+        bindRenderThread();
         if (listener != null) {
             listener.onReset();
         }
