@@ -37,6 +37,9 @@ public class VideoCamera implements CameraControl {
     public void record(Surface surface, float screenProp) {
         Camera camera = camera();
         if (recorder != null || camera == null) {
+            if (recorder == null) {
+                proxy.setCurrentDelegate(proxy.getPhotoDelegate());
+            }
             return;
         }
         File dir = proxy.getConfig().saveDir;
