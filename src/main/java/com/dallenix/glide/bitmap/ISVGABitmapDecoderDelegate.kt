@@ -36,7 +36,9 @@ interface ISVGABitmapDecoderDelegate<T> {
         if (shouldUsePool(imageType)) {
             val targetWidth = if (width == Int.MIN_VALUE || width == 0) sourceWidth else width
             val targetHeight = if (height == Int.MIN_VALUE || height == 0) sourceHeight else height
-            val scaleFactor = getScaleFactor(sourceWidth, sourceHeight, targetWidth, targetHeight)
+            val sampledWidth = Math.ceil((sourceWidth / options.inSampleSize.toFloat()).toDouble()).toInt()
+            val sampledHeight = Math.ceil((sourceHeight / options.inSampleSize.toFloat()).toDouble()).toInt()
+            val scaleFactor = getScaleFactor(sampledWidth, sampledHeight, targetWidth, targetHeight)
             // inTargetDensity / inDensity approximates scaleFactor. Equal values (factor 1) mean
             // no density scaling, so both are reset to 0 below.
             options.inTargetDensity = adjustTargetDensityForError(scaleFactor)
@@ -50,8 +52,8 @@ interface ISVGABitmapDecoderDelegate<T> {
             val scaleDensity = if (isScaling(options)) options.inTargetDensity / options.inDensity.toFloat() else 1f
             val inSampleSizeF = options.inSampleSize.toFloat()
             // This predicts the decoded size so the pooled bitmap can be fetched to fit. For a
-            // 1000x500 source and a 200x200 request, sample 2 gives 500x250, and factor 0.4 then
-            // gives 200x100.
+            // 1000x500 source and a 200x200 request, sample 2 gives 500x250, and factor 0.8 then
+            // gives 400x200.
             var safeExpectedWidth = Math.ceil((sourceWidth / inSampleSizeF).toDouble()).toFloat()
             var safeExpectedHeight = Math.ceil((sourceHeight / inSampleSizeF).toDouble()).toFloat()
             expectedWidth = Math.round(safeExpectedWidth * scaleDensity)
