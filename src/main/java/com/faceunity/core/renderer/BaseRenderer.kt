@@ -148,7 +148,7 @@ abstract class BaseRenderer : GLSurfaceView.Renderer {
         }
         // Padding is re-applied on every call. With width 1080 and 60 on each side this gives 960.
         viewWidth = width - leftPadding - rightPadding
-        viewportHeight = defaultRotation
+        viewportHeight = height
         listener?.onSurfaceChanged(width, height)
     }
 
