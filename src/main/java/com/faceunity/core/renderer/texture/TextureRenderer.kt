@@ -100,7 +100,7 @@ abstract class TextureRenderer : GLTextureView.Renderer {
         }
         // Padding is re-applied on every call. With width 1080 and 60 on each side this gives 960.
         viewWidth = width - leftPadding - rightPadding
-        viewportHeight = defaultRotation
+        viewportHeight = height
         listener?.onSurfaceChanged(width, height)
     }
 
