@@ -71,11 +71,13 @@ public class BeautyDialog extends BottomPopupView {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            // dismiss() notifies the listener as well, so a back press reaches it twice.
-            if (dismissListener != null) {
-                dismissListener.dismiss();
+            // The listener is notified here, so the base dismiss is called directly.
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                if (dismissListener != null) {
+                    dismissListener.dismiss();
+                }
+                super.dismiss();
             }
-            dismiss();
             // Back is always consumed here, so it never reaches the default popup handling.
             return true;
         }
