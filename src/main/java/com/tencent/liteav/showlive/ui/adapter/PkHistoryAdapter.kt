@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.withContext
 
 class PkHistoryAdapter : BaseQuickAdapter<LivePkHistoryBean, BaseViewHolder>(R.layout.item_pk_history), LoadMoreModule {
@@ -31,6 +32,7 @@ class PkHistoryAdapter : BaseQuickAdapter<LivePkHistoryBean, BaseViewHolder>(R.l
      */
     private val countdownJobs = mutableMapOf<Int, Job>()
     private val adapterScope = CoroutineScope(Dispatchers.Default)
+    private val holderJobs = mutableMapOf<BaseViewHolder, Job>()
 
     init {
         addChildClickViewIds(R.id.tvPkState)
@@ -46,7 +48,7 @@ class PkHistoryAdapter : BaseQuickAdapter<LivePkHistoryBean, BaseViewHolder>(R.l
             time--
         }
         emit(0)
-    }.shareIn(adapterScope, SharingStarted.Eagerly, 1)
+    }.shareIn(adapterScope, SharingStarted.WhileSubscribed(), 1)
 
     fun cancelAllJobs() {
         countdownJobs.values.forEach { it.cancel() }
@@ -58,6 +60,7 @@ class PkHistoryAdapter : BaseQuickAdapter<LivePkHistoryBean, BaseViewHolder>(R.l
     }
 
     override fun convert(holder: BaseViewHolder, item: LivePkHistoryBean) {
+        holderJobs.remove(holder)?.cancel()
         holder.setText(R.id.tvPkState, "再来一局")
         holder.setText(R.id.tvName, item.nickName)
         holder.setText(R.id.tvTime, TimeUtils.millis2String(item.createTime))
@@ -77,7 +80,7 @@ class PkHistoryAdapter : BaseQuickAdapter<LivePkHistoryBean, BaseViewHolder>(R.l
             // Stop the earlier collector for this position so two countdowns never write to one
             // recycled holder.
             countdownJobs[holder.layoutPosition]?.cancel()
-            countdownJobs[holder.layoutPosition] = countdownFlow.onEach { remainingTime ->
+            countdownJobs[holder.layoutPosition] = countdownFlow.transformWhile { emit(it); it > 0 }.onEach { remainingTime ->
                 val tvPkState = holder.getView<TextView>(R.id.tvPkState)
                 // Store the remaining time in the item so a later rebind restarts from it.
                 data.time = remainingTime
@@ -96,7 +99,7 @@ class PkHistoryAdapter : BaseQuickAdapter<LivePkHistoryBean, BaseViewHolder>(R.l
                         tvPkState.text = String.format("取消%2ds", remainingTime)
                     }
                 }
-            }.launchIn(adapterScope)
+            }.launchIn(adapterScope).also { holderJobs[holder] = it }
         } ?: run {
             holder.setText(R.id.tvPkState, "再来一局")
         }
