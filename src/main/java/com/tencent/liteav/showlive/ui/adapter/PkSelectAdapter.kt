@@ -63,6 +63,7 @@ class PkSelectAdapter :
         ImageLoader.loadCircleImage(context, ivHead, item.headImgUrl)
 
         // 处理倒计时
+        (holder.itemView.getTag(R.id.tvPk) as? Job)?.cancel()
         if (item.time > 0) {
             val countdownFlow = createCountdownFlow(item.time)
 
@@ -92,7 +93,7 @@ class PkSelectAdapter :
                         }
                     }
                 }
-                .launchIn(adapterScope)
+                .launchIn(adapterScope).also { holder.itemView.setTag(R.id.tvPk, it) }
         } else {
             holder.setText(R.id.tvPk, "邀请PK")
         }
