@@ -43,7 +43,9 @@ public class ClearScreenLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             float dx = event.getX() - downX;
-            setCleared(dx > 0);
+            if (Math.abs(dx) > getWidth() / 8f) {
+                setCleared(dx > 0);
+            }
         }
         return true;
     }
