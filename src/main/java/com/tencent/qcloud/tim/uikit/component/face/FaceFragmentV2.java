@@ -115,7 +115,7 @@ public class FaceFragmentV2 extends Fragment {
             }
             return true;
         });
-        EmoticonCollectionManager.INSTANCE.getEmoticons().observe(this, list -> showFavourites(list));
+        EmoticonCollectionManager.INSTANCE.getEmoticons().observe(getViewLifecycleOwner(), list -> showFavourites(list));
         showFavourites(EmoticonCollectionManager.origin());
         RecyclerView favourites = grid(favouriteAdapter);
 
