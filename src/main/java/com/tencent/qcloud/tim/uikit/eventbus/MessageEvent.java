@@ -74,7 +74,7 @@ public class MessageEvent {
     public static final int UPDATE_CLOSE = 5;//关闭
     public static final int REFRESH_VIDEO_DATA = 69;//刷新视频数据
     public static final int RECHARGE_VOUCHER_ID = 124;
-    public static final int CLOSE_SPLASH_ACTIVITY = 124;// 关闭闪屏页
+    public static final int CLOSE_SPLASH_ACTIVITY = 197;// 关闭闪屏页
     public static final int USER_BANNER_DELETE_RECORD = 125;// 删除拉黑记录
     public static final int USER_BANNER_DELETE_CHAT_RECORD = 126;// 删除聊天记录
     public static final int HIDE_HOME_TASK_TAG = 127;// 给H5页面传入隐藏任务列表tag
