@@ -1,5 +1,7 @@
 package com.tencent.qcloud.tim.uikit.modules.bean
 
+import java.io.Serializable
+
 /**
  * 亲密关系实体
  *
@@ -22,4 +24,4 @@ package com.tencent.qcloud.tim.uikit.modules.bean
     val id: Long,
     val effectUrl: String,
     val md5Key: String
-)
+) : Serializable
