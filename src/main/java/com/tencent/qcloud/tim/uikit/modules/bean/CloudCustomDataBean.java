@@ -461,9 +461,9 @@ public class CloudCustomDataBean implements Serializable {
     }
 
     /**
-     * Unlike Answer and LuckBagLabel, this nested class does not implement Serializable.
+     * Like Answer and LuckBagLabel, this nested class implements Serializable.
      */
-    public static class Gift {
+    public static class Gift implements Serializable {
         private String staticImgUrl;
         private String effectImgUrl;
         private String title;
