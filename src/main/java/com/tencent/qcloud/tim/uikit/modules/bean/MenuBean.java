@@ -96,10 +96,11 @@ public class MenuBean {
     }
 
     /**
-     * Does not clear menus first, unlike the other two builders. Calling it twice gives every
-     * entry twice.
+     * Clears menus first, like the other two builders, so calling it twice gives the same
+     * entries.
      */
     public List<Menu> createData() {
+        menus.clear();
         Menu item1 = new Menu();
         item1.setName("语音通话");
         item1.setIconId(R.drawable.ic_more_audio_call_new);
