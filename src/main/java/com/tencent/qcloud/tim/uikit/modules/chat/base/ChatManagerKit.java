@@ -18,6 +18,8 @@ import com.tencent.qcloud.tim.uikit.utils.TUIKitLog;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Runs the chat page that is open: it holds its messages (the provider), loads the history,
@@ -315,23 +317,42 @@ public abstract class ChatManagerKit {
         V2TIMManager.getConversationManager().getConversationList(nextSeq, count > 0 ? count : 100, new V2TIMValueCallback<V2TIMConversationResult>() {
             @Override
             public void onSuccess(V2TIMConversationResult result) {
+                final AtomicInteger pending = new AtomicInteger(1);
+                final AtomicBoolean failed = new AtomicBoolean(false);
+                V2TIMCallback markCallback = new V2TIMCallback() {
+                    @Override
+                    public void onSuccess() {
+                        if (pending.decrementAndGet() > 0 || failed.get()) {
+                            return;
+                        }
+                        if (result.isFinished()) {
+                            if (callback != null) {
+                                callback.onSuccess();
+                            }
+                        } else {
+                            markAllMessageAsRead(conversationId, (int) result.getNextSeq(), count, callback);
+                        }
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        if (failed.compareAndSet(false, true) && callback != null) {
+                            callback.onError(code, desc);
+                        }
+                    }
+                };
                 for (V2TIMConversation conversation : result.getConversationList()) {
                     if (conversation.getUnreadCount() <= 0) {
                         continue;
                     }
+                    pending.incrementAndGet();
                     if (conversation.getType() == V2TIMConversation.V2TIM_GROUP) {
-                        V2TIMManager.getMessageManager().markGroupMessageAsRead(conversation.getGroupID(), null);
+                        V2TIMManager.getMessageManager().markGroupMessageAsRead(conversation.getGroupID(), markCallback);
                     } else {
-                        V2TIMManager.getMessageManager().markC2CMessageAsRead(conversation.getUserID(), null);
+                        V2TIMManager.getMessageManager().markC2CMessageAsRead(conversation.getUserID(), markCallback);
                     }
                 }
-                if (result.isFinished()) {
-                    if (callback != null) {
-                        callback.onSuccess();
-                    }
-                } else {
-                    markAllMessageAsRead(conversationId, (int) result.getNextSeq(), count, callback);
-                }
+                markCallback.onSuccess();
             }
 
             @Override
