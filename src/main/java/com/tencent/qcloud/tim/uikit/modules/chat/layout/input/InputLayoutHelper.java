@@ -170,19 +170,19 @@ public class InputLayoutHelper {
         // null.
         if (initGreetVoiceId == -1 && !listIsEmpty(greetVoiceList)) {
             greetVoice = findRandomGreetResource(greetVoiceList);
-        } else if (initGreetVoiceId >= 0) {
+        } else if (initGreetVoiceId >= 0 && !listIsEmpty(greetVoiceList)) {
             greetVoice = findGreetResource(greetVoiceList, "" + initGreetVoiceId);
         }
 
         if (initGreetPhotoId == -1 && !listIsEmpty(greetPhotoList)) {
             greetPhoto = findRandomGreetResource(greetPhotoList);
-        } else if (initGreetPhotoId >= 0) {
+        } else if (initGreetPhotoId >= 0 && !listIsEmpty(greetPhotoList)) {
             greetPhoto = findGreetResource(greetPhotoList, "" + initGreetPhotoId);
         }
 
         if (initGreetWordId == -1 && !listIsEmpty(greetWordList)) {
             greetWord = findRandomGreetResource(greetWordList);
-        } else if (initGreetWordId >= 0) {
+        } else if (initGreetWordId >= 0 && !listIsEmpty(greetWordList)) {
             greetWord = findGreetResource(greetWordList, "" + initGreetWordId);
         }
 
