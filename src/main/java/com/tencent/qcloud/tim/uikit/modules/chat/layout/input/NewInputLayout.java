@@ -813,7 +813,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
 
 
     private void faceFragmentInit(Fragment fragment) {
-        Fragment fragmentV2 = fragment.getChildFragmentManager().findFragmentByTag("mFaceFragment");
+        Fragment fragmentV2 = fragment.getChildFragmentManager().findFragmentByTag("FaceFragmentV2");
         if (fragmentV2 == null) {
             mFaceFragment = FaceFragmentV2.Instance();
             fragment.getChildFragmentManager().beginTransaction()
@@ -1521,7 +1521,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
     }
 
     public void setChatAdvancedInfoBean(String s) {
-        chatAdvancedInfoBean = chatAdvancedInfoBean;
+        chatAdvancedInfoBean = GsonUtils.fromJson(s, ChatDetailResponse.class);
     }
 
     public View getFamilyCpView(Runnable runnable) {
