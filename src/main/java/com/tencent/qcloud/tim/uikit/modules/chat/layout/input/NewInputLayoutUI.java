@@ -337,6 +337,12 @@ public abstract class NewInputLayoutUI extends LinearLayout implements INewInput
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        // Closes a showing guide without marking it as seen, so it can appear again later.
+        if (interactGiftGuidePopup != null && interactGiftGuidePopup.isShowing()) {
+            interactGiftGuidePopup.setOnDismissListener(null);
+            interactGiftGuidePopup.dismiss();
+            interactGiftGuidePopup = null;
+        }
     }
 
     /**
