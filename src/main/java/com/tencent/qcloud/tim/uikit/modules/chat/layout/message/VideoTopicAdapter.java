@@ -30,7 +30,7 @@ public class VideoTopicAdapter extends BaseQuickAdapter<CloudCustomDataBean.Answ
         TextView content = holder.getView(R.id.tvContent);
         content.setText(item.getContent());
         String userId = UserInfo.getInstance().getUserId();
-        boolean mine = !TextUtils.isEmpty(item.getUid()) && !TextUtils.isEmpty(userId) && item.getUid().contains(userId);
+        boolean mine = !TextUtils.isEmpty(item.getUid()) && !TextUtils.isEmpty(userId) && item.getUid().equals(userId);
         content.setTextColor(mine ? Color.parseColor("#F9648E") : Color.parseColor("#222222"));
         holder.itemView.setAlpha(!mine && (answer || expired) ? 0.5f : 1f);
     }
