@@ -44,7 +44,11 @@ object MessageFilter {
                     // other non-blank draft, such as plain text, is replaced by an object holding
                     // only redPacketType.
                     if (!str.isNullOrBlank() && str.startsWith("{")) {
-                        val jsonObject = JSONObject(str)
+                        val jsonObject = try {
+                            JSONObject(str)
+                        } catch (e: Exception) {
+                            JSONObject()
+                        }
                         jsonObject.put("redPacketType", 1)
                         settingConversationSetDraft(message, jsonObject.toString())
                     } else {
@@ -133,7 +137,12 @@ object MessageFilter {
                             }
                         }
                         V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> {
-                            val json = JSONObject(String(v2TIMMessage.customElem.data))
+                            val json = try {
+                                JSONObject(String(v2TIMMessage.customElem.data))
+                            } catch (e: Exception) {
+                                e.printStackTrace();
+                                return
+                            }
                             // A payload with no "type" yields an empty string, which matches no
                             // branch.
                             val messageType = json.optString("type")
