@@ -50,6 +50,8 @@ public class MessageActivityHolder extends MessageEmptyHolder {
         tvSecondDescribe.setText(tip.getDescribe());
         if (!TextUtils.isEmpty(tip.getUrl())) {
             GlideEngine.loadImage(ivActivity, tip.getUrl());
+        } else {
+            ivActivity.setImageDrawable(null);
         }
         rootView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
