@@ -31,13 +31,18 @@ class MessageAffinityHolder(itemView: View) : MessageContentHolder(itemView) {
     override fun layoutVariableViews(msg: MessageInfo?, position: Int) {
         val cloudCustomData = MessageInfoUtil.getCloudCustomData(msg?.getTimMessage())
         val irRecord: AffinityRelationRecord? = cloudCustomData?.getIrRecord()
-        // With no record, the views are left as they were.
+        // With no record, the views are cleared.
         if (irRecord != null) {
             tvRelation.text = irRecord.content
             val parseColor = Color.parseColor(getAffinityMainTextColor(irRecord.subType))
             tvRelation.setTextColor(parseColor)
             GlideEngine.loadImage(ivGiftIcon, irRecord.giftStaticImgUrl)
             tvGiftName1.text = irRecord.giftTitle
+        } else {
+            tvRelation.text = ""
+            tvRelation.setTextColor(Color.parseColor(getAffinityMainTextColor(0)))
+            ivGiftIcon.setImageDrawable(null)
+            tvGiftName1.text = ""
         }
     }
 
