@@ -57,6 +57,13 @@ public class MessageAskRewardGiftHolder extends MessageContentHolder {
         // decoded. With no usable data nothing below runs.
         TipCustomMessage message = getCustomMessage(msg);
         if (message == null) {
+            titleView.setText("");
+            giftNameView.setText("");
+            priceView.setText("");
+            closeNumView.setText("");
+            sendView.setText("");
+            cardView.setOnClickListener(null);
+            cardView.setClickable(false);
             return;
         }
         // A null or empty extra falls back to the default request text.
