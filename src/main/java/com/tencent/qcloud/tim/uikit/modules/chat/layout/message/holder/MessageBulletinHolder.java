@@ -61,7 +61,7 @@ public class MessageBulletinHolder extends MessageContentHolder {
                 onItemClickListener.onMessageUrlClick(view, pos, msg, urlSpan.getURL());
             }
         };
-        clickableHtmlBuilder.clearSpans();
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
     }
 
