@@ -87,7 +87,7 @@ public class MessageCallVideoHolder extends MessageEmptyHolder {
             onItemClickListener.onMessageClick(view, position, msg);
         });
 
-        // When expand is empty the avatar panels are not touched in this bind.
+        // When expand is empty the avatar panels are loaded with an empty url in this bind.
         String extend = tipCustomMessage.getExpand();
         if(!StringUtils.isEmpty(extend)){
             // Both keys are read as strings from the expand JSON, one for each side.
@@ -95,6 +95,9 @@ public class MessageCallVideoHolder extends MessageEmptyHolder {
             String toHeadImgUrl = JsonUtils.getString(extend, "toHeadImgUrl");
             ivHeadLeft.loadAvatar(fromHeadImgUrl);
             ivHeadRight.loadAvatar(toHeadImgUrl);
+        } else {
+            ivHeadLeft.loadAvatar("");
+            ivHeadRight.loadAvatar("");
         }
     }
 }
