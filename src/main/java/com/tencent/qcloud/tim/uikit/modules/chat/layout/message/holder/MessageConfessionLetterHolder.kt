@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.JsonUtils
+import com.bumptech.glide.Glide
 import com.zy.gamlib.base.ktx.setVisibleOrGone
 import com.tencent.qcloud.tim.uikit.R
 import com.tencent.qcloud.tim.uikit.component.picture.imageEngine.impl.GlideEngine
@@ -42,9 +43,12 @@ class MessageConfessionLetterHolder(itemView: View) : MessageContentHolder(itemV
         val customMsg = msg.body as? TipCustomMessage ?: return
         // 信封图片 URL 来自 expand 字段中的 JSON
         val cardImage = JsonUtils.getString(customMsg.expand, "staticUrl")
-        // No load is started when staticUrl is missing or empty.
+        // No load is started when staticUrl is missing or empty; the earlier message's picture,
+        // or its load still under way, is cleared then.
         if (!cardImage.isNullOrEmpty()) {
             GlideEngine.loadImage(ivEnvelope, cardImage)
+        } else {
+            Glide.with(ivEnvelope.context).clear(ivEnvelope)
         }
 
         // Line breaks are removed, so the content shows as one run of text. For example, " a\nb "
