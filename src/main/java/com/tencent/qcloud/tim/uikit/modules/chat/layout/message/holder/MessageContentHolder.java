@@ -971,15 +971,14 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
             }
 
             TipCustomMessage tipCustomMessage = GsonUtils.fromJson(new String(bytes1), TipCustomMessage.class);
-            // Only JSONException is caught here; a missing or malformed expand yields an empty
-            // path only when Gson returns null.
+            // Parse failures, malformed data or a missing message or expand yield an empty path.
             Emoji emoji = GsonUtils.fromJson(tipCustomMessage.getExpand(), Emoji.class);
             if (emoji != null) {
                 path = emoji.getImageUrl();
             } else {
                 path = "";
             }
-        } catch (JSONException e) {
+        } catch (JSONException | RuntimeException e) {
             path = "";
         }
         return path;
