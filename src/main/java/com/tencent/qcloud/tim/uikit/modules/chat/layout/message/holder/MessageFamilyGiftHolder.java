@@ -134,6 +134,11 @@ public class MessageFamilyGiftHolder extends MessageContentHolder {
             msg.body = giftModel;
             LogUtils.e("layoutVariableViews FamilyGiftModel 设置cache");
         }
+        if (giftModel == null) {
+            leftLayout.setVisibility(View.GONE);
+            rightLayout.setVisibility(View.GONE);
+            return;
+        }
         // Refers to the same object as giftModel.
         FamilyGiftModel finalGiftModel = giftModel;
 
@@ -143,6 +148,7 @@ public class MessageFamilyGiftHolder extends MessageContentHolder {
             rightSendTv.setText("继续送礼");
             GlideEngine.loadImage(rightGiftIcon, AppUtils2.imageUrlDp60(finalGiftModel.getImageUrl()));
             if (giftModel.getExtInfo() != null) {
+                rightGiftDescription.setVisibility(View.VISIBLE);
                 // Hiding swaps the recipient's avatar for the mystery drawable and the name text
                 // for "送给 神秘人".
                 if (toHideMyself) {
@@ -198,6 +204,8 @@ public class MessageFamilyGiftHolder extends MessageContentHolder {
             boolean isFromPick = giftModel.getExtInfo() != null
                     && giftModel.getExtInfo().getToUserId().equals(UserInfo.getInstance().getUserId());
             if (giftModel.getExtInfo() != null) {
+                leftGiftDescription.setVisibility(View.VISIBLE);
+                leftSendTv.setVisibility(View.VISIBLE);
                 if (toHideMyself) {
                     GlideEngine.loadCircleImage(leftHeadIv, R.drawable.ic_mystery);
                     // Unlike the right side, an empty string is passed here as the span argument.
