@@ -121,6 +121,9 @@ public class MessageFreeCallVideoHolder extends MessageEmptyHolder {
 
             @Override
             public void onTimeEnd(String timerName) {
+                if (!timerName.equals("notify_msg_free_call" + getLayoutPosition())) {
+                    return;
+                }
                 TimerDispatchHelper.getInstance().removeTimer("notify_msg_free_call" + getLayoutPosition());
                 tvTime.setText("已失效");
             }
