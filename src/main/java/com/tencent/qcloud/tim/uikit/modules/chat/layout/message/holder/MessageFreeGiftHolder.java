@@ -118,6 +118,9 @@ public class MessageFreeGiftHolder extends MessageEmptyHolder {
 
             @Override
             public void onTimeEnd(String timerName) {
+                if (!timerName.equals("notify_msg_free_gift" + getLayoutPosition())) {
+                    return;
+                }
                 TimerDispatchHelper.getInstance().removeTimer("notify_msg_free_gift" + getLayoutPosition());
                 tvTime.setText("已失效");
             }
