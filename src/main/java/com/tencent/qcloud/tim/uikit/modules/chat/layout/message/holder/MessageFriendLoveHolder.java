@@ -61,7 +61,7 @@ public class MessageFriendLoveHolder extends MessageEmptyHolder {
         String localCustomData = v2TIMMessage.getLocalCustomData();
         CloudCustomDataBean cloudCustomDataBean = MessageInfoUtil.getCloudCustomData(v2TIMMessage);
         V2TIMCustomElem customElem = v2TIMMessage.getCustomElem();
-        if (customElem == null && TextUtils.isEmpty(localCustomData)) {
+        if (customElem == null) {
             return;
         }
         // The custom element bytes are decoded with the platform default charset, which is UTF-8
@@ -99,6 +99,11 @@ public class MessageFriendLoveHolder extends MessageEmptyHolder {
             rightHeadUrl = cloudCustomDataBean.getRightHeadUrl();
             avatar_left.loadAvatar(leftHeadUrl);
             avatar_right.loadAvatar(rightHeadUrl);
+            avatar_left.setVisibility(View.VISIBLE);
+            avatar_right.setVisibility(View.VISIBLE);
+        } else {
+            avatar_left.setVisibility(View.INVISIBLE);
+            avatar_right.setVisibility(View.INVISIBLE);
         }
         boolean lovers = cloudCustomDataBean != null && cloudCustomDataBean.isLovers();
         // Non-empty local custom data marks the invite as accepted and disables the button.
