@@ -58,7 +58,7 @@ class MessageHeaderBridge {
                 }
             // A blank location, whether from distance or city, falls back to "未知".
             val locationText = if (!location.isNullOrBlank()) location else "未知"
-            val distanceText = if (!chatDetailResponse.distance.isNullOrBlank()) {
+            val distanceText = if (!chatDetailResponse.distance.isNullOrBlank() && location != chatDetailResponse.distance) {
                 "(${chatDetailResponse.distance})"
             } else ""
             dataBinding.cityTv.text = "$locationText$distanceText"
