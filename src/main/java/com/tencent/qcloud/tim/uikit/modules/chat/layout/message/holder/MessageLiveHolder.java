@@ -4,6 +4,7 @@ import android.view.View;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.bumptech.glide.Glide;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.component.picture.imageEngine.impl.GlideEngine;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
@@ -51,6 +52,8 @@ public class MessageLiveHolder extends MessageContentHolder {
         tvGoLive.setText("去看看");
         if (!TextUtils.isEmpty(tip.getUrl())) {
             GlideEngine.loadImage(ivLive, tip.getUrl());
+        } else {
+            Glide.with(ivLive.getContext()).clear(ivLive);
         }
         tvGoLive.setOnClickListener(v -> {
             if (onItemClickListener != null) {
