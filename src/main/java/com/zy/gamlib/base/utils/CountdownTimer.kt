@@ -66,7 +66,7 @@ object CountdownTimer {
     fun schedule(
         endTimestamp: Long,
         callback: (String, Long) -> Unit
-    ) {
+    ): (String, Long) -> Unit {
         // The end time is the id, so a second schedule with the same endTimestamp replaces the
         // earlier callback.
         val callbackId = endTimestamp.toString()
@@ -78,6 +78,7 @@ object CountdownTimer {
             // reports about 2500, 1500 and 500, then 0.
             handler.post(tickRunnable)
         }
+        return callback
     }
 
     /**
@@ -96,6 +97,17 @@ object CountdownTimer {
     fun cancel(endTimestamp: Long) {
         // The loop keeps running here; it stops on the first tick that finds the map empty.
         callbacks.remove(endTimestamp.toString())
+    }
+
+    /**
+     * Cancels the task of this end time only while it still runs [callback]: another holder may
+     * have scheduled the same end time since.
+     */
+    fun cancel(endTimestamp: Long, callback: (String, Long) -> Unit) {
+        val callbackId = endTimestamp.toString()
+        if (callbacks[callbackId] === callback) {
+            callbacks.remove(callbackId)
+        }
     }
 
 }

@@ -38,6 +38,8 @@ class MessageMiniGameHolder(itemView: View) : MessageContentHolder(itemView) {
     lateinit var ivVs: ImageView
 
     private var endTime: Long? = null
+    /** The countdown callback this holder scheduled, so that recycle() cancels only its own. */
+    private var tick: ((String, Long) -> Unit)? = null
 
     override fun getVariableLayout(): Int {
         return R.layout.message_mini_game
@@ -89,6 +91,7 @@ class MessageMiniGameHolder(itemView: View) : MessageContentHolder(itemView) {
             tvContent.text = miniGame.title
             // A missing expire time becomes 0. This must be set before the state branch, because
             // recycle() cancels by this value.
+            recycle()
             endTime = miniGame.inviteExpireTime ?: 0
             Log.d("fkTestState","state:${miniGame.state}")
             when (miniGame.state) {
@@ -97,7 +100,7 @@ class MessageMiniGameHolder(itemView: View) : MessageContentHolder(itemView) {
                     // Each tick carries a key, and only a key equal to this binding's endTime
                     // updates the view, so ticks from a timer started by an earlier binding of
                     // this reused holder are ignored.
-                    CountdownTimer.schedule(
+                    tick = CountdownTimer.schedule(
                         endTime ?: 0
                     ) { key, elapsedTill ->
                         if (key == endTime.toString()) {
@@ -180,12 +183,14 @@ class MessageMiniGameHolder(itemView: View) : MessageContentHolder(itemView) {
     }
 
     /**
-     * Cancels the countdown keyed by the current endTime. This does nothing before the first bind,
-     * while endTime is still null.
+     * Cancels the countdown this holder scheduled under the current endTime; one that another
+     * holder has scheduled for the same message since is left running. This does nothing before
+     * the first countdown.
      */
     fun recycle(){
+        val callback = tick ?: return
         endTime?.let {
-            CountdownTimer.cancel(it)
+            CountdownTimer.cancel(it, callback)
         }
     }
 
