@@ -105,6 +105,9 @@ public class MessageUserTipHolder extends MessageEmptyHolder {
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (userList == null) {
+                            return;
+                        }
                         for (int j = 0; j < userList.size(); j++) {
                             // Read on each tap because the image callback may have replaced the
                             // text after the row was built.
