@@ -90,10 +90,11 @@ public class MessageVideoTopicHolder extends MessageEmptyHolder {
         if (msg == null) {
             return;
         }
+        tvCountdown.setTag(msg);
         V2TIMMessage timMessage = msg.getTimMessage();
         String cloudCustomData = timMessage.getLocalCustomData();
         V2TIMCustomElem customElem = timMessage.getCustomElem();
-        if (customElem == null && TextUtils.isEmpty(cloudCustomData)) {
+        if (customElem == null) {
             return;
         }
         String data = new String(customElem.getData());
@@ -119,7 +120,7 @@ public class MessageVideoTopicHolder extends MessageEmptyHolder {
                 videoTopicAdapter.setExpired(true);
             } else {
                 // Minutes are not wrapped at 60, so 3700 s shows as "61:40".
-                long diff = (int) diffTime / 1000;
+                long diff = diffTime / 1000;
                 int minutes = (int) (diff / 60);
                 int seconds = (int) (diff % 60);
                 tvCountdown.setText(String.format("%02d:%02d", minutes, seconds));
@@ -133,7 +134,7 @@ public class MessageVideoTopicHolder extends MessageEmptyHolder {
                 boolean isAnswer = false;
                 for (CloudCustomDataBean.Answer answer : answers) {
                     // 用户是否回答
-                    if (!TextUtils.isEmpty(answer.getUid()) && answer.getUid().contains(UserInfo.getInstance().getUserId())) {
+                    if (!TextUtils.isEmpty(answer.getUid()) && answer.getUid().equals(UserInfo.getInstance().getUserId())) {
                         isAnswer = true;
                         break;
                     }
@@ -157,10 +158,11 @@ public class MessageVideoTopicHolder extends MessageEmptyHolder {
     public void countDown(long diffTime) {
         int duration = (int) (diffTime / 1000);
         LogUtils.d("MessageVideoTopicHolder", "countDown: duration=" + duration);
+        final Object owner = tvCountdown.getTag();
         TimerDispatchHelper.getInstance().addTimer("im_interactive_topic", duration, new TimerDispatchHelper.OnTimerDispatchListener() {
             @Override public void onExecution(String tag, int count) {
                 // Ticks for other tags are ignored.
-                if (!tag.equals("im_interactive_topic")) {
+                if (!tag.equals("im_interactive_topic") || tvCountdown.getTag() != owner) {
                     return;
                 }
                 int diff = duration - count;
@@ -169,6 +171,9 @@ public class MessageVideoTopicHolder extends MessageEmptyHolder {
 
             // Same expired look and adapter lock as the bind-time expiry branch.
             @Override public void onTimeEnd(String tag) {
+                if (tvCountdown.getTag() != owner) {
+                    return;
+                }
                 tvCountdown.setText("已过期");
                 tvCountdown.setTextColor(Color.parseColor("#4D000000"));
                 videoTopicAdapter.setExpired(true);
