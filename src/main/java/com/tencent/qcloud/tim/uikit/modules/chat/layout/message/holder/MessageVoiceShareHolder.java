@@ -58,6 +58,9 @@ public class MessageVoiceShareHolder extends MessageContentHolder {
         }
         // The party details travel as JSON in the tip message's expand field.
         VoicePartyShareBean bean = GsonUtils.fromJson(tipCustomMessage.getExpand(), VoicePartyShareBean.class);
+        if (bean == null) {
+            return;
+        }
         tvVoiceName.setText(bean.getPartyTitle());
         // A value of 0 picks the plain party label; any other value picks the family label.
         tvRoomType.setText(bean.getPartyVisible() == 0 ? "语聊派对" : "家族语聊派对");
