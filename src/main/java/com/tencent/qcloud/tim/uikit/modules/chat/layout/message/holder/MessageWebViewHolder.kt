@@ -46,10 +46,11 @@ class MessageWebViewHolder(view: View) : MessageEmptyHolder(view) {
             onItemClickListener.onMessageUrlClick(it, position, msg, message.url)
         }
 
+        tvClick?.visibility = View.GONE
         message.expand?.apply {
-            // A malformed expand string throws JSONException here. Missing keys read as "", so the
+            // A malformed expand string leaves the button hidden. Missing keys read as "", so the
             // button then shows empty text and does nothing.
-            val json = JSONObject(this)
+            val json = runCatching { JSONObject(this) }.getOrNull() ?: return@apply
             val clickType = json.optString("clickType")
             val clickContent = json.optString("clickContent")
             tvClick?.text = clickContent
