@@ -73,6 +73,7 @@ class FamilyGiftBulletView @JvmOverloads constructor(
         // UI thread. The first run is immediate, then every 1000 ms.
         timer?.schedule(object : TimerTask() {
             override fun run() {
+                post {
                 val childCount = childCount
                 val timeMillis = System.currentTimeMillis()
                 for (i in 0 until childCount) {
@@ -89,6 +90,7 @@ class FamilyGiftBulletView @JvmOverloads constructor(
                             removeGiftView(childAt)
                         }
                     }
+                }
                 }
             }
         }, 0, 1000)
@@ -401,6 +403,7 @@ class FamilyGiftBulletView @JvmOverloads constructor(
         giftList.clear()
         myGiftList.clear()
         this.removeAllViews()
+        childViewCount = 0
         visibility = GONE
         if (timer != null) {
             timer?.cancel()
@@ -514,9 +517,9 @@ class FamilyGiftBulletView @JvmOverloads constructor(
         }
         if (giftList.isNotEmpty()) {
             val insertIndex = giftList.indexOfFirst { familyGiftModel ->
-                familyGiftModel.giftDiamond <= familyGiftModel.giftDiamond
+                familyGiftModel.giftDiamond <= model.giftDiamond
             }
-            var safeInsertIndex = 0
+            var safeInsertIndex = giftList.size
             if (insertIndex != -1)
                 safeInsertIndex = insertIndex
             giftList.add(safeInsertIndex, model)
@@ -538,9 +541,9 @@ class FamilyGiftBulletView @JvmOverloads constructor(
         }
         if (myGiftList.isNotEmpty()) {
             val insertIndex = myGiftList.indexOfFirst { familyGiftModel ->
-                familyGiftModel.giftDiamond <= familyGiftModel.giftDiamond
+                familyGiftModel.giftDiamond <= model.giftDiamond
             }
-            var safeInsertIndex = 0
+            var safeInsertIndex = myGiftList.size
             if (insertIndex != -1)
                 safeInsertIndex = insertIndex
             Log.d(TAG, "addMyselfGift: insertIndex=$safeInsertIndex")
