@@ -36,8 +36,10 @@ object KtxBridge {
                 content = content.replace(item.toUserId.toString(),item.toNickName);
                 LogUtils.e("toStart:"+num1);
             }
-            // position of the user id in the original, unreplaced text
-            val num2 = item.content.indexOf("${item.userId}");
+            // position of the nickname in the final, replaced text
+            val num2 = item.content.indexOf("${item.userId}").let {
+                if (it > 0 && item.toUserId > 0) item.content.substring(0, it).replace(item.toUserId.toString(), item.toNickName).length else it
+            };
             var spannableStringBuilder = SpannableStringBuilder(content)
 
             if (num2 >= 0) {
