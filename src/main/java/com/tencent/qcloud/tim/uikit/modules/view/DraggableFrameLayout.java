@@ -91,16 +91,26 @@ public class DraggableFrameLayout extends FrameLayout {
     }
 
     /**
-     * Keeps the frame within its parent.
+     * Keeps the shown panel within the parent.
      */
     private void moveTo(float x, float y) {
         View parent = (View) getParent();
-        if (parent != null) {
-            x = Math.max(-getLeft(), Math.min(x, parent.getWidth() - getRight()));
-            y = Math.max(-getTop(), Math.min(y, parent.getHeight() - getBottom()));
+        View panel = shownChild();
+        if (parent != null && panel != null) {
+            x = Math.max(-getLeft() - panel.getLeft(), Math.min(x, parent.getWidth() - getLeft() - panel.getRight()));
+            y = Math.max(-getTop() - panel.getTop(), Math.min(y, parent.getHeight() - getTop() - panel.getBottom()));
         }
         setTranslationX(x);
         setTranslationY(y);
+    }
+
+    private View shownChild() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i).getVisibility() == VISIBLE) {
+                return getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Override
