@@ -69,6 +69,6 @@ class FixConflictRecyclerView : RecyclerView {
             }
             else -> {}
         }
-        return false
+        return super.onInterceptTouchEvent(e)
     }
 }
