@@ -54,6 +54,8 @@ public class DanmuViewAnim extends BaseEffectTask {
         binding.danmuContent.setText(text);
         if (!TextUtils.isEmpty(avatarUrl)) {
             Glide.with(owner).load(avatarUrl).circleCrop().into(binding.avatar);
+        } else {
+            Glide.with(owner).clear(binding.avatar);
         }
         line.setVisibility(View.VISIBLE);
         line.post(() -> {
