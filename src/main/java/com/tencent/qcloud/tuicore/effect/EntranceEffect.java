@@ -53,7 +53,15 @@ public class EntranceEffect extends BaseEffectTask {
                     TextPaint paint = new TextPaint();
                     paint.setAntiAlias(true);
                     paint.setTextSize(textSizeSp * banner.getResources().getDisplayMetrics().scaledDensity);
-                    paint.setColor(TextUtils.isEmpty(nickNameColor) ? Color.WHITE : Color.parseColor(nickNameColor));
+                    int color = Color.WHITE;
+                    if (!TextUtils.isEmpty(nickNameColor)) {
+                        try {
+                            color = Color.parseColor(nickNameColor);
+                        } catch (IllegalArgumentException e) {
+                            color = Color.WHITE;
+                        }
+                    }
+                    paint.setColor(color);
                     dynamic.setDynamicText((nickName == null ? "" : nickName) + (suffix == null ? "" : suffix), paint, "nickname");
                     if (!TextUtils.isEmpty(headImg)) {
                         dynamic.setDynamicImage(headImg, "avatar");
