@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -61,8 +62,9 @@ public class EntranceEffectViewAnim extends BaseEffectTask {
         }
         entranceView.setText(text);
         loadBackground(decorationUrl);
+        entranceView.setCompoundDrawables(null, null, null, null);
         if (!TextUtils.isEmpty(headImg)) {
-            Glide.with(owner).load(headImg).circleCrop().into(new CustomViewTarget<TextView, Drawable>(entranceView) {
+            Glide.with(owner).load(headImg).circleCrop().into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     int size = (int) (entranceView.getTextSize() * 1.6f);
@@ -75,7 +77,7 @@ public class EntranceEffectViewAnim extends BaseEffectTask {
                 }
 
                 @Override
-                protected void onResourceCleared(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                     entranceView.setCompoundDrawables(null, null, null, null);
                 }
             });
@@ -84,7 +86,7 @@ public class EntranceEffectViewAnim extends BaseEffectTask {
         entranceView.setVisibility(View.VISIBLE);
         entranceView.post(() -> {
             entranceView.setTranslationX(-entranceView.getWidth());
-            entranceView.animate().translationX(0).setDuration(SLIDE_MS).withEndAction(() -> {
+            entranceView.animate().translationX(0).setStartDelay(0).setDuration(SLIDE_MS).withEndAction(() -> {
                 if (!TextUtils.isEmpty(animationUrl)) {
                     loadBackground(animationUrl);
                 }
