@@ -226,7 +226,7 @@ class LiveMessageTextSpanMessageStrategy: LiveMessageTextSpanStrategy {
                 }
             }
         } catch (e: Exception) {
-            j = model.message!!.length
+            j = model.message?.length ?: 0
         }
         return j
     }
