@@ -34,6 +34,8 @@ class ComboClickView @JvmOverloads constructor(
     private val sendRunnable = Runnable { sendUnsent() }
     private val finishRunnable = Runnable {
         sendUnsent()
+        count = 0
+        countText.text = "连击"
         model?.let { listener?.onComboFinish(it) }
     }
 
