@@ -232,8 +232,11 @@ public class Banner<T, BA extends BannerBaseAdapter<T, ? extends RecyclerView.Vi
         int current = viewPager2.getCurrentItem();
         boolean horizontal = viewPager2.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL;
         int distance = horizontal ? viewPager2.getWidth() : viewPager2.getHeight();
+        if (viewPager2.isFakeDragging()) {
+            return;
+        }
         if (scrollTime <= 0 || Math.abs(target - current) != 1 || distance == 0
-                || viewPager2.isFakeDragging() || !viewPager2.beginFakeDrag()) {
+                || !viewPager2.beginFakeDrag()) {
             viewPager2.setCurrentItem(target, true);
             return;
         }
