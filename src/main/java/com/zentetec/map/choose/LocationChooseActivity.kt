@@ -402,6 +402,7 @@ class LocationChooseActivity :
                 override fun onFailure(errorMsg: String?) {
                     if (isFinishing) return
                     if (isDestroyed) return
+                    poiAdapter.setList(emptyList())
                 }
             }
         }
