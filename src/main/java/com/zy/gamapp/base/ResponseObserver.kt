@@ -40,6 +40,8 @@ abstract class ResponseObserver<D>() {
     }
     constructor(owner: LifecycleOwner):this(){
         this.owner = owner
+        mutableLiveData.removeObserver(observer)
+        mutableLiveData.observe(owner, observer)
     }
 
     /**

@@ -31,6 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import androidx.startup.InitializationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -129,6 +131,8 @@ public class PartyRoomTest {
 
     @Test
     public void theSharedPartyCardsJoinEntersAnOpenPartyAndSaysWhenItHasEnded() throws Exception {
+        // the host starts the manifest's androidx-startup provider, which follows the process's lifecycle
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.cy.yuetian.androidx-startup");
         // 晴天 shares her open party with 小美, as her room's 分享 sends it (live 29)
         JSONObject share = new JSONObject().put("partyId", 2).put("toUserIdList", new JSONArray().put(10002));
         assertEquals(0, StubServer.post("http://127.0.0.1:23711", "/live/interface/v2/sdkData?requestId=29", "tok3", share).getInt("resultCode"));
