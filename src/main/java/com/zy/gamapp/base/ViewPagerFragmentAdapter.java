@@ -1,5 +1,6 @@
 package com.zy.gamapp.base;
 
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,10 +135,11 @@ public abstract class ViewPagerFragmentAdapter extends PagerAdapter {
         // Work happens only when the primary view changes. Repeated calls for the same page do
         // nothing.
         if (view != currentView) {
-            // A failure in prepareItem is swallowed, so the fragment step still runs.
+            // A failure in prepareItem is logged and not rethrown, so the fragment step still runs.
             try {
                 prepareItem(view, position);
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Log.e("ViewPagerFragmentAdapter", "prepareItem failed at position " + position, e);
             }
             int itemId = toItemId(position);
             Fragment fragment = findFragmentByTag(makeFragmentTag(view.getId(), itemId));
