@@ -172,9 +172,9 @@ class BusinessRepository : GamRepository() {
     fun createNobleOrder(payAmount: Int, userId: String, cardId: String, payType: Int) = flow{
         val params = JSONObject()
             .apply {
-                // Matching is by substring, and the first entry that contains userId wins. With no
+                // Matching is exact, and the first entry equal to userId wins. With no
                 // match, the default noble id is used as the target.
-                val chooseUserId = TUIChatPresenter.ChooseUserIds.find { it.contains(userId) }
+                val chooseUserId = TUIChatPresenter.ChooseUserIds.find { it == userId }
                     ?:Constants.DEFAULT_NOBLE_ID
                 // This writes the shared Constants.DefaultOrderId as a side effect. Other readers
                 // see the value from the latest order.
