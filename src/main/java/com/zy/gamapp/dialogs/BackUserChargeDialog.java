@@ -115,6 +115,7 @@ public class BackUserChargeDialog extends BaseCenterPopWindow<BackUserChargeDial
             showLoading();
             if (TextUtils.isEmpty(rechargePrice)) {
                 ToastUtil.toastShortMessage("请选择金额");
+                hideLoading();
                 return;
             }
             // The amount is kept in PaymentState so the tracking report after an Alipay success
