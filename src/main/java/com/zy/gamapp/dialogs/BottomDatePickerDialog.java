@@ -173,11 +173,10 @@ public class BottomDatePickerDialog extends BottomDialog {
                 startDay = 1;
                 endDay = currentDay;
             } else {
-                startDay = dayBefore;
+                startDay = yearBefore == currentYear && monthBefore == currentMonth ? dayBefore : 1;
                 int daysInMonth = getDaysInMonth(currentYear, monthBefore);
-                // For example, with dayBefore 5 and daysOffset 10 the range ends on day 15, capped
-                // at the month's length.
-                endDay = Math.min(dayBefore + daysOffset, daysInMonth);
+                // The range ends on today's day.
+                endDay = currentDay;
             }
             binding.dayPicker.setDisplayedValues(rangeToStrings(startDay, endDay));
             configurePicker(binding.dayPicker, startDay, endDay, currentDay);
@@ -204,17 +203,17 @@ public class BottomDatePickerDialog extends BottomDialog {
         // Integer.parseInt throws NumberFormatException if the picker shows non-numeric content.
         int selectedYear = Integer.parseInt(binding.yearPicker.getContentByCurrValue());
         int selectedMonth = Integer.parseInt(binding.monthPicker.getContentByCurrValue());
-        int daysInMonth = getDaysInMonth(selectedYear, newValue);
+        int daysInMonth = getDaysInMonth(selectedYear, selectedMonth);
 
         if (selectedYear == maxYear && selectedMonth == currentMonth) {
-            // Max year and current month - show days from current day
-            binding.dayPicker.refreshDisplayedValues(rangeToStrings(currentDay, daysInMonth + 1));
+            // Max year and current month - show days from 1 to current day
+            binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, currentDay));
         } else if (selectedYear == minYear && selectedMonth == currentMonth) {
-            // Min year and current month - show days from 1 to current day
-            binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, currentDay + 1));
+            // Min year and current month - show days from current day
+            binding.dayPicker.refreshDisplayedValues(rangeToStrings(currentDay, daysInMonth));
         } else {
             // Other years and months - show all days
-            binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, daysInMonth + 1));
+            binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, daysInMonth));
         }
     }
 
@@ -226,20 +225,29 @@ public class BottomDatePickerDialog extends BottomDialog {
 
         int selectedYear = Integer.parseInt(binding.yearPicker.getContentByCurrValue());
         int selectedMonth = Integer.parseInt(binding.monthPicker.getContentByCurrValue());
-        int daysInMonth = getDaysInMonth(selectedYear,newValue);
+        int daysInMonth = getDaysInMonth(selectedYear,selectedMonth);
 
         if (selectedYear == currentYear) {
             if (selectedMonth == currentMonth) {
                 // Current year and current month - show days up to current day
-                binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, currentDay + 1));
+                binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, currentDay));
             } else {
                 // Other months - show days up to the end of the month
-                binding.dayPicker.refreshDisplayedValues(rangeToStrings(dayBefore, daysInMonth + 1));
+                binding.dayPicker.refreshDisplayedValues(rangeToStrings(firstDayOf(selectedYear, selectedMonth, dayBefore), daysInMonth));
             }
         } else {
             // Previous year - show days up to the end of the month
-            binding.dayPicker.refreshDisplayedValues(rangeToStrings(dayBefore, daysInMonth + 1));
+            binding.dayPicker.refreshDisplayedValues(rangeToStrings(firstDayOf(selectedYear, selectedMonth, dayBefore), daysInMonth));
         }
+    }
+
+    /**
+     * First selectable day of a month in offset mode
+     */
+    private int firstDayOf(int year, int month, int dayBefore) {
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.DAY_OF_MONTH, -daysOffset);
+        return year == before.get(Calendar.YEAR) && month == before.get(Calendar.MONTH) + 1 ? dayBefore : 1;
     }
 
     /**
@@ -253,16 +261,16 @@ public class BottomDatePickerDialog extends BottomDialog {
         // In the latest allowed year, month and day choices stop at today's month and day.
         if (newValue == maxYear) {
             // Max year - show months up to current month
-            binding.monthPicker.refreshDisplayedValues(rangeToStrings(1, currentMonth + 1));
-            binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, currentDay + 1));
+            binding.monthPicker.refreshDisplayedValues(rangeToStrings(1, currentMonth));
+            binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, currentDay));
         } else if (newValue == minYear) {
             // Min year - show months from current month to December
-            binding.monthPicker.refreshDisplayedValues(rangeToStrings(currentMonth, 13));
-            binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, daysInMonth + 1));
+            binding.monthPicker.refreshDisplayedValues(rangeToStrings(currentMonth, 12));
+            binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, daysInMonth));
         } else {
             // Other years - show all months
-            binding.monthPicker.refreshDisplayedValues(rangeToStrings(1, 13));
-            binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, daysInMonth + 1));
+            binding.monthPicker.refreshDisplayedValues(rangeToStrings(1, 12));
+            binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, daysInMonth));
         }
     }
 
@@ -271,20 +279,19 @@ public class BottomDatePickerDialog extends BottomDialog {
      */
     private void updateDaysOnYearChangeWithOffset(int currentYear, int currentMonth, int currentDay,
                                                   int monthBefore, int dayBefore, NumberPickerView picker, int oldValue, int newValue) {
-        int selectedMonth = Integer.parseInt(binding.monthPicker.getContentByCurrValue());
-        int daysInMonth = getDaysInMonth(newValue, selectedMonth) + 1;
+        int daysInMonth = getDaysInMonth(newValue, monthBefore);
 
         // Choosing the current year limits the months to today's month and moves the month
         // selection back to it.
         if (newValue == currentYear) {
             // Current (max) year - show months up to current month
-            binding.monthPicker.refreshDisplayedValues(rangeToStrings(1, currentMonth + 1));
-            binding.monthPicker.setValue(currentMonth);
-            binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, currentDay + 1));
+            binding.monthPicker.refreshDisplayedValues(rangeToStrings(1, currentMonth));
+            binding.monthPicker.setValue(currentMonth - 1);
+            binding.dayPicker.refreshDisplayedValues(rangeToStrings(1, currentDay));
         } else {
             // Earlier year - show months from the offset date's month to December
-            binding.monthPicker.refreshDisplayedValues(rangeToStrings(monthBefore, 13));
-            binding.monthPicker.setValue(currentMonth);
+            binding.monthPicker.refreshDisplayedValues(rangeToStrings(monthBefore, 12));
+            binding.monthPicker.setValue(0);
             binding.dayPicker.refreshDisplayedValues(rangeToStrings(dayBefore, daysInMonth));
         }
     }
