@@ -77,6 +77,8 @@ public class CallNotifyDialog extends BasePositionPopWindow<CallNotifyDialogData
      */
     private void onRejectClick(MessageCallInfo callInfo, View view) {
         EventBus.getDefault().post(new MessageEvent(11, callInfo.getRoom_id() + "_" + message.getUserID()));
+        // Cleared here so that clearState, run from onDismiss, finds no call info and does not post again.
+        message = null;
         dismiss();
     }
 
