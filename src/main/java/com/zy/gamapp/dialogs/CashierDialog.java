@@ -251,9 +251,10 @@ public class CashierDialog extends BottomPopupView {
                 ToastUtil.toastShortMessage("请选择金额");
                 return;
             }
-            // This throws on a non-numeric money string. The value is kept globally for the later
-            // tracking report.
-            PaymentState.amount = Float.parseFloat(money);
+            // The coupon-adjusted rechargePrice wins over money, as on the pay button. This throws
+            // on a non-numeric amount string. The value is kept globally for the later tracking
+            // report.
+            PaymentState.amount = Float.parseFloat(TextUtils.isEmpty(rechargePrice) ? money : rechargePrice);
             // getContext() must be an instance of LifecycleOwner, otherwise this cast throws.
             requestRecharge(((LifecycleOwner) getContext()), rechargeConfigId, payType);
         }
