@@ -148,6 +148,7 @@ public class GifEmojiSearchDialog extends BaseBottomPopWindow<GifEmojiSearchBind
             }
         } catch (Exception e) {
             e.printStackTrace();
+            recentSearchWords = new ArrayList<>();
         }
         recentEmojis = RecentEmojiManager.getInstance().getRecentGifEmojiList();
         if (recentSearchWords != null && !recentSearchWords.isEmpty()) {
