@@ -632,6 +632,10 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
             public void onSuccess(GiftResponse response) {
                 // Reward type 2 opens the bling box dialog instead of posting the close-number
                 // event. Every success closes this dialog.
+                if (response.getResponseBean() == null) {
+                    dismissAllowingStateLoss();
+                    return;
+                }
                 if (response.getResponseBean().getGiftRewardType() == 2) {
                     showBlingBoxDialog(response.getResponseBean().getGift());
                 } else {
@@ -1423,11 +1427,11 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
 
     public final void updateDrillInfoVisibility() {
         LogUtils2.d("GiftAndBackpackDialog", "isDrillUnlock：" + drillUnlocked + "|isCorrectTab()：" + isCorrectTab() + "|isCorrectScene()：" + isMultiSceneType());
-        // This only ever hides the drill panel; nothing here makes it visible. It hides only when
+        // This only ever shows the drill panel; hiding is done by hideDrillInfo. It shows only when
         // the feature is unlocked, the tab is one of the gift tabs listed in isCorrectTab, and the
         // scene is not CHAT.
         if (drillUnlocked && isCorrectTab() && isMultiSceneType()) {
-            binding.clDrillInfo.setVisibility(View.GONE);
+            binding.clDrillInfo.setVisibility(View.VISIBLE);
         }
     }
 
