@@ -89,7 +89,9 @@ public class GiftNumberDialog extends AttachPopupView {
     public final void initView() {
         groupLayout = findViewById(R.id.llGiftGroup);
         tagIv = findViewById(R.id.ivTag);
-        addNumberViews(numberBeans);
+        if (numberBeans != null) {
+            addNumberViews(numberBeans);
+        }
     }
 
     public final void addNumberViews(List<GiftListNumberBean> list) {
