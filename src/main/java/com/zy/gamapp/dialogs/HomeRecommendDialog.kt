@@ -59,9 +59,9 @@ class HomeRecommendDialog(context: Context) : BaseCenterPopDialog<String>(contex
                 binding.tvSlogan.text = "私聊不感兴趣？来直播间看看嘛~\n这里有很多有趣的小伙伴"
                 // A null or empty declaration falls back to a fixed welcome line.
                 binding.tvDesc.text = if (TextUtils.isEmpty(it.live?.declaration)) "欢迎加入来我的直播间" else it.live?.declaration
-                var infoStr = it.live?.age.toString()
+                var infoStr = it.live?.age?.toString() ?: ""
                 infoStr += if (TextUtils.isEmpty(infoStr)) {
-                    "" + it.live?.job
+                    "" + (it.live?.job ?: "")
                 } else {
                     if (!TextUtils.isEmpty(it.live?.job)) " | "+ it.live?.job else ""
                 }
