@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
 import android.content.Context
+import android.view.View
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.cy.yuetian.R
@@ -64,6 +65,15 @@ class LoverOpenDialog(context: Context) : BaseCenterPopWindow<DialogLoverOpenBin
             animator.repeatCount = ValueAnimator.INFINITE // 循环动画
             animator.repeatMode = ValueAnimator.RESTART // 循环模式
             animator.start()
+            dataBinding.ivBg.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (!animator.isStarted) animator.start()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    animator.cancel()
+                }
+            })
 
 
             dataBinding.ivBtn.setOnClickListener {
