@@ -393,10 +393,12 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
                 }
             }
             // When a voucher is found and hasVoucher is true, updateVoucherState reads
-            // selectedConfig. A price item must therefore have been selected before this event
-            // arrives.
-            updateVoucherState();
-            updateConfirmButtonText();
+            // selectedConfig. Until a price item is selected, the next price tap refreshes the
+            // state instead.
+            if (selectedConfig != null) {
+                updateVoucherState();
+                updateConfirmButtonText();
+            }
         } else if (messageEvent.getType() == 186) {
             chargeLayout.setVisibility(View.GONE);
             bannerView.setVisibility(View.GONE);
@@ -470,11 +472,11 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
             AppLogger.logInfo("/支付成功/" + payResult);
             TrackingManager.getInstance().reportEvent(PaymentState.outTradeNo, PaymentState.payChannel, "CNY", PaymentState.amount
             );
-            ThreadUtils.runOnUiThread(this::onRechargeSuccess);
             // The success event is also delivered to this dialog's onMessageEvent on the main
             // thread while it is still registered. That handler records sp_is_pay and reports the
             // voucher for PaymentState.outTradeNo.
             EventBus.getDefault().post(new MessageEvent(1));
+            ThreadUtils.runOnUiThread(this::onRechargeSuccess);
         } else if (TextUtils.equals(resultStatus, "6001")) {
             // 用户中途取消支付操作
             ThreadUtils.runOnUiThread(RechargeBottomDialog::showCancelToast);
@@ -856,6 +858,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
 
         if (shouldShowExitDialog()) {
             showExitDialog(String.format("立即充值即可继续亲密互动，或完成任务也可获得免费%s哦~", "绵币"));
+            return true;
         } else {
             // Event 139 is posted on every close path, whether back, the close button, the empty
             // area or the exit dialog, before dismissing.
@@ -1026,7 +1029,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         if (DoubleClickUtils.isFastDoubleClick()) return;
         FirstPayNoticeDialog firstPayNoticeDialog = new FirstPayNoticeDialog(getContext());
         new XPopup.Builder(getContext())
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(firstPayNoticeDialog)
                 .show();
     }
