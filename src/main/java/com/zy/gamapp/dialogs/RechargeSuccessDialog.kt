@@ -16,8 +16,9 @@ class RechargeSuccessDialog(
     context: Context,
 ) : CenterPopupView(context) {
 
-    private val binding: DialogRechargeSuccessBinding =
-        DialogRechargeSuccessBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: DialogRechargeSuccessBinding by lazy {
+        DialogRechargeSuccessBinding.bind(popupImplView)
+    }
 
     /**
      * The adapter shares dataList, so setData changes appear only after notifyDataSetChanged.
