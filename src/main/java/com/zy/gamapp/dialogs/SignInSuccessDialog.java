@@ -3,6 +3,7 @@ package com.zy.gamapp.dialogs;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -247,7 +248,7 @@ public class SignInSuccessDialog extends BaseCenterPopWindow<SignInSuccessDialog
         TextView plus = new TextView(getContext());
         plus.setText("+");
         plus.setTextColor(Color.parseColor("#FF6F8F"));
-        plus.setTextSize(AutoSizeUtils.dp2px(getContext(), 24));
+        plus.setTextSize(TypedValue.COMPLEX_UNIT_PX, AutoSizeUtils.dp2px(getContext(), 24));
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.leftMargin = AutoSizeUtils.dp2px(getContext(), 5);
         lp.rightMargin = AutoSizeUtils.dp2px(getContext(), 5);
