@@ -55,9 +55,11 @@ public class UpdateAppDialog extends CenterPopupView {
         if(contentText != null){
             contentText.setText("下载完成");
         }
-        // confirmText is only assigned in onCreate, so this must run after the popup has been
-        // created.
-        confirmText.setVisibility(VISIBLE);
+        // confirmText is only assigned in onCreate; if the popup is not created yet, onCreate
+        // shows it once a package file is known.
+        if(confirmText != null){
+            confirmText.setVisibility(VISIBLE);
+        }
     }
 
     @Override
@@ -142,6 +144,13 @@ public class UpdateAppDialog extends CenterPopupView {
         // the layout's default text.
         if(contentText != null && progress != 0){
             contentText.setText("下载进度："+progress+"%");
+            if(progressBar != null){
+                progressBar.setProgress(progress);
+            }
+        }
+        if(apkFile != null){
+            contentText.setText("下载完成");
+            confirmText.setVisibility(VISIBLE);
         }
     }
 
