@@ -271,18 +271,21 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
     }
 
     private void onNormalCallClick(View v) {
-        if (this.callback != null) {
+        if (this.callback != null && currentUser != null) {
             callback.onCallTypeSelected(currentUser.getUserId(), 0);
         }
     }
 
     private void onPrivateCallClick(View v) {
-        if (this.callback != null) {
+        if (this.callback != null && currentUser != null) {
             callback.onCallTypeSelected(currentUser.getUserId(), 1);
         }
     }
 
     private void onSayHiClick(View v) {
+        if (currentUser == null) {
+            return;
+        }
         sendSayHi(getContext(), currentUser.getUserId());
     }
 
@@ -405,7 +408,7 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
         RechargeBottomDialog dialog = new RechargeBottomDialog(getContext());
         dialog.setScene("CHAT");
         dialog.setRequireDiamond(RechargeConfig.INSTANCE.getRequiredDiamond());
-        new XPopup.Builder(getContext()).navigationBarColor(R.color.black)
+        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK)
                                           .asCustom(dialog).show();
     }
 
