@@ -52,6 +52,11 @@ abstract class BasePlazaFragment<VB : ViewBinding, VM : BaseViewModel> : Fragmen
         initData()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+
     fun showLoading() {
         hideLoading()
         loadDialog = LoadingDialog(requireActivity())
