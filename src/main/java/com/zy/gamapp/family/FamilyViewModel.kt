@@ -95,7 +95,7 @@ class FamilyViewModel : BaseViewModel() {
                 } else if (!hasCache) {
                     liveRequestCallback.postValue(response)
                 }
-            }.onFailure { }
+            }.onFailure { if (!hasCache) liveRequestCallback.onError(it) }
         }
     }
 
@@ -122,7 +122,7 @@ class FamilyViewModel : BaseViewModel() {
 
                     }
                 }
-            }.onFailure { }
+            }.onFailure { liveRequestCallback.onError(it) }
         }
     }
 
@@ -618,7 +618,7 @@ class FamilyViewModel : BaseViewModel() {
         // destroyed.
         liveRequestCallback.lifecycleOwner.lifecycleScope.launch {
             familyRepository.queryFamilyRecruitRecord(
-                page, 10
+                page, pageSize
             )
                 .catch { liveRequestCallback.onError(it) }
                 .collect { liveRequestCallback.onSuccess(it) }
