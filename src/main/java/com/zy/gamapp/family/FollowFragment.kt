@@ -75,6 +75,8 @@ open class FollowFragment : BaseMvvmFragment<FragmentCloseFriendsPageBinding, Fa
                 // later pages leave the rows already shown.
                 if (page == 1) {
                     binding.commonPager.stateLayout.showError(msg)
+                } else {
+                    dataLoaderPresenter.currentPage = page
                 }
             }
 
