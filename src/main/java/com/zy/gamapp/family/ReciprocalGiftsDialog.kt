@@ -14,7 +14,7 @@ import com.zy.gamapp.utils.PointReporter
 import com.zy.gamlib.base.ktx.setThrottleClickListener
 
 /**
- * giftEvent must be set before the dialog is shown, or onCreate dismisses it without inflating
+ * giftEvent must be set before the dialog is shown, or show() returns without showing
  * anything; avatar and block may stay at defaults.
  */
 class ReciprocalGiftsDialog(val activity: AppCompatActivity) :
@@ -23,6 +23,11 @@ class ReciprocalGiftsDialog(val activity: AppCompatActivity) :
     var block: (() -> Unit)? = null
     lateinit var giftEvent: GiftEvent
     var avatar: String = ""
+
+    override fun show() {
+        if (!::giftEvent.isInitialized || giftEvent.gift == null) return
+        super.show()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
