@@ -44,6 +44,10 @@ public class ShareUserListsBottomSheetDialogFragment extends BottomSheetDialogFr
     private String title;
     private String dynamicPhotoPath;
 
+    public ShareUserListsBottomSheetDialogFragment() {
+        this.activity = null;
+    }
+
     public ShareUserListsBottomSheetDialogFragment(AppCompatActivity activity) {
         this.activity = activity;
     }
@@ -80,6 +84,19 @@ public class ShareUserListsBottomSheetDialogFragment extends BottomSheetDialogFr
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CommonAppBottomSheetDialogTheme);
+        if (savedInstanceState != null) {
+            shareType = savedInstanceState.getInt("shareType", shareType);
+            title = savedInstanceState.getString("title", title);
+            dynamicPhotoPath = savedInstanceState.getString("dynamicPhotoPath", dynamicPhotoPath);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("shareType", shareType);
+        outState.putString("title", title);
+        outState.putString("dynamicPhotoPath", dynamicPhotoPath);
     }
 
     @Nullable
