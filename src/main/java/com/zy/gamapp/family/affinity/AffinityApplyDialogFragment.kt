@@ -105,7 +105,7 @@ class AffinityApplyDialogFragment : BaseDialogFragment<DialogAffinityApplyBindin
         GlideImageLoader.loadNoTransform(context, giftUrl, myBinding.ivGift)
         myBinding.tvGiftName.text = giftName
         val text = "送你${giftAmount}钻的[$giftName]作为信物"
-        highlightText(myBinding.tvGiftInfo, text, "${giftAmount}绵币", Color.parseColor("#FF6BF5"))
+        highlightText(myBinding.tvGiftInfo, text, "${giftAmount}钻", Color.parseColor("#FF6BF5"))
 
         // 关闭按钮
         myBinding.ivClose.setThrottleClickListener {
