@@ -176,7 +176,7 @@ class AffinityBuildRelationDialogFragment : BaseDialogFragment<DialogBuildAffini
             }
             // Selects the highest-numbered relation still allowed, through the same click handler,
             // so background, selectRelation and tvRelation stay in step.
-            val view = relationViewMap[ableList.last()]
+            val view = ableList.lastOrNull()?.let { relationViewMap[it] }
             view?.performClick()
         } else {
             // With nothing disabled, relation 1 is selected, matching the initial selectRelation.
