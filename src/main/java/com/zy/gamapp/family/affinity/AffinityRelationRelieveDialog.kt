@@ -34,6 +34,7 @@ class AffinityRelationRelieveDialog :
         // Closes right after sending the operation, without waiting for its result.
         myBinding.tvConfirm.setThrottleClickListener {
             viewModel.affinityOperations(relationId, 1) //解除关系
+            click?.invoke()
             dismiss()
         }
         myBinding.tvCancel.setThrottleClickListener {
