@@ -60,6 +60,7 @@ class AffinityTaskFragment : BaseMvvmFragment<FragmentAffinityTaskBinding, Affin
             if (it == 0) {
                 binding.ivGetReward.setBackgroundResource(R.drawable.affinity_button_bg3)
                 binding.ivGetReward.text = "明日再来"
+                binding.ivGetReward.setOnClickListener(null)
             }
         }
     }
@@ -97,6 +98,7 @@ class AffinityTaskFragment : BaseMvvmFragment<FragmentAffinityTaskBinding, Affin
             )
         } else {
             binding.tvCorner1.text = "${reward1.duration}天"
+            binding.tvCorner1.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
         GlideImageLoader.loadNoTransform(context, reward2.imgUrl ?: "", binding.ivGift2)
         binding.tvGift2.text = reward2.title ?: ""
@@ -108,6 +110,7 @@ class AffinityTaskFragment : BaseMvvmFragment<FragmentAffinityTaskBinding, Affin
             )
         } else {
             binding.tvCorner2.text =  "${reward2.duration}天"
+            binding.tvCorner2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
         }
 
         // 1 means the reward can be claimed and the click sends operation 2. 2 means it was
@@ -124,11 +127,13 @@ class AffinityTaskFragment : BaseMvvmFragment<FragmentAffinityTaskBinding, Affin
             2 -> {
                 binding.ivGetReward.setBackgroundResource(R.drawable.affinity_button_bg3)
                 binding.ivGetReward.text = "明日再来"
+                binding.ivGetReward.setOnClickListener(null)
             }
 
             else -> {
                 binding.ivGetReward.setBackgroundResource(R.drawable.affinity_button_bg3)
                 binding.ivGetReward.text = "完成任务领奖励"
+                binding.ivGetReward.setOnClickListener(null)
             }
         }
     }
