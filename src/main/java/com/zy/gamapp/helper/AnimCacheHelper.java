@@ -116,6 +116,10 @@ public class AnimCacheHelper {
         if (!TextUtils.isEmpty(giftModel.getAnimationUrl()) &&
                 !TextUtils.isEmpty(giftModel.getMd5Key())) {
 
+            if (cacheDir == null) {
+                initCacheDirs();
+            }
+
             boolean cache = hasCachedFile(giftModel.getMd5Key() + ".mp4");
 
             if (cache) return;
@@ -312,6 +316,10 @@ public class AnimCacheHelper {
         if (!TextUtils.isEmpty(animationUrl) && !TextUtils.isEmpty(md5Key)) {
             if (!animationUrl.toLowerCase().endsWith(".mp4")) {
                 return;
+            }
+
+            if (cacheDir == null) {
+                initCacheDirs();
             }
 
             if (hasCachedFile(md5Key + ".mp4")) {
