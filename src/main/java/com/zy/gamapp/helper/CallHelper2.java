@@ -22,6 +22,8 @@ import android.os.Looper;
 import android.util.ArrayMap;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lxj.xpopup.XPopup;
@@ -1110,6 +1112,22 @@ public class CallHelper2 {
                 .navigationBarColor(Color.BLACK)
                 .asCustom(blacklistDialog)
                 .show();
+
+        // 宿主销毁时释放对话框引用
+        if (context instanceof LifecycleOwner) {
+            final DeleteDialog shownDialog = blacklistDialog;
+            ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        source.getLifecycle().removeObserver(this);
+                        if (blacklistDialog == shownDialog) {
+                            blacklistDialog = null;
+                        }
+                    }
+                }
+            });
+        }
     }
 
     /**
