@@ -128,6 +128,9 @@ public class ConversationHelper {
                 if (retryCount < 2) {
                     retryCount++;
                     syncConversations(false);
+                } else {
+                    retryCount = 0;
+                    syncing = false;
                 }
                 LogUtils.e(getElapsedMillis()+"  ConversationHelper=="+"error, code = " + i + ", desc = " + s);
             }
@@ -203,12 +206,16 @@ public class ConversationHelper {
                 if (retryCount < 2) {
                     retryCount++;
                     fetchNoReplyUsers(userIDs);
+                } else {
+                    retryCount = 0;
+                    syncing = false;
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
                 retryCount = 0;
+                syncing = false;
 
             }
         });
