@@ -171,11 +171,12 @@ public class DialogHelper {
                 }
             });
             permissionDesDialog = null;
-            // Clearing mInstance makes the next getInstance() build a new helper. Anything held by
-            // this one, such as rechargeDialog, is no longer reachable through the singleton.
-            // showRechargeDialog's "already showing" check will then not see a recharge dialog
-            // opened before this point.
-            mInstance = null;
+            // A new helper replaces this one as the singleton. It keeps this helper's
+            // rechargeDialog, so showRechargeDialog's "already showing" check still sees a
+            // recharge dialog opened before this point.
+            DialogHelper next = new DialogHelper();
+            next.rechargeDialog = rechargeDialog;
+            mInstance = next;
         }
     }
 
