@@ -22,8 +22,10 @@ import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
 import com.zy.gamapp.dialogs.FuTuDialog;
 
 import java.lang.reflect.Type;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Singleton queue of FuTuDialog popups shown one after another. Each one dismisses itself after 5
@@ -33,6 +35,8 @@ public class DialogNotifyHelper implements LifecycleObserver {
 
     //队列container
     public LinkedList<FuTuDialog> dialogQueue = new LinkedList<>();
+
+    private final Map<FuTuDialog, V2TIMMessage> pendingMessages = new HashMap<>();
 
     public final int maxQueueSize = 3;
     public Activity activity;
@@ -82,6 +86,10 @@ public class DialogNotifyHelper implements LifecycleObserver {
                 dialog.popupStatus = PopupStatus.Show;
                 if(dialogQueue.size()>0){
                     dialogQueue.remove(dialog);
+                }
+                V2TIMMessage pendingMsg = pendingMessages.remove(dialog);
+                if (pendingMsg != null) {
+                    deleteMessage(pendingMsg);
                 }
                 showNext(context);
             }
@@ -135,11 +143,11 @@ public class DialogNotifyHelper implements LifecycleObserver {
             dialog.setUrl(data.getUrl());
 
             // The chat message is deleted once its popup is dismissed.
-            dialog.dismissWith(() -> {
-                deleteMessage(msg);
-            });
+            pendingMessages.put(dialog, msg);
             dialogQueue.add(dialog);
-            showNext(activity);
+            if (dialogQueue.size() == 1) {
+                showNext(activity);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,7 +164,9 @@ public class DialogNotifyHelper implements LifecycleObserver {
         TimerDispatchHelper.getInstance().removeTimer(timerTag);
         this.dialogQueue.clear();
         this.activity = null;
-        instance = null;
+        if (instance == this) {
+            instance = null;
+        }
         this.currentDialog = null;
     }
 
