@@ -101,6 +101,9 @@ public class MediaPlayerHelper {
             if (callback != null) {
                 callback.onError();
             }
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = null;
             Log.e("MediaPlayerManager", "播放异常: " + e.getMessage());
         }
@@ -181,6 +184,9 @@ public class MediaPlayerHelper {
             // After a failure here, the player and currentPath stay set, so the next call goes
             // through the replace branch.
             Log.e("MediaPlayerManager", "播放异常" + e.getMessage());
+            if (callback != null) {
+                callback.onError();
+            }
         }
     }
 
