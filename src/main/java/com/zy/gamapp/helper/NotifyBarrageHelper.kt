@@ -92,8 +92,8 @@ class NotifyBarrageHelper : LifecycleEventObserver {
 
     /**
      * success=true drops the head (just shown or rejected) and moves on to the next one. The timer
-     * is re-armed only when the queue is empty. While a message is displayed, the effect's
-     * completion callback drives the next step.
+     * is re-armed when the queue is empty or showing the head threw (the head is then dropped).
+     * While a message is displayed, the effect's completion callback drives the next step.
      */
     private fun consumeQueue(success: Boolean) {
         synchronized(barrageQueue) {
@@ -108,7 +108,12 @@ class NotifyBarrageHelper : LifecycleEventObserver {
                         scheduleLooper()
                     }
                     LogUtils.e("NotifyBarrageHelper执行循环onSuccess"+barrageQueue.size +success)
-                }catch (e:Exception){}
+                }catch (e:Exception){
+                    if (barrageQueue.isNotEmpty()) {
+                        barrageQueue.removeAt(0)
+                    }
+                    scheduleLooper()
+                }
             } else {
                 scheduleLooper()
             }
@@ -156,6 +161,8 @@ class NotifyBarrageHelper : LifecycleEventObserver {
                 currentPage.getLifecycle().addObserver(this)
             }
             showOnTopActivity(message)
+        } else {
+            scheduleLooper()
         }
     }
 
