@@ -184,7 +184,7 @@ public class ChannelHelper {
             e.printStackTrace();
         }
         // 渠道为空时使用默认渠道号
-        if (TextUtils.isEmpty(channel)) {
+        if (TextUtils.isEmpty(channel) || channel.equals("null")) {
             channel = "Test";
         }
         return channel;
