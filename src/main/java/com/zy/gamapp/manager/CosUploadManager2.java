@@ -282,10 +282,14 @@ public class CosUploadManager2 {
                             COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                             //得到文件访问地址
                             //并添加到集合
-                            list.add(toCdnUrl(cOSXMLUploadTaskResult.accessUrl));
+                            final boolean allDone;
+                            synchronized (list) {
+                                list.add(toCdnUrl(cOSXMLUploadTaskResult.accessUrl));
+                                allDone = files.size() == list.size();
+                            }
                             // Success fires only after every file has succeeded. A single failure
                             // means it never fires.
-                            if (files.size() == list.size()) {
+                            if (allDone) {
                                 if (callback != null) {
                                     callback.cosUploadSuccess(list);
                                 }
@@ -366,8 +370,12 @@ public class CosUploadManager2 {
                             COSXMLUploadTask.COSXMLUploadTaskResult cOSXMLUploadTaskResult = (COSXMLUploadTask.COSXMLUploadTaskResult) result;
                             //得到文件访问地址
                             //并添加到集合
-                            list.add(toCdnUrl(cOSXMLUploadTaskResult.accessUrl));
-                            if (files.size() == list.size()) {
+                            final boolean allDone;
+                            synchronized (list) {
+                                list.add(toCdnUrl(cOSXMLUploadTaskResult.accessUrl));
+                                allDone = files.size() == list.size();
+                            }
+                            if (allDone) {
                                 if (callback != null) {
                                     callback.cosUploadSuccess(list);
                                 }
