@@ -18,6 +18,14 @@ public class LotteryResponse extends BaseResponse<LotteryResponse> {
         this.prizeConfigList = prizeConfigList;
     }
 
+    public int getCost() {
+        return cost;
+    }
+
+    public long getDiamond() {
+        return diamond;
+    }
+
     public static class PrizeConfig implements Serializable {
         private int id;
         private String name;
