@@ -200,6 +200,11 @@ public class UserBaseInfoBean implements Serializable {
         return Objects.equals(userId, that.userId);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(userId);
+    }
+
 
     /**
      * Clamps a negative count to 0 and writes the clamped value back into the field, so a stored
