@@ -152,7 +152,7 @@ public class H5Urls {
         sb.append("appName=" + AppUtils.getAppName() + "_" + ChannelHelper.getChannel(App.getContext()) + "_" + modelName + "_" + pageName + "_" + methodName);
         // The encoded text, which itself starts with "appName=", becomes the whole query with no
         // key of its own: "url?<base64>".
-        String encodeParams = Base64.encodeToString(sb.toString().getBytes(), Base64.DEFAULT);
+        String encodeParams = Base64.encodeToString(sb.toString().getBytes(), Base64.NO_WRAP);
         if (!url.startsWith("http")) {
             url = "https://h5.app.example" + url;
         }
