@@ -39,7 +39,12 @@ class HeaderInterceptor : Interceptor {
         val response: Response = chain.proceed(request)
         val responseBody = response.body
         // A response body can be read only once, so it is buffered here and rebuilt below.
-        var bodyContent = responseBody?.string()
+        val mediaType = responseBody?.contentType()
+        if (mediaType != null && mediaType.type != "text" && !mediaType.subtype.contains("json")) {
+            return response
+        }
+        val bodyBytes = responseBody?.bytes() ?: ByteArray(0)
+        var bodyContent = String(bodyBytes, mediaType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
         responseBody?.close()
         if (!bodyContent.isNullOrBlank()) {
             try {
@@ -62,7 +67,7 @@ class HeaderInterceptor : Interceptor {
         }
         val contentType = responseBody?.contentType()
         return response.newBuilder()
-            .body(ResponseBody.create(contentType, bodyContent))
+            .body(ResponseBody.create(contentType, bodyBytes))
             .build()
     }
 
