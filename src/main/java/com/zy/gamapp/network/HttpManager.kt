@@ -174,11 +174,11 @@ object HttpManager {
      * @param serviceId 服务id
      */
     fun getRequestPath(serviceId: Int, type: String?): String {
-        // "ac" maps to the path without a leading slash, unlike the others. Any unknown type falls
+        // "ac" maps to the ac path with a leading slash, like the others. Any unknown type falls
         // back to the im path.
         return when (type) {
             "common" -> getCommonPath(serviceId)
-            "ac" -> getAcRelativePath(serviceId)
+            "ac" -> getAcPath(serviceId)
             "chat" -> getChatPath(serviceId)
             "live" -> getLivePath(serviceId)
             else -> getImPath(serviceId)
