@@ -150,8 +150,10 @@ public class NetUtils {
                         }
                     } else {
                         // 业务失败回调
-                        callback.onFailure(baseResponse.getResultCode(), baseResponse.getResultInfo());
-                        callback.onFailure(baseResponse.getResultCode(), baseResponse.getResultInfo(), baseResponse.getData());
+                        if (callback != null) {
+                            callback.onFailure(baseResponse.getResultCode(), baseResponse.getResultInfo());
+                            callback.onFailure(baseResponse.getResultCode(), baseResponse.getResultInfo(), baseResponse.getData());
+                        }
                     }
 
                 } catch (Exception e) {
@@ -160,14 +162,18 @@ public class NetUtils {
                     // success handler is also reported this way.
                     e.printStackTrace();
                     // 解析异常回调
-                    callback.onFailure(-10000, "");
+                    if (callback != null) {
+                        callback.onFailure(-10000, "");
+                    }
                 }
             }
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
                 // The toast shows the failure body text directly to the user.
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                if (requestId != null) {
+                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                }
                 // 网络失败或超时提示
                 ToastUtil.toastShortMessage(response.getBody());
                 if (callback != null) {
@@ -626,20 +632,26 @@ public class NetUtils {
                         }
                     } else {
                         // 业务失败回调
-                        callback.onFailure(baseResponse.getResultCode(), baseResponse.getResultInfo());
-                        callback.onFailure(baseResponse.getResultCode(), baseResponse.getResultInfo(), baseResponse.getData());
+                        if (callback != null) {
+                            callback.onFailure(baseResponse.getResultCode(), baseResponse.getResultInfo());
+                            callback.onFailure(baseResponse.getResultCode(), baseResponse.getResultInfo(), baseResponse.getData());
+                        }
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     // 解析异常回调
-                    callback.onFailure(-10000, "");
+                    if (callback != null) {
+                        callback.onFailure(-10000, "");
+                    }
                 }
             }
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                if (requestId != null) {
+                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                }
                 // 网络失败或超时提示
                 ToastUtil.toastShortMessage(response.getBody());
                 if (callback != null) {
@@ -1392,8 +1404,13 @@ public class NetUtils {
         if (execute.getRetCode() == 1) {
             if (callback != null) {
                 try {
+                    BaseResponse baseResponse = GsonUtils.fromJson(responseData, BaseResponse.class);
                     T data1 = GsonUtils.fromJson(responseData, tClass);
-                    callback.onSuccess(data1);
+                    if (baseResponse.getResultCode() == 0) {
+                        callback.onSuccess(data1);
+                    } else {
+                        callback.onFailure(baseResponse.getResultCode(), baseResponse.getResultInfo());
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     callback.onFailure(-10000, "");
@@ -1401,7 +1418,9 @@ public class NetUtils {
             }
 
         }else{
-            callback.onFailure(execute.getRetCode(), execute.getBody());
+            if (callback != null) {
+                callback.onFailure(execute.getRetCode(), execute.getBody());
+            }
         }
     }
 
@@ -1455,7 +1474,9 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody());
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody());
+                }
                 ToastUtil.toastShortMessage(response.getBody());
                 if (callback != null) {
                     callback.onServerFailure(response.getRetCode(), response.getBody());
