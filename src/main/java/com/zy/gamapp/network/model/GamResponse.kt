@@ -40,12 +40,13 @@ open class GamResponse<T> : Serializable {
                     jsonObj.remove("data")
                     jsonObj.put("data", dataArr)
                     return GsonUtils.fromJson(jsonObj.toString(), clazz)
-                } else {
+                } else if (data.startsWith("{")) {
                     val dataObj = JSONObject(data)
                     jsonObj.remove("data")
                     jsonObj.put("data", dataObj)
                     return GsonUtils.fromJson(jsonObj.toString(), clazz)
                 }
+                return GsonUtils.fromJson(json, clazz)
             }catch (t:Throwable){
                 // Logs the error, then rethrows so the caller still sees the failure.
                 t.printStackTrace()
