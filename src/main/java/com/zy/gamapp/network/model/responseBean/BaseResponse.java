@@ -5,6 +5,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -23,6 +27,28 @@ public class BaseResponse<T> implements Serializable {
     private JsonElement data;
 
     private transient T responseBean;
+
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("resultCode", int.class),
+            new ObjectStreamField("resultInfo", String.class),
+            new ObjectStreamField("data", String.class)
+    };
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("resultCode", resultCode);
+        fields.put("resultInfo", resultInfo);
+        fields.put("data", data == null ? null : data.toString());
+        out.writeFields();
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        ObjectInputStream.GetField fields = in.readFields();
+        resultCode = fields.get("resultCode", 0);
+        resultInfo = (String) fields.get("resultInfo", null);
+        String json = (String) fields.get("data", null);
+        data = json == null ? null : JsonParser.parseString(json);
+    }
 
     public int getResultCode() {
         return resultCode;
