@@ -162,7 +162,7 @@ public class PickerView extends View {
     /** Turns the wheel to the row (kept in range) and reports it once it is there. */
     private void settleOn(int target) {
         int to = Math.max(0, Math.min(target, items.size() - 1));
-        float distance = (selected - to) * itemHeight + offset;
+        float distance = (to - selected) * itemHeight + offset;
         settle = ValueAnimator.ofFloat(distance, 0f);
         settle.setDuration(Math.min(400, 120 + (long) Math.abs(distance)));
         selected = to;
