@@ -15,7 +15,7 @@ import org.json.JSONObject
  */
 fun ChatRepository.deleteEmoticon(ids:List<Int>): Flow<GamResponse<Empty>> = flow {
     val params =  JSONObject().apply {
-        put("ids", ids)
+        put("ids", ids.joinToString(","))
     }
     val requestParam = wrapRequestParam("requestParam", params )
     val response = Net.post(HttpManager.getChatPath(118)).apply {
