@@ -13,7 +13,7 @@ internal suspend fun ChatRepository.moveLikeEmoticon(
 ) {
     // An empty ids list is still posted; there is no early return.
     val jsonParams = JSONObject()
-    jsonParams.put("ids", ids)
+    jsonParams.put("ids", ids.joinToString(","))
     val request = wrapRequestParam("requestParam",jsonParams)
     val call = Net.post(HttpManager.getChatPath(122))
     call.body = HttpManager.toJsonRequestBody(request)
