@@ -85,6 +85,8 @@ class FamilyMemberAdapter : BaseMultiItemQuickAdapter<FamilyMemberListItem, Base
                 holder.getView<View>(R.id.famleCharmContainer).setGone()
                 holder.getView<View>(R.id.maleContainer).setGone()
                 holder.getView<View>(R.id.totalExpContainer).setGone()
+                holder.getView<View>(R.id.tv_family).setGone()
+                holder.getView<View>(R.id.stateLabel).visibility = View.GONE
                 // Returns early, so nothing below runs for mystery rows.
                 return
             } else {
