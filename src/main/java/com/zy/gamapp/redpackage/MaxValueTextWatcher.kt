@@ -10,11 +10,11 @@ class MaxValueTextWatcher(val maxValue: Int) : TextWatcher {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(s: Editable?) {
-            // Blank, non-numeric or Int-overflowing input is left untouched.
-            val enteredValue = s?.toString()?.toIntOrNull() ?: return
+            // Blank or non-numeric input is left untouched.
+            val enteredValue = s?.toString()?.toBigIntegerOrNull() ?: return
 
             // 如果输入的值大于最大值，将其替换为最大值
-            if (enteredValue > maxValue) {
+            if (enteredValue > maxValue.toBigInteger()) {
                 // Replacing re-triggers afterTextChanged; the clamped value equals maxValue, so
                 // there is no loop.
                 s.replace(0, s.length, maxValue.toString())
