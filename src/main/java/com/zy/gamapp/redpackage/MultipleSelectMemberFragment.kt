@@ -78,6 +78,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
     private var currentPage = 1
     private var allMembers: ArrayList<FamilyMemberListItem> = ArrayList()
     private var selectedMembers: ArrayList<FamilyMemberListItem> = ArrayList()
+    private val syncedUserIds = HashSet<String>()
 
     private val chatSquareViewModel: ChatSquareViewModel by lazy {
         getFragmentViewModel<ChatSquareViewModel>()
@@ -197,7 +198,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
                     item.isSelected = true
 
                     selectedMembers.add(item)
-                    subMembersAdapter!!.notifyItemInserted(selectedMembers.size)
+                    subMembersAdapter!!.notifyItemInserted(selectedMembers.size - 1)
                     /**
                      * 1.根据recyclerview position找到该条目基本位置
                      * 2.接着让其滚动到最后一个
@@ -272,6 +273,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
             // multi-select mode. Other scenes leave multi-select, restore the full list and put
             // the @all header back.
             if (scene == 133) {
+                selectedMembers.forEach { it.isSelected = false }
                 selectedMembers.clear()
                 val itemSize: Int = adapter.data.size
                 for (i in 0 until itemSize) {
@@ -610,7 +612,7 @@ class MultipleSelectMemberFragment : BaseMvvmFragment<RlFragMultipleContactsSele
             for (i in 0 until adapter.data.size) {
                 val item = adapter.data[i] as FamilyMemberListItem
                 if (item.userId.isNullOrEmpty()) continue
-                if (item.userId == selectedUserId) {
+                if (item.userId == selectedUserId && syncedUserIds.add(selectedUserId)) {
                     item.isSelected = true
                     selectedMembers.add(item)
                     updateSelectedCount(selectedMembers.size)
