@@ -64,6 +64,8 @@ class RedPacketRepository : GamRepository() {
             throw e
         } catch (e: Throwable) {
             throw ConvertException(response, "An unexpected error occurred in the converter", e)
+        } finally {
+            response.close()
         }
         emit(result)
     }
