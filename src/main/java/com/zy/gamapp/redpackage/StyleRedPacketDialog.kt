@@ -247,6 +247,7 @@ class StyleRedPacketDialog(
                         setRedPacketStatus(3, false)
                     }
                     else -> {
+                        binding.mRedPackeOpenIV.visibility = View.VISIBLE
                         if (!result.resultInfo.isNullOrBlank()) {
                             ToastUtils.showShort(result.resultInfo)
                         }
@@ -399,7 +400,8 @@ class StyleRedPacketDialog(
     }
 
     fun clearRotateAnimation() {
-        findViewById<AppCompatImageView>(R.id.rotateIcon)!!.clearAnimation()
+        binding.mRedPackeOpenIV.clearAnimation()
+        findViewById<AppCompatImageView>(R.id.rotateIcon)!!.visibility = View.GONE
     }
 
 }
