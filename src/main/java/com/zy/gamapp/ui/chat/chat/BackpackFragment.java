@@ -314,8 +314,8 @@ public class BackpackFragment extends BaseFragment<BackpackDataBinding, BasePres
             }
         } else {
             errorLayout.setVisibility(View.VISIBLE);
-            progressBar.setVisibility(View.GONE);
-            requestView.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
+            requestView.setVisibility(View.GONE);
             loadBackpack(false);
         }
 
