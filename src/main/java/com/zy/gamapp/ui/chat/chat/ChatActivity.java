@@ -210,7 +210,6 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
     public final void handleBack() {
         // The fragment gets the first chance to consume the back press.
         if (chatFragment != null && chatFragment.handleBackPressed()) return;
-        super.onBackPressed();
         if (!stateSaved) super.onBackPressed();
         if (isC2C() && C2CChatManagerKit.getInstance() != null) {
             C2CChatManagerKit.getInstance().destroyChat();
@@ -336,18 +335,18 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
 
             @Override
             public void onSuccess() {
-                // The fragment is created only when audio and video calls are supported.
+                // Audio and video calls are initialised only when they are supported.
                 if (TUIKitConfigs.getConfigs().getGeneralConfig().isSupportAVCall()) {
                     //初始化音视频通话
                     AVCallManager.getInstance().setTRTCAVCallListener(App.callListener).init(App.getContext());
-                    LogUtils.e("重登录", "消息列表重新登录成功========");
-                    chatFragment = new ChatFragment();
-                    chatFragment.setArguments(extras);
-                    getSupportFragmentManager()
-                            .beginTransaction()
-                            .replace(R.id.empty_view, chatFragment)
-                            .commit();
                 }
+                LogUtils.e("重登录", "消息列表重新登录成功========");
+                chatFragment = new ChatFragment();
+                chatFragment.setArguments(extras);
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.empty_view, chatFragment)
+                        .commit();
 
             }
 
@@ -376,6 +375,12 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
         TimerDispatchHelper.getInstance().removeTimerPrefix("prefix_chat_free_bag");
         TimerDispatchHelper.getInstance().removeTimerPrefix("notify_msg_free_call");
         TimerDispatchHelper.getInstance().removeTimerPrefix("notify_msg_free_gift");
+        if (isC2C() && C2CChatManagerKit.getInstance() != null) {
+            C2CChatManagerKit.getInstance().destroyChat();
+        }
+        if (isGroup() && GroupChatManagerKit.getInstance() != null) {
+            GroupChatManagerKit.getInstance().destroyChat();
+        }
         loadChatFromIntent(intent);
     }
 
@@ -437,9 +442,9 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // The trim runs before super, so it only measures keys already present in outState.
-        trimOversizedBundle(outState);
+        // The trim runs after super, so it also measures the framework keys super adds.
         super.onSaveInstanceState(outState);
+        trimOversizedBundle(outState);
         // stateSaved stays true until onStop or onResume. handleBack reads it.
         stateSaved = true;
     }
@@ -498,8 +503,8 @@ public class ChatActivity extends BaseActivity implements CustomAdapt {
 
     @Override
     public void onBackPressed() {
-        // This assumes chatInfo was set by loadChatFromIntent.
-        if (!MessageReadTracker.INSTANCE.isAllRead(chatInfo.getId())) {
+        // Without a chatInfo no unread check is made.
+        if (chatInfo != null && !MessageReadTracker.INSTANCE.isAllRead(chatInfo.getId())) {
             showExitConfirm(false, new ConfirmCallback() {
                 @Override
                 public void onConfirm() {
