@@ -42,7 +42,13 @@ class ChatSquareViewModel : BaseViewModel() {
             val response = runCatching {
                 withContext(Dispatchers.IO) { repository.members(familyId, page, "") }
             }.onFailure { it.printStackTrace() }.getOrNull()
-            val data = response?.data ?: ChatSquareMembersResponse()
+            if (response == null) {
+                nextPage = page
+                // The observer still hears of the failure, so it can load again.
+                squareMembers.value = ChatSquareMembersResponse()
+                return@launch
+            }
+            val data = response.data ?: ChatSquareMembersResponse()
             hasMore = (data.familySquareMembers?.size ?: 0) >= PAGE_SIZE
             squareMembers.value = data
         }
