@@ -212,7 +212,7 @@ public class GiftFragment extends BaseFragment<GiftDataViewBinding, BasePresente
      */
     private void showNumberPopup(XPopup.Builder builder, View view) {
         numberBeanList = new ArrayList<>();
-        if (giftBean == null) return;
+        if (giftBean == null || resourceResponse == null) return;
         List<String> numberIdList = giftBean.getGiftNumberIdList();
         Map<String, GiftListNumberBean> map = resourceResponse.getResponseBean().getGiftNumberMap();
         if (numberIdList != null && map != null)
@@ -336,6 +336,7 @@ public class GiftFragment extends BaseFragment<GiftDataViewBinding, BasePresente
         if (context == null) {
             return;
         }
+        getPageViews().clear();
         int pagerCount = getPagerCount(list);
         int[] positionFound = findPosition(list, giftBean);
         for (int i = 0; i < pagerCount; i++) {
@@ -401,8 +402,10 @@ public class GiftFragment extends BaseFragment<GiftDataViewBinding, BasePresente
             @Override
             public void onSuccess(GiftResourceResponse response) {
                 resourceResponse = response;
-                getErrorLayout().setVisibility(View.GONE);
-                getRequestTextView().setVisibility(View.GONE);
+                if (!isError) {
+                    getErrorLayout().setVisibility(View.GONE);
+                    getRequestTextView().setVisibility(View.GONE);
+                }
                 // The balance is updated only when the response carries a non-empty gift list.
                 if (response.getResponseBean() != null && response.getResponseBean().getGiftList() != null && response.getResponseBean().getGiftList().size() > 0) {
                     if (!isError)
