@@ -311,7 +311,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageDataBinding
                                                 FamilyCache.getFamilyWrap().getFamily().getFamilyName(), FamilyCache.getFamilyWrap().getFamily().getCoverImage());
                                         new Handler(Looper.getMainLooper())
                                                 .postDelayed(() -> {
-                                                    EventBus.getDefault().post(new MessageEvent(121, "https://h5.app.example" + message.getUrl() + "?familyId="));
+                                                    EventBus.getDefault().post(new MessageEvent(121, "https://h5.app.example" + message.getUrl() + "?familyId=" + family.getFamily().getId()));
                                                 }, 600);
                                     } else {
                                         Intent intent = new Intent(SystemMessageActivity.this, FamilyPlazaActivity.class);
