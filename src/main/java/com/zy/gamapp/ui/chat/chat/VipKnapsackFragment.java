@@ -441,7 +441,7 @@ public class VipKnapsackFragment extends BaseFragment<VipKnapsackDataBinding, Ba
         // response map. With no selected gift, it stays empty.
         numberBeanList = new ArrayList<>();
 
-        if (selectedGift != null) {
+        if (selectedGift != null && responseData != null) {
             numberBeanList.clear();
             List<String> numIds = selectedGift.getGiftNumberIdList();
             Map<String, GiftListNumberBean> numberBeanMap = responseData.getResponseBean().getGiftNumberMap();
