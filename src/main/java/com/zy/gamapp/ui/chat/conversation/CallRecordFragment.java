@@ -128,8 +128,8 @@ public class CallRecordFragment extends BaseFragment<CallRecordDataViewBinding, 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         CallRecordResponse.CallRecord callRecord = this.adapter.getItem(position);
         showDeleteDialog(callRecord);
-        // Returning false leaves the long press unconsumed.
-        return false;
+        // Returning true consumes the long press.
+        return true;
     }
 
     public final void showDeleteDialog(CallRecordResponse.CallRecord callRecord) {
