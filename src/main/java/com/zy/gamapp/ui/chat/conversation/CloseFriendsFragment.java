@@ -91,7 +91,9 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         dataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CloseFriendsAdapter();
         dataBinding.recyclerView.setAdapter(adapter);
@@ -133,7 +135,7 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View v, int position) {
         showDeleteConfirm(position);
-        return false;
+        return true;
     }
 
     public void showDeleteConfirm(int position) {
