@@ -63,7 +63,9 @@ public class ConversationStatusUpdateTask extends ThreadUtils.BackgroundTask<Obj
                 if(TimerDispatchHelper.getInstance().getTimerTask("update_conversation_item_status#"+userId) != null)
                     break;
                 LogUtils2.log("会话倒计时","新增-接口数据有这个id，倒计时中没有:"+userId);
-                fragment.getQueryUserIds().add(userId);
+                synchronized (fragment.getQueryUserIds()){
+                    fragment.getQueryUserIds().add(userId);
+                }
                 break;
             }
             if(needRefresh.size() == userIds.size()){
@@ -73,7 +75,7 @@ public class ConversationStatusUpdateTask extends ThreadUtils.BackgroundTask<Obj
 
         synchronized (fragment.getQueryUserIds()){
             // A non-empty queue schedules one load after getDelayOnlineTime. loadUserStatus
-            // ignores other keys, sends a copy of the queue and then clears it.
+            // ignores other keys, copies and clears the queue together, then sends the copy.
             if(!fragment.getQueryUserIds().isEmpty()){
                 //加载接口数据
                 TimerDispatchHelper.getInstance().addTimer("load_conversation_item_status",
@@ -119,10 +121,14 @@ public class ConversationStatusUpdateTask extends ThreadUtils.BackgroundTask<Obj
     private void loadUserStatus(String invokeKey){
         if(!invokeKey.equals("load_conversation_item_status"))
             return ;
-        LogUtils2.log("会话倒计时","新增-加载IM的在线状态"+fragment.getQueryUserIds().toString());
-        ConversationManagerKit.getInstance().loadConversationUserStatus(new ArrayList<>(fragment.getQueryUserIds()), null);
-        //清空
-        fragment.getQueryUserIds().clear();
+        List<String> ids;
+        synchronized (fragment.getQueryUserIds()){
+            LogUtils2.log("会话倒计时","新增-加载IM的在线状态"+fragment.getQueryUserIds().toString());
+            ids = new ArrayList<>(fragment.getQueryUserIds());
+            //清空
+            fragment.getQueryUserIds().clear();
+        }
+        ConversationManagerKit.getInstance().loadConversationUserStatus(ids, null);
     }
 
     private void markItemOffline(String userId) {
