@@ -122,6 +122,9 @@ class ConversationsPageFragment : BaseFragment<ConversationsBinding, Conversatio
     }
 
     private fun initFragments() {
+        if (fragments.isNotEmpty()) {
+            return
+        }
         fragments.add(NewConversationFragment.newInstance())
         fragments.add(ConversationUnreadFragment.newInstance())
     }
@@ -261,6 +264,7 @@ class ConversationsPageFragment : BaseFragment<ConversationsBinding, Conversatio
                 }
             }
         }
+        binding.banner.getViewPager2().unregisterOnPageChangeCallback(bannerPageCallback)
         binding.banner.getViewPager2().registerOnPageChangeCallback(bannerPageCallback)
     }
 
