@@ -515,7 +515,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
                             // and index 1 deletes; in the delete-only menu SHOW_SORT is not 1, so
                             // index 0 also falls into the delete branch, whose completion posts
                             // event 144.
-                            if (position == 0 && ConversationInfo.SHOW_SORT == 1) {
+                            if (position == 0 && (ConversationInfo.SHOW_SORT == 1 || ChatConfigProvider.isWhoSeeMessage(conversationInfo.getId()) || ChatConfigProvider.isSystemMessage(conversationInfo.getId()))) {
                                 presenter.topConversation(getActivity(), conversationInfo);
                             } else if(position ==1 || ConversationInfo.SHOW_SORT != 1 ){
                                 ConversationManagerKit.getInstance().deleteMarkConversation(conversationInfo, true,
