@@ -208,6 +208,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
     public void onDestroy() {
         super.onDestroy();
         TimerDispatchHelper.getInstance().removeTimer("online");
+        TimerDispatchHelper.getInstance().removeTimer("conversation_time");
     }
 
     @Override
@@ -229,7 +230,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
             dataBinding.conversationVp.setCurrentItem(1);
             EventBus.getDefault().removeStickyEvent(event);
         } else if (event.getType() == 51) { // 密友tab显示红点
-            if (currentPage != 2) {
+            if (currentPage != 1) {
                 dataBinding.conversationTabs.showDot(1);
                 MsgView tipDot = dataBinding.conversationTabs.getMsgView(1);
                 if (tipDot != null) {
@@ -396,7 +397,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
         }
         if (!systemNoticesList.isEmpty()) {
             AnnouncementDialog announcementDialog = new AnnouncementDialog(requireContext());
-            announcementDialog.setList(systemNotices);
+            announcementDialog.setList(systemNoticesList);
             announcementDialog.observeLifecycle(this);
             announcementDialog.setPagePosition("3");
             announcementDialog.setPriority(1000);
@@ -570,7 +571,7 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
             baseBottomPopup.setClickPosition(-1);
             baseBottomPopup.setBottomPopupItemClickListener(this::onConversationMenuSelected);
             new XPopup.Builder(getActivity())
-                    .navigationBarColor(R.color.black)
+                    .navigationBarColor(Color.BLACK)
                     .asCustom(baseBottomPopup).show();
 
         }
