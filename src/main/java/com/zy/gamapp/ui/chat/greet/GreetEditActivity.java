@@ -142,7 +142,7 @@ public class GreetEditActivity extends BaseActivity<GreetEditDataBinding, Record
     public void showRecorderNotice() {
         RecorderNoticeDialog dialog = new RecorderNoticeDialog(this);
         new XPopup.Builder(this)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(getResources().getColor(R.color.black))
                 .asCustom(dialog)
                 .show();
     }
