@@ -273,6 +273,11 @@ public class GreetManDialog extends BaseDialog<GreetManDataBinding, GreetPresent
                     selectedWordId = -2;
                     binding.wordNameTv.setText("选择招呼语");
                 } else {
+                    for(FastMessageBean bean : wordList) {
+                        if(bean != null && !wordAdapter.getData().contains(bean)) {
+                            bean.setCheck(false);
+                        }
+                    }
                     greetPresenter.checkItem(wordAdapter,wordAdapter.getData(),fastMessageBean);
                     selectedWordId = TimeFormatUtils.parseInt(fastMessageBean.getId());
                     binding.wordNameTv.setText(fastMessageBean.getMessageContent());
@@ -321,6 +326,7 @@ public class GreetManDialog extends BaseDialog<GreetManDataBinding, GreetPresent
      */
     @Override
     public void onSayHelloSuccess() {
+        hideLoading();
         ToastUtil.toastShortMessage("请静候佳音");
         if(!recommendedUsers.isEmpty()) {
             recommendedUsers.clear();
