@@ -188,6 +188,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
                 // (pending) or 2 (rejected) only shows a toast and changes nothing.
                 if (isCheck) {
                     fastMessageBean.setCheck(false);
+                    selectedVoiceId = -2;
                     greetSelections.remove("key_voice");
                     binding.voiceNameTv.setText("语音");
                     audioAdapter.notifyItemChanged(position, "check");
@@ -275,6 +276,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
                 boolean isCheck = fastMessageBean.isCheck();
                 if (isCheck) {
                     fastMessageBean.setCheck(false);
+                    selectedWordId = -2;
                     greetSelections.remove("key_word");
                     wordAdapter.notifyItemChanged(position, "check");
                     binding.wordNameTv.setText("文字");
@@ -455,7 +457,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
             }
         }
         /* 默认配置为随机时使用随机选择 */
-        if (defaultPhotoId == -1) {
+        if (defaultPhotoId == -1 && selectedPhotoId != -1) {
             toggleRandomPhoto();
         }
         // The random option needs at least two approved items. For example, statuses 1, 0, 1 give
@@ -494,7 +496,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
             }
         }
         /* 默认配置为随机时使用随机选择 */
-        if (defaultVoiceId == -1) {
+        if (defaultVoiceId == -1 && selectedVoiceId != -1) {
             toggleRandomVoice();
         }
         audioRandomChooseCl.setVisibility(passCount < 2 ? View.GONE : View.VISIBLE);
@@ -524,7 +526,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
             }
         }
         /* 默认配置为随机时使用随机选择 */
-        if (defaultWordId == -1) {
+        if (defaultWordId == -1 && selectedWordId != -1) {
             toggleRandomWord();
         }
         wordRandomChooseCl.setVisibility(passCount < 2 ? View.GONE : View.VISIBLE);
@@ -540,8 +542,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
     /**
      * A second press leaves random mode only when the id is -1 and the footer text is selected;
      * otherwise it picks again. Only items with status 1 are candidates. If none pass, the field
-     * and the footer stay as they were, but -2 is still written under "key_word", so the map is no
-     * longer empty.
+     * and the footer stay as they were, and "key_word" is removed from the map.
      */
     public void toggleRandomWord() {
         if (selectedWordId == -1 && wordRandomChooseTv.isSelected()) {
@@ -573,7 +574,11 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
         // Passes null instead of a bean, unlike a manual pick.
         presenter.checkItem(wordAdapter, wordAdapter.getData(), null);
         binding.wordNameTv.setText("随机");
-        greetSelections.put("key_word", randomWordId);
+        if (randomWordId != -2) {
+            greetSelections.put("key_word", randomWordId);
+        } else {
+            greetSelections.remove("key_word");
+        }
         updateSayHelloButton();
     }
 
@@ -589,11 +594,11 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
             return;
         }
 
-        // The id is assigned before the branch, so it changes even when a photo is being
-        // unchecked.
+        // The id is assigned before the branch; unchecking a photo then clears it.
         selectedPhotoId = TimeFormatUtils.parseInt(photoAdapter.getData().get(position).getId());
         if (isCheck){
             fastMessageBean.setCheck(false);
+            selectedPhotoId = -2;
             greetSelections.remove("key_photo");
             binding.photoNameTv.setText("图片");
             photoAdapter.notifyItemChanged(position,"check");
@@ -786,6 +791,7 @@ public class GreetWomenDialog extends BaseDialog<GreetDataBinding, GreetPresente
         super.onDismiss(dialog);
         // Runs on every dismissal, including the close icon and after a submit.
         MediaPlayerHelper.getInstance(getContext()).stop2();
+        stopAudio();
     }
 
     public void playAudio(FastMessageBean data, int position) {
