@@ -212,6 +212,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
             LogUtils.d("TabLayoutMediator position=${position}")
             val titleRes = tasks[position].title
             tab.setText(titleRes)
+            tab.customView = createTabView(this, position, titleRes)
         }.attach()
     }
 
@@ -277,6 +278,7 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
             headerPanelDailySignBinding.confirmBtn.setStartColor("#CC91FF".toColorInt())
             headerPanelDailySignBinding.confirmBtn.setEndColor("#8963FF".toColorInt())
             headerPanelDailySignBinding.confirmBtn?.alpha = 0.6f
+            headerPanelDailySignBinding.confirmBtn.setOnClickListener(null)
         } else {
             headerPanelDailySignBinding.confirmBtn.isSelected = false
             headerPanelDailySignBinding.confirmBtn?.text = "签到"
@@ -303,10 +305,13 @@ class DailyTaskActivity : BaseMvvmActivity<ActivityDailyTaskBinding, BusinessVie
         mineSignInAdapter?.setList(daySignTasks)
         mineSignInAdapter?.setOnItemClickListener { adapter, view, position ->
             val task = mineSignInAdapter!!.data[position] as SignInResponse.DaySignTasksBean
-            // Status 5 days only toast "已签到". Every other day triggers doSignIn, which uses
-            // signSeq, not the tapped day.
+            // Status 5 days only toast "已签到". Every other day triggers doSignIn while today is
+            // not signed, which uses signSeq, not the tapped day.
             if (task.status == 5) {
                 ToastUtil.toastShortMessage("已签到")
+                return@setOnItemClickListener
+            }
+            if (todaySign) {
                 return@setOnItemClickListener
             }
             doSignIn()
