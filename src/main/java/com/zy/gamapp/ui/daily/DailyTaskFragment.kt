@@ -90,6 +90,8 @@ class DailyTaskFragment() :
         adapter.notifyDataSetChanged()
         if (tasks.isEmpty()){
             binding.stateLayout.showEmpty()
+        } else {
+            binding.stateLayout.showContent()
         }
     }
 
