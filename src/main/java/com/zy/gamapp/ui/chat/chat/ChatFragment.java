@@ -5080,10 +5080,15 @@ public class ChatFragment extends BaseChatFragment {
                     if (TextUtils.isEmpty(firstItemVggUrl)) {
                         return;
                     }
-                    // Color.parseColor throws IllegalArgumentException for a malformed fontColor,
-                    // and the JSONException handler does not catch it.
+                    // A malformed fontColor keeps the default name colour.
+                    int nameColor = Color.parseColor("#FFEBA0");
+                    try {
+                        nameColor = Color.parseColor(nickNameColor);
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                     SpannableStringBuilder nicknamePart = SpanUtils.with(null).append(nickName)
-                            .setForegroundColor(Color.parseColor(nickNameColor))
+                            .setForegroundColor(nameColor)
                             .append(" 进入家族").create();
                     helper = new EntranceEffectViewAnim(this,
                             effectTaskBinding.entranceEffectInclude, headImg, nicknamePart
