@@ -329,6 +329,24 @@ public class ChatJobsTest {
         screen.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
+    /**
+     * Issue 61: the user card at the top of the chat shows the peer's distance once; the distance is the
+     * card's location when both have a position (子墨 in 南京 and 小美 in 杭州), so it is not put after it again.
+     */
+    @Test
+    public void userCardShowsTheDistanceOnce() throws Exception {
+        JSONObject d = login("13800000004");
+        JSONObject b = login("13800000002");
+        com.blankj.utilcode.util.SPUtils.getInstance().put("sp_is_real_name", true); // as her check-token answer stored it
+        ChatActivity chat = openChat(d, b, "women");
+        AtomicReference<TextView> city = new AtomicReference<>();
+        StubServer.await(() -> {
+            city.set(chat.findViewById(R.id.cityTv));
+            return city.get() != null && city.get().getText().length() > 0;
+        });
+        assertTrue(city.get().getText().toString(), city.get().getText().toString().matches("\\d+\\.\\dkm"));
+    }
+
     /** The device's geocoder: the place at the position asked. */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
