@@ -181,4 +181,27 @@ public class FamilyChatTest {
         assertEquals("miniGame [摇骰子] [猜宝箱] ", sent.toString());
         ShadowLooper.idleMainLooper();
     }
+
+    /** Issue 61: the family's share sheet, open while the chat is recreated (as on a rotation), comes back with it. */
+    @Test
+    public void shareSheetComesBackWhenTheChatIsRecreated() throws Exception {
+        signIn(1);
+        imLogin(1);
+        Robolectric.buildActivity(HomeActivity.class).setup(); // the home caches my family (live 246)
+        StubServer.await(() -> FamilyCache.getFamilyWrap() != null);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(ChatActivity.startChat(from, 2, "@TGS#_1", "F1", ""));
+        org.robolectric.android.controller.ActivityController<GroupChatActivity> controller =
+                Robolectric.buildActivity(GroupChatActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        View screen = controller.get().getWindow().getDecorView();
+        StubServer.await(() -> text(screen, "开派对") != null);
+        Touch.tap(controller.get().findViewById(R.id.more_btn));
+        Touch.tap(text(screen, "分享家族"));
+        assertTrue(shows("邀请好友加入家族"));
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("ShareUserListsBottomSheetDialogFragment"));
+        assertTrue(shows("邀请好友加入家族"));
+    }
 }
