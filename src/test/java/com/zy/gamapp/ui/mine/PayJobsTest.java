@@ -388,6 +388,13 @@ public class PayJobsTest {
         assertEquals("15钻石", ((TextView) rewards.getChildAt(0).findViewById(R.id.tvTag)).getText().toString());
         assertEquals("玫瑰x3", ((TextView) rewards.getChildAt(2).findViewById(R.id.tvTag)).getText().toString());
         assertEquals(diamond + 15, user("10004").getInt("diamond"));
+        // Signed on this screen, its 已签到 signs nothing more: no second check-in, so no refusal.
+        tap(decor.findViewById(R.id.close_iv));
+        TextView signed = tasks.findViewById(R.id.confirm_btn);
+        waitFor(() -> "已签到".contentEquals(signed.getText()));
+        tap(signed);
+        waitFor(() -> false);
+        assertTrue(!"今天已经签到过了".equals(toast()));
 
         // 我的: the VIP row lists the daily reward (api 9); 去签到 claims it (api 21) into the backpack, and the row stays.
         tap(home.binding.llTabs.getChildAt(3));
