@@ -641,7 +641,7 @@ public class ProfilePresenter extends BasePresenter<RelationView> {
                 }
             }
         });
-        new XPopup.Builder(hostActivity).navigationBarColor(R.color.black).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(bannedPopup).show();
+        new XPopup.Builder(hostActivity).navigationBarColor(Color.BLACK).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(bannedPopup).show();
         String userId = bannedRecord.getUserId();
         // Permanent ban, or ban ends more than a year from now: drop the conversation with that user
         if (bannedRecord.getPunishType().equals("4") || TimeUtils.getTimeSpan(DateUtils.formatDateTime(Long.parseLong(bannedRecord.getBannedEndDate())), TimeUtils.getNowString(), 1000 * 60 * 60 * 24) > 365) {

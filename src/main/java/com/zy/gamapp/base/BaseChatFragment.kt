@@ -73,7 +73,7 @@ abstract class BaseChatFragment : BaseFragment<ChatFragmentBinding?, ChatPresent
         XPopup.Builder(requireActivity())
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
-            .navigationBarColor(R.color.black)
+            .navigationBarColor(Color.BLACK)
             .asCustom(basePopup)
             .show()
     }

@@ -1,5 +1,6 @@
 package com.zy.gamapp.dialogs;
 
+import android.graphics.Color;
 import app.adapter.SignInAdapter2;
 
 import android.content.Context;
@@ -130,7 +131,7 @@ public class SignInDialog extends BaseCenterPopWindow<SignInDataBing, SignInResp
         SPUtils.getInstance().put("sp_sign_in_show_time" + UserInfo.getInstance().getUserId(), System.currentTimeMillis());
 
         new XPopup.Builder(getContext())
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(this)
                 .show();
         // Set after show so that dismiss can tell a skipped popup from one never shown.

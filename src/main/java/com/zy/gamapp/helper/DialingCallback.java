@@ -7,6 +7,7 @@
  */
 package com.zy.gamapp.helper;
 
+import android.graphics.Color;
 import recharge.RechargeConfig;
 
 import android.util.ArrayMap;
@@ -97,7 +98,7 @@ public class DialingCallback extends HttpCallback<com.zy.gamapp.model.responseBe
             baseXpopup.setCancelText("");
             baseXpopup.setConfirmText("确认");
             new XPopup.Builder(activity)
-                    .navigationBarColor(R.color.black)
+                    .navigationBarColor(Color.BLACK)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
                     .asCustom(baseXpopup)

@@ -244,7 +244,7 @@ public class DialogHelper {
 
 
         new XPopup.Builder(context)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(bdxp[0])
@@ -283,7 +283,7 @@ public class DialogHelper {
         new XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(true)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(xpopup)
                 .show();
 
@@ -354,7 +354,7 @@ public class DialogHelper {
         baseXpopups[0].setOnBtnClickListener(onBtnClickListener);
 
         new XPopup.Builder(context)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(baseXpopups[0])
@@ -379,7 +379,7 @@ public class DialogHelper {
             }
         }
         new XPopup.Builder(context)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }
@@ -452,7 +452,7 @@ public class DialogHelper {
             return;
         }
         new XPopup.Builder(context)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(baseXpopups[0])
                 .show();
     }
@@ -480,7 +480,7 @@ public class DialogHelper {
         }
 
         new XPopup.Builder(context)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(xpopup)
@@ -563,7 +563,7 @@ public class DialogHelper {
         permissionDialog.delayDismiss(3 * 1000);
 
         new XPopup.Builder(context)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .hasShadowBg(false)
                 .asCustom(permissionDialog)
                 .show();
@@ -577,7 +577,7 @@ public class DialogHelper {
         permissionDialog.dismissWith(dismissAction);
 
         new XPopup.Builder(context)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .hasShadowBg(false)
                 .asCustom(permissionDialog)
                 .show();
@@ -648,7 +648,7 @@ public class DialogHelper {
         }
         RealNameUserDialog realNameDialog = new RealNameUserDialog(context);
         new XPopup.Builder(context)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(realNameDialog)
                 .show();
     }
@@ -656,7 +656,7 @@ public class DialogHelper {
     public void showRealNameDialog(Context context) {
         RealNameUserDialog realNameDialog = new RealNameUserDialog(context);
         new XPopup.Builder(context)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(realNameDialog)
                 .show();
     }
@@ -691,7 +691,7 @@ public class DialogHelper {
             });
             giftDialog.setOnRewardGiftClickListener(callback);
             new XPopup.Builder(context)
-                    .navigationBarColor(R.color.black)
+                    .navigationBarColor(Color.BLACK)
                     .asCustom(giftDialog)
                     .show();
         }
@@ -708,7 +708,7 @@ public class DialogHelper {
         });
         requestGiftDialog.setOnRewardRequestGiftClickListener(callback);
         new XPopup.Builder(context)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(requestGiftDialog)
                 .show();
     }
@@ -763,7 +763,7 @@ public class DialogHelper {
         }
         new XPopup.Builder(context)
                 .enableDrag(false)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .dismissOnBackPressed(true)
                 .dismissOnTouchOutside(true)
                 .isRequestFocus(false)
@@ -806,7 +806,7 @@ public class DialogHelper {
         inputDialog.setConfirmText("确认");
         inputDialog.setOnBtnClickListener(listener);
         new XPopup.Builder(mActivity)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
@@ -860,7 +860,7 @@ public class DialogHelper {
         new XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(xpopup)
                 .show();
         return xpopup;

@@ -256,7 +256,7 @@ public class UserDetailInfoView extends FrameLayout {
 
             new XPopup
                     .Builder(getContext())
-                    .navigationBarColor(R.color.black)
+                    .navigationBarColor(Color.BLACK)
                     .asCustom(imageWatcherPopup)
                     .show();
         }else {//视频进入详情

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.dynamic;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -281,7 +282,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailDataBinding
         popup.setImageLoader(new PopupImageLoader());
         popup.isShowSaveButton(false);
         popup.isShowIndicator(false);
-        new XPopup.Builder(this).navigationBarColor(R.color.black).asCustom(popup).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(popup).show();
     }
 
     private void bindLike() {

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.dynamic;
 
+import android.graphics.Color;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import app.callback.ObjectCallback;
@@ -198,7 +199,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
         popup.isShowSaveButton(false);
         popup.isShowIndicator(false);
         new XPopup.Builder(this)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(popup)
                 .show();
     }
@@ -236,7 +237,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
                 }
             });
             new XPopup.Builder(this)
-                    .navigationBarColor(R.color.black)
+                    .navigationBarColor(Color.BLACK)
                     .asCustom(baseXpopup)
                     .show();
         }

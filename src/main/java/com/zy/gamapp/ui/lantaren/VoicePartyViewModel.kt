@@ -72,7 +72,7 @@ class VoicePartyViewModel : BaseViewModel() {
     XPopup.Builder(ActivityUtils.getTopActivity())
       .dismissOnTouchOutside(false)
       .dismissOnBackPressed(false)
-      .navigationBarColor(R.color.black)
+      .navigationBarColor(Color.BLACK)
       .asCustom(baseXpopup)
       .show()
   }

@@ -1209,7 +1209,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         new XPopup.Builder(this)
                 .isDestroyOnDismiss(false)
                 .enableDrag(false)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(photoDetailPop)
                 .show();
         // The keyboard is hidden as the preview popup opens.

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.words
 
+import android.graphics.Color
 import android.Manifest
 import android.os.Handler
 import android.os.Looper
@@ -309,7 +310,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
         }
 
         val popup: XPopup.Builder = XPopup.Builder(requireActivity())
-        popup.navigationBarColor(R.color.black).asCustom(pop).show()
+        popup.navigationBarColor(Color.BLACK).asCustom(pop).show()
 
     }
 

@@ -1,5 +1,6 @@
 package com.zy.gamapp.widgets.assninegridview;
 
+import android.graphics.Color;
 import app.callback.PopupActionListener;
 
 import android.content.Context;
@@ -66,7 +67,7 @@ public class AssNineGridViewClickAdapter extends AssNineGridViewAdapter {
                 }
             });
             new XPopup.Builder(context)
-                    .navigationBarColor(R.color.black)
+                    .navigationBarColor(Color.BLACK)
                     .asCustom(imageViewer)
                     .show();
         }

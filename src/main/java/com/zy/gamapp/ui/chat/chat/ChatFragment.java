@@ -2156,7 +2156,7 @@ public class ChatFragment extends BaseChatFragment {
         });
 
 
-        new XPopup.Builder(getActivity()).navigationBarColor(R.color.black)
+        new XPopup.Builder(getActivity()).navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(baseXpopup).show();
 
         // The unit 86400000 ms makes the span a day count. disableTime must be in the format
@@ -2467,7 +2467,7 @@ public class ChatFragment extends BaseChatFragment {
         airdropDialog.setLoadMoreRecords(this::loadMoreRecords);
         airdropDialog.dismissWith(this::onAirdropDismissed);
         new XPopup.Builder(getContext())
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .isRequestFocus(false)
                 .asCustom(airdropDialog)
                 .show();
@@ -5780,7 +5780,7 @@ public class ChatFragment extends BaseChatFragment {
                         imageViewerPopupView.setImageLoader(new ImageViewerLoader());
                         imageViewerPopupView.isShowSaveButton(false);
                         imageViewerPopupView.isShowIndicator(false);
-                        new XPopup.Builder(getContext()).navigationBarColor(R.color.black).asCustom(imageViewerPopupView).show();
+                        new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(imageViewerPopupView).show();
                         break;
                     case 48:
                         if (AudioPlayer.getInstance().isPlaying()) {
@@ -6012,7 +6012,7 @@ public class ChatFragment extends BaseChatFragment {
                             new XPopup.Builder(requireActivity())
                                     .dismissOnTouchOutside(false)
                                     .dismissOnBackPressed(false)
-                                    .navigationBarColor(R.color.black)
+                                    .navigationBarColor(Color.BLACK)
                                     .asCustom(baseXpopup)
                                     .show();
                         } else {
@@ -6543,7 +6543,7 @@ public class ChatFragment extends BaseChatFragment {
 
                 });
                 new XPopup.Builder(getContext())
-                        .navigationBarColor(R.color.black)
+                        .navigationBarColor(Color.BLACK)
                         .asCustom(imageViewerPopupView)
                         .show();
             }

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.chat.conversation;
 
+import android.graphics.Color;
 import app.adapter.CallRecordAdapter;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -147,7 +148,7 @@ public class CallRecordFragment extends BaseFragment<CallRecordDataViewBinding, 
         new XPopup.Builder(getContext())
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(baseXpopup)
                 .show();
     }

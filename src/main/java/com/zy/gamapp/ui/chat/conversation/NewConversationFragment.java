@@ -503,7 +503,7 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
 
         new XPopup.Builder(getContext()).
                 maxWidth(AutoSizeUtils.dp2px(getActivity(), 230))
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCenterList("请选择操作", items, (position, text) -> {
                     // Any exception from the chosen action is caught and printed so the popup
                     // callback does not crash.

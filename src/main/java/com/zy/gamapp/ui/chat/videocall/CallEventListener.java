@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.chat.videocall;
 
+import android.graphics.Color;
 import android.view.View;
 
 import calltip.HangupTipCallback;
@@ -135,7 +136,7 @@ public class CallEventListener implements TRTCAVCallListener {
         if (isShow) {
             TCVideoCallActivity.getTipDialog(callActivity).setTitle("温馨提示");
             TCVideoCallActivity.getTipDialog(callActivity).setConfirmText("确定");
-            new XPopup.Builder(callActivity).navigationBarColor(R.color.black)
+            new XPopup.Builder(callActivity).navigationBarColor(Color.BLACK)
                     .popupAnimation(PopupAnimation.TranslateFromBottom)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
@@ -327,7 +328,7 @@ public class CallEventListener implements TRTCAVCallListener {
         if (isShow) {
             TCVideoCallActivity.getTipDialog(callActivity).setTitle("温馨提示");
             TCVideoCallActivity.getTipDialog(callActivity).setConfirmText("确定");
-            new XPopup.Builder(callActivity).navigationBarColor(R.color.black)
+            new XPopup.Builder(callActivity).navigationBarColor(Color.BLACK)
                     .popupAnimation(PopupAnimation.TranslateFromBottom)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)

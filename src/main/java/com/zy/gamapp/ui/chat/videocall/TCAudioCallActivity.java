@@ -1008,7 +1008,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
             }
         });
         XPopup.Builder builder = new XPopup.Builder(this)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .popupAnimation(PopupAnimation.TranslateFromBottom);
         builder.dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(baseXpopup).show();
     }

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.dynamic.dynamic;
 
+import android.graphics.Color;
 import app.dynamic.mvp.DynamicImagePreviewPresenter;
 import app.dynamic.mvp.DynamicImagePreviewView;
 
@@ -247,7 +248,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
             }
         });
 
-        new XPopup.Builder(this).navigationBarColor(R.color.black)
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK)
                 .asCustom(photoPopup).show();
     }
 

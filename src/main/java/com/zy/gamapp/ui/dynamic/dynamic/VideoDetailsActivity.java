@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.dynamic.dynamic;
 
+import android.graphics.Color;
 import app.dynamic.mvp.VideoDetailsPresenter;
 import app.dynamic.mvp.VideoDetailsView;
 
@@ -171,7 +172,7 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
             }
         });
         new XPopup.Builder(this)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(baseXpopup)

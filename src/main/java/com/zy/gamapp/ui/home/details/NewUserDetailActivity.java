@@ -362,7 +362,7 @@ public class NewUserDetailActivity
                 // The popup is rebuilt by refreshMenu after each detail load, so it stays null
                 // until the first load.
                 if (moreMenuPopup != null) {
-                    new XPopup.Builder(this).enableDrag(false).navigationBarColor(R.color.black).asCustom(moreMenuPopup).show();
+                    new XPopup.Builder(this).enableDrag(false).navigationBarColor(Color.BLACK).asCustom(moreMenuPopup).show();
                 }
                 break;
 
@@ -1132,7 +1132,7 @@ public class NewUserDetailActivity
         customImageViewerPopup.setImageLoader(new ImageViewerLoader());
         customImageViewerPopup.isShowSaveButton(false);
         customImageViewerPopup.isShowIndicator(false);
-        new XPopup.Builder(NewUserDetailActivity.this).navigationBarColor(R.color.black).asCustom(customImageViewerPopup).show();
+        new XPopup.Builder(NewUserDetailActivity.this).navigationBarColor(Color.BLACK).asCustom(customImageViewerPopup).show();
     }
 
     private void onIndicatorItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -1250,7 +1250,7 @@ public class NewUserDetailActivity
 
                     }
                 });
-                new XPopup.Builder(this).navigationBarColor(R.color.black).asCustom(baseXpopup).show();
+                new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(baseXpopup).show();
             }
 
 
@@ -1271,7 +1271,7 @@ public class NewUserDetailActivity
                 }
             });
             new XPopup.Builder(this)
-                    .navigationBarColor(R.color.black)
+                    .navigationBarColor(Color.BLACK)
                     .dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false)
                     .asCustom(baseXpopup1).show();

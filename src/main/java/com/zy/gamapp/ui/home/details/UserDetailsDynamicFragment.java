@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.home.details;
 
+import android.graphics.Color;
 import app.callback.ObjectCallback;
 
 import recharge.RechargeConfig;
@@ -113,7 +114,7 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
         imageViewerPopupView.isInfinite(imageUrls.size() != 1);
         imageViewerPopupView.isShowIndicator(true);
         new XPopup.Builder(getContext())
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(imageViewerPopupView)
                 .show();
     }
@@ -394,7 +395,7 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
         dialog.setScene("CHAT");
         dialog.setRequireDiamond(RechargeConfig.INSTANCE.getRequireDiamond());
         new XPopup.Builder(getContext())
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }

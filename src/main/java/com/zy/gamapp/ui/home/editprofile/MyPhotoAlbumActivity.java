@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.home.editprofile;
 
+import android.graphics.Color;
 import app.adapter.PhotoAlbumAdapter;
 
 import android.Manifest;
@@ -126,7 +127,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbunViewDataBindi
             deletePhoto(position);
         });
 
-        XPopup.Builder builder = new XPopup.Builder(MyPhotoAlbumActivity.this).navigationBarColor(R.color.black);
+        XPopup.Builder builder = new XPopup.Builder(MyPhotoAlbumActivity.this).navigationBarColor(Color.BLACK);
         builder.asCustom(pop).show();
 
     }

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.home.editprofile;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public class MyPhotoDetailPop extends MyImageViewerPopupView {
         dialog.setCallBack(() -> {
             removeItem(position);
         });
-        XPopup.Builder builder = new XPopup.Builder(getContext()).navigationBarColor(R.color.black);
+        XPopup.Builder builder = new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK);
         builder.asCustom(dialog).show();
     }
 

@@ -259,7 +259,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
                 viewer.updateSrcView((ImageView) _binding.findViewById(R.id.image));
             }
         });
-        new XPopup.Builder(this).navigationBarColor(R.color.black).asCustom(waitForRelease).show();
+        new XPopup.Builder(this).navigationBarColor(Color.BLACK).asCustom(waitForRelease).show();
     }
 
     /**

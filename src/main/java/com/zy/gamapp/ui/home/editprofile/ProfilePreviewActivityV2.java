@@ -885,7 +885,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         });
 
         new XPopup.Builder(this)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(viewerPopup)
                 .show();
     }
@@ -1095,7 +1095,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         viewerPopup.isShowSaveButton(false);
         viewerPopup.isShowIndicator(false);
         new XPopup.Builder(this)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(viewerPopup)
                 .show();
     }

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.home.editprofile;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -519,7 +520,7 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
         dialog.setCallBack(() -> {
             discardRecording();
         });
-        XPopup.Builder popup_builder = new XPopup.Builder(this).navigationBarColor(R.color.black);
+        XPopup.Builder popup_builder = new XPopup.Builder(this).navigationBarColor(Color.BLACK);
         popup_builder.asCustom(dialog).show();
     }
 

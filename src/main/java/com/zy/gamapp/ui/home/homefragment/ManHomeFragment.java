@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.home.homefragment;
 
+import android.graphics.Color;
 import app.adapter.FragmentListPagerAdapter2;
 
 import popup.BannerPopup;
@@ -333,7 +334,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
             });
         }
         new XPopup.Builder(getContext())
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .isViewMode(true)
                 .animationDuration(0)
@@ -506,7 +507,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         if (i != 0) {
             if (filterDialog != null && filterDialog.isShow()) {
                 new XPopup.Builder(getContext())
-                        .navigationBarColor(R.color.black)
+                        .navigationBarColor(Color.BLACK)
                         .isViewMode(true)
                         .animationDuration(0)
                         .asCustom(filterDialog)

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.home.homefragment;
 
+import android.graphics.Color;
 import recharge.RechargeConfig;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -803,7 +804,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         rechargeBottomDialog.setScene("CHAT");
         rechargeBottomDialog.setRequireDiamond(RechargeConfig.INSTANCE.getRequireDiamond());
         new XPopup.Builder(getActivity())
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(rechargeBottomDialog)
                 .show();
     }

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.mine.bindphone;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -174,7 +175,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding, Ba
             }
         });
         new XPopup.Builder(this)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(confirmDialog)
                 .show();
     }

@@ -348,7 +348,7 @@ class BindPhoneFragment : BaseFragment<BindPhoneDataBinding, LoginBindPhonePrese
             override fun confirm() = navigateToSplash()
         })
         XPopup.Builder(requireContext())
-            .navigationBarColor(R.color.black)
+            .navigationBarColor(Color.BLACK)
             .asCustom(confirmPopup)
             .show()
     }

@@ -444,7 +444,7 @@ class LoginBindPhoneActivity : BaseActivity<ActivityLoginBindPhoneBinding, Login
             })
         }
         XPopup.Builder(this)
-            .navigationBarColor(R.color.black)
+            .navigationBarColor(Color.BLACK)
             .asCustom(xpopupDialog)
             .show()
     }

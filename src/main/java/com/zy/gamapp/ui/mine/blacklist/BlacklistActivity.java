@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.mine.blacklist;
 
+import android.graphics.Color;
 import blacklist.BlacklistAdapter;
 import blacklist.BlacklistPresenter;
 import blacklist.BlacklistView;
@@ -72,7 +73,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Blackl
             // Must be set before the dialog shows, because confirm and onRemoveSuccess use it.
             selectedPosition = position;
             new XPopup.Builder(this)
-                    .navigationBarColor(R.color.black)
+                    .navigationBarColor(Color.BLACK)
                     .asCustom(confirmDialog)
                     .show();
         }

@@ -1,5 +1,6 @@
 package com.zy.gamapp.ui.mine.myLike;
 
+import android.graphics.Color;
 import app.adapter.FollowFriendsAdapter;
 
 import com.chad.library.adapter.base.listener.OnItemLongClickListener;
@@ -118,7 +119,7 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
                     }
                 });
                 new XPopup.Builder(MyLikeActivity.this)
-                        .navigationBarColor(R.color.black)
+                        .navigationBarColor(Color.BLACK)
                         .popupAnimation(PopupAnimation.TranslateFromBottom)
                         .asCustom(xppu)
                         .show();

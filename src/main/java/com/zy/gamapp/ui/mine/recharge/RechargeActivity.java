@@ -202,7 +202,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             @Override
             public Unit invoke(View view) {
                 PropsDialog propsDialog = new PropsDialog(RechargeActivity.this);
-                new XPopup.Builder(RechargeActivity.this).navigationBarColor(R.color.black)
+                new XPopup.Builder(RechargeActivity.this).navigationBarColor(Color.BLACK)
                         .asCustom(propsDialog).show();
                 return null;
             }
@@ -211,7 +211,7 @@ public class RechargeActivity extends BaseActivity<RechargeDiamondDataBinding, R
             @Override
             public Unit invoke(View view) {
                 PropsDialog propsDialog = new PropsDialog(RechargeActivity.this);
-                new XPopup.Builder(RechargeActivity.this).navigationBarColor(R.color.black)
+                new XPopup.Builder(RechargeActivity.this).navigationBarColor(Color.BLACK)
                         .asCustom(propsDialog).show();
                 return null;
             }

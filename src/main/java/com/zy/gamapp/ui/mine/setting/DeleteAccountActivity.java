@@ -162,7 +162,7 @@ public class DeleteAccountActivity extends BaseActivity<DeleteAccountViewDataBin
         // button.
         deleteAccountDialog.setCallBack(this::startAccountDeletion);
         new XPopup.Builder(this)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .isDestroyOnDismiss(true)
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)

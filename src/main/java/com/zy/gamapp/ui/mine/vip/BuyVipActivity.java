@@ -395,7 +395,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
             }
         });
         new XPopup.Builder(this)
-                .navigationBarColor(R.color.black)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
 
