@@ -79,6 +79,10 @@ public class FamilyGiftTest {
                 && ((DialogFragment) fm.findFragmentByTag("gift")).getDialog() != null
                 && ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().findViewById(R.id.tvSendGift).isShown());
         View send = ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().findViewById(R.id.tvSendGift);
+        // Issue 61: in the family scene the gift tab shows the sender's crystal-drill strip once its data is in.
+        View panel = ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().getWindow().getDecorView();
+        StubServer.await(() -> ((TextView) panel.findViewById(R.id.tv_drill_tips)).getText().length() > 0);
+        assertTrue("the drill strip shows", panel.findViewById(R.id.cl_drill_info).isShown());
         JSONObject before = users();
 
         // The panel's recipients are the family's members but the sender ("1人": 10002 alone).
