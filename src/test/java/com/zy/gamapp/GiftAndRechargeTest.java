@@ -170,4 +170,32 @@ public class GiftAndRechargeTest {
         assertTrue(DialogHelper.getInstance().rechargeDialog.isShow());
         assertEquals("0", balance(openRecharge("tokC", "10003")));
     }
+
+    /**
+     * Issue 61: a free gift gets back one use every 120 s. Its 3 uses were spent 358 s ago, so two periods are
+     * over and the third ends in 2 s: the seconds left count down on the cell, and at the end all 3 are back.
+     */
+    @Test
+    public void aFreeGiftGetsBackEveryUseWhosePeriodHasPassed() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView grid = new androidx.recyclerview.widget.RecyclerView(activity);
+        grid.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(activity, 4));
+        activity.setContentView(grid);
+        GiftListBean rose = gift(1, 0);
+        rose.setTitle("玫瑰");
+        rose.setDefaultFreeNum(3);
+        rose.setFreeNum(0);
+        rose.setDisable(false);
+        rose.setCountdownEnd(System.currentTimeMillis() - 358_000);
+        app.adapter.GiftAdapter adapter = new app.adapter.GiftAdapter();
+        grid.setAdapter(adapter);
+        adapter.setList(new java.util.ArrayList<>(java.util.Collections.singletonList(rose)));
+        StubServer.await(() -> grid.getChildCount() > 0);
+        TextView countdown = grid.getChildAt(0).findViewById(R.id.countdownTv);
+        StubServer.await(() -> countdown.getText().toString().matches("\\ds"));
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().matches("\\ds"));
+        StubServer.await(() -> rose.getCountdownEnd() == 0);
+        assertEquals(3, rose.getFreeNum());
+        assertEquals("3", ((TextView) grid.getChildAt(0).findViewById(R.id.freeNumTv)).getText().toString());
+    }
 }
