@@ -215,6 +215,21 @@ public class MomentTopicsTest {
         assertEquals(com.zy.gamapp.ui.chat.chat.ChatActivity.class.getName(), next(reload).getComponent().getClassName());
     }
 
+    /** Issue 61: a row of the topic's feed shows the moment's topic, whose tap opens that topic's feed. */
+    @Test
+    public void aFeedRowShowsItsTopic() throws Exception {
+        TopicBean topic = new TopicBean();
+        topic.setId("1");
+        topic.setTitle("日常");
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), TopicDetailsActivity.class).putExtra("data", topic);
+        TopicDetailsActivity a = Robolectric.buildActivity(TopicDetailsActivity.class, intent).setup().visible().get();
+        View row = row(await(a, "晴天的咖啡"));
+        View labels = row.findViewById(R.id.talkLabelsView);
+        assertTrue(labels.isShown());
+        Touch.tap(Touch.shown(labels, "日常"));
+        assertEquals(TopicDetailsActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
     /** The feed's row that holds v. */
     static View row(View v) {
         while (!(v.getParent() instanceof RecyclerView)) {
