@@ -116,13 +116,13 @@ public final class Touch {
 
     /**
      * The text view under root that reads text, once it shows and the screen has settled: the one on the screen where
-     * a pager's page aside holds the same words, else, after a second, one still to be scrolled to; fails when none shows.
+     * a pager's page aside holds the same words, else, after three seconds (a busy machine lays the page out late), one still to be scrolled to; fails when none shows.
      */
     public static View shown(View root, String text) {
         settle();
         View[] f = new View[1];
         int[] polls = {0};
-        StubServer.await(() -> (f[0] = find(root, text, true)) != null || polls[0]++ >= 20 && (f[0] = find(root, text)) != null);
+        StubServer.await(() -> (f[0] = find(root, text, true)) != null || polls[0]++ >= 60 && (f[0] = find(root, text)) != null);
         org.junit.Assert.assertNotNull(text, f[0]);
         return f[0];
     }
