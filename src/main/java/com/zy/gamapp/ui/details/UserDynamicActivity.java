@@ -57,10 +57,12 @@ public class UserDynamicActivity extends BaseActivity {
         int operation = getIntent().getIntExtra("operation", 0);
         String cost = getIntent().getStringExtra("cost");
         titleText.setText(friendName);
-        // The fragment gets the same four values read from the intent. This runs on every onCreate
-        // call, and savedInstanceState is never checked.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.dynamicFragment, UserDetailsDynamicFragment.newInstance(friendId, friendName,operation,cost));
-        transaction.commit();
+        // The fragment gets the same four values read from the intent. It is only added on the
+        // first onCreate call; a restored activity keeps the fragment it already has.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.dynamicFragment, UserDetailsDynamicFragment.newInstance(friendId, friendName,operation,cost));
+            transaction.commit();
+        }
     }
 }
