@@ -67,6 +67,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailDataBinding
     /** The comment being replied to (tapped), or null for a new comment. */
     public CommentReplyResponse.Comment replyTo;
     public int replyPosition = -1;
+    private int loadMorePosition = -1;
 
     public static Intent newIntent(Context context, MomentData moment) {
         Intent intent = new Intent(context, DynamicDetailActivity.class);
@@ -138,7 +139,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailDataBinding
         commentAdapter.setLoadMoreListener(new CommentNodeAdapter.LoadMoreListener() {
             @Override
             public void onLoadMore(int position, CommentReplyResponse.Comment parent) {
-                replyPosition = position;
+                loadMorePosition = position;
                 presenter.loadReplies(DynamicDetailActivity.this, parent.getId(), parent.getReplyStartIndex());
             }
 
@@ -346,8 +347,8 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailDataBinding
 
     @Override
     public void showReplies(CommentReplyResponse response) {
-        if (response != null && replyPosition >= 0) {
-            commentAdapter.addMoreReplies(response, response.getReplies(), replyPosition);
+        if (response != null && loadMorePosition >= 0) {
+            commentAdapter.addMoreReplies(response, response.getReplies(), loadMorePosition);
         }
     }
 
