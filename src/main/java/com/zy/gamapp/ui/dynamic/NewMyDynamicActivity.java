@@ -45,6 +45,7 @@ import com.zy.gamapp.widgets.MyImageViewerPopupView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Paged list of moments with pull-to-refresh, load-more, deletion and video autoplay. Every reload
@@ -96,7 +97,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
         if (requestCode == 101 && resultCode == RESULT_OK) {
             pageIndex = 1;
             presenter.loadPage(this, pageIndex);
-            binding.dynamicRv.scrollTo(0, 0);
+            binding.dynamicRv.scrollToPosition(0);
         }
     }
 
@@ -221,11 +222,18 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
             baseXpopup.setOnBtnClickListener(new BaseXpopup.OnBtnClickListener() {
                 @Override
                 public void confirm() {
-                    // Position is rechecked against the current size at confirm time, because the
+                    // The moment's row is looked up again by id at confirm time, because the
                     // list can change while the dialog is open.
-                    if (adapter1.getData().size() > 0 && position < adapter1.getData().size()) {
+                    int index = -1;
+                    for (int i = 0; i < adapter1.getData().size(); i++) {
+                        if (Objects.equals(data.getMomentId(), ((MomentData) adapter1.getData().get(i)).getMomentId())) {
+                            index = i;
+                            break;
+                        }
+                    }
+                    if (index >= 0) {
                         // The row is removed locally before the delete request is sent.
-                        adapter1.getData().remove(position);
+                        adapter1.getData().remove(index);
                         adapter1.notifyDataSetChanged();
                         presenter.deleteMoment(NewMyDynamicActivity.this, data.getMomentId());
                     }
@@ -343,12 +351,13 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
         binding.smartRefreshLayout.finishRefresh();
         userBase = checkDynamicResponse.getUserBase();
         if (checkDynamicResponse.getMomentList() != null) {
-            // Page 1 with items replaces the list. Page 1 with no items only sets the empty view
-            // and leaves the current list as it is. Later pages append and complete load-more, and
+            // Page 1 with items replaces the list. Page 1 with no items clears the list and sets
+            // the empty view. Later pages append and complete load-more, and
             // an empty later page ends it. A null list changes nothing here.
             if (pageIndex == 1 && checkDynamicResponse.getMomentList().size() > 0) {
                 adapter.setList(checkDynamicResponse.getMomentList());
             } else if (pageIndex == 1 && checkDynamicResponse.getMomentList().size() == 0) {
+                adapter.setList(checkDynamicResponse.getMomentList());
                 adapter.setEmptyView(R.layout.item_dynamic_null);
             } else if (checkDynamicResponse.getMomentList().size() > 0) {
                 adapter.addData(checkDynamicResponse.getMomentList());
