@@ -259,6 +259,9 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
     @Override
     public void onMomentsLoaded(boolean isClearAll, CheckDynamicResponse response) {
         List<MomentData> data = response.getMomentList();
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         userBase = response.getUserBase();
         hasNextData = response.isHasNextData();
         // userBase is dereferenced here, so every response must carry the user profile.
@@ -307,6 +310,7 @@ public class DynamicImagePreviewActivity extends BaseActivity<DynamicImagePrevie
         // Only a popup-requested load takes this branch. An empty page stops the popup from
         // jumping, and the maps are not pushed.
         if (jumpPending) {
+            jumpPending = false;
             if (data.size() <= 0) {
                 photoPopup.setCanJumpPage(false);
                 return;
