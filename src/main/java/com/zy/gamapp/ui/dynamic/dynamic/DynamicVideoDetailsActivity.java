@@ -216,6 +216,12 @@ public class DynamicVideoDetailsActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        playVisible();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         for (int i = 0; i < adapter.getItemCount(); i++) {
