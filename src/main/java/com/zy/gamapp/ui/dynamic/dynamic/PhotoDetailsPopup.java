@@ -423,13 +423,14 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
 
 
     /**
-     * The server's moment object replaces the current one. The matching entry in moments still
+     * The server's moment object, when present, replaces the current one. The matching entry in moments still
      * holds the earlier object, so paging back shows the list's copy again.
      */
     @Override
     public void showVideoDetails(VideoDetailsResponse response) {
         //内容显示
-        moment = response.getMomentObject();
+        if (response.getMomentObject() != null)
+            moment = response.getMomentObject();
         //获取黑名单状态
         isBlackListed = response.isBlackList();
         if (moment != null && moment.getUserBase() != null && moment.getUserBase().getOfficialAccount() == 1) {
