@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import org.greenrobot.eventbus.EventBus;
-
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.cy.yuetian.R;
@@ -20,7 +18,6 @@ import com.tencent.liteav.login.UserInfo;
 import com.tencent.liteav.showlive.ui.common.LiveConstants;
 import com.tencent.qcloud.tim.uikit.config.CallConfig;
 import com.tencent.qcloud.tim.uikit.config.ImageUrlConfig;
-import com.tencent.qcloud.tim.uikit.eventbus.MessageEvent;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.zy.gamapp.VideoDetailsViewBing;
@@ -34,9 +31,6 @@ import com.zy.gamapp.ui.mine.recharge.RechargeActivity;
 import com.zy.gamapp.utils.GlideImageLoader;
 import com.zy.gamapp.utils.TimeFormatUtils;
 import com.zy.gamlib.base.ktx.AppUtils2;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, VideoDetailsPresenter> implements VideoDetailsView {
 
@@ -89,15 +83,13 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
         momentData = response.getMomentObject();
         isBlackList = response.isBlackList();
         bindMomentData();
+        binding.include.tvLke.setText(momentData.getFirstSendMsg() == 1 ? "私信" : "喜欢");
+        binding.include.ivLike.setSelected(momentData.getFirstSendMsg() == 1);
     }
 
     @Override
     public void showErrorMessage(String message) {
-        // Posts event 54 with the author id and like=true. This relies on momentData being set.
-        Map<String, Object> map = new HashMap<>();
-        map.put("targetId", momentData.getUserId() + "");
-        map.put("like", true);
-        EventBus.getDefault().post(new MessageEvent(54, map));
+        ToastUtil.toastShortMessage(message);
     }
 
     /**
@@ -220,17 +212,17 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
                 // and otherwise send a greeting.
                 if (UserInfo.getInstance().isMan()) {
                     ChatActivity.startChatSimple(VideoDetailsActivity.this, 1, momentData.getUserId() + "",
-                            momentData.getUserBase().getNickName());
+                            authorNickName());
                 } else if (momentData.getFirstSendMsg() == 1) {
                     ChatActivity.startChatSimple(VideoDetailsActivity.this, 1, momentData.getUserId(),
-                            momentData.getUserBase().getNickName());
+                            authorNickName());
                 } else if (!UserInfo.getInstance().isMan()) {
                     // Here the current user is not a man, so the flag is 2 when the author is not
-                    // a man and 1 when the author is.
-                    presenter.sayHello(VideoDetailsActivity.this, momentData.getUserId(), UserInfo.getInstance().isMan() || !momentData.getUserBase().isMan() ? 2 : 1);
+                    // a man and 1 when the author is or is not known.
+                    presenter.sayHello(VideoDetailsActivity.this, momentData.getUserId(), UserInfo.getInstance().isMan() || (momentData.getUserBase() != null && !momentData.getUserBase().isMan()) ? 2 : 1);
                 }else {
                     ChatActivity.startChatSimple(VideoDetailsActivity.this, 1, momentData.getUserId() + "",
-                            momentData.getUserBase().getNickName());
+                            authorNickName());
                 }
 
 
@@ -330,6 +322,10 @@ public class VideoDetailsActivity extends BaseActivity<VideoDetailsViewBing, Vid
 
     private void updateProgress(int progress) {
         binding.progressbar.setProgress(progress);
+    }
+
+    private String authorNickName() {
+        return momentData.getUserBase() == null ? "" : momentData.getUserBase().getNickName();
     }
 
     @Override
