@@ -113,8 +113,8 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
     }
 
     /**
-     * Takes items 0-1, 2-3 and 4-5 for the three rows, so data needs at least six entries, or
-     * subList throws IndexOutOfBoundsException.
+     * Takes items 0-1, 2-3 and 4-5 for the three rows. With fewer than six entries, the later rows
+     * get fewer labels or none.
      */
     public final void showTopicLabels(List<TopicBean> data) {
         LabelsView.LabelTextProvider<TopicBean> labelStyleProvider = new LabelsView.LabelTextProvider<TopicBean>() {
@@ -151,9 +151,10 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
         };
         LabelsView.OnLabelClickListener labelClickListener = TopicCenterActivity.this::onLabelClick;
         // subList returns views of data, not copies.
-        binding.talkLabelsView1.setLabels(data.subList(0, 2), labelStyleProvider);
-        binding.talkLabelsView2.setLabels(data.subList(2, 4), labelStyleProvider);
-        binding.talkLabelsView3.setLabels(data.subList(4, 6), labelStyleProvider);
+        int size = data.size();
+        binding.talkLabelsView1.setLabels(data.subList(0, Math.min(2, size)), labelStyleProvider);
+        binding.talkLabelsView2.setLabels(data.subList(Math.min(2, size), Math.min(4, size)), labelStyleProvider);
+        binding.talkLabelsView3.setLabels(data.subList(Math.min(4, size), Math.min(6, size)), labelStyleProvider);
         binding.talkLabelsView1.setOnLabelClickListener(labelClickListener);
         binding.talkLabelsView2.setOnLabelClickListener(labelClickListener);
         binding.talkLabelsView3.setOnLabelClickListener(labelClickListener);
