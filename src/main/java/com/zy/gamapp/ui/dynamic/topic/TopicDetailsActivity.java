@@ -133,11 +133,11 @@ public class TopicDetailsActivity extends BaseActivity<TopicDetailsBinding, Base
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.appbarLayout.getLayoutParams();
         AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) layoutParams.getBehavior();
         if (behavior != null) {
-            // This callback always allows dragging the app bar.
+            // This callback never allows dragging the app bar.
             behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
                 @Override
                 public boolean canDrag(AppBarLayout appBarLayout) {
-                    return true;
+                    return false;
                 }
             });
         }
