@@ -118,9 +118,13 @@ public class EmoticonSearchBottomSheetFragment extends BottomSheetDialogFragment
         binding.deleteContainer.setVisibility(keyword.isEmpty() ? View.GONE : View.VISIBLE);
         binding.recentContainer.setVisibility(keyword.isEmpty() ? View.VISIBLE : View.GONE);
         binding.stateLayout.showLoading(null, false, true);
+        final String query = keyword;
         viewModel.queryEmoticonList(keyword.isEmpty(), keyword, new ResponseObserver<GifEmojiResponse>(getViewLifecycleOwner()) {
             @Override
             public void onSuccessful(@NonNull GamResponse<GifEmojiResponse> response) {
+                if (!query.equals(keyword)) {
+                    return;
+                }
                 List<Emoji> emojis = new ArrayList<>();
                 if (response.getResultCode() == 0 && response.getData() != null && response.getData().getEmoticons() != null) {
                     for (GifEmojiResponse.GifEmoji gif : response.getData().getEmoticons()) {
@@ -146,6 +150,9 @@ public class EmoticonSearchBottomSheetFragment extends BottomSheetDialogFragment
             @Override
             public void onFailure(int code, @NonNull String msg) {
                 super.onFailure(code, msg);
+                if (!query.equals(keyword)) {
+                    return;
+                }
                 binding.stateLayout.showError(null);
             }
         });
