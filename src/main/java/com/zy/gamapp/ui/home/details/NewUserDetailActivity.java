@@ -635,8 +635,8 @@ public class NewUserDetailActivity
     @Override
     public void updateUserDetail(UserDetailResponse response, boolean show) {
         // Drops responses for a different user. A response without base info yields "null" and is
-        // not filtered here.
-        if (!"null".equals(getUserIdString(response)) &&
+        // dropped as well.
+        if ("null".equals(getUserIdString(response)) ||
                 !(targetUserId + "").equals(getUserIdString(response))) {
             return;
         }
@@ -914,7 +914,7 @@ public class NewUserDetailActivity
         // The delayed autoplay is removed before the handler reference is dropped. Otherwise it
         // could fire after destroy.
         uiHandler.removeCallbacks(playSignatureTask);
-        uiHandler.removeCallbacksAndMessages(this);
+        uiHandler.removeCallbacksAndMessages(null);
         uiHandler = null;
 
         if (handlerRef != null) {
