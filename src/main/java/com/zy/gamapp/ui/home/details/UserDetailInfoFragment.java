@@ -35,9 +35,9 @@ public class UserDetailInfoFragment extends Fragment {
         } else {
             setArguments(bundle);
         }
-        // If the view already exists, redraw from the arguments. Otherwise onViewCreated picks
-        // them up later.
-        if (viewReady) {
+        // If the view already exists and the arguments were just set, redraw from them.
+        // Otherwise onViewCreated picks them up later.
+        if (viewReady && !isStateSaved()) {
             initData();
         }
     }
@@ -186,6 +186,14 @@ public class UserDetailInfoFragment extends Fragment {
         // Set before initData so later updateUserDetail calls render immediately.
         viewReady = true;
         initData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewReady = false;
+        profileAdapter = null;
+        binding = null;
     }
 
 }
