@@ -86,6 +86,7 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
     public TextView tvVideoCost;
     public LinearLayout bottomLayout;
     public UserBase userBase;
+    private boolean followRequestPending;
 
     /**
      * Rebuilds the shared imageUrls list on every call. Each album element must be an ImageBean,
@@ -207,9 +208,9 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
 
     @Override
     public void doLike() {
-        // Re-enables the button disabled in handleClick. Event 54 tells other listeners the follow
-        // state of targetId.
-        tvFollow.setClickable(true);
+        // Allows the follow taps blocked in handleClick again. Event 54 tells other listeners the
+        // follow state of targetId.
+        followRequestPending = false;
         tvFollow.setText("已关注");
         tvFollow.setSelected(true);
         Map<String, Object> data = new HashMap<>();
@@ -221,7 +222,7 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
     @Override
     public void onLikeSuccess() {
         // Same re-enable and event 54 as doLike, with like set to false.
-        tvFollow.setClickable(true);
+        followRequestPending = false;
         tvFollow.setText("关注");
         tvFollow.setSelected(false);
         Map<String, Object> data = new HashMap<>();
@@ -232,7 +233,14 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
 
     @Override
     public void setLiked(boolean isLiked) {
-        tvFollow.setClickable(true);
+        followRequestPending = false;
+    }
+
+    @Override
+    public void showMessage(String message) {
+        super.showMessage(message);
+        // A failed follow request ends here too, so follow taps are allowed again.
+        followRequestPending = false;
     }
 
     @Override
@@ -345,8 +353,8 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
 
     /**
      * Say-hi needs the real-name check to pass, and then either a male user or a dataDegree of at
-     * least 40. A value of 39.5 shows the complete-profile dialog instead. Follow disables
-     * tvFollow until a presenter callback makes it clickable again, so taps cannot stack. The
+     * least 40. A value of 39.5 shows the complete-profile dialog instead. Follow blocks further
+     * follow taps until a presenter callback allows them again, so taps cannot stack. The
      * button's selected state decides which request is sent.
      */
     public void handleClick(View view) {
@@ -368,7 +376,10 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
             if (!TimeFormatUtils.checkCertificationDialog(getContext())) {
                 return;
             }
-            tvFollow.setClickable(false);
+            if (followRequestPending) {
+                return;
+            }
+            followRequestPending = true;
             if (tvFollow.isSelected()) {
                 presenter.likeUser(this, this.userId);
             } else {
@@ -436,7 +447,9 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
         // means events arriving while the first load is running are delivered.
         __bindViews(view);
         __bindClicks(view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // initData must run first: initView reads isHideBottom, operation and userId.
         initData();
