@@ -21,7 +21,7 @@ public class EditProfilePresenter extends BasePresenter<PhotoAlbumView> {
         NetUtils.postApiData(imageLoader2, 72, "userBase", arrayMap, BaseResponse.class, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse data) {
-                mvpView.onAlbumSaveFailed();
+                mvpView.onAlbumSaved();
             }
 
             @Override
