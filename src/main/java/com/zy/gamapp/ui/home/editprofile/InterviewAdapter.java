@@ -39,11 +39,11 @@ public class InterviewAdapter extends BaseQuickAdapter<InterviewBean.Interview, 
         helper.setText(R.id.question_tv, item.getQuestions());
         helper.setText(R.id.answer_tv, item.getContent());
         // Up to nine items, each row uses the entry at its own position. With more, every row uses
-        // one entry chosen from the count; for example, 10 items use index 10 % 9 - 1 = 0.
+        // one entry chosen from the count; for example, 10 items use index (10 - 1) % 9 = 0.
         helper.setImageResource(R.id.bg_iv, getItemCount() > bgIcons.length ?
-                bgIcons[getItemCount() % bgIcons.length - 1] : bgIcons[helper.getAdapterPosition()]);
+                bgIcons[(getItemCount() - 1) % bgIcons.length] : bgIcons[helper.getAdapterPosition()]);
         helper.setBackgroundResource(R.id.itemView, getItemCount() > bgDrawables.length ?
-                bgDrawables[getItemCount() % bgDrawables.length - 1] : bgDrawables[helper.getAdapterPosition()]);
+                bgDrawables[(getItemCount() - 1) % bgDrawables.length] : bgDrawables[helper.getAdapterPosition()]);
 
     }
 
