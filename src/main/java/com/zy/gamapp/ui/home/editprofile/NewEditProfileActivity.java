@@ -1884,6 +1884,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
                 holder.imageView.setImageResource(R.mipmap.ic_add_album);
                 holder.applyTips.setText(placeholders.get(position));
                 holder.applyTips.setVisibility(View.VISIBLE);
+                holder.applyState.setVisibility(View.GONE);
             } else {
                 GlideImageLoader.loadRoundedRes(context, album.getImageUrl(), holder.imageView, AutoSizeUtils.dp2px(context, 5));
                 String verifyState = album.getVerifyState();
