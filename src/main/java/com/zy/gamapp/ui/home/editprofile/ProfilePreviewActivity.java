@@ -339,7 +339,7 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
         if (TimeFormatUtils.hasRealCertification()) {
             binding.ivReal.setVisibility(View.VISIBLE);
         } else {
-            binding.ivReal.setVisibility(View.VISIBLE);
+            binding.ivReal.setVisibility(View.GONE);
         }
     }
 
@@ -646,8 +646,8 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
                 photoInfoList.add(item);
                 photoUrlList.add(it.getImageUrl());
             }
-            indicatorAdapter.setList(photoInfoList);
         }
+        indicatorAdapter.setList(photoInfoList);
 
         // While fewer than 9 entries are present, an add-photo tile is appended as a footer. From
         // 9 entries up, the footer is removed.
