@@ -235,8 +235,8 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
 
     // 开始播放录制的语音
     public void startPlaying() {
-        // The shared recording flag is also raised during playback. stopPlaying and onPause are
-        // where it is cleared again.
+        // The shared recording flag is also raised during playback. stopPlaying, onPause and the
+        // submit and discard paths clear it again.
         RecordStateUtils.currentRecording = true;
         playImg.setVisibility(View.INVISIBLE);
         stopImg.setVisibility(View.VISIBLE);
@@ -286,6 +286,8 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
     public void submitRecording() {
         // Playback is stopped before the same file is read for upload.
         MediaPlayerHelper.getInstance(VoiceSignatureActivity.this).stop2();
+        playProgressView.release();
+        RecordStateUtils.currentRecording = false;
         File file = new File(AudioPlayer.getInstance().getPath());
         if (file.exists()) {
             // The UI is reset before the upload starts. If the upload fails, the play and submit
@@ -364,10 +366,10 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
         recordProgressView.startCountDown(TimeUnit.SECONDS.toMillis(16), new BaseCountDownCircleProgressView.CountDownListener() {
             @Override
             public void onTick(long millisUntilFinished) {
-                // recordDuration holds the countdown's millisUntilFinished from the latest tick.
-                // stopRecording checks it against 5, startPlaying uses it as the playback
-                // countdown length, and submitRecording sends it as voiceDuration.
-                recordDuration = millisUntilFinished;
+                // recordDuration holds the time elapsed since the countdown started, as of the
+                // latest tick. stopRecording checks it against 5, startPlaying uses it as the
+                // playback countdown length, and submitRecording sends it as voiceDuration.
+                recordDuration = TimeUnit.SECONDS.toMillis(16) - millisUntilFinished;
                 timeTv.setText(TimeFormatUtils.formatDuration(TimeUnit.MILLISECONDS.toSeconds(recordDuration)));
             }
 
@@ -426,6 +428,9 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
                 playImg.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
                         playImg.performClick();
                         ToastUtil.toastShortMessage("已录制，正在试听");
                     }
@@ -509,6 +514,12 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
         // going to the background leaves it as it is.
         if (isFinishing()) {
             RecordStateUtils.currentRecording = false;
+            if (recordingLayout.getVisibility() == View.VISIBLE) {
+                AudioPlayer.getInstance().stopRecord();
+            }
+            recordProgressView.release();
+            playProgressView.release();
+            MediaPlayerHelper.getInstance(VoiceSignatureActivity.this).stop2();
         }
     }
 
@@ -529,5 +540,6 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
         resetRecordingUi();
         MediaPlayerHelper.getInstance(VoiceSignatureActivity.this).stop2();
         playProgressView.release();
+        RecordStateUtils.currentRecording = false;
     }
 }
