@@ -179,6 +179,7 @@ public class GuardApplyDialog extends BottomPopupView {
         privilege1Icon.setOnClickListener(this::onPrivilege1Click);
         privilege2Icon.setOnClickListener(this::onPrivilege2Click);
         guardButton.setOnClickListener(this::onGuardClick);
+        renewButton.setOnClickListener(this::onGuardClick);
     }
     
     public void loadData() {
