@@ -239,6 +239,7 @@ class BeautyMaleUserFragment : BaseFragment<FragmentHomeBeautyUserBinding, HomeV
     }
 
     override fun showErrorMessage(msg: String?) {
+        if (page > 1) page--
         dataBinding.homeRefresh.finishRefresh()
         adapter?.loadMoreModule?.loadMoreFail()
     }
