@@ -700,14 +700,15 @@ public class FateMatchActivity extends BaseActivity<FateMatchActivityBinding, Fa
 
                 mDesc = mDesc.trim();
                 if (mDesc.contains(" ")) {
-                    mDesc.replaceAll(" ", "、");
+                    mDesc = mDesc.replaceAll(" ", "、");
                 }
+                final String deniedDesc = mDesc;
 
                 finish();
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        DialogHelper.getInstance().showPermissionDialog(ActivityUtils.getTopActivity(), "相机、麦克风");
+                        DialogHelper.getInstance().showPermissionDialog(ActivityUtils.getTopActivity(), deniedDesc);
                     }
                 }, 800);
 
