@@ -268,6 +268,10 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
                 }
             } else {
                 isVideoMatch = true;
+                FateMatchResponse fateMatchResponse = dataBinding.manTopPagerView.getFateData();
+                if (fateMatchResponse != null) {
+                    fateMatchResponse.setVideo(true);
+                }
             }
         }
     }
@@ -314,6 +318,7 @@ public class ManHomeFragment extends BaseFragment<FragmentMenHomeBinding, HomePr
         dataBinding.manTopPagerView.setData(beans);
     }
 
+    // HomeUserFilterDialog passes whether any condition is set, so true shows the selected icon.
     private void updateFilterIcon(HomeFilterBean filterBean, boolean isReset) {
         if (!isReset) {
             filterIcon.setImageResource(R.mipmap.ic_home_filter);
