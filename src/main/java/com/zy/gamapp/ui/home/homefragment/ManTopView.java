@@ -177,13 +177,13 @@ public class ManTopView extends View {
 
     // 设置标题文本
     public void setMainText(String mainText) {
-        this.mainText = mainText;
+        this.mainText = mainText == null ? "" : mainText;
         invalidate(); // 重新绘制
     }
 
     // 设置副标题文本
     public void setSubText(String subText) {
-        this.subText = subText;
+        this.subText = subText == null ? "" : subText;
         invalidate(); // 重新绘制
     }
 }
