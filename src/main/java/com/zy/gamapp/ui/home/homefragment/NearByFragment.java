@@ -787,7 +787,9 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         // Once free times are used up, every entry is marked as messaged, so taps open the chat
         // instead of calling hookUp.
         for (UserBasesBean userBasesBean : userBasesBeanList) {
-            userBasesBean.setFirstSendMsg(1);
+            if (userBasesBean != null) {
+                userBasesBean.setFirstSendMsg(1);
+            }
         }
         adapter.notifyDataSetChanged();
     }
