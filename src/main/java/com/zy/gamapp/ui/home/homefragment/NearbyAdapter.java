@@ -342,7 +342,7 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
                 // Age and job are joined with " | " only when both are non-empty.
                 String live_info = live.getAge();
                 if(TextUtils.isEmpty(live_info)){
-                    live_info += live.getJob();
+                    live_info = TextUtils.isEmpty(live.getJob()) ? "" : live.getJob();
                 }else if(!TextUtils.isEmpty(live.getJob())){
                     live_info += " | " + live.getJob();
                 }
