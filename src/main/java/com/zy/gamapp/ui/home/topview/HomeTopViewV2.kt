@@ -141,6 +141,7 @@ class HomeTopViewV2 @JvmOverloads constructor(
      */
     private fun refreshItems() {
         // 0:都隐藏 1:单个 2:双个 3:三个
+        visibility = View.VISIBLE
         when (topList.size) {
             1 -> {
                 // 根据顶部个数隐藏不需要展示的UI
