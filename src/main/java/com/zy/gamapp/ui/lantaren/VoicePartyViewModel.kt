@@ -1,6 +1,9 @@
 package com.zy.gamapp.ui.lantaren
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -101,6 +104,10 @@ class VoicePartyViewModel : BaseViewModel() {
       return
     }
     partyDialog = VoiceInPartyDialog(context)
+    val dialog = partyDialog
+    (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+      if (event == Lifecycle.Event.ON_DESTROY && partyDialog === dialog) partyDialog = null
+    })
     partyDialog!!.voicePartyList = voicePartyList
     XPopup.Builder(context)
       .navigationBarColor(Color.BLACK)
