@@ -73,6 +73,7 @@ class VoiceInPartyDialog(context: Context) : BottomPopupView(context) {
 
         // With no mic users the count label reads "+".
         if (list.micUsers.isNullOrEmpty()){
+            binding.tvHoldMicNumber.setVisibleOrGone(true)
             binding.tvHoldMicNumber.text = "+"
         }
         binding.tvHotValue.text = list.partyValue.toString()
