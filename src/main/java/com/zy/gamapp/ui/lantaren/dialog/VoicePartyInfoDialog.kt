@@ -200,6 +200,7 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
                 // outside the room, but it is only reported when isInRoom is true.
                 if (this@VoicePartyInfoDialog.type == it) return@setListener
                 this@VoicePartyInfoDialog.type = it
+                this@VoicePartyInfoDialog.binding.tvTypeDes.text = if (it == 0) "公开可见" else "仅家族可见"
                 if (isInRoom) {
                     this@VoicePartyInfoDialog.listener?.onTypeChanged(it)
                 }
