@@ -349,6 +349,7 @@ class PartyGiftFragment : BaseFragment<FragmentPartyGiftBinding?, BasePresenter<
 
         val selectPosition = findPosition(originList, selectedGift)
         val pageSize = columns * rows
+        gridViews.clear()
         for (i in 0..<pageCount) {
             val gridRecyclerView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                 .inflate(R.layout.layout_gift_grid, null, false) as RecyclerView
