@@ -202,6 +202,10 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
                 super.onFailure(resultCode, resultInfo);
                 ToastUtil.toastShortMessage(resultInfo);
                 getBinding().smartRefreshLayout.finishRefresh();
+                if (chatInfo > 1) {
+                    chatInfo--;
+                    partyAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
@@ -215,6 +219,10 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
                     handlePartyResponse(response.getData());
                 } else {
                     ToastUtil.toastShortMessage(response.getResultInfo());
+                    if (chatInfo > 1) {
+                        chatInfo--;
+                        partyAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             }
         });
