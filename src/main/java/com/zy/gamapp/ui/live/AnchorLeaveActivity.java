@@ -190,7 +190,7 @@ public class AnchorLeaveActivity extends BaseActivity<AnchorLeaveDataBinding, Ba
         paramMap.put("interestType", isFollow ? 2 : 1);
         if (!StringUtils.isEmpty(liveId))
             paramMap.put("liveId", liveId);
-        NetUtils.postEmptyResponse(this, 13, "liveReq", paramMap, new HttpCallback<BaseResponse>() {
+        NetUtils.postEmptyTyped("followTheAnchor", 13, "liveReq", paramMap, BaseResponse.class, new HttpCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 // The local state flips only after the server accepts. For example, isFollow false
