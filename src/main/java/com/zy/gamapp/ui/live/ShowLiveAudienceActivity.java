@@ -336,6 +336,10 @@ public class ShowLiveAudienceActivity extends BaseActivity {
         if (player != null) {
             player.stopPlay(true);
         }
+        if (linked) {
+            TRTCCloud.sharedInstance(this).stopLocalAudio();
+            TRTCCloud.sharedInstance(this).stopLocalPreview();
+        }
         super.onDestroy();
     }
 
