@@ -206,12 +206,13 @@ class AudienceFansMemberDialog : DialogFragment() {
             binding.tvName.text = it.nickName;
             binding.tvDes.text = "陪伴${it.joinDays}天"
             // Only gender 1 gets the man icon and blue background; any other value gets the women
-            // icon.
+            // icon and pink background.
             if (it.gender == 1) { // 男性
                 binding.tvAge.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_man_small, 0, 0, 0);
                 binding.tvAge.setBackgroundColor(Color.parseColor("#86B1FF")); // 蓝色背景
             } else { // 女性
                 binding.tvAge.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_women_small, 0, 0, 0);
+                binding.tvAge.setBackgroundColor(Color.parseColor("#FF86B1")); // 粉色背景
             }
             // An age of 0 is shown as unknown instead of a number.
             if (it.age == 0) {
