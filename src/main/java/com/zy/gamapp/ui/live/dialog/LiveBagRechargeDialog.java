@@ -69,8 +69,8 @@ public class LiveBagRechargeDialog extends BaseCenterPopWindow<LiveChargeBagDial
     public RechargeResponse rechargeResponse;
     public String[] priceLabels;
     /**
-     * Maps each tab label back to its config. Labels are built from prices, so two configs with
-     * the same price share one entry and the later one wins for both tabs.
+     * Maps each tab label to its config. Labels are built from prices, so two configs with the
+     * same price share one entry; a tab therefore finds its config by position, not by label.
      */
     public Map<String, RechargeResponse.RechargeConfigListBean> configByLabel = new HashMap<>();
     public GiftBagMemberAdapter giftAdapter;
@@ -176,11 +176,11 @@ public class LiveBagRechargeDialog extends BaseCenterPopWindow<LiveChargeBagDial
                 ToastUtils.showShort("请安装微信");
                 return;
             }
-            showPayLoading();
             if (TextUtils.isEmpty(rechargePrice)) {
                 ToastUtil.toastShortMessage("请选择金额");
                 return;
             }
+            showPayLoading();
             // The price is parsed now so the amount is ready for the tracking report after an
             // Alipay success; a non-numeric price throws here.
             PaymentState.amount = Float.parseFloat(rechargePrice);
@@ -273,7 +273,7 @@ public class LiveBagRechargeDialog extends BaseCenterPopWindow<LiveChargeBagDial
         if (priceLabels == null || priceLabels.length==0){
             return;
         }
-        RechargeResponse.RechargeConfigListBean rechargeConfig = configByLabel.get(priceLabels[position]);
+        RechargeResponse.RechargeConfigListBean rechargeConfig = rechargeResponse.getRechargeConfigs().get(position);
         RechargeResponse.GiftBagListBean giftBagList = rechargeConfig.getGiftBag();
         GlideImageLoader.loadOriginalSize(getContext(), R.mipmap.ic_charge_diamond, dataBinding.rechargeAmountIv);
         this.rechargePrice = rechargeConfig.getRechargePrice();
