@@ -101,6 +101,7 @@ class LiveOverThankListDialog(context: Context) : BottomPopupView(context) {
                     break
                 }
             }
+            checkedCount = list.count { it.isCheck }
         } else {
             adapter?.setEmptyView(R.layout.item_list_null)
         }
@@ -113,6 +114,8 @@ class LiveOverThankListDialog(context: Context) : BottomPopupView(context) {
     fun selectAll() {
         // The cap is already reached, so there is nothing left to add.
         if (checkedCount >= thankCount) {
+            bind.tvCheck.text = "取消全选"
+            bind.ivCheck.setImageResource(R.mipmap.ic_hobby_selected)
             return
         }
         if (adapter != null) {
