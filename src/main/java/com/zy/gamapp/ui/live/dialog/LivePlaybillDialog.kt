@@ -141,7 +141,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                 // Saving is asynchronous, so the title first shows the insert list count.
                 // applyBillList sets it again from the server list on success.
                 saveBills()
-                count = insertAdapter?.itemCount ?: 0
+                count = insertAdapter?.data?.size ?: 0
             } else if (showState == ShowState.REMOVE) {
                 // The order is only submitted if a drag started since the last confirm. The flag
                 // is set in onItemDragStart.
@@ -353,6 +353,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
             }
 
             override fun onFailure(code: Int, msg: String?) {
+                ToastUtil.toastShortMessage(msg)
             }
         })
     }
@@ -390,7 +391,7 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
                         val isSelect = item.isSelect
                         view.isSelected = !isSelect
                         item.isSelect = !isSelect
-                        if (!isSelect) {
+                        if (isSelect) {
                             binding.tvSelectAll.isSelected = false
                             allSelected = false
                         }
@@ -511,9 +512,9 @@ class LivePlaybillDialog : BaseBottomSheetDialogFragment() {
         if (bean.name == newValue || hasDuplicateName(newValue)) {
             return
         }
-        // Bills that have an id are queued only once. A bill without an id is queued on every
-        // accepted rename. saveBills sends this queue on confirm.
-        if (bean.id == null || bean.id != null && !addedBills.contains(bean)) {
+        // Each bill is queued only once, however often it is renamed. saveBills sends this
+        // queue on confirm.
+        if (addedBills.none { it === bean }) {
             addedBills.add(bean)
         }
         bean.name = newValue
