@@ -109,9 +109,11 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
             override fun onSuccess(result: LiveWishGiftResponse) {
                 val responseBean = result.responseBean
                 val list = responseBean?.userList
+                bind.smartRefreshLayout.finishRefresh()
                 // The first page replaces the list, later pages are appended
-                if (pageCount==1){
+                if (page==1){
                     if (list.isNullOrEmpty()){
+                        adapter?.setList(null)
                         val view=LayoutInflater.from(context).inflate(R.layout.item_list_null,null)
                         view.findViewById<TextView>(R.id.null_tv)!!.apply {
                             text="暂时没有观众帮你助力哦~"
@@ -132,6 +134,11 @@ class LiveRoomDonorListDialog(context: Context) : BottomPopupView(context) {
             }
 
             override fun onFailure(code: Int, msg: String?) {
+                bind.smartRefreshLayout.finishRefresh()
+                if (page > 1) {
+                    if (pageCount == page) pageCount--
+                    adapter?.loadMoreModule?.loadMoreFail()
+                }
                 ToastUtil.toastLongMessage(msg)
             }
 
