@@ -275,8 +275,8 @@ class PopularityListDialog : DialogFragment() {
         if (milSecond > 0) {
             secondRest -= 1
         }
-        minuteRest = if (secondRest < 0) minuteRest - 1 else minuteRest
-        secondRest = if (secondRest >= 0) secondRest else 59
+        minuteRest = if (secondRest < 0) minuteRest - 1 else if (secondRest == 60) minuteRest + 1 else minuteRest
+        secondRest = if (secondRest == 60) 0 else if (secondRest >= 0) secondRest else 59
         binding.apply {
             tvClock.text = String.format("%02d:%02d", minuteRest, secondRest) + "后结榜"
         }
