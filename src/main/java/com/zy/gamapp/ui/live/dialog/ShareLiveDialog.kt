@@ -295,9 +295,8 @@ class ShareLiveDialog : BottomDialog {
                             val TIMid: Int =
                                 TimeFormatUtils.parseIntOrZero(`object`.id)
                             if (TIMid <= 0) continue
-                            // This is a substring match, so an own id of "12" also drops a
-                            // conversation with id "1234".
-                            if (`object`.id.contains(UserInfo.getInstance().userId)) continue
+                            // Only the conversation whose id equals the own user id is left out.
+                            if (`object`.id == UserInfo.getInstance().userId) continue
                             if (!excludeUserId.isNullOrEmpty() && excludeUserId?.contains(UserInfo.getInstance().userId) == true) continue
                              userList.add(
                                  ShareFriendBean(
