@@ -34,6 +34,8 @@ public class FansGiftFragment extends GiftFragment {
         bundle.putSerializable("gift", giftListBean);
         bundle.putString("liveId", liveId);
         bundle.putString("anchorUserId", anchorUserId);
+        if (giftIds != null)
+            bundle.putIntegerArrayList("giftIds", new ArrayList<>(giftIds));
         fragment.setArguments(bundle);
         fragment.giftIds = giftIds;
         return fragment;
@@ -45,6 +47,8 @@ public class FansGiftFragment extends GiftFragment {
         if (bundle != null) {
             liveId = bundle.getString("liveId");
             anchorUserId = bundle.getString("anchorUserId");
+            if (giftIds == null)
+                giftIds = bundle.getIntegerArrayList("giftIds");
         }
         super.onViewCreated(view, savedInstanceState);
         // Gifts are not asked for in a live room.
