@@ -87,7 +87,7 @@ class PopularityFragment : BaseMvvmFragment<FragmentPopularityListBinding, RankM
         adapter?.loadMoreModule?.loadMoreEnd(true)
         val me = data?.pointedMember
         binding.clBottom.visibility = if (me == null) View.GONE else View.VISIBLE
-        if (me == null) return
+        if (me == null || data == null) return
         GlideImageLoader.loadCircleSmall(context, me.avatar, binding.ivIcon)
         binding.tvName.text = me.nick
         binding.tvRankNum.text = me.rank
