@@ -111,6 +111,7 @@ class WelviLioMemberFragment :
 
             override fun onFailure(code: Int, msg: String?) {
                 binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 ToastUtil.toastShortMessage(msg)
             }
         })
