@@ -469,12 +469,15 @@ public class PerfectPersonDataActivity extends BaseActivity<PerfectViewBing, Per
         // Only a successful UCrop result is handled. Other OK results are ignored.
         if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             cropUri = UCrop.getOutput(data);
-            // Tries a synchronous compress first. If that returns null, avatarFile stays null
-            // until the async callback delivers a file. OnFail leaves it null.
-            avatarFile = ImageCompressUtils.compressToFile(this, UriUtils.uri2File(cropUri));
+            // Tries a synchronous compress first. If that returns null, avatarFile holds the
+            // uncompressed cropped file until the async callback delivers a compressed one.
+            // OnFail keeps the uncompressed file.
+            File croppedFile = UriUtils.uri2File(cropUri);
+            avatarFile = ImageCompressUtils.compressToFile(this, croppedFile);
             headUrl = null;
             if (avatarFile == null) {
-                ImageCompressUtils.compressAsync(this, UriUtils.uri2File(cropUri), new ImageCompressUtils.CompressCallback() {
+                avatarFile = croppedFile;
+                ImageCompressUtils.compressAsync(this, croppedFile, new ImageCompressUtils.CompressCallback() {
                     @Override
                     public void OnDone(File file) {
                         avatarFile = file;
