@@ -29,6 +29,8 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding, Ba
     public ChangeBindPhoneFragment changeBindPhoneFragment;
     public int jumpType;
     public BaseXpopup confirmDialog;
+    private static final String TAG_BIND = "bind_phone_fragment";
+    private static final String TAG_CHANGE = "change_bind_phone_fragment";
 
     public static void start(Context context) {
         Intent intent = new Intent(context, BindPhoneActivity.class);
@@ -84,8 +86,14 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding, Ba
      */
     public void initFragments() {
         if (bindPhoneFragment == null) {
-            bindPhoneFragment = BindPhoneFragment.Companion.newInstance(jumpType);
+            bindPhoneFragment = (BindPhoneFragment) getSupportFragmentManager().findFragmentByTag(TAG_BIND);
+            if (bindPhoneFragment == null) {
+                bindPhoneFragment = BindPhoneFragment.Companion.newInstance(jumpType);
+            }
             bindPhoneFragment.setListener(() -> getFallback());
+        }
+        if (changeBindPhoneFragment == null) {
+            changeBindPhoneFragment = (ChangeBindPhoneFragment) getSupportFragmentManager().findFragmentByTag(TAG_CHANGE);
         }
         if (changeBindPhoneFragment == null) {
             changeBindPhoneFragment = ChangeBindPhoneFragment.newInstance();
@@ -103,7 +111,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding, Ba
                     .show(changeBindPhoneFragment).commitAllowingStateLoss();
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, changeBindPhoneFragment)
+                    .add(R.id.fragment_container, changeBindPhoneFragment, TAG_CHANGE)
                     .commitAllowingStateLoss();
         }
     }
@@ -119,7 +127,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding, Ba
                     .show(bindPhoneFragment).commitAllowingStateLoss();
         } else {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.fragment_container, bindPhoneFragment)
+                    .add(R.id.fragment_container, bindPhoneFragment, TAG_BIND)
                     .commitAllowingStateLoss();
         }
     }
