@@ -27,10 +27,14 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Blackl
     public BlacklistAdapter adapter;
 
     /**
-     * -1 means no row is chosen. A child click sets it, and both the dialog's confirm and
-     * onRemoveSuccess read it.
+     * -1 means no row is chosen. A child click sets it, and the dialog's confirm reads it.
      */
     public int selectedPosition = -1;
+
+    /**
+     * Row whose removal request is in flight, copied from selectedPosition at confirm; -1 when none.
+     */
+    private int pendingRemovePosition = -1;
 
     public BaseXpopup confirmDialog;
 
@@ -70,7 +74,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Blackl
         // A tap within 500 ms of the previous one is ignored.
         if (!DoubleClickUtils.isFastDoubleClickL(500)) {
 
-            // Must be set before the dialog shows, because confirm and onRemoveSuccess use it.
+            // Must be set before the dialog shows, because confirm uses it.
             selectedPosition = position;
             new XPopup.Builder(this)
                     .navigationBarColor(Color.BLACK)
@@ -132,6 +136,7 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Blackl
             public void confirm() {
                 if (adapter.getData() != null && adapter.getData().size() > selectedPosition) {
                     GetTargetUsersResponse.UserListBean item = adapter.getData().get(selectedPosition);
+                    pendingRemovePosition = selectedPosition;
 
                     presenter.removeFromBlacklist(BlacklistActivity.this, item.getTargetUserId());
                 }
@@ -154,10 +159,11 @@ public class BlacklistActivity extends BaseActivity<BlacklistDataBinding, Blackl
     public void onRemoveSuccess() {
         // The row is removed from the list only after the removal succeeds, using the position
         // chosen when the dialog was opened.
-        if (selectedPosition != -1 && adapter.getData().size() > selectedPosition) {
+        if (pendingRemovePosition != -1 && adapter.getData().size() > pendingRemovePosition) {
 
-            adapter.getData().remove(selectedPosition);
+            adapter.getData().remove(pendingRemovePosition);
             adapter.notifyDataSetChanged();
         }
+        pendingRemovePosition = -1;
     }
 }
