@@ -219,6 +219,7 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         } catch (ActivityNotFoundException e) {
             // Cleared so the next onResume does not query a result for a flow that never started.
             awaitingResult = false;
+            stopPolling();
             ToastUtil.toastShortMessage("请安装或升级支付宝后重试");
         }
     }
