@@ -112,6 +112,7 @@ public class CertifyPresenter extends BasePresenter<CertifyView> {
                 if (!isRequestValid(owner, userId)) {
                     return;
                 }
+                mvpView.showMessage(msg);
             }
         });
     }
