@@ -78,10 +78,10 @@ object EditInfoOptions {
             cascadeData = ProfileData.jobs
         )
         // 设置第一级的初始值
-        val initIndex1 = if (initValue1.isNotBlank()) ProfileData.jobClassification.indexOf(initValue1) else ProfileData.jobClassification.indexOf("其他")
+        val initIndex1 = (if (initValue1.isNotBlank()) ProfileData.jobClassification.indexOf(initValue1) else ProfileData.jobClassification.indexOf("其他")).coerceAtLeast(0)
         // This must be set before the second level is resolved, because the sub-list is chosen by
-        // item.defaultIndex. If initValue1 (or the fallback) is not in jobClassification, indexOf
-        // returns -1 and the jobs lookup throws.
+        // item.defaultIndex. If initValue1 (or the fallback) is not in jobClassification, the
+        // first classification is used.
         item.defaultIndex = initIndex1
         // 设置第二级的初始值
         val initIndex2 = if (initValue2.isNotBlank()) ProfileData.jobs[item.defaultIndex].indexOf(initValue2) else ProfileData.jobs[item.defaultIndex].indexOf("自由职业")
@@ -118,10 +118,10 @@ object EditInfoOptions {
             cascadeData = ProfileData.cities
         )
         // 设置第一级的初始值，未填写时选中第一项
-        val initIndex1 = if (initValue1.isNotBlank()) ProfileData.province.indexOf(initValue1) else 0
+        val initIndex1 = (if (initValue1.isNotBlank()) ProfileData.province.indexOf(initValue1) else 0).coerceAtLeast(0)
         // This is set first so that cities is indexed by the chosen province. A blank province
         // with a non-blank city searches the city in cities[0]. A province that does not match
-        // gives -1 and the cities lookup throws.
+        // selects the first province.
         item.defaultIndex = initIndex1
         // 设置第二级的初始值
         val initIndex2 = if (initValue2.isNotBlank()) ProfileData.cities[item.defaultIndex].indexOf(initValue2) else 0
