@@ -120,12 +120,12 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
             // plays nothing.
             if (effectUrl.endsWith(".mp4")){
                 AnimCacheHelper.getInstance().playAnimation(myBinding.animView,md5Key,effectUrl)
-                myBinding.animView.setGone()
+                myBinding.animView.setVisible()
                 LogUtils2.log("GiftDetailDialogFragmentTag", "is mp4")
             }
             else if (effectUrl.endsWith(".svga")){
                 SvgaUtils.playSvgaFromUrlWithoutCallback(effectUrl, myBinding.svg)
-                myBinding.svg.setGone()
+                myBinding.svg.setVisible()
                 LogUtils2.log("GiftDetailDialogFragmentTag", "is svga")
             }
 
@@ -145,26 +145,26 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
                 // Posted to the main handler so the visibility change runs on the UI thread
                 // whichever thread reports the event.
                 mainHandler.post {
-                    myBinding.animView.setVisible()
+                    myBinding.animView.setGone()
                 }
             }
 
             override fun onVideoDestroy() {
                 mainHandler.post {
-                    myBinding.animView.setVisible()
+                    myBinding.animView.setGone()
                 }
             }
 
             override fun onFailed(errorType: Int, errorMsg: String?) {
                 mainHandler.post {
-                    myBinding.animView.setVisible()
+                    myBinding.animView.setGone()
                 }
             }
         })
         // Tapping the playing view stops it and restores the same state as a finished playback.
         myBinding.animView.setThrottleClickListener {
             AnimCacheHelper.getInstance().stopAnimation(myBinding.animView)
-           myBinding.animView.setVisible()
+           myBinding.animView.setGone()
         }
         /**
          * svg播放监听回调
@@ -172,12 +172,12 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
         myBinding.svg.callback = object : SVGACallback {
             override fun onFinished() {
 
-                myBinding.svg.setVisible()
+                myBinding.svg.setGone()
             }
 
             override fun onPause() {
 
-                myBinding.svg.setVisible()
+                myBinding.svg.setGone()
             }
 
             override fun onRepeat() {
@@ -190,7 +190,7 @@ class GiftDetailDialogFragment : BaseDialogFragment<DialogGiftDetailBinding>() {
         }
         myBinding.svg.setThrottleClickListener {
             SvgaUtils.releaseSvga(myBinding.svg)
-           myBinding.svg.setVisible()
+           myBinding.svg.setGone()
 
         }
         // 观察详情数据
