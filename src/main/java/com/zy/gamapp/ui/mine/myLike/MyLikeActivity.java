@@ -123,7 +123,7 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
                         .popupAnimation(PopupAnimation.TranslateFromBottom)
                         .asCustom(xppu)
                         .show();
-                return false;
+                return true;
             }
         });
 
@@ -209,7 +209,9 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
         // This reads the field, not the response, so it follows the latest request: page 2
         // appends, page 1 replaces.
         if (page > 1) {
-            adapter.addData(response.getUserList());
+            if (response != null && response.getUserList() != null) {
+                adapter.addData(response.getUserList());
+            }
         } else {
             if (response == null || response.getUserList() == null || response.getUserList().isEmpty()) {
                 adapter.setList(null);
