@@ -112,6 +112,9 @@ public class RechargeActivityAdapter
             // Rebinding the selected position runs onItemClicked again. That moves selectedHolder
             // to this holder and calls the listener again.
             holder.itemView.callOnClick();
+        } else {
+            holder.background.setBackground(
+                    context.getDrawable(R.drawable.bg_recharge_unchecked_item2));
         }
 
         // 显示充值数量（例如金币或点数）
@@ -122,6 +125,9 @@ public class RechargeActivityAdapter
         holder.priceText.setText("￥"+bean.getRechargePrice());
 
         //显示额外首充信息
+        holder.giftText.setText("");
+        holder.giftText.setSelected(false);
+        holder.giftText.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
         if(!TextUtils.isEmpty(bean.getFirstRechargeReward())){
             // For example, a reward of "100" shows 首充送100绵币 with the coin icon.
             holder.giftText.setText(String.format("首充送%s绵币",bean.getFirstRechargeReward()));
