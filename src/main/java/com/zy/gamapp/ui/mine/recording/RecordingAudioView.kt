@@ -262,7 +262,6 @@ open class RecordingAudioView @JvmOverloads constructor(context: Context, attrs:
         val duration = AudioPlayer.getInstance().duration
         // If the recorded file does not exist, submitting does nothing and shows no message.
         if (audioFile.exists()) {
-            resetViews()
             mLoadDialog.show()
             CosUploadManager2.getInstance().uploadFile(audioFile,object : CosUploadManager2.UploadResultCallback{
                 override fun cosUploadFail() {
@@ -276,9 +275,10 @@ open class RecordingAudioView @JvmOverloads constructor(context: Context, attrs:
 
                 override fun cosUploadSuccess(accessUrl: String) {
                     ThreadUtils.runOnUiThread {
+                        resetViews()
                         val duration2 =  AudioPlayer.getInstance().getAudioDuration(accessUrl)
                         // An uploaded clip shorter than 5 seconds is reported as a failure. The
-                        // views were already reset before upload, and the local file is not
+                        // views are reset once the upload succeeds, and the local file is not
                         // deleted on this path.
                         if (duration2 < 5) {
                             ToastUtils.showShort("语音上传失败，请重新上传")
@@ -402,14 +402,14 @@ open class RecordingAudioView @JvmOverloads constructor(context: Context, attrs:
                 binding.reRecordingTv.visibility = VISIBLE
                 binding.auditionTv.visibility = VISIBLE
                 binding.submitRecordingTv.visibility = VISIBLE
-                ViewUtils.hide(binding.playingLayout)
+                ViewUtils.show(binding.playingLayout)
                 // The playback ring starts from the position and maximum the recording ring
                 // reached.
                 binding.playProgressView.setProgress(binding.recordProgressView.getProgress())
                 binding.playProgressView.setMax(binding.recordProgressView.getMax())
 
-                ViewUtils.hide(binding.playImg)
-                ViewUtils.show(binding.stopImg)
+                ViewUtils.show(binding.playImg)
+                ViewUtils.hide(binding.stopImg)
                 ViewUtils.show(binding.leftHzView)
                 ViewUtils.show(binding.rightHzView)
                 ViewUtils.show(binding.recordProgressView)
