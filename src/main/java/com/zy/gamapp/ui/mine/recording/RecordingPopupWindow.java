@@ -57,8 +57,8 @@ public class RecordingPopupWindow extends BottomPopupView implements RecordingCa
      */
     public static long lastClickTime = 0;
     /**
-     * Holds the last value the record countdown passed to onTick. Playback, the length check and
-     * the saved duration all read it.
+     * Holds the elapsed record time, worked out from the last value the record countdown passed to
+     * onTick. Playback, the length check and the saved duration all read it.
      */
     public long recordMillis = 0;
     public long playMillis = 0;
@@ -313,7 +313,7 @@ public class RecordingPopupWindow extends BottomPopupView implements RecordingCa
 
             @Override
             public void onTick(long millisUntilFinished) {
-                recordMillis = millisUntilFinished;
+                recordMillis = TimeUnit.SECONDS.toMillis(16) - millisUntilFinished;
                 long millis = recordMillis;
                 binding.includeRecord.timeTv.setText(TimeFormatUtils.formatDuration(TimeUnit.MILLISECONDS.toSeconds(millis)));
             }
