@@ -174,9 +174,9 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingDat
                 return false;
             }
             int mode = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), getPackageName());
-            // MODE_IGNORED is also reported as granted here, so the button shows "已设置" for either
-            // mode.
-            return mode == AppOpsManager.MODE_ALLOWED || mode == AppOpsManager.MODE_IGNORED;
+            // Only MODE_ALLOWED is reported as granted here, so the button shows "已设置" for that
+            // mode alone.
+            return mode == AppOpsManager.MODE_ALLOWED;
         }
 
         // 6.0至8.0版本直接使用系统API
@@ -266,6 +266,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionSettingDat
                 break;
             case "letv":
                 intent.setAction("com.letv.android.permissionautoboot");
+                break;
             default:
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.fromParts("package", context.getPackageName(), null);
