@@ -103,8 +103,8 @@ public class PrivacySettingsActivity extends BaseActivity<PrivacySettingsDataBin
         // fire onCheckedChanged for each switch and submit settings on load.
         binding.myLevelSw.setChecked(privacyConfBean.isHideLevel());
         binding.myFansSw.setChecked(privacyConfBean.isHideFans());
-        binding.autoSayhelloSw.setChecked(privacyConfBean.isSynAutoSayHi());
-        binding.showSayhiContentSw.setChecked(privacyConfBean.isDisableAutoSayHi());
+        binding.autoSayhelloSw.setChecked(privacyConfBean.isDisableAutoSayHi());
+        binding.showSayhiContentSw.setChecked(privacyConfBean.isSynAutoSayHi());
         binding.hideLocationSw.setChecked(privacyConfBean.isHideLocation());
         binding.autoSignatureSw.setChecked(privacyConfBean.isAutoPlaySignature());
         binding.onTvSw.setChecked(privacyConfBean.isAnonymousOnGiftTv());
