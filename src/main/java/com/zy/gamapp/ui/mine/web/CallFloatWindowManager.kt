@@ -36,9 +36,11 @@ object CallFloatWindowManager {
             topMargin = screenHeight / 2 - size / 2 // 垂直居中
         }
         val decorView = activity.window.decorView as ViewGroup
-        // Only added when it is detached. A ball still inside another activity's window stays
-        // there.
-        if (floatBall?.parent == null) {
+        // Only added when it is not already in this window. A ball still inside another
+        // activity's window is moved here.
+        val oldParent = floatBall?.parent as? ViewGroup
+        if (oldParent != decorView) {
+            oldParent?.removeView(floatBall)
             decorView.addView(floatBall, layoutParams)
         }
     }
@@ -55,10 +57,9 @@ object CallFloatWindowManager {
     }
 
     fun removeFloatBall(activity: Activity) {
-        val decorView = activity.window.decorView as ViewGroup
         floatBall?.let {
             if (it.parent != null) {
-                decorView.removeView(it)
+                (it.parent as? ViewGroup)?.removeView(it)
             }
         }
     }
