@@ -264,7 +264,7 @@ public class JS2AndroidUtils {
 
             @Override
             public void onFailure(int code, String msg) {
-
+                ToastUtil.toastShortMessage(msg);
             }
         });
 
@@ -1341,7 +1341,11 @@ public class JS2AndroidUtils {
                         finalFileName = fileName + ".png";
                     }
                     // 保存Bitmap到相册
-                    return ImageUtils.save2Album(bitmap, finalFileName, Bitmap.CompressFormat.PNG, true);
+                    File tempFile = new File(StoragePaths.getFilesPath() + finalFileName);
+                    if (!ImageUtils.save(bitmap, tempFile, Bitmap.CompressFormat.PNG, true) || !saveToAlbum(tempFile)) {
+                        return null;
+                    }
+                    return new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), AppUtils.getAppName()), finalFileName);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
@@ -1547,7 +1551,7 @@ public class JS2AndroidUtils {
             updateAppDialog = new UpdateAppDialog((FragmentActivity) context);
             new XPopup.Builder(context).dismissOnTouchOutside(false)
                     .dismissOnBackPressed(false).navigationBarColor(com.cy.yuetian.R.color.black).asCustom(updateAppDialog).show();
-        } else {
+        } else if (updateAppDialog != null) {
             updateAppDialog.setContent(progress);
         }
     }
