@@ -50,17 +50,17 @@ public class MyWebView extends WebView {
     public boolean imageLoadPending = true;
 
     public MyWebView(Context context) {
-        super(context.getApplicationContext());
+        super(context);
         initSettings();
     }
 
     public MyWebView(Context context, AttributeSet attrs) {
-        super(context.getApplicationContext(), attrs);
+        super(context, attrs);
         initSettings();
     }
 
     public MyWebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context.getApplicationContext(), attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr);
         initSettings();
     }
 
@@ -145,8 +145,8 @@ public class MyWebView extends WebView {
 
         settings.setTextZoom(100);
 
-        //设置混合模式，总是允许加载
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //设置混合模式，不允许加载不安全内容
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         settings.setLoadsImagesAutomatically(true);
 
@@ -280,6 +280,8 @@ public class MyWebView extends WebView {
         private void dispatchFileChooser(final ValueCallback<Uri[]> filePathCallback) {
             if (null != chooseFileListener) {
                 chooseFileListener.onChooseFile(filePathCallback);
+            } else {
+                filePathCallback.onReceiveValue(null);
             }
         }
 
