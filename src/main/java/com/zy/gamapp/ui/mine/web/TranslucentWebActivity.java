@@ -261,6 +261,10 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacks(loadTimeoutTask);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
         jsBridge.release();
     }
@@ -562,6 +566,7 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
         }
 
         if (isFinishing()) {
+            handler.removeCallbacks(loadTimeoutTask);
             WebViewPool.recycle(webView);
             EventBus.getDefault().unregister(this);
             jsBridge.resetTitleBarState();
