@@ -110,6 +110,9 @@ public class UploadIMLogActivity extends BaseActivity<UploadImLogDataBinding, Ba
         File desFile_xiangxinsdk = new File(onixLogDirectory.getPath() + File.separator + "log/xiangxin/face/" + TimeUtils.getNowString(format) + ".zip");
 
         List<File> logfile_xiangxinsdk = FileUtils.listFilesInDir(XIANGXINSDK);
+        if (logfile_xiangxinsdk != null) {
+            logfile_xiangxinsdk.remove(desFile_xiangxinsdk);
+        }
         try {
             if (desFile_xiangxinsdk.exists()) {
                 desFile_xiangxinsdk.delete();
@@ -123,7 +126,8 @@ public class UploadIMLogActivity extends BaseActivity<UploadImLogDataBinding, Ba
                 ZipUtils.zipFiles(logfile_xiangxinsdk,desFile_xiangxinsdk);
             }
         } catch (IOException e) {
-
+            LogUtils.e(TAG, "face log zip error:" + e.getMessage());
+            desFile_xiangxinsdk.delete();
         }
         LogUtils.e("faceLog:",XIANGXINSDK);
 
