@@ -568,7 +568,7 @@ public class WebActivity
             return true;
         }
         showSaveImageDialog(result.getExtra());
-        return false;
+        return true;
     }
 
     public final void showSaveImageDialog(String imageUrl) {
