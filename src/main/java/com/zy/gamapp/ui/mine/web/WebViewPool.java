@@ -66,6 +66,7 @@ public class WebViewPool {
                 ViewGroup group = (ViewGroup) parent;
                 group.removeView(webView);
             }
+            webView.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
