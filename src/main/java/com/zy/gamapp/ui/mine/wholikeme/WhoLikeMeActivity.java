@@ -44,8 +44,7 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
     public WhoLikeAdapter adapter;
     public View emptyView;
     /**
-     * Holds the last tapped user. The like results write this object at the returned position, so
-     * a second tap before a result arrives changes which user is written there.
+     * Holds the last tapped user. The like results update the row at the returned position.
      */
     public GetTargetUsersResponse.UserListBean userBean;
     public boolean isCheck;
@@ -119,8 +118,9 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
 
     @Override
     public void onLikeResult(int position) {
-        userBean.setMyLike(true);
-        adapter.getData().set(position, userBean);
+        GetTargetUsersResponse.UserListBean item = adapter.getData().get(position);
+        item.setMyLike(true);
+        adapter.getData().set(position, item);
         // The "wholike" payload lets the adapter rebind the row partially instead of doing a full
         // rebind.
         adapter.notifyItemChanged(position, "wholike");
@@ -134,8 +134,9 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
 
     @Override
     public void onUnlikeResult(int position) {
-        userBean.setMyLike(false);
-        adapter.getData().set(position, userBean);
+        GetTargetUsersResponse.UserListBean item = adapter.getData().get(position);
+        item.setMyLike(false);
+        adapter.getData().set(position, item);
         adapter.notifyItemChanged(position, "wholike");
         Map<String,Object> map = new HashMap<>();
         map.put("targetId",""+adapter.getItem(position).getUserId());
