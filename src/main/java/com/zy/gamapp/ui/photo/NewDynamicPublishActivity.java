@@ -380,7 +380,7 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         GlideImageLoader.loadCircle(this, UserInfo.getInstance().getAvatar(), binding.ivHead);
         binding.tvName.setText(UserInfo.getInstance().getName());
         if (TextUtils.isEmpty(UserInfo.getInstance().getAge())) {
-            binding.tvAge.setText(" · " + UserInfo.getInstance().getAge());
+            binding.tvAge.setVisibility(View.GONE);
         } else {
             binding.tvAge.setText(" · " + UserInfo.getInstance().getAge());
         }
@@ -645,12 +645,14 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
                         // A video selection is exclusive: all shared selections are cleared first,
                         // and the previous video's flag is reset.
                         if (!isSeleted) {
+                            Photo previousVideo = selectedVideo;
+                            showVideoPreview(photoAdapter.getItem(position));
+                            if (selectedVideo != photoAdapter.getItem(position)) return;
                             AppSpHelper.clearSelected();
                             AppSpHelper.addSelected(photoAdapter.getItem(position));
-                            if (selectedVideo != null) {
-                                selectedVideo.selected = false;
+                            if (previousVideo != null) {
+                                previousVideo.selected = false;
                             }
-                            showVideoPreview(photoAdapter.getItem(position));
                         } else {
                             AppSpHelper.removeSelected(photoAdapter.getItem(position));
                             selectedVideo = null;
@@ -1085,6 +1087,10 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
                 binding.videoLayout.setVisibility(View.GONE);
                 // The shared selection is updated before selectedVideo is cleared.
                 AppSpHelper.removeSelected(selectedVideo);
+                if (selectedVideo != null) {
+                    selectedVideo.selected = false;
+                }
+                binding.videoPlayer.stopPlayback();
                 photoAdapter.notifyDataSetChanged();
                 selectedVideo = null;
                 binding.selectPhotoRcv.setVisibility(View.VISIBLE);
@@ -1328,8 +1334,8 @@ public class NewDynamicPublishActivity extends BaseActivity<NewDynamicPublishDat
         int momentType = 0; // 0 文字动态， 1 图片动态， 2 视频动态
         if (selectedVideo != null) {
             momentType = 2;
-        } else if (selectedVideo == null && !AppSpHelper.selectedPhotos.isEmpty()) {
-            // Photo posts require at least one shared selection and no chosen video.
+        } else if (selectedVideo == null && !selectedPhotos.isEmpty()) {
+            // Photo posts require at least one selected photo and no chosen video.
             momentType = 1;
         }
 
