@@ -182,7 +182,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
         // Keeps a neighbour page attached, so the next holder usually exists when preloading.
         binding.viewPager2.setOffscreenPageLimit(1);
         videoPreloader = VideoPreloader.create(this);
-        videoAdapter.getLoadMoreModule().setEnableLoadMore(false);
+        videoAdapter.getLoadMoreModule().setEnableLoadMore(shouldLoadData);
         videoAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreView());
         videoAdapter.getLoadMoreModule().setAutoLoadMore(true);
         videoAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMoreVideos);
@@ -217,8 +217,10 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
             UserBaseInfoBean info = new UserBaseInfoBean();
             info.setUserId(userId);
             int index = videoAdapter.getData().indexOf(info);
-            videoAdapter.getData().get(index).setMyLike(like);
-            videoAdapter.notifyItemChanged(index, "like");
+            if (index >= 0) {
+                videoAdapter.getData().get(index).setMyLike(like);
+                videoAdapter.notifyItemChanged(index, "like");
+            }
             EventBus.getDefault().removeStickyEvent(event);
         } else if (event.getType() == 159) {
             finish();
@@ -351,6 +353,9 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
             videoAdapter.addData(data.getUserBases());
             videoAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
+            if (isRefresh) {
+                binding.smartRefreshLayout.finishRefresh();
+            }
             videoAdapter.getLoadMoreModule().loadMoreEnd(true);
         }
     }
