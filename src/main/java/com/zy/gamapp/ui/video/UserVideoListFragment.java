@@ -125,8 +125,10 @@ public class UserVideoListFragment
                 return;
             }
             int index = userList.indexOf(userBaseInfoBean);
+            if (index < 0) {
+                return;
+            }
             userList.get(index).setMyLike(isLike);
-            EventBus.getDefault().post(event);
         }
     }
 
@@ -151,7 +153,9 @@ public class UserVideoListFragment
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Pull-to-refresh is off; refreshes come from autoRefresh calls and bus events.
         dataBinding.smartRefreshLayout.setEnableRefresh(false);
         if (getArguments() != null) {
