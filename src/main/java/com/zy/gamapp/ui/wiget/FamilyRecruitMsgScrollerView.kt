@@ -57,6 +57,7 @@ class FamilyRecruitMsgScrollerView @JvmOverloads constructor(
     fun showNextMessage() {
         if (messageQueue.isEmpty()) {
             handler.removeCallbacksAndMessages(null)
+            isScrolling = false
             // The pinned message is never cleared here, so it stays on screen and keeps
             // hasPendingMessages true.
             pinnedMessage?.let {
