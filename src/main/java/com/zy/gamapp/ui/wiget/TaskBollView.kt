@@ -55,7 +55,9 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
         ViewModelProvider(this).get(BusinessViewModel::class.java)
     }
 
-    override fun getViewModelStore(): ViewModelStore = ViewModelStore()
+    private val taskBollViewModelStore = ViewModelStore()
+
+    override fun getViewModelStore(): ViewModelStore = taskBollViewModelStore
     lateinit var taskBollItemBinding: TaskBollItemBinding
     private lateinit var draggableView: View
     private lateinit var dragHelper: ViewDragHelper
@@ -300,6 +302,10 @@ class TaskBollView : FrameLayout, ViewModelStoreOwner {
 
             override fun onPause(owner: LifecycleOwner) {
                 handler.removeCallbacksAndMessages(null)
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                taskBollViewModelStore.clear()
             }
         })
         // Loads once right away, as well as from the lifecycle callback.
