@@ -42,7 +42,8 @@ class AudioPlayerView @JvmOverloads constructor(
         audioWaveView = findViewById(R.id.audio_wave_view)!!
 
         // 初始化状态
-        setPlayState(false)
+        playPauseButton.setImageDrawable(playIcon)
+        audioWaveView.stopAnimation()
         // Default shown until setDuration is called with the clip's length.
         setDuration(19)
         // 设置点击事件
