@@ -299,13 +299,13 @@ class QuickChatBottomSheetFragment(private val activity: AppCompatActivity) : Ba
     }
 
     /**
-     * The pager's first child is its internal RecyclerView. Pages 0..position get nested scrolling
+     * The pager's first child is its internal RecyclerView. Every page gets nested scrolling
      * only where i == position, so just the visible page's list drives the sheet.
      * findViewByPosition returns null for pages not laid out, and those are skipped.
      */
     private fun setPageViewNestedScrollEnable(position: Int) {
         if (position >= 0) {
-            for (i in 0..position) {
+            for (i in 0 until (binding.viewPager.adapter?.itemCount ?: 0)) {
                 val recycerView = binding.viewPager.getChildAt(0) as RecyclerView
                 val layoutManager = recycerView.layoutManager
                 val viewAtPosition = layoutManager?.findViewByPosition(i)
