@@ -52,14 +52,16 @@ open class QuickVoiceFragment : BasaQuickChatFragment() {
     override fun onWordsLoaded(response: GamResponse<RecordResponse>) {
         if (response.resultCode == 0) {
             markDefaultGreet(response, 1)
-            // The list is replaced only when the response has voices. An empty result shows the
-            // empty state but leaves the old entries in list.
+            // The list is replaced when the response has voices. An empty result clears the list
+            // and shows the empty state.
             if (response.data != null && response.data!!.userSendVoices != null && response.data!!.userSendVoices!!.isNotEmpty()) {
                 list.clear()
                 list.addAll(response.data!!.userSendVoices!!)
                 adapter.notifyDataSetChanged()
                 binding.commonPager.stateLayout.showContent()
             } else {
+                list.clear()
+                adapter.notifyDataSetChanged()
                 binding.commonPager.stateLayout.showEmpty()
             }
         } else {
