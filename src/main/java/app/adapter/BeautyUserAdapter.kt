@@ -44,7 +44,7 @@ class BeautyUserAdapter(
                 context,
                 item.headImgUrl,
                 holder.getView(R.id.iv_head),
-                context.resources.getDimension(R.dimen.round_beauty),
+                context.resources.getDimension(R.dimen.round_beauty) / context.resources.displayMetrics.density,
                 true
             )
         } else { // 封面有视频

@@ -25,6 +25,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -113,10 +114,12 @@ public class GlideImageLoader {
         RequestManager requestManager;
 
         // Fragment is tested before View and AppCompatActivity before Context, so the most
-        // specific lifecycle owner wins. Nothing here checks whether that owner is still alive.
+        // specific lifecycle owner wins. Loads for a detached fragment or destroyed activity are dropped.
         if (context instanceof Fragment) {
+            if (((Fragment) context).isDetached() || !((Fragment) context).isAdded()) return;
             requestManager = Glide.with((Fragment) context);
         } else if (context instanceof AppCompatActivity) {
+            if (((AppCompatActivity) context).isDestroyed()) return;
             requestManager = Glide.with((AppCompatActivity) context);
         } else if (context instanceof View) {
             requestManager = Glide.with((View) context);
@@ -414,9 +417,9 @@ public class GlideImageLoader {
      */
     public static void loadRounded(Context context, Object url, ImageView iv, float radiusDp, boolean skipCache) {
         if (context == null) return;
-        // radiusDp is handed over unconverted and applied in pixels. url skips resolveUrl, and
+        // radiusDp is converted from dp to pixels. url skips resolveUrl, and
         // only the memory cache is affected by skipCache.
-        RoundedCenterCrop crop = new RoundedCenterCrop(radiusDp);
+        RoundedCenterCrop crop = new RoundedCenterCrop(MediaUtils.dpToPx(radiusDp));
         RequestOptions options = RequestOptions.bitmapTransform(crop);
         options.skipMemoryCache(skipCache);
         Glide.with(context.getApplicationContext())
@@ -468,7 +471,19 @@ public class GlideImageLoader {
         }
 
         @Override
-        public void updateDiskCacheKey(MessageDigest messageDigest) {}
+        public void updateDiskCacheKey(MessageDigest messageDigest) {
+            messageDigest.update((getClass().getName() + radius).getBytes(Key.CHARSET));
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof RoundedCenterCrop && ((RoundedCenterCrop) o).radius == radius;
+        }
+
+        @Override
+        public int hashCode() {
+            return (getClass().getName() + radius).hashCode();
+        }
 
         /**
          * Returns null for a null source. The output has the same size as the source and is taken
