@@ -33,7 +33,7 @@ class NavigationUtils {
 
         var navHeight=0
         // When the usable area is taller than wide, the bar is checked against height, otherwise
-        // against width.
+        // against width or height.
         if (displayHeight>displayWidth){
             navHeight = BarUtils.getNavBarHeight()
             // If the bar cannot fit in the gap, report no bar. E.g. real 2400, usable 2300, bar
@@ -43,7 +43,7 @@ class NavigationUtils {
             }
         }else{
             navHeight = BarUtils.getNavBarHeight()
-            if ((navHeight+displayWidth)>realWidth){
+            if ((navHeight+displayWidth)>realWidth && (navHeight+displayHeight)>realHeight){
                 return false
             }
         }
