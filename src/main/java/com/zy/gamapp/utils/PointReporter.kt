@@ -58,8 +58,7 @@ object PointReporter {
     private val insertTask = Runnable {
         // The flag is also set by the overflow path in enqueueEvent, so a timed flush is skipped
         // while that batch is still being written.
-        if (isInserting) return@Runnable
-        isInserting = true
+        if (!tryStartInserting()) return@Runnable
         val list = mutableListOf<PointEvent>()
         // Both queues are emptied into one batch, so a batch holds at most 100 + 50 = 150 events.
         pendingQueue.drainTo(list)
@@ -105,6 +104,13 @@ object PointReporter {
     //正在入库标记位
     @Volatile
     private var isInserting = false
+
+    private fun tryStartInserting(): Boolean = synchronized(this) {
+        if (isInserting) false else {
+            isInserting = true
+            true
+        }
+    }
     fun recordEvent(eventType: String, map: Map<out Any?, Any?>?) {
         // With a null map the event carries only its type.
         val event = PointEvent(eventType = eventType)
@@ -250,14 +256,13 @@ object PointReporter {
             LogUtils2.warn("PointReporter", "queue is full")
             // While a batch is being written, overflow goes to tempQueue; once its 50 slots are
             // full too, the event is only logged and is not kept.
-            if (isInserting){
+            if (!tryStartInserting()){
                 //正在插入时，将数据放到插入缓存数据里
                 if (!tempQueue.offer(event)) {
                     LogUtils2.warn("PointReporter", "tempList is full")
                 }
             }else{
                 //如果没在插入，直接将队列数据和当前数据入库
-                isInserting = true
                 val list = mutableListOf<PointEvent>()
                 pendingQueue.drainTo(list)
                 tempQueue.drainTo(list)
@@ -369,7 +374,6 @@ object PointReporter {
             }
         }
         if (resendList.isNotEmpty()) {
-            insertFailJob?.cancel()
             insertFailJob = launchOnIo {
                 insertToDatabase(resendList)
                 LogUtils2.log("PointReporter", "insertBatchToDatabase retry:${resendList.size}")
