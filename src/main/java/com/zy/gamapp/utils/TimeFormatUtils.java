@@ -82,6 +82,8 @@ public class TimeFormatUtils {
             e.printStackTrace();
         } catch (NullPointerException e) {
             e.printStackTrace();
+        } catch (ArrayIndexOutOfBoundsException e) {
+            e.printStackTrace();
         }
         return a;
     }
@@ -707,7 +709,7 @@ public class TimeFormatUtils {
     public static Map<String, String> parseQueryParams(String url) {
         Map<String, String> queryParams = new HashMap<>();
         try {
-            // Only text after the last '?' is read. Each pair needs '='; a pair with no value
+            // Only text after the last '?' is read. Each pair needs '='; a pair without '='
             // throws, and parsing stops there, keeping the pairs already added. A null url yields
             // an empty map.
             if (url.contains("?")) {
@@ -715,7 +717,7 @@ public class TimeFormatUtils {
                 String queryString = url.substring(index + 1);
                 String[] params = queryString.split("&");
                 for (String param : params) {
-                    String[] keyValue = param.split("=");
+                    String[] keyValue = param.split("=", 2);
                     // URLDecoder turns '+' into a space and decodes %XX sequences as UTF-8.
                     String key = URLDecoder.decode(keyValue[0], "UTF-8");
                     String value = URLDecoder.decode(keyValue[1], "UTF-8");
@@ -775,15 +777,13 @@ public class TimeFormatUtils {
             if (!TextUtils.isEmpty(popupPositions) && announcement.getPopupFreq() != 3) {
                 // Removes one entry from a comma list: "a,b,c" minus "b" -> "a,c"; "b" alone ->
                 // "".
-                if (popupPositions.contains("," + position)) {
-                    popupPositions = popupPositions.replace("," + position, "");
+                List<String> kept = new ArrayList<>();
+                for (String item : popupPositions.split(",")) {
+                    if (!item.equals(position)) {
+                        kept.add(item);
+                    }
                 }
-                if (popupPositions.contains(position + ",")) {
-                    popupPositions = popupPositions.replace(position + ",", "");
-                }
-                if (popupPositions.equals(position)) {
-                    popupPositions = popupPositions.replace(position, "");
-                }
+                popupPositions = TextUtils.join(",", kept);
                 announcement.setPopupPositions(popupPositions);
             }
         }
