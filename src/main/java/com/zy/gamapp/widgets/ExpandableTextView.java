@@ -27,7 +27,7 @@ public class ExpandableTextView extends AppCompatTextView {
     private static final String ELLIPSIS = "…";
 
     private CharSequence originalText = "";
-    private int maxLines = 3;
+    private int maxLines;
     private int maxOpenLines = Integer.MAX_VALUE;
     private int initWidth;
     private boolean hasAnimation;
@@ -50,6 +50,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (maxLines == 0) {
+            maxLines = 3;
+        }
         setMovementMethod(LinkMovementMethod.getInstance());
         setHighlightColor(Color.TRANSPARENT);
     }
