@@ -64,7 +64,7 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: 
         rawPath = PathParser.createPathFromPathData(heartPathData)
     }
 
-    // The endless sideways loops are created only once; later progress changes reuse them.
+    // The endless sideways loops are created once per attachment; later progress changes reuse them.
     private fun startWaveAnimation() {
         if (firstWaveAnimator != null) {
             return
@@ -127,6 +127,8 @@ constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: 
         super.onDetachedFromWindow()
         firstWaveAnimator?.cancel()
         secondWaveAnimator?.cancel()
+        firstWaveAnimator = null
+        secondWaveAnimator = null
     }
 
     fun setLevel(level: Int) {
