@@ -29,6 +29,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callback.PopupActionListener;
@@ -219,7 +220,8 @@ public class MyImageViewerPopupView extends BasePopupView {
         }
         Object item = urls.get(position);
         Context context = getContext().getApplicationContext();
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             String message;
             try {
                 File source = Glide.with(context).asFile().load(item).submit().get();
@@ -239,6 +241,7 @@ public class MyImageViewerPopupView extends BasePopupView {
             String text = message;
             post(() -> Toast.makeText(context, text, Toast.LENGTH_SHORT).show());
         });
+        executor.shutdown();
     }
 
     public List<Object> getImageUrls() {
