@@ -217,7 +217,8 @@ class RecordButton @JvmOverloads constructor(
         arcProgress = 0f
 
         // 按压缩小动画
-        val scaleAnim = ValueAnimator.ofFloat(1f, 0.9f)
+        scaleAnimator?.cancel()
+        val scaleAnim = ValueAnimator.ofFloat(pressScale, 0.9f)
         scaleAnim.duration = 100
         scaleAnim.addUpdateListener { animation ->
             pressScale = animation.animatedValue as Float
