@@ -128,12 +128,13 @@ public class TVLoopView extends LinearLayout {
             giftList.addAll(list);
             // realCount is read after addAll, so it already includes the new items.
             int realCount = adapter.getRealCount();//获取当前总数
-            adapter.notifyItemInserted(realCount - 1);
+            adapter.notifyItemRangeInserted(realCount - list.size(), list.size());
             adapter.notifyItemChanged(realCount - 1);
             //滚动到下一条
             banner.setCurrentItem(realPosition + 1, true);
         } else {
             giftList.addAll(list);
+            adapter.notifyItemRangeInserted(adapter.getRealCount() - list.size(), list.size());
         }
     }
 
@@ -300,8 +301,10 @@ public class TVLoopView extends LinearLayout {
                 }
             } else {
                 if (itemBean.getType() == 2) {
+                    holder.getGotoWebText().setVisibility(View.GONE);
                     holder.getGoLiveText().setVisibility(VISIBLE);
                 } else {
+                    holder.getGoLiveText().setVisibility(View.GONE);
                     holder.getGotoWebText().setVisibility(VISIBLE);
                     holder.getGotoWebText().setOnClickListener(new ThrottledClickListener(v -> onGotoWebClick(holder, v)));
                 }
@@ -331,6 +334,8 @@ public class TVLoopView extends LinearLayout {
             imageGetter = html -> loadImage(holder, html);
             if (!StringUtils.isEmpty(itemBean.getLoopDes())) {
                 holder.getLoopText().setText(Html.fromHtml(itemBean.getLoopDes(), imageGetter, null));
+            } else {
+                holder.getLoopText().setText("");
             }
 
         }
