@@ -42,6 +42,7 @@ import com.zy.gamapp.utils.GlideImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public class UserDetailInfoView extends FrameLayout {
@@ -158,11 +159,13 @@ public class UserDetailInfoView extends FrameLayout {
                 binding.targetUserHeadIv);
         // For example, a loveDays of 30 shows "守护30天".
         binding.coupleLevelTv.setText("守护" + responseBean.getLoveDays() + "天");
-        // The zodiac only needs a non-empty birthday, which is parsed as yyyy-MM-dd, for example
+        // The zodiac needs a non-empty birthday that parses as yyyy-MM-dd, for example
         // "1995-08-20".
-        if (!TextUtils.isEmpty(responseBean.getUserBaseInfo().getBirthday())) {
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            String star = TimeUtils.getZodiac(responseBean.getUserBaseInfo().getBirthday(), dateFormat);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        Date birthDate = TextUtils.isEmpty(responseBean.getUserBaseInfo().getBirthday()) ? null
+                : TimeUtils.string2Date(responseBean.getUserBaseInfo().getBirthday(), dateFormat);
+        if (birthDate != null) {
+            String star = TimeUtils.getZodiac(birthDate);
             binding.tvZodiac.setText(star);
             binding.tvZodiac.setVisibility(VISIBLE);
         } else {
@@ -229,7 +232,7 @@ public class UserDetailInfoView extends FrameLayout {
         // viewer, and any other value is treated as a video.
         MomentData momentBean = (MomentData) photoAdapter.getData().get(position);
         if (momentBean.getMomentType().equals("1")){
-            ImageView targetImageView = findViewById(R.id.iv_img);
+            ImageView targetImageView = view.findViewById(R.id.iv_img);
             List<Object> uriList = new ArrayList<>();
             for (String url:momentBean.getUrl()) {
                 uriList.add(url);
