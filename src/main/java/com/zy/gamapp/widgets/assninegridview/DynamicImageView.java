@@ -145,12 +145,12 @@ public class DynamicImageView extends ViewGroup {
 
             //当图大于两张时，宽度取用户设置的，高度根据宽度自适应
             if (imageBeans.size() > 2) {
-                width = widthSize;
-                height = widthSize * 2 / 3;
+                width = widthSize + getPaddingLeft() + getPaddingRight();
+                height = widthSize * 2 / 3 + getPaddingTop() + getPaddingBottom();
 
             } else {
                 //当图为1-2张时，宽度由单元格计算，高度取单元格高度
-                width = cellWidth * columnCount + gridSpacing;
+                width = cellWidth * Math.min(imageBeans.size(), columnCount) + gridSpacing * (imageBeans.size() - 1);
                 height = cellHeight + getPaddingTop() + getPaddingBottom();
 
                 //补 padding
@@ -199,14 +199,14 @@ public class DynamicImageView extends ViewGroup {
                     int right = left + cellWidth - gridSpacing;
                     // The right column is split at cellWidth: the top image ends gridSpacing/2
                     // above it and the bottom one starts gridSpacing/2 below it.
-                    int bottom = cellWidth - gridSpacing / 2;
+                    int bottom = top + cellWidth - gridSpacing / 2;
                     child.layout(left, top, right, bottom);
                     String rightTopImgUrl = getResizedUrl(j, right - left, bottom - top);
                     GlideImageLoader.loadTopRightRounded(getContext(), rightTopImgUrl, child, cornerRadius);
                 } else if (j == 2) {
                     // 右下图
                     int left = getPaddingLeft() + cellHeight + gridSpacing;
-                    int top = gridSpacing / 2 + cellWidth;
+                    int top = getPaddingTop() + gridSpacing / 2 + cellWidth;
                     int right = left + cellWidth - gridSpacing;
                     int bottom = top + cellWidth - gridSpacing / 2;
                     child.layout(left, top, right, bottom);
@@ -228,7 +228,7 @@ public class DynamicImageView extends ViewGroup {
                 int left = getPaddingLeft() + j * (cellWidth + gridSpacing);
                 int top = getPaddingTop();
                 int right = left + cellWidth;
-                int bottom = cellHeight;
+                int bottom = top + cellHeight;
                 child.layout(left, top, right, bottom);
 
                 String rightTopImgUrl = getResizedUrl(j, right - left, bottom - top);
