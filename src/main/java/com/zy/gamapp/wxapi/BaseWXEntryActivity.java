@@ -219,11 +219,11 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
                             return;
                         }
                         // This branch never sets the user ID, so the per-user preference below is
-                        // written under whatever ID UserInfo already held.
+                        // keyed on the ID from this response rather than the one UserInfo holds.
                         if (!TextUtils.isEmpty(responseBean.getClosedDate())) {
                             EventBus.getDefault().post(new MessageEvent(108, responseBean));
 
-                            SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_new_user", false);
+                            SPUtils.getInstance(String.valueOf(responseBean.getUserId())).put("sp_new_user", false);
 
 
                         } else {
