@@ -24,8 +24,8 @@ object DynamicFilesInfo {
     val abiUrls: Map<String, String> = mapOf(
         "arm64-v8a" to "${config.ApiConfig.getCdnUrl()}/beautyFace/arm64-v8a.zip",
         "armeabi-v7a" to "${config.ApiConfig.getCdnUrl()}/beautyFace/armeabi-v7a.zip",
-        "x86" to "${config.ApiConfig.getCdnUrl()}/beautyFace/armeabi-v7a.zip",
-        "x86_64" to "${config.ApiConfig.getCdnUrl()}/beautyFace/armeabi-v7a.zip"
+        "x86" to "${config.ApiConfig.getCdnUrl()}/beautyFace/x86.zip",
+        "x86_64" to "${config.ApiConfig.getCdnUrl()}/beautyFace/x86_64.zip"
     )
     val abiMd5s: Map<String, String> = mapOf(
         "arm64-v8a" to "23565bca3d6da7f831a5588d89a4f755",
