@@ -67,7 +67,12 @@ fun resizeImageUrl(url: String?, width: Int, height: Int): String? {
             "$before?$newStr$after"
         }
     }
-    return "$url?$newStr"
+    return if (url.contains("?")) {
+        val withoutQuery = url.substring(0, url.indexOf("?"))
+        "$withoutQuery?$newStr"
+    } else {
+        "$url?$newStr"
+    }
 }
 
 fun imageUrlDp160(url: String?): String? {
