@@ -160,8 +160,8 @@ class PopManager {
             "pop_clear_group",
             "group=$groupName,currentGroup=$currentGroup,currentPop=$currentPopName,removeCount=$removeCount,queueSize=${queue.size}"
         )
-        handler.removeCallbacks(showNextRunnable)
         if (currentGroup == groupName) {
+            handler.removeCallbacks(showNextRunnable)
             dismissCurrent(true)
             shownPop = null
             currentGroup = null
@@ -193,7 +193,7 @@ class PopManager {
         )
         if (active) {
             postShowNext(0L)
-        } else {
+        } else if (currentGroup == groupName) {
             handler.removeCallbacks(showNextRunnable)
         }
     }
