@@ -28,7 +28,7 @@ object CountdownTimer {
     private val tickRunnable = object : Runnable {
         override fun run() {
             val now = System.currentTimeMillis()
-            val it = callbacks.iterator()
+            val it = callbacks.toList().iterator()
             while (it.hasNext()) {
                 val (callbackId, callback) = it.next()
                 // Keys always come from a Long in schedule, so parsing succeeds for them.
@@ -41,9 +41,9 @@ object CountdownTimer {
                 } else {
                     // 倒计时结束，回调 0 并移除
                     callback(callbackId, 0)
-                    // Removing through the iterator drops finished entries without breaking the
-                    // loop.
-                    it.remove()
+                    // Removing by key drops finished entries; the loop walks a copy, so callbacks
+                    // may change the map.
+                    if (callbacks[callbackId] === callback) callbacks.remove(callbackId)
                 }
             }
 
