@@ -48,11 +48,24 @@ object ItemPopupHelper {
             setImageResource(iconRes) // ✅ 直接传进来的 Res
         }
 
+        popupWindow?.dismiss()
+        val detachListener = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                popupWindow?.dismiss()
+            }
+        }
+        recyclerView.addOnAttachStateChangeListener(detachListener)
+
         popupWindow = PopupWindow(imageView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
             // With a background set, touches outside the popup dismiss it. Transparent keeps only
             // the icon visible.
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             isOutsideTouchable = true
+            setOnDismissListener {
+                recyclerView.removeOnAttachStateChangeListener(detachListener)
+                popupWindow = null
+            }
         }
 
         // 测量图片大小
