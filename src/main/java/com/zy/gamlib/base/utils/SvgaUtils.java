@@ -427,6 +427,7 @@ public class SvgaUtils {
             private final SvgaLoadCompletion loadCompletion;
             private final SVGADynamicEntity dynamicEntity;
             private final SVGAVideoEntity videoItem;
+            private boolean handled;
 
             DynamicImageLoadCallback(SvgaLoadCompletion loadCompletion, SVGADynamicEntity dynamicEntity, SVGAVideoEntity videoItem) {
                 this.loadCompletion = loadCompletion;
@@ -438,6 +439,10 @@ public class SvgaUtils {
             public void accept(Bitmap data) {
                 // A missing or failed avatar leaves img_89 unset, and the chain still goes on to
                 // the target avatar.
+                if (handled) {
+                    return;
+                }
+                handled = true;
                 if (data != null) {
                     dynamicEntity.setDynamicImage(data, "img_89");
                 }
@@ -446,6 +451,7 @@ public class SvgaUtils {
 
             private static class DynamicImage93LoadCallback implements BitmapCallback {
                 private final DynamicImageLoadCallback dynamicImageCallback;
+                private boolean played;
 
                 DynamicImage93LoadCallback(DynamicImageLoadCallback dynamicImageCallback) {
                     this.dynamicImageCallback = dynamicImageCallback;
@@ -453,6 +459,14 @@ public class SvgaUtils {
 
                 @Override
                 public void accept(Bitmap data) {
+                    if (played) {
+                        if (data == null) {
+                            dynamicImageCallback.loadCompletion.view.stopAnimation();
+                            dynamicImageCallback.loadCompletion.view.setImageDrawable(null);
+                        }
+                        return;
+                    }
+                    played = true;
                     if (data != null) {
                         dynamicImageCallback.dynamicEntity.setDynamicImage(data, "img_93");
                     }
