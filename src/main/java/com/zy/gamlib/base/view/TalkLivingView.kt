@@ -90,6 +90,7 @@ class TalkLivingView @JvmOverloads constructor(
     fun startAnimation() {
         // The value runs from 0.6 to 1, so the phase sweeps from 1.2π to 2π every 650ms. Each bar
         // is offset by a further π/2.
+        animator?.cancel()
         animator = ValueAnimator.ofFloat(0.6f, 1f).apply {
             duration = 650
             repeatCount = ValueAnimator.INFINITE
