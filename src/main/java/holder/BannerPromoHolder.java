@@ -17,10 +17,27 @@ public class BannerPromoHolder extends BannerImageHolder {
 
     public TextView countdownText;
     private CountDownTimer timer;
+    private long endTime;
 
     public BannerPromoHolder(View itemView) {
         super(itemView);
         countdownText = itemView.findViewById(R.id.tvCountdown);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (timer == null && endTime > 0) {
+                    startCountdown();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+            }
+        });
     }
 
     @Override
@@ -31,7 +48,12 @@ public class BannerPromoHolder extends BannerImageHolder {
             timer = null;
         }
         RechargeResponse offer = data.getRechargeActConfig();
-        long left = offer == null ? 0 : offer.getRechargeEndTime() - System.currentTimeMillis();
+        endTime = offer == null ? 0 : offer.getRechargeEndTime();
+        startCountdown();
+    }
+
+    private void startCountdown() {
+        long left = endTime - System.currentTimeMillis();
         if (left <= 0) {
             countdownText.setVisibility(View.GONE);
             return;
