@@ -173,7 +173,9 @@ public class BannerPopup {
         }
         if (options.closeable && closeMark == null) {
             closeMark = addMark("×");
-            closeMark.setOnClickListener(v -> hide());
+            if (closeMark != null) {
+                closeMark.setOnClickListener(v -> hide());
+            }
         }
         if (options.showArrow && arrow == null) {
             arrow = addMark("▼");
