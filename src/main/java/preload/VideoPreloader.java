@@ -31,10 +31,10 @@ public final class VideoPreloader {
         if (TextUtils.isEmpty(url) || position == preparedPosition) {
             return;
         }
-        VideoCacheProxy.getProxy(context).getProxyUrl(url);
+        String proxyUrl = VideoCacheProxy.getProxy(context).getProxyUrl(url);
         if (holder != null) {
             preparedPosition = position;
-            holder.getVideoPlayer().prepareVideo(url);
+            holder.getVideoPlayer().prepareVideo(proxyUrl);
         }
     }
 }
