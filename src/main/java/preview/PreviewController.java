@@ -54,6 +54,9 @@ public class PreviewController implements CameraControl {
                 callback.onPictureTaken(file.getAbsolutePath());
             } catch (IOException e) {
                 Log.e(TAG, "save picture failed", e);
+                file.delete();
+                // Keep the picture and stay in preview so the user can confirm again or cancel.
+                return;
             }
         } else if (video != null) {
             callback.onVideoRecorded(video.getAbsolutePath(), duration);
