@@ -96,8 +96,8 @@ public class PrivacySettingPresenter extends BasePresenter<PrivacySettingView>{
         }
         hideLevel = rsp.getPrivacyConf().isHideLevel();
         hideFans = rsp.getPrivacyConf().isHideFans();
-        autoSayHi = rsp.getPrivacyConf().isSynAutoSayHi();
-        syncSayHi = rsp.getPrivacyConf().isDisableAutoSayHi();
+        autoSayHi = rsp.getPrivacyConf().isDisableAutoSayHi();
+        syncSayHi = rsp.getPrivacyConf().isSynAutoSayHi();
         hideLocation = rsp.getPrivacyConf().isHideLocation();
         autoPlaySignature = rsp.getPrivacyConf().isAutoPlaySignature();
         anonymousInGiftTv = rsp.getPrivacyConf().isAnonymousOnGiftTv();
