@@ -229,9 +229,13 @@ public class ProfileJobsTest {
         StubServer.await(() -> user("10001").optString("nickName").equals("阿明哥"));
         assertEquals("阿明哥", user("10001").getString("nickName"));
 
+        // 阿明 has no real-person certification: once the preview has synced the flags (api 37), no badge.
+        com.blankj.utilcode.util.SPUtils.getInstance().remove("sp_has_real_certification");
         Touch.tap(edit.findViewById(R.id.preview_btn));
         Activity preview = open(next(edit));
         StubServer.await(() -> text(preview.getWindow().getDecorView(), R.id.tv_title).equals("阿明哥"));
+        StubServer.await(() -> com.blankj.utilcode.util.SPUtils.getInstance().contains("sp_has_real_certification"));
+        assertEquals(View.GONE, preview.findViewById(R.id.ivReal).getVisibility());
         assertEquals("0", text(preview.getWindow().getDecorView(), R.id.signature_like_tv));
 
         scrollTo(edit, R.id.photo_album_rv);
@@ -269,6 +273,16 @@ public class ProfileJobsTest {
         assertTrue(edit.findViewById(R.id.audioPlayView).isShown());
         assertTrue(user("10001").getString("voiceSignUrl").startsWith("http://127.0.0.1:19101/files/"));
         assertEquals(5, user("10001").getInt("voiceDuration"));
+
+        // The voice signature screen: 7.5 s recorded are kept as 7 s, not as the 8 s left on its 16 s ring.
+        Activity sign = open(new Intent(app, com.zy.gamapp.ui.home.editprofile.VoiceSignatureActivity.class));
+        Touch.tap(sign.findViewById(R.id.start_record_btn));
+        Files.write(new File(com.tencent.qcloud.tim.uikit.component.AudioPlayer.getInstance().getPath()).toPath(), "a device's m4a".getBytes(StandardCharsets.UTF_8));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(7500));
+        Touch.tap(sign.findViewById(R.id.recording_layout));
+        Touch.tap(sign.findViewById(R.id.submit_recording_img));
+        StubServer.await(() -> user("10001").optInt("voiceDuration") != 5);
+        assertEquals(7, user("10001").getInt("voiceDuration"));
     }
 
     /** A device's retriever reads the uploaded voice's length (Robolectric's knows no file): the 5 s held. */
