@@ -147,10 +147,17 @@ public class LiveJobsTest {
         Touch.tap(programme.getChildAt(0));
         StubServer.await(() -> programme.getChildCount() == 2);
         Touch.tap(programme.getChildAt(0));
+        ((android.widget.EditText) Touch.popup(anchor, R.id.etContent)).setText("唱歌");
+        Touch.tap(Touch.popup(anchor, R.id.btnSave));
+        // Renamed again (a second later) before the confirm, it is still one item.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Touch.tap(programme.getChildAt(0));
         ((android.widget.EditText) Touch.popup(anchor, R.id.etContent)).setText("唱一首歌");
         Touch.tap(Touch.popup(anchor, R.id.btnSave));
         Touch.tap(bills.getDialog().findViewById(R.id.btnConfirm));
         StubServer.await(() -> String.valueOf(user("10002").optJSONArray("playbill")).contains("唱一首歌"));
+        assertEquals(1, user("10002").getJSONArray("playbill").length());
+        assertEquals("唱一首歌", user("10002").getJSONArray("playbill").getJSONObject(0).getString("name"));
         bills.dismiss();
 
         // 阿明 signs in through the start screen.
