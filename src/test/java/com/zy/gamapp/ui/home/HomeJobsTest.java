@@ -253,6 +253,9 @@ public class HomeJobsTest {
         Activity account = start(next(settings));
         Touch.tap(account.findViewById(R.id.phone_item));
         BindPhoneActivity bind = (BindPhoneActivity) start(next(account));
+        // Turned sideways, it still shows one page.
+        bind = (BindPhoneActivity) opened.get(opened.size() - 1).recreate().get();
+        assertEquals(1, bind.getSupportFragmentManager().getFragments().size());
         Touch.tap(bind.findViewById(R.id.change_bind_btn));
         Fragment bindPage = null;
         for (Fragment f : bind.getSupportFragmentManager().getFragments()) {
