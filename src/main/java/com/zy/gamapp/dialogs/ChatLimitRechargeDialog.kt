@@ -118,6 +118,7 @@ class ChatLimitRechargeDialog(context: Context) : CenterPopupView(context) {
             }
             showLoading()
             if (TextUtils.isEmpty(price)) {
+                hideLoading()
                 ToastUtil.toastShortMessage("请选择金额")
                 return
             } else {
