@@ -169,13 +169,13 @@ class AffinityApplyResultDialogFragment : BaseDialogFragment<DialogAffinityApply
             override fun onFailed(errorType: Int, errorMsg: String?) {
                 // Player callbacks reach the view only through mainHandler.
                 mainHandler.post {
-                    ViewUtils.show(myBinding.animView)
+                    ViewUtils.hide(myBinding.animView)
                 }
             }
 
             override fun onVideoComplete() {
                 mainHandler.post {
-                    ViewUtils.show(myBinding.animView)
+                    ViewUtils.hide(myBinding.animView)
                 }
             }
 
@@ -185,7 +185,7 @@ class AffinityApplyResultDialogFragment : BaseDialogFragment<DialogAffinityApply
 
             override fun onVideoDestroy() {
                 mainHandler.post {
-                    ViewUtils.show(myBinding.animView)
+                    ViewUtils.hide(myBinding.animView)
                 }
             }
 
@@ -201,17 +201,17 @@ class AffinityApplyResultDialogFragment : BaseDialogFragment<DialogAffinityApply
         // Tapping the video stops it early.
         ViewUtils.setDebouncedClick(myBinding.animView) {
             AnimCacheHelper.getInstance().stopAnimation(myBinding.animView)
-            ViewUtils.show(myBinding.animView)
+            ViewUtils.hide(myBinding.animView)
         }
 
         // 设置Svga回调
         myBinding.svg.callback = object : SVGACallback {
             override fun onPause() {
-                ViewUtils.show(myBinding.svg)
+                ViewUtils.hide(myBinding.svg)
             }
 
             override fun onFinished() {
-                ViewUtils.show(myBinding.svg)
+                ViewUtils.hide(myBinding.svg)
             }
 
             override fun onRepeat() {
@@ -224,7 +224,7 @@ class AffinityApplyResultDialogFragment : BaseDialogFragment<DialogAffinityApply
         // Tapping the SVGA view releases it early.
         ViewUtils.setDebouncedClick(myBinding.svg) {
             SvgaUtils.releaseSvga(myBinding.svg)
-            ViewUtils.show(myBinding.svg)
+            ViewUtils.hide(myBinding.svg)
         }
         // The effect plays only when firstPlay is set. The format is picked by URL suffix, and the
         // match is case-sensitive: "x.MP4", an empty URL or any other suffix plays nothing.
@@ -232,11 +232,11 @@ class AffinityApplyResultDialogFragment : BaseDialogFragment<DialogAffinityApply
             if (effectUrl.endsWith(".mp4")) {
                 // md5Key goes to AnimCacheHelper together with the URL.
                 AnimCacheHelper.getInstance().playAnimation(myBinding.animView, md5Key, effectUrl)
-                ViewUtils.hide(myBinding.animView)
+                ViewUtils.show(myBinding.animView)
                 LogUtils2.log("GiftDetailDialogFragmentTag", "is mp4")
             } else if (effectUrl.endsWith(".svga")) {
                 SvgaUtils.playSvgaFromUrlWithoutCallback(effectUrl, myBinding.svg)
-                ViewUtils.hide(myBinding.svg)
+                ViewUtils.show(myBinding.svg)
                 LogUtils2.log("GiftDetailDialogFragmentTag", "is svga")
             }
         }
