@@ -238,7 +238,7 @@ public class TranslucentWebActivity extends BaseActivity<TranslucentWebDataBindi
                         //图片
                         String imageUrl = result.getExtra();
                         openSaveImageDialog(imageUrl);
-                        return false;
+                        return true;
                     }
                     return true;
                 } else {
