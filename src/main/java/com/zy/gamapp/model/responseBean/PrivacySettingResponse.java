@@ -36,12 +36,9 @@ public class PrivacySettingResponse extends BaseResponse<PrivacySettingResponse>
         private boolean isHideLevel;
         @SerializedName("hideFans")
         private boolean isHideFans;
-        // The app reads the 关闭自动打招呼 switch (sent as disableAutoSayHi) from isSynAutoSayHi and the
-        // 显示自动打招呼内容 switch (sent as synAutoSayHi) from isDisableAutoSayHi (PrivacySettingsActivity,
-        // PrivacySettingPresenter.applyPrivacyResponse), so each getter takes the key its switch is saved under.
-        @SerializedName("disableAutoSayHi")
-        private boolean isSynAutoSayHi;
         @SerializedName("synAutoSayHi")
+        private boolean isSynAutoSayHi;
+        @SerializedName("disableAutoSayHi")
         private boolean isDisableAutoSayHi;
         @SerializedName("hideLocation")
         private boolean isHideLocation;
