@@ -49,7 +49,7 @@ public class ProfileJobsTest {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:19101");
         File root = StubServer.root();
         JSONObject s = StubServer.demoState();
-        s.put("tokens", new JSONObject().put("tokA", "10001")).put("sigs", new JSONObject().put("sigA", "10001"));
+        s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002")).put("sigs", new JSONObject().put("sigA", "10001"));
         // 小美 has a 7 s voice signature, and some intimacy with 阿明 (so he can give her a remark).
         s.put("closeNum", new JSONObject().put("10001_10002", 3));
         // 阿明 has no birthday and no avatar yet; 晴天 likes him and 子墨 looked at his profile.
@@ -58,6 +58,8 @@ public class ProfileJobsTest {
         s.getJSONObject("users").getJSONObject("10001").put("likes", new JSONArray().put(10004));
         s.put("visits", new JSONArray().put(new JSONObject().put("id", 1).put("userId", 10004).put("targetUserId", 10001).put("time", System.currentTimeMillis() / 1000)));
         s.getJSONObject("users").getJSONObject("10002").put("voiceSignUrl", "http://127.0.0.1:19101/files/v.m4a").put("voiceDuration", 7);
+        // 小美's saved hometown is one that the picker's list lacks.
+        s.getJSONObject("users").getJSONObject("10002").put("homeAddress", "海外-伦敦");
         state = new File(root, "app/target/profile8-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(19101, state, new File(root, "app/target/profile8-server.log"));
@@ -268,6 +270,8 @@ public class ProfileJobsTest {
         Files.write(new File(com.tencent.qcloud.tim.uikit.component.AudioPlayer.getInstance().getPath()).toPath(), "a device's m4a".getBytes(StandardCharsets.UTF_8));
         Thread.sleep(5100);
         press(hold, android.view.MotionEvent.ACTION_UP);
+        // The preview offers play, not stop, as nothing plays yet (issue 63).
+        assertTrue(find(edit, R.id.play_img).isShown() && !find(edit, R.id.stop_img).isShown());
         Touch.tap(find(edit, R.id.submit_recording_img));
         StubServer.await(() -> edit.findViewById(R.id.audioPlayView).isShown());
         assertTrue(edit.findViewById(R.id.audioPlayView).isShown());
@@ -292,6 +296,20 @@ public class ProfileJobsTest {
         protected String extractMetadata(int keyCode) {
             return keyCode == android.media.MediaMetadataRetriever.METADATA_KEY_DURATION ? "5000" : null;
         }
+    }
+
+    /** Issue 63: a saved hometown that the picker's list lacks opens the picker on its first province. */
+    @Test
+    public void aHometownThePickerLacksOpensOnItsFirstProvince() throws Exception {
+        UserInfo.getInstance().setToken("tokB");
+        UserInfo.getInstance().setUserId("10002");
+        NewEditProfileActivity edit = (NewEditProfileActivity) open(NewEditProfileActivity.getStartIntentFromSource(RuntimeEnvironment.getApplication(), ""));
+        StubServer.await(() -> edit.userProfile != null);
+        scrollTo(edit, R.id.hometown_item);
+        Touch.tap(edit.findViewById(R.id.hometown_item));
+        StubServer.await(() -> find(edit, R.id.np_info_first) != null);
+        android.widget.NumberPicker province = (android.widget.NumberPicker) find(edit, R.id.np_info_first);
+        assertEquals("北京", province.getDisplayedValues()[province.getValue()]);
     }
 
     @Test
