@@ -165,6 +165,34 @@ public class PublishTest {
         assertEquals(ms.length() - 2, stored().getJSONArray("moments").length());
     }
 
+    @Test
+    public void photosKeptAfterTheSheetsCancelArePublished() throws Exception {
+        UserInfo.getInstance().setToken("tokA");
+        UserInfo.getInstance().setUserId("10001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File jpg = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hill.jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(900, 900, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        Gallery.row = new Object[]{8, jpg.getPath(), "hill.jpg", 1700000000, "image/jpeg", 900, 900, jpg.length(), 0};
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        // An earlier test's publish page is finished but not destroyed, so its album is still in the shared lists.
+        picker.AppSpHelper.albumPhotos.clear();
+
+        // A photo is picked, the sheet is closed with 取消: its chip stays, and publishing sends it.
+        NewDynamicPublishActivity a = Robolectric.buildActivity(NewDynamicPublishActivity.class).setup().visible().get();
+        ((EditText) a.findViewById(R.id.content_et)).setText("山上的风景真是太美了呀");
+        Touch.tap(a.findViewById(R.id.photo_iv));
+        androidx.recyclerview.widget.RecyclerView grid = a.findViewById(R.id.rv_photos);
+        StubServer.await(() -> grid.getChildCount() > 1);
+        Touch.tap(grid.getChildAt(1).findViewById(R.id.v_selector));
+        Touch.tap(a.findViewById(R.id.tv_cancel));
+        Touch.tap(a.findViewById(R.id.toolbar_tv_publish));
+        StubServer.await(a::isFinishing);
+        org.json.JSONArray ms = stored().getJSONArray("moments");
+        JSONObject m = ms.getJSONObject(ms.length() - 1);
+        assertEquals("山上的风景真是太美了呀", m.getString("description"));
+        assertEquals(1, m.getJSONArray("photos").length());
+    }
+
     private static Intent next(android.app.Activity from) {
         StubServer.await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
