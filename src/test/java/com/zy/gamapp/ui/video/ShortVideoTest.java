@@ -71,6 +71,13 @@ public class ShortVideoTest {
         Intent chat = next(a);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertNotNull(chat.getExtras());
+
+        // 关注 on 小美's page hides its button; the video list that opened the page takes the news once.
+        View follow = ((androidx.recyclerview.widget.RecyclerView) ((android.view.ViewGroup) a.findViewById(R.id.viewPager2)).getChildAt(0))
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivFollow);
+        Touch.tapLater(follow);
+        StubServer.await(() -> !follow.isShown());
+        org.junit.Assert.assertFalse(follow.isShown());
     }
 
     static Intent next(Activity from) {
