@@ -54,10 +54,8 @@ import com.zy.gamapp.widgets.ExpandableTextView;
 import com.zy.gamapp.widgets.LabelsView;
 import com.zy.gamapp.widgets.MyImageViewerPopupView;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -398,7 +396,7 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
             if (moment.getFirstSendMsg() == 1) {
                 // firstSendMsg == 1 means chat opens directly. Otherwise a greeting is sent
                 // through the presenter.
-                ChatActivity.startChatSimple(getContext(), 1, moment.getUserId(), moment.getUserBase().getNickName());
+                ChatActivity.startChatSimple(getContext(), 1, moment.getUserId(), moment.getUserBase() == null ? "" : moment.getUserBase().getNickName());
             } else
                 presenter.sayHello(context, moment.getUserId(), 1);
         }
@@ -463,18 +461,9 @@ public class PhotoDetailsPopup extends MyImageViewerPopupView implements VideoDe
         }
     }
 
-    /**
-     * Besides the toast, any error hides the follow button and posts event 54 carrying the target
-     * id.
-     */
     @Override
     public void showErrorMessage(String errorMessage) {
         ToastUtil.toastShortMessage(errorMessage);
-        followText.setVisibility(View.GONE);
-        Map<String, Object> params = new HashMap<>();
-        params.put("targetId", moment.getUserId()+"");
-        params.put("like", true);
-        EventBus.getDefault().post(new MessageEvent(54, params));
     }
 
     @Override
