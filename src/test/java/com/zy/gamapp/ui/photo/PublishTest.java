@@ -163,6 +163,17 @@ public class PublishTest {
         Touch.tap(MomentTopicsTest.await(d, "删除"));
         StubServer.await(() -> !stored().toString().contains("海边的照片真好看呀"));
         assertEquals(ms.length() - 2, stored().getJSONArray("moments").length());
+
+        // Back on the list, which still shows it: pulled down, it gets an empty first page and shows no moment.
+        Touch.shown(decor, "海边的照片真好看呀");
+        android.graphics.Rect r = new android.graphics.Rect();
+        rows.getGlobalVisibleRect(r);
+        for (int y = 0, t = (int) android.os.SystemClock.uptimeMillis(); y <= 500; y += 25) {
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, y == 0 ? 0 : y == 500 ? 1 : 2, r.centerX(), r.top + 5 + y, 0));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25));
+        }
+        StubServer.await(() -> Touch.find(decor, "海边的照片真好看呀") == null);
+        org.junit.Assert.assertNull(Touch.find(decor, "海边的照片真好看呀"));
     }
 
     @Test
