@@ -104,6 +104,16 @@ public class MomentTopicsTest {
         View decor = list.getWindow().getDecorView();
         Touch.shown(decor, "今天的晚霞");
         assertNotNull(Touch.find(list.findViewById(R.id.llSayHi), "打招呼"));
+        // Its 关注 follows her (api 18); tapped again, it unfollows her (api 19). Turned, the page shows one list.
+        TextView follow = list.findViewById(R.id.tvFollow);
+        Touch.tap(list.findViewById(R.id.llFollow));
+        StubServer.await(() -> "已关注".contentEquals(follow.getText()));
+        Touch.tap(list.findViewById(R.id.llFollow));
+        StubServer.await(() -> "关注".contentEquals(follow.getText()));
+        assertEquals("关注", follow.getText().toString());
+        org.robolectric.android.controller.ActivityController<UserDynamicActivity> turned = Robolectric.buildActivity(UserDynamicActivity.class, list.getIntent()).setup().recreate();
+        assertEquals(1, ((ViewGroup) turned.get().findViewById(R.id.dynamicFragment)).getChildCount());
+        turned.pause().stop().destroy();
 
         // A photo of the moment opens the photo page with its counts.
         RecyclerView rows = list.findViewById(R.id.rcv_dynamic);
