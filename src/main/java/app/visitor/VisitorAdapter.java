@@ -63,10 +63,10 @@ public class VisitorAdapter extends BaseQuickAdapter<GetTargetUsersResponse.User
         String height = bean.getHighly();
         String address = bean.getLastCity();
         String zodiac = "";
-        if (!TextUtils.isEmpty(bean.getBirthday())) {
+        if (!TextUtils.isEmpty(bean.getBirthday()) && TimeUtils.string2Date(bean.getBirthday(), "yyyy-MM-dd") != null) {
 
-            // The birthday is parsed as yyyy-MM-dd. An empty birthday leaves zodiac empty, which
-            // hides its view.
+            // The birthday is parsed as yyyy-MM-dd. An empty or unparseable birthday leaves zodiac
+            // empty, which hides its view.
             zodiac = TimeUtils.getZodiac(bean.getBirthday(), new SimpleDateFormat("yyyy-MM-dd"));
         }
         // Address, zodiac and height are each hidden when empty, so a reused row never shows stale
