@@ -201,7 +201,8 @@ public class VideoMatchDialog extends BaseCenterPopDialog<String> {
             binding.tvSayHi.setText("打招呼");
         }
         String age = TextUtils.isEmpty(user.getAge()) ? "未知" : user.getAge() + "岁";
-        String constellation = TimeUtils.getZodiac(user.getBirthday(), new SimpleDateFormat("yyyy-MM-dd"));
+        String constellation = TextUtils.isEmpty(user.getBirthday()) || TimeUtils.string2Date(user.getBirthday(), "yyyy-MM-dd") == null
+                ? "" : TimeUtils.getZodiac(user.getBirthday(), new SimpleDateFormat("yyyy-MM-dd"));
         String city = user.getLastCity();
         StringBuffer buffer = new StringBuffer();
         buffer.append(age);
