@@ -580,9 +580,9 @@ public class ProfilePreviewActivity extends BaseActivity<ProfilePreviewDataBindi
         } else {
             binding.tvAge.setText(" · 未知");
         }
-        if (!TextUtils.isEmpty(pager.getUserBase().getBirthday())) {
-            // The zodiac is parsed with the yyyy-MM-dd pattern, so the birthday must follow that
-            // format.
+        if (!TextUtils.isEmpty(pager.getUserBase().getBirthday()) && TimeUtils.string2Date(pager.getUserBase().getBirthday(), "yyyy-MM-dd") != null) {
+            // The zodiac is parsed with the yyyy-MM-dd pattern; a birthday in another format hides
+            // it.
             binding.tvZodiac.setText(TimeUtils.getZodiac(pager.getUserBase().getBirthday(), new SimpleDateFormat("yyyy-MM-dd")));
             binding.tvZodiac.setVisibility(View.VISIBLE);
             binding.tvZodiac.setVisibility(View.VISIBLE);
