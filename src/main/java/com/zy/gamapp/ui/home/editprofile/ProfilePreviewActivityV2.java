@@ -987,7 +987,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
             binding.tvAge.setText("未知");
         }
         // The zodiac parses the birthday as yyyy-MM-dd.
-        if (!TextUtils.isEmpty(user.getUserBase().getBirthday())) {
+        if (!TextUtils.isEmpty(user.getUserBase().getBirthday()) && TimeUtils.string2Date(user.getUserBase().getBirthday(), "yyyy-MM-dd") != null) {
             String zodiac = TimeUtils.getZodiac(user.getUserBase().getBirthday(), new SimpleDateFormat("yyyy-MM-dd"));
             binding.tvZodiac.setText(zodiac);
             binding.tvZodiac.setVisibility(View.VISIBLE);
