@@ -20,6 +20,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import loadmore.LoadMoreView;
 
+import cache.VideoCacheProxy;
 import preload.VideoPreloader;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -303,7 +304,7 @@ public class UserVideoDetailsActivity extends BaseActivity<UserVideoDetailsDataB
             if (viewHolder != null && viewHolder instanceof RecyclerItemNormalHolder) {
                 RecyclerItemNormalHolder holder = (RecyclerItemNormalHolder) viewHolder;
                 currentPlayer = holder.getVideoPlayer();
-                currentPlayer.playVideo(userBaseInfoBean.getUserCoverVideo().getVideoUrl());
+                currentPlayer.playVideo(VideoCacheProxy.getProxy(this).getProxyUrl(userBaseInfoBean.getUserCoverVideo().getVideoUrl()));
             }
             // Preloads only when a next item exists. For example, with size 5, position 3 preloads
             // item 4 and position 4 preloads nothing. The holder passed may be null if that page
