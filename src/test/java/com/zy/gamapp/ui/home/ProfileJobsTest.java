@@ -57,6 +57,8 @@ public class ProfileJobsTest {
         s.getJSONObject("users").getJSONObject("10003").put("likes", new JSONArray().put(10001));
         s.getJSONObject("users").getJSONObject("10001").put("likes", new JSONArray().put(10004));
         s.put("visits", new JSONArray().put(new JSONObject().put("id", 1).put("userId", 10004).put("targetUserId", 10001).put("time", System.currentTimeMillis() / 1000)));
+        // 子墨's birthday is not in yyyy-MM-dd form.
+        s.getJSONObject("users").getJSONObject("10004").put("birthday", "1999/12/01");
         s.getJSONObject("users").getJSONObject("10002").put("voiceSignUrl", "http://127.0.0.1:19101/files/v.m4a").put("voiceDuration", 7);
         // 小美's saved hometown is one that the picker's list lacks.
         s.getJSONObject("users").getJSONObject("10002").put("homeAddress", "海外-伦敦");
@@ -176,6 +178,12 @@ public class ProfileJobsTest {
             assertEquals(item.equals("拉黑"), user("10001").getJSONArray("blacklist").toString().contains("10002"));
         }
         assertEquals(0, user("10001").getJSONArray("blacklist").length());
+
+        // A birthday in another form shows the profile without a zodiac.
+        NewUserDetailActivity.launchFromOther(app, 10004);
+        NewUserDetailActivity other = (NewUserDetailActivity) open(shadowOf(app).getNextStartedActivity());
+        StubServer.await(() -> text(other.getWindow().getDecorView(), R.id.user_name).length() > 0);
+        assertEquals(View.GONE, other.findViewById(R.id.tv_zodiac).getVisibility());
     }
 
     /** Opens the profile's more menu and taps its row with this label. */
