@@ -546,11 +546,6 @@ public class ChatFragment extends BaseChatFragment {
         return delayHandler;
     }
 
-    /** The level sent to the member picker: level 6 and up may @ everyone. */
-    public final int CBBbCcb() {
-        return getMaxCardLevel();
-    }
-
     public static FamilyGiftPlayView getFamilyGiftAdapter(ChatFragment fragment) {
         return fragment.giftPlayView;
     }
@@ -4865,7 +4860,7 @@ public class ChatFragment extends BaseChatFragment {
         LogUtils.e("family.getId():" + family.getFamily().getId());
         Intent intent = new Intent(requireContext(), MultipleSelectMemberActivity.class);
         intent.putExtra("extraCommon", family.getFamily().getId());
-        intent.putExtra("extraCommon1", CBBbCcb());
+        intent.putExtra("extraCommon1", getMaxCardLevel());
         intent.putExtra("scene", scene);
         // Request code 129 opens the selector with no members preselected. Every other code passes
         // the current member list.
