@@ -175,7 +175,7 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
                 adapter.setList(userNetizens);
                 // Type 22 is posted after every load that adds items.
                 EventBus.getDefault().post(new MessageEvent(22));
-                // Fewer than 10 items makes the same cbcCbCb(true) call as an empty later page.
+                // Fewer than 10 items makes the same loadMoreEnd(true) call as an empty later page.
                 if (userNetizens.size() < 10) {
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                 }
