@@ -178,15 +178,14 @@ class QuickPictureFragment : BasaQuickChatFragment() {
                 ImageCompressUtils.compress(requireActivity(), file, object : ImageCompressUtils.CompressCallback {
                     override fun OnDone(mList: List<File>) {}
                     override fun OnDone(file: File) {
-                        // Builds "<CBcCcBB>-<width>-<height>", using 300 for a missing dimension,
+                        // Builds "<size>-<width>-<height>", using 300 for a missing dimension,
                         // e.g. width 1080 and height 0 give "...-1080-300".
                         var p = photo.size.toString() + ""
                         p += if (photo.width > 0) "-${photo.width}" else "-300"
                         p += if (photo.height > 0) "-${photo.height}" else "-300"
-                        val params = p
                         // i is the index in the picked list, including entries skipped for an
                         // empty path or a missing file.
-                        uploadToCos(file, params, i)
+                        uploadToCos(file, p, i)
                     }
                     override fun OnFail() {}
                 })
