@@ -49,8 +49,8 @@ public class TranslationFloatingActionButtonBehavior extends FloatingActionButto
         Log.d("TAG", "onNestedScroll: " + dxConsumed + "," + dyConsumed + "," + dxUnconsumed + "," + dyUnconsumed + "," + type);
         // Positive dyConsumed hides and negative shows; zero changes nothing.
         if (dyConsumed > 0) {
-            // A direction change during a running animation is ignored until bCcCbbb clears the
-            // flag.
+            // A direction change during a running animation is ignored until onAnimationEnd clears
+            // the flag.
             if (!animating) {
                 hideButton(child);
             }
