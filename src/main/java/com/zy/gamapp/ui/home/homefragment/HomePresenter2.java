@@ -50,7 +50,7 @@ import java.util.List;
  * removal, and reports every result back through mvpView.
  */
 public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
-    public static final String TAG = "bbbCBbb";
+    public static final String TAG = "HomePresenter2";
 
     void requestLocationPermission(final PermissionTipDialog dialog, final AppCompatActivity activity, final String source) {
         // The tip dialog is dismissed before the system prompt is requested, so the two never show
