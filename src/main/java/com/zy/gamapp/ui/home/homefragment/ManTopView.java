@@ -56,35 +56,33 @@ public class ManTopView extends View {
     }
 
     public final void initAttrs(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        // Attributes are read by their position in sc_btn, so reordering that styleable changes
-        // which index means what.
         TypedArray array = context.obtainStyledAttributes(attrs, com.zy.gamapp.R.styleable.sc_btn);
         //初始化背景资源
-        backgroundDrawable = array.getDrawable(7);
+        backgroundDrawable = array.getDrawable(com.zy.gamapp.R.styleable.sc_btn_sc_background);
         // Falls back to the built-in reward background when the attribute is absent.
         if (backgroundDrawable==null){
             backgroundDrawable = ContextCompat.getDrawable(context,R.drawable.bg_home_reward);
         }
         //初始化图片资源
-        int imageResId = array.getResourceId(0, R.mipmap.ic_home_reward);
+        int imageResId = array.getResourceId(com.zy.gamapp.R.styleable.sc_btn_sc_image, R.mipmap.ic_home_reward);
         // Decoded once at construction. A missing attribute yields the default reward icon.
         image = BitmapFactory.decodeResource(getResources(), imageResId);
         //初始化文本
-        mainText = array.getString(1);
+        mainText = array.getString(com.zy.gamapp.R.styleable.sc_btn_sc_mainText);
         // An empty string keeps drawText in onDraw from receiving null.
         if (mainText==null){
             mainText="";
         }
-        subText = array.getString(4);
+        subText = array.getString(com.zy.gamapp.R.styleable.sc_btn_sc_subText);
         if (subText==null){
             subText="";
         }
 
-        int mainTextColor = array.getColor(2, ContextCompat.getColor(context,android.R.color.black));
+        int mainTextColor = array.getColor(com.zy.gamapp.R.styleable.sc_btn_sc_mainTextColor, ContextCompat.getColor(context,android.R.color.black));
         // Default sizes are given in sp, so they follow the user's font scale.
-        float mainTextSize = array.getDimension(3, spToPx(context,14));
-        int subTextColor = array.getColor(5, ContextCompat.getColor(context,android.R.color.darker_gray));
-        float subTextSize = array.getDimension(6, spToPx(context,11));
+        float mainTextSize = array.getDimension(com.zy.gamapp.R.styleable.sc_btn_sc_mainTextSize, spToPx(context,14));
+        int subTextColor = array.getColor(com.zy.gamapp.R.styleable.sc_btn_sc_subTextColor, ContextCompat.getColor(context,android.R.color.darker_gray));
+        float subTextSize = array.getDimension(com.zy.gamapp.R.styleable.sc_btn_sc_subTextSize, spToPx(context,11));
         // Recycled only after the last read. The array must not be read after this.
         array.recycle();
         //初始化标题画笔
