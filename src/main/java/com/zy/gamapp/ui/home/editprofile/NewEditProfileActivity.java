@@ -1490,9 +1490,8 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
         super.onActivityResult(requestCode, resultCode, data);
         String log = tag + "/onActivityResult requestCode " + requestCode + "   resultCode   " + resultCode;
         AppLogger.logInfo(log);
-        // 69 is UCrop's request code and 96 its error result code. The preview loads from the crop
-        // URI, while the compressed copy is what gets uploaded.
-        if (resultCode == RESULT_OK && requestCode == 69) {   //裁切完成
+        // The preview loads from the crop URI, while the compressed copy is what gets uploaded.
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {   //裁切完成
             Uri output = UCrop.getOutput(data);
             File file = ImageCompressUtils.compress(this, output == null ? null : UriUtils.uri2File(output));
             headFile = file;
@@ -1504,7 +1503,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
             GlideImageLoader.loadCircle(this, output, binding.headImg);
             showLoading("头像上传中");
             presenter.uploadAvatar(headFile);
-        } else if (resultCode == 96) {   //裁切出错
+        } else if (resultCode == UCrop.RESULT_ERROR) {   //裁切出错
             LogUtils.e("裁切失败");
             ToastUtil.toastShortMessage("裁切失败，您可以换一张图片试试");
         } else if (resultCode == RESULT_OK && requestCode == 10002) {   //语音签名
