@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SPUtils
@@ -227,8 +228,7 @@ open class VerifiedActivity : BaseMvvmActivity<ActivityVerifiedBinding, Verified
     }
 
     override fun initView() {
-        // SOFT_INPUT_ADJUST_PAN | SOFT_INPUT_STATE_ALWAYS_HIDDEN
-        window.setSoftInputMode(35)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         binding.root.findViewById<TextView>(R.id.toolbar_title)!!
             .text = "实名认证"
         binding.root.findViewById<View>(R.id.toolbar_back_all)!!.setOnClickListener { finish() }
