@@ -1103,7 +1103,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
         });
         TimerDispatchHelper.getInstance().addTimer("giftRemoveCall", 3, new TimerDispatchHelper.OnTimerDispatchListener() {
             @Override
-            public void onExecution(String key, int arg0) {
+            public void onExecution(String key, int secondsPassed) {
 
             }
 
@@ -1530,13 +1530,13 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
             int i = 60 - (callDuration % 60);
             TimerDispatchHelper.getInstance().addTimer("call_not_money", i, new TimerDispatchHelper.OnTimerDispatchListener() {
                 @Override
-                public void onExecution(String key, int arg0) {
-                    // While i minus the tick value is below 15, the text switches from the
+                public void onExecution(String key, int secondsPassed) {
+                    // While i minus the seconds passed is below 15, the text switches from the
                     // countdown to "通话即将中断".
-                    if ("call_not_money".equals(key) && i - arg0 < 15) {
+                    if ("call_not_money".equals(key) && i - secondsPassed < 15) {
                         binding.includeMoney.tvTime.setText("通话即将中断");
                     } else if ("call_not_money".equals(key)) {
-                        SpannableStringBuilder freeSpan = ColorTextUtils.setSignalSpanClick("通话将在 " + (i - arg0) + "秒 后断开", (i - arg0) + "秒",
+                        SpannableStringBuilder freeSpan = ColorTextUtils.setSignalSpanClick("通话将在 " + (i - secondsPassed) + "秒 后断开", (i - secondsPassed) + "秒",
                                 R.color.call_money_tip, null
                         );
                         binding.includeMoney.tvTime.setText(freeSpan);
