@@ -239,11 +239,11 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
         liveEnterState = args.getBoolean("liveEnterState");
         liveOpenState = args.getBoolean("liveOpenState");
         PointReporter.INSTANCE.recordEventDup("funpage");
-        ((LiveDataBinding) dataBinding).startLiveIv.setOnClickListener(view12 -> {
-            onStartLiveClicked(view12);
+        ((LiveDataBinding) dataBinding).startLiveIv.setOnClickListener(v -> {
+            onStartLiveClicked(v);
         });
-        ((LiveDataBinding) dataBinding).startPartyIv.setOnClickListener(view1 -> {
-            onStartPartyClicked(view1);
+        ((LiveDataBinding) dataBinding).startPartyIv.setOnClickListener(v -> {
+            onStartPartyClicked(v);
         });
         // The first setup passes no topics, so the topics field is null until it is set again.
         setupViewPager(null);
