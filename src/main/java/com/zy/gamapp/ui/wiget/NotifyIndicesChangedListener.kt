@@ -8,7 +8,7 @@ class NotifyIndicesChangedListener(private val mediator: TabbedListMediator) :
     /**
      * Both arguments are ignored. Every call revalidates the mediator with true.
      */
-    override fun invoke(p1: TabLayout.Tab, p2: Int) {
+    override fun invoke(tab: TabLayout.Tab, position: Int) {
         LogUtils.e("notifyIndicesChanged")
         mediator.validate(true)
     }
