@@ -1391,7 +1391,7 @@ public class ChatFragment extends BaseChatFragment {
                         showTipWithCodes(ChatFragment.this,"请选择赠礼对象",130,133);
                         return;
                     }
-                    ((ChatPresenter) getGiftPresenter(ChatFragment.this)).
+                    getGiftPresenter(ChatFragment.this).
                             sendFamilyGiftBatch(
                                     getContext(),
                                     getFamilyWrap(ChatFragment.this).getFamily().getId(),
@@ -1401,7 +1401,7 @@ public class ChatFragment extends BaseChatFragment {
                                     false
                             );
                     if (getGiftDialogRef(ChatFragment.this).get() != null){
-                        ((GiftAndBackpackDialog) getGiftDialogRef(ChatFragment.this).get()).dismissAllowingStateLoss();
+                        getGiftDialogRef(ChatFragment.this).get().dismissAllowingStateLoss();
                     }
                 }
 
@@ -1411,7 +1411,7 @@ public class ChatFragment extends BaseChatFragment {
                         showTipWithCodes(ChatFragment.this,"请选择赠礼对象",131,133);
                         return;
                     }
-                    ((ChatPresenter) getChatPresenter(ChatFragment.this)).sendFamilyGiftWithPosition(
+                    getChatPresenter(ChatFragment.this).sendFamilyGiftWithPosition(
                             ChatFragment.this,
                             getFamilyWrap(ChatFragment.this).getFamily().getId(),
                             giftBean,
@@ -1420,7 +1420,7 @@ public class ChatFragment extends BaseChatFragment {
                             false
                     );
                     if (getGiftDialogRef(ChatFragment.this).get() != null){
-                        ((GiftAndBackpackDialog) getGiftDialogRef(ChatFragment.this).get()).dismissAllowingStateLoss();
+                        getGiftDialogRef(ChatFragment.this).get().dismissAllowingStateLoss();
                     }
 
                 }
@@ -1432,7 +1432,7 @@ public class ChatFragment extends BaseChatFragment {
 
                 @Override
                 public void onMicGiftSend(GiftListBean giftBean, int giftNum, ArrayList<Integer> userIdList) {
-                    ((ChatPresenter) getFamilyGiftPresenter(ChatFragment.this)).sendFamilyGiftBatch(
+                    getFamilyGiftPresenter(ChatFragment.this).sendFamilyGiftBatch(
                             getContext(),
                             getFamilyWrap(ChatFragment.this).getFamily().getId(),
                             giftBean,
@@ -1441,7 +1441,7 @@ public class ChatFragment extends BaseChatFragment {
                             false
                     );
                     if (getGiftDialogRef(ChatFragment.this).get() != null){
-                        ((GiftAndBackpackDialog) getGiftDialogRef(ChatFragment.this).get()).dismissAllowingStateLoss();
+                        getGiftDialogRef(ChatFragment.this).get().dismissAllowingStateLoss();
                     }
                 }
 
@@ -1550,7 +1550,7 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public final LifecycleOwner getActiveLifecycleOwner() {
-        LifecycleOwner lifecycleOwner = (LifecycleOwner)getViewLifecycleOwnerLiveData().getValue();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwnerLiveData().getValue();
         if (lifecycleOwner!=null && lifecycleOwner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return null;
         }else {
@@ -1915,9 +1915,9 @@ public class ChatFragment extends BaseChatFragment {
                 if (getChatDetail(ChatFragment.this) != null) {
                     if (!StringUtils.isEmpty(getChatDetail(ChatFragment.this).getDistance())) {
 
-                        ((ChatPresenter) getPresenter(ChatFragment.this)).updateCloseNum(getTargetUserId(ChatFragment.this), getChatDetail(ChatFragment.this).getDistance());
+                        getPresenter(ChatFragment.this).updateCloseNum(getTargetUserId(ChatFragment.this), getChatDetail(ChatFragment.this).getDistance());
                     } else {
-                        ((ChatPresenter) getPresenterForError(ChatFragment.this)).updateCloseNum(getTargetUserId(ChatFragment.this), getChatDetail(ChatFragment.this).getCity());
+                        getPresenterForError(ChatFragment.this).updateCloseNum(getTargetUserId(ChatFragment.this), getChatDetail(ChatFragment.this).getCity());
                     }
                 }
                 if (errCode == 120006) {
@@ -2133,7 +2133,7 @@ public class ChatFragment extends BaseChatFragment {
                     return;
                 }
                 if (isBlack) {
-                    ((ChatPresenter) getPresenterForBan(ChatFragment.this)).likeUser(getContext(), Long.parseLong(getChatInfo(ChatFragment.this).getId()), this::onLikeResult);
+                    getPresenterForBan(ChatFragment.this).likeUser(getContext(), Long.parseLong(getChatInfo(ChatFragment.this).getId()), this::onLikeResult);
                 } else {
                     getActivity().finish();
                 }
@@ -2266,8 +2266,8 @@ public class ChatFragment extends BaseChatFragment {
 
     @Override
     public void updateStealthMenuItem(int position) {
-        ((BottomBean) bottomPopup.getBaseBottomPopupAdapter().getData().get(position)).setName("取消在线对TA隐身");
-        ((BottomBean) bottomPopup.getBaseBottomPopupAdapter().getData().get(position)).setRightIcon(R.mipmap.ic_stealth_en);
+        bottomPopup.getBaseBottomPopupAdapter().getData().get(position).setName("取消在线对TA隐身");
+        bottomPopup.getBaseBottomPopupAdapter().getData().get(position).setRightIcon(R.mipmap.ic_stealth_en);
         bottomPopup.getBaseBottomPopupAdapter().notifyItemChanged(position);
         ConversationManagerKit.getInstance().markConversation("c2c_" + chatInfo.getId(), 8589934592L);
         chatLayout.getChatTitleBarView().setMaskTvVisible(View.VISIBLE);
@@ -2384,7 +2384,7 @@ public class ChatFragment extends BaseChatFragment {
         originalGiftIdList.clear();
         originalGiftIdList.addAll(giftIdList);
 
-        ((ChatPresenter) presenter).saveFamilyMembers(familyMembers, chatInfo.getId());
+        presenter.saveFamilyMembers(familyMembers, chatInfo.getId());
     }
 
     public final void scheduleLayoutMargin() {
@@ -2773,7 +2773,7 @@ public class ChatFragment extends BaseChatFragment {
                             String effectUrl = JsonUtils.getString(content, "effectUrl");
                             String md5Key = JsonUtils.getString(content, "md5Key");
                             AnimCacheHelper.getInstance().playAnimation(getGiftPlayView(ChatFragment.this).getAnimView(), md5Key, effectUrl);
-                            ((ChatPresenter) getPresenter(ChatFragment.this)).onEffectReceived(ChatFragment.this);
+                            getPresenter(ChatFragment.this).onEffectReceived(ChatFragment.this);
                         }
                         // The type is checked separately from scene, so one message can both play
                         // a scene-1 effect and go through the gift branches.
@@ -2784,7 +2784,7 @@ public class ChatFragment extends BaseChatFragment {
                             model.setGiftType(type);
                             getGiftPlayView(ChatFragment.this).receiveGift(model);
                         } else if ("SEND_GIFT_BAG".equals(type)) {
-                            ((ChatPresenter) getBasePresenter(ChatFragment.this)).onGiftBagReceived(getFamilyViewModel());
+                            getBasePresenter(ChatFragment.this).onGiftBagReceived(getFamilyViewModel());
                             Airdrop airdrop = GsonUtils.fromJson(content, Airdrop.class);
                             // Only an airdrop whose display URL ends in ".mp4" is played; other
                             // airdrops are still passed to the presenter.
@@ -3435,8 +3435,8 @@ public class ChatFragment extends BaseChatFragment {
 
     @Override
     public void markStealthMenuItem(int pos) {
-        ((BottomBean) bottomPopup.getBaseBottomPopupAdapter().getData().get(pos)).setName("在线对TA隐身");
-        ((BottomBean) bottomPopup.getBaseBottomPopupAdapter().getData().get(pos)).setRightIcon(R.mipmap.ic_stealth_nor);
+        bottomPopup.getBaseBottomPopupAdapter().getData().get(pos).setName("在线对TA隐身");
+        bottomPopup.getBaseBottomPopupAdapter().getData().get(pos).setRightIcon(R.mipmap.ic_stealth_nor);
         // Both edits change the adapter's own item at pos, so this notify is what redraws the row.
         bottomPopup.getBaseBottomPopupAdapter().notifyItemChanged(pos);
         this.chatLayout.getChatTitleBarView().setMaskTvVisible(View.GONE);
@@ -3499,7 +3499,7 @@ public class ChatFragment extends BaseChatFragment {
         // A GroupInfo chat sends through the family batch call with a count of 1 and the shared
         // giftIdList, so familyWrap must be set. Other chats send one gift to chatInfo.
         if (chatInfo instanceof GroupInfo) {
-            ChatPresenter chatPresenter = (ChatPresenter) presenter;
+            ChatPresenter chatPresenter = presenter;
             chatPresenter.sendFamilyGiftBatch(getContext(), familyWrap.getFamily().getId(), gift, 1, giftIdList,false);
         } else {
             presenter.sendGiftNoCallback(this, chatInfo, gift, 1);
@@ -3735,7 +3735,7 @@ public class ChatFragment extends BaseChatFragment {
                         // Gifts animate only when sent by the current user or by this chat's
                         // partner, so traffic from other conversations is not played here.
                         if(sender.getUserID().equals(UserInfo.getInstance().getUserId()) || sender.getUserID().equals(ChatFragment.getChatInfo(ChatFragment.this).getId())) {
-                            FamilyGiftModel itemData = ((ChatPresenter) ChatFragment.getPresenter(ChatFragment.this)).parseGiftModel(jsonObject,sender.getUserID(),isInteractEffect);
+                            FamilyGiftModel itemData = ChatFragment.getPresenter(ChatFragment.this).parseGiftModel(jsonObject,sender.getUserID(),isInteractEffect);
 
                             if(isInteractEffect){
                                 itemData.setGiftType("GIFT_INTERACT_EFFECT");
@@ -3757,13 +3757,13 @@ public class ChatFragment extends BaseChatFragment {
                 String innerMessage = JsonUtils.getString(new String(customData), "dataType");
                 if (!StringUtils.isEmpty(innerMessage)) {
                     if (innerMessage.equals("10")) {
-                        ((ChatPresenter) ChatFragment.getTaskPresenter(ChatFragment.this)).sendMessageWithoutAntiCheat((LifecycleOwner) ChatFragment.this.getContext(), ChatFragment.getChatInfo(ChatFragment.this).getId(), MessageInfoUtil.ydToken);
+                        ChatFragment.getTaskPresenter(ChatFragment.this).sendMessageWithoutAntiCheat((LifecycleOwner) ChatFragment.this.getContext(), ChatFragment.getChatInfo(ChatFragment.this).getId(), MessageInfoUtil.ydToken);
                     }
                 }
             }
 
             private void sendPlainMessage(){
-                ((ChatPresenter) ChatFragment.getChatPresenter(ChatFragment.this)).sendMessageWithoutAntiCheat((LifecycleOwner) ChatFragment.this.getContext(),ChatFragment.getChatInfo(ChatFragment.this).getId(),"");
+                ChatFragment.getChatPresenter(ChatFragment.this).sendMessageWithoutAntiCheat((LifecycleOwner) ChatFragment.this.getContext(),ChatFragment.getChatInfo(ChatFragment.this).getId(),"");
             }
         };
         V2TIMManager.getInstance().addSimpleMsgListener(simpleMsgListener);
@@ -4744,7 +4744,7 @@ public class ChatFragment extends BaseChatFragment {
                         return;
                     }
                     ChatFragment fragment = ChatFragment.this;
-                    String random = (String) ChatFragment.getRecentImageUrls(fragment)
+                    String random = ChatFragment.getRecentImageUrls(fragment)
                             .get(new Random().nextInt(ChatFragment.getRecentImageUrls(ChatFragment.this).size()));
                     fragment.sendAtMessage(userId, giftType, random);
                     if (ChatFragment.getChatLayout(ChatFragment.this) != null
@@ -4884,7 +4884,7 @@ public class ChatFragment extends BaseChatFragment {
         familyCpInviteDialog.setClickCallBack(new TaskCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                ((ChatPresenter) presenter).sendCpInviteAction(ChatFragment.this, 3, s);
+                presenter.sendCpInviteAction(ChatFragment.this, 3, s);
             }
 
             @Override
@@ -4894,7 +4894,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void cancel() {
-                ((ChatPresenter) presenter).sendCpInviteAction(ChatFragment.this, 2, String.valueOf(response.getRelationRecord().getId()));
+                presenter.sendCpInviteAction(ChatFragment.this, 2, String.valueOf(response.getRelationRecord().getId()));
             }
         });
         new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK).asCustom(familyCpInviteDialog).show();
@@ -5347,14 +5347,14 @@ public class ChatFragment extends BaseChatFragment {
                     // untrimmed input.
                     RemarkHelper.updateRemark(chatInfo.getId(), trimmed, mainHandler);
                 } else {
-                    ((ChatPresenter) presenter).setNoteName(ChatFragment.this, chatInfo.getId(), input);
+                    presenter.setNoteName(ChatFragment.this, chatInfo.getId(), input);
                 }
             }
         });
 
 
         new XPopup.Builder(getContext()).navigationBarColor(Color.BLACK)
-                .isDestroyOnDismiss((boolean) true)
+                .isDestroyOnDismiss(true)
                 .asCustom(popup)
                 .show();
     }
@@ -5382,7 +5382,7 @@ public class ChatFragment extends BaseChatFragment {
                     String data = new String(v2TIMCustomElem.getData());
                     MomentData momentData = GsonUtils.fromJson(data, MomentData.class);
                     if (momentData == null) return;
-                    ((ChatPresenter) presenter).openMoment(getActivity(), momentData.getMomentId(), momentData.getUserId());
+                    presenter.openMoment(getActivity(), momentData.getMomentId(), momentData.getUserId());
                 } else if (messageInfo.getMsgType() == 535) {
                     ChatFragment.this.showCpDialog();
                 } else if (messageInfo.getMsgType() == 544) {
@@ -5470,7 +5470,7 @@ public class ChatFragment extends BaseChatFragment {
                         startCall(1);
                     }
                 } else if (messageInfo.getMsgType() == 149) {
-                    ((ChatPresenter) presenter).handleRewardGiftTip(getActivity(), chatInfo, messageInfo);
+                    presenter.handleRewardGiftTip(getActivity(), chatInfo, messageInfo);
                 } else if (messageInfo.getMsgType() == 151) {
                     openGuard(messageInfo, getGuardInfo());
                 } else if (messageInfo.getMsgType() == 153) {
@@ -5481,12 +5481,12 @@ public class ChatFragment extends BaseChatFragment {
                     DialogHelper.getInstance().showRechargeDialog(getActivity(), RechargeConfig.INSTANCE.getRechargeType(), RechargeConfig.INSTANCE.getRechargeSource());
                 } else if (messageInfo.getMsgType() == 521) {
                     if (DoubleClickUtils.isFastDoubleClickL(500)) return;
-                    ((ChatPresenter) presenter).handleAudioTopic(requireActivity(), messageInfo, position);
+                    presenter.handleAudioTopic(requireActivity(), messageInfo, position);
                 } else if (messageInfo.getMsgType() == 528) {
                     if (DoubleClickUtils.isFastDoubleClickL(500)) return;
-                    ((ChatPresenter) presenter).handleWeedRoom(requireActivity(), messageInfo);
+                    presenter.handleWeedRoom(requireActivity(), messageInfo);
                 } else if (messageInfo.getMsgType() == 530) {
-                    ((ChatPresenter) presenter).handleInvitation(getActivity(), messageInfo);
+                    presenter.handleInvitation(getActivity(), messageInfo);
                 } else if (messageInfo.getMsgType() == 128) {
                     if (messageInfo.getCallType() == 1 || messageInfo.getCallType() == 2) {
                         LogUtils.e(messageInfo.toString());
@@ -5500,12 +5500,12 @@ public class ChatFragment extends BaseChatFragment {
                     V2TIMCustomElem v2TIMCustomElem = messageInfo.getTimMessage().getCustomElem();
                     TipCustomMessage msgBean = new Gson().fromJson(new String(v2TIMCustomElem.getData()), TipCustomMessage.class);
                     if (msgBean.getTipMessage().equals("1")) {
-                        ((ChatPresenter) presenter).handleGroupChatterNotify(getActivity(), chatInfo.getId(), msgBean.getId(), true, messageInfo);
+                        presenter.handleGroupChatterNotify(getActivity(), chatInfo.getId(), msgBean.getId(), true, messageInfo);
                     } else {
-                        ((ChatPresenter) presenter).handleRewardGiftTip(getActivity(), chatInfo, messageInfo);
+                        presenter.handleRewardGiftTip(getActivity(), chatInfo, messageInfo);
                     }
                 } else if (messageInfo.getMsgType() == 585) {
-                    ((ChatPresenter) presenter).handleRewardGiftTip(getActivity(), chatInfo, messageInfo);
+                    presenter.handleRewardGiftTip(getActivity(), chatInfo, messageInfo);
                 } else if (messageInfo.getMsgType() == 534) {
                     V2TIMCustomElem v2TIMCustomElem = messageInfo.getTimMessage().getCustomElem();
                     TipCustomMessage tipMessage = new Gson().fromJson(new String(v2TIMCustomElem.getData()), TipCustomMessage.class);
@@ -5516,14 +5516,14 @@ public class ChatFragment extends BaseChatFragment {
                     if (!(viewHolder instanceof FamilyMessageTipsHolder)) return;
                     FamilyMessageTipsHolder holder = (FamilyMessageTipsHolder) viewHolder;
                     if (!TextUtils.isEmpty(holder.userId) && !TextUtils.isEmpty(holder.nickName)) {
-                        ((ChatPresenter) presenter).showUserInfo(requireActivity(), holder.userId, holder.nickName);
+                        presenter.showUserInfo(requireActivity(), holder.userId, holder.nickName);
                     }
                 } else if (messageInfo.getMsgType() == 546) {
                     RecyclerView.ViewHolder viewHolder = chatLayout.getMessageLayout().findViewHolderForLayoutPosition(position);
                     if (!(viewHolder instanceof NewMemberTipsHolder)) return;
                     NewMemberTipsHolder holder = (NewMemberTipsHolder) viewHolder;
                     if (!TextUtils.isEmpty(holder.userId) && !TextUtils.isEmpty(holder.nickName)) {
-                        ((ChatPresenter) presenter).showUserInfo(requireActivity(), holder.userId, holder.nickName);
+                        presenter.showUserInfo(requireActivity(), holder.userId, holder.nickName);
                     }
                 } else if (messageInfo.getMsgType() == 549) {
                     V2TIMCustomElem v2TIMCustomElem = messageInfo.getTimMessage().getCustomElem();
@@ -5572,12 +5572,12 @@ public class ChatFragment extends BaseChatFragment {
                     TipCustomMessage tipMessage = new Gson().fromJson(new String(v2TIMCustomElem.getData()), TipCustomMessage.class);
                     GiftListBean giftListBean = new GiftListBean();
                     giftListBean.setId(Integer.parseInt(tipMessage.getId()));
-                    ((ChatPresenter) presenter).sendGiftDirect(ChatFragment.this.getActivity(), giftListBean, 1, chatInfo.getId());
+                    presenter.sendGiftDirect(ChatFragment.this.getActivity(), giftListBean, 1, chatInfo.getId());
                 }  else if (messageInfo.getMsgType() == 568) {
-                    ((ChatPresenter) presenter).handleSayHi(ChatFragment.this.getFamilyViewModel(), position, messageInfo);
+                    presenter.handleSayHi(ChatFragment.this.getFamilyViewModel(), position, messageInfo);
                 } else if (messageInfo.getMsgType() == 569) {
                     AirdropTip airdropTip = (AirdropTip) messageInfo.body;
-                    ((ChatPresenter) presenter).openAirdrop(ChatFragment.this.getFamilyViewModel(), airdropTip.getGiftBagId());
+                    presenter.openAirdrop(ChatFragment.this.getFamilyViewModel(), airdropTip.getGiftBagId());
                 } else if (messageInfo.getMsgType() == 578) {
                     V2TIMMessage tim = messageInfo.getTimMessage();
                     if (tim==null){
@@ -5654,7 +5654,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void onMessageExpandClick(View view, int position, int giftId, int uid, int num) {
-                ((ChatPresenter) presenter).loadRewardDetails(giftId, uid, num);
+                presenter.loadRewardDetails(giftId, uid, num);
             }
 
             @Override
@@ -5817,7 +5817,7 @@ public class ChatFragment extends BaseChatFragment {
                     String userId = jsonObject.optString("userId");
                     if (TextUtils.isEmpty(userId)) return;
                     String userName = jsonObject.optString("nickName");
-                    ((ChatPresenter) presenter).showUserInfo(requireActivity(), userId, userName);
+                    presenter.showUserInfo(requireActivity(), userId, userName);
                 } else if (messageInfo.getMsgType() == 546) {
                     if (!(messageInfo.body instanceof JSONObject)) {
                         return;
@@ -5857,16 +5857,16 @@ public class ChatFragment extends BaseChatFragment {
                     }
                     MemberRichText memberRichText = (MemberRichText) messageInfo.body;
                     if ("1".equals(extra)) {
-                        ((ChatPresenter) presenter).showUserInfo(requireActivity(), memberRichText.toUserId + "", memberRichText.toNickName);
+                        presenter.showUserInfo(requireActivity(), memberRichText.toUserId + "", memberRichText.toNickName);
                     } else {
-                        ((ChatPresenter) presenter).showUserInfo(requireActivity(), memberRichText.userId + "", memberRichText.nickName);
+                        presenter.showUserInfo(requireActivity(), memberRichText.userId + "", memberRichText.nickName);
                     }
                 } else if (messageInfo.getMsgType() == 553) {
                     ChatFragment.this.handleAtCp(messageInfo, extra);
                 } else if (messageInfo.getMsgType() == 561) {
-                    ((ChatPresenter) presenter).handleGroupTipClick(ChatFragment.this, chatInfo.getId(), str);
+                    presenter.handleGroupTipClick(ChatFragment.this, chatInfo.getId(), str);
                 } else {
-                    ((ChatPresenter) presenter).showUserInfo(requireActivity(), str, extra);
+                    presenter.showUserInfo(requireActivity(), str, extra);
                 }
             }
 
@@ -5876,7 +5876,7 @@ public class ChatFragment extends BaseChatFragment {
                 try {
                     if (messageInfo.isGroup()) {
                         if (messageInfo.getTimMessage() == null) return;
-                        ((ChatPresenter) presenter).showUserInfo(requireActivity(), messageInfo.getFromUser(), MessageInfoUtil.getGroupSenderNameCard(messageInfo.getTimMessage()));
+                        presenter.showUserInfo(requireActivity(), messageInfo.getFromUser(), MessageInfoUtil.getGroupSenderNameCard(messageInfo.getTimMessage()));
                     } else {
                         if (messageInfo.getFromUser() != null && UserInfo.getInstance().getUserId() != null && !UserInfo.getInstance().getUserId().equals(messageInfo.getFromUser())) {
                             NewUserDetailActivity.start(App.getContext(), TimeFormatUtils.parseLong(messageInfo.getFromUser()), false);
@@ -5900,7 +5900,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startAudioCall() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
+                    presenter.showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 startCall(0);
@@ -5909,7 +5909,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startVideoCall() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
+                    presenter.showRemoveBlackListDialog(ChatFragment.this.getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 startCall(1);
@@ -5921,7 +5921,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void onAirDropList() {
-                ((ChatPresenter) presenter).showAirdropList(ChatFragment.this.getFamilyViewModel());
+                presenter.showAirdropList(ChatFragment.this.getFamilyViewModel());
             }
 
             @Override
@@ -6021,7 +6021,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void giveFriendVip() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    ChatFragment.this.presenter.showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
@@ -6045,7 +6045,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void quickGreet() {
                 if (!TimeFormatUtils.canOperate(ChatFragment.this.getContext())) return;
-                ((ChatPresenter) presenter).quickGreet((AppCompatActivity) ChatFragment.this.requireActivity(), chatInfo.getId());
+                presenter.quickGreet((AppCompatActivity) ChatFragment.this.requireActivity(), chatInfo.getId());
             }
 
             /**
@@ -6067,7 +6067,7 @@ public class ChatFragment extends BaseChatFragment {
                 }else if (Objects.equals(key, "gift")){
                     GiftListBean giftListBean = new GiftListBean();
                     giftListBean.setId(longId.intValue());
-                    ((ChatPresenter) presenter).sendGiftDirect(getActivity(), giftListBean, 1, chatInfo.getId());
+                    presenter.sendGiftDirect(getActivity(), giftListBean, 1, chatInfo.getId());
                 }else if (Objects.equals(key, "lucky_bag_task") || Objects.equals(key, "activity")) {
                     if (chatLayout.getInputLayout().checkLuckyBagViewState()) {
                         chatLayout.getInputLayout().hideLuckyBag();
@@ -6092,7 +6092,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void sendAudioMessage(IPermissionsCallBack permissionsCallBack, boolean isTimeSHow) {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    presenter.showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
@@ -6103,7 +6103,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void sendGifMessage(Emoji emoji) {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.presenter)
+                    ChatFragment.this.presenter
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
@@ -6115,18 +6115,18 @@ public class ChatFragment extends BaseChatFragment {
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
-                ((ChatPresenter) presenter).sendGifEmoji(ChatFragment.this.requireActivity(), ChatFragment.this.chatInfo, chatInfo.getId(), emoji);
+                presenter.sendGifEmoji(ChatFragment.this.requireActivity(), ChatFragment.this.chatInfo, chatInfo.getId(), emoji);
             }
 
             @Override
             public void sendGuessTheBoxMessage() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    presenter.showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 ChatManagerKit.getInstanceByChatInfo(ChatFragment.this.chatInfo).setCurrentChatInfo(ChatFragment.this.chatInfo);
-                ((ChatPresenter) presenter).sendGuessTheBox(ChatFragment.this.requireActivity(), chatInfo, chatInfo.getId());
+                presenter.sendGuessTheBox(ChatFragment.this.requireActivity(), chatInfo, chatInfo.getId());
             }
 
             @Override
@@ -6142,40 +6142,40 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void sendSieveMessage() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    presenter.showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 ChatManagerKit.getInstanceByChatInfo(ChatFragment.this.chatInfo).setCurrentChatInfo(ChatFragment.this.chatInfo);
-                ((ChatPresenter) presenter).sendSieve(ChatFragment.this.requireActivity(), chatInfo, chatInfo.getId());
+                presenter.sendSieve(ChatFragment.this.requireActivity(), chatInfo, chatInfo.getId());
             }
 
             @Override
             public void sendTruthMessage() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    presenter.showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
-                ((ChatPresenter) presenter).sendTruth(ChatFragment.this.requireActivity(), chatInfo.getId());
+                presenter.sendTruth(ChatFragment.this.requireActivity(), chatInfo.getId());
             }
 
             @Override
             public void sendChatterBoxesMessage() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    presenter.showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 C2CChatManagerKit.getInstance().setCurrentChatInfo(ChatFragment.this.chatInfo);
-                ((ChatPresenter) presenter).sendChatterBoxes(ChatFragment.this.requireActivity(), chatInfo.getId());
+                presenter.sendChatterBoxes(ChatFragment.this.requireActivity(), chatInfo.getId());
             }
 
             @Override
             public void takePhotoToSend() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) presenter).showRemoveBlackListDialog(getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
+                    presenter.showRemoveBlackListDialog(getContext(), TimeFormatUtils.parseLong(chatInfo.getId()));
                     return;
                 }
                 if (chatInfo.isGroup()) {
@@ -6200,7 +6200,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startGift(int giftGroup) {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.presenter)
+                    ChatFragment.this.presenter
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
@@ -6212,12 +6212,12 @@ public class ChatFragment extends BaseChatFragment {
             public void startAksGift() {
                 if (DoubleClickUtils.isFastDoubleClickL(500)) return;
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.presenter)
+                    ChatFragment.this.presenter
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
-                ((ChatPresenter) presenter).askForGift(ChatFragment.this.getActivity());
+                presenter.askForGift(ChatFragment.this.getActivity());
             }
 
             @Override
@@ -6292,7 +6292,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void startSendPhoto() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.presenter).showRemoveBlackListDialog(ChatFragment.this.getContext(),
+                    ChatFragment.this.presenter.showRemoveBlackListDialog(ChatFragment.this.getContext(),
                             TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
@@ -6346,12 +6346,12 @@ public class ChatFragment extends BaseChatFragment {
             public void sendFastMessage(FastMessageBean fastMessageBean) {
                 if (DoubleClickUtils.isFastDoubleClick()) return;
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.presenter)
+                    ChatFragment.this.presenter
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
                 }
-                ((ChatPresenter) presenter).sendFastMessage(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), fastMessageBean, chatAudio);
+                presenter.sendFastMessage(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), fastMessageBean, chatAudio);
             }
 
             @Override
@@ -6359,7 +6359,7 @@ public class ChatFragment extends BaseChatFragment {
                 if (DoubleClickUtils.isFastDoubleClick()) return;
                 if (!TimeFormatUtils.canOperate(ChatFragment.this.getContext())) return;
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.presenter)
+                    ChatFragment.this.presenter
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
@@ -6373,7 +6373,7 @@ public class ChatFragment extends BaseChatFragment {
                     if (fastMessageBean.getStatus() != 1) continue;
                     quickMessageIntroIds.add(fastMessageBean.getId());
                 }
-                ((ChatPresenter) presenter).sendFastMessages(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), quickMessageIntroIds, chatAudio);
+                presenter.sendFastMessages(ChatFragment.this.getContext(), ChatFragment.this.chatInfo.getId(), quickMessageIntroIds, chatAudio);
             }
 
             @Override
@@ -6456,7 +6456,7 @@ public class ChatFragment extends BaseChatFragment {
             @Override
             public void showEmoji() {
                 if (ChatFragment.this.isInBlackList()) {
-                    ((ChatPresenter) ChatFragment.this.presenter)
+                    ChatFragment.this.presenter
                             .showRemoveBlackListDialog(ChatFragment.this.getContext(),
                                     TimeFormatUtils.parseLong(ChatFragment.this.chatInfo.getId()));
                     return;
@@ -6472,7 +6472,7 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void searchGiftEmoji(String keyWord) {
-                ((ChatPresenter) presenter).searchGifEmoji(ChatFragment.this, keyWord, false);
+                presenter.searchGifEmoji(ChatFragment.this, keyWord, false);
             }
 
             @Override
@@ -6498,16 +6498,16 @@ public class ChatFragment extends BaseChatFragment {
 
             @Override
             public void loveClick() {
-                ((ChatPresenter) presenter).sendLove(ChatFragment.this, chatInfo.getId());
+                presenter.sendLove(ChatFragment.this, chatInfo.getId());
             }
 
             @Override
             public void onSubscribe(boolean subscribe) {
                 if (!TimeFormatUtils.canOperate(getContext())) return;
                 if (subscribe) {
-                    ((ChatPresenter) presenter).addLike(requireActivity(), Long.parseLong(chatInfo.getId()));
+                    presenter.addLike(requireActivity(), Long.parseLong(chatInfo.getId()));
                 } else {
-                    ((ChatPresenter) presenter).cancelLike(ChatFragment.this, Long.parseLong(chatInfo.getId()));
+                    presenter.cancelLike(ChatFragment.this, Long.parseLong(chatInfo.getId()));
                 }
             }
 
@@ -7368,9 +7368,9 @@ public class ChatFragment extends BaseChatFragment {
                 // Prop gifts go through the positioned send with the activity. All other gifts use
                 // the batch send with the context.
                 if (model.isProp) {
-                    ((ChatPresenter) presenterForPropGift(ChatFragment.this)).sendFamilyGiftWithPosition(getActivity(), familyWrapOf(ChatFragment.this).getFamily().getId(), giftListBean, count, giftReceiversOf(ChatFragment.this), true);
+                    presenterForPropGift(ChatFragment.this).sendFamilyGiftWithPosition(getActivity(), familyWrapOf(ChatFragment.this).getFamily().getId(), giftListBean, count, giftReceiversOf(ChatFragment.this), true);
                 } else {
-                    ((ChatPresenter) presenterForGift(ChatFragment.this)).sendFamilyGiftBatch(getContext(), familyWrapOf(ChatFragment.this).getFamily().getId(), giftListBean, count, giftReceiversOf(ChatFragment.this), true);
+                    presenterForGift(ChatFragment.this).sendFamilyGiftBatch(getContext(), familyWrapOf(ChatFragment.this).getFamily().getId(), giftListBean, count, giftReceiversOf(ChatFragment.this), true);
                 }
             }
 
@@ -7392,18 +7392,18 @@ public class ChatFragment extends BaseChatFragment {
             // Every combo update resets the presenter's starting gift count to 0.
             @Override
             public void onComboUpdate(TUIGiftModel model) {
-                ((ChatPresenter) presenterForComboUpdate(ChatFragment.this)).setStartGiftNum(0);
+                presenterForComboUpdate(ChatFragment.this).setStartGiftNum(0);
             }
 
             // The count is reset even when the combo view is gone. Hiding, releasing and stopping
             // the loop happen only when the view exists.
             @Override
             public void onComboFinish(TUIGiftModel model) {
-                ((ChatPresenter) presenterForComboFinish(ChatFragment.this)).setStartGiftNum(0);
+                presenterForComboFinish(ChatFragment.this).setStartGiftNum(0);
                 if (comboViewOf(ChatFragment.this) == null) {
                     return;
                 }
-                ((ChatPresenter) presenterForComboState(ChatFragment.this)).comboShowing = false;
+                presenterForComboState(ChatFragment.this).comboShowing = false;
                 comboViewOf(ChatFragment.this).setVisibility(View.GONE);
                 comboViewOf(ChatFragment.this).release();
                 comboViewOf(ChatFragment.this).removeLoop();
@@ -7538,7 +7538,7 @@ public class ChatFragment extends BaseChatFragment {
                         });
                     }
                 } else {
-                    ((ChatPresenter) getPresenter(ChatFragment.this)).requestLiveUserCard(requireActivity(),userId,linkType);
+                    getPresenter(ChatFragment.this).requestLiveUserCard(requireActivity(),userId,linkType);
                 }
             }
 
@@ -8330,7 +8330,7 @@ public class ChatFragment extends BaseChatFragment {
             FastMessageBean message = (FastMessageBean) event.getObjValue();
             List<String> list = new ArrayList<>();
             list.add(message.getId());
-            ((ChatPresenter)presenter).sendFastMessages(getContext(), chatInfo.getId(), list, chatAudio);
+            presenter.sendFastMessages(getContext(), chatInfo.getId(), list, chatAudio);
 
         }else if (event.getType() == 142) {
             loadBottomTasks();
@@ -8486,12 +8486,12 @@ public class ChatFragment extends BaseChatFragment {
                 GroupChatManagerKit.getInstance().setCurrentChatInfo(chatInfo);
             }
             if (isGroupChat()) {
-                GroupChatManagerKit.getInstance().mCurrentProvider = (ChatProvider) chatLayout.mAdapter.iChatProvider;
+                GroupChatManagerKit.getInstance().mCurrentProvider = chatLayout.mAdapter.iChatProvider;
                 if (GroupChatManagerKit.getInstance().mCurrentProvider != null) {
                     GroupChatManagerKit.getInstance().mCurrentProvider.setAdapter(chatLayout.mAdapter);
                 }
             } else {
-                C2CChatManagerKit.getInstance().mCurrentProvider = (ChatProvider) chatLayout.mAdapter.iChatProvider;
+                C2CChatManagerKit.getInstance().mCurrentProvider = chatLayout.mAdapter.iChatProvider;
                 if (C2CChatManagerKit.getInstance().mCurrentProvider != null) {
                     C2CChatManagerKit.getInstance().mCurrentProvider.setAdapter(chatLayout.mAdapter);
                 }
@@ -9371,7 +9371,7 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     private void resetPageNum() {
-        ((ChatPresenter) presenter).pageNum = 1;
+        presenter.pageNum = 1;
     }
 
     /** A row newly shown above the input (family tasks) shrinks the list: keep its end in view. */
@@ -9391,7 +9391,7 @@ public class ChatFragment extends BaseChatFragment {
 
     /** The airdrop dialog reached the end of its records: the next page. */
     private void loadMoreRecords() {
-        ((ChatPresenter) presenter).pageNum++;
+        presenter.pageNum++;
         presenter.loadAirdropRecords(getFamilyViewModel());
     }
 

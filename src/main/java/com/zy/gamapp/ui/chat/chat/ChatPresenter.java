@@ -784,7 +784,7 @@ public class ChatPresenter extends BasePresenter<ChatView> {
 
     /** A prop gift placed on members (same request as the batch). */
     public void sendFamilyGiftWithPosition(Object context, int familyId, GiftListBean gift, int num, ArrayList<Integer> toUserIds, boolean fromCombo) {
-        sendFamilyGift(context instanceof androidx.fragment.app.Fragment ? (Context) ((androidx.fragment.app.Fragment) context).requireContext() : (Context) context,
+        sendFamilyGift(context instanceof androidx.fragment.app.Fragment ? ((androidx.fragment.app.Fragment) context).requireContext() : (Context) context,
                 familyId, gift.getId(), num, toUserIds, null);
     }
 
