@@ -3499,8 +3499,7 @@ public class ChatFragment extends BaseChatFragment {
         // A GroupInfo chat sends through the family batch call with a count of 1 and the shared
         // giftIdList, so familyWrap must be set. Other chats send one gift to chatInfo.
         if (chatInfo instanceof GroupInfo) {
-            ChatPresenter chatPresenter = presenter;
-            chatPresenter.sendFamilyGiftBatch(getContext(), familyWrap.getFamily().getId(), gift, 1, giftIdList,false);
+            presenter.sendFamilyGiftBatch(getContext(), familyWrap.getFamily().getId(), gift, 1, giftIdList,false);
         } else {
             presenter.sendGiftNoCallback(this, chatInfo, gift, 1);
         }
