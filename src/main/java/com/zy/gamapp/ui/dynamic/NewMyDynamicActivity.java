@@ -162,7 +162,7 @@ public class NewMyDynamicActivity extends BaseActivity<NewMyDynamicDataBinding, 
     }
 
     private void openMomentDetail(BaseQuickAdapter adapter, View view, int position) {
-        MomentData momentData = (MomentData) this.adapter.getData().get(position);
+        MomentData momentData = this.adapter.getData().get(position);
         // Attaches userBase from the latest response. It stays null until the first response
         // arrives.
         momentData.setUserBase(userBase);

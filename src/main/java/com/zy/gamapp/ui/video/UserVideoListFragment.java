@@ -288,7 +288,7 @@ public class UserVideoListFragment
         }
 
 
-        UserBaseInfoBean userBaseInfoBean = (UserBaseInfoBean) userAdapter.getData().get(position);
+        UserBaseInfoBean userBaseInfoBean = userAdapter.getData().get(position);
         CallHelper2.getInstance().startCallWithoutKnapsack(getActivity(), userBaseInfoBean.getUserId(), 1);
 
 

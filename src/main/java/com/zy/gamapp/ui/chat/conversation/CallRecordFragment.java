@@ -174,7 +174,7 @@ public class CallRecordFragment extends BaseFragment<CallRecordDataViewBinding, 
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The record is read before the check, so position must index the adapter data.
-        CallRecordResponse.CallRecord callRecord = (CallRecordResponse.CallRecord) this.adapter.getData().get(position);
+        CallRecordResponse.CallRecord callRecord = this.adapter.getData().get(position);
         if (!TimeFormatUtils.checkRealNameOrCertified(getContext())) return;
         // A blacklisted peer (isBlack 1) gets a tip instead of a call. Other peers must also pass
         // the certification dialog check.

@@ -160,7 +160,7 @@ public class CloseFriendsFragment extends BaseFragment<CloseFriendsFragmentBindi
     private void openChatWithFriend(BaseQuickAdapter adapter, View view, int position) {
         if (!TimeFormatUtils.checkRealNameOrCertified(getContext())) return;
         this.position = position;
-        CloseFriendsResponse.UserNetizen userNetizen = (CloseFriendsResponse.UserNetizen) this.adapter.getData().get(position);
+        CloseFriendsResponse.UserNetizen userNetizen = this.adapter.getData().get(position);
         ChatActivity.startChatSimple(getActivity(), 1, String.valueOf(userNetizen.getToUserId()), userNetizen.getToUserName());
     }
 

@@ -39,7 +39,7 @@ public class ConversationStatusUpdateTask extends ThreadUtils.BackgroundTask<Obj
          * 2. 若有，更新为在线
          * 3. 倒计时中存在但userIds中没有的id，清理计时器
          */
-        List<ConversationInfo> dataList = ((NewImListDataBinding) fragment.dataBinding).conversationLayout.getConversationListAdapter().getDataSource();
+        List<ConversationInfo> dataList = fragment.dataBinding.conversationLayout.getConversationListAdapter().getDataSource();
         // needRefresh counts matched ids so the row scan can stop once every id is found. Because
         // it is a set, a batch with duplicate ids never reaches userIds.size() and the scan runs
         // to the end.
@@ -116,7 +116,7 @@ public class ConversationStatusUpdateTask extends ThreadUtils.BackgroundTask<Obj
 
     }
     private void notifyItemAt(int i) {
-        ((NewImListDataBinding) fragment.dataBinding).conversationLayout.getConversationListAdapter().notifyItemChanged(i);
+        fragment.dataBinding.conversationLayout.getConversationListAdapter().notifyItemChanged(i);
     }
     private void loadUserStatus(String invokeKey){
         if(!invokeKey.equals("load_conversation_item_status"))

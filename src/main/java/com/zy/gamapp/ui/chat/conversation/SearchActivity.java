@@ -88,7 +88,7 @@ public class SearchActivity extends AppCompatActivity {
             userAdapter = new UserSearchAdapter();
             userAdapter.setOnItemClickListener((a, view, position) -> startActivity(new Intent()
                     .setClassName(this, "com.zy.gamapp.ui.home.details.NewUserDetailActivity")
-                    .putExtra("targetUserId", (long) userAdapter.getItem(position).getUserId())));
+                    .putExtra("targetUserId", userAdapter.getItem(position).getUserId())));
             userAdapter.setOnItemChildClickListener((a, view, position) -> {
                 UserBasesBean user = userAdapter.getItem(position);
                 ChatActivity.startChat(this, 1, String.valueOf(user.getUserId()), user.getNickName(), user.getHeadImgUrl());

@@ -525,8 +525,8 @@ public class ConversationFragment extends BaseFragment<ConversationFragmentDataB
                     .setOutsideTouchable(false)
                     .setCloseable(true)
                     .setSize(
-                            (int) (ScreenUtils.getScreenWidth()
-                                    - AutoSizeUtils.dp2px(getActivity(), 94)),
+                            ScreenUtils.getScreenWidth()
+                                    - AutoSizeUtils.dp2px(getActivity(), 94),
                             (int) (ScreenUtils.getScreenHeight() * 0.47)).build();
         }
         bannerHelper.show();

@@ -165,11 +165,11 @@ public class CallEventListener implements TRTCAVCallListener {
         // peer's is.
         if (netLevel == 6) {
             if (value) {
-                ((TRTCVideoCallDataBinding) TCVideoCallActivity.getBinding(callActivity)).tvNetwork.setText("您当前网络不佳");
+                TCVideoCallActivity.getBinding(callActivity).tvNetwork.setText("您当前网络不佳");
             } else {
-                ((TRTCVideoCallDataBinding) TCVideoCallActivity.getBinding(callActivity)).tvNetwork.setText("对方当前网络不佳");
+                TCVideoCallActivity.getBinding(callActivity).tvNetwork.setText("对方当前网络不佳");
             }
-            ((TRTCVideoCallDataBinding) TCVideoCallActivity.getBinding(callActivity)).tvNetwork.setVisibility(View.VISIBLE);
+            TCVideoCallActivity.getBinding(callActivity).tvNetwork.setVisibility(View.VISIBLE);
             // The "net_bad" timer hides the tip again through NetBadTimerListener. A later call
             // sets the same key again.
             TimerDispatchHelper.getInstance().addTimer("net_bad", 5, new NetBadTimerListener(this));
@@ -196,7 +196,7 @@ public class CallEventListener implements TRTCAVCallListener {
                 callActivity.runOnUiThread(() -> applyCustomState(showCamera));
             }
         } else if (cmdID == 4) { //提示
-            ((LoverTipTask) TCVideoCallActivity.getTipTask(callActivity)).handleCustomMsg(callActivity, messageInfo);
+            TCVideoCallActivity.getTipTask(callActivity).handleCustomMsg(callActivity, messageInfo);
         } else if (cmdID == 3) { // 主动挂断
             // The hangup flag and the evaluation event come before hangup(). The tip dialog is
             // shown even when there is no call object.
@@ -264,7 +264,7 @@ public class CallEventListener implements TRTCAVCallListener {
 
         CallHelper.getInstance(callActivity).onCallConnected();
 
-        ((LoverTipTask) TCVideoCallActivity.getTipTask(callActivity)).startTip(callActivity, TCVideoCallActivity.getPeerId(callActivity));
+        TCVideoCallActivity.getTipTask(callActivity).startTip(callActivity, TCVideoCallActivity.getPeerId(callActivity));
         // These flags are global: they mark a call in progress and clear the pending-answer state.
         CallConfig.isCalling = true;
         CallConfig.isToAnswer = false;
@@ -277,7 +277,7 @@ public class CallEventListener implements TRTCAVCallListener {
             TCVideoCallActivity.getTrtcCall(callActivity).closeCamera();
         }
 
-        ((LoverTipTask) TCVideoCallActivity.getTipTask(callActivity)).showRoomTip(callActivity, TCVideoCallActivity.getTrtcCall(callActivity).getCurRoomID() != 0 ?
+        TCVideoCallActivity.getTipTask(callActivity).showRoomTip(callActivity, TCVideoCallActivity.getTrtcCall(callActivity).getCurRoomID() != 0 ?
                 TCVideoCallActivity.getTrtcCall(callActivity).getCurRoomID() + "" : TCVideoCallActivity.getRoomId(callActivity) + "");
     }
 

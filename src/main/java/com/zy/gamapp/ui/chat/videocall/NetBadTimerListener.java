@@ -25,7 +25,7 @@ public class NetBadTimerListener implements TimerDispatchHelper.OnTimerDispatchL
         // Only the "net_bad" timer started in CallEventListener hides the network tip; other timer
         // keys are ignored.
         if (s.equals("net_bad")){
-            ((TRTCVideoCallDataBinding) TCVideoCallActivity.getBinding(callListener.callActivity)).tvNetwork.setVisibility(View.GONE);
+            TCVideoCallActivity.getBinding(callListener.callActivity).tvNetwork.setVisibility(View.GONE);
         }
     }
 }

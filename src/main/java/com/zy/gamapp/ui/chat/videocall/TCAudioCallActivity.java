@@ -343,7 +343,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
             // Command id 2 is the same id onMuteClick sends. onMuteClick passes 1 when muted and 0
             // otherwise, so this mirrors the peer's mute icon.
             if (userAction == 2) {
-                if (((TipCustomMessage) message).getCustomType() == 1) {
+                if (message.getCustomType() == 1) {
                     binding.ivCloseMute.setVisibility(View.VISIBLE);
                 } else {
                     binding.ivCloseMute.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
         // the incoming launch as stale.
         ActivityUtils.finishActivity(XXBeautySettingActivity.class);
         TUIKitLog.i(TAG, "startBeingCall");
-        ((TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(context)).setWaitingLastActivityFinished(false);
+        TRTCAVCallImpl.sharedInstance(context).setWaitingLastActivityFinished(false);
         Intent intent = new Intent(context, TCAudioCallActivity.class);
         intent.putExtra("type", 1);
         intent.putExtra("beingcall_user_model", beingCallUser);                                 // 被邀请的用户
@@ -389,7 +389,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
      */
     public static void startCallSomeone(Context context, List<UserModel> callUserModelList) {
         TUIKitLog.i(TAG, "startCallSomeone");
-        ((TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(context)).setWaitingLastActivityFinished(false);
+        TRTCAVCallImpl.sharedInstance(context).setWaitingLastActivityFinished(false);
         Intent intent = new Intent(context, TCAudioCallActivity.class);
         intent.putExtra("type", 2);
         intent.putExtra("user_model", new IntentParams(callUserModelList));                     // 被通话的成员
@@ -534,7 +534,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
         TUIKitLog.i(TAG, "mCallType: " + callType);
         ActivityStateChecker.checkActivityState();
         if (callType == 1 &&
-                ((TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(this)).isWaitingLastActivityFinished()) {
+                TRTCAVCallImpl.sharedInstance(this).isWaitingLastActivityFinished()) {
             TUIKitLog.w(TAG, "ignore activity launch");
             // super.onCreate must still run before finishing, because Android requires it for
             // every created activity.
@@ -834,7 +834,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
         stopTimeCount();
         isCallEnded = true;
         ThreadUtils.cancel(hideTipTask);
-        ((TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(this)).setWaitingLastActivityFinished(true);
+        TRTCAVCallImpl.sharedInstance(this).setWaitingLastActivityFinished(true);
         resetCallState();
         // A caller whose call was never answered only stops audio and leaves the room. A call that
         // was connected is hung up.
@@ -847,9 +847,9 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
             LogUtils.e("通话中结束进程，语音主动挂断");
             call.hangup();
         }
-        ((TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(this)).clearCurRoomRemoteUserSet();
+        TRTCAVCallImpl.sharedInstance(this).clearCurRoomRemoteUserSet();
         EventBus.getDefault().unregister(this);
-        TRTCAVCallImpl trtcavCall = (TRTCAVCallImpl) TRTCAVCallImpl.sharedInstance(App.getContext());
+        TRTCAVCallImpl trtcavCall = TRTCAVCallImpl.sharedInstance(App.getContext());
         // stopCall runs only on the finishing path, and only when CallConfig.isCancelCall is
         // false.
         if (closeSign && !CallConfig.isCancelCall) {

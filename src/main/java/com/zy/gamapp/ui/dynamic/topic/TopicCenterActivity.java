@@ -79,7 +79,7 @@ public class TopicCenterActivity extends BaseActivity<TopicCenterBinding, TopicC
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter parameter hides the field of the same name, so the field is read here.
-        TopicDetailsActivity.start(this, (TopicBean) this.adapter.getData().get(position));
+        TopicDetailsActivity.start(this, this.adapter.getData().get(position));
     }
 
     private void onBackClick(View view) {

@@ -433,8 +433,8 @@ public class UserDetailsDynamicFragment extends BaseFragment<UserDetailsDynamicF
             if (index == -1) {
                 return;
             }
-            ((MomentData) dynamicAdapter.getData().get(index)).setLikeFlag(momentData.getLikeFlag());
-            ((MomentData) dynamicAdapter.getData().get(index)).setLikeCnt(momentData.getLikeCnt());
+            dynamicAdapter.getData().get(index).setLikeFlag(momentData.getLikeFlag());
+            dynamicAdapter.getData().get(index).setLikeCnt(momentData.getLikeCnt());
 
             dynamicAdapter.notifyItemChanged(index, "like");
         }

@@ -22,7 +22,7 @@ public class InterviewPresenter extends BasePresenter<InterviewView> {
                 // getResponseBean() is cast back to InterviewBean before the question list is
                 // read.
                 mvpView
-                        .showInterviews(((InterviewBean) interviewBean.getResponseBean()).getInterviewQuestions());
+                        .showInterviews(interviewBean.getResponseBean().getInterviewQuestions());
             }
 
             @Override

@@ -67,7 +67,7 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
         if (presenter == null) {
             presenter = new VoiceSignPresenter();
         }
-        ((VoiceSignPresenter) presenter).onAttach(this);
+        presenter.onAttach(this);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class VoiceSignatureActivity extends BaseActivity<VoiceSignatureDataViewB
                         Map<String, Object> pamams = new HashMap<>();
                         pamams.put("voiceSignUrl", cosUrl);
                         pamams.put("voiceDuration", TimeUnit.MILLISECONDS.toSeconds(recordDuration));
-                        ((VoiceSignPresenter) presenter).publishVoiceSign(VoiceSignatureActivity.this, pamams);
+                        presenter.publishVoiceSign(VoiceSignatureActivity.this, pamams);
                     });
 
                 }

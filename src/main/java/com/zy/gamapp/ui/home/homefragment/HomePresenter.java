@@ -55,15 +55,15 @@ public class HomePresenter extends BasePresenter<HomeDataView> {
                 BannerResponse.class, new HttpCallback<BannerResponse>() {
                     @Override
                     public void onCacheSuccess(BannerResponse fateMatchResponse) {
-                        if (fateMatchResponse.getResponseBean() != null && ((BannerResponse) fateMatchResponse.getResponseBean()).getAppBannerList() != null) {
-                            mvpView.showBanners(((BannerResponse) fateMatchResponse.getResponseBean()).getAppBannerList());
+                        if (fateMatchResponse.getResponseBean() != null && fateMatchResponse.getResponseBean().getAppBannerList() != null) {
+                            mvpView.showBanners(fateMatchResponse.getResponseBean().getAppBannerList());
                         }
                     }
 
                     @Override
                     public void onSuccess(BannerResponse response) {
-                        if (response.getResponseBean() != null && ((BannerResponse) response.getResponseBean()).getAppBannerList() != null) {
-                            mvpView.showBanners(((BannerResponse) response.getResponseBean()).getAppBannerList());
+                        if (response.getResponseBean() != null && response.getResponseBean().getAppBannerList() != null) {
+                            mvpView.showBanners(response.getResponseBean().getAppBannerList());
                             // Reset only when a list arrived. A success with no list leaves the
                             // count unchanged.
                             retryCount = 0;
@@ -89,7 +89,7 @@ public class HomePresenter extends BasePresenter<HomeDataView> {
                 arrayMap, HomeTopBean.class, new HttpCallback<HomeTopBean>() {
                     @Override
                     public void onSuccess(HomeTopBean fateMatchResponse) {
-                        mvpView.showHomeTops(((HomeTopBean) fateMatchResponse.getResponseBean()).getList());
+                        mvpView.showHomeTops(fateMatchResponse.getResponseBean().getList());
                     }
 
                     // A failed request leaves the home tops as they were.

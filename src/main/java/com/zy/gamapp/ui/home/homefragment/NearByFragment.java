@@ -159,7 +159,7 @@ public class NearByFragment extends BaseFragment<FragmentHomeChildBinding, HomeP
         homeRefresh = (SmartRefreshLayout) rootView.findViewById(R.id.homeRefresh);
         permissionBtn = (TextView) rootView.findViewById(R.id.permission_btn);
         permissionLl = (ConstraintLayout) rootView.findViewById(R.id.permission_ll);
-        tagView = (View) rootView.findViewById(R.id.tagView);
+        tagView = rootView.findViewById(R.id.tagView);
     }
 
     @Override

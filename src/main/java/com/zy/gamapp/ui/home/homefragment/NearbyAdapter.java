@@ -302,7 +302,7 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
                 // Percentages arrive as fractions and the cast truncates, so 0.356 is shown as 35
                 // followed by "%" and the province.
                 if(family.getSamePorvMemberPercent() > 0f){
-                    int percent1 = (int) (family.getSamePorvMemberPercent() * 100);
+                    int percent1 = family.getSamePorvMemberPercent() * 100;
                     holder.setGone(R.id.value1_v2, false);
                     holder.setText(R.id.value1_v2, percent1 + "%" + family.getProvince());
                 }else{
@@ -311,7 +311,7 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
 
                 if(family.getDiffGenderPercent() > 0f){
                     holder.setGone(R.id.value2_v2, false);
-                    int percent2 = (int) (family.getDiffGenderPercent() * 100);
+                    int percent2 = family.getDiffGenderPercent() * 100;
                     // The share is labelled with the gender opposite to the viewer's.
                     if(UserInfo.getInstance().isMan()){
                         holder.setText(R.id.value2_v2, percent2 + "%女" );

@@ -281,7 +281,7 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
             public void onSuccessful(GamResponse<BannerResponse> response) {
                 if (response.getResultCode() == 0) {
                     VoicePartyList voicePartyList = new VoicePartyList();
-                    ArrayList<BannerBean> bannersList = (ArrayList<BannerBean>) response.getData().getAppBannerList();
+                    ArrayList<BannerBean> bannersList = response.getData().getAppBannerList();
                     if (bannersList == null || bannersList.isEmpty()) return;
                     voicePartyList.setAppBannerList(bannersList);
                     // With fewer than 6 rooms, the banner row goes first, or is the only entry if

@@ -171,7 +171,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
         // Both buttons open the same popup, and it is always passed startLiveIv. The offsets are
         // given in dp and converted to pixels.
         new XPopup.Builder(getContext())
-                .atView(((LiveDataBinding) dataBinding).startLiveIv)
+                .atView(dataBinding.startLiveIv)
                 .offsetX(AutoSizeUtils.dp2px(getActivity(), -5))
                 .offsetY(AutoSizeUtils.dp2px(getActivity(), -20))
                 .popupAnimation(PopupAnimation.ScaleAlphaFromRightTop)
@@ -211,7 +211,7 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
         // other tab 15dp normal text.
         int index = 0;
         while (index < fragments.size()) {
-            TextView textView = (TextView) ((LiveDataBinding) dataBinding).tabLayout.getTitleView(index);
+            TextView textView = dataBinding.tabLayout.getTitleView(index);
             if (position == index) {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -232,17 +232,17 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ImmersionBar.setStatusBarView(this, ((LiveDataBinding) dataBinding).topView);
+        ImmersionBar.setStatusBarView(this, dataBinding.topView);
         Bundle args = getArguments();
         // Arguments are expected from newInstance. If the fragment is built without them,
         // getArguments() returns null and this line throws. A missing key reads as false.
         liveEnterState = args.getBoolean("liveEnterState");
         liveOpenState = args.getBoolean("liveOpenState");
         PointReporter.INSTANCE.recordEventDup("funpage");
-        ((LiveDataBinding) dataBinding).startLiveIv.setOnClickListener(v -> {
+        dataBinding.startLiveIv.setOnClickListener(v -> {
             onStartLiveClicked(v);
         });
-        ((LiveDataBinding) dataBinding).startPartyIv.setOnClickListener(v -> {
+        dataBinding.startPartyIv.setOnClickListener(v -> {
             onStartPartyClicked(v);
         });
         // The first setup passes no topics, so the topics field is null until it is set again.
@@ -262,9 +262,9 @@ public class LiveFragment extends BaseFragment<LiveDataBinding, BasePresenter> {
         fragments.add(partyListFragment);
 
         FragmentListPagerAdapter2 viewPagerAdapter = new FragmentListPagerAdapter2(getChildFragmentManager(), fragments);
-        ((LiveDataBinding) dataBinding).viewPager.setAdapter(viewPagerAdapter);
-        ((LiveDataBinding) dataBinding).viewPager.setOffscreenPageLimit(tabTitles.length - 1);
-        ((LiveDataBinding) dataBinding).tabLayout.setViewPager(((LiveDataBinding) dataBinding).viewPager, tabTitles);
+        dataBinding.viewPager.setAdapter(viewPagerAdapter);
+        dataBinding.viewPager.setOffscreenPageLimit(tabTitles.length - 1);
+        dataBinding.tabLayout.setViewPager(dataBinding.viewPager, tabTitles);
 
         // updateTabStyle asks the tab layout for one title view per fragment, so the titles must
         // be at least as many as the fragments.

@@ -544,13 +544,13 @@ public class AliVerifiedFragment extends BaseFragment<VerifiedDataBinding, Certi
         if (presenter == null) {
             presenter = new CertifyPresenter();
         }
-        ((CertifyPresenter) presenter).onAttach(this);
+        presenter.onAttach(this);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((CertifyPresenter) presenter).onAttach(this);
+        presenter.onAttach(this);
         // Restores the waiting flag saved in onSaveInstanceState, so onResume after recreation
         // still checks the result.
         if (savedInstanceState != null) {

@@ -73,7 +73,7 @@ public class ExpenditureDetailsActivity extends BaseActivity<ExpenditureDetailsD
      * current user's own records and records with user id 0 do nothing.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        long userId = ((DetailRecordResponse.DetailBean) this.adapter.getData().get(position)).getSourceUserId();
+        long userId = this.adapter.getData().get(position).getSourceUserId();
         long familyId = this.adapter.getItem(position).getFamilyId();
         //来源描述:赠送神秘人 时，加个判断 来源描述为神秘人的时候沒有familyid用户是不可跳转点击的
         if (this.adapter.getItem(position).getSourceDesc().contains("神秘人") && familyId < 0) {

@@ -49,7 +49,7 @@ public class VoiceRecordPresenter extends BasePresenter<RecordingCallback> {
                     public void onSuccess(RecordResponse baseResponse) {
                          // The payload is cast to RecordResponse to match the class passed with
                          // the request. Any other payload type would throw ClassCastException.
-                         mvpView.setExampleNames(((RecordResponse) baseResponse.getResponseBean()).getUserSendVoiceTemplates());
+                         mvpView.setExampleNames(baseResponse.getResponseBean().getUserSendVoiceTemplates());
                     }
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {

@@ -155,7 +155,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
         // Entries whose file no longer exists are dropped; if none remain, the report is still
         // sent with null image URLs rather than being blocked.
         if (photosToUpload.isEmpty()) {
-            ((ReportPresenter) presenter).report(this, targetUserId, selectedReportType, reportType, null, sceneId, source);
+            presenter.report(this, targetUserId, selectedReportType, reportType, null, sceneId, source);
         } else {
             ImageCompressUtils.compressImages(this, photosToUpload, new ImageCompressUtils.CompressCallback() {
                 @Override
@@ -184,7 +184,7 @@ public class ReportActivity extends BaseActivity<ReportDataBinding, ReportPresen
 
             @Override
             public void cosUploadSuccess(List<String> urlList) {
-                ((ReportPresenter) presenter).report(ReportActivity.this, targetUserId,
+                presenter.report(ReportActivity.this, targetUserId,
                         selectedReportType, reportType, urlList, sceneId, source);
             }
 

@@ -238,7 +238,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
 
             @Override
             public void cosUploadSuccess(List<String> urlList) {
-                ((ReportPresenter) presenter).suggest(SuggestActivity.this,
+                presenter.suggest(SuggestActivity.this,
                         UserInfo.getInstance().getUserId(), urlList);
             }
 

@@ -187,12 +187,12 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorP
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes this activity's adapter field, not the adapter parameter. "" + turns
         // the user id into the string that startChatSimple takes.
-        ChatActivity.startChatSimple(this, 1, "" + ((GetTargetUsersResponse.UserListBean) this.adapter.getData().get(position)).getUserId(), ((GetTargetUsersResponse.UserListBean) this.adapter.getData().get(position)).getNickName());
+        ChatActivity.startChatSimple(this, 1, "" + this.adapter.getData().get(position).getUserId(), this.adapter.getData().get(position).getNickName());
     }
 
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        NewUserDetailActivity.launchFromOther(this, ((GetTargetUsersResponse.UserListBean) this.adapter.getData().get(position)).getUserId());
+        NewUserDetailActivity.launchFromOther(this, this.adapter.getData().get(position).getUserId());
 
     }
 
