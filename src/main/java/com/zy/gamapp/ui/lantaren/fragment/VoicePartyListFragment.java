@@ -64,10 +64,10 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
     public VoicePartyListAdapter partyAdapter;
 
     //喜欢的主播
-    public LikeLiverAdapter titleBarView;
-    public View giftPlayView;
-    public RecyclerView chatLayout;
-    public int chatInfo = 1;
+    public LikeLiverAdapter likeLiverAdapter;
+    public View likeLiverHeader;
+    public RecyclerView likeLiverRecycler;
+    public int pageNum = 1;
 
     public static VoicePartyListFragment newInstance() {
         VoicePartyListFragment fragment = new VoicePartyListFragment();
@@ -95,7 +95,7 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 before loading makes the response replace the list instead
                 // of appending to it.
-                chatInfo = 1;
+                pageNum = 1;
                 loadPartyList();
             }
         });
@@ -114,7 +114,7 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
         partyAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                chatInfo++;
+                pageNum++;
                 loadPartyList();
             }
         });
@@ -156,29 +156,29 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
 
     //初始化用户喜欢的主播
     public final void initLikeLiverHeader() {
-        giftPlayView = LayoutInflater.from(getContext()).inflate(R.layout.layout_live_list_follow_head, null);
-        chatLayout = giftPlayView.findViewById(R.id.likeLiverRcv);
-        BannerView bannerView = giftPlayView.findViewById(R.id.bannerView);
+        likeLiverHeader = LayoutInflater.from(getContext()).inflate(R.layout.layout_live_list_follow_head, null);
+        likeLiverRecycler = likeLiverHeader.findViewById(R.id.likeLiverRcv);
+        BannerView bannerView = likeLiverHeader.findViewById(R.id.bannerView);
         // Banners are shown as an item inside the grid (see loadBanners), so the banner view in
         // this header stays hidden.
         bannerView.setVisibility(View.GONE);
-        titleBarView = new LikeLiverAdapter();
-        chatLayout.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        chatLayout.setAdapter(titleBarView);
-        titleBarView.setOnItemClickListener(this::onLikeLiverClick);
+        likeLiverAdapter = new LikeLiverAdapter();
+        likeLiverRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        likeLiverRecycler.setAdapter(likeLiverAdapter);
+        likeLiverAdapter.setOnItemClickListener(this::onLikeLiverClick);
         // The header is added to partyAdapter, so initPartyAdapter must run first, as initView
         // does.
-        partyAdapter.addHeaderView(giftPlayView);
+        partyAdapter.addHeaderView(likeLiverHeader);
     }
 
     private void onLikeLiverClick(BaseQuickAdapter adapter, View view, int position) {
-        LiveRoomResponse.LikeLiver item = titleBarView.getItem(position);
+        LiveRoomResponse.LikeLiver item = likeLiverAdapter.getItem(position);
         // An anchor who has a party with a room id is not handled here. Every other anchor opens
         // the live room by user id.
         if (item.getPartyId() > 0 && !TextUtils.isEmpty(item.getRoomId())) {
             return;
         } else {
-            LiveNavigator.enterLiveRoomById(getContext(), titleBarView.getItem(position).getUserId() + "");
+            LiveNavigator.enterLiveRoomById(getContext(), likeLiverAdapter.getItem(position).getUserId() + "");
         }
     }
 
@@ -191,19 +191,19 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
         super.onResume();
         // Every resume reloads from page 1, so returning to this screen always refreshes the room
         // list.
-        chatInfo = 1;
+        pageNum = 1;
         loadPartyList();
     }
 
     public final void loadPartyList() {
-        getViewModel().getPartyList(chatInfo, new ResponseObserver<VoicePartyResponse>() {
+        getViewModel().getPartyList(pageNum, new ResponseObserver<VoicePartyResponse>() {
             @Override
             public void onFailure(int resultCode, String resultInfo) {
                 super.onFailure(resultCode, resultInfo);
                 ToastUtil.toastShortMessage(resultInfo);
                 getBinding().smartRefreshLayout.finishRefresh();
-                if (chatInfo > 1) {
-                    chatInfo--;
+                if (pageNum > 1) {
+                    pageNum--;
                     partyAdapter.getLoadMoreModule().loadMoreFail();
                 }
             }
@@ -219,8 +219,8 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
                     handlePartyResponse(response.getData());
                 } else {
                     ToastUtil.toastShortMessage(response.getResultInfo());
-                    if (chatInfo > 1) {
-                        chatInfo--;
+                    if (pageNum > 1) {
+                        pageNum--;
                         partyAdapter.getLoadMoreModule().loadMoreFail();
                     }
                 }
@@ -229,9 +229,9 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
     }
 
     public void handlePartyResponse(VoicePartyResponse resp) {
-        // chatInfo is the page number. Page 1 replaces the whole list and reloads the liked
-        // anchors and banners; any later page appends to what is shown.
-        if (chatInfo == 1) {
+        // Page 1 replaces the whole list and reloads the liked anchors and banners; any later
+        // page appends to what is shown.
+        if (pageNum == 1) {
             if (resp == null || resp.getVoicePartyInfos() == null || resp.getVoicePartyInfos().isEmpty()) {
                 partyAdapter.setList(null);
                 // The included layout holding the family button is shown only when the first page
@@ -309,10 +309,10 @@ public class VoicePartyListFragment extends BaseMvvmFragment<FragmentVoicePartyL
             public void onSuccessful(GamResponse<LiveRoomResponse> response) {
                 // With no liked anchors, the horizontal row is hidden rather than left empty.
                 if (response.getData() != null && response.getData().getUserLikeList() != null && !response.getData().getUserLikeList().isEmpty()) {
-                    chatLayout.setVisibility(View.VISIBLE);
-                    titleBarView.setList(response.getData().getUserLikeList());
+                    likeLiverRecycler.setVisibility(View.VISIBLE);
+                    likeLiverAdapter.setList(response.getData().getUserLikeList());
                 } else {
-                    chatLayout.setVisibility(View.GONE);
+                    likeLiverRecycler.setVisibility(View.GONE);
                 }
             }
         });
