@@ -536,10 +536,10 @@ public class ChatFragment extends BaseChatFragment {
     }
 
     public final SmallGameViewModel getMiniGameManager() {
-        if (chatInfoHelper == null) {
-            chatInfoHelper = new ViewModelProvider(this).get(SmallGameViewModel.class);
+        if (miniGameViewModel == null) {
+            miniGameViewModel = new ViewModelProvider(this).get(SmallGameViewModel.class);
         }
-        return chatInfoHelper;
+        return miniGameViewModel;
     }
 
     public final Handler getUiHandler() {
@@ -3871,13 +3871,13 @@ public class ChatFragment extends BaseChatFragment {
     @Override
     public void releasePresenter() {
         // Dismisses the loading dialog if one was created.
-        if (chatPresenter != null) {
-            chatPresenter.dismiss();
+        if (chatLoadingDialog != null) {
+            chatLoadingDialog.dismiss();
         }
     }
     
     public WeakReference<Handler> handlerRef;
-    public LoadingDialog chatPresenter;
+    public LoadingDialog chatLoadingDialog;
 
 
 
@@ -7077,7 +7077,7 @@ public class ChatFragment extends BaseChatFragment {
         }
         this.familyGiftNotifyBinding.container.setLayoutParams(layoutParams);
     }
-    public SmallGameViewModel chatInfoHelper;
+    public SmallGameViewModel miniGameViewModel;
     public TranslateAnimation giftOutAnimation;
     public final void showBottomPopup() {
         // The keyboard is hidden even when there is no popup to show.
@@ -7300,14 +7300,14 @@ public class ChatFragment extends BaseChatFragment {
         }
 
         // Created once. Later inits reuse the same view model.
-        if (chatInfoHelper == null) {
-            chatInfoHelper = new ViewModelProvider(this).get(SmallGameViewModel.class);
+        if (miniGameViewModel == null) {
+            miniGameViewModel = new ViewModelProvider(this).get(SmallGameViewModel.class);
         }
 
         observeChatViewModel(getChatViewModel());
         // Observed with the view lifecycle owner, so updates stop when the view is destroyed. The
         // game page opens only when both the response and its player are present.
-        chatInfoHelper.getPlayResult().observe(getViewLifecycleOwner(), new Observer<SmallGamePlayResponse>() {
+        miniGameViewModel.getPlayResult().observe(getViewLifecycleOwner(), new Observer<SmallGamePlayResponse>() {
             @Override
             public void onChanged(SmallGamePlayResponse response) {
                 if(response != null && response.getPlayer() != null){
@@ -7943,7 +7943,7 @@ public class ChatFragment extends BaseChatFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.chat_fragment, container, false);
-        chatPresenter = new LoadingDialog(getActivity());
+        chatLoadingDialog = new LoadingDialog(getActivity());
         bindPresenter();
         chatLayout = rootView.findViewById(R.id.chat_layout);
         chatLayout.attachActivity(requireActivity());
@@ -8773,8 +8773,8 @@ public class ChatFragment extends BaseChatFragment {
         fragment.onMessageEvent(event);
     }
 
-    public static SmallGameViewModel getChatInfoHelper(ChatFragment fragment) {
-        return fragment.chatInfoHelper;
+    public static SmallGameViewModel getMiniGameViewModel(ChatFragment fragment) {
+        return fragment.miniGameViewModel;
     }
 
     public static BasePresenter peekPresenter(ChatFragment fragment) {
