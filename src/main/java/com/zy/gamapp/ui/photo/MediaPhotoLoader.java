@@ -68,10 +68,10 @@ public class MediaPhotoLoader {
                         MediaStore.MediaColumns.SIZE,
                         MediaStore.MediaColumns.DURATION,
                 };
-                PhotoAlbum callRecordAdapter = queryAlbum(context, selection, selectionAndValues,
+                PhotoAlbum photoAlbum = queryAlbum(context, selection, selectionAndValues,
                         columns,
                         allAlbum);
-                photoLoadCallback.onLoaded(callRecordAdapter);
+                photoLoadCallback.onLoaded(photoAlbum);
             }
 
         });
@@ -100,10 +100,10 @@ public class MediaPhotoLoader {
                 MediaStore.MediaColumns.SIZE,
                 MediaStore.MediaColumns.DURATION,
         };
-        PhotoAlbum callRecordAdapter = queryAlbum(context, selection, selectionAndValues,
+        PhotoAlbum photoAlbum = queryAlbum(context, selection, selectionAndValues,
                 columns,
                 allAlbum);
-        photoLoadCallback.onLoaded(callRecordAdapter);
+        photoLoadCallback.onLoaded(photoAlbum);
     }
 
 
@@ -112,7 +112,7 @@ public class MediaPhotoLoader {
      * kept row is the one passed when the "all" album is created.
      */
     public final PhotoAlbum queryAlbum(Context context, String selection, String[] selectionArgs, String[] projections, String ALL_ZERO_ALBUM) {
-        PhotoAlbum albumAdapter = null;
+        PhotoAlbum photoAlbum = null;
         Uri externalContentUri = MediaStore.Files.getContentUri("external");
         // From Android Q on, the query targets the primary external volume.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
@@ -121,7 +121,7 @@ public class MediaPhotoLoader {
         Cursor cursor = context.getContentResolver().query(externalContentUri, projections, selection, selectionArgs, order);
         if (cursor == null) return null;
         if (cursor.moveToFirst()) {
-            albumAdapter = new PhotoAlbum();
+            photoAlbum = new PhotoAlbum();
             int idCol = cursor.getColumnIndex(MediaStore.Files.FileColumns._ID);
             int pathCol = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
             int nameCol = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME);
@@ -171,11 +171,11 @@ public class MediaPhotoLoader {
                     continue;
                 Photo photo = new Photo(name, uri, path, dateModify, width, height, size, duration, mimeType);
                 // 全部相册
-                if (albumAdapter.isEmpty()) {
-                    albumAdapter.addFolder(ALL_ZERO_ALBUM, "", path, uri);
+                if (photoAlbum.isEmpty()) {
+                    photoAlbum.addFolder(ALL_ZERO_ALBUM, "", path, uri);
                 }
-                if (albumAdapter.getFolder(ALL_ZERO_ALBUM) != null) {
-                    albumAdapter.getFolder(ALL_ZERO_ALBUM).addPhoto(photo);
+                if (photoAlbum.getFolder(ALL_ZERO_ALBUM) != null) {
+                    photoAlbum.getFolder(ALL_ZERO_ALBUM).addPhoto(photo);
                     // 图片所在文件夹图片集合
                     File dir = new File(path).getParentFile();
                     // A path with no parent still lands in the "all" album but gets no folder
@@ -185,14 +185,14 @@ public class MediaPhotoLoader {
                     String albumName = UserHelper.getFolderName(albumRootPath);
                     // Folder albums are keyed by getFolderName, so photos from different folders
                     // with the same name land in the same entry.
-                    albumAdapter.addFolder(albumName, albumRootPath, path, uri);
-                    if (albumAdapter.getFolder(albumName) != null) {
-                        albumAdapter.getFolder(albumName).addPhoto(photo);
+                    photoAlbum.addFolder(albumName, albumRootPath, path, uri);
+                    if (photoAlbum.getFolder(albumName) != null) {
+                        photoAlbum.getFolder(albumName).addPhoto(photo);
                     }
                 }
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return albumAdapter;
+        return photoAlbum;
     }
 }
