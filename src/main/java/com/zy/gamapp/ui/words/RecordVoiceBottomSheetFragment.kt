@@ -84,7 +84,7 @@ class RecordVoiceBottomSheetFragment(private val activity0: AppCompatActivity) :
                     )
                 }
             }
-            override fun onRecordComplete(patch: String, duration: Int) {
+            override fun onRecordComplete(recordPath: String, duration: Int) {
 
             }
 
