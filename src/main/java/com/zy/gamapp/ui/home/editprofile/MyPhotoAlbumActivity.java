@@ -59,8 +59,7 @@ public class MyPhotoAlbumActivity extends BaseActivity<MyPhotoAlbunViewDataBindi
     public PhotoAlbumAdapter adapter;
     public ArrayList<File> selectedFiles = new ArrayList<>();
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, MyPhotoAlbumActivity.class);
-        return intent;
+        return new Intent(context, MyPhotoAlbumActivity.class);
     }
 
     public boolean hasChanged;

@@ -363,8 +363,7 @@ public class NewEditProfileActivity extends BaseActivity<NewEditProfileDataBindi
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, NewEditProfileActivity.class);
-        return intent;
+        return new Intent(context, NewEditProfileActivity.class);
     }
 
     public void initHobbyItems() {

@@ -47,8 +47,7 @@ public class CertificationActivity extends BaseActivity<CertificationBinding, Ce
     public UserAuthListResponse.AuthInfo myselfAuthInfo;
 
     public static Intent newIntent(Context context){
-        Intent intent=new Intent(context,CertificationActivity.class);
-        return intent;
+        return new Intent(context,CertificationActivity.class);
     }
 
     /**

@@ -58,8 +58,7 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
     public boolean eachLikeChecked;
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, MyLikeActivity.class);
-        return intent;
+        return new Intent(context, MyLikeActivity.class);
     }
 
     @Override

@@ -130,8 +130,7 @@ public class ExpenditureDetailsActivity extends BaseActivity<ExpenditureDetailsD
     }
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, ExpenditureDetailsActivity.class);
-        return intent;
+        return new Intent(context, ExpenditureDetailsActivity.class);
     }
 
     @Override

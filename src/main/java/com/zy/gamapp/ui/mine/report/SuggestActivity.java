@@ -53,8 +53,7 @@ public class SuggestActivity extends BaseActivity<SuggestViewBinding, ReportPres
     public TextView titleView;
     public Button submitBtn;
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, SuggestActivity.class);
-        return intent;
+        return new Intent(context, SuggestActivity.class);
     }
 
     @Override

@@ -402,8 +402,7 @@ public class BuyVipActivity extends BaseActivity<ActivityBuyVipBinding, VipPrese
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, BuyVipActivity.class);
-        return intent;
+        return new Intent(context, BuyVipActivity.class);
     }
 
     private void onBuyClicked(View view) {

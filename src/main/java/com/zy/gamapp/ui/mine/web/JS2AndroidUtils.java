@@ -1582,8 +1582,7 @@ public class JS2AndroidUtils {
     public String getPackageName()  {
         try {
             Context appContext = AppRuntimeKt.getApplicationContext();
-            String sName =  appContext.getPackageName();
-            return sName;
+            return appContext.getPackageName();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -63,8 +63,7 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, WhoLikeMeActivity.class);
-        return intent;
+        return new Intent(context, WhoLikeMeActivity.class);
     }
 
     @Override
