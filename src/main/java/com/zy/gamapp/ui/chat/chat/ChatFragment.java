@@ -971,16 +971,16 @@ public class ChatFragment extends BaseChatFragment {
      * layout.
      */
     private void scrollToEndNow() {
-        final AbsChatLayout chatLayout1 = chatLayout;
-        if (chatLayout1 != null) {
-            chatLayout1.scrollToEnd();
+        final AbsChatLayout layout = chatLayout;
+        if (layout != null) {
+            layout.scrollToEnd();
         }
     }
 
     private void scrollToBottom() {
-        final AbsChatLayout chatLayout1 = chatLayout;
-        if (chatLayout1 != null) {
-            chatLayout1.scrollToEnd();
+        final AbsChatLayout layout = chatLayout;
+        if (layout != null) {
+            layout.scrollToEnd();
         }
     }
 
