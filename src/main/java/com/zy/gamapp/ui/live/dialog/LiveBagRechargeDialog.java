@@ -321,24 +321,20 @@ public class LiveBagRechargeDialog extends BaseCenterPopWindow<LiveChargeBagDial
      * the end of a, or substring throws.
      */
     public String extractBetween(String input, String a, String b) {
-        // 定义 A 字符串
-        String A = a;
-        // 定义 B 字符串
-        String B = b;
         // 查找 A 字符串在原字符串中的索引位置
-        int startIndex = input.indexOf(A);
+        int startIndex = input.indexOf(a);
         // 如果找不到 A 字符串，返回空字符串
         if (startIndex < 0) {
             return "";
         }
         // 查找 B 字符串在原字符串中的索引位置
-        int endIndex = input.indexOf(B);
+        int endIndex = input.indexOf(b);
         // 如果找不到 B 字符串，返回空字符串
         if (endIndex < 0) {
             return "";
         }
         // 提取 A 和 B 中的字符串
-        return input.substring(startIndex + A.length(), endIndex);
+        return input.substring(startIndex + a.length(), endIndex);
     }
 
     /**
