@@ -548,11 +548,10 @@ private fun createTabView(activity: Context, index: Int, value: String?): View {
     val customView = LayoutInflater.from(activity).inflate(R.layout.family_tab_item, null)
     val textView = customView.findViewById<TextView>(R.id.tabtext)!!
     val imageView = customView.findViewById<AppCompatImageView>(R.id.badgeImage)!!
-    val textResId = value
     imageView.visibility = View.GONE
     textView.setTextColor(Color.BLACK)
     textView.alpha = 0.6f // 设置未选中状态的透明度
-    textView.text = textResId
+    textView.text = value
     return customView
 }
 
