@@ -298,17 +298,16 @@ class ConversationsPageFragment : BaseFragment<ConversationsBinding, Conversatio
             if (TextUtils.isEmpty(redirectUrl)) {
                 return
             }
-            val url = redirectUrl
-            if (url == "recharge_dialog") {
+            if (redirectUrl == "recharge_dialog") {
                 DialogHelper.getInstance().showRechargeDialog(requireContext(), "OTHER", RechargeConfig.defaultSource())
-            } else if (url == "buy_vip_dialog") {
+            } else if (redirectUrl == "buy_vip_dialog") {
                 DialogHelper.getInstance().showBuyVipDialog(context, "")
             } else {
-                if (url!!.startsWith("http")) {
+                if (redirectUrl!!.startsWith("http")) {
                     val params: MutableMap<String?, String?> = HashMap<String?, String?>()
-                    H5Urls.openUrl(requireContext(), url, id, "banner", params)
-                } else if (TimeFormatUtils.isActivityName(url)) {
-                    TimeFormatUtils.startActivityByUrl(requireContext(), url)
+                    H5Urls.openUrl(requireContext(), redirectUrl, id, "banner", params)
+                } else if (TimeFormatUtils.isActivityName(redirectUrl)) {
+                    TimeFormatUtils.startActivityByUrl(requireContext(), redirectUrl)
                 }
             }
 
