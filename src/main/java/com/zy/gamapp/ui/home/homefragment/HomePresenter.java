@@ -46,17 +46,17 @@ public class HomePresenter extends BasePresenter<HomeDataView> {
                 });
     }
 
-    public void loadBanners(final LifecycleOwner bcb) {
+    public void loadBanners(final LifecycleOwner owner) {
         ArrayMap<Object, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("type", 102);
         // Cached banners may be shown before the network result. Both paths skip a body without a
         // list.
-        NetUtils.fetchHomeBannerCached(bcb, 93, "appBanner", arrayMap,
+        NetUtils.fetchHomeBannerCached(owner, 93, "appBanner", arrayMap,
                 BannerResponse.class, new HttpCallback<BannerResponse>() {
                     @Override
-                    public void onCacheSuccess(BannerResponse fateMatchResponse) {
-                        if (fateMatchResponse.getResponseBean() != null && fateMatchResponse.getResponseBean().getAppBannerList() != null) {
-                            mvpView.showBanners(fateMatchResponse.getResponseBean().getAppBannerList());
+                    public void onCacheSuccess(BannerResponse response) {
+                        if (response.getResponseBean() != null && response.getResponseBean().getAppBannerList() != null) {
+                            mvpView.showBanners(response.getResponseBean().getAppBannerList());
                         }
                     }
 
@@ -76,20 +76,20 @@ public class HomePresenter extends BasePresenter<HomeDataView> {
                         // in total. After that the failure is dropped silently.
                         if (retryCount < 3) {
                             retryCount++;
-                            loadBanners(bcb);
+                            loadBanners(owner);
                         }
                     }
                 });
     }
 
-    public void loadHomeTop(final LifecycleOwner bcb) {
+    public void loadHomeTop(final LifecycleOwner owner) {
         ArrayMap<Object, Object> arrayMap = new ArrayMap<>();
         arrayMap.put("type", 1);
-        NetUtils.postApiData(bcb, 195, "requestParam",
+        NetUtils.postApiData(owner, 195, "requestParam",
                 arrayMap, HomeTopBean.class, new HttpCallback<HomeTopBean>() {
                     @Override
-                    public void onSuccess(HomeTopBean fateMatchResponse) {
-                        mvpView.showHomeTops(fateMatchResponse.getResponseBean().getList());
+                    public void onSuccess(HomeTopBean response) {
+                        mvpView.showHomeTops(response.getResponseBean().getList());
                     }
 
                     // A failed request leaves the home tops as they were.
