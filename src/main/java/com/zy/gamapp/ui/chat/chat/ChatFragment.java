@@ -1087,45 +1087,45 @@ public class ChatFragment extends BaseChatFragment {
             redPacketStatusDialog.dismiss();
             redPacketStatusDialog = null;
         }
-        final RedPacket0 redPacket0 = redPacketStatusResult.getRedPacket();
-        final MessageInfo messageInfo1;
+        final RedPacket0 redPacket = redPacketStatusResult.getRedPacket();
+        final MessageInfo redPacketMessage;
         final RedPacketMsgBody redPacketMsgBody;
         // When the caller passes the chat message that carries the red packet, its body is updated
         // in place, so the message in the list sees the new status. Otherwise a new message and
         // body are built just for the dialog.
         if (data instanceof MessageInfo && ((MessageInfo) data).body instanceof RedPacketMsgBody) {
-            messageInfo1 = (MessageInfo) data;
-            redPacketMsgBody = (RedPacketMsgBody) messageInfo1.body;
+            redPacketMessage = (MessageInfo) data;
+            redPacketMsgBody = (RedPacketMsgBody) redPacketMessage.body;
         } else {
-            messageInfo1 = new MessageInfo();
+            redPacketMessage = new MessageInfo();
             redPacketMsgBody = new RedPacketMsgBody();
         }
         // The server id is parsed as a decimal int, so a non-numeric id throws here.
-        redPacketMsgBody.id = Integer.parseInt(redPacket0.getId());
-        redPacketMsgBody.status = redPacket0.getStatus();
-        redPacketMsgBody.message = redPacket0.getMessage();
-        redPacketMsgBody.redPacketCreatorId = redPacket0.getUserId();
+        redPacketMsgBody.id = Integer.parseInt(redPacket.getId());
+        redPacketMsgBody.status = redPacket.getStatus();
+        redPacketMsgBody.message = redPacket.getMessage();
+        redPacketMsgBody.redPacketCreatorId = redPacket.getUserId();
 
         // When no user base is attached and the creator is the current user, the name and avatar
         // come from the local profile.
-        if (redPacket0.getUserBase() == null && redPacket0.getUserId().equals(UserInfo.getInstance().getUserId())) {
+        if (redPacket.getUserBase() == null && redPacket.getUserId().equals(UserInfo.getInstance().getUserId())) {
             redPacketMsgBody.redPacketCreatorName = UserInfo.getInstance().getName();
             redPacketMsgBody.redPacketCreatorAvatar = UserInfo.getInstance().getAvatar();
         } else {
-            redPacketMsgBody.redPacketCreatorName = redPacket0.getUserBase().getNickName();
-            redPacketMsgBody.redPacketCreatorAvatar = redPacket0.getUserBase().getHeadImgUrl();
+            redPacketMsgBody.redPacketCreatorName = redPacket.getUserBase().getNickName();
+            redPacketMsgBody.redPacketCreatorAvatar = redPacket.getUserBase().getHeadImgUrl();
         }
-        messageInfo1.body = redPacketMsgBody;
+        redPacketMessage.body = redPacketMsgBody;
         // A red packet with a cover gets the styled dialog; one without a cover gets the plain
         // status dialog.
         if (redPacketMsgBody.getRedPacketCover() != null) {
-            redPacketDialog = new StyleRedPacketDialog((ChatActivity) requireActivity(), messageInfo1);
+            redPacketDialog = new StyleRedPacketDialog((ChatActivity) requireActivity(), redPacketMessage);
             redPacketDialog.refreshStatus();
-            redPacketDialog.setUpdateCallback(() -> handleRedPacketCover(messageInfo1, redPacketMsgBody));
+            redPacketDialog.setUpdateCallback(() -> handleRedPacketCover(redPacketMessage, redPacketMsgBody));
         } else {
-            redPacketStatusDialog = new RedPacketStatusDialog((ChatActivity) requireActivity(), messageInfo1);
+            redPacketStatusDialog = new RedPacketStatusDialog((ChatActivity) requireActivity(), redPacketMessage);
             redPacketStatusDialog.show();
-            redPacketStatusDialog.setUpdateCallback(() -> handleRedPacketStatus(messageInfo1, redPacketMsgBody));
+            redPacketStatusDialog.setUpdateCallback(() -> handleRedPacketStatus(redPacketMessage, redPacketMsgBody));
         }
         return null;
     }
