@@ -721,10 +721,10 @@ public class NewConversationFragment extends BaseFragment<NewImListDataBinding, 
             dataBinding.noChatView.setVisibility(View.VISIBLE);
             dataBinding.conversationLayout.setVisibility(View.GONE);
             dataBinding.tvTip.setText("暂无消息，前往首页搭讪让你心动的TA吧");
-            // The home button posts event 23 instead of starting a screen itself.
+            // The home button posts SELECT_HOME instead of starting a screen itself.
             dataBinding.btnHome.setOnClickListener(view -> {
                 //跳转至首页
-                EventBus.getDefault().post(new MessageEvent(23));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.SELECT_HOME));
             });
         } else
         //重新拉取消息

@@ -64,7 +64,7 @@ public class CallEventListener implements TRTCAVCallListener {
             TUIKitLog.i(TCVideoCallActivity.getTag(), TCVideoCallActivity.getCallInfo(callActivity).userName + callActivity.getString(R.string.cancle_calling));
             if (UserInfo.getInstance().isMan()) {
                 EvaluationBean evaluationBean = new EvaluationBean(TCVideoCallActivity.getRoomId(callActivity), TCVideoCallActivity.getCallDuration(callActivity), TCVideoCallActivity.getPeerId(callActivity), "", "");
-                EventBus.getDefault().post(new MessageEvent(39, evaluationBean));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.HANGUP_CALL, evaluationBean));
             }
         }
         ToastUtil.toastShortMessage("对方已取消了通话");
@@ -204,7 +204,7 @@ public class CallEventListener implements TRTCAVCallListener {
                 TCVideoCallActivity.setHangupFlag(callActivity, true);
                 //评价
                 EvaluationBean evaluationBean = new EvaluationBean(TCVideoCallActivity.getRoomId(callActivity), TCVideoCallActivity.getCallDuration(callActivity), TCVideoCallActivity.getPeerId(callActivity), "", "");
-                EventBus.getDefault().post(new MessageEvent(39, evaluationBean));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.HANGUP_CALL, evaluationBean));
                 TCVideoCallActivity.getTrtcCall(callActivity).hangup();
             }
             DialogHelper.getInstance().showHangupTip(callActivity, messageInfo.getContent(), new HangupTipCallback(this));

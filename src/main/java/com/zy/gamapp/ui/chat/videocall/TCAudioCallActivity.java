@@ -992,7 +992,7 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
                 if (!DoubleClickUtils.isFastDoubleClickL(500)) {
                     // Posted before hangup and finish, because releaseCall resets callDuration to
                     // 0.
-                    EventBus.getDefault().post(new MessageEvent(39,
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.HANGUP_CALL,
                             new EvaluationBean(roomId, callDuration, userId, "", "")));
                     call.hangup();
 
@@ -1554,10 +1554,10 @@ public class TCAudioCallActivity extends BaseActivity<TRTCVoiceCallDataBinding, 
             TimerDispatchHelper.getInstance().removeTimer("call_not_money");
             binding.includeMoney.clMoneyTip.setVisibility(View.GONE);
             SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_pay", true);
-        } else if (event.getType() == 170) {
+        } else if (event.getType() == MessageEvent.TCAudioCallActivity_HANGUP_CALL) {
             // The evaluation event carries callDuration, so it is posted before hangup, ahead of
             // releaseCall resetting the duration.
-            EventBus.getDefault().post(new MessageEvent(39,
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.HANGUP_CALL,
                     new EvaluationBean(roomId, callDuration, userId, "", "")));
             call.hangup();
             ToastUtil.toastShortMessage("通话已结束");

@@ -419,7 +419,7 @@ public class TCVideoCallActivity extends BaseActivity<TRTCVideoCallDataBinding, 
     private void onHangupClick(View view) {
         if (callFinished || call == null) return;
         if (callStatus == STATUS_CALLING) {
-            EventBus.getDefault().post(new MessageEvent(39, new EvaluationBean(getRoomId(this), callDuration, userId, "", "")));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.HANGUP_CALL, new EvaluationBean(getRoomId(this), callDuration, userId, "", "")));
         }
         call.hangup();
         presenter.notifyCallEnd(this, getRoomId(this) + "", userId, 1, 0);
@@ -575,8 +575,8 @@ public class TCVideoCallActivity extends BaseActivity<TRTCVideoCallDataBinding, 
     public void onMessageEvent(MessageEvent event) {
         if (event.getType() == 25) {
             finishActivity();
-        } else if (event.getType() == 170) {
-            EventBus.getDefault().post(new MessageEvent(39, new EvaluationBean(getRoomId(this), callDuration, userId, "", "")));
+        } else if (event.getType() == MessageEvent.TCAudioCallActivity_HANGUP_CALL) {
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.HANGUP_CALL, new EvaluationBean(getRoomId(this), callDuration, userId, "", "")));
             call.hangup();
             ToastUtil.toastShortMessage("通话已结束");
             finishActivity();

@@ -132,11 +132,11 @@ public class MyLikeActivity extends BaseActivity<MyLikeDataBinding, LikePresente
     }
 
     /**
-     * Closes this page and posts MessageEvent(23) on the event bus for its listeners.
+     * Closes this page and posts SELECT_HOME on the event bus for its listeners.
      */
     private void onEmptyBtnClick(View v) {
         finish();
-        EventBus.getDefault().post(new MessageEvent(23));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.SELECT_HOME));
     }
 
     public final void initEmptyView() {

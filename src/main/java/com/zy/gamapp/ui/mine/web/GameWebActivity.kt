@@ -303,7 +303,7 @@ class GameWebActivity : BaseMvvmActivity<ActivityWebGameBinding, SmallGameViewMo
             // A voice call counts here only when callType is 0. Event 170 is posted before the
             // game status is updated and the activity closes.
             if (CallConfig.isCalling && CallConfig.callType == 0) {
-                EventBus.getDefault().post(MessageEvent(170))
+                EventBus.getDefault().post(MessageEvent(MessageEvent.TCAudioCallActivity_HANGUP_CALL))
             }
             dialog.dismiss()
             // Leaving always reports status 4 for gameIds, both on confirm and on event 161

@@ -546,7 +546,7 @@ public class JS2AndroidUtils {
      */
     @JavascriptInterface
     public void goVideoChat() {
-        EventBus.getDefault().post(new MessageEvent(24));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.SELECT_MESSAGE));
         ActivityUtils.finishActivity(RechargeActivity.class);
         ActivityUtils.finishActivity(WebActivity.class);
     }
@@ -554,7 +554,7 @@ public class JS2AndroidUtils {
     //发送事件并回到首页
     @JavascriptInterface
     public void goConversation() {
-        EventBus.getDefault().post(new MessageEvent(24));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.SELECT_MESSAGE));
         ActivityUtils.finishOtherActivities(HomeActivity.class);
     }
 

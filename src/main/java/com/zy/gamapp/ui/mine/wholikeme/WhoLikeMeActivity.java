@@ -197,6 +197,6 @@ public class WhoLikeMeActivity extends BaseActivity<WhoLikeDataBinding, WhoLikeP
 
     private void onNoFansClick(View view) {
         finish();
-        EventBus.getDefault().post(new MessageEvent(23));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.SELECT_HOME));
     }
 }

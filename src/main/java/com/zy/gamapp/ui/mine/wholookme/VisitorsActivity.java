@@ -123,8 +123,8 @@ public class VisitorsActivity extends BaseActivity<VisitorsDataBinding, VisitorP
 
     private void onBackClick(View v) {
         finish();
-        // finish() runs first, then MessageEvent(23) goes out on the event bus.
-        EventBus.getDefault().post(new MessageEvent(23));
+        // finish() runs first, then SELECT_HOME goes out on the event bus.
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.SELECT_HOME));
     }
 
     public final void initEmptyView() {
