@@ -3296,7 +3296,7 @@ public class ChatFragment extends BaseChatFragment {
                 TaskCallback.super.cancel();
             }
         });
-        new XPopup.Builder(getContext()).hasStatusBar(false).navigationBarColor(-16777216).isRequestFocus(false).asCustom(dialog).show();
+        new XPopup.Builder(getContext()).hasStatusBar(false).navigationBarColor(Color.BLACK).isRequestFocus(false).asCustom(dialog).show();
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.lover.ApplyMoneyAdapter;
 import recharge.RechargeConfig;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.ArrayMap;
 import android.view.View;
 import android.widget.ImageView;
@@ -357,7 +358,7 @@ public class GuardApplyDialog extends BottomPopupView {
             }
         });
         new XPopup.Builder(getContext())
-                .navigationBarColor(-16777216)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(dialog)
                 .show();
     }

@@ -1,6 +1,7 @@
 package com.zy.gamapp.ui.home.homefragment;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
@@ -100,7 +101,7 @@ public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
         // to requestLocationPermission.
         permissionTipDialog.setClickCallBack(new LocationPermissionCallback(this, permissionTipDialog, activity));
 
-        new XPopup.Builder(activity).navigationBarColor(-16777216).asCustom(permissionTipDialog).show();
+        new XPopup.Builder(activity).navigationBarColor(Color.BLACK).asCustom(permissionTipDialog).show();
     }
 
     /**
@@ -210,7 +211,7 @@ public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
         // ClassCastException at that point.
         blackListDialog.setCallBack(() -> deleteBlacklist((LifecycleOwner) context, targetUserId));
 
-        new XPopup.Builder(context).navigationBarColor(-16777216).asCustom(blackListDialog).show();
+        new XPopup.Builder(context).navigationBarColor(Color.BLACK).asCustom(blackListDialog).show();
     }
 
     /**
@@ -308,7 +309,7 @@ public class HomePresenter2 extends BasePresenter<HomeFragmentView> {
                 CallHelper2.getInstance().dialWithMode(activity, userId, 1, false, 5, callType);
             }
         });
-        new XPopup.Builder(activity).navigationBarColor(-16777216).asCustom(videoMatchDialog).show();
+        new XPopup.Builder(activity).navigationBarColor(Color.BLACK).asCustom(videoMatchDialog).show();
     }
 
     public void fetchPushCall(LifecycleOwner context) {

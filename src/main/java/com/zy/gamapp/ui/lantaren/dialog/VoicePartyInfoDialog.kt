@@ -1,6 +1,7 @@
 package com.zy.gamapp.ui.lantaren.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -152,7 +153,7 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
             setContent(name)
             setClickCallBack(VoicePartyInfoDialogListener(this@VoicePartyInfoDialog))
             XPopup.Builder(this@VoicePartyInfoDialog.context)
-                .navigationBarColor(-16777216)
+                .navigationBarColor(Color.BLACK)
                 .isDestroyOnDismiss(true)
                 .autoOpenSoftInput(true)
                 .asCustom(nameDialog)
@@ -206,7 +207,7 @@ class VoicePartyInfoDialog(context: Context) : BottomPopupView(context), View.On
                 }
             }
             XPopup.Builder(this@VoicePartyInfoDialog.context)
-                .navigationBarColor(-16777216)
+                .navigationBarColor(Color.BLACK)
                 .asCustom(this)
                 .show()
         }
