@@ -56,7 +56,7 @@ class ChattingSubsilyLayout constructor(
 
     private fun createTipView(): View {
         return AppCompatTextView(context).apply {
-            layoutParams = LayoutParams(-1, -2)
+            layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
             maxLines = 1
             gravity = Gravity.CENTER
             setPadding(0, 0, 0, 1.dpToPx())

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextSwitcher
@@ -28,8 +29,8 @@ class FamilyRecruitMsgScrollerView @JvmOverloads constructor(
             .apply {
                 setFactory {
                     TextView(context).apply {
-                        layoutParams = LayoutParams(-1, -1)
-                        gravity = 16
+                        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+                        gravity = Gravity.CENTER_VERTICAL
                         setTextSize(12f)
                         setSingleLine()
                         ellipsize = TextUtils.TruncateAt.MARQUEE
