@@ -644,7 +644,7 @@ public class RealWomenCertificationActivity extends BaseActivity<ViewDataBinding
         } else if (resultCode == UCrop.RESULT_ERROR) {
             // 裁剪失败
             LogUtils.e("裁切失败");
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == ShootingActivity.REQUEST_CODE) {
             stepLayout.setVisibility(View.GONE);
             comparedLayout.setVisibility(View.VISIBLE);
             String path = data.getStringExtra("path");
