@@ -382,7 +382,7 @@ public class ChatFragment extends BaseChatFragment {
     public ArrayMap<String, String> reportParams = new ArrayMap<>();
     public List<Conf> confList = new ArrayList<>();
     public String beginnerLevel = "0";
-    // ------------------------------------------------------------------ chatA4: set-up of the page
+    // ------------------------------------------------------------------ set-up of the page
 
     /** The page's one-to-one or family part is set up once, whichever of init and onViewCreated comes first. */
     public boolean chatStarted;
@@ -495,7 +495,7 @@ public class ChatFragment extends BaseChatFragment {
         loadChatAndSendAntiCheat(true, chatInfo.getId());
     }
 
-    // ------------------------------------------------------------------ chatA4: effects and bindings
+    // ------------------------------------------------------------------ effects and bindings
 
     /** Family effects play only in a family chat, and not when the user switched effects off. */
     public final boolean canShowEffects() {
@@ -562,7 +562,7 @@ public class ChatFragment extends BaseChatFragment {
         fragment.checkOwnerProtocol(familyWrap, groupInfo);
     }
 
-    // ------------------------------------------------------------------ chatA4: red packets
+    // ------------------------------------------------------------------ red packets
 
     /** A closed red packet dialog updates the packet's row in the list. */
     public final Unit handleRedPacketCover(MessageInfo messageInfo, RedPacketMsgBody body) {
@@ -596,7 +596,7 @@ public class ChatFragment extends BaseChatFragment {
         });
     }
 
-    // ------------------------------------------------------------------ chatA4: message clicks
+    // ------------------------------------------------------------------ message clicks
 
     public final void handleTdcClick(View view, int position, MessageInfo messageInfo) {
         clickRedPacket(view, position, messageInfo);
@@ -675,7 +675,7 @@ public class ChatFragment extends BaseChatFragment {
         }
     }
 
-    // ------------------------------------------------------------------ chatA4: events
+    // ------------------------------------------------------------------ events
 
     /** A family system event (type 6, a reciprocal gift the message filter has just stored). */
     public final void handleSystemEvent(SystemEventMessage eventMessage) {
@@ -756,7 +756,7 @@ public class ChatFragment extends BaseChatFragment {
         }
     }
 
-    // ------------------------------------------------------------------ chatA4: input
+    // ------------------------------------------------------------------ input
 
     /** Emoji of the face panel go into the input at the cursor. */
     public final void insertEmoji(Emoji emoji) {
@@ -798,7 +798,7 @@ public class ChatFragment extends BaseChatFragment {
         showMoreMenu(blocked);
     }
 
-    // ------------------------------------------------------------------ chatA4: family room
+    // ------------------------------------------------------------------ family room
 
     public final void createFamilyParty() {
         createLantaRen();
@@ -807,7 +807,7 @@ public class ChatFragment extends BaseChatFragment {
     public final void enterFamilyParty() {
         showFamilyLantaRenDialog();
     }
-    // ------------------------------------------------------------------ chatA4: banner exposure
+    // ------------------------------------------------------------------ banner exposure
 
     /** Each chat banner shown is reported once per page (real position: pager position - 1 when it loops). */
     public final androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback chatBannerPageListener = new androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
@@ -845,8 +845,6 @@ public class ChatFragment extends BaseChatFragment {
     public final void handleLinePanelMessage(boolean shown) {
         showOnlineMemberPanel(shown);
     }
-
-    // chatA4 block end
 
     /**
      * Calls are not started while the gift animation is still playing, so the call screen never
@@ -9537,8 +9535,6 @@ public class ChatFragment extends BaseChatFragment {
         bean.setStaticImgUrl(model.getImageUrl());
         showGiftDialog2(bean, 0);
     }
-
-    // chatB4 block: members the split lost (m–z), written from their callers.
 
     /** Kept for view models made while the fragment is not attached (see getFamilyViewModel). */
     public BaseActivity mActivity;
