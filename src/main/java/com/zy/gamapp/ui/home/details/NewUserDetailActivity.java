@@ -227,7 +227,7 @@ public class NewUserDetailActivity
     public String dynamicRequestTag;
 
     public long requestId;
-    public com.zy.gamapp.ui.mine.editInfo.EditUserInfoViewModel editInfoPresenter;
+    public com.zy.gamapp.ui.mine.editInfo.EditUserInfoViewModel editInfoViewModel;
 
     public long previousUserId;
     public boolean skipNextResume;
@@ -826,7 +826,7 @@ public class NewUserDetailActivity
         if (!TextUtils.isEmpty(singleContent)){
             ArrayMap<String, Object> arrayMap = new ArrayMap<>();
             arrayMap.put("headImgUrl", singleContent);
-            editInfoPresenter.saveUserInfo(arrayMap);
+            editInfoViewModel.saveUserInfo(arrayMap);
 
         }
     }
@@ -869,7 +869,7 @@ public class NewUserDetailActivity
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
         // The ViewModel must exist before any presenter callback reaches onSayHelloSent.
-        editInfoPresenter =  new ViewModelProvider(this).get(com.zy.gamapp.ui.mine.editInfo.EditUserInfoViewModel.class);
+        editInfoViewModel =  new ViewModelProvider(this).get(com.zy.gamapp.ui.mine.editInfo.EditUserInfoViewModel.class);
         com.gyf.immersionbar.ImmersionBar.with(this).fitsSystemWindows(false).transparentStatusBar().statusBarDarkFont(false).init();
         initData();
         initView();
