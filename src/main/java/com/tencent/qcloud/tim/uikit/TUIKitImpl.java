@@ -124,7 +124,7 @@ public class TUIKitImpl {
     /**
      * This user has joined the group.
      */
-    public static void postJoin0(String groupId) {
+    public static void postJoin(String groupId) {
         joinGroup.postValue(groupId);
     }
 

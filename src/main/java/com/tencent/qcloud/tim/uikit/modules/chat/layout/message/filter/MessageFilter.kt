@@ -154,13 +154,13 @@ object MessageFilter {
                                 // NEW_FAMILY_MEMBER below checks the message sender.
                                 val userId = json.optString("userId")
                                 if (userId == UserInfo.getInstance().userId) {
-                                    TUIKitImpl.postJoin0(v2TIMMessage.groupID)
+                                    TUIKitImpl.postJoin(v2TIMMessage.groupID)
                                 }
                             } else if ("NEW_FAMILY_MEMBER" == messageType) {
                                 val userId = v2TIMMessage.sender;
                                 LogUtils.e("NEW_FAMILY_MEMBER userId:" + userId);
                                 if (userId == UserInfo.getInstance().userId) {
-                                    TUIKitImpl.postJoin0(v2TIMMessage.groupID)
+                                    TUIKitImpl.postJoin(v2TIMMessage.groupID)
                                 }
                             } else if ("GROUP_CREATE" == messageType) {
                             }
