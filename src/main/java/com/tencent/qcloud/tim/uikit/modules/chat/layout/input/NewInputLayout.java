@@ -514,12 +514,6 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
     public void showAksGift() {
     }
 
-    private void sendLocation0() {
-        if (mStartActivityListener != null) {
-            mStartActivityListener.sendLocation();
-        }
-    }
-
     private void sendLocation() {
         if (mStartActivityListener != null) {
             mStartActivityListener.sendLocation();
