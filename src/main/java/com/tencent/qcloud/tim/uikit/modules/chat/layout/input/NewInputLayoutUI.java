@@ -609,11 +609,10 @@ public abstract class NewInputLayoutUI extends LinearLayout implements INewInput
         // negative and CountDownTimer finishes at once without a tick, so no time is shown.
         countDownTimer = new CountDownTimer(expireTime - currentTime, 1000) {
             public void onTick(long millisUntilFinished) {
-                // Despite its name, this value holds whole seconds left. For example, 3,725,000 ms
-                // gives 3725 s, shown as 01:02:05. Hours are not wrapped at 24, so 90000 s shows
-                // 25:00:00.
-                long days = millisUntilFinished / 1000;
-                String time = String.format("%02d:%02d:%02d%n", days / 3600, days % 3600 / 60, days % 60);
+                // Whole seconds left. For example, 3,725,000 ms gives 3725 s, shown as 01:02:05.
+                // Hours are not wrapped at 24, so 90000 s shows 25:00:00.
+                long seconds = millisUntilFinished / 1000;
+                String time = String.format("%02d:%02d:%02d%n", seconds / 3600, seconds % 3600 / 60, seconds % 60);
                 // trim() strips the line separator added by %n.
                 timeContent.setText(time.trim());
                 timeContent.setVisibility(VISIBLE);
