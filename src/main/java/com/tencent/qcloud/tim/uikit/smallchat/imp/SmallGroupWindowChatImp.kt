@@ -18,10 +18,10 @@ class SmallGroupWindowChatImp {
     private val MSG_PAGE_COUNT = 50
 
     /**
-     * Fetches group history despite the name, MSG_PAGE_COUNT (50) messages per call, starting from
-     * the lastMsg cursor.
+     * Fetches group history, MSG_PAGE_COUNT (50) messages per call, starting from the lastMsg
+     * cursor.
      */
-    fun getC2CHistory(groupId: String, callback: UIChatKitCallBack) {
+    fun getGroupHistory(groupId: String, callback: UIChatKitCallBack) {
         V2TIMManager.getMessageManager()
             .getGroupHistoryMessageList(
                 groupId,
