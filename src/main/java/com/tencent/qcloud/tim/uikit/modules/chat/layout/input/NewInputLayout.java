@@ -415,7 +415,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
                     break;
 
                 case "customer_service":
-                    EventBus.getDefault().post(new MessageEvent(49));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.OPEN_CUSTOMER));
                     break;
             }
         });

@@ -130,7 +130,7 @@ object MessageFilter {
                                 val showDanmuMessage = JSONObject(customJSONObject).optBoolean("isDanmu")
                                 LogUtils.e("showDanmuMessage", showDanmuMessage, " this:$this, customJSONObject：$customJSONObject")
                                 if (showDanmuMessage) {
-                                    EventBus.getDefault().post(MessageEvent(132, v2TIMMessage))
+                                    EventBus.getDefault().post(MessageEvent(MessageEvent.NOBLE_DANMU_MESSAGE, v2TIMMessage))
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace();

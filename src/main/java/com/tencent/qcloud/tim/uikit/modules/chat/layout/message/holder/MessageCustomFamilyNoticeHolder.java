@@ -90,12 +90,12 @@ public class MessageCustomFamilyNoticeHolder extends MessageBaseHolder implement
                     }
                 }
             };
-            // The "管理中心" span posts MessageEvent 118 through EventBusHelper and does not use the
-            // item listener.
+            // The "管理中心" span posts MessageEvent.FAMILY_MANAGER_CENTER on the event bus and does
+            // not use the item listener.
             View.OnClickListener onTipClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new MessageEvent(118));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.FAMILY_MANAGER_CENTER));
                 }
             };
             // SpanUtils.create() below sets the text on msgBodyText again, so this content is
