@@ -57,6 +57,7 @@ import com.tencent.qcloud.tim.uikit.modules.bean.MenuBean;
 import com.tencent.qcloud.tim.uikit.modules.bean.ReplyPreviewBean;
 import com.tencent.qcloud.tim.uikit.modules.chat.OnSendMessageListener;
 import com.tencent.qcloud.tim.uikit.modules.chat.WordsPagerAdapter;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatProvider;
 import com.tencent.qcloud.tim.uikit.modules.chat.interfaces.IChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.interfaces.OnStartActivityListener;
@@ -241,8 +242,8 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
 
         mTextInput.setOnMentionInputListener(character -> {
             if (mChatLayout != null && mChatLayout.getChatInfo() != null) {
-                // Typing "@" opens member selection only in type 2 chats.
-                if (character.equals("@") && mChatLayout.getChatInfo().getType() == 2) {
+                // Typing "@" opens member selection only in group chats.
+                if (character.equals("@") && mChatLayout.getChatInfo().getType() == ChatInfo.TYPE_GROUP) {
 
                     // 输入@，则展开@成员列表
                     if (mStartActivityListener != null) {
@@ -1280,9 +1281,9 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
             //发送消息按钮
             if (mSendEnable) {
                 if (mMessageHandler != null) {
-                    if (mChatLayout.getChatInfo().getType() == 2
+                    if (mChatLayout.getChatInfo().getType() == ChatInfo.TYPE_GROUP
                             && !atUserInfoMap.isEmpty()) {
-                        // @ messages are built only for type 2 chats with stored mentions that
+                        // @ messages are built only for group chats with stored mentions that
                         // still match the text. Otherwise a plain text message is sent.
                         Pair<List<String>, Map<String, String>> atMentionListAndAtUserIdList = updateAtUserMap(mTextInput.getMentionList(true));
                         if (atMentionListAndAtUserIdList != null && atMentionListAndAtUserIdList.second != null && !atMentionListAndAtUserIdList.second.isEmpty()) {
