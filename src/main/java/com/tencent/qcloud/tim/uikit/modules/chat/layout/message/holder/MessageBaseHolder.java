@@ -131,7 +131,7 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
             // This is only a fallback. A matching case in the switch below replaces this holder,
             // so 272 or 513 still get their own holders. A type of 256 or more with no case keeps
             // this one.
-            if (viewType >= 256){//未匹配的 256 及以上类型使用提示布局
+            if (viewType >= MessageInfo.MSG_TYPE_TIPS){//未匹配的 256 及以上类型使用提示布局
                 View view = inflater.inflate(R.layout.message_adapter_item_empty, parent, false);
                 messageBaseHolder = new MessageTipsHolder(view);
             }
@@ -141,25 +141,25 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
             View view = inflater.inflate(R.layout.message_adapter_item_content, parent, false);
             // A type below 256 with no case leaves the holder null, and null is returned.
             switch (viewType) {
-                case 0:
+                case MessageInfo.MSG_TYPE_TEXT:
                     messageBaseHolder = new MessageTextHolder(view);
                     break;
-                // 32, 64 and 112 share the image holder, just as 517 and 518 share one below.
-                case 32:
-                case 64:
-                case 112:
+                // Image, video and custom face share the image holder, as 517 and 518 share one below.
+                case MessageInfo.MSG_TYPE_IMAGE:
+                case MessageInfo.MSG_TYPE_VIDEO:
+                case MessageInfo.MSG_TYPE_CUSTOM_FACE:
                     messageBaseHolder = new MessageImageHolder(view);
                     break;
-                case 48:
+                case MessageInfo.MSG_TYPE_AUDIO:
                     messageBaseHolder = new MessageAudioHolder(view);
                     break;
-                case 80:
+                case MessageInfo.MSG_TYPE_FILE:
                     messageBaseHolder = new MessageFileHolder(view);
                     break;
-                case 96:
+                case MessageInfo.MSG_TYPE_LOCATION:
                     messageBaseHolder = new MessageLocationHolder(view);
                     break;
-                case 128:
+                case MessageInfo.MSG_TYPE_CUSTOM:
                     messageBaseHolder = new MessageCustomHolder(view);
                     break;
                 case 144:
@@ -171,7 +171,7 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
                 case 549:
                     messageBaseHolder = new MessageLiveShareHolder(view);
                     break;
-                case 146:
+                case MessageInfo.MSG_TYPE_CALL:
                     view = inflater.inflate(R.layout.message_adapter_item_empty, parent, false);
                     messageBaseHolder = new MessageCallVideoHolder(view);
                     break;
@@ -226,7 +226,7 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
                 case 148:
                     messageBaseHolder = new MessageBulletinHolder(view);
                     break;
-                case 153:
+                case MessageInfo.MSG_TYPE_PUSH_DYNAMIC:
                     view = inflater.inflate(R.layout.message_adapter_item_empty, parent, false);
                     messageBaseHolder = new MessagePushDynamicHolder(view);
                     break;
@@ -295,13 +295,13 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
                 case 530:
                     messageBaseHolder = new MessageFriendsBlindBoxHolder(view);
                     break;
-                case 529:
+                case MessageInfo.MSG_TYPE_GIF:
                     messageBaseHolder = new MessageGifHolder(view);
                     break;
-                case 520:
+                case MessageInfo.MSG_TYPE_SIEVE:
                     messageBaseHolder = new MessageSieveHolder(view);
                     break;
-                case 519://猜宝箱
+                case MessageInfo.MSG_TYPE_GUESS_THE_BOX://猜宝箱
                     messageBaseHolder = new MessageGuessTheBox(view);
                     break;
                 case 521://真心话大冒险
