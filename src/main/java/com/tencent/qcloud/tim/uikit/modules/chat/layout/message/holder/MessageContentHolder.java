@@ -654,23 +654,23 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                     } else {
                         int messageType = replyPreviewBean.getMessageType();
                         llQuote.setVisibility(View.VISIBLE);
-                        if (0 == messageType) {
+                        if (MessageInfo.MSG_TYPE_TEXT == messageType) {
                             tvQuote.setText(FaceManager.handlerEmojiText(replyPreviewBean.getMessageSender() + ":" + replyPreviewBean.getMessageAbstract(), (int) 14));
                             ivQuote.setVisibility(View.GONE);
                             tvQuoteAudio.setVisibility(View.GONE);
-                        } else if (32 == messageType) {//图片类型
+                        } else if (MessageInfo.MSG_TYPE_IMAGE == messageType) {//图片类型
                             String path = getImageUrl(cloudCustomData);
                             GlideEngine.loadImage(ivQuote, path);
                             tvQuote.setText(replyPreviewBean.getMessageSender() + ":");
                             ivQuote.setVisibility(View.VISIBLE);
                             tvQuoteAudio.setVisibility(View.GONE);
-                        } else if (48 == messageType) {//语音类型
+                        } else if (MessageInfo.MSG_TYPE_AUDIO == messageType) {//语音类型
                             String audioDuration = getAudioUrl(cloudCustomData, 2);
                             tvQuote.setText(replyPreviewBean.getMessageSender() + ":");
                             ivQuote.setVisibility(View.GONE);
                             tvQuoteAudio.setVisibility(View.VISIBLE);
                             tvQuoteAudio.setText(audioDuration + "''");
-                        } else if (529 == messageType) {//表情类型
+                        } else if (MessageInfo.MSG_TYPE_GIF == messageType) {//表情类型
                             String url = getGifUrl(cloudCustomData);
                             // With no gif URL, the quote text and image keep their previous
                             // contents.
@@ -689,13 +689,13 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                             @Override
                             public void onDebouncingClick(View v) {
                                 String path = "";
-                                if (0 == messageType) {
+                                if (MessageInfo.MSG_TYPE_TEXT == messageType) {
                                     path = replyPreviewBean.getMessageAbstract();
-                                } else if (32 == messageType) {
+                                } else if (MessageInfo.MSG_TYPE_IMAGE == messageType) {
                                     path = getImageUrl(cloudCustomData);
-                                } else if (48 == messageType) {//语音类型
+                                } else if (MessageInfo.MSG_TYPE_AUDIO == messageType) {//语音类型
                                     path = getAudioUrl(cloudCustomData, 1);
-                                } else if (529 == messageType) {//表情类型
+                                } else if (MessageInfo.MSG_TYPE_GIF == messageType) {//表情类型
                                     path = getGifUrl(cloudCustomData);
                                 }
                                 String finalPath = path;
