@@ -655,7 +655,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                         int messageType = replyPreviewBean.getMessageType();
                         llQuote.setVisibility(View.VISIBLE);
                         if (MessageInfo.MSG_TYPE_TEXT == messageType) {
-                            tvQuote.setText(FaceManager.handlerEmojiText(replyPreviewBean.getMessageSender() + ":" + replyPreviewBean.getMessageAbstract(), (int) 14));
+                            tvQuote.setText(FaceManager.handlerEmojiText(replyPreviewBean.getMessageSender() + ":" + replyPreviewBean.getMessageAbstract(), 14));
                             ivQuote.setVisibility(View.GONE);
                             tvQuoteAudio.setVisibility(View.GONE);
                         } else if (MessageInfo.MSG_TYPE_IMAGE == messageType) {//图片类型
@@ -698,9 +698,8 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                                 } else if (MessageInfo.MSG_TYPE_GIF == messageType) {//表情类型
                                     path = getGifUrl(cloudCustomData);
                                 }
-                                String finalPath = path;
 
-                                onItemClickListener.onMessageReply(v, position, messageType, finalPath);
+                                onItemClickListener.onMessageReply(v, position, messageType, path);
                             }
                         });
                     }
