@@ -842,10 +842,10 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
         // back to the default bubble and sets isBubbleError. Only a successful call here clears
         // the flag; resource backgrounds leave it unchanged.
         try {
-            ViewLifecycle viewLifecycle = new ViewLifecycle();
+            ViewLifecycle bubbleBuilder = new ViewLifecycle();
             File file = FileUtils.getFileByPath(Utils.getApp().getFilesDir(
             ) + File.separator + bubblePath);
-            NinePatchDrawable bubble = viewLifecycle.fromFile(msgContentLinear.getContext().getResources(), file, msgChat)
+            NinePatchDrawable bubble = bubbleBuilder.fromFile(msgContentLinear.getContext().getResources(), file, msgChat)
                     .setStretchX(new ViewLifecycle.ViewLifecycleDefaults(0.5f, 0.51f))
                     .setStretchY(new ViewLifecycle.ViewLifecycleDefaults(0.5f, 0.51f))
                     .setContentPadding(0.32f, 0.32f, 0.25f, 0.25f)
