@@ -681,7 +681,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
         mFastMessageAdapter.setList(list);
     }
 
-    public void setFastAudioMessageData(boolean addAudio, List<FastMessageBean> list, boolean s) {
+    public void setFastAudioMessageData(boolean addAudio, List<FastMessageBean> list, boolean showVoiceRow) {
         if (mFastAudioMessageAdapter == null) {
             return;
         }
@@ -694,7 +694,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
             list.add(0, fastMessageBeanAdd);
         }
         // This can only show the voice row. A false value leaves the current visibility as it is.
-        if (s) {
+        if (showVoiceRow) {
             rcvVoice.setVisibility(VISIBLE);
         }
         mFastAudioMessageAdapter.setList(list);
