@@ -17,32 +17,32 @@ import com.tencent.qcloud.tim.uikit.modules.message.MemberRichText
 
 object KtxBridge {
     /**
-     * itemOnClick1 receives taps on the nickName span and itemOnClick2 receives taps on the
+     * onNickNameClick receives taps on the nickName span and onToNickNameClick receives taps on the
      * toNickName span.
      */
-    fun richText(item: MemberRichText,itemOnClick1: View.OnClickListener,itemOnClick2: View.OnClickListener): SpannableStringBuilder {
+    fun richText(item: MemberRichText,onNickNameClick: View.OnClickListener,onToNickNameClick: View.OnClickListener): SpannableStringBuilder {
         var content = item.content;
         // A non-positive userId means nothing is substituted, so the raw content is returned with
         // no spans.
         if(item.userId>0){
-            var num1=-1;
+            var toNickNameStart=-1;
             content = item.content.replace(item.userId.toString(),item.nickName);
             if(item.toUserId>0){
                 // This is measured after the userId swap and before the toUserId swap, so the
                 // offset already reflects the nickname's length. Example: content "12 invited 34"
-                // with nickName "Ann" becomes "Ann invited 34", num1 is 11, and "Bob" ends up
+                // with nickName "Ann" becomes "Ann invited 34", toNickNameStart is 11, and "Bob" ends up
                 // spanning 11..14.
-                num1 = content.indexOf("${item.toUserId}");
+                toNickNameStart = content.indexOf("${item.toUserId}");
                 content = content.replace(item.toUserId.toString(),item.toNickName);
-                LogUtils.e("toStart:"+num1);
+                LogUtils.e("toStart:"+toNickNameStart);
             }
             // position of the nickname in the final, replaced text
-            val num2 = item.content.indexOf("${item.userId}").let {
+            val nickNameStart = item.content.indexOf("${item.userId}").let {
                 if (it > 0 && item.toUserId > 0) item.content.substring(0, it).replace(item.toUserId.toString(), item.toNickName).length else it
             };
             var spannableStringBuilder = SpannableStringBuilder(content)
 
-            if (num2 >= 0) {
+            if (nickNameStart >= 0) {
                 val color = Color.parseColor("#487BFF")
                 //添加点击响应事件
                 spannableStringBuilder.setSpan(
@@ -54,17 +54,17 @@ object KtxBridge {
                         }
 
                         override fun onClick(widget: View) {
-                            itemOnClick1.onClick(widget)
+                            onNickNameClick.onClick(widget)
                         }
 
                     }
-                    , num2, num2 + item.nickName.length,
+                    , nickNameStart, nickNameStart + item.nickName.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
             // This is skipped when toUserId is not positive or its digits were absent, because
-            // num1 then stays -1.
-            if (num1 >= 0) {
+            // toNickNameStart then stays -1.
+            if (toNickNameStart >= 0) {
                 val color = Color.parseColor("#487BFF")
                 //添加点击响应事件
                 spannableStringBuilder.setSpan(
@@ -75,11 +75,11 @@ object KtxBridge {
                         }
 
                         override fun onClick(widget: View) {
-                            itemOnClick2.onClick(widget)
+                            onToNickNameClick.onClick(widget)
                         }
 
                     }
-                    , num1, num1 + item.toNickName.length,
+                    , toNickNameStart, toNickNameStart + item.toNickName.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
 
