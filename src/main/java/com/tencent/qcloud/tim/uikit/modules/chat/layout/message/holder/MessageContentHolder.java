@@ -571,12 +571,12 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                     if(!msg.isSelf() && customDataBean.getLabels() != null){
                         labels = customDataBean.getLabels();
                     } else if (msg.isSelf()) {
-                        CloudCustomDataBean customDataBean1 = MessageInfoUtil.getLocalCloudCustomData(v2TIMMessage);
+                        CloudCustomDataBean localCustomDataBean = MessageInfoUtil.getLocalCloudCustomData(v2TIMMessage);
                         if (customDataBean.getLabels() != null) {
                             labels = customDataBean.getLabels();
                         }else {
-                            if (customDataBean1 != null && customDataBean1.getLabels() != null) {
-                                labels = customDataBean1.getLabels();
+                            if (localCustomDataBean != null && localCustomDataBean.getLabels() != null) {
+                                labels = localCustomDataBean.getLabels();
                             }
                         }
                     }
@@ -964,12 +964,12 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
             // so 200 becomes -56, and the bytes are decoded with the platform charset. The result
             // is parsed as a TipCustomMessage whose expand field holds the Emoji JSON.
             JSONArray jsonArray = object.getJSONArray("data");
-            byte[] bytes1 = new byte[jsonArray.length()];
+            byte[] bytes = new byte[jsonArray.length()];
             for (int i = 0; i < jsonArray.length(); i++) {
-                bytes1[i] = (byte) jsonArray.getInt(i);
+                bytes[i] = (byte) jsonArray.getInt(i);
             }
 
-            TipCustomMessage tipCustomMessage = GsonUtils.fromJson(new String(bytes1), TipCustomMessage.class);
+            TipCustomMessage tipCustomMessage = GsonUtils.fromJson(new String(bytes), TipCustomMessage.class);
             // Parse failures, malformed data or a missing message or expand yield an empty path.
             Emoji emoji = GsonUtils.fromJson(tipCustomMessage.getExpand(), Emoji.class);
             if (emoji != null) {
