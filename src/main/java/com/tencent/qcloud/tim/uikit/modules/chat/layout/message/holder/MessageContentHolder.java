@@ -451,15 +451,14 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
         llReward.setOnClickListener(null);
         llReward.setBackgroundResource(R.drawable.bg_reward_r6);
         String cloudCustomData = v2TIMMessage.getCloudCustomData();
-        CloudCustomDataBean customDataBean = bean;
-        if (customDataBean == null) {
+        if (bean == null) {
             hideReplyView();
         } else {
-            int reward = customDataBean.getMsgReward();
-            int msgState = customDataBean.getMsgState();
+            int reward = bean.getMsgReward();
+            int msgState = bean.getMsgState();
             // An unsettled type-20 reward on an incoming message shows as a link-styled prompt.
             // Tapping it forwards the from-type, cupid reward and base reward to the listener.
-            if (!msg.isSelf() && customDataBean.getMsgFromType() == 20 && customDataBean.getMsgState() == 0) {
+            if (!msg.isSelf() && bean.getMsgFromType() == 20 && bean.getMsgState() == 0) {
                 ivReward.setBackground(ContextCompat.getDrawable(tvReward.getContext(), R.drawable.msg_reward_get));
                 tvReward.setText("他对你有好感，送了一个红包，回复可领取");
                 tvReward.setTextColor(ContextCompat.getColor(tvReward.getContext(), R.color.message_state_link));
@@ -468,15 +467,15 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                 llReward.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                     @Override
                     public void onDebouncingClick(View v) {
-                        onItemClickListener.onMessageExpandClick(v, position, customDataBean.getMsgFromType(), customDataBean.getCupidManReward(), customDataBean.getMsgReward());
+                        onItemClickListener.onMessageExpandClick(v, position, bean.getMsgFromType(), bean.getCupidManReward(), bean.getMsgReward());
                     }
                 });
                 llReward.setVisibility(View.VISIBLE);
                 llReward.setBackgroundResource(R.drawable.bg_reward_link_r6);
             } else if (msgState == 2) {//退回的
                 if (msg.isSelf()) {
-                    if (customDataBean.getMsgFromType() == 19) {//打招呼赠送
-                        showSayHiGiftView(customDataBean);
+                    if (bean.getMsgFromType() == 19) {//打招呼赠送
+                        showSayHiGiftView(bean);
                         tvGiftTimeOut.setVisibility(UserInfo.getInstance().isMan() ? View.VISIBLE : View.GONE);
                     }
                 } else {
@@ -493,8 +492,8 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                 }
             } else if (msgState == 1) {//全额结算的
                 if (msg.isSelf()) {
-                    if (customDataBean.getMsgFromType() == 19) {//打招呼赠送
-                        showSayHiGiftView(customDataBean);
+                    if (bean.getMsgFromType() == 19) {//打招呼赠送
+                        showSayHiGiftView(bean);
                         tvGiftTimeOut.setVisibility(View.GONE);
                     }
                 } else {
@@ -502,8 +501,8 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                     tvReward.setText("+" + reward + "积分");
                     // The subsidy suffix is appended only when the extra reward parses to a
                     // positive int.
-                    if (!TextUtils.isEmpty(customDataBean.getMsgExtraReward()) && isShowExtraReward(customDataBean.getMsgExtraReward())) {
-                        tvReward.append("（补贴+" + customDataBean.getMsgExtraReward() + "积分）");
+                    if (!TextUtils.isEmpty(bean.getMsgExtraReward()) && isShowExtraReward(bean.getMsgExtraReward())) {
+                        tvReward.append("（补贴+" + bean.getMsgExtraReward() + "积分）");
                     }
                     tvReward.setTextColor(ContextCompat.getColor(tvReward.getContext(), R.color.message_state_gray));
                     rlGift.setVisibility(View.GONE);
@@ -516,18 +515,18 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                     // In the unsettled branch, own messages show the say-hi gift only when the
                     // state is 3; there is no from-type check here.
                     if (msgState == 3) {//打招呼赠送
-                        showSayHiGiftView(customDataBean);
+                        showSayHiGiftView(bean);
                         tvGiftTimeOut.setVisibility(View.GONE);
                     }
                 } else {
                     // The displayed reward is recomputed from base, cupid reward, from-type and
                     // message time. The click listener below still passes the original
                     // getMsgReward().
-                    reward = properties.getReward(reward, customDataBean.getCupidManReward(), customDataBean.getMsgFromType(), msg.getMsgTime());
+                    reward = properties.getReward(reward, bean.getCupidManReward(), bean.getMsgFromType(), msg.getMsgTime());
                     ivReward.setBackground(null);
                     tvReward.setText("+" + reward + "积分");
-                    if (!TextUtils.isEmpty(customDataBean.getMsgExtraReward()) && isShowExtraReward(customDataBean.getMsgExtraReward())) {
-                        tvReward.append("（补贴+" + customDataBean.getMsgExtraReward() + "积分）");
+                    if (!TextUtils.isEmpty(bean.getMsgExtraReward()) && isShowExtraReward(bean.getMsgExtraReward())) {
+                        tvReward.append("（补贴+" + bean.getMsgExtraReward() + "积分）");
                     }
                     tvReward.setTextColor(ContextCompat.getColor(tvReward.getContext(), R.color.message_state));
                     rlGift.setVisibility(View.GONE);
@@ -535,7 +534,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                     llReward.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                         @Override
                         public void onDebouncingClick(View v) {
-                            onItemClickListener.onMessageExpandClick(v, position, customDataBean.getMsgFromType(), customDataBean.getCupidManReward(), customDataBean.getMsgReward());
+                            onItemClickListener.onMessageExpandClick(v, position, bean.getMsgFromType(), bean.getCupidManReward(), bean.getMsgReward());
 
                         }
                     });
@@ -546,13 +545,13 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
             // The free icon has this priority: an incoming say-hi gift, then a type-20 reward
             // above 0 on either side, then an incoming non-free fate message with a reward. The
             // timeout image is used when the state is 2.
-            if (!msg.isSelf() && customDataBean.getMsgFromType() == 19) {//打招呼赠送
+            if (!msg.isSelf() && bean.getMsgFromType() == 19) {//打招呼赠送
                 ivFree.setVisibility(View.VISIBLE);
                 ivFree.setImageResource(msgState == 2 ? R.drawable.msg_free_gift_timeout : R.drawable.msg_free_gift);
-            } else if (customDataBean.getMsgFromType() == 20 && customDataBean.getMsgReward() > 0) {
+            } else if (bean.getMsgFromType() == 20 && bean.getMsgReward() > 0) {
                 ivFree.setVisibility(View.VISIBLE);
                 ivFree.setImageResource(msgState == 2 ? R.drawable.icon_msg_reward_timeout : R.drawable.icon_msg_reward);
-            } else if (!msg.isSelf() && msg.isFate() && !msg.isFree() && customDataBean.getMsgReward() > 0) {
+            } else if (!msg.isSelf() && msg.isFate() && !msg.isFree() && bean.getMsgReward() > 0) {
                 ivFree.setVisibility(View.VISIBLE);
                 ivFree.setImageResource(msgState == 2 ? R.drawable.icon_msg_reward_timeout : R.drawable.icon_msg_reward);
             } else {
@@ -568,12 +567,12 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                     List<LabelBean> labels = null;
 
                     // 获取标签数据
-                    if(!msg.isSelf() && customDataBean.getLabels() != null){
-                        labels = customDataBean.getLabels();
+                    if(!msg.isSelf() && bean.getLabels() != null){
+                        labels = bean.getLabels();
                     } else if (msg.isSelf()) {
                         CloudCustomDataBean localCustomDataBean = MessageInfoUtil.getLocalCloudCustomData(v2TIMMessage);
-                        if (customDataBean.getLabels() != null) {
-                            labels = customDataBean.getLabels();
+                        if (bean.getLabels() != null) {
+                            labels = bean.getLabels();
                         }else {
                             if (localCustomDataBean != null && localCustomDataBean.getLabels() != null) {
                                 labels = localCustomDataBean.getLabels();
@@ -638,7 +637,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                 llRightLabel.setVisibility(View.GONE);
             }
 
-            ReplyPreviewBean replyPreviewBean = customDataBean.getReplyPreviewBean();
+            ReplyPreviewBean replyPreviewBean = bean.getReplyPreviewBean();
             if (replyPreviewBean == null) {
                 hideReplyView();
             } else {
