@@ -73,12 +73,12 @@ public class MessageFamilyNewcomerHolder extends MessageContentHolder {
             baseInfoBuffer.append("未知");
         }
         if (!TextUtils.isEmpty(detail.getHighly())) {
-            baseInfoBuffer.append(isAppenSpace(baseInfoBuffer));
+            baseInfoBuffer.append(separatorAfter(baseInfoBuffer));
             baseInfoBuffer.append(" ");
             baseInfoBuffer.append(detail.getHighly());
         }
         if (detail.getAge() > 0) {
-            baseInfoBuffer.append(isAppenSpace(baseInfoBuffer));
+            baseInfoBuffer.append(separatorAfter(baseInfoBuffer));
             baseInfoBuffer.append(" ");
             baseInfoBuffer.append(detail.getAge() + "岁");
         }
@@ -124,7 +124,7 @@ public class MessageFamilyNewcomerHolder extends MessageContentHolder {
      * here, since a city or the fallback is always appended first, so charAt has a character to
      * read.
      */
-    private static String isAppenSpace(StringBuffer baseInfoBuffer) {
+    private static String separatorAfter(StringBuffer baseInfoBuffer) {
         if (baseInfoBuffer.charAt(baseInfoBuffer.length() - 1) != '|') {
             return " |";
         }
