@@ -51,7 +51,7 @@ public class MarginRightImageListView extends FrameLayout {
             return;
         }
         // Only the first maxItem entries are shown.
-        int itemN = data.size() < maxItem ? data.size() : (int) maxItem;
+        int itemN = data.size() < maxItem ? data.size() : maxItem;
         for (int i=0;i < itemN;i++){
             ImageView iv;
             // ImageViews from earlier passes are reused, so rebuilding on every layout does not

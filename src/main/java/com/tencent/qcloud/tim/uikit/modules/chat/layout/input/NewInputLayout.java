@@ -765,7 +765,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
         freeBagAdapter.setOnItemClickListener((listener, view, position) -> {
             // The adapter is created once per call, so the click lists the data of this response
             // only.
-            mStartActivityListener.freeBag((ChatQuickControlItem) freeBagAdapter.getData().get(position));
+            mStartActivityListener.freeBag(freeBagAdapter.getData().get(position));
         });
 
         rcvFreeBag.setVisibility(VISIBLE);
