@@ -572,7 +572,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
             mStartActivityListener.hideEmoji();
             LogUtils.i("ChatFragment/startGift/hideEmoji");
         }
-        mCurrentState = -1;
+        mCurrentState = InputLayoutHelper.STATE_NONE_INPUT;
         if (mStartActivityListener != null) {
             mStartActivityListener.startGift(userId);
         }
@@ -959,7 +959,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
      */
     private void switchToKeyboardOrPanelState() {
 
-        mCurrentState = -1;
+        mCurrentState = InputLayoutHelper.STATE_NONE_INPUT;
 
         mAudioInputSwitchButton.setImageResource(R.mipmap.ic_voice_btn);
 
@@ -990,7 +990,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
                 }
             }, 200);
         }
-        mCurrentState = 0;
+        mCurrentState = InputLayoutHelper.STATE_SOFT_INPUT;
     }
 
     private void showMiniGameGuide(List<Conf> confList) {
@@ -1263,7 +1263,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
 
                 // mCurrentState: 0 after showSoftInput, 1 in voice mode, -1 after panels, menus
                 // and gift or red packet screens.
-                mCurrentState = 1;
+                mCurrentState = InputLayoutHelper.STATE_VOICE_INPUT;
 
                 return;
             }
@@ -1412,7 +1412,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
             moreBtn.setImageResource(R.drawable.ic_im_more);
             hideViewAnimation(menuLayout2);
         }
-        mCurrentState = -1;
+        mCurrentState = InputLayoutHelper.STATE_NONE_INPUT;
     }
 
     public void configMenuData() {
@@ -1485,7 +1485,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
         if (mStartActivityListener != null) {
             mStartActivityListener.startRedPacketActivity();
         }
-        mCurrentState = -1;
+        mCurrentState = InputLayoutHelper.STATE_NONE_INPUT;
     }
 
     @Override
@@ -1554,7 +1554,7 @@ public class NewInputLayout extends NewInputLayoutUI implements View.OnClickList
         }
 
         // State 1 is the voice mode. The text input is brought back so the reply can be typed.
-        if (mCurrentState == 1) {
+        if (mCurrentState == InputLayoutHelper.STATE_VOICE_INPUT) {
             mSendAudioButton.setVisibility(GONE);
             llInputAndAudio.setVisibility(VISIBLE);
         }
