@@ -80,7 +80,7 @@ public abstract class MessageBaseHolder extends RecyclerView.ViewHolder {
             MessageBaseHolder messageBaseHolder = null;
             Logger.debug("viewType:" + viewType);
             // 以下类型直接返回，不设置生命周期
-            if (viewType == -99){
+            if (viewType == MessageListAdapter.HEADER_TYPE){
                 View view = inflater.inflate(R.layout.message_adapter_content_header, parent, false);
                 return new MessageHeaderHolder(view);
             }

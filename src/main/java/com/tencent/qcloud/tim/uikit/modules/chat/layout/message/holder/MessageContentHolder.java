@@ -384,9 +384,9 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
                 return true;
             });
         }
-        // A message with status 3 shows the status icon, and a plain tap on the content opens the
-        // same long-click action, passing the frame as the anchor.
-        if (msg.getStatus() == 3) {
+        // A message that failed to send shows the status icon, and a plain tap on the content opens
+        // the same long-click action, passing the frame as the anchor.
+        if (msg.getStatus() == MessageInfo.MSG_STATUS_SEND_FAIL) {
             statusImage.setVisibility(View.VISIBLE);
             msgContentFrame.setOnClickListener(v -> {
                 if (onItemClickListener != null) {
