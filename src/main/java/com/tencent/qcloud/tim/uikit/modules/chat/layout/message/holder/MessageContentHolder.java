@@ -416,7 +416,7 @@ public abstract class MessageContentHolder extends MessageEmptyHolder {
         // The read receipt needs three flags on: the global config, VIP, and the properties
         // switch. It only applies to own, sent (status 2), non-group, non-call messages.
         if (TUIKitConfigs.getConfigs().getGeneralConfig().isShowRead() && properties.getIsVip() && properties.isShowRead()) {
-            if (msg.isSelf() && 2 == msg.getStatus()) {
+            if (msg.isSelf() && MessageInfo.MSG_STATUS_SEND_SUCCESS == msg.getStatus()) {
                 if (msg.isGroup() || msg.getCallType() > 0) {
                     isReadText.setVisibility(View.GONE);
                 } else {
