@@ -215,7 +215,7 @@ class CoverImageFamilyActivity: BaseMvvmActivity<ActivityFamilyCoverModifyBindin
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The cropped picture comes back as UCrop's output in the result Intent.
-        if (resultCode == RESULT_OK && requestCode == 69) {
+        if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             // 针对裁剪的图片
             val output = data?.let { UCrop.getOutput(it) }
             if (output != null) {
@@ -223,7 +223,7 @@ class CoverImageFamilyActivity: BaseMvvmActivity<ActivityFamilyCoverModifyBindin
                 list.add(UriUtils.uri2File(output))
                 compressPictures(list)
             }
-        } else if (resultCode == 96) {
+        } else if (resultCode == UCrop.RESULT_ERROR) {
             // 裁剪失败
             LogUtils.e("裁切失败",)
             ToastUtil.toastShortMessage("裁切失败，您可以换一张图片试试")
