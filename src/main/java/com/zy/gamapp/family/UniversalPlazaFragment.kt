@@ -2,6 +2,7 @@ package com.zy.gamapp.family
 
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -321,9 +322,9 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
             tabText?.setTextColor(Color.BLACK)
             tabText?.setTextSize(16f)
         } else {
-            // Style 0 is Typeface.NORMAL, which clears any bold from the selected state. The
-            // selected branch does not set a typeface.
-            tabText?.setTypeface(null, 0)
+            // Typeface.NORMAL clears any bold from the selected state. The selected branch does
+            // not set a typeface.
+            tabText?.setTypeface(null, Typeface.NORMAL)
             tabImageView?.visibility = View.GONE
             tabText?.visibility = View.VISIBLE
             tabText?.setTextSize(15f)
