@@ -80,12 +80,12 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         )
         binding.root.setPadding(0, 0, 0, 0)
         binding.banner.setAdapter(object : ImageBannerAdapter<BannerBean>(list) {
-            // The image comes from list[i] rather than bean, so i must be the index into the list
-            // given to the adapter.
-            override fun onBindView(holder: ImageBannerHolder, bean: BannerBean?, i: Int, i1: Int) {
+            // The image comes from list[position] rather than bean, so position must be the index
+            // into the list given to the adapter.
+            override fun onBindView(holder: ImageBannerHolder, bean: BannerBean?, position: Int, size: Int) {
                 GlideImageLoader.loadNoTransform(
                     BaseApplication.context,
-                    list[i].coverImageUrl,
+                    list[position].coverImageUrl,
                     holder.imageView
                 )
             }
@@ -220,13 +220,13 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
      * Each HomeTab gets its own PlazaListFragment, in list order.
      */
     private fun createFragments(list: List<HomeTab>): List<Fragment> {
-        val list1 = newMutableList<Fragment>()
+        val fragments = newMutableList<Fragment>()
         list.forEach {
-            list1.add(PlazaListFragment().apply {
+            fragments.add(PlazaListFragment().apply {
                 homeTab = it
             })
         }
-        return list1
+        return fragments
     }
 
     private fun exitActivity() {
@@ -302,7 +302,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
                 setTabStatus(tab!!, false)
             }
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
 
@@ -398,16 +398,16 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         val family = frn.recommendFamily.family
         val activity = requireActivity() as AppCompatActivity
         val dialog = BusinessDialog(activity)
-        val binding1 = FamilyRecommendItemBinding.inflate(
+        val recommendBinding = FamilyRecommendItemBinding.inflate(
             layoutInflater
         )
-        val plaza = binding1.plaza
+        val plaza = recommendBinding.plaza
         if (outToTop) {
-            binding1.tvOutTip.setGone()
+            recommendBinding.tvOutTip.setGone()
         } else {
-            binding1.tvOutTip.setVisible()
+            recommendBinding.tvOutTip.setVisible()
         }
-        dialog.includeView = binding1.root
+        dialog.includeView = recommendBinding.root
         if (outToTop) {
             dialog.contentViewMaginTop = dp2px(110)
         } else {
@@ -430,13 +430,13 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
         // When there is no cashbox or the amount is not positive, title0 gets the fixed text and
         // the amount views are hidden.
         if (frn.recommendFamily.familyCashbox != null && frn.recommendFamily.familyCashbox.amount > 0) {
-            binding1.title1.text = frn.recommendFamily.familyCashbox.amount.toString()
-            binding1.title1.visibility = View.VISIBLE
-            binding1.title2.visibility = View.VISIBLE
+            recommendBinding.title1.text = frn.recommendFamily.familyCashbox.amount.toString()
+            recommendBinding.title1.visibility = View.VISIBLE
+            recommendBinding.title2.visibility = View.VISIBLE
         } else {
-            binding1.title0.text = "加入家族，瓜分小金库绵币"
-            binding1.title1.visibility = View.GONE
-            binding1.title2.visibility = View.GONE
+            recommendBinding.title0.text = "加入家族，瓜分小金库绵币"
+            recommendBinding.title1.visibility = View.GONE
+            recommendBinding.title2.visibility = View.GONE
         }
         // A percent of zero or less hides value1, even though it was made visible above.
         if (frn.recommendFamily.samePorvMemberPercent > 0f) {
