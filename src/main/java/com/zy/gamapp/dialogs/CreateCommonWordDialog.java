@@ -107,16 +107,16 @@ public class CreateCommonWordDialog extends CenterPopupView {
                 new InputFilter() {
                     // Drops every character for which CommonUtils.isWordChar returns true
                     @Override
-                    public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
+                    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                         // Returns only the kept characters. If every character is dropped, "" is
                         // returned and nothing is inserted.
                         String str = "";
-                        while (i < i1) {
-                            char c = charSequence.charAt(i);
+                        while (start < end) {
+                            char c = source.charAt(start);
                             if (!CommonUtils.isWordChar(c)) {
                                 str = str + c;
                             }
-                            i++;
+                            start++;
                         }
                         return str;
                     }
