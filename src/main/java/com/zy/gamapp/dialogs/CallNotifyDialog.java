@@ -110,8 +110,7 @@ public class CallNotifyDialog extends BasePositionPopWindow<CallNotifyDialogData
         V2TIMCustomElem customElem = message.getCustomElem();
         if (customElem.getData() == null) return null;
         MessageCustom messageCustom = GsonUtils.fromJson(new String(customElem.getData()), MessageCustom.class);
-        MessageCallInfo messageCallInfo = GsonUtils.fromJson(messageCustom.data, MessageCallInfo.class);
-        return messageCallInfo;
+        return GsonUtils.fromJson(messageCustom.data, MessageCallInfo.class);
     }
 
     @Override

@@ -59,8 +59,7 @@ class FamilyOwnerComfirmBottomSheetDialogFragment constructor(private val activi
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
 
     }
 

@@ -97,13 +97,9 @@ public class HeadImageUploadDialog extends BottomDialog {
     }
 
     public final void cropHeadImage() {
-        Activity activity = this.activity;
-        MediaHelper instance = MediaHelper.getInstance();
         // Both crop dimensions are 200 dp converted to pixels; at a density of 3 that is 600 px
         // each.
-        int dp2px = AutoSizeUtils.dp2px(getContext(), 200.0f);
-        int dp2px2 = AutoSizeUtils.dp2px(getContext(), 200.0f);
-        instance.cropSinglePhoto(activity, 1, 1, dp2px, dp2px2);
+        MediaHelper.getInstance().cropSinglePhoto(this.activity, 1, 1, AutoSizeUtils.dp2px(getContext(), 200.0f), AutoSizeUtils.dp2px(getContext(), 200.0f));
         // The dialog closes right after the crop is started and does not wait for its result.
         dismiss();
     }

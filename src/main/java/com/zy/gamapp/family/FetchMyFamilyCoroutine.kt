@@ -52,7 +52,7 @@ internal class FetchMyFamilyCoroutine(
                     // Set only on this path. After an in-memory hit, errors still reach the
                     // observer.
                     callbackCache.element = true
-                    response.data?.let { val d = it; owner.launchIfAlive { FetchMyFamilyCacheRunnable(d).invoke() } }
+                    response.data?.let { owner.launchIfAlive { FetchMyFamilyCacheRunnable(it).invoke() } }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                 }
