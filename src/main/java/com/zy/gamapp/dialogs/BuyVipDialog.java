@@ -595,14 +595,14 @@ public class BuyVipDialog extends CenterPopupView {
         wxPayRequest.setPackageValue(w.getPackageX()); // 设置包值
 
         // 设置类型为微信支付
-        WxPayRequest.WxPayRequestBuilder wxPayRequest2 = new WxPayRequest.WxPayRequestBuilder();
-        wxPayRequest2.setType(2);
-        wxPayRequest2.setVipExpire(vipExpire);
-        wxPayRequest2.setRewardDiamond(rewardDiamond);
-        wxPayRequest2.setTitle(title);
-        wxPayRequest2.setAction(giveVip ? "giveVip" : "buyVip");// 赠送会员或买会员
+        WxPayRequest.WxPayRequestBuilder payExtra = new WxPayRequest.WxPayRequestBuilder();
+        payExtra.setType(2);
+        payExtra.setVipExpire(vipExpire);
+        payExtra.setRewardDiamond(rewardDiamond);
+        payExtra.setTitle(title);
+        payExtra.setAction(giveVip ? "giveVip" : "buyVip");// 赠送会员或买会员
 
-        wxPayRequest.setExtra(GsonUtils.toJson(wxPayRequest2));
+        wxPayRequest.setExtra(GsonUtils.toJson(payExtra));
 
         // 启动微信支付流程
         PayManager.getInstance().startWxPay(wxPayRequest);

@@ -85,12 +85,12 @@ public class TextInputDialog extends BottomPopupView {
             // Puts the cursor after the preset text.
             binding.etContent.setSelection(content.length());
         }
-        int en = 0;
+        int contentLength = 0;
         if (!TextUtils.isEmpty(content)) {
-            en = content.length();
+            contentLength = content.length();
         }
         // Counter starts at e.g. "3/5" for a 3-character preset, or "0/5" when empty.
-        binding.tvMaxLength.setText(en + "/" + this.maxLength);
+        binding.tvMaxLength.setText(contentLength + "/" + this.maxLength);
         binding.btnSave.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
