@@ -163,7 +163,7 @@ public class BuyVipDialog extends CenterPopupView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (event.getType() == 1) {
+        if (event.getType() == MessageEvent.RECHARGE) {
             String json = event.getStringValue();
             if (StringUtils.isEmpty(json)) {
                 return;
@@ -372,7 +372,7 @@ public class BuyVipDialog extends CenterPopupView {
                 wxPayRequest.setType(1);// 支付宝支付 type=1
                 wxPayRequest.setVipExpire(vipExpire);
                 wxPayRequest.setAction(giveVip ? "giveVip" : "buyVip");// 赠送会员或买会员
-                EventBus.getDefault().post(new MessageEvent(1, GsonUtils.toJson(wxPayRequest)));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.RECHARGE, GsonUtils.toJson(wxPayRequest)));
 
             } else {
                 // 判断resultStatus 为非"9000"则代表可能支付失败

@@ -76,7 +76,7 @@ public class CallNotifyDialog extends BasePositionPopWindow<CallNotifyDialogData
      * not accepted.
      */
     private void onRejectClick(MessageCallInfo callInfo, View view) {
-        EventBus.getDefault().post(new MessageEvent(11, callInfo.getRoom_id() + "_" + message.getUserID()));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.CLOSE_CALL, callInfo.getRoom_id() + "_" + message.getUserID()));
         // Cleared here so that clearState, run from onDismiss, finds no call info and does not post again.
         message = null;
         dismiss();
@@ -167,7 +167,7 @@ public class CallNotifyDialog extends BasePositionPopWindow<CallNotifyDialogData
         if (messageCallInfo != null && !accepted) {
             // 未接听时发出取消通话事件
             if (message != null)
-                EventBus.getDefault().post(new MessageEvent(11, messageCallInfo.getRoom_id() + "_" + message.getUserID()));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.CLOSE_CALL, messageCallInfo.getRoom_id() + "_" + message.getUserID()));
         }
         this.accepted = false;
         this.context = null;

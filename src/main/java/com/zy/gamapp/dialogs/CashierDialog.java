@@ -440,10 +440,10 @@ public class CashierDialog extends BottomPopupView {
                 builder.setOperation(operation);
                 // For VIP, the builder JSON is posted as the event payload so subscribers can tell
                 // a gift from a purchase. Plain recharge posts type 1 with no payload.
-                EventBus.getDefault().post(new MessageEvent(1, GsonUtils.toJson(builder)));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.RECHARGE, GsonUtils.toJson(builder)));
             } else {
                 ThreadUtils.runOnMainThread(() -> showRechargeSuccessToast());
-                EventBus.getDefault().post(new MessageEvent(1));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.RECHARGE));
             }
         } else if (TextUtils.equals(resultStatus, "6001")) {
             // 用户取消支付

@@ -345,7 +345,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         // Type 1 means payment succeeded. An empty string value means an ordinary recharge. A
         // non-empty value is parsed as a WxPayRequest builder JSON, and its type "giveVip"
         // switches the toast to a gift message.
-        if (messageEvent.getType() == 1) {
+        if (messageEvent.getType() == MessageEvent.RECHARGE) {
             // 支付响应
             SPUtils.getInstance(UserInfo.getInstance().getUserId()).put("sp_is_pay", true);
             paymentPresenter.reportRechargeVoucher(this, PaymentState.outTradeNo);
@@ -368,7 +368,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
                 }
                 dismiss();
             }
-        } else if (messageEvent.getType() == 124) {
+        } else if (messageEvent.getType() == MessageEvent.RECHARGE_VOUCHER_ID) {
             LogUtils.d("fk:", "RECHARGE_VOUCHER_ID");
             // Type 124 carries the voucher picked on the voucher page. Both keys are required,
             // because auto-unboxing a missing Integer below would throw NullPointerException. A
@@ -399,7 +399,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
                 updateVoucherState();
                 updateConfirmButtonText();
             }
-        } else if (messageEvent.getType() == 186) {
+        } else if (messageEvent.getType() == MessageEvent.BACK_TO_FIRST_RECHARGE_GIFT) {
             chargeLayout.setVisibility(View.GONE);
             bannerView.setVisibility(View.GONE);
             chargeGiftLayout.setVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
             // The success event is also delivered to this dialog's onMessageEvent on the main
             // thread while it is still registered. That handler records sp_is_pay and reports the
             // voucher for PaymentState.outTradeNo.
-            EventBus.getDefault().post(new MessageEvent(1));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.RECHARGE));
             ThreadUtils.runOnUiThread(this::onRechargeSuccess);
         } else if (TextUtils.equals(resultStatus, "6001")) {
             // 用户中途取消支付操作
@@ -862,7 +862,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         } else {
             // Event 139 is posted on every close path, whether back, the close button, the empty
             // area or the exit dialog, before dismissing.
-            EventBus.getDefault().post(new MessageEvent(139));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.MESSAGE_RECHARGE_WINDOW_CLOSE));
             dismiss();
         }
         return super.onBackPressed();
@@ -873,7 +873,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
         if (shouldShowExitDialog()) {
             showExitDialog(String.format("立即充值即可继续亲密互动，或完成任务也可获得免费%s哦~", "绵币"));
         } else {
-            EventBus.getDefault().post(new MessageEvent(139));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.MESSAGE_RECHARGE_WINDOW_CLOSE));
             dismiss();
         }
     }
@@ -905,7 +905,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
                 // The dialog is dismissed only if it is still shown. The daily-task page opens
                 // only when the real-name check passes.
                 if (isShown()) {
-                    EventBus.getDefault().post(new MessageEvent(139));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.MESSAGE_RECHARGE_WINDOW_CLOSE));
                     dismiss();
                 }
 
@@ -917,7 +917,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
 
             @Override
             public void close() {
-                EventBus.getDefault().post(new MessageEvent(139));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.MESSAGE_RECHARGE_WINDOW_CLOSE));
                 dismiss();
             }
 
@@ -992,7 +992,7 @@ public class RechargeBottomDialog extends BottomPopupView implements RechargeVie
     }
 
     private void onEmptyAreaClick(View view) {
-        EventBus.getDefault().post(new MessageEvent(139));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.MESSAGE_RECHARGE_WINDOW_CLOSE));
         dismiss();
     }
 

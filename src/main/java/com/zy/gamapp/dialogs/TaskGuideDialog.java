@@ -222,7 +222,7 @@ public class TaskGuideDialog extends BaseDialog {
             else {
                 // An unknown jump type goes back home. Unlike the other branches, it also
                 // dismisses this dialog.
-                EventBus.getDefault().post(new MessageEvent(23));
+                EventBus.getDefault().post(new MessageEvent(MessageEvent.SELECT_HOME));
                 // 关闭首页以外打开的页面
                 ActivityUtils.finishOtherActivities(HomeActivity.class);
                 dismiss();

@@ -25,7 +25,7 @@ class FetchFamilyByIdMapCollector(
             owner.lifecycleScope.launch(Dispatchers.IO, block = CacheFamilyAction(key, response))
         } else if (response.resultCode == 2017) {
             EventBus.getDefault()
-                .post(MessageEvent(112, familyId))
+                .post(MessageEvent(MessageEvent.FAMILY_DONT_EXIST, familyId))
         }
 
         // Every response is forwarded, whether cached or not.

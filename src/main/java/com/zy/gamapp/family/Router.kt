@@ -175,12 +175,12 @@ object Router {
                         // This case has no return, so the activity named by jumpUrl below starts
                         // now and event 136 is posted 1200 ms later.
                         ThreadUtils.runOnUiThreadDelayed({
-                            EventBus.getDefault().post(MessageEvent(136))
+                            EventBus.getDefault().post(MessageEvent(MessageEvent.MESSAGE_VIDEO_COVER_PAGE))
                         }, 1200L)
                     }
                     "woman_beginner_announcement", "man_beginner_announcement" -> {
                         ThreadUtils.runOnUiThreadDelayed({
-                            EventBus.getDefault().post(MessageEvent(135))
+                            EventBus.getDefault().post(MessageEvent(MessageEvent.MESSAGE_ANNOUCEMENT_DIALOG))
                         }, 1200L)
                     }
                     "man_beginner_match_video" -> {
@@ -189,7 +189,7 @@ object Router {
                     }
                     "man_beginner_head_img_upload" -> {
                         ThreadUtils.runOnUiThreadDelayed({
-                            EventBus.getDefault().post(MessageEvent(137))
+                            EventBus.getDefault().post(MessageEvent(MessageEvent.MESSAGE_AVATAR_UPLOAD_DIALOG))
                         }, 1200L)
                     }
                     "man_beginner_album_upload", "woman_beginner_album_upload" -> {
@@ -235,7 +235,7 @@ object Router {
                     ToastUtil.toastShortMessage("通话中，请稍后再试")
                     return
                 }
-                EventBus.getDefault().post(MessageEvent(23))
+                EventBus.getDefault().post(MessageEvent(MessageEvent.SELECT_HOME))
                 ActivityUtils.finishOtherActivities(HomeActivity::class.java)
             }
         }
@@ -342,7 +342,7 @@ object Router {
                     }
                     "woman_beginner_announcement", "man_beginner_announcement" -> {
                         ThreadUtils.runOnUiThreadDelayed({
-                            EventBus.getDefault().post(MessageEvent(135))
+                            EventBus.getDefault().post(MessageEvent(MessageEvent.MESSAGE_ANNOUCEMENT_DIALOG))
                         }, 1200L)
                     }
                     "man_beginner_album_upload", "woman_beginner_album_upload" -> {
@@ -353,7 +353,7 @@ object Router {
                     }
                     "man_beginner_head_img_upload" -> {
                         ThreadUtils.runOnUiThreadDelayed({
-                            EventBus.getDefault().post(MessageEvent(137))
+                            EventBus.getDefault().post(MessageEvent(MessageEvent.MESSAGE_AVATAR_UPLOAD_DIALOG))
                         }, 1200L)
                     }
                     "man_beginner_match_video" -> {
@@ -362,20 +362,20 @@ object Router {
                     }
                     "woman_beginner_video_cover" -> {
                         ThreadUtils.runOnUiThreadDelayed({
-                            EventBus.getDefault().post(MessageEvent(136))
+                            EventBus.getDefault().post(MessageEvent(MessageEvent.MESSAGE_VIDEO_COVER_PAGE))
                         }, 1200L)
                     }
                     "man_user_introduce"->{
                         // Falls through like the other delayed cases: the jumpUrl activity starts
                         // now and event 166 follows 1200 ms later.
                         ThreadUtils.runOnUiThreadDelayed({
-                            EventBus.getDefault().post(MessageEvent(166))
+                            EventBus.getDefault().post(MessageEvent(MessageEvent.MESSAGE_INTRODUCE_UPDATE))
                         }, 1200L)
                     }
                     "man_like_moments"->{
                         // Returns to HomeActivity after posting event 171, with no call check,
                         // unlike types 4 and else.
-                        EventBus.getDefault().post(MessageEvent(171))
+                        EventBus.getDefault().post(MessageEvent(MessageEvent.SELECT_DISCOVERY))
                         ActivityUtils.finishOtherActivities(HomeActivity::class.java)
                         return
                     }
@@ -422,7 +422,7 @@ object Router {
                     ToastUtil.toastShortMessage("通话中，请稍后再试")
                     return
                 }
-                EventBus.getDefault().post(MessageEvent(23))
+                EventBus.getDefault().post(MessageEvent(MessageEvent.SELECT_HOME))
                 ActivityUtils.finishOtherActivities(HomeActivity::class.java)
             }
         }

@@ -164,12 +164,12 @@ public class ShareUserListsBottomSheetDialogFragment extends BottomSheetDialogFr
         shareParams.put("shareType", 1);
         shareParams.put("toUserIdList", toUserIdList);
         if (TextUtils.isEmpty(dynamicPhotoPath)) {
-            EventBus.getDefault().post(new MessageEvent(106, shareParams));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.SHARE_LIVE_ROOM, shareParams));
         } else {
             shareParams.put("activityType", 157);
             shareParams.put("picturePath", dynamicPhotoPath);
             shareParams.put("content", "今日份收获！一条大鱼~");
-            EventBus.getDefault().post(new MessageEvent(160, shareParams));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.SHARE_ACTIVITY, shareParams));
         }
         dismiss();
     }
