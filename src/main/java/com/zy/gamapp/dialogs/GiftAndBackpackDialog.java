@@ -1689,11 +1689,11 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                             PrivilegeCard card = privilegeCardList.get(0);
                             if (card != null) {
                                 binding.progressBarDrill.setProgressDrawable(context.getDrawable(DrillResUtils.INSTANCE.getProgressLevel()[0]));
-                                binding.progressBarDrill.setMax((int) (card.getPrice()));
+                                binding.progressBarDrill.setMax(card.getPrice());
                                 binding.progressBarDrill.setProgress(drillDiamond);
                                 // Remaining value is the card price minus current progress, e.g.
                                 // price 1000 and 350 reached leaves 650, shown as "升级还需650晶钻值".
-                                remainingDiamond = (int) (card.getPrice() - drillDiamond);
+                                remainingDiamond = card.getPrice() - drillDiamond;
                                 drillTips = new SpannableString(String.format("升级还需%d晶钻值", remainingDiamond));
                                 // The colour span starts at index 4, right after the four
                                 // characters "升级还需", and covers only the digits.
@@ -1725,7 +1725,7 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                                     binding.progressBarDrill.setMax(card.getRetainExp());
                                     binding.progressBarDrill.setProgress(drillDiamond);
                                 }
-                                remainingDiamond = (int) (card.getRetainExp() - drillDiamond);
+                                remainingDiamond = card.getRetainExp() - drillDiamond;
                                 if (remainingDiamond > 0) {
                                     drillTips = new SpannableString(String.format("还需%d晶钻值", remainingDiamond));
                                     // Here the prefix is "还需", two characters, so the digit span
@@ -1740,9 +1740,9 @@ public class GiftAndBackpackDialog extends BottomSheetDialogFragment {
                                 // entries.
                                 PrivilegeCard card = privilegeCardList.get(drillLevel);
                                 if (card != null) {
-                                    binding.progressBarDrill.setMax((int) (card.getPrice()));
+                                    binding.progressBarDrill.setMax(card.getPrice());
                                     binding.progressBarDrill.setProgress(drillDiamond);
-                                    remainingDiamond = (int) (card.getPrice() - drillDiamond);
+                                    remainingDiamond = card.getPrice() - drillDiamond;
                                     drillTips = new SpannableString(String.format("升级还需%d晶钻值", remainingDiamond));
                                     drillTips.setSpan(new ForegroundColorSpan(Color.parseColor(DrillResUtils.INSTANCE.getColorLevel()[Math.max(drillLevel - 1, 0)])), 4, String.valueOf(remainingDiamond).length() + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 }
