@@ -119,45 +119,45 @@ public class BaseProfileDialog extends BaseCenterPopWindow<DialogBaseProfileBind
 
     public final void initView() {
         if (!TextUtils.isEmpty(title)) {
-            ((DialogBaseProfileBinding) dataBinding).titleTv.setVisibility(VISIBLE);
-            ((DialogBaseProfileBinding) dataBinding).titleTv.setText(title);
+            dataBinding.titleTv.setVisibility(VISIBLE);
+            dataBinding.titleTv.setText(title);
         } else {
-            ((DialogBaseProfileBinding) dataBinding).titleTv.setVisibility(GONE);
+            dataBinding.titleTv.setVisibility(GONE);
         }
         // An empty description hides the text view, but the margins, size and colour below are
         // still applied to it.
         if (!TextUtils.isEmpty(description)) {
-            ((DialogBaseProfileBinding) dataBinding).descriptionTv.setText(description);
+            dataBinding.descriptionTv.setText(description);
         } else {
-            ((DialogBaseProfileBinding) dataBinding).descriptionTv.setVisibility(GONE);
+            dataBinding.descriptionTv.setVisibility(GONE);
         }
         if (!TextUtils.isEmpty(confirmText)) {
-            ((DialogBaseProfileBinding) dataBinding).confirmBtn.setText(confirmText);
+            dataBinding.confirmBtn.setText(confirmText);
         } else {
-            ((DialogBaseProfileBinding) dataBinding).confirmBtn.setVisibility(GONE);
+            dataBinding.confirmBtn.setVisibility(GONE);
         }
         if (showSvga) {
-            ((DialogBaseProfileBinding) dataBinding).svgaRl.setVisibility(VISIBLE);
+            dataBinding.svgaRl.setVisibility(VISIBLE);
             playSvgaAnimation();
         } else {
-            ((DialogBaseProfileBinding) dataBinding).svgaRl.setVisibility(GONE);
+            dataBinding.svgaRl.setVisibility(GONE);
         }
 
         if (showProfileImage) {
-            ((DialogBaseProfileBinding) dataBinding).profileIv.setVisibility(VISIBLE);
+            dataBinding.profileIv.setVisibility(VISIBLE);
         } else {
-            ((DialogBaseProfileBinding) dataBinding).profileIv.setVisibility(GONE);
+            dataBinding.profileIv.setVisibility(GONE);
         }
 
         // Runs after the showProfileImage block and overrides it: the image is visible only when a
         // resource id greater than 0 is set.
         if (profileImageRes > 0) {
-            ((DialogBaseProfileBinding) dataBinding).profileIv.setVisibility(VISIBLE);
-            ((DialogBaseProfileBinding) dataBinding).profileIv.setImageResource(profileImageRes);
+            dataBinding.profileIv.setVisibility(VISIBLE);
+            dataBinding.profileIv.setImageResource(profileImageRes);
         } else {
-            ((DialogBaseProfileBinding) dataBinding).profileIv.setVisibility(GONE);
+            dataBinding.profileIv.setVisibility(GONE);
         }
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ((DialogBaseProfileBinding) dataBinding).descriptionTv.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) dataBinding.descriptionTv.getLayoutParams();
 
         // Unset margins fall back to the layout's own values
         if (marginLeft <= 0) {
@@ -177,23 +177,23 @@ public class BaseProfileDialog extends BaseCenterPopWindow<DialogBaseProfileBind
         }
 
         if (lineSpacingAdd != -1f || lineSpacingMult != -1f) {
-            ((DialogBaseProfileBinding) dataBinding).descriptionTv.setLineSpacing(lineSpacingAdd, lineSpacingMult);
+            dataBinding.descriptionTv.setLineSpacing(lineSpacingAdd, lineSpacingMult);
         }
 
         layoutParams.setMargins(marginLeft, marginTop, marginRight, marginBottom);
 
-        ((DialogBaseProfileBinding) dataBinding).descriptionTv.setLayoutParams(layoutParams);
-        ((DialogBaseProfileBinding) dataBinding).descriptionTv.requestLayout();
-        ((DialogBaseProfileBinding) dataBinding).descriptionTv.setTextSize(descriptionTextSize);
-        ((DialogBaseProfileBinding) dataBinding).descriptionTv.setTextColor(descriptionColor);
+        dataBinding.descriptionTv.setLayoutParams(layoutParams);
+        dataBinding.descriptionTv.requestLayout();
+        dataBinding.descriptionTv.setTextSize(descriptionTextSize);
+        dataBinding.descriptionTv.setTextColor(descriptionColor);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         initView();
-        ((DialogBaseProfileBinding) dataBinding).closeIv.setOnClickListener(v -> onCloseClick());
-        ((DialogBaseProfileBinding) dataBinding).confirmBtn.setOnClickListener(v -> onConfirmClick());
+        dataBinding.closeIv.setOnClickListener(v -> onCloseClick());
+        dataBinding.confirmBtn.setOnClickListener(v -> onConfirmClick());
 
         // Only descriptions containing this fixed text are tracked. The "source" entry put here is
         // reused later by the confirm-click event.
@@ -228,8 +228,8 @@ public class BaseProfileDialog extends BaseCenterPopWindow<DialogBaseProfileBind
         parser.decodeFromAssets("profile_notify.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
-                ((DialogBaseProfileBinding) dataBinding).profileSvga.setVideoItem(svgaVideoEntity);
-                ((DialogBaseProfileBinding) dataBinding).profileSvga.stepToFrame(0, true);
+                dataBinding.profileSvga.setVideoItem(svgaVideoEntity);
+                dataBinding.profileSvga.stepToFrame(0, true);
             }
 
             @Override

@@ -177,7 +177,7 @@ public class SignInDialog extends BaseCenterPopWindow<SignInDataBing, SignInResp
     @Override
     public void onCreate() {
         super.onCreate();
-        ((SignInDataBing) dataBinding).ivClose.setOnClickListener(v -> {
+        dataBinding.ivClose.setOnClickListener(v -> {
             dismiss();
         });
         // With four columns and the seventh item spanning two, items 0–3 fill row one and items
@@ -190,10 +190,10 @@ public class SignInDialog extends BaseCenterPopWindow<SignInDataBing, SignInResp
                 return position == 6 ? 2 : 1;
             }
         });
-        ((SignInDataBing) dataBinding).rcvSingIn.setLayoutManager(gridLayoutManager);
+        dataBinding.rcvSingIn.setLayoutManager(gridLayoutManager);
         signInAdapter = new SignInAdapter2();
-        ((SignInDataBing) dataBinding).rcvSingIn.setAdapter(signInAdapter);
-        ((SignInDataBing) dataBinding).rcvSingIn.addItemDecoration(new RecyclerView.ItemDecoration() {
+        dataBinding.rcvSingIn.setAdapter(signInAdapter);
+        dataBinding.rcvSingIn.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -218,10 +218,10 @@ public class SignInDialog extends BaseCenterPopWindow<SignInDataBing, SignInResp
             }
 
             if (!todaySigned) {
-                ((SignInDataBing) dataBinding).ivGet.setImageResource(R.mipmap.ic_sign_in_4);
+                dataBinding.ivGet.setImageResource(R.mipmap.ic_sign_in_4);
             }
         }
-        ((SignInDataBing) dataBinding).ivGet.setOnClickListener(v -> {
+        dataBinding.ivGet.setOnClickListener(v -> {
             // Without a callback, a tap does nothing. Otherwise only the first status-4 task is
             // reported before signedIn is set and the popup closes.
             if (todaySigned) {
