@@ -154,7 +154,7 @@ class CoverImageFamilyActivity: BaseMvvmActivity<ActivityFamilyCoverModifyBindin
                     hideLoading()
                     // Only resultCode 0 counts as success; other codes stay on the page and show
                     // resultInfo when non-blank.
-                    if(response.resultCode==0){
+                    if(response.resultCode==GamResponse.STATUS_SUCCESS){
                         ToastUtils.showShort("修改成功")
                         onBackPressed()
                     }else{

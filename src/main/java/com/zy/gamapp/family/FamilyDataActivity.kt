@@ -86,7 +86,7 @@ class FamilyDataActivity : BaseMvvmActivity<ActivityFamilyDataBinding, FamilyVie
         viewModel.fetchFamilyById(familyId, object : ResponseObserver<FamilyWrap>(this) {
             override fun onSuccessful(data: GamResponse<FamilyWrap>) {
                 val wrap = data.data
-                if (data.resultCode != 0 || wrap == null) {
+                if (data.resultCode != GamResponse.STATUS_SUCCESS || wrap == null) {
                     if (!data.resultInfo.isNullOrBlank()) ToastUtils.showShort(data.resultInfo)
                     return
                 }
@@ -259,7 +259,7 @@ class FamilyDataActivity : BaseMvvmActivity<ActivityFamilyDataBinding, FamilyVie
     /** A management call's answer: code 0 shows ok and runs then, any other code its message. */
     private fun done(ok: String, then: () -> Unit) = object : ResponseObserver<Empty>(this) {
         override fun onSuccessful(data: GamResponse<Empty>) {
-            if (data.resultCode != 0) {
+            if (data.resultCode != GamResponse.STATUS_SUCCESS) {
                 if (!data.resultInfo.isNullOrBlank()) ToastUtils.showShort(data.resultInfo)
                 return
             }

@@ -57,7 +57,7 @@ open class FamilyNameModifyActivity : BaseMvvmActivity<ActivityFamilyNameModifyB
         }
         viewModel.updateFamilyData(getType(), text, object : ResponseObserver<Empty>(this) {
             override fun onSuccessful(data: GamResponse<Empty>) {
-                if (data.resultCode == 0) {
+                if (data.resultCode == GamResponse.STATUS_SUCCESS) {
                     ToastUtils.showShort("修改成功")
                     finish()
                 } else if (!data.resultInfo.isNullOrBlank()) {

@@ -70,7 +70,7 @@ class FamilyViewModel : BaseViewModel() {
                     // The cached copy is posted with result code 0 so observers treat it like a
                     // normal result. The callback can therefore fire twice, first from cache and
                     // then from the network.
-                    cachedResponse.resultCode = 0
+                    cachedResponse.resultCode = GamResponse.STATUS_SUCCESS
                     cachedResponse.data = cached
                     liveRequestCallback.postValue(cachedResponse)
                     hasCache = true
@@ -156,7 +156,7 @@ class FamilyViewModel : BaseViewModel() {
                 val cached = GamJson.tryParse(cachedJson, FamilyWrap::class.java)
                 if (cached != null) {
                     val cachedResponse = GamResponse<FamilyWrap>()
-                    cachedResponse.resultCode = 0
+                    cachedResponse.resultCode = GamResponse.STATUS_SUCCESS
                     cachedResponse.data = cached
                     liveRequestCallback.postValue(cachedResponse)
                     hasCache = true
@@ -205,7 +205,7 @@ class FamilyViewModel : BaseViewModel() {
                 val result = CloseFriendsResponse()
                 result.userNetizen = emptyList()
                 val response = GamResponse<CloseFriendsResponse>()
-                response.resultCode = 0
+                response.resultCode = GamResponse.STATUS_SUCCESS
                 response.data = result
                 liveRequestCallback.postValue(response)
                 return
@@ -699,7 +699,7 @@ class FamilyViewModel : BaseViewModel() {
             val darkLinesResponse = CloseFriendsResponse()
             darkLinesResponse.userNetizen = emptyList()
             val gamResponse = GamResponse<CloseFriendsResponse>().apply {
-                resultCode = 0
+                resultCode = GamResponse.STATUS_SUCCESS
                 data = darkLinesResponse
             }
             liveRequestCallback.postValue(gamResponse)

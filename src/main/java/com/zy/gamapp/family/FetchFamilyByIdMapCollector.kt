@@ -21,7 +21,7 @@ class FetchFamilyByIdMapCollector(
 
         // Only a success with data is cached; the write is launched on IO in the owner's
         // lifecycleScope, so emit does not wait for it.
-        if (response.resultCode == 0 && response.data != null) {
+        if (response.resultCode == GamResponse.STATUS_SUCCESS && response.data != null) {
             owner.lifecycleScope.launch(Dispatchers.IO, block = CacheFamilyAction(key, response))
         } else if (response.resultCode == 2017) {
             EventBus.getDefault()

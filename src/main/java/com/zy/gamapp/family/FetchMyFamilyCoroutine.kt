@@ -34,7 +34,7 @@ internal class FetchMyFamilyCoroutine(
         if (FamilyCache.hasFamily()) {
             try {
                 val response = GamResponse<MyFamilyWrap>()
-                response.resultCode = 0
+                response.resultCode = GamResponse.STATUS_SUCCESS
                 val wrap = FamilyCache.familyWrap
                 // A null cached family throws here and the empty catch swallows it, so nothing is
                 // posted and callbackCache stays false.
@@ -60,7 +60,7 @@ internal class FetchMyFamilyCoroutine(
         }
         GlobalGamRepository.instance.fetchMyFamilyFlow()
             .map { response ->
-                if (response.resultCode == 0) {
+                if (response.resultCode == GamResponse.STATUS_SUCCESS) {
                     val data = response.data
                     if (data != null && data.myFamily != null) {
                         // Only successful responses that carry a family are persisted, on the IO

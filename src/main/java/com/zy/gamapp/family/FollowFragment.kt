@@ -81,7 +81,7 @@ open class FollowFragment : BaseMvvmFragment<FragmentCloseFriendsPageBinding, Fa
             }
 
             override fun onSuccessful(response: GamResponse<GetTargetUsersResponse>) {
-                if (response.resultCode == 0) {
+                if (response.resultCode == GamResponse.STATUS_SUCCESS) {
                     // Null data is passed on as an empty page rather than skipped, so the
                     // presenter still sees a reply for this page.
                     dataLoaderPresenter.loadDataSuccess(

@@ -7,6 +7,7 @@ import com.zy.gamapp.base.ResponseObserver
 import com.zy.gamapp.base.toJson
 import com.zy.gamapp.m.GlobalGamRepository
 import com.zy.gamapp.network.HttpManager
+import com.zy.gamapp.network.model.GamResponse
 import com.zy.gamlib.base.ktx.launchIfAlive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -23,7 +24,7 @@ suspend fun loadMyFamily(
     // Every response, success or failure, is still emitted; caching is only a side effect.
     GlobalGamRepository.instance.fetchMyFamilyFlow().map { response ->
         val body = response.data
-        if (response.resultCode != 0 || body == null || body.myFamily == null) {
+        if (response.resultCode != GamResponse.STATUS_SUCCESS || body == null || body.myFamily == null) {
             // Only code 2017 clears the cached family; other failures keep it.
             if (2017 == response.resultCode) {
                 owner.launchIfAlive {

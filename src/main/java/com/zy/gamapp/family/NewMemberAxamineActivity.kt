@@ -53,7 +53,7 @@ class NewMemberAxamineActivity : BaseMvvmActivity<ActivityNewMemberAxamineBindin
     private fun load(pageNum: Int) {
         viewModel.loadNewMembersAxamine(pageNum, object : ResponseObserver<ApplyRecordWrap>(this) {
             override fun onSuccessful(data: GamResponse<ApplyRecordWrap>) {
-                if (data.resultCode != 0) {
+                if (data.resultCode != GamResponse.STATUS_SUCCESS) {
                     adapter.loadMoreModule.loadMoreFail()
                     ToastUtils.showShort(data.resultInfo)
                     return
@@ -80,7 +80,7 @@ class NewMemberAxamineActivity : BaseMvvmActivity<ActivityNewMemberAxamineBindin
         viewModel.changeApplyStatus(record.applyUserId, record.id, status, object : ResponseObserver<Empty>(this) {
             override fun onSuccessful(data: GamResponse<Empty>) {
                 hideLoading()
-                if (data.resultCode == 0) {
+                if (data.resultCode == GamResponse.STATUS_SUCCESS) {
                     record.status = status
                     adapter.notifyItemChanged(position)
                 } else {

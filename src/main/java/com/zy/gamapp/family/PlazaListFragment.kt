@@ -66,7 +66,7 @@ class PlazaListFragment : Fragment() {
         viewModel.queryFamilyPlazaByType(tab.id, requested, object : ResponseObserver<Families>(this) {
             override fun onSuccessful(data: GamResponse<Families>) {
                 val families = data.data
-                if (data.resultCode != 0 || families == null) {
+                if (data.resultCode != GamResponse.STATUS_SUCCESS || families == null) {
                     adapter.loadMoreModule.loadMoreFail()
                     if (!data.resultInfo.isNullOrBlank()) ToastUtils.showShort(data.resultInfo)
                     return

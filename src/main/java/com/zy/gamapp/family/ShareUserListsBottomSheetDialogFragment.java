@@ -141,7 +141,7 @@ public class ShareUserListsBottomSheetDialogFragment extends BottomSheetDialogFr
         viewModel.inviteJoin(userId, new ResponseObserver<Empty>(this) {
             @Override
             public void onSuccessful(@NonNull GamResponse<Empty> response) {
-                if (response.getResultCode() == 0) {
+                if (response.getResultCode() == GamResponse.STATUS_SUCCESS) {
                     ToastUtils.showShort("已邀请" + (TextUtils.isEmpty(nickName) ? "" : nickName));
                 } else if (!TextUtils.isEmpty(response.getResultInfo())) {
                     ToastUtils.showShort(response.getResultInfo());

@@ -175,7 +175,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
                 hideLoading()
                 // Code 0 opens the owner protocol. Codes 2001, 2018 and 2008 each open their own
                 // dialog. Any other code only toasts a non-blank resultInfo.
-                if (response.resultCode == 0) {
+                if (response.resultCode == GamResponse.STATUS_SUCCESS) {
                     showFamilyOwnerProtocol()
 
                 } else if (response.resultCode == 2001) {
@@ -379,7 +379,7 @@ class UniversalPlazaFragment : BasePlazaFragment<ActivityPlazaBinding, FamilyVie
             override fun onSuccessful(response: GamResponse<FamilyRecommendNew>) {
                 // A failure or a non-zero code does nothing, so the recommendation is silently
                 // skipped.
-                if (response.resultCode == 0 && response.data != null) {
+                if (response.resultCode == GamResponse.STATUS_SUCCESS && response.data != null) {
                     showRecommendFamily(response.data!!, false)
                 }
             }
