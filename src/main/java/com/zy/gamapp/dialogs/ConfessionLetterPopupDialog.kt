@@ -150,9 +150,9 @@ class ConfessionLetterPopupDialog(context: Context) :
     }
 
     fun initLetterInput() {
-        val binding = dataBinding as DialogConfessionLetterPopupBinding?
+        val binding = dataBinding
 
-        selectContentView = binding!!.layoutSelectContent
+        selectContentView = binding.layoutSelectContent
         writeContentView = binding.layoutWriteContent
         letterEditText = binding.etLetterContent
         letterCountView = binding.tvLetterCount
@@ -210,8 +210,8 @@ class ConfessionLetterPopupDialog(context: Context) :
     }
 
     fun updateTabs() {
-        val binding = dataBinding as DialogConfessionLetterPopupBinding?
-        val selectActive = binding!!.ivTabSelectBg
+        val binding = dataBinding
+        val selectActive = binding.ivTabSelectBg
         val writeActive = binding.ivTabWriteBg
         val selectText = binding.tabSelect
         val writeText = binding.tabWrite
