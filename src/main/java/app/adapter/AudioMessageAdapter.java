@@ -16,7 +16,7 @@ import com.zy.gamlib.base.BaseApplication;
 
 public class AudioMessageAdapter extends BaseQuickAdapter<FastMessageBean, BaseViewHolder> {
 
-    public static final String TAG = "BCCCCBB";
+    public static final String TAG = "AudioMessageAdapter";
 
     public int playingPosition = -1;
 

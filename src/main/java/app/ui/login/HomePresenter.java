@@ -115,7 +115,7 @@ import kotlin.Unit;
  */
 public class HomePresenter extends BasePresenter<HomeView> {
 
-    public static final String TAG = "CcbcBcb";
+    public static final String TAG = "HomePresenter";
 
     /**
      * Counts consecutive server failures in fetchRoomId. Only a successful response resets it, so

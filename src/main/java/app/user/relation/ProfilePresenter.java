@@ -57,7 +57,7 @@ import java.util.Map;
 
 public class ProfilePresenter extends BasePresenter<RelationView> {
 
-    public static String TAG = "BcbCccB";
+    public static String TAG = "ProfilePresenter";
 
     public DeleteDialog deleteDialog;
 
