@@ -146,19 +146,19 @@ class LocationTencentMapFragment : SupportMapFragment(), MapView<Marker>, Locati
     }
 
     /**
-     * p1 is the error code and p2 the reason. A fix at exactly 0.0 latitude or longitude counts as
+     * A fix at exactly 0.0 latitude or longitude counts as
      * invalid and is not forwarded. No toast is shown in that case because the code is still
      * ERROR_OK.
      */
-    override fun onLocationChanged(p0: TencentLocation?, p1: Int, p2: String?) {
+    override fun onLocationChanged(tencentLocation: TencentLocation?, error: Int, reason: String?) {
         // 检查定位结果是否有效
-        if (p1 == TencentLocation.ERROR_OK && p0 != null && p0.latitude != 0.0 && p0.longitude != 0.0) {
-            val location = Location(p0.provider)
-            location.latitude = p0.latitude
-            location.longitude = p0.longitude
-            location.accuracy = p0.accuracy.toFloat()
-            // 将 p0 的 direction 转换为 Float 并设置为 location 的 bearing
-            val bearing = p0.direction
+        if (error == TencentLocation.ERROR_OK && tencentLocation != null && tencentLocation.latitude != 0.0 && tencentLocation.longitude != 0.0) {
+            val location = Location(tencentLocation.provider)
+            location.latitude = tencentLocation.latitude
+            location.longitude = tencentLocation.longitude
+            location.accuracy = tencentLocation.accuracy.toFloat()
+            // 将 tencentLocation 的 direction 转换为 Float 并设置为 location 的 bearing
+            val bearing = tencentLocation.direction
             // A NaN direction means the heading is unknown, so bearing is left unset rather than
             // set to NaN.
             if (!bearing.isNaN()) location.bearing = bearing.toFloat()
@@ -176,13 +176,13 @@ class LocationTencentMapFragment : SupportMapFragment(), MapView<Marker>, Locati
                 isFirstLocate = false
             }
         }
-        if (p1 != TencentLocation.ERROR_OK) {
+        if (error != TencentLocation.ERROR_OK) {
             ToastUtils.showShort("定位失败，请检查系统定位服务或应用定位权限是否已开启")
         }
         // Logged on every callback, including successful ones.
         LogUtils.e(
             "LocationTencentMapFragment",
-            "onLocationChanged: error=$p1, reason=$p2 ,locationChangedListener:$locationChangedListener"
+            "onLocationChanged: error=$error, reason=$reason ,locationChangedListener:$locationChangedListener"
         )
     }
 
