@@ -7,11 +7,9 @@ import android.view.KeyEvent;
 
 import beauty.render.RenderConfig;
 import beauty.render.BeautyRenderer;
-import beauty.render.StringIds;
-import beauty.render.ViewIds;
-import beauty.render.ColorIds;
 
 import com.blankj.utilcode.util.Utils;
+import com.cy.yuetian.R;
 import com.faceunity.nama.data.BeautyData;
 import com.faceunity.nama.ui.FaceUnityView;
 import com.lxj.xpopup.XPopup;
@@ -32,7 +30,7 @@ public class BeautyDialog extends BottomPopupView {
 
     public static BeautyDialog show2(Context context, BeautyData config) {
         final BeautyDialog beautyDialog = new BeautyDialog(context, config);
-        new XPopup.Builder(context).navigationBarColor(ColorIds.colorId01).isDarkTheme(true).isRequestFocus(false).hasShadowBg(Boolean.FALSE).asCustom(beautyDialog).show();
+        new XPopup.Builder(context).navigationBarColor(R.color.beauty_dialog_navigation).isDarkTheme(true).isRequestFocus(false).hasShadowBg(Boolean.FALSE).asCustom(beautyDialog).show();
         return beautyDialog;
     }
 
@@ -42,7 +40,7 @@ public class BeautyDialog extends BottomPopupView {
      */
     private void initFaceUnity(boolean isSuccess) {
         RenderConfig.value = CoverVideoView.getValue();
-        faceUnityView = (FaceUnityView) findViewById(ViewIds.viewId27);
+        faceUnityView = (FaceUnityView) findViewById(R.id.face_unity_view);
         faceUnityView.setVisibility(VISIBLE);
         faceUnityView.bindData(config);
     }
@@ -97,7 +95,7 @@ public class BeautyDialog extends BottomPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return StringIds.stringId03;
+        return R.layout.dialog_beauty;
     }
 
     public void setClickCallBack(DismissListener dismissListener) {

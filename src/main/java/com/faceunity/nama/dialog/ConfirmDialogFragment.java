@@ -8,9 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import beauty.render.StringIds;
-import beauty.render.ViewIds;
-
 import com.faceunity.nama.databinding.DialogConfirmBinding;
 
 /**
@@ -32,18 +29,18 @@ public class ConfirmDialogFragment extends BaseDialogFragment<DialogConfirmBindi
 
     @Override
     public View createDialogView(LayoutInflater inflater, ViewGroup container) {
-        View dialogView = inflater.inflate(StringIds.stringId08, container, false);
+        View dialogView = inflater.inflate(R.layout.dialog_confirm, container, false);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses before the callback runs, so either button always closes the dialog.
                 dismiss();
                 int id = v.getId();
-                if (id == ViewIds.viewId22) {
+                if (id == R.id.tv_confirm) {
                     if (callback != null) {
                         callback.onConfirm();
                     }
-                } else if (id == ViewIds.viewId03) {
+                } else if (id == R.id.tv_cancel) {
                     if (callback != null) {
                         callback.onCancel();
                     }
@@ -53,19 +50,19 @@ public class ConfirmDialogFragment extends BaseDialogFragment<DialogConfirmBindi
         // newInstance never puts "confirm" or "cancel", so the layout's own labels stay unless a
         // caller adds those keys.
         String confirm = getArguments().getString("confirm");
-        TextView confirmView = dialogView.findViewById(ViewIds.viewId22);
+        TextView confirmView = dialogView.findViewById(R.id.tv_confirm);
         if (!TextUtils.isEmpty(confirm)) {
             confirmView.setText(confirm);
         }
         String cancel = getArguments().getString("cancel");
-        TextView cancelView = dialogView.findViewById(ViewIds.viewId03);
+        TextView cancelView = dialogView.findViewById(R.id.tv_cancel);
         if (!TextUtils.isEmpty(cancel)) {
             cancelView.setText(cancel);
         }
         confirmView.setOnClickListener(onClickListener);
         cancelView.setOnClickListener(onClickListener);
         String content = getArguments().getString("content");
-        TextView contentView = dialogView.findViewById(ViewIds.viewId14);
+        TextView contentView = dialogView.findViewById(R.id.tv_content);
         contentView.setText(content);
         return dialogView;
     }
