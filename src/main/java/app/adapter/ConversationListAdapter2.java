@@ -103,7 +103,7 @@ public class ConversationListAdapter2 extends BaseQuickAdapter<ConversationInfo,
                 }else if (msgInfo.getMsgType() == 147) {
                     messageTv.setTextColor(Utils.getApp().getResources().getColor(R.color.main_txt));
                     messageTv.setText(msgInfo.getExtra().toString());
-                } else if (msgInfo.getMsgType() == 146) {
+                } else if (msgInfo.getMsgType() == MessageInfo.MSG_TYPE_CALL) {
                     messageTv.setTextColor(Utils.getApp().getResources().getColor(R.color.list_bottom_text_bg));
                     messageTv.setText(msgInfo.getExtra().toString());
                 } else {
