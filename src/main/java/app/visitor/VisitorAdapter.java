@@ -32,18 +32,15 @@ public class VisitorAdapter extends BaseQuickAdapter<GetTargetUsersResponse.User
         StringBuilder builder = new StringBuilder();
         if (TimeUtils.isToday(timeMillis)) {
             String timeString = DateUtils.formatDateTime(timeMillis);
-            timeString = builder.append(timeString).substring(timeString.indexOf(" ") + 1, timeString.lastIndexOf(":"));
-            return timeString;
+            return builder.append(timeString).substring(timeString.indexOf(" ") + 1, timeString.lastIndexOf(":"));
         } else if (DateUtils.isYesterday(timeMillis)) {
             String timeString = DateUtils.formatDateTime(timeMillis);
-            timeString = builder.append("昨天 ").append(timeString.substring(timeString.indexOf(" ") + 1, timeString.lastIndexOf(":"))).toString();
-            return timeString;
+            return builder.append("昨天 ").append(timeString.substring(timeString.indexOf(" ") + 1, timeString.lastIndexOf(":"))).toString();
         } else {
             Date date = new Date(timeMillis);
             // The day is padded to two digits and the month is not: day 5 gives "05", day 12 gives
             // "12".
-            String timeString = String.format("%s月%s日", DateUtils.getMonth(date), DateUtils.getDayOfMonth(date) > 9 ? DateUtils.getDayOfMonth(date) : "0" + DateUtils.getDayOfMonth(date));
-            return timeString;
+            return String.format("%s月%s日", DateUtils.getMonth(date), DateUtils.getDayOfMonth(date) > 9 ? DateUtils.getDayOfMonth(date) : "0" + DateUtils.getDayOfMonth(date));
         }
     }
 

@@ -58,8 +58,7 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
                 return false;
             });
         }
-        View dialogView = createDialogView(inflater, container);
-        return dialogView;
+        return createDialogView(inflater, container);
     }
 
     @Override
