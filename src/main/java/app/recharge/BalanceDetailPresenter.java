@@ -28,14 +28,14 @@ public class BalanceDetailPresenter extends BasePresenter<BalanceDetailView> {
                 paraMap, DetailRecordResponse.class, new HttpCallback<DetailRecordResponse>() {
             @Override
             public void onSuccess(DetailRecordResponse detailRecordResponse) {
-                ((BalanceDetailView) mvpView).showDetailRecords(detailRecordResponse.getResponseBean(), currentPage);
+                mvpView.showDetailRecords(detailRecordResponse.getResponseBean(), currentPage);
             }
 
             // Loading is hidden only on failure. On success, hiding it is left to the view.
             @Override
             public void onFailure(int resultCode, String resultInfo) {
-                ((BalanceDetailView) mvpView).showMessage(resultInfo);
-                ((BalanceDetailView) mvpView).hideLoading();
+                mvpView.showMessage(resultInfo);
+                mvpView.hideLoading();
             }
         });
     }

@@ -25,12 +25,12 @@ public class VisitorPresenter extends BasePresenter<VisitorListView> {
         NetUtils.postApiData(owner, 17, "userLike", params, GetTargetUsersResponse.class, new HttpCallback<GetTargetUsersResponse>() {
             @Override
             public void onSuccess(GetTargetUsersResponse model) {
-                ((VisitorListView) mvpView).showUsers(model.getResponseBean());
+                mvpView.showUsers(model.getResponseBean());
             }
 
             @Override
             public void onFailure(int responseCode, String errorMsg) {
-                ((VisitorListView) mvpView).showMessage(errorMsg);
+                mvpView.showMessage(errorMsg);
             }
         });
 

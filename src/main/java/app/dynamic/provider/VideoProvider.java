@@ -12,7 +12,6 @@ import com.zy.gamapp.ui.dynamic.DynamicAdapter;
 import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cy.yuetian.R;
-import com.tencent.qcloud.tim.uikit.modules.bean.ImageBean;
 import com.tencent.qcloud.tim.uikit.modules.bean.MomentData;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXLiveConstants;
@@ -109,7 +108,7 @@ public class VideoProvider extends MomentUserProvider {
         if (mMoment.getNewPhotos() == null || mMoment.getNewPhotos().size() <= 0) {
             helper.setGone(R.id.rlDynamic, true);
         } else {
-            ((VideoPlayerViewHolder) videoPlayerViewHolder).setVideoUrl(VideoCacheProxy.getProxy(getContext()).getProxyUrl(((ImageBean) mMoment.getNewPhotos().get(0)).getUrl()));
+            ((VideoPlayerViewHolder) videoPlayerViewHolder).setVideoUrl(VideoCacheProxy.getProxy(getContext()).getProxyUrl(mMoment.getNewPhotos().get(0).getUrl()));
             mDyVideo.setVisibility(View.VISIBLE);
             helper.setGone(R.id.rlDynamic, false);
         }

@@ -1,6 +1,5 @@
 package app.user.relation;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.ArrayMap;
@@ -227,7 +226,7 @@ public class UserRelationPresenter extends BasePresenter<ProfileView> {
     public final void sendHiMessage(String targetUserId) {
         MessageInfo messageInfo = MessageInfoUtil.buildDynamicTextMessage();
         if (ActivityUtils.getActivityList() != null && !ActivityUtils.getActivityList().isEmpty()) {
-            ChatActivity.startChatWithMessage((Activity) ActivityUtils.getActivityList().get(0),
+            ChatActivity.startChatWithMessage(ActivityUtils.getActivityList().get(0),
                     1, targetUserId, messageInfo);
         }
     }
