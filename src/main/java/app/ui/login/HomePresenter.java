@@ -437,21 +437,21 @@ public class HomePresenter extends BasePresenter<HomeView> {
             // This path also applies ChatConfigProvider's filter and skips muted groups. The SDK
             // path above does neither.
             for (int i = 0; i < dataSource.size(); i++) {
-                ConversationInfo messageInfo = dataSource.get(i);
-                if (ChatConfigProvider.isFilterMessage(messageInfo)) {
+                ConversationInfo conversationInfo = dataSource.get(i);
+                if (ChatConfigProvider.isFilterMessage(conversationInfo)) {
                     continue;
                 }
-                if (messageInfo.getLastMessage() == null) {
+                if (conversationInfo.getLastMessage() == null) {
                     continue;
                 }
-                if (messageInfo.getUnRead() <= 0) {
+                if (conversationInfo.getUnRead() <= 0) {
                     continue;
                 }
 
-                if (messageInfo.isGroup() && messageInfo.isShowDisturbIcon()) {
+                if (conversationInfo.isGroup() && conversationInfo.isShowDisturbIcon()) {
                     continue;
                 }
-                mvpView.showUnreadConversation(messageInfo.getIconPath(), messageInfo.getTitle(), messageInfo.getUnRead(), messageInfo.getId(), messageInfo.isGroup());
+                mvpView.showUnreadConversation(conversationInfo.getIconPath(), conversationInfo.getTitle(), conversationInfo.getUnRead(), conversationInfo.getId(), conversationInfo.isGroup());
                 return;
             }
             activity.moveTaskToBack(true);
