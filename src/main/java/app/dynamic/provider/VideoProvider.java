@@ -57,7 +57,7 @@ public class VideoProvider extends MomentUserProvider {
         }
 
         // Holds only because onCreateViewHolder always returns a VideoPlayerViewHolder.
-        BaseViewHolder videoPlayerViewHolder = ((VideoPlayerViewHolder) helper);
+        VideoPlayerViewHolder videoPlayerViewHolder = (VideoPlayerViewHolder) helper;
 
 
         try {
@@ -108,7 +108,7 @@ public class VideoProvider extends MomentUserProvider {
         if (mMoment.getNewPhotos() == null || mMoment.getNewPhotos().size() <= 0) {
             helper.setGone(R.id.rlDynamic, true);
         } else {
-            ((VideoPlayerViewHolder) videoPlayerViewHolder).setVideoUrl(VideoCacheProxy.getProxy(getContext()).getProxyUrl(mMoment.getNewPhotos().get(0).getUrl()));
+            videoPlayerViewHolder.setVideoUrl(VideoCacheProxy.getProxy(getContext()).getProxyUrl(mMoment.getNewPhotos().get(0).getUrl()));
             mDyVideo.setVisibility(View.VISIBLE);
             helper.setGone(R.id.rlDynamic, false);
         }
