@@ -47,9 +47,8 @@ public class LiveNavigator {
         if (ActivityStateChecker.isBlocked()) {
             return;
         }
-        Context appContext = context;
         // No FLAG_ACTIVITY_NEW_TASK is set here, so pass an Activity context.
-        Intent intent = new Intent(appContext, ShowLiveAudienceActivity.class);
+        Intent intent = new Intent(context, ShowLiveAudienceActivity.class);
         intent.putExtra("room_title", roomInfo.roomName);
         // group_id is stored as an Integer extra, so the receiver must read it as an int.
         intent.putExtra("group_id", Integer.valueOf(roomInfo.roomId));
@@ -89,8 +88,7 @@ public class LiveNavigator {
         if (router.isInTalkLiveRoom()) {
             return;
         }
-        Context appContext = context;
-        Intent intent = new Intent(appContext, ShowLiveAudienceActivity.class);
+        Intent intent = new Intent(context, ShowLiveAudienceActivity.class);
         // Lets a non-Activity context start the screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // roomId must be a decimal int string, or this throws.
@@ -124,8 +122,7 @@ public class LiveNavigator {
         if (TextUtils.isEmpty(roomId)) {
             return;
         }
-        Context appContext = context;
-        Intent intent = new Intent(appContext, ShowLiveAudienceActivity.class);
+        Intent intent = new Intent(context, ShowLiveAudienceActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("group_id", Integer.valueOf(roomId));
         intent.putExtra("use_cdn_play", true);
