@@ -41,7 +41,7 @@ import java.net.URL;
 import java.util.Locale;
 
 public class SvgaUtils {
-    public static final String TAG = "CBcCcBB";
+    public static final String TAG = "SvgaUtils";
 
     public interface BitmapCallback {
         void accept(Bitmap data);
