@@ -63,11 +63,10 @@ class BusinessRepository : GamRepository() {
                 put("userId", UserInfo.getInstance().userId)
                 put("activityType", 78)
             })
-        val manager = HttpManager
-        val request = Net.post(manager.getAcPath(1))
+        val request = Net.post(HttpManager.getAcPath(1))
         // The body must be attached before execute. The declared type of response selects what
         // execute parses into.
-        request.body = manager.toJsonRequestBody(reqParams)
+        request.body = HttpManager.toJsonRequestBody(reqParams)
         val response: GamResponse<SignInResponse> = request.execute()
         emit(response)
     }
@@ -79,9 +78,8 @@ class BusinessRepository : GamRepository() {
 
         val reqParams = wrapRequestParam("activityReq",param)
 
-        val manager = HttpManager
-        val request = Net.post(manager.getAcRelativePath(187))
-        request.body = manager.toJsonRequestBody(reqParams)
+        val request = Net.post(HttpManager.getAcRelativePath(187))
+        request.body = HttpManager.toJsonRequestBody(reqParams)
         val response : GamResponse<TaskBollData> = request.execute()
         emit(response)
     }
@@ -104,9 +102,8 @@ class BusinessRepository : GamRepository() {
 
         val reqParams = wrapRequestParam("",params)
 
-        val manager = HttpManager
-        val request = Net.post(manager.getAcRelativePath(185))
-        request.body = manager.toJsonRequestBody(reqParams)
+        val request = Net.post(HttpManager.getAcRelativePath(185))
+        request.body = HttpManager.toJsonRequestBody(reqParams)
         val response: GamResponse<DailyWholeData> = request.execute()
         emit(response)
     }
@@ -115,9 +112,8 @@ class BusinessRepository : GamRepository() {
     fun queryDailyTaskEntity() = flow {
         val reqParams = wrapRequestParam("", JSONObject())
 
-        val manager = HttpManager
-        val request = Net.post(manager.getAcRelativePath(185))
-        request.body = manager.toJsonRequestBody(reqParams)
+        val request = Net.post(HttpManager.getAcRelativePath(185))
+        request.body = HttpManager.toJsonRequestBody(reqParams)
         val response: GamResponse<DailyTaskEntity> = request.execute()
         emit(response)
     }
@@ -161,9 +157,8 @@ class BusinessRepository : GamRepository() {
 
         val reqParams = wrapRequestParam("",params)
 
-        val manager = HttpManager
-        val request = Net.post(manager.getAcRelativePath(173))
-        request.body = manager.toJsonRequestBody(reqParams)
+        val request = Net.post(HttpManager.getAcRelativePath(173))
+        request.body = HttpManager.toJsonRequestBody(reqParams)
         val result : GamResponse<NobleRightCard> = request.execute()
 
         emit(result)
@@ -245,9 +240,8 @@ class BusinessRepository : GamRepository() {
 
         val reqParams = wrapRequestParam("noblePrivilegeReq",params)
 
-        val manager = HttpManager
-        val request = Net.post(manager.getAcRelativePath(173))
-        request.body = manager.toJsonRequestBody(reqParams)
+        val request = Net.post(HttpManager.getAcRelativePath(173))
+        request.body = HttpManager.toJsonRequestBody(reqParams)
         val result : GamResponse<NobleRightCard> = request.execute()
 
         emit(result)
@@ -263,9 +257,8 @@ class BusinessRepository : GamRepository() {
 
         val reqParams = wrapRequestParam("noblePrivilegeReq",params)
 
-        val manager = HttpManager
-        val request = Net.post(manager.getAcRelativePath(173))
-        request.body = manager.toJsonRequestBody(reqParams)
+        val request = Net.post(HttpManager.getAcRelativePath(173))
+        request.body = HttpManager.toJsonRequestBody(reqParams)
         val result : GamResponse<NobleSetting> = request.execute()
 
         emit(result)
@@ -280,9 +273,8 @@ class BusinessRepository : GamRepository() {
 
         val reqParams = wrapRequestParam("appBanner",params)
 
-        val manager = HttpManager
-        val request = Net.post(manager.getAcRelativePath(93))
-        request.body = manager.toJsonRequestBody(reqParams)
+        val request = Net.post(HttpManager.getAcRelativePath(93))
+        request.body = HttpManager.toJsonRequestBody(reqParams)
         val result : GamResponse<BannerResponse> = request.execute()
 
         emit(result)

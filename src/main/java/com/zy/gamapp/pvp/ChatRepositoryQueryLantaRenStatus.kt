@@ -26,9 +26,8 @@ suspend fun ChatRepository.queryLantaRenStatus(
     dataJson.put("partyId", partyId)
     val data = wrapRequestParam("voiceReqDto", dataJson)
 
-    val manager = HttpManager
-    val challengeRequest = Net.post(manager.getVoicePath(40)).apply {
-        body = manager.toJsonRequestBody(data)
+    val challengeRequest = Net.post(HttpManager.getVoicePath(40)).apply {
+        body = HttpManager.toJsonRequestBody(data)
     }
     // 执行请求并转换响应
     NetConfig.requestInterceptor?.interceptor(challengeRequest)

@@ -29,9 +29,8 @@ suspend fun ChatRepository.queryLuckyBagDetail(
     dataJson.put("toUserId", toUserId)
     val data = wrapRequestParam("sendIM", dataJson)
 
-    val manager = HttpManager
-    val challengeRequest = Net.post(manager.getImPath(112)).apply {
-        body = manager.toJsonRequestBody(data)
+    val challengeRequest = Net.post(HttpManager.getImPath(112)).apply {
+        body = HttpManager.toJsonRequestBody(data)
     }
     // 执行请求并转换响应
     NetConfig.requestInterceptor?.interceptor(challengeRequest)

@@ -31,9 +31,8 @@ suspend fun ChatRepository.submitText(
 
     val data = wrapRequestParam("userSendVoice", dataJson)
 
-    val manager = HttpManager
-    val challengeRequest = Net.post(manager.getCommonPath(56)).apply {
-        body = manager.toJsonRequestBody(data)
+    val challengeRequest = Net.post(HttpManager.getCommonPath(56)).apply {
+        body = HttpManager.toJsonRequestBody(data)
     }
     // 执行请求并转换响应
     NetConfig.requestInterceptor?.interceptor(challengeRequest)

@@ -29,9 +29,8 @@ suspend fun ChatRepository.submitVoiceEditInfo(
     dataJson.put("voiceDuration", duration)
     val data = wrapRequestParam("", dataJson)
 
-    val manager = HttpManager
-    val challengeRequest = Net.post(manager.getCommonPath(65)).apply {
-        body = manager.toJsonRequestBody(data)
+    val challengeRequest = Net.post(HttpManager.getCommonPath(65)).apply {
+        body = HttpManager.toJsonRequestBody(data)
     }
     // 执行请求并转换响应
     NetConfig.requestInterceptor?.interceptor(challengeRequest)
