@@ -57,13 +57,13 @@ public abstract class DressUpDataBinding extends ViewDataBinding {
   @Deprecated
   public static DressUpDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DressUpDataBinding)ViewDataBinding.<DressUpDataBinding>inflateInternal(inflater, R.layout.activity_dress_up, root, attachToRoot, component);
+    return ViewDataBinding.<DressUpDataBinding>inflateInternal(inflater, R.layout.activity_dress_up, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DressUpDataBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (DressUpDataBinding)ViewDataBinding.<DressUpDataBinding>inflateInternal(inflater, R.layout.activity_dress_up, null, false, component);
+    return ViewDataBinding.<DressUpDataBinding>inflateInternal(inflater, R.layout.activity_dress_up, null, false, component);
   }
 
   /**

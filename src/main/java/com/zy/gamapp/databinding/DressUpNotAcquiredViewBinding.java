@@ -51,14 +51,14 @@ public abstract class DressUpNotAcquiredViewBinding extends ViewDataBinding {
   @Deprecated
   public static DressUpNotAcquiredViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DressUpNotAcquiredViewBinding)ViewDataBinding.<DressUpNotAcquiredViewBinding>inflateInternal(inflater, R.layout.fragment_dress_up_not_acquired, root, attachToRoot, component);
+    return ViewDataBinding.<DressUpNotAcquiredViewBinding>inflateInternal(inflater, R.layout.fragment_dress_up_not_acquired, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DressUpNotAcquiredViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DressUpNotAcquiredViewBinding)ViewDataBinding.<DressUpNotAcquiredViewBinding>inflateInternal(inflater, R.layout.fragment_dress_up_not_acquired, null, false, component);
+    return ViewDataBinding.<DressUpNotAcquiredViewBinding>inflateInternal(inflater, R.layout.fragment_dress_up_not_acquired, null, false, component);
   }
 
   /**

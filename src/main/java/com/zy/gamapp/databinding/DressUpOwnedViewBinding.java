@@ -50,14 +50,14 @@ public abstract class DressUpOwnedViewBinding extends ViewDataBinding {
   @Deprecated
   public static DressUpOwnedViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DressUpOwnedViewBinding)ViewDataBinding.<DressUpOwnedViewBinding>inflateInternal(inflater, R.layout.fragment_dress_up_owned, root, attachToRoot, component);
+    return ViewDataBinding.<DressUpOwnedViewBinding>inflateInternal(inflater, R.layout.fragment_dress_up_owned, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DressUpOwnedViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DressUpOwnedViewBinding)ViewDataBinding.<DressUpOwnedViewBinding>inflateInternal(inflater, R.layout.fragment_dress_up_owned, null, false, component);
+    return ViewDataBinding.<DressUpOwnedViewBinding>inflateInternal(inflater, R.layout.fragment_dress_up_owned, null, false, component);
   }
 
   /**

@@ -222,14 +222,14 @@ public abstract class DynamicDetailDataBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource id here must match the one used in bind, or a tree inflated here cannot
     // be bound again.
-    return (DynamicDetailDataBinding)ViewDataBinding.<DynamicDetailDataBinding>inflateInternal(inflater, R.layout.activity_dynamic_detail, root, attachToRoot, component);
+    return ViewDataBinding.<DynamicDetailDataBinding>inflateInternal(inflater, R.layout.activity_dynamic_detail, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DynamicDetailDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (DynamicDetailDataBinding)ViewDataBinding.<DynamicDetailDataBinding>inflateInternal(inflater, R.layout.activity_dynamic_detail, null, false, component);
+    return ViewDataBinding.<DynamicDetailDataBinding>inflateInternal(inflater, R.layout.activity_dynamic_detail, null, false, component);
   }
 
   /**

@@ -240,7 +240,7 @@ public class TimeFormatUtils {
             size += 1;//size加1
         }
         for (int i = 0; i < size; i++) {
-            ArrayList<T> mArrayListChild=(ArrayList<T>)getPage(i,length,list);
+            ArrayList<T> mArrayListChild=getPage(i,length,list);
             mArrayListFather.add(mArrayListChild);
         }
         return mArrayListFather;

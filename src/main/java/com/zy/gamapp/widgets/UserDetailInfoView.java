@@ -230,7 +230,7 @@ public class UserDetailInfoView extends FrameLayout {
     private void onPhotoClick(BaseQuickAdapter adapter, View view, int position) {
         // The position indexes the adapter's current data. A momentType of "1" opens the image
         // viewer, and any other value is treated as a video.
-        MomentData momentBean = (MomentData) photoAdapter.getData().get(position);
+        MomentData momentBean = photoAdapter.getData().get(position);
         if (momentBean.getMomentType().equals("1")){
             ImageView targetImageView = view.findViewById(R.id.iv_img);
             List<Object> uriList = new ArrayList<>();
