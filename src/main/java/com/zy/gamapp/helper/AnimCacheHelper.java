@@ -48,7 +48,6 @@ public class AnimCacheHelper {
 
             if (cache) return;
 
-            String downloadUrl = url;
 
 
             // This method never initializes cacheDir; when it is unset, nothing is downloaded.
@@ -61,7 +60,7 @@ public class AnimCacheHelper {
             // called.
             HttpManager.INSTANCE.downloadWithProgress(
                     (AppCompatActivity) ActivityUtils.getTopActivity(),
-                    downloadUrl, cacheDir,
+                    url, cacheDir,
                     md5Key + ".mp4",
                     (aBoolean, progress, file) -> {
 
@@ -326,11 +325,10 @@ public class AnimCacheHelper {
                 return;
             }
 
-            String newUrl = animationUrl;
             // Preload only; the callback ignores both the result and the progress.
             HttpManager.INSTANCE.downloadWithProgress(
                     (AppCompatActivity) ActivityUtils.getTopActivity(),
-                    newUrl,
+                    animationUrl,
                     cacheDir,
                     md5Key + ".mp4",
                     (aBoolean, progress, file) -> {

@@ -18,8 +18,7 @@ public class DateUtils {
     public static String formatMillis(long millis,String format){
         SimpleDateFormat simpleDateFormat;
         simpleDateFormat=new SimpleDateFormat();
-        String pattern= format;
-        simpleDateFormat.applyPattern(pattern);
+        simpleDateFormat.applyPattern(format);
        return simpleDateFormat.format(new Date(millis));
 
     }
@@ -27,8 +26,7 @@ public class DateUtils {
     public static String formatMillisAs(long millis,String format){
         SimpleDateFormat simpleDateFormat;
         simpleDateFormat=new SimpleDateFormat();
-        String pattern= format;
-        simpleDateFormat.applyPattern(pattern);
+        simpleDateFormat.applyPattern(format);
         return simpleDateFormat.format(new Date(millis));
 
     }
