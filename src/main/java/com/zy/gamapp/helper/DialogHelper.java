@@ -1016,7 +1016,7 @@ public class DialogHelper {
             customUrl = banData.getCustomerFeedbackUrl();
             btnName = "反馈通道";
         }
-        String sureBtnText = customUrl;
+        String buttonUrl = customUrl;
         String endDate = "";
         // Type "4" is the permanent ban, so it gets no unblock date. All other types format
         // getBannedEndDate() as a timestamp.
@@ -1072,11 +1072,11 @@ public class DialogHelper {
             // Only a URL containing H5Urls.customerServiceUrl gets the user id and "&sid="
             // appended. The user id is concatenated directly, so that base URL must already end
             // where the id value belongs. A feedback URL is opened as given.
-            if (!TextUtils.isEmpty(sureBtnText) && sureBtnText.contains(H5Urls.customerServiceUrl)) {
-                WebActivity.launchWithSkipFlag(context, sureBtnText + banData.getUserId() + "&sid=" + banData.getCustomSid(), "在线客服", true);
+            if (!TextUtils.isEmpty(buttonUrl) && buttonUrl.contains(H5Urls.customerServiceUrl)) {
+                WebActivity.launchWithSkipFlag(context, buttonUrl + banData.getUserId() + "&sid=" + banData.getCustomSid(), "在线客服", true);
 
             } else {
-                WebActivity.launchWithSkipFlag(context, sureBtnText, "在线客服", true);
+                WebActivity.launchWithSkipFlag(context, buttonUrl, "在线客服", true);
             }
             illustrateDialog.dismiss();
         });
