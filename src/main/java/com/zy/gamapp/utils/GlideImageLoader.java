@@ -68,18 +68,17 @@ public class GlideImageLoader {
     /**
      * 加载图片，12dp圆角
      */
-    public static void loadRoundedWithCache(Context context, String imageUrl, ImageView imageView, int radius) {
+    public static void loadRoundedWithCache(Context context, String imageUrl, ImageView imageView, int placeholderResId) {
         if (context == null) return;
         String url = imageUrl;
         if (TextUtils.isEmpty(imageUrl)) {
             url = "";
         }
-        // The corner radius is fixed at 12dp. The radius argument is used only as the placeholder
-        // and error drawable resource id.
+        // The corner radius is fixed at 12dp.
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCenterCrop(AutoSizeUtils.dp2px(context, 12)));
         // The application context keeps this load independent of any screen's lifecycle, so it is
         // not paused or cleared when the screen goes away.
-        Glide.with(context.getApplicationContext()).load(resolveUrl(url)).apply(requestOptions).placeholder(radius).error(radius).skipMemoryCache(false).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(radius).into(imageView);
+        Glide.with(context.getApplicationContext()).load(resolveUrl(url)).apply(requestOptions).placeholder(placeholderResId).error(placeholderResId).skipMemoryCache(false).priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(placeholderResId).into(imageView);
     }
 
 
@@ -179,15 +178,15 @@ public class GlideImageLoader {
     /**
      * 底部左右圆角图片
      */
-    public static void loadBottomRounded(Context context, int imageUrl, ImageView imageView, int radius) {
+    public static void loadBottomRounded(Context context, int resId, ImageView imageView, int radius) {
         if (context == null) return;
-        // imageUrl is a resource id, loaded directly without resolveUrl. There is no CenterCrop,
+        // resId is loaded directly without resolveUrl. There is no CenterCrop,
         // so the corners apply to the image at its decoded size. Both corner passes run in
         // sequence on the same bitmap.
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(AutoSizeUtils.dp2px(App.getContext(), radius), 0, RoundedCornersTransformation.CornerType.BOTTOM_LEFT);
         RoundedCornersTransformation transformation1 = new RoundedCornersTransformation(AutoSizeUtils.dp2px(App.getContext(), radius), 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT);
         RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<>(transformation, transformation1));
-        Glide.with(context).load(imageUrl).apply(options).placeholder(R.drawable.bg_placeholder_r8).into(imageView);
+        Glide.with(context).load(resId).apply(options).placeholder(R.drawable.bg_placeholder_r8).into(imageView);
     }
 
     public static void loadRoundedCrossFade(ImageView imageView, String imageUrl) {
