@@ -59,11 +59,11 @@ public class NetUtils {
      * object itself or by HttpManager under the owner's MD5 tag. Dropping either call leaves the
      * requests tracked that way running.
      */
-    public static void cancelRequest(Object requestId) {
+    public static void cancelRequest(Object owner) {
         // 1) 取消客户端中与该对象关联的请求
-        PriorityComparator.getClient(requestId).cancel(requestId);
+        PriorityComparator.getClient(owner).cancel(owner);
         // 2) 取消 HttpManager 中以该对象 MD5 为标记的请求
-        String tag = md5Key(requestId);
+        String tag = md5Key(owner);
         HttpManager.INSTANCE.cancelRequest(tag);
     }
 
@@ -79,7 +79,7 @@ public class NetUtils {
         return owner instanceof LifecycleOwner ? (LifecycleOwner) owner : ProcessLifecycleOwner.get();
     }
 
-    public static <T> void fetchDynamicCached(Object requestId, int keys, String value, Object type, Class<T> clazz, HttpCallback<T> callback) {
+    public static <T> void fetchDynamicCached(Object owner, int requestId, String key, Object params, Class<T> clazz, HttpCallback<T> callback) {
         // 检查是否是应用第一次加载动态信息
         if (PaymentState.dynamicFirstLoad) {
             // The flag is cleared before the cache is read, so the cached copy is offered at most
@@ -90,7 +90,7 @@ public class NetUtils {
 
             String keyCache = "sp_dynamic_info_cache";
             // 先获取缓存
-            String spValue = CacheDoubleStaticUtils.getString(keyCache + keys + UserInfo.getInstance().getUserId());
+            String spValue = CacheDoubleStaticUtils.getString(keyCache + requestId + UserInfo.getInstance().getUserId());
             if (!StringUtils.isEmpty(spValue) && callback != null) {
                 try {
                     T cacheData = GsonUtils.fromJson(spValue, clazz);
@@ -105,12 +105,12 @@ public class NetUtils {
         // Only an empty key with a Map body goes through buildRequestParams, which keeps nested
         // maps nested. Everything else goes through buildRequestBody, which either wraps the value
         // under the key or merges it into the top level.
-        if (TextUtils.isEmpty(value) && (type instanceof Map)) {
-            jsonObject = buildRequestParams((Map<String, Object>) type, keys);
+        if (TextUtils.isEmpty(key) && (params instanceof Map)) {
+            jsonObject = buildRequestParams((Map<String, Object>) params, requestId);
         } else {
-            jsonObject = buildRequestBody(value, type, keys);
+            jsonObject = buildRequestBody(key, params, requestId);
         }
-        String url = ApiConfig.baseUrl + "/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+        String url = ApiConfig.baseUrl + "/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -120,12 +120,12 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
@@ -143,7 +143,7 @@ public class NetUtils {
                         // The write runs later on a background thread and reads the user ID at
                         // that moment, so a read issued right after this success may still see the
                         // previous entry.
-                        NetUtils.putUserCacheEntry(keyCache, responseData, keys);
+                        NetUtils.putUserCacheEntry(keyCache, responseData, requestId);
                         // 成功回调
                         if (callback != null) {
                             callback.onSuccess(data);
@@ -171,8 +171,8 @@ public class NetUtils {
             @Override
             public void onFailure(EventTracker response) throws IOException {
                 // The toast shows the failure body text directly to the user.
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
                 }
                 // 网络失败或超时提示
                 ToastUtil.toastShortMessage(response.getBody());
@@ -188,14 +188,14 @@ public class NetUtils {
      * Same flow as fetchDynamicCached with its own first-load flag and cache prefix, so the two
      * screens never share cached data.
      */
-    public static <T> void fetchHomeBannerCached(Object requestId, int keys, String value, Object type, Class<T> clazz, HttpCallback<T> callback) {
+    public static <T> void fetchHomeBannerCached(Object owner, int requestId, String key, Object params, Class<T> clazz, HttpCallback<T> callback) {
         // 检查是否是应用第一次加载首页 Banner 信息
         if (PaymentState.homeBannerFirstLoad) {
             PaymentState.homeBannerFirstLoad = false;
 
             String keyCache = "sp_home_banner_info_cache";
             // 先获取缓存
-            String spValue = CacheDoubleStaticUtils.getString(keyCache + keys + UserInfo.getInstance().getUserId());
+            String spValue = CacheDoubleStaticUtils.getString(keyCache + requestId + UserInfo.getInstance().getUserId());
             if (!StringUtils.isEmpty(spValue) && callback != null) {
                 try {
                     T cacheData = GsonUtils.fromJson(spValue, clazz);
@@ -207,12 +207,12 @@ public class NetUtils {
         }
 
         JsonObject jsonObject;
-        if (TextUtils.isEmpty(value) && (type instanceof Map)) {
-            jsonObject = buildRequestParams((Map<String, Object>) type, keys);
+        if (TextUtils.isEmpty(key) && (params instanceof Map)) {
+            jsonObject = buildRequestParams((Map<String, Object>) params, requestId);
         } else {
-            jsonObject = buildRequestBody(value, type, keys);
+            jsonObject = buildRequestBody(key, params, requestId);
         }
-        String url = ApiConfig.baseUrl + "/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+        String url = ApiConfig.baseUrl + "/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -222,12 +222,12 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
@@ -238,7 +238,7 @@ public class NetUtils {
                     if (baseResponse.getResultCode() == 0) {
                         String keyCache = "sp_home_banner_info_cache";
                         // 缓存
-                        NetUtils.putUserCacheEntry(keyCache, responseData, keys);
+                        NetUtils.putUserCacheEntry(keyCache, responseData, requestId);
                         // 成功回调
                         if (callback != null) {
                             callback.onSuccess(data);
@@ -258,7 +258,7 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
                 // 网络失败或超时提示
                 ToastUtil.toastShortMessage(response.getBody());
                 if (callback != null) {
@@ -273,14 +273,14 @@ public class NetUtils {
      * Posts to the /im path, while the dynamic and banner variants use the base path. It has its
      * own first-load flag and cache prefix. Its business-failure callback is null-checked.
      */
-    public static <T> void fetchHomeListCached(Object requestId, int keys, String value, Object type, Class<T> clazz, HttpCallback<T> callback) {
+    public static <T> void fetchHomeListCached(Object owner, int requestId, String key, Object params, Class<T> clazz, HttpCallback<T> callback) {
         // 检查是否是应用第一次加载首页列表信息
         if (PaymentState.homeListFirstLoad) {
             PaymentState.homeListFirstLoad = false;
 
             String keyCache = "sp_home_list_info_cache";
             // 先获取缓存
-            String spValue = CacheDoubleStaticUtils.getString(keyCache + keys + UserInfo.getInstance().getUserId());
+            String spValue = CacheDoubleStaticUtils.getString(keyCache + requestId + UserInfo.getInstance().getUserId());
             if (!StringUtils.isEmpty(spValue) && callback != null) {
                 try {
                     T cacheData = GsonUtils.fromJson(spValue, clazz);
@@ -292,12 +292,12 @@ public class NetUtils {
         }
 
         JsonObject jsonObject;
-        if (TextUtils.isEmpty(value) && (type instanceof Map)) {
-            jsonObject = buildRequestParams((Map<String, Object>) type, keys);
+        if (TextUtils.isEmpty(key) && (params instanceof Map)) {
+            jsonObject = buildRequestParams((Map<String, Object>) params, requestId);
         } else {
-            jsonObject = buildRequestBody(value, type, keys);
+            jsonObject = buildRequestBody(key, params, requestId);
         }
-        String url = ApiConfig.baseUrl + "/im/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+        String url = ApiConfig.baseUrl + "/im/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -307,12 +307,12 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
@@ -323,7 +323,7 @@ public class NetUtils {
                     if (baseResponse.getResultCode() == 0) {
                         String keyCache = "sp_home_list_info_cache";
                         // 缓存
-                        NetUtils.putUserCacheEntry(keyCache, responseData, keys);
+                        NetUtils.putUserCacheEntry(keyCache, responseData, requestId);
                         if (callback != null) {
                             callback.onSuccess(data);
                         }
@@ -342,9 +342,9 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
                 // 网络失败或超时提示
-                if (!"getDialParams".equals(requestId.toString())) {
+                if (!"getDialParams".equals(owner.toString())) {
                     ToastUtil.toastShortMessage(response.getBody());
                 }
                 if (callback != null) {
@@ -358,17 +358,17 @@ public class NetUtils {
     /**
      * Passes "" for both key and body, so only the base device and user fields are sent.
      */
-    public static <T> void fetchImData(LifecycleOwner requestId, int keys, Class<T> value, HttpCallback<T> callback) {
-        postImData(requestId, keys, "", "", value, callback);
+    public static <T> void fetchImData(LifecycleOwner owner, int requestId, Class<T> clazz, HttpCallback<T> callback) {
+        postImData(owner, requestId, "", "", clazz, callback);
     }
 
     /**
      * Sends only base device fields from buildDeviceParams to the /im path. fetchBaseInfo builds
      * the same body for the base path.
      */
-    public static <T> void fetchImInfo(LifecycleOwner requestId, int keys, Class<T> value, HttpCallback<T> callback) {
-        JsonObject jsonObject = buildDeviceParams(keys);
-        String url = ApiConfig.baseUrl + "/im/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+    public static <T> void fetchImInfo(LifecycleOwner owner, int requestId, Class<T> clazz, HttpCallback<T> callback) {
+        JsonObject jsonObject = buildDeviceParams(requestId);
+        String url = ApiConfig.baseUrl + "/im/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -378,18 +378,18 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
                     // 解析响应数据
                     BaseResponse baseResponse = GsonUtils.fromJson(responseData, BaseResponse.class);
-                    T data = GsonUtils.fromJson(responseData, value);
+                    T data = GsonUtils.fromJson(responseData, clazz);
 
                     if (baseResponse.getResultCode() == 0) {
                         // 成功回调
@@ -410,7 +410,7 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody());
                 // 网络失败或超时提示
                 ToastUtil.toastShortMessage(response.getBody());
                 if (callback != null) {
@@ -425,9 +425,9 @@ public class NetUtils {
      * Sends only base device fields from buildSimpleParams, with no identifiers such as IMEI or
      * OAID. Business failures do not get the three-argument onFailure.
      */
-    public static <T> void fetchBaseInfo(LifecycleOwner requestId, int keys, Class<T> value, HttpCallback<T> callback) {
-        JsonObject jsonObject = buildSimpleParams(keys);
-        String url = ApiConfig.baseUrl + "/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+    public static <T> void fetchBaseInfo(LifecycleOwner owner, int requestId, Class<T> clazz, HttpCallback<T> callback) {
+        JsonObject jsonObject = buildSimpleParams(requestId);
+        String url = ApiConfig.baseUrl + "/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -437,18 +437,18 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
                     // 解析响应数据
                     BaseResponse baseResponse = GsonUtils.fromJson(responseData, BaseResponse.class);
-                    T data = GsonUtils.fromJson(responseData, value);
+                    T data = GsonUtils.fromJson(responseData, clazz);
 
                     if (baseResponse.getResultCode() == 0) {
                         // 成功回调
@@ -469,7 +469,7 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody());
                 // 网络失败或超时提示
                 ToastUtil.toastShortMessage(response.getBody());
                 if (callback != null) {
@@ -483,26 +483,26 @@ public class NetUtils {
     /**
      * Passes "" for both key and body, so only the base device and user fields are sent.
      */
-    public static <T> void fetchApiData(LifecycleOwner requestId, int keys, Class<T> value, HttpCallback<T> callback) {
-        postApiData(requestId, keys, "", "", value, callback);
+    public static <T> void fetchApiData(LifecycleOwner owner, int requestId, Class<T> clazz, HttpCallback<T> callback) {
+        postApiData(owner, requestId, "", "", clazz, callback);
     }
 
-    public static void postImResponse(LifecycleOwner requestId, int keys, String value, Object type, HttpCallback<BaseResponse> callback) {
-        postImData(requestId, keys, value, type, BaseResponse.class, callback);
+    public static void postImResponse(LifecycleOwner owner, int requestId, String key, Object params, HttpCallback<BaseResponse> callback) {
+        postImData(owner, requestId, key, params, BaseResponse.class, callback);
     }
 
     /**
      * Posts to the /im path. It logs through LogUtils2.record as well as AppLogger, and stores the
      * required-diamond count on result code 9.
      */
-    public static <T> void postImData(Object requestId, int keys, String value, Object type, Class<T> clazz, HttpCallback<T> callback) {
+    public static <T> void postImData(Object owner, int requestId, String key, Object params, Class<T> clazz, HttpCallback<T> callback) {
         JsonObject jsonObject;
-        if (TextUtils.isEmpty(value) && (type instanceof Map)) {
-            jsonObject = buildRequestParams((Map<String, Object>) type, keys);
+        if (TextUtils.isEmpty(key) && (params instanceof Map)) {
+            jsonObject = buildRequestParams((Map<String, Object>) params, requestId);
         } else {
-            jsonObject = buildRequestBody(value, type, keys);
+            jsonObject = buildRequestBody(key, params, requestId);
         }
-        String url = ApiConfig.baseUrl + "/im/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+        String url = ApiConfig.baseUrl + "/im/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -512,13 +512,13 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
-                    LogUtils2.record("NetUtils:", requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                    LogUtils2.record("NetUtils:", owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
@@ -556,10 +556,10 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
-                LogUtils2.record("NetUtils:", requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                LogUtils2.record("NetUtils:", owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
                 // 网络失败或超时提示
-                if (!"getDialParams".equals(requestId.toString())) {
+                if (!"getDialParams".equals(owner.toString())) {
                     ToastUtil.toastShortMessage(response.getBody());
                 }
                 if (callback != null) {
@@ -570,32 +570,32 @@ public class NetUtils {
         });
     }
 
-    public static void postApiBase(LifecycleOwner requestId, int keys, HttpCallback<BaseResponse> callback) {
+    public static void postApiBase(LifecycleOwner owner, int requestId, HttpCallback<BaseResponse> callback) {
         // Passes "" for both key and body and parses only the envelope.
-        postApiData(requestId, keys, "", "", BaseResponse.class, callback);
+        postApiData(owner, requestId, "", "", BaseResponse.class, callback);
     }
 
-    public static void postApiMap(LifecycleOwner requestId, int keys, Map<String, Object> params, HttpCallback<BaseResponse> callback) {
+    public static void postApiMap(LifecycleOwner owner, int requestId, Map<String, Object> params, HttpCallback<BaseResponse> callback) {
         // An empty key with a Map routes the map through buildRequestParams, keeping nested maps
         // nested.
-        postApiData(requestId, keys, "", params, BaseResponse.class, callback);
+        postApiData(owner, requestId, "", params, BaseResponse.class, callback);
     }
 
-    public static <T> void postApiWithMap(LifecycleOwner requestId, int keys, Map<String, Object> value, Class<T> clazz, HttpCallback<T> callback) {
-        postApiData(requestId, keys, "", value, clazz, callback);
+    public static <T> void postApiWithMap(LifecycleOwner owner, int requestId, Map<String, Object> params, Class<T> clazz, HttpCallback<T> callback) {
+        postApiData(owner, requestId, "", params, clazz, callback);
     }
 
     /**
      * Posts to the base path. Business failures fire both onFailure overloads.
      */
-    public static <T> void postApiData(Object requestId, int keys, String value, Object type, Class<T> clazz, HttpCallback<T> callback) {
+    public static <T> void postApiData(Object owner, int requestId, String key, Object params, Class<T> clazz, HttpCallback<T> callback) {
         JsonObject jsonObject;
-        if (TextUtils.isEmpty(value) && (type instanceof Map)) {
-            jsonObject = buildRequestParams((Map<String, Object>) type, keys);
+        if (TextUtils.isEmpty(key) && (params instanceof Map)) {
+            jsonObject = buildRequestParams((Map<String, Object>) params, requestId);
         } else {
-            jsonObject = buildRequestBody(value, type, keys);
+            jsonObject = buildRequestBody(key, params, requestId);
         }
-        String url = ApiConfig.baseUrl + "/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+        String url = ApiConfig.baseUrl + "/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -605,12 +605,12 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
@@ -649,8 +649,8 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
                 }
                 // 网络失败或超时提示
                 ToastUtil.toastShortMessage(response.getBody());
@@ -662,41 +662,41 @@ public class NetUtils {
         });
     }
 
-    public static void postChatResponse(LifecycleOwner requestId, int keys, String value, Object type, HttpCallback<BaseResponse> callback) {
-        postChatData(requestId, keys, value, type, BaseResponse.class, callback);
+    public static void postChatResponse(LifecycleOwner owner, int requestId, String key, Object params, HttpCallback<BaseResponse> callback) {
+        postChatData(owner, requestId, key, params, BaseResponse.class, callback);
     }
 
-    public static <T> void postChatWithMap(LifecycleOwner requestId, int keys, Map<String, Object> value, Class<T> clazz, HttpCallback<T> callback) {
-        postChatData(requestId, keys, "", value, clazz, callback);
+    public static <T> void postChatWithMap(LifecycleOwner owner, int requestId, Map<String, Object> params, Class<T> clazz, HttpCallback<T> callback) {
+        postChatData(owner, requestId, "", params, clazz, callback);
     }
 
-    public static <T> void fetchChatData(LifecycleOwner requestId, int keys, Class<T> value, HttpCallback<T> callback) {
+    public static <T> void fetchChatData(LifecycleOwner owner, int requestId, Class<T> clazz, HttpCallback<T> callback) {
         // Passes "" for both key and body, so only the base device and user fields are sent.
-        postChatData(requestId, keys, "", "", value, callback);
+        postChatData(owner, requestId, "", "", clazz, callback);
     }
 
-    public static void postImBase(LifecycleOwner requestId, int keys, HttpCallback<BaseResponse> callback) {
+    public static void postImBase(LifecycleOwner owner, int requestId, HttpCallback<BaseResponse> callback) {
         // Passes "" for both key and body and parses only the envelope.
-        postImData(requestId, keys, "", "", BaseResponse.class, callback);
+        postImData(owner, requestId, "", "", BaseResponse.class, callback);
     }
 
-    public static void postApiResponse(Object requestId, int keys, String value, Object type, HttpCallback<BaseResponse> callback) {
-        postApiData(requestId, keys, value, type, BaseResponse.class, callback);
+    public static void postApiResponse(Object owner, int requestId, String key, Object params, HttpCallback<BaseResponse> callback) {
+        postApiData(owner, requestId, key, params, BaseResponse.class, callback);
     }
 
     /**
      * Posts to the /chat path. It logs through LogUtils2.log, stores the required-diamond count on
      * result code 9, and fires only the two-argument onFailure.
      */
-    public static <T> void postChatData(Object requestId, int keys, String value, Object type, Class<T> clazz, HttpCallback<T> callback) {
-        toRequestOwner(requestId);
+    public static <T> void postChatData(Object owner, int requestId, String key, Object params, Class<T> clazz, HttpCallback<T> callback) {
+        toRequestOwner(owner);
         JsonObject jsonObject;
-        if (TextUtils.isEmpty(value) && (type instanceof Map)) {
-            jsonObject = buildRequestParams((Map<String, Object>) type, keys);
+        if (TextUtils.isEmpty(key) && (params instanceof Map)) {
+            jsonObject = buildRequestParams((Map<String, Object>) params, requestId);
         } else {
-            jsonObject = buildRequestBody(value, type, keys);
+            jsonObject = buildRequestBody(key, params, requestId);
         }
-        String url = ApiConfig.baseUrl + "/chat/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+        String url = ApiConfig.baseUrl + "/chat/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -706,13 +706,13 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
-                    LogUtils2.log("NetUtils:", requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                    LogUtils2.log("NetUtils:", owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
@@ -747,10 +747,10 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
-                LogUtils2.log("NetUtils:", requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                LogUtils2.log("NetUtils:", owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
                 // 网络失败或超时提示
-                if (!"getDialParams".equals(requestId.toString())) {
+                if (!"getDialParams".equals(owner.toString())) {
                     ToastUtil.toastShortMessage(response.getBody());
                 }
                 if (callback != null) {
@@ -764,14 +764,14 @@ public class NetUtils {
     /**
      * Posts to the /voice path and stores the required-diamond count on result code 9.
      */
-    public static <T> void postVoiceData(Object requestId, int keys, String value, Object type, Class<T> clazz, HttpCallback<T> callback) {
+    public static <T> void postVoiceData(Object owner, int requestId, String key, Object params, Class<T> clazz, HttpCallback<T> callback) {
         JsonObject jsonObject;
-        if (TextUtils.isEmpty(value) && (type instanceof Map)) {
-            jsonObject = buildRequestParams((Map<String, Object>) type, keys);
+        if (TextUtils.isEmpty(key) && (params instanceof Map)) {
+            jsonObject = buildRequestParams((Map<String, Object>) params, requestId);
         } else {
-            jsonObject = buildRequestBody(value, type, keys);
+            jsonObject = buildRequestBody(key, params, requestId);
         }
-        String url = ApiConfig.baseUrl + "/voice/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+        String url = ApiConfig.baseUrl + "/voice/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -781,12 +781,12 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
@@ -822,9 +822,9 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
                 // 网络失败或超时提示
-                if (!"getDialParams".equals(requestId.toString())) {
+                if (!"getDialParams".equals(owner.toString())) {
                     ToastUtil.toastShortMessage(response.getBody());
                 }
                 if (callback != null) {
@@ -838,14 +838,14 @@ public class NetUtils {
     /**
      * Posts to the /ac path. Business failures fire both onFailure overloads.
      */
-    public static <T> void postAcData(Object requestId, int keys, String value, Object type, Class<T> clazz, HttpCallback<T> callback) {
+    public static <T> void postAcData(Object owner, int requestId, String key, Object params, Class<T> clazz, HttpCallback<T> callback) {
         JsonObject jsonObject;
-        if (TextUtils.isEmpty(value) && (type instanceof Map)) {
-            jsonObject = buildRequestParams((Map<String, Object>) type, keys);
+        if (TextUtils.isEmpty(key) && (params instanceof Map)) {
+            jsonObject = buildRequestParams((Map<String, Object>) params, requestId);
         } else {
-            jsonObject = buildRequestBody(value, type, keys);
+            jsonObject = buildRequestBody(key, params, requestId);
         }
-        String url = ApiConfig.baseUrl + "/ac/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+        String url = ApiConfig.baseUrl + "/ac/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -855,12 +855,12 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
@@ -888,7 +888,7 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
                 // 网络失败或超时提示
                 ToastUtil.toastShortMessage(response.getBody());
                 if (callback != null) {
@@ -900,13 +900,13 @@ public class NetUtils {
     }
 
     /**
-     * The event list always goes under the key given in value, e.g. "events" yields
+     * The event list always goes under key, e.g. "events" yields
      * {"events":[...]} next to the base fields. It posts to the /ac path through the client's
      * send, and the parsing in onResponse is not wrapped in a try.
      */
-    public static <T> void postPointEvents(Object requestId, int keys, String value, List<PointEvent> events, Class<T> clazz, HttpCallback<T> callback) {
-        JsonObject jsonObject = buildRequestBody(value, events, keys);
-        String url = ApiConfig.baseUrl + "/ac/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+    public static <T> void postPointEvents(Object owner, int requestId, String key, List<PointEvent> events, Class<T> clazz, HttpCallback<T> callback) {
+        JsonObject jsonObject = buildRequestBody(key, events, requestId);
+        String url = ApiConfig.baseUrl + "/ac/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -916,12 +916,12 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).send(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).send(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 // 解析响应数据
@@ -943,7 +943,7 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
                 // 网络失败或超时提示
                 ToastUtil.toastShortMessage(response.getBody());
                 if (callback != null) {
@@ -955,40 +955,39 @@ public class NetUtils {
         });
     }
 
-    public static void postAcResponse(Object requestId, int keys, String value, Object type, HttpCallback<BaseResponse> callback) {
-        postAcData(requestId, keys, value, type, BaseResponse.class, callback);
+    public static void postAcResponse(Object owner, int requestId, String key, Object params, HttpCallback<BaseResponse> callback) {
+        postAcData(owner, requestId, key, params, BaseResponse.class, callback);
     }
 
-    public static <T> void postImTyped(Object requestId, int keys, Class<T> value, HttpCallback<T> callback) {
-        postImData(requestId, keys, "", "", value, callback);
+    public static <T> void postImTyped(Object owner, int requestId, Class<T> clazz, HttpCallback<T> callback) {
+        postImData(owner, requestId, "", "", clazz, callback);
     }
 
-    public static <T> void postImWithMap(LifecycleOwner requestId, int keys, Map<String, Object> value, Class<T> clazz, HttpCallback<T> callback) {
-        postImData(requestId, keys, "", value, clazz, callback);
+    public static <T> void postImWithMap(LifecycleOwner owner, int requestId, Map<String, Object> params, Class<T> clazz, HttpCallback<T> callback) {
+        postImData(owner, requestId, "", params, clazz, callback);
     }
 
     /**
-     * value is the full URL, used as given without baseUrl, and type is sent as form fields. The
+     * url is the full URL, used as given without baseUrl, and params is sent as form fields. The
      * call uses a 2-second timeout. The raw body is handed back, not a parsed envelope.
      */
-    public static void postForm(Object requestId, String value, Map<String, String> type, HttpCallback<String> callback) {
-        String url = value;
+    public static void postForm(Object owner, String url, Map<String, String> params, HttpCallback<String> callback) {
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
                 .method(1)
-                .params(type)
+                .params(params)
                 .header("Content-Type", "application/x-www-form-urlencoded")
                 .timeout(2L, TimeUnit.SECONDS)
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 // Success is judged on the HTTP status alone. The body is never parsed, so any 200
@@ -1006,7 +1005,7 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
                 // 网络失败或超时提示
                 ToastUtil.toastShortMessage(response.getBody());
                 if (callback != null) {
@@ -1021,14 +1020,14 @@ public class NetUtils {
      * Posts to the /live path (live rooms, fan clubs, small games) and stores the required-diamond
      * count on result code 9.
      */
-    public static <T> void postEmptyTyped(Object requestId, int keys, String value, Object type, Class<T> clazz, HttpCallback<T> callback) {
+    public static <T> void postEmptyTyped(Object owner, int requestId, String key, Object params, Class<T> clazz, HttpCallback<T> callback) {
         JsonObject jsonObject;
-        if (TextUtils.isEmpty(value) && (type instanceof Map)) {
-            jsonObject = buildRequestParams((Map<String, Object>) type, keys);
+        if (TextUtils.isEmpty(key) && (params instanceof Map)) {
+            jsonObject = buildRequestParams((Map<String, Object>) params, requestId);
         } else {
-            jsonObject = buildRequestBody(value, type, keys);
+            jsonObject = buildRequestBody(key, params, requestId);
         }
-        String url = ApiConfig.baseUrl + "/live/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+        String url = ApiConfig.baseUrl + "/live/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -1038,12 +1037,12 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
@@ -1077,7 +1076,7 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
                 // 网络失败或超时提示
                 ToastUtil.toastShortMessage(response.getBody());
                 if (callback != null) {
@@ -1088,12 +1087,12 @@ public class NetUtils {
         });
     }
 
-    public static void postEmptyResponse(Object requestId, int keys, String value, Object type, HttpCallback<BaseResponse> callback) {
-        postEmptyTyped(requestId, keys, value, type, BaseResponse.class, callback);
+    public static void postEmptyResponse(Object owner, int requestId, String key, Object params, HttpCallback<BaseResponse> callback) {
+        postEmptyTyped(owner, requestId, key, params, BaseResponse.class, callback);
     }
 
-    public static <T> void postEmptyTypedSimple(Object requestId, int keys, Class<T> value, HttpCallback<T> callback) {
-        postEmptyTyped(requestId, keys, "", "", value, callback);
+    public static <T> void postEmptyTypedSimple(Object owner, int requestId, Class<T> clazz, HttpCallback<T> callback) {
+        postEmptyTyped(owner, requestId, "", "", clazz, callback);
     }
 
     /**
@@ -1156,7 +1155,7 @@ public class NetUtils {
     }
 
     /**
-     * value is the JSON key and type the payload. With an empty key the payload is merged into the
+     * key is the JSON key and value the payload. With an empty key the payload is merged into the
      * top level instead of wrapped.
      */
     public static JsonObject getJsonObject(String key, Object value, int code) {
@@ -1167,7 +1166,7 @@ public class NetUtils {
         return buildRequestParams(map, code);
     }
 
-    public static JsonObject buildRequestBody(String value, Object type, int keys) {
+    public static JsonObject buildRequestBody(String key, Object params, int requestId) {
         BaseBean baseBean = new BaseBean();
 
         BaseBean.DevicePropertiesBean devicePropertiesBean = new BaseBean.DevicePropertiesBean()
@@ -1194,32 +1193,32 @@ public class NetUtils {
         // 创建 JsonObject 并添加 BaseBean 的属性
         JsonObject existingJson = GsonUtils.getGson().toJsonTree(baseBean).getAsJsonObject();
 
-        // With a non-empty key, type is wrapped under it whatever its kind. For example, key "age"
+        // With a non-empty key, params is wrapped under it whatever its kind. For example, key "age"
         // and 18 give "age":18, and a Map or list becomes a nested object or array.
-        if (!StringUtils.isEmpty(value)) {
-            if (type instanceof String) {
-                existingJson.addProperty(value, type.toString());
-            } else if (type instanceof Number) {
-                existingJson.addProperty(value, (Number) type);
-            } else if (type instanceof Boolean) {
-                existingJson.addProperty(value, (Boolean) type);
-            } else if (type instanceof Character) {
-                existingJson.addProperty(value, (Character) type);
+        if (!StringUtils.isEmpty(key)) {
+            if (params instanceof String) {
+                existingJson.addProperty(key, params.toString());
+            } else if (params instanceof Number) {
+                existingJson.addProperty(key, (Number) params);
+            } else if (params instanceof Boolean) {
+                existingJson.addProperty(key, (Boolean) params);
+            } else if (params instanceof Character) {
+                existingJson.addProperty(key, (Character) params);
             } else {
                 // 其他类型（包含 Map、自定义对象、JsonElement 等）
-                existingJson.add(value, toJsonElement(type));
+                existingJson.add(key, toJsonElement(params));
             }
         } else {
             // Without a key, only a Map or an object that serializes to a JSON object adds fields.
             // A bare String, Number, Boolean, Character or Collection is dropped, so the ""
             // placeholder passed by the short helpers adds nothing.
-            if (type instanceof Map) {
+            if (params instanceof Map) {
                 // 递归合并 Map 到现有 JSON 中
-                mergeMapIntoJson((Map<String, ?>) type, existingJson);
-            } else if (type != null && !(type instanceof String) && !(type instanceof Number) &&
-                    !(type instanceof Boolean) && !(type instanceof Character) && !(type instanceof Collection)) {
+                mergeMapIntoJson((Map<String, ?>) params, existingJson);
+            } else if (params != null && !(params instanceof String) && !(params instanceof Number) &&
+                    !(params instanceof Boolean) && !(params instanceof Character) && !(params instanceof Collection)) {
                 // 其他类型转换为 JsonElement，是对象时合并其字段
-                JsonElement element = toJsonElement(type);
+                JsonElement element = toJsonElement(params);
                 // A custom object that Gson serializes as a primitive or array contributes nothing
                 // here.
                 if (element.isJsonObject()) {
@@ -1228,8 +1227,8 @@ public class NetUtils {
             }
         }
 
-        AppLogger.logInfo("NetUtils:" + keys + ":请求参数===" + value + "===" + existingJson);
-        LogUtils2.log("NetUtils:", keys + ":请求参数===" + value + "===" + existingJson);
+        AppLogger.logInfo("NetUtils:" + requestId + ":请求参数===" + key + "===" + existingJson);
+        LogUtils2.log("NetUtils:", requestId + ":请求参数===" + key + "===" + existingJson);
         return existingJson;
     }
 
@@ -1424,8 +1423,8 @@ public class NetUtils {
         }
     }
 
-    public static void postBaseResponseNoParams(Object requestId, int keys, HttpCallback<BaseResponse> callback) {
-        postEmptyTyped(requestId, keys, "", "", BaseResponse.class, callback);
+    public static void postBaseResponseNoParams(Object owner, int requestId, HttpCallback<BaseResponse> callback) {
+        postEmptyTyped(owner, requestId, "", "", BaseResponse.class, callback);
     }
 
     /**
@@ -1568,16 +1567,16 @@ public class NetUtils {
      * Same flow as fetchUserInfoCached, on the /chat path with its own prefix. The cache key is
      * prefix + request id + cacheKey and is read on every call.
      */
-    public static <T> void fetchChatInfoCached(Object requestId, String cacheKey, int keys, String value, Object type, Class<T> clazz, HttpCallback<T> callback) {
+    public static <T> void fetchChatInfoCached(Object owner, String cacheKey, int requestId, String key, Object params, Class<T> clazz, HttpCallback<T> callback) {
         JsonObject jsonObject;
-        if (TextUtils.isEmpty(value) && (type instanceof Map)) {
-            jsonObject = buildRequestParams((Map<String, Object>) type, keys);
+        if (TextUtils.isEmpty(key) && (params instanceof Map)) {
+            jsonObject = buildRequestParams((Map<String, Object>) params, requestId);
         } else {
-            jsonObject = buildRequestBody(value, type, keys);
+            jsonObject = buildRequestBody(key, params, requestId);
         }
         String keyCache = "sp_chat_info_cache";
         // 先获取缓存
-        String spValue = CacheDoubleStaticUtils.getString(keyCache + keys + cacheKey);
+        String spValue = CacheDoubleStaticUtils.getString(keyCache + requestId + cacheKey);
         if (!StringUtils.isEmpty(spValue) && callback != null) {
             try {
                 T cacheData = GsonUtils.fromJson(spValue, clazz);
@@ -1588,17 +1587,17 @@ public class NetUtils {
         }
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
-                .url(ApiConfig.baseUrl + "/chat/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom")
+                .url(ApiConfig.baseUrl + "/chat/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom")
                 .body(toJsonString(jsonObject))
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).call(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).call(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
@@ -1607,7 +1606,7 @@ public class NetUtils {
                     T data = GsonUtils.fromJson(responseData, clazz);
                     if (baseResponse.getResultCode() == 0) {
                         // 缓存
-                        NetUtils.putCacheEntry(responseData, keyCache, keys, cacheKey);
+                        NetUtils.putCacheEntry(responseData, keyCache, requestId, cacheKey);
                         // 成功回调
                         if (callback != null) {
                             callback.onSuccess(data);
@@ -1628,7 +1627,7 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody());
                 // 网络失败或超时提示
                 ToastUtil.toastShortMessage(response.getBody());
                 if (callback != null) {
@@ -1644,15 +1643,15 @@ public class NetUtils {
      * both on read and on write. The cache is read on every call, and the request goes to the
      * /live path.
      */
-    public static <T> void fetchLiveDataCached(Object requestId, int keys, String value, Object type, String keyCache, Class<T> clazz, HttpCallback<T> callback) {
+    public static <T> void fetchLiveDataCached(Object owner, int requestId, String key, Object params, String keyCache, Class<T> clazz, HttpCallback<T> callback) {
         JsonObject jsonObject;
-        if (TextUtils.isEmpty(value) && (type instanceof Map)) {
-            jsonObject = buildRequestParams((Map<String, Object>) type, keys);
+        if (TextUtils.isEmpty(key) && (params instanceof Map)) {
+            jsonObject = buildRequestParams((Map<String, Object>) params, requestId);
         } else {
-            jsonObject = buildRequestBody(value, type, keys);
+            jsonObject = buildRequestBody(key, params, requestId);
         }
         // 先获取缓存
-        String spValue = CacheDoubleStaticUtils.getString(keyCache + keys + UserInfo.getInstance().getUserId());
+        String spValue = CacheDoubleStaticUtils.getString(keyCache + requestId + UserInfo.getInstance().getUserId());
         if (!StringUtils.isEmpty(spValue) && callback != null) {
             try {
                 T cacheData = GsonUtils.fromJson(spValue, clazz);
@@ -1661,7 +1660,7 @@ public class NetUtils {
                 e.printStackTrace();
             }
         }
-        String url = ApiConfig.baseUrl + "/live/interface/v2/sdkData?requestId=" + keys + "&a=1&b=2&action=custom";
+        String url = ApiConfig.baseUrl + "/live/interface/v2/sdkData?requestId=" + requestId + "&a=1&b=2&action=custom";
         // 创建HTTP请求
         EventTracker getRequest = EventTracker.builder()
                 .url(url)
@@ -1671,12 +1670,12 @@ public class NetUtils {
                 .build();
 
         // 获取对应的 HTTP 客户端并发送请求
-        PriorityComparator.getClient(requestId).execute(getRequest, new ChatTipHideCallback() {
+        PriorityComparator.getClient(owner).execute(getRequest, new ChatTipHideCallback() {
             @Override
             public void onResponse(EventTracker response) throws IOException {
                 String responseData = response.getBody();
-                if (requestId != null) {
-                    AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
+                if (owner != null) {
+                    AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + ":" + response.getUrl() + "---onSuccess: " + responseData);
                 }
 
                 try {
@@ -1686,7 +1685,7 @@ public class NetUtils {
 
                     if (baseResponse.getResultCode() == 0) {
                         // 缓存
-                        NetUtils.putUserCacheEntry(keyCache, responseData, keys);
+                        NetUtils.putUserCacheEntry(keyCache, responseData, requestId);
                         // 成功回调
                         if (callback != null) {
                             callback.onSuccess(data);
@@ -1707,9 +1706,9 @@ public class NetUtils {
 
             @Override
             public void onFailure(EventTracker response) throws IOException {
-                AppLogger.logInfo("NetUtils:" + requestId.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
+                AppLogger.logInfo("NetUtils:" + owner.getClass().getSimpleName() + "---onFailure: " + response.getBody() + "--RetCode--" + response.getRetCode() + "--code--" + response.getStatusCode());
                 // 网络失败或超时提示
-                if (!"getDialParams".equals(requestId.toString())) {
+                if (!"getDialParams".equals(owner.toString())) {
                     ToastUtil.toastShortMessage(response.getBody());
                 }
                 if (callback != null) {
