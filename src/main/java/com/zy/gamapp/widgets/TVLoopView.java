@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.live.LiveNavigator;
 
@@ -166,7 +167,7 @@ public class TVLoopView extends LinearLayout {
         // Auto loop is off. Pages advance only through the lock timers in LoopAdapter, which call
         // onItemClick.
         banner.setAdapter(adapter, false)
-                .setOrientation(1)
+                .setOrientation(ViewPager2.ORIENTATION_VERTICAL)
                 .setLoopTime(1000)
                 .setScrollTime(500)
                 .setAutoLoop(false)
