@@ -49,6 +49,11 @@ public abstract class BottomDialog extends Dialog implements View.OnSystemUiVisi
     public void onSystemUiVisibilityChange(int vi) {
         // 沉浸式全屏，隐藏状态栏与导航栏
         getWindow().getDecorView()
-                .setSystemUiVisibility(5894);
+                .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 }
