@@ -164,7 +164,7 @@ public class DynamicImageView extends ViewGroup {
      * 根据图片数量分布位置（关键逻辑）
      */
     @Override
-    public void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
         if (imageBeans == null) {
             return;
         }
