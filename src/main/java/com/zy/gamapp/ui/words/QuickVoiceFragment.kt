@@ -20,7 +20,7 @@ import com.tencent.qcloud.tuicore.view.RadiusTextView
 import com.zy.gamapp.base.LifecycleResponseCallback
 import com.zy.gamapp.base.dp2px
 import com.zy.gamapp.base.orDefault
-import com.zy.gamapp.base.toJson3
+import com.zy.gamapp.base.toJson
 import com.zy.gamapp.dialogs.CreateCommonWordDialog
 import com.zy.gamapp.family.BottomSheetListDialog
 import com.zy.gamapp.model.responseBean.RecordResponse
@@ -107,7 +107,7 @@ open class QuickVoiceFragment : BasaQuickChatFragment() {
         val sheet = RecordVoiceBottomSheetFragment(requireActivity() as androidx.appcompat.app.AppCompatActivity)
         sheet.arguments = Bundle().apply {
             // The sheet receives the current voices serialized as JSON.
-            putString("extraCommon", AudioPathUtils.toExtraString(list.toJson3()))
+            putString("extraCommon", AudioPathUtils.toExtraString(list.toJson()))
         }
         // Throws if no parent dialog was set, which create2 guarantees.
         sheet.show(parentDialogFragment?.childFragmentManager!!, "RecordVoiceBottomSheetFragment")
