@@ -201,7 +201,6 @@ class BusinessRepository : GamRepository() {
 
     fun createWechatPayNobleOrder(payAmount: Int, userId: String, cardId: String, payType: Int) = flow{
         // The userId is sent as given, without the ChooseUserIds lookup used in createNobleOrder.
-        val targetUserId = userId
 
         val params = JSONObject()
             .apply {
@@ -212,7 +211,7 @@ class BusinessRepository : GamRepository() {
                 put("orderType", "open-noble")
                 put("priceId", cardId)
                 put("payType", payType)
-                put("targetUserId", targetUserId)
+                put("targetUserId", userId)
             }
 
         val reqParams = GamRequestHelper.getInstance().wrapRequestParam(null,params)
