@@ -101,8 +101,7 @@ interface ISVGABitmapDecoderDelegate<T> {
      */
     private fun getDensityMultiplier(scaleFactor: Float): Int {
         val densityMultiplier = if (scaleFactor > 1) 1 / scaleFactor else scaleFactor
-        val result = Math.round(densityMultiplier * Integer.MAX_VALUE)
-        return result
+        return Math.round(densityMultiplier * Integer.MAX_VALUE)
     }
 
     /**
