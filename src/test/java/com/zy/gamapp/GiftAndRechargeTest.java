@@ -30,7 +30,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Coins, gifts and recharge (issue 4) against the stub server, through the recharge screen and the gift panel. */
+/** Coins, gifts and recharge against the stub server, through the recharge screen and the gift panel. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftAndRechargeTest {
     private static final String BASE = "http://127.0.0.1:18184";
@@ -108,8 +108,8 @@ public class GiftAndRechargeTest {
     }
 
     /**
-     * Issue 23/34 F1 (im 74): 10003, without coins, opens the gift panel from her chat with 10001; it opens on her backpack,
-     * its tabs readable on the day panel's white; the lollipop she picks shows as picked, and she gives one of her 5.
+     * 10003, without coins, opens the gift panel from her chat with 10001; it opens on her backpack,
+     * its tabs readable on the day panel's white; the lollipop she picks shows as picked, and she gives one of her 5 (im 74).
      */
     @Test
     public void aBackpackGiftTakesTheItemAndRaisesIncomeAndIntimacy() throws Exception {
@@ -172,7 +172,7 @@ public class GiftAndRechargeTest {
     }
 
     /**
-     * Issue 61: a free gift gets back one use every 120 s. Its 3 uses were spent 358 s ago, so two periods are
+     * A free gift gets back one use every 120 s. Its 3 uses were spent 358 s ago, so two periods are
      * over and the third ends in 2 s: the seconds left count down on the cell, and at the end all 3 are back.
      */
     @Test

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issue 8, first half: every activity of the manifest in the mine, home, login, photo, video, noble and dynamic packages opens,
+ * Every activity of the manifest in the mine, home, login, photo, video, noble and dynamic packages opens,
  * and every view on it that is shown, enabled and listens for clicks has a size and lies where a finger reaches it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 8, second half: every activity of the manifest outside mine/home/login/photo/video/noble/dynamic opens for a signed-in
+ * Every activity of the manifest outside mine/home/login/photo/video/noble/dynamic opens for a signed-in
  * user, and every view on it that is shown, enabled and listens for clicks has a size and lies where a finger reaches it.
  */
 @RunWith(RobolectricTestRunner.class)

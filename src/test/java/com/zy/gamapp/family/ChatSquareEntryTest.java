@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import cache.FamilyCache;
 
 /**
- * K6 and K4: the messages tab lists the chat-square row; a tap opens the square, whose page
+ * The messages tab lists the chat-square row; a tap opens the square, whose page
  * comes from live 251 and whose @ picker lists its people (live 292); the home loads "my family"
  * (live 246) at start.
  */

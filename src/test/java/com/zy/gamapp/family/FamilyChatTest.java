@@ -44,7 +44,7 @@ import java.time.Duration;
 import cache.FamilyCache;
 
 /**
- * K3, L1, L2: the owner opens the family chat (its family id reaches live 260, its task bar comes
+ * The owner opens the family chat (its family id reaches live 260, its task bar comes
  * from live 211), confirms the owner protocol, starts a party from the task bar, finds it in the
  * family's party list, enters it and ends it with 退出.
  */
@@ -125,7 +125,7 @@ public class FamilyChatTest {
     }
 
     /**
-     * Issue 19: the owner's more panel in the family chat (MenuBean.createGroupMenuData): the notice, the share sheet,
+     * The owner's more panel in the family chat (MenuBean.createGroupMenuData): the notice, the share sheet,
      * a mini game's invite, the fishing page, the letter, the camera, and dice and guess sent into the family's group.
      */
     @Test
@@ -152,7 +152,7 @@ public class FamilyChatTest {
         ShadowDialog.getLatestDialog().dismiss();
         Touch.tap(text(screen, "小游戏"));
         StubServer.await(() -> log().contains("live 426 user=10001 code=0"));
-        // Issue 34 N1: 五子棋 invites the family (live 427 act 1 with the family's id), into its group.
+        // 五子棋 invites the family (live 427 act 1 with the family's id), into its group.
         androidx.fragment.app.DialogFragment games = (androidx.fragment.app.DialogFragment)
                 chat.chatFragment.getChildFragmentManager().findFragmentByTag("GameWebListDialogFragment");
         StubServer.await(() -> games.getDialog() != null && ((android.view.ViewGroup) games.getDialog().findViewById(R.id.rvGame)).getChildCount() == 2);
@@ -182,7 +182,7 @@ public class FamilyChatTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Issue 61: the family's share sheet, open while the chat is recreated (as on a rotation), comes back with it. */
+    /** The family's share sheet, open while the chat is recreated (as on a rotation), comes back with it. */
     @Test
     public void shareSheetComesBackWhenTheChatIsRecreated() throws Exception {
         signIn(1);

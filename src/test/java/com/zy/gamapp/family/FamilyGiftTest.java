@@ -31,7 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Issue 23 F1: a gift from the family chat's panel goes to the family's members (im 73): charged and received. */
+/** A gift from the family chat's panel goes to the family's members (im 73): charged and received. */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyGiftTest {
     private static File state;
@@ -79,7 +79,7 @@ public class FamilyGiftTest {
                 && ((DialogFragment) fm.findFragmentByTag("gift")).getDialog() != null
                 && ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().findViewById(R.id.tvSendGift).isShown());
         View send = ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().findViewById(R.id.tvSendGift);
-        // Issue 61: in the family scene the gift tab shows the sender's crystal-drill strip once its data is in.
+        // In the family scene the gift tab shows the sender's crystal-drill strip once its data is in.
         View panel = ((DialogFragment) fm.findFragmentByTag("gift")).getDialog().getWindow().getDecorView();
         StubServer.await(() -> ((TextView) panel.findViewById(R.id.tv_drill_tips)).getText().length() > 0);
         assertTrue("the drill strip shows", panel.findViewById(R.id.cl_drill_info).isShown());

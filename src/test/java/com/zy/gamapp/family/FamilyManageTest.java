@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * K4 and K2: the owner, from the family chat's title menu, manages a member and renames the family; the member quits from
+ * The owner, from the family chat's title menu, manages a member and renames the family; the member quits from
  * the family page, which closes with the family's chat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
- * K1 and K4: from the messages tab 晴天, in no family, opens the plaza; its recommend pop-up shows F1's row on its card and
+ * From the messages tab 晴天, in no family, opens the plaza; its recommend pop-up shows F1's row on its card and
  * she applies to it there (live 241, 217);
  * searches F1 and its page opens (api 33, live 203, 251); she creates a family (an empty name is refused, live 200),
  * stays on its chat under the newcomer guide, accepts the owner's protocol, and invites 阿明, whom she follows, from
@@ -253,7 +253,7 @@ public class FamilyPlazaTest {
         JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(StubServer.root(), "app/target/plaza37-state.json").toPath()), StandardCharsets.UTF_8));
         assertTrue(s.getJSONArray("messages").toString().contains("邀请你加入家族「晴天家族」"));
         assertTrue(s.getJSONObject("families").getJSONObject("1").getJSONArray("applies").toString().contains("\"applyUserId\":10003"));
-        // K3: the new family's "晴天 加入了家族" tip carries its content as JSON (its scene) and the type NEW_MEMBER, as the
+        // The new family's "晴天 加入了家族" tip carries its content as JSON (its scene) and the type NEW_MEMBER, as the
         // chat and MessageFilter read them.
         JSONObject joined = null;
         for (int i = 0; i < s.getJSONArray("messages").length(); i++) {

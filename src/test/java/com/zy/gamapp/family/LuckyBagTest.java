@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** K5: a lucky bag 小美 sent shows in the chat's task bar (chat 130); a tap opens it (im 141) and pays its prize. */
+/** A lucky bag 小美 sent shows in the chat's task bar (chat 130); a tap opens it (im 141) and pays its prize. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyBagTest {
     private static File state;

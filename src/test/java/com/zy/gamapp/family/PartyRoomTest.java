@@ -48,11 +48,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * L2: 小美 opens 阿明's party from the family chat's 家族派对 list (home, messages tab, F1), chats (an empty message is
+ * 小美 opens 阿明's party from the family chat's 家族派对 list (home, messages tab, F1), chats (an empty message is
  * refused), sends the host a gift from the panel, shares the party with 阿明, reads the managers, muted and black lists
  * and puts 子墨, who is in the room, on her black list; she takes a seat, and the system Back leaves it and the room;
  * the room's audio is on. 晴天's party card that she shares with 小美 takes 小美 into that party's room from her chat
- * (加入), and says 派对已结束 once the party has ended. M1: 阿明's chat shows his party, 子墨's his live.
+ * (加入), and says 派对已结束 once the party has ended. 阿明's chat shows his party, 子墨's his live.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen
@@ -161,7 +161,7 @@ public class PartyRoomTest {
         assertNull("no room opens for an ended party", app.peekNextStartedActivity());
     }
 
-    /** M1 (issue 57): 阿明's chat reads that he is in a voice party, not live; 子墨's his live. */
+    /** 阿明's chat reads that he is in a voice party, not live; 子墨's his live. */
     @Test
     public void aPartyOwnersChatShowsHisPartyAndAnAnchorsHisLive() throws Exception {
         HomeActivity home = messages(2);

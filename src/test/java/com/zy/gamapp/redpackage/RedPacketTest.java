@@ -41,12 +41,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Family red packets and airdrops (K5) against the stub server: A taps the family chat's 红包 (a family of five) and
+ * Family red packets and airdrops against the stub server: A taps the family chat's 红包 (a family of five) and
  * sends a packet (live 247) from the screen it opens, and an airdrop (live 230) to the family chat; B opens the chat (the airdrop's card shows), taps the packet's
  * row, opens it and sees the share; B taps the airdrop's card and claims a gift (live 279), then sends an
  * airdrop of B's own from the chat's airdrop dialog (both gifts of 大空投 show; its card shows in B's open chat,
  * once); B, who took the packet, opens the chat again and is sent neither to the packet's pop-up nor to its detail
- * page (K3); B sends a packet from his chat's 红包, whose card shows in his open chat once. C, in a family of two, taps
+ * page; B sends a packet from his chat's 红包, whose card shows in his open chat once. C, in a family of two, taps
  * his family chat's 红包 and is told once that packets open at five members; no send screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

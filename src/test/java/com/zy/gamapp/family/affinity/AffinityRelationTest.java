@@ -42,7 +42,7 @@ import java.nio.file.Files;
 import java.util.Scanner;
 
 /**
- * Affinity relations (job J2), from the chat's gift panel's affinity banner (the chat opened from the home through 小美's profile): A offers playmate B a
+ * Affinity relations, from the chat's gift panel's affinity banner (the chat opened from the home through 小美's profile): A offers playmate B a
  * relation with a keepsake (coins taken, invitation shown as waiting); once B accepts, A's
  * relations page opens the relation's space with today's tasks and its guarding value, and A
  * relieves the relation there. A and D (brothers) did today's tasks both: A claims the rewards, and the space shows the new guarding value.

@@ -41,7 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.Supplier;
 
-/** Jobs I1, I2, I4: from a profile's moments, a photo's page, the video moment's page (like, follow, call) and the detail, which shows its topic and comment, likes (the author's notices list it), refuses an empty comment, opens its photo, shows a reply at once, takes a gift; the topic's feed shows it, follows and greets its author. */
+/** From a profile's moments, a photo's page, the video moment's page (like, follow, call) and the detail, which shows its topic and comment, likes (the author's notices list it), refuses an empty comment, opens its photo, shows a reply at once, takes a gift; the topic's feed shows it, follows and greets its author. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class MomentTopicsTest {
@@ -162,7 +162,7 @@ public class MomentTopicsTest {
         assertEquals("说点什么...", input.getHint().toString());
         assertEquals("第二条回复", moment(0).getJSONArray("comments").getJSONObject(0).getJSONArray("replies").getJSONObject(2).getString("content"));
 
-        // Job I2: a rose given on the moment (im 4 with its id) is counted on it.
+        // A rose given on the moment (im 4 with its id) is counted on it.
         Touch.tap(a.findViewById(R.id.gif_iv));
         Supplier<View> panel = () -> ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("gift")).getDialog().getWindow().getDecorView();
         Touch.tap(await(panel, "玫瑰"));
@@ -184,7 +184,7 @@ public class MomentTopicsTest {
         assertNotNull(find(comments, "收起"));
         assertNull(find(comments, "加载中..."));
 
-        // Job I4: 小美's interaction notices list the like (api 133).
+        // 小美's interaction notices list the like (api 133).
         UserInfo.getInstance().setToken("tokB");
         UserInfo.getInstance().setUserId("10002");
         DynamicNotifyCenterActivity notices = Robolectric.buildActivity(DynamicNotifyCenterActivity.class).setup().visible().get();
@@ -203,7 +203,7 @@ public class MomentTopicsTest {
         assertNotNull(await(a, "今天的晚霞"));
         assertNotNull(await(a, "小美"));
 
-        // Job I1: 晴天's row's 关注 follows her (api 132) and hides; its 搭讪 greets her (chat 3), then reads 私聊.
+        // 晴天's row's 关注 follows her (api 132) and hides; its 搭讪 greets her (chat 3), then reads 私聊.
         View row = row(await(a, "晴天的咖啡"));
         View follow = row.findViewById(R.id.tvFollow);
         Touch.tap(follow);
@@ -225,7 +225,7 @@ public class MomentTopicsTest {
         assertEquals(com.zy.gamapp.ui.chat.chat.ChatActivity.class.getName(), next(reload).getComponent().getClassName());
     }
 
-    /** Issue 61: a row of the topic's feed shows the moment's topic, whose tap opens that topic's feed. */
+    /** A row of the topic's feed shows the moment's topic, whose tap opens that topic's feed. */
     @Test
     public void aFeedRowShowsItsTopic() throws Exception {
         TopicBean topic = new TopicBean();

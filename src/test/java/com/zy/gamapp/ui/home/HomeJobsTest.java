@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Issues 20 and 32 (B1, B2, B4, A6) and 19 (event 33): the home's start-up pop-ups, one at a time through the queue
+ * The home's start-up pop-ups, one at a time through the queue
  * (teen mode, the update, today's fate, the announcement), the IP lookup, and the nearby tab's list once location is
  * allowed; a real-name verified woman's home tiles and fate match (which ends in a call invite); binding another phone
  * from the account settings.
@@ -120,14 +120,14 @@ public class HomeJobsTest {
         shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
         HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
-        // Teen mode, the update (取消), today's fate (B4), whose 一键搭讪 greets the three ticked, and the announcement (B1).
+        // Teen mode, the update (取消), today's fate, whose 一键搭讪 greets the three ticked, and the announcement.
         closePopUps(decor, "TeenModePop", "BaseXpopup", "TodayFateDialog", "AnnouncementDialog");
         assertEquals(7, me("10001").getJSONArray("noticesSeen").getInt(0));
         // The IP lookup was answered (the map's shape, status 0).
         assertEquals(0, new JSONObject(com.blankj.utilcode.util.SPUtils.getInstance().getString("sp_ip_location")).getInt("status"));
         assertTrue(me("10001").getJSONObject("todayFate").getBoolean("done"));
         assertEquals(3, me("10001").getJSONArray("helloSent").length());
-        // B1 location: the nearby tab asks for it; allowed, the position goes to the server (api 170).
+        // Location: the nearby tab asks for it; allowed, the position goes to the server (api 170).
         Touch.tap((View) text(home.findViewById(R.id.tabLayout), "附近").getParent());
         await(() -> frame(decor) && shown(decor, R.id.permission_btn0) != null);
         Touch.tap(shown(decor, R.id.permission_btn0));
@@ -137,7 +137,7 @@ public class HomeJobsTest {
         await(() -> me("10001").optDouble("latitude", 0) == 30.25);
         assertEquals(120.16, me("10001").getDouble("longitude"), 1e-9);
         assertTrue(com.blankj.utilcode.util.SPUtils.getInstance("10001").getBoolean("sp_has_nearby"));
-        // B2: the nearby list shows again, with the people near the new position (小美 at 1.5 km); swiped to its foot,
+        // The nearby list shows again, with the people near the new position (小美 at 1.5 km); swiped to its foot,
         // no refresh layout's own "content is empty" text shows there.
         View[] list = new View[1];
         await(() -> frame(decor) && (list[0] = shown(decor, R.id.home_rv)) != null && onScreen(list[0], "小美") != null);
@@ -162,7 +162,7 @@ public class HomeJobsTest {
         HomeActivity home = (HomeActivity) start(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         ViewGroup decor = (ViewGroup) home.getWindow().getDecorView();
         closePopUps(decor, "TeenModePop", "BaseXpopup", "AnnouncementDialog");
-        // B2: the tiles 家族, 每日任务 and 邀请有礼 open their screens.
+        // The tiles 家族, 每日任务 and 邀请有礼 open their screens.
         String[][] tiles = {{"家族", "com.zy.gamapp.family.FamilyPlazaActivity"}, {"每日任务", "com.zy.gamapp.ui.daily.DailyTaskActivity"},
                 {"邀请有礼", "com.zy.gamapp.ui.mine.invite.InviteCodeActivity"}};
         for (String[] t : tiles) {

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Issue 3: the home screen's tabs with a stored session, and two new phone numbers that log in and reach their own home. */
+/** The home screen's tabs with a stored session, and two new phone numbers that log in and reach their own home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private static final int PORT = 18185;

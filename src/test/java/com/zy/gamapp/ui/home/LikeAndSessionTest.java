@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 4: one user likes another from the profile and the other sees it; a session the server doesn't know ends at the login screen. */
+/** One user likes another from the profile and the other sees it; a session the server doesn't know ends at the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LikeAndSessionTest {
     private static File state;

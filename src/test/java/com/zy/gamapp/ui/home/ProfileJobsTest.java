@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 21: a profile, acting on it, editing one's own, its album, the report. */
+/** A profile, acting on it, editing one's own, its album, the report. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private static File state;
@@ -278,7 +278,7 @@ public class ProfileJobsTest {
         Files.write(new File(com.tencent.qcloud.tim.uikit.component.AudioPlayer.getInstance().getPath()).toPath(), "a device's m4a".getBytes(StandardCharsets.UTF_8));
         Thread.sleep(5100);
         press(hold, android.view.MotionEvent.ACTION_UP);
-        // The preview offers play, not stop, as nothing plays yet (issue 63).
+        // The preview offers play, not stop, as nothing plays yet.
         assertTrue(find(edit, R.id.play_img).isShown() && !find(edit, R.id.stop_img).isShown());
         Touch.tap(find(edit, R.id.submit_recording_img));
         StubServer.await(() -> edit.findViewById(R.id.audioPlayView).isShown());
@@ -306,7 +306,7 @@ public class ProfileJobsTest {
         }
     }
 
-    /** Issue 63: a saved hometown that the picker's list lacks opens the picker on its first province. */
+    /** A saved hometown that the picker's list lacks opens the picker on its first province. */
     @Test
     public void aHometownThePickerLacksOpensOnItsFirstProvince() throws Exception {
         UserInfo.getInstance().setToken("tokB");

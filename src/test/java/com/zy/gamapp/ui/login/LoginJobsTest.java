@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Issues 20 and 32 (A2-A5): the login screen without one-click login, WeChat without WeChat, phone login by taps, and
+ * The login screen without one-click login, WeChat without WeChat, phone login by taps, and
  * the profile: a missing nickname, then an avatar picked from the gallery and cropped.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,16 +66,16 @@ public class LoginJobsTest {
     public void newUserLogsInAndCompletesTheProfileWithAnAvatar() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         NewLoginActivity login = (NewLoginActivity) start(next(splash));
-        // A2: one-click login is not available: nothing covers the screen, phone and WeChat are offered.
+        // One-click login is not available: nothing covers the screen, phone and WeChat are offered.
         ShadowLooper.idleMainLooper();
         assertFalse(login.loadingDialog.isShowing());
         Touch.tap(login.binding.cbAgree);
-        // A4: no WeChat on this device: the user is told and "登录中" goes away.
+        // No WeChat on this device: the user is told and "登录中" goes away.
         Touch.tap(login.binding.include.ivWechat);
         assertEquals("请安装微信", ShadowToast.getTextOfLatestToast());
         assertFalse(login.loadingDialog.isShowing());
 
-        // A3 by taps: the code field comes after the phone field.
+        // By taps: the code field comes after the phone field.
         Touch.tap(login.binding.include.ivPhone);
         PhoneLoginActivity phone = (PhoneLoginActivity) start(next(login));
         assertTrue(phone.binding.edCode.getTop() > phone.binding.edPhone.getTop());
@@ -89,7 +89,7 @@ public class LoginJobsTest {
         phone.binding.edCode.setText(new JSONObject(code[0]).getString("code"));
         PerfectPersonDataActivity perfect = (PerfectPersonDataActivity) start(next(phone));
 
-        // A5: without a nickname the screen asks for one (the invite code field is hidden in this build's channel).
+        // Without a nickname the screen asks for one (the invite code field is hidden in this build's channel).
         perfect.binding.getRoot().scrollTo(0, perfect.binding.llMan.getTop());
         Touch.tap(perfect.binding.llWomen);
         Touch.tap(perfect.binding.llMan);

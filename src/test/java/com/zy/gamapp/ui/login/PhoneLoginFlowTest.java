@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 3: phone login of a new user from the launcher to the home screen, and the relaunch. */
+/** Phone login of a new user from the launcher to the home screen, and the relaunch. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginFlowTest {
     private static final String BASE = "http://127.0.0.1:18181";

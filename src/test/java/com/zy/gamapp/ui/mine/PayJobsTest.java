@@ -53,7 +53,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import android.os.Looper;
 
-/** Issue 24: recharge and ledger, VIP, income, sign-in, tasks, lottery through the screens, tapped at their places. */
+/** Recharge and ledger, VIP, income, sign-in, tasks, lottery through the screens, tapped at their places. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
     private static final int PORT = 19400;

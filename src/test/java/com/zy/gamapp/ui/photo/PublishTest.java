@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job I3: publishing checks the text's length and the two-topic limit, takes the location, stores the moment (api 11); from the home's 我的动态, a gallery photo's moment reloads the list, a row's delete button deletes one, its detail the other (api 20). */
+/** Publishing checks the text's length and the two-topic limit, takes the location, stores the moment (api 11); from the home's 我的动态, a gallery photo's moment reloads the list, a row's delete button deletes one, its detail the other (api 20). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class PublishTest {

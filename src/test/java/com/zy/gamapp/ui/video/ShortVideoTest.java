@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job I5: from the home's video tab, a short video's page offers VIP to a user without VIP or free tickets, and writes to its author. */
+/** From the home's video tab, a short video's page offers VIP to a user without VIP or free tickets, and writes to its author. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
     static final int PORT = 19520;

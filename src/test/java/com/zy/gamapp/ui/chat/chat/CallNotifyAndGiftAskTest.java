@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** Issue 23 E3 and F1: the in-app call banner in a live room (refuse, answer); a gift asked for in the chat and sent back. */
+/** The in-app call banner in a live room (refuse, answer); a gift asked for in the chat and sent back. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CallNotifyAndGiftAskTest {

@@ -60,7 +60,7 @@ import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Issues 19 and 22 (D2-D5), the one-to-one chat as A (a man) uses it with B: the history drawn once,
+ * The one-to-one chat as A (a man) uses it with B: the history drawn once,
  * opening greets nobody, a quoted reply, the more panel, a voice message and a received sticker kept.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -198,7 +198,7 @@ public class ChatJobsTest {
         assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) favourites).getAdapter().getItemCount());
     }
 
-    /** D5: the face panel's 表情 grid shows the faces; the 动图 tab's search sheet lists the stickers of the typed word only. */
+    /** The face panel's 表情 grid shows the faces; the 动图 tab's search sheet lists the stickers of the typed word only. */
     @Test
     public void faceGridAndStickerSearch() throws Exception {
         ChatActivity chat = openChat(login("13800000001"), login("13800000002"));
@@ -222,7 +222,7 @@ public class ChatJobsTest {
         assertTrue("the list shows", list.isShown() && list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
     }
 
-    /** D4: A (intimate enough with D) shares the device's position from the more panel; D's chat shows the place. */
+    /** A (intimate enough with D) shares the device's position from the more panel; D's chat shows the place. */
     @Test
     @Config(shadows = DeviceGeocoder.class)
     public void locationReachesPeer() throws Exception {
@@ -237,7 +237,7 @@ public class ChatJobsTest {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         ChatActivity chat = openChat(a, d);
-        // D2: the heart shows the pair's closeness, also when the chat shows again (its detail loads anew).
+        // The heart shows the pair's closeness, also when the chat shows again (its detail loads anew).
         TextView heart = chat.findViewById(R.id.intimacy_tv);
         assertEquals("12.0", heart.getText().toString());
         shownChat.pause().stop().restart().resume();
@@ -275,7 +275,7 @@ public class ChatJobsTest {
         ChatActivity peer = openChat(d, a);
         assertEquals("人民广场\n上海市黄浦区人民大道", ((TextView) shown(peer.getWindow().getDecorView(), "人民广场")).getText().toString());
 
-        // Issue 44 D5, D2: D's menu on the picture offers no 收藏 (only stickers are kept); 删除 takes it from D's chat for good, A keeps it.
+        // D's menu on the picture offers no 收藏 (only stickers are kept); 删除 takes it from D's chat for good, A keeps it.
         ViewGroup rows = peer.chatFragment.chatLayout.getMessageLayout();
         int shownRows = ((androidx.recyclerview.widget.RecyclerView) rows).getAdapter().getItemCount();
         press(rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.msg_content_fl), 800);
@@ -290,7 +290,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Issue 57 D2: 晴天 (a woman) opens her chat with 阿明, who has written to her today: the subsidy card draws
+     * 晴天 (a woman) opens her chat with 阿明, who has written to her today: the subsidy card draws
      * (its bar filled to his count out of the day's limit) and reads his count; when he writes once more while her
      * chat is open (the system account's event 16), the count moves.
      */
@@ -330,7 +330,7 @@ public class ChatJobsTest {
     }
 
     /**
-     * Issue 61: the user card at the top of the chat shows the peer's distance once; the distance is the
+     * The user card at the top of the chat shows the peer's distance once; the distance is the
      * card's location when both have a position (子墨 in 南京 and 小美 in 杭州), so it is not put after it again.
      */
     @Test

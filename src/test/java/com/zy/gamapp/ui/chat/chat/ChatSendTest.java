@@ -41,7 +41,7 @@ import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Issue 4, one user messages the other: user A (logged in, IM too) opens the chat with user B,
+ * One user messages the other: user A (logged in, IM too) opens the chat with user B,
  * types a text and sends it; it shows in A's message list and reaches B through the IM store; then
  * B opens the chat with A and sees it too, each list with its row drawn.
  */

@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job J3: 小美 sends 阿明 a confession letter from their chat (chat 6002, 6003); his chat with her shows the letter's card. */
+/** 小美 sends 阿明 a confession letter from their chat (chat 6002, 6003); his chat with her shows the letter's card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ConfessionLetterTest {

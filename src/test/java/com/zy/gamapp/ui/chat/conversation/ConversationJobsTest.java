@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Scanner;
 
 /**
- * Issue 22 D1, D6 and D7 (and the list's controls of issues 17/18): A's message list shows B's and the
+ * A's message list shows B's and the
  * system account's rows once (a gift's row in words), one-key read clears the server's unread counts and the tab badge,
  * the sort menu picks "待我回复", the "待我回复" tab switches, and 系统消息 opens the system messages.
  */
@@ -67,7 +67,7 @@ public class ConversationJobsTest {
                         .put("start", t).put("answered", t + 5).put("end", t + 65).put("billed", true))
                 .put("100002", new JSONObject().put("roomId", "100002").put("caller", 10003).put("callee", 10001).put("type", 0)
                         .put("start", t + 100).put("end", t + 130).put("billed", true)));
-        // The task ball shows its task's icon, as the app's tasks have one (issue 44 D7: it lay over 系统消息).
+        // The task ball shows its task's icon, as the app's tasks have one.
         s.put("tasks", new JSONArray().put(new JSONObject().put("taskId", 1).put("taskName", "完善资料").put("taskDsp", "上传头像并填写昵称")
                 .put("rewardName", "钻石").put("rewardAmount", 20).put("jumpType", 2).put("jumpUrl", ".ui.home.editprofile.NewEditProfileActivity")
                 .put("check", "profile").put("taskIcon", BASE + "/files/avatar/10001.png")));
@@ -150,7 +150,7 @@ public class ConversationJobsTest {
         assertFalse("the refresh layout holds the list", texts(page).toString().contains("SmartRefreshLayout"));
     }
 
-    /** Issue 22 D6: a man's greeting with one of his saved words (api 56) goes to the women offered (chat 56). */
+    /** A man's greeting with one of his saved words (api 56) goes to the women offered (chat 56). */
     @Test
     public void manGreetsWithSavedWord() throws Exception {
         for (String word : new String[]{"今天过得好吗", "一起看电影吧"}) {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * Issue 33 D6: a woman keeps greeting templates (Mine → 搭讪设置: words, an empty one refused, and a picture),
+ * A woman keeps greeting templates (Mine → 搭讪设置: words, an empty one refused, and a picture),
  * greets the men that the conversation page's greet button offers with them (chat 56), and sends the picture
  * again from a chat's quick row.
  */
@@ -101,7 +101,7 @@ public class GreetJobsTest {
         StubServer.await(() -> quick("userSendPhotos") == 1);
         assertEquals(1, quick("userSendPhotos"));
 
-        // 绵绵妙音 (issue 44 D6): a voice held 5 s and submitted is kept (api 56) and listed under a name, not the list's JSON.
+        // 绵绵妙音: a voice held 5 s and submitted is kept (api 56) and listed under a name, not the list's JSON.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Touch.tap(Touch.shown(sheet, "绵绵妙音"));
         Touch.tapLater(sheet.findViewById(R.id.tvAddBtn));

@@ -50,7 +50,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 57 E3: a call to someone in a party room. Issue 23 E1-E3 and F1: dialling from a screen's call button, an incoming voice call answered, a gift sent in it, and the hang-up billed; a video call's floating window. */
+/** A call to someone in a party room. Dialling from a screen's call button, an incoming voice call answered, a gift sent in it, and the hang-up billed; a video call's floating window. */
 @RunWith(RobolectricTestRunner.class)
 public class CallJobsTest {
     private static final String BASE = "http://127.0.0.1:19310";
@@ -244,7 +244,7 @@ public class CallJobsTest {
         ringing.pause().stop().destroy();
     }
 
-    /** Issue 34 E1: 10001 dials 小美 from the chat's 语音通话; once she answers, the screen counts the call instead of waiting. */
+    /** 10001 dials 小美 from the chat's 语音通话; once she answers, the screen counts the call instead of waiting. */
     @Test
     public void aDialledVoiceCallStopsWaitingOnceAnswered() throws Exception {
         signIn("tokA", "10001", "sigA");
@@ -382,7 +382,7 @@ public class CallJobsTest {
     }
 
     /**
-     * Issue 57 E3: 10001 sits in 晴天's voice party; 小美's voice call rings there and is refused, her video call is answered
+     * 10001 sits in 晴天's voice party; 小美's voice call rings there and is refused, her video call is answered
      * and hung up, and each ends on the server; back in the party, he is in its audio room again.
      */
     @Test

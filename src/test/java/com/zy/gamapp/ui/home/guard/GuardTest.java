@@ -27,7 +27,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Job J1: 阿明 guards 小美 for the tier the dialog offers (im 80, 75); the guard list opens their memorial days (im 82, 76). */
+/** 阿明 guards 小美 for the tier the dialog offers (im 80, 75); the guard list opens their memorial days (im 82, 76). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class GuardTest {

@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 23 F2: the profile's gift wall row opens the wall, lit and unlit gifts, and a gift's card. */
+/** The profile's gift wall row opens the wall, lit and unlit gifts, and a gift's card. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftWallTest {
     private static Process server;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Issue 18: an H5 page's "share poster and link" opens the poster dialog (its banner, link button) and 复制链接 copies the invite link. */
+/** An H5 page's "share poster and link" opens the poster dialog (its banner, link button) and 复制链接 copies the invite link. */
 @RunWith(RobolectricTestRunner.class)
 public class H5ShareTest {
     static final int PORT = 20220;

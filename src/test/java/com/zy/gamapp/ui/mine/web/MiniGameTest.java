@@ -35,7 +35,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Issue 23/34/58 N1: 阿明 opens family F1's chat from his messages tab and invites the family to 五子棋 from 更多 → 小游戏
+ * 阿明 opens family F1's chat from his messages tab and invites the family to 五子棋 from 更多 → 小游戏
  * (live 427 act 1 with the family's id): his own invitation shows in his open chat, once. 小美 opens the family chat
  * from her messages tab, taps the invite, and the game page (served) has 阿明 as her partner: its 通话 calls him (im 93).
  * Leaving the chat toasts nothing (live 427 act 3).
