@@ -831,7 +831,7 @@ def popularity_rank(ctx):
             "pointedMember": row(mine, r), "distance": above - score.get(mine, 0)}
 
 
-# ---------------------------------------------------------------- anchor PK (pk12)
+# ---------------------------------------------------------------- anchor PK
 # A PK joins two anchors' lives: both parties hold it in "pk" (state 1 on, 2 ended).
 
 def live_of(uid):
