@@ -400,9 +400,9 @@ def gift_in_chat(ctx):
     t = user(ctx.f("toUserId"))
     if t is None or t is me:
         raise Fail(1001, "用户不存在")
-    g0 = gift_by_id(ctx.f("giftId"))
-    shown, cost, close = send_gift(me, t, g0["id"], ctx.i("giftNumber", 1), ctx.f("knapsackId"))
-    return {"giftRewardType": g0["giftRewardType"], "gift": shown, "allCloseNum": close, "diamond": me["diamond"]}
+    gift = gift_by_id(ctx.f("giftId"))
+    shown, cost, close = send_gift(me, t, gift["id"], ctx.i("giftNumber", 1), ctx.f("knapsackId"))
+    return {"giftRewardType": gift["giftRewardType"], "gift": shown, "allCloseNum": close, "diamond": me["diamond"]}
 
 
 # crystal-drill privilege: coins spent on gifts climb 7 levels; price = coins to reach the level,
