@@ -175,7 +175,7 @@ public class CertificationJobsTest {
         assertEquals("去认证", text(c, R.id.name_auth_btn));
         Touch.tap(c.findViewById(R.id.name_auth_btn));
         Intent form = next(c);
-        VerifiedActivity v = (VerifiedActivity) Robolectric.buildActivity(VerifiedActivity.class, form).setup().get();
+        VerifiedActivity v = Robolectric.buildActivity(VerifiedActivity.class, form).setup().get();
         await(() -> v.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TencentVerifiedFragment));
         assertEquals(1, v.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TencentVerifiedFragment).count());
         // The form alone shows: one title bar, and no loading words left over.
