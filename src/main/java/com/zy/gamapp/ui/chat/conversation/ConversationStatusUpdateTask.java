@@ -11,7 +11,6 @@ import android.util.ArrayMap;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
-import com.zy.gamapp.NewImListDataBinding;
 import com.zy.gamapp.utils.ThreadUtils;
 import com.zy.gamapp.utils.LogUtils2;
 

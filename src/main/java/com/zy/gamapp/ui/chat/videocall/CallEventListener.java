@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.View;
 
 import calltip.HangupTipCallback;
-import calltip.LoverTipTask;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,7 +21,6 @@ import com.tencent.qcloud.tim.uikit.modules.message.TipCustomMessage;
 import com.tencent.qcloud.tim.uikit.utils.TUIKitLog;
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
-import com.zy.gamapp.TRTCVideoCallDataBinding;
 import com.zy.gamapp.dialogs.BaseXpopup;
 import com.zy.gamapp.helper.CallHelper;
 import com.zy.gamapp.helper.DialogHelper;

@@ -3,7 +3,6 @@ package com.zy.gamapp.ui.chat.videocall;
 import android.view.View;
 
 import com.tencent.qcloud.tim.uikit.utils.TimerDispatchHelper;
-import com.zy.gamapp.TRTCVideoCallDataBinding;
 
 /**
  * Only the timer's end matters here; the per-tick onExecution callback is ignored.
