@@ -218,7 +218,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    // PK (pk12): the PK panel lists the anchors live now (live 81), its rules open PkRuleDialog, 邀请PK invites
+    // PK: the PK panel lists the anchors live now (live 81), its rules open PkRuleDialog, 邀请PK invites
     // one of them (live 82), whose acceptance (live 84) starts a PK joined across the two rooms; while it runs,
     // the close button offers PkCloseDialog.
     /** The PK running in this live, null when none. */
@@ -351,7 +351,7 @@ public class ShowLiveAnchorActivity extends BaseActivity {
         findViewById(R.id.liveAnchorPkBar).setVisibility(View.GONE);
     }
 
-    // Fan-club guide (pk12): shown once per user (the guide itself stores its SP flag) when the live opens, above
+    // Fan-club guide: shown once per user (the guide itself stores its SP flag) when the live opens, above
     // the fan-club control it points at; its button opens the fan club, and taps beside it reach the screen.
     private void showFansGuide() {
         if (SPUtils.getInstance(UserInfo.getInstance().getUserId()).getBoolean("sp_live_anchor_fans_group_guide")) return;

@@ -343,7 +343,7 @@ public class ShowLiveAudienceActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    // Anchor left (pk12): a room whose anchor is no longer live gives way to the anchor-left page, which shows the
+    // Anchor left: a room whose anchor is no longer live gives way to the anchor-left page, which shows the
     // anchor from the card, offers to follow them and reports the viewer's exit.
     private void showAnchorLeft(LiveCardResponse card) {
         AnchorLeaveActivity.start(this, liveId, pusherId, anchorAvatar, card.getUserBase().getNickName(),
@@ -475,16 +475,16 @@ public class ShowLiveAudienceActivity extends BaseActivity {
         ShowLiveAnchorActivity.liveRequest(this, id, params, done);
     }
 
-    // ---- fans12: joining the anchor's fan club, and the live room's recharge ----
+    // ---- Joining the anchor's fan club, and the live room's recharge ----
 
     /** The fan-club join pop-up (from a fan-club gift's banner): its button sends that gift (live 107), which joins the club, then the members show. */
     private void showJoinFansClub(GiftListBean gift) {
         LiveJoinWelviLioDialog dialog = new LiveJoinWelviLioDialog(this);
         dialog.setAnchorHeadUrl(anchorAvatar);
         dialog.setMyHeadUrl(UserInfo.getInstance().getAvatar());
-        dialog.setTitle(getString(R.string.fans12_join_title, nameView.getText()));
-        dialog.setContent(getString(R.string.fans12_join_content, gift.getTitle()));
-        dialog.setBtnText(getString(R.string.fans12_join_btn));
+        dialog.setTitle(getString(R.string.fans_join_title, nameView.getText()));
+        dialog.setContent(getString(R.string.fans_join_content, gift.getTitle()));
+        dialog.setBtnText(getString(R.string.fans_join_btn));
         dialog.setClickListener(v -> {
             dialog.dismiss();
             ArrayMap<String, Object> params = new ArrayMap<>();

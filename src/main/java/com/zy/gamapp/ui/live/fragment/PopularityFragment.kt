@@ -92,7 +92,7 @@ class PopularityFragment : BaseMvvmFragment<FragmentPopularityListBinding, RankM
         binding.tvName.text = me.nick
         binding.tvRankNum.text = me.rank
         binding.tvRomantic.text = TimeFormatUtils.formatCount(me.score)
-        binding.tvDistance.text = if (data.distance <= 0) "" else getString(R.string.pop12_distance, TimeFormatUtils.formatCount(data.distance))
+        binding.tvDistance.text = if (data.distance <= 0) "" else getString(R.string.pop_distance, TimeFormatUtils.formatCount(data.distance))
     }
 
     fun setOnItemClickListener(listener: (RankMember?) -> Unit) {

@@ -102,9 +102,9 @@ public class CallJobsTest {
         return false;
     }
 
-    /** The avatar holds the picture Glide loaded, not the layout's placeholder (call8_avatar) that a blank avatar keeps. */
+    /** The avatar holds the picture Glide loaded, not the layout's placeholder (call_avatar) that a blank avatar keeps. */
     private static boolean loaded(android.widget.ImageView head) {
-        return head.getDrawable() != null && head.getDrawable().getConstantState() != head.getContext().getDrawable(R.drawable.call8_avatar).getConstantState();
+        return head.getDrawable() != null && head.getDrawable().getConstantState() != head.getContext().getDrawable(R.drawable.call_avatar).getConstantState();
     }
 
     private static JSONObject serverState() {
