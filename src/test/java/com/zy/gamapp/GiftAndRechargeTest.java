@@ -48,9 +48,9 @@ public class GiftAndRechargeTest {
                 .put("id", 1).put("type", 1).put("name", "棒棒糖").put("enableNum", 5).put("giftId", 2).put("expire", 0)));
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokC", "10003"));
         s.put("sigs", new JSONObject().put("sigC", "10003"));
-        state = new File(root, "app/target/gifts5-state.json");
+        state = new File(root, "app/target/gift-recharge-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(18184, state, new File(root, "app/target/gifts5-server.log"));
+        server = StubServer.start(18184, state, new File(root, "app/target/gift-recharge-server.log"));
     }
 
     @AfterClass

@@ -46,12 +46,12 @@ import cache.FamilyCache;
 @RunWith(RobolectricTestRunner.class)
 public class ChatSquareEntryTest {
     private static Process server;
-    private static final File LOG = new File(StubServer.root(), "app/target/square8-server.log");
+    private static final File LOG = new File(StubServer.root(), "app/target/chat-square-server.log");
 
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:19613");
-        server = StubServer.start(19613, familyState("square8"), LOG);
+        server = StubServer.start(19613, familyState("chat-square"), LOG);
     }
 
     @AfterClass

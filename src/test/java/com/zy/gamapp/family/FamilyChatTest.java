@@ -58,13 +58,13 @@ public class FamilyChatTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:19612");
-        state = familyState("chat8");
+        state = familyState("family-chat");
         JSONObject s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
         s.getJSONObject("families").getJSONObject("1").put("notice", "周六晚八点家族派对");
         s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
                 .put("members", new org.json.JSONArray().put("10001").put("10002"))));
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        log = new File(StubServer.root(), "app/target/chat8-server.log");
+        log = new File(StubServer.root(), "app/target/family-chat-server.log");
         server = StubServer.start(19612, state, log);
     }
 

@@ -40,13 +40,13 @@ public class FamilyGiftTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:20501");
-        state = FamilyPlazaTest.familyState("call10-family");
+        state = FamilyPlazaTest.familyState("family-gift");
         // The family's chat group, as the server makes it when the family is founded and joined.
         JSONObject s = StubServer.read(state);
         s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
                 .put("members", new org.json.JSONArray().put("10001").put("10002"))));
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(20501, state, new File(StubServer.root(), "app/target/call10-family-server.log"));
+        server = StubServer.start(20501, state, new File(StubServer.root(), "app/target/family-gift-server.log"));
     }
 
     @AfterClass

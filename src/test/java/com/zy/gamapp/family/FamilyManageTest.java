@@ -52,7 +52,7 @@ public class FamilyManageTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:19611");
-        state = familyState("manage8");
+        state = familyState("family-manage");
         JSONObject s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
         for (String user : new String[] {"10001", "10002"}) s.getJSONObject("users").getJSONObject(user).put("realNameAuth", 2);
         s.put("groups", new JSONObject().put("@TGS#_1", new JSONObject().put("groupID", "@TGS#_1").put("name", "F1")
@@ -62,7 +62,7 @@ public class FamilyManageTest {
                 .put("data", JSONObject.NULL).put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL)));
         s.getJSONObject("seq").put("msg", 1);
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(19611, state, new File(StubServer.root(), "app/target/manage8-server.log"));
+        server = StubServer.start(19611, state, new File(StubServer.root(), "app/target/family-manage-server.log"));
     }
 
     @AfterClass
@@ -124,7 +124,7 @@ public class FamilyManageTest {
         assertTrue("the chat of the family left closes too", chat.isFinishing());
         assertEquals("你已退出该家族", ShadowToast.getTextOfLatestToast());
         assertFalse(family().getJSONObject("members").has("10002"));
-        String log = new String(Files.readAllBytes(new File(StubServer.root(), "app/target/manage8-server.log").toPath()), StandardCharsets.UTF_8);
+        String log = new String(Files.readAllBytes(new File(StubServer.root(), "app/target/family-manage-server.log").toPath()), StandardCharsets.UTF_8);
         assertTrue("the ranks were asked for", log.contains("live 228 user=10002 code=0"));
     }
 }

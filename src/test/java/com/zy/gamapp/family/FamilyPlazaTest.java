@@ -168,11 +168,11 @@ public class FamilyPlazaTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:23710");
-        File state = familyState("plaza37");
+        File state = familyState("family-plaza");
         JSONObject s = new JSONObject(new String(Files.readAllBytes(state.toPath()), StandardCharsets.UTF_8));
         s.getJSONObject("users").getJSONObject("10003").put("realNameAuth", 2).put("realityAuth", 2).put("follows", new JSONArray().put(10001));
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(23710, state, new File(StubServer.root(), "app/target/plaza37-server.log"));
+        server = StubServer.start(23710, state, new File(StubServer.root(), "app/target/family-plaza-server.log"));
     }
 
     @AfterClass
@@ -250,7 +250,7 @@ public class FamilyPlazaTest {
         StubServer.await(() -> text(sheet, "阿明") != null);
         Touch.tap(text(sheet, "阿明"));
         assertTrue(shows("已邀请阿明"));
-        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(StubServer.root(), "app/target/plaza37-state.json").toPath()), StandardCharsets.UTF_8));
+        JSONObject s = new JSONObject(new String(Files.readAllBytes(new File(StubServer.root(), "app/target/family-plaza-state.json").toPath()), StandardCharsets.UTF_8));
         assertTrue(s.getJSONArray("messages").toString().contains("邀请你加入家族「晴天家族」"));
         assertTrue(s.getJSONObject("families").getJSONObject("1").getJSONArray("applies").toString().contains("\"applyUserId\":10003"));
         // The new family's "晴天 加入了家族" tip carries its content as JSON (its scene) and the type NEW_MEMBER, as the

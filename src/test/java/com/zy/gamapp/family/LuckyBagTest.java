@@ -38,13 +38,13 @@ public class LuckyBagTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:19850");
-        state = familyState("bag9");
+        state = familyState("lucky-bag");
         JSONObject s = saved();
         s.put("luckyBags", new JSONObject().put("1", new JSONObject().put("tradeNo", "1").put("fromUserId", 10002)
                 .put("toUserId", 10001).put("bagId", 1).put("name", "小福袋").put("prizes", new JSONArray().put(30))
                 .put("drawn", JSONObject.NULL).put("time", System.currentTimeMillis() / 1000)));
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(19850, state, new File(StubServer.root(), "app/target/bag9-server.log"));
+        server = StubServer.start(19850, state, new File(StubServer.root(), "app/target/lucky-bag-server.log"));
     }
 
     @AfterClass

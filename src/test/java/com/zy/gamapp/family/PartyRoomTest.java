@@ -63,7 +63,7 @@ public class PartyRoomTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:23711");
-        state = familyState("party37");
+        state = familyState("party-room");
         JSONObject s = saved();
         s.put("parties", new JSONObject().put("1", new JSONObject().put("id", 1).put("roomId", "VOICE_1").put("partyOwner", 10001)
                 .put("partyTitle", "阿明的派对").put("partyBiz", "yuliao").put("partyVisible", 1).put("partyStatus", 1)
@@ -94,7 +94,7 @@ public class PartyRoomTest {
                 .put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL))
                 .put(message("3-3", 3, "10001", "来我派对玩")).put(message("4-4", 4, "10004", "看直播吗")));
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(23711, state, new File(StubServer.root(), "app/target/party37-server.log"));
+        server = StubServer.start(23711, state, new File(StubServer.root(), "app/target/party-room-server.log"));
     }
 
     @AfterClass

@@ -81,9 +81,9 @@ public class RedPacketTest {
                         .put("members", new JSONArray().put("10003").put("10004"))));
         s.put("tokens", new JSONObject().put("tokA", "10002").put("tokB", "10001").put("tokC", "10003"));
         s.put("sigs", new JSONObject().put("sigA", "10002").put("sigB", "10001").put("sigC", "10003"));
-        state = new File(root, "app/target/red7-state.json");
+        state = new File(root, "app/target/red-packet-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(23301, state, new File(root, "app/target/red7-server.log"));
+        server = StubServer.start(23301, state, new File(root, "app/target/red-packet-server.log"));
     }
 
     /** Family id (group @TGS#_id, named Fid) of the owner and the members, the first being the owner. */
@@ -128,7 +128,7 @@ public class RedPacketTest {
     /** How many packet checks (live 248) B has made. */
     private static int checks() {
         try {
-            return new String(Files.readAllBytes(new File(StubServer.root(), "app/target/red7-server.log").toPath()),
+            return new String(Files.readAllBytes(new File(StubServer.root(), "app/target/red-packet-server.log").toPath()),
                     StandardCharsets.UTF_8).split("live 248 user=10001 ", -1).length - 1;
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);

@@ -72,9 +72,9 @@ public class MomentTopicsTest {
                 .put(new JSONObject().put("id", 3).put("userId", 10003).put("description", "晴天的咖啡").put("momentType", 1)
                 .put("topicIds", "1").put("photos", new JSONArray().put("http://127.0.0.1:" + PORT + "/q.jpg"))
                 .put("time", 1700007200).put("likes", new JSONArray()).put("comments", new JSONArray())));
-        state = new File(StubServer.root(), "app/target/moment8-topics-state.json");
+        state = new File(StubServer.root(), "app/target/moment-topics-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/moment8-topics-server.log"));
+        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/moment-topics-server.log"));
     }
 
     @Before

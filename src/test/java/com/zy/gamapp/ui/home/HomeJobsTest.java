@@ -81,9 +81,9 @@ public class HomeJobsTest {
                 .put("content", "欢迎").put("popupPositions", ",1,").put("popupFreq", 1)));
         s.put("appUpdate", new JSONObject().put("versionCode", 99999).put("downloadUrl", BASE + "/files/app.apk")
                 .put("updateContent", "修复问题").put("isLimit", 1));
-        state = new File(StubServer.root(), "app/target/home8-state.json");
+        state = new File(StubServer.root(), "app/target/home-jobs-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/home8-server.log"));
+        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/home-jobs-server.log"));
     }
 
     @AfterClass

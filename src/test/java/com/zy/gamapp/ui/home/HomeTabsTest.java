@@ -59,9 +59,9 @@ public class HomeTabsTest {
         // 小美 has a cover video, so the video tab lists her.
         s.getJSONObject("users").getJSONObject("10002").put("coverVideo", new JSONObject().put("id", 1).put("status", 1)
                 .put("videoUrl", BASE + "/files/v.mp4").put("coverUrl", BASE + "/files/v.jpg"));
-        File state = new File(root, "app/target/home6-state.json");
+        File state = new File(root, "app/target/home-tabs-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(PORT, state, new File(root, "app/target/home6-server.log"));
+        server = StubServer.start(PORT, state, new File(root, "app/target/home-tabs-server.log"));
     }
 
     @AfterClass

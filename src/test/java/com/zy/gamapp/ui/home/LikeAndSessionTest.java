@@ -43,9 +43,9 @@ public class LikeAndSessionTest {
         File root = StubServer.root();
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
-        state = new File(root, "app/target/like6-state.json");
+        state = new File(root, "app/target/like-session-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(18187, state, new File(root, "app/target/like6-server.log"));
+        server = StubServer.start(18187, state, new File(root, "app/target/like-session-server.log"));
     }
 
     @AfterClass

@@ -62,9 +62,9 @@ public class ProfileJobsTest {
         s.getJSONObject("users").getJSONObject("10002").put("voiceSignUrl", "http://127.0.0.1:19101/files/v.m4a").put("voiceDuration", 7);
         // 小美's saved hometown is one that the picker's list lacks.
         s.getJSONObject("users").getJSONObject("10002").put("homeAddress", "海外-伦敦");
-        state = new File(root, "app/target/profile8-state.json");
+        state = new File(root, "app/target/profile-jobs-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(19101, state, new File(root, "app/target/profile8-server.log"));
+        server = StubServer.start(19101, state, new File(root, "app/target/profile-jobs-server.log"));
     }
 
     @Before

@@ -38,8 +38,8 @@ public class LiveFansJoinTest {
     public static void startServer() throws Exception {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok1", "10001").put("tok2", "10002"));
-        server = StubServer.launch(22100, "fans12-join", s);
-        state = StubServer.stateFile("fans12-join");
+        server = StubServer.launch(22100, "live-fans-join", s);
+        state = StubServer.stateFile("live-fans-join");
     }
 
     @AfterClass

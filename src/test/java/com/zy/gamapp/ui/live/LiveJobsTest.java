@@ -58,9 +58,9 @@ public class LiveJobsTest {
         // 阿明 has chatted with 晴天 and 子墨.
         s.put("messages", new org.json.JSONArray().put(message(1, "10003")).put(message(2, "10004")));
         s.getJSONObject("seq").put("msg", 2);
-        state = new File(root, "app/target/live8-jobs-state.json");
+        state = new File(root, "app/target/live-jobs-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(19711, state, new File(root, "app/target/live8-jobs-server.log"));
+        server = StubServer.start(19711, state, new File(root, "app/target/live-jobs-server.log"));
     }
 
     private static JSONObject message(int seq, String from) throws Exception {

@@ -41,8 +41,8 @@ public class LiveLinkMicTest {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tok1", "10001").put("tok2", "10002").put("tok3", "10003"));
         s.put("sigs", new JSONObject().put("sig1", "10001").put("sig2", "10002"));
-        server = StubServer.launch(22050, "link12", s);
-        state = StubServer.stateFile("link12");
+        server = StubServer.launch(22050, "live-link-mic", s);
+        state = StubServer.stateFile("live-link-mic");
     }
 
     @AfterClass

@@ -45,8 +45,8 @@ public class LivePopularityTest {
                 + "partyBiz:'live',partyVisible:1,partyStatus:1,seats:[],managers:[],banTalk:[],online:{},messages:[],giftValue:0,viewNum:0}")
                 .put("startTime", now - 3 * 3600)));
         s.put("ledger", new JSONArray().put(income(901, 1, now)).put(income(902, 50, hour - 1800)));
-        server = StubServer.launch(22150, "pop12", s);
-        state = StubServer.stateFile("pop12");
+        server = StubServer.launch(22150, "live-popularity", s);
+        state = StubServer.stateFile("live-popularity");
     }
 
     private static JSONObject income(int id, int amount, long time) throws Exception {

@@ -52,9 +52,9 @@ public class LoginJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", BASE);
-        state = new File(StubServer.root(), "app/target/login8-state.json");
+        state = new File(StubServer.root(), "app/target/login-jobs-state.json");
         Files.write(state.toPath(), StubServer.demoState().toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/login8-server.log"));
+        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/login-jobs-server.log"));
     }
 
     @AfterClass

@@ -46,10 +46,10 @@ public class PhoneLoginFlowTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", BASE);
-        File state = new File("target/login5-state.json").getAbsoluteFile();
+        File state = new File("target/phone-login-state.json").getAbsoluteFile();
         state.getParentFile().mkdirs();
         state.delete();
-        server = StubServer.start(18181, state, new File(state.getParentFile(), "login5-server.log"));
+        server = StubServer.start(18181, state, new File(state.getParentFile(), "phone-login-server.log"));
     }
 
     @AfterClass

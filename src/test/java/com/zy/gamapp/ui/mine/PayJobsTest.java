@@ -92,9 +92,9 @@ public class PayJobsTest {
                     .put("extra", "{\"width\": 110, \"height\": 80}"));
         }
         s.put("homeTop", tiles);
-        state = new File(root, "app/target/pay8-state.json");
+        state = new File(root, "app/target/pay-jobs-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(PORT, state, new File(root, "app/target/pay8-server.log"));
+        server = StubServer.start(PORT, state, new File(root, "app/target/pay-jobs-server.log"));
     }
 
     @AfterClass

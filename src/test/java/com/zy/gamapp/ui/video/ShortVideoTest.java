@@ -40,7 +40,7 @@ public class ShortVideoTest {
             s.getJSONObject("users").getJSONObject(id).put("coverVideo", new JSONObject().put("id", 1).put("status", 1)
                     .put("videoUrl", "http://127.0.0.1:" + PORT + "/files/v" + id + ".mp4").put("coverUrl", "http://127.0.0.1:" + PORT + "/files/c.jpg"));
         }
-        server = StubServer.launch(PORT, "moment8-video", s);
+        server = StubServer.launch(PORT, "short-video", s);
     }
 
     @AfterClass

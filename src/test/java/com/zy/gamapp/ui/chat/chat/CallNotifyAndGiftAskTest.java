@@ -52,8 +52,8 @@ public class CallNotifyAndGiftAskTest {
         // 晴天 is live, so her room stays open (a room whose anchor left gives way to the anchor-left page).
         s.put("parties", new JSONObject().put("900", new JSONObject("{id:900,roomId:'VOICE_900',partyOwner:10003,partyTitle:'夜话',"
                 + "partyBiz:'live',partyVisible:1,partyStatus:1,seats:[],managers:[],banTalk:[],online:{},messages:[],giftValue:0,viewNum:0}")));
-        server = StubServer.launch(22250, "call12", s);
-        state = StubServer.stateFile("call12");
+        server = StubServer.launch(22250, "call-notify", s);
+        state = StubServer.stateFile("call-notify");
     }
 
     @AfterClass

@@ -80,9 +80,9 @@ public class ChatJobsTest {
                 .put(new JSONObject().put("dataId", "7003").put("gif", BASE + "/files/y.gif")
                 .put("md5", "m7003").put("w", 80).put("h", 80).put("keyword", "小猫")));
         state.put("closeNum", new JSONObject().put("10001_10004", 12));
-        File file = new File(StubServer.root(), "app/target/chat8-jobs-state.json");
+        File file = new File(StubServer.root(), "app/target/chat-jobs-state.json");
         Files.write(file.toPath(), state.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(PORT, file, new File(StubServer.root(), "app/target/chat8-jobs-server.log"));
+        server = StubServer.start(PORT, file, new File(StubServer.root(), "app/target/chat-jobs-server.log"));
     }
 
     @AfterClass

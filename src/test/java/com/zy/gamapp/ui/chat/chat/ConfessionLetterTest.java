@@ -43,9 +43,9 @@ public class ConfessionLetterTest {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001").put("tokB", "10002"));
         s.put("sigs", new JSONObject().put("sigA", "10001").put("sigB", "10002"));
-        state = new File(StubServer.root(), "app/target/moment8-letter-state.json");
+        state = new File(StubServer.root(), "app/target/confession-letter-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/moment8-letter-server.log"));
+        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/confession-letter-server.log"));
     }
 
     @AfterClass

@@ -74,9 +74,9 @@ public class ConversationJobsTest {
         // A's free messages of today are used up: his greetings cost coins.
         s.getJSONObject("users").getJSONObject("10001").put("freeMsg", new JSONObject()
                 .put("day", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())).put("used", 5));
-        state = new File(StubServer.root(), "app/target/chat8-conv-state.json");
+        state = new File(StubServer.root(), "app/target/conversation-jobs-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/chat8-conv-server.log"));
+        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/conversation-jobs-server.log"));
     }
 
     @AfterClass

@@ -73,9 +73,9 @@ public class CallJobsTest {
                 .put("seats", new JSONArray("[{\"userId\":10003},{},{},{},{},{},{},{}]")).put("managers", new JSONArray())
                 .put("banTalk", new JSONArray()).put("online", new JSONObject()).put("messages", new JSONArray()).put("giftValue", 0).put("viewNum", 0)));
         s.getJSONObject("seq").put("party", 1);
-        state = new File(StubServer.root(), "app/target/call8-state.json");
+        state = new File(StubServer.root(), "app/target/call-jobs-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(19310, state, new File(StubServer.root(), "app/target/call8-server.log"));
+        server = StubServer.start(19310, state, new File(StubServer.root(), "app/target/call-jobs-server.log"));
     }
 
     @AfterClass

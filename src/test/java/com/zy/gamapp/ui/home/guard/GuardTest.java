@@ -42,9 +42,9 @@ public class GuardTest {
         s.put("tokens", new JSONObject().put("tokA", "10001"));
         s.getJSONObject("users").getJSONObject("10001").put("diamond", 2000);
         s.put("closeNum", new JSONObject().put("10001_10002", 6));
-        state = new File(StubServer.root(), "app/target/moment8-guard-state.json");
+        state = new File(StubServer.root(), "app/target/guard-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/moment8-guard-server.log"));
+        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/guard-server.log"));
     }
 
     @AfterClass

@@ -72,9 +72,9 @@ public class CertificationJobsTest {
         // 小美 and 子墨 passed the real-name check; 子墨's face check runs the face SDK (realityAuthType 2).
         s.getJSONObject("users").getJSONObject("10002").put("realNameAuth", 2);
         s.getJSONObject("users").getJSONObject("10004").put("realNameAuth", 2).put("realityAuthType", 2);
-        state = new File(root, "app/target/live8-cert-state.json");
+        state = new File(root, "app/target/certification-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(19800, state, new File(root, "app/target/live8-cert-server.log"));
+        server = StubServer.start(19800, state, new File(root, "app/target/certification-server.log"));
     }
 
     @AfterClass

@@ -39,9 +39,9 @@ public class GiftWallTest {
         JSONObject s = StubServer.demoState();
         s.put("tokens", new JSONObject().put("tokA", "10001"));
         s.getJSONObject("users").getJSONObject("10001").put("giftsReceived", new JSONObject().put("1", 2));
-        File state = new File(StubServer.root(), "app/target/call8-wall-state.json");
+        File state = new File(StubServer.root(), "app/target/gift-wall-state.json");
         Files.write(state.toPath(), s.toString().getBytes(StandardCharsets.UTF_8));
-        server = StubServer.start(19312, state, new File(StubServer.root(), "app/target/call8-wall-server.log"));
+        server = StubServer.start(19312, state, new File(StubServer.root(), "app/target/gift-wall-server.log"));
     }
 
     @AfterClass

@@ -33,9 +33,9 @@ public class H5ShareTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("yuetian.api.base", "http://127.0.0.1:" + PORT);
-        File state = new File(StubServer.root(), "app/target/cast10-h5-state.json");
+        File state = new File(StubServer.root(), "app/target/h5-share-state.json");
         java.nio.file.Files.write(state.toPath(), StubServer.demoState().put("tokens", new org.json.JSONObject().put("tokA", "10001")).toString().getBytes("UTF-8"));
-        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/cast10-h5-server.log"));
+        server = StubServer.start(PORT, state, new File(StubServer.root(), "app/target/h5-share-server.log"));
     }
 
     @AfterClass

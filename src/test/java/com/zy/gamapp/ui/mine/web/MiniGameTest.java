@@ -65,7 +65,7 @@ public class MiniGameTest {
                 .put("to", JSONObject.NULL).put("groupID", "@TGS#_1").put("timestamp", 1).put("elemType", 1).put("text", "一起玩吗")
                 .put("data", JSONObject.NULL).put("desc", "").put("extension", "").put("cloudCustomData", JSONObject.NULL)));
         s.getJSONObject("seq").put("msg", 1);
-        server = StubServer.launch(23411, "game34", s);
+        server = StubServer.launch(23411, "mini-game", s);
     }
 
     @AfterClass
@@ -103,7 +103,7 @@ public class MiniGameTest {
         Touch.tap(Touch.shown(games.getDialog().getWindow().getDecorView(), "五子棋"));
         Touch.shown(mineScreen, "邀请你玩五子棋");
         assertEquals(1, count(mineScreen, "邀请你玩五子棋"));
-        JSONObject invite = StubServer.read(StubServer.stateFile("game34")).getJSONObject("gameInvites");
+        JSONObject invite = StubServer.read(StubServer.stateFile("mini-game")).getJSONObject("gameInvites");
         assertEquals("wzq", invite.getJSONObject(invite.keys().next()).getString("code"));
         mine.getOnBackPressedDispatcher().onBackPressed();
         V2TIMManager.getInstance().logout(null);
@@ -136,7 +136,7 @@ public class MiniGameTest {
         assertFalse(web.findViewById(R.id.reloadBtn).isShown());
         Touch.tapLater(web.findViewById(R.id.tvCall));
         assertEquals(TCAudioCallActivity.class.getName(), next(web).getComponent().getClassName());
-        JSONObject calls = StubServer.read(StubServer.stateFile("game34")).getJSONObject("calls");
+        JSONObject calls = StubServer.read(StubServer.stateFile("mini-game")).getJSONObject("calls");
         JSONObject call = calls.getJSONObject(calls.keys().next());
         assertEquals(10002, call.getInt("caller"));
         assertEquals(10001, call.getInt("callee"));
