@@ -26,9 +26,8 @@ suspend fun FlowCollector<GamResponse<FamilyManagerGuideTasks>>.queryFamilyManag
     params.put("familyId", familyId)
     params.put("groupKey", "FAMILY_LEADER_TASK")
     val signed = repository.wrapRequestParam("requestParam", params)
-    val httpManager = HttpManager
-    val request = Net.post(httpManager.getLivePath(238))
-    request.body = httpManager.toJsonRequestBody(signed)
+    val request = Net.post(HttpManager.getLivePath(238))
+    request.body = HttpManager.toJsonRequestBody(signed)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<FamilyManagerGuideTasks>>())
     val okRequest = request.buildRequest()

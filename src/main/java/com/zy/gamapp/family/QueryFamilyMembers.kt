@@ -26,9 +26,8 @@ suspend fun FlowCollector<GamResponse<FamilyMembers>>.queryFamilyMembers(
     params.put("pageNum", page)
     params.put("pageSize", size)
     val signed = repository.wrapRequestParam("requestParam", params)
-    val httpManager = HttpManager
-    val request = Net.post(httpManager.getLivePath(206))
-    request.body = httpManager.toJsonRequestBody(signed)
+    val request = Net.post(HttpManager.getLivePath(206))
+    request.body = HttpManager.toJsonRequestBody(signed)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<FamilyMembers>>())
     val okRequest = request.buildRequest()

@@ -29,9 +29,8 @@ suspend fun FlowCollector<GamResponse<FamilyManagerGuideTasks>>.queryFamilyMembe
     params.put("familyId", familyId)
 
     val signed = repository.wrapRequestParam("requestParam", params)
-    val httpManager = HttpManager
-    val request = Net.post(httpManager.getLivePath(243))
-    request.body = httpManager.toJsonRequestBody(signed)
+    val request = Net.post(HttpManager.getLivePath(243))
+    request.body = HttpManager.toJsonRequestBody(signed)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<FamilyManagerGuideTasks>>())
     val okRequest = request.buildRequest()

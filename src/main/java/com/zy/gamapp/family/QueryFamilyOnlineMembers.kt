@@ -23,9 +23,8 @@ suspend fun FlowCollector<GamResponse<OnLineMembers>>.queryFamilyOnlineMembers(
     val params = JSONObject()
     params.put("familyId", familyId)
     val signed = repository.wrapRequestParam("requestParam", params)
-    val httpManager = HttpManager
-    val request = Net.post(httpManager.getLivePath(264))
-    request.body = httpManager.toJsonRequestBody(signed)
+    val request = Net.post(HttpManager.getLivePath(264))
+    request.body = HttpManager.toJsonRequestBody(signed)
     NetConfig.requestInterceptor?.interceptor(request)
     request.okHttpRequest.setKType(typeOf<GamResponse<OnLineMembers>>())
     val okRequest = request.buildRequest()

@@ -19,9 +19,8 @@ fun VoicePartyRepository.updateRoomInfo(auditType: String, content: String, user
     reqJson.put("partyOwner", userId)
     // Wrapped under "voiceReqDto", unlike the online-time upload, which uses "requestParam".
     val requestParam = wrapRequestParam("voiceReqDto", reqJson)
-    val manager = HttpManager
-    val request = Net.post(manager.getVoicePath(44)) {
-        val jsonBody = manager.toJsonRequestBody(requestParam)
+    val request = Net.post(HttpManager.getVoicePath(44)) {
+        val jsonBody = HttpManager.toJsonRequestBody(requestParam)
         body = jsonBody
     }
     // Runs the request synchronously on the collecting coroutine

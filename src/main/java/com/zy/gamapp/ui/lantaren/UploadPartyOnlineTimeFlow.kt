@@ -18,9 +18,8 @@ fun VoicePartyRepository.uploadPartyOnlineTime(roomId: String, dataNum: Int): Fl
     // dataType is always 1 here; callers only choose roomId and dataNum.
     reqJson.put("dataType",1)
     val requestParam = wrapRequestParam("requestParam", reqJson)
-    val manager = HttpManager
-    val request = Net.post(manager.getVoicePath(54)) {
-        val jsonBody = manager.toJsonRequestBody(requestParam)
+    val request = Net.post(HttpManager.getVoicePath(54)) {
+        val jsonBody = HttpManager.toJsonRequestBody(requestParam)
         body = jsonBody
     }
     // Runs the request synchronously on the collecting coroutine
