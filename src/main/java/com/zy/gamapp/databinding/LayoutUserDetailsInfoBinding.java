@@ -48,8 +48,8 @@ public final class LayoutUserDetailsInfoBinding implements ViewBinding {
 
   /**
    * charmView and richView use the tuicore RadiusTextView imported above. goLiveRoomBtn,
-   * goLantaRenBtn, view2 and view3 use the fully qualified tim.uikit class of the same simple
-   * name. Changing an import or a tag in the layout without matching the other fails at the
+   * goLantaRenBtn, view2 and view3 name the same class fully qualified, as the layout's tags do.
+   * Changing an import or a tag in the layout without matching the other fails at the
    * assignment in bind with a ClassCastException, not the missing-view error.
    */
   public final RadiusTextView charmView;
@@ -435,8 +435,7 @@ public final class LayoutUserDetailsInfoBinding implements ViewBinding {
       }
 
       id = R.id.goLiveRoomBtn;
-      // A fully qualified name is needed because the simple name RadiusTextView is already taken
-      // by the tuicore import.
+      // The same tuicore RadiusTextView as the import, written fully qualified.
       com.tencent.qcloud.tuicore.view.RadiusTextView goLiveRoomBtn =
           ViewBindings.findChildViewById(rootView, id);
       if (goLiveRoomBtn == null) {
