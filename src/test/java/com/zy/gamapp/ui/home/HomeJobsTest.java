@@ -275,6 +275,20 @@ public class HomeJobsTest {
         assertEquals("13900000082", me("10001").getString("phone"));
     }
 
+    @Test
+    public void aBannerGuideInTheNearbyListGetsARow() {
+        com.zy.gamapp.model.responseBean.UserBasesBean entry = new com.zy.gamapp.model.responseBean.UserBasesBean();
+        entry.setUserGuide(new com.zy.gamapp.model.responseBean.UserGuideBean("BANNER", null, null));
+        com.zy.gamapp.ui.home.homefragment.NearbyAdapter adapter = new com.zy.gamapp.ui.home.homefragment.NearbyAdapter();
+        adapter.setList(java.util.Collections.singletonList(entry));
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list.getContext()));
+        list.setAdapter(adapter);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getChildCount());
+    }
+
     private static JSONObject me(String id) throws Exception {
         return state().getJSONObject("users").getJSONObject(id);
     }

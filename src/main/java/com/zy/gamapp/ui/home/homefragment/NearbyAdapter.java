@@ -90,7 +90,8 @@ public class NearbyAdapter extends BaseDelegateMultiAdapter<UserBasesBean, BaseV
             addItemType(0, R.layout.item_nearby).
             addItemType(1, R.layout.item_text_header).
             addItemType(2, R.layout.item_nearby_recommend).
-            addItemType(3, R.layout.item_nearby_recommend);
+            addItemType(3, R.layout.item_nearby_recommend).
+            addItemType(4, R.layout.item_nearby_banner_entry);
         // Clicks on these views go to the adapter's child click listener, not the row click
         // listener.
         addChildClickViewIds(R.id.ll_hi, R.id.iv_head, R.id.tvGo);
