@@ -186,6 +186,24 @@ public class ProfileJobsTest {
         assertEquals(View.GONE, other.findViewById(R.id.tv_zodiac).getVisibility());
     }
 
+    @Test
+    public void theOwnProfileRenewsItsAuthLineWhenShownAgain() {
+        UserInfo.getInstance().setPhone("");
+        org.robolectric.android.controller.ActivityController<com.zy.gamapp.ui.home.editprofile.ProfilePreviewActivityV2> c =
+                Robolectric.buildActivity(com.zy.gamapp.ui.home.editprofile.ProfilePreviewActivityV2.class).setup();
+        TextView line = c.get().findViewById(R.id.verify_tv);
+        StubServer.await(() -> line.getText().toString().contains("手机未认证"));
+        assertTrue(line.getText().toString(), line.getText().toString().contains("手机未认证"));
+        // The phone is bound from the certification page; back on the profile, the line says so.
+        c.pause().stop();
+        UserInfo.getInstance().setPhone("13800000001");
+        c.restart().start().resume();
+        StubServer.await(() -> line.getText().toString().contains("手机认证 ·"));
+        assertTrue(line.getText().toString(), line.getText().toString().contains("手机认证 ·"));
+        c.pause().stop().destroy();
+        UserInfo.getInstance().setPhone("");
+    }
+
     /** Opens the profile's more menu and taps its row with this label. */
     private static void menu(Activity profile, String label) {
         Touch.tap(profile.findViewById(R.id.iv_more));

@@ -132,9 +132,8 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
                 .transparentStatusBar()
                 .statusBarDarkFont(true)
                 .init();
-        // The profile request runs after click binding, and the screen is filled by
-        // showUserProfile.
-        presenter.syncAuthStatus(this, App.ipAddress, 0);
+        // The profile request and the auth sync run in onResume, after click binding; the screen
+        // is filled by showUserProfile.
         binding.appbarLayout.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
     }
     @Override
@@ -1147,6 +1146,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
     @Override
     public void onResume() {
         super.onResume();
+        presenter.syncAuthStatus(this, App.ipAddress, 0);
         presenter.loadUserProfile(this);
     }
 
