@@ -117,7 +117,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_profile_preview;
+        return R.layout.activity_profile_preview_v2;
     }
 
     @Override
