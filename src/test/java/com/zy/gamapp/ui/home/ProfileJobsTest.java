@@ -194,6 +194,10 @@ public class ProfileJobsTest {
         TextView line = c.get().findViewById(R.id.verify_tv);
         StubServer.await(() -> line.getText().toString().contains("手机未认证"));
         assertTrue(line.getText().toString(), line.getText().toString().contains("手机未认证"));
+        // The rest of the profile shows too: the declaration is bound after the voice signature's like count.
+        TextView declaration = c.get().findViewById(R.id.declaration_tv);
+        StubServer.await(() -> declaration.getText().toString().equals("喜欢爬山和摄影"));
+        assertEquals("喜欢爬山和摄影", declaration.getText().toString());
         // The phone is bound from the certification page; back on the profile, the line says so.
         c.pause().stop();
         UserInfo.getInstance().setPhone("13800000001");

@@ -553,7 +553,7 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
         voiceSignUrl = user.getUserBase().getVoiceSignUrl();
         @SuppressLint("UseCompatLoadingForDrawables") Drawable nav_up = getResources().getDrawable(R.drawable.selector_voice_signature_like);
         binding.signatureLikeTv.setCompoundDrawablesWithIntrinsicBounds(nav_up, null, null, null);
-        binding.signatureLikeTv.setText(user.getUserBase().getVoiceSignLikeCnt());
+        binding.signatureLikeTv.setText(user.getUserBase().getVoiceSignLikeCnt() + "");
         // A voice duration over 4 counts as a recorded signature. Otherwise the label becomes
         // "录制", which the play click handler tests to open the recorder.
         if (user.getUserBase().getVoiceDuration() > 4) {
