@@ -1,5 +1,6 @@
 package com.zy.gamapp.dialogs;
 
+import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,8 +28,8 @@ public class SendVoiceDialog extends CenterPopupView {
     public ImageView playIcon, playingIcon;
     public AnimationDrawable playAnimation;
 
-    protected SendVoiceDialog() {
-        super(null);
+    public SendVoiceDialog(Context context) {
+        super(context);
     }
 
     public void showStopped() {
