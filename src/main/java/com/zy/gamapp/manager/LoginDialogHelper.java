@@ -225,6 +225,7 @@ public class LoginDialogHelper {
                 .setBottomFloating(true)
                 .setLoadingView(loadingLayout)
                 .setBackPressedAvailable(false)
+                .addCustomView(head_bg, false, false, null)
                 .addCustomView(logoImageView, false, false, null)
                 .setLogoHidden(true)
                 .setLoginButtonText("一键登录")
@@ -261,7 +262,6 @@ public class LoginDialogHelper {
                 .setPrivacyDialogEnabled(false)
                 .setPrivacyChecked(agreedFlag)
                 .addCustomView(otherLoginLayout, false, false, null)
-                .addCustomView(head_bg, false, false, null)
                 .build();
     }
 

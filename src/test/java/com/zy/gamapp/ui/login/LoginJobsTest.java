@@ -12,12 +12,16 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zy.gamapp.manager.LoginDialogHelper;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.login.splash.SplashActivity;
 import com.zy.gamapp.utils.PermissionUtils2;
+
+import config.AuthThemeConfig;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -130,6 +134,13 @@ public class LoginJobsTest {
         String head = me.getString("headImgUrl");
         assertTrue(head, head.startsWith(BASE + "/files/userUpload/"));
         assertEquals(200, ((HttpURLConnection) new URL(head).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void oneClickPageBackgroundIsAddedBeneathTheLogoAndOtherLogins() {
+        // The page lays its custom views in the order they are added: the full-screen background comes first.
+        AuthThemeConfig theme = LoginDialogHelper.getInstance().buildLoginDialog(RuntimeEnvironment.getApplication());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, theme.customViews.get(0).getLayoutParams().height);
     }
 
     private static String get(String path) {
