@@ -13,6 +13,7 @@ import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
 import com.zy.gamapp.ui.chat.chat.ChatActivity;
+import com.zy.gamapp.ui.dynamic.dynamic.EmptyControlTxVideo;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.login.splash.SplashActivity;
 import com.zy.gamapp.ui.mine.vip.BuyVipActivity;
@@ -78,6 +79,15 @@ public class ShortVideoTest {
         Touch.tapLater(follow);
         StubServer.await(() -> !follow.isShown());
         org.junit.Assert.assertFalse(follow.isShown());
+    }
+
+    /** A player readied for the next page starts when it is then told to play another video. */
+    @Test
+    public void startPlayAfterPrepareStartsTheVideo() {
+        EmptyControlTxVideo player = new EmptyControlTxVideo(Robolectric.buildActivity(Activity.class).setup().get());
+        player.prepareVideo("http://127.0.0.1:" + PORT + "/files/v10002.mp4");
+        player.startPlay("http://127.0.0.1:" + PORT + "/files/v10003.mp4");
+        org.junit.Assert.assertTrue(player.isPlaying());
     }
 
     static Intent next(Activity from) {

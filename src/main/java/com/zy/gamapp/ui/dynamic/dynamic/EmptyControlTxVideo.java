@@ -164,8 +164,9 @@ public class EmptyControlTxVideo extends FrameLayout implements View.OnClickList
      * 开始播放
      */
     public void startPlay(String url) {
-        // On the same URL, playback is resumed, and if the player still isn't playing the URL is
-        // loaded again with auto-play forced on.
+        // Auto-play is turned back on, since prepareVideo leaves it off. On the same URL, playback
+        // is resumed, and if the player still isn't playing the URL is loaded again.
+        autoPlay = true;
         if (url.equals(videoUrl)) {//相同，就恢复播放
             vodPlayer.resume();
             vodPlayer.setAutoPlay(true);
@@ -174,8 +175,7 @@ public class EmptyControlTxVideo extends FrameLayout implements View.OnClickList
             }
             return;
         }
-        // Any running stream is stopped before the new one starts, and the current autoPlay value
-        // decides whether it starts on its own.
+        // Any running stream is stopped before the new one starts on its own.
         videoUrl = url;
         vodPlayer.setAutoPlay(autoPlay);
         if (vodPlayer != null && vodPlayer.isPlaying()) {
@@ -481,8 +481,7 @@ public class EmptyControlTxVideo extends FrameLayout implements View.OnClickList
     public void prepareVideo(String videoUrl) {
         LogUtils.e(TAG, "prepare url:"  + videoUrl + " current videoUrl:" + this.videoUrl);
         if (TextUtils.isEmpty(videoUrl)) return;
-        // autoPlay stays false after this, so a later startPlay of a different URL also loads
-        // without starting.
+        // autoPlay stays false until a later startPlay turns it on again.
         this.autoPlay = false;
         // On the same URL the player is paused and the stream reloaded with auto-play off, which
         // leaves it ready but not running.
