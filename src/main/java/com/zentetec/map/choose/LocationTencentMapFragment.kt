@@ -56,8 +56,8 @@ class LocationTencentMapFragment : SupportMapFragment(), MapView<Marker>, Locati
     var locationChangedListener: LocationSource.OnLocationChangedListener? = null
 
     /**
-     * Filled only by addMarker2. The click listener checks markerList instead, so markers added
-     * here do not count as "already marked".
+     * Filled only by addMarker2. The click listener checks it, so markers added here count as
+     * "already marked".
      */
     override val markers: MutableList<Marker> by lazy {
         mutableListOf<Marker>()
@@ -364,7 +364,7 @@ class LocationTencentMapFragment : SupportMapFragment(), MapView<Marker>, Locati
 
     /**
      * Positions are compared by exact double equality. The flag is true if the clicked marker
-     * matches selectedMarker or any entry in markerList.
+     * matches selectedMarker or any entry in markers.
      */
     override fun setMarkerClickListener(listener: (LatLng, Boolean) -> Unit) {
         map?.setOnMarkerClickListener {
@@ -373,7 +373,7 @@ class LocationTencentMapFragment : SupportMapFragment(), MapView<Marker>, Locati
                 selected.position.latitude == markerPosition.latitude && selected.position.longitude == markerPosition.longitude
             } ?: false
 
-            val isAlreadyMarked = markerList.any { marker ->
+            val isAlreadyMarked = markers.any { marker ->
                 marker.position.latitude == markerPosition.latitude && marker.position.longitude == markerPosition.longitude
             }
             // 返回点击标记的位置坐标
