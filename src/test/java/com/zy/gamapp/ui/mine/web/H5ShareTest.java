@@ -1,7 +1,9 @@
 package com.zy.gamapp.ui.mine.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,5 +59,23 @@ public class H5ShareTest {
         ClipboardManager cb = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://127.0.0.1:" + PORT + "/h5/invite?inviteCode=ABC", cb.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageGetsTheLocationOnlyWhenTheUserAllowsIt() {
+        UserInfo.getInstance().setToken("tokA");
+        UserInfo.getInstance().setUserId("10001");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("loadUrl", "http://127.0.0.1:" + PORT + "/h5/invite");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, i).setup().visible().get();
+        Boolean[] allowed = new Boolean[1];
+        web.webView.chromeClient.onGeolocationPermissionsShowPrompt("http://127.0.0.1:" + PORT, (origin, allow, retain) -> allowed[0] = allow);
+        assertNull(allowed[0]);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(false, allowed[0]);
+        web.webView.chromeClient.onGeolocationPermissionsShowPrompt("http://127.0.0.1:" + PORT, (origin, allow, retain) -> allowed[0] = allow);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, allowed[0]);
     }
 }
