@@ -19,7 +19,9 @@ import com.zy.gamapp.base.BaseActivity;
 import com.zy.gamapp.databinding.GeneralSettingsDataBinding;
 import com.zy.gamapp.dialogs.DeleteDialog;
 import com.zy.gamapp.model.responseBean.PrivacySettingResponse;
+import com.zy.gamapp.network.H5Urls;
 import com.zy.gamapp.ui.mine.certification.CertificationActivity;
+import com.zy.gamapp.ui.mine.web.WebActivity;
 import com.zy.gamapp.utils.TimeFormatUtils;
 
 /**
@@ -179,6 +181,9 @@ public class GeneralSettingsActivity extends BaseActivity<GeneralSettingsDataBin
             finish();
         } else if (v.getId() == R.id.verify_fl) {
             startActivity(CertificationActivity.newIntent(this));
+        } else if (v.getId() == R.id.fees_setting_btn) {
+            if (!TimeFormatUtils.checkRealNameOrCertified(this)) return;
+            WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.tollSettingUrl), "收费设置");
         }
     }
 

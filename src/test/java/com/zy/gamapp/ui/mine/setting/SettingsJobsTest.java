@@ -23,6 +23,7 @@ import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zy.gamapp.network.H5Urls;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.login.splash.SplashActivity;
 import com.zy.gamapp.ui.mine.blacklist.BlacklistActivity;
@@ -220,6 +221,10 @@ public class SettingsJobsTest {
         Touch.tap(general.binding.pushSw);
         await(() -> SPUtils.getInstance().contains("sp_hide_gift_wall"));
         assertTrue(privacy("10002").optBoolean("hideLevel"));
+        // 收费设置 opens the fees page.
+        Touch.tap(general.binding.feesSettingBtn);
+        await(() -> shadowOf(general).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(general).getNextStartedActivity().getStringExtra("loadUrl").contains(H5Urls.tollSettingUrl));
     }
 
     private static JSONObject privacy(String id) {
