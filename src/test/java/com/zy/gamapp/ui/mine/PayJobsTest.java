@@ -529,6 +529,18 @@ public class PayJobsTest {
         assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("在线客服"));
     }
 
+    @Test
+    public void mineLevelRowsOpenTheirOwnLevelPage() throws Exception {
+        HomeActivity home = home("10003");
+        Touch.closePopups(home);
+        tap(home.binding.llTabs.getChildAt(3));
+        Touch.closePopups(home);
+        tap(home.findViewById(R.id.rich_level_ll));
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("loadUrl").contains(H5Urls.wealthLevelUrl));
+        tap(home.findViewById(R.id.charm_level_ll));
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("loadUrl").contains(H5Urls.charmLevelUrl));
+    }
+
     /** The latest toast's words, also when it shows them in a view of its own (blankj's ToastUtils). */
     private static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();

@@ -282,10 +282,10 @@ public class ProfilePreviewActivityV2 extends BaseActivity<ActivityProfilePrevie
                 startActivity(CertificationActivity.newIntent(this));
                 break;
             case R.id.rich_level_ll:
-                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.charmLevelUrl), "");
+                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.wealthLevelUrl), "");
                 break;
             case R.id.charm_level_ll:
-                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.wealthLevelUrl), "");
+                WebActivity.launchWithTitle(this, H5Urls.withCommonParams(H5Urls.charmLevelUrl), "");
                 break;
             case R.id.fans_num_ll:
                 startActivity(WhoLikeMeActivity.newIntent(this));

@@ -187,10 +187,10 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
                 ToastUtil.toastShortMessage("复制成功");
                 break;
             case R.id.rich_level_ll:
-                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.charmLevelUrl), "");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.wealthLevelUrl), "");
                 break;
             case R.id.charm_level_ll:
-                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.wealthLevelUrl), "");
+                WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.charmLevelUrl), "");
                 break;
             case R.id.itemGodness:
                 WebActivity.launchWithTitle(getContext(), H5Urls.withCommonParams(H5Urls.activeUrl), "女神特权");

@@ -14,6 +14,7 @@ import com.cy.yuetian.R;
 import com.tencent.liteav.login.UserInfo;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zy.gamapp.network.H5Urls;
 import com.zy.gamapp.ui.home.editprofile.ProfilePreviewActivityV2;
 
 import org.json.JSONObject;
@@ -71,5 +72,17 @@ public class GiftWallTest {
             assertTrue(((TextView) card.getView().findViewById(R.id.tvGiftName)).getText().toString().startsWith(i == 0 ? "玫瑰" : "棒棒糖"));
             card.dismissNow();
         }
+    }
+
+    @Test
+    public void levelRowsOpenTheirOwnLevelPage() {
+        UserInfo.getInstance().setToken("tokA");
+        UserInfo.getInstance().setUserId("10001");
+        ProfilePreviewActivityV2 profile = Robolectric.buildActivity(ProfilePreviewActivityV2.class).setup().get();
+        Touch.tap(profile.findViewById(R.id.rich_level_ll));
+        assertTrue(shadowOf(profile).getNextStartedActivity().getStringExtra("loadUrl").contains(H5Urls.wealthLevelUrl));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600)); // past the click throttle
+        Touch.tap(profile.findViewById(R.id.charm_level_ll));
+        assertTrue(shadowOf(profile).getNextStartedActivity().getStringExtra("loadUrl").contains(H5Urls.charmLevelUrl));
     }
 }
