@@ -165,7 +165,7 @@ class QuickPictureFragment : BasaQuickChatFragment() {
     private fun uploadPhotos(list: ArrayList<Photo>) {
         showLoading("图片上传中")
         // Replaces the remaining-slot count from pickPhotos with the number actually picked;
-        // uploadToCos compares indices against it.
+        // uploadToCos compares the number of finished uploads against it.
         maxPhotoCount = list.size
         // Cleared per batch so a submit carries only this selection's uploads.
         uploadParams.clear()
@@ -198,14 +198,15 @@ class QuickPictureFragment : BasaQuickChatFragment() {
         CosUploadManager2.getInstance().uploadFile(file, object : CosUploadManager2.UploadResultCallback {
             override fun cosUploadSuccess(accessUrl: List<String>) {}
             override fun cosUploadSuccess(accessUrl: String) {
-                // 将key value 都保存，用于后面提交服务器
-                uploadParams[accessUrl] = params
-                // Submission is keyed to the index of the last photo in the batch, not to a count
-                // of finished uploads; whatever uploadParams holds when that callback runs is what
-                // submitPhotos sends.
-                if (pos == maxPhotoCount - 1) {
-                    // 最后一个上传完成
-                    mainHandler.post { submitPhotos() }
+                // Counted on the main thread, so only the upload that finishes last submits, and
+                // submitPhotos sends every photo of the batch, in whatever order they finished.
+                mainHandler.post {
+                    // 将key value 都保存，用于后面提交服务器
+                    uploadParams[accessUrl] = params
+                    if (uploadParams.size == maxPhotoCount) {
+                        // 最后一个上传完成
+                        submitPhotos()
+                    }
                 }
             }
 

@@ -100,6 +100,22 @@ public class GreetJobsTest {
         shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
         StubServer.await(() -> quick("userSendPhotos") == 1);
         assertEquals(1, quick("userSendPhotos"));
+        // Two more at once, a large one and then a small one whose upload ends first: both go in the one request.
+        Touch.tapLater(sheet.findViewById(R.id.tvAddBtn));
+        gallery = next(edit);
+        File large = new File(edit.getCacheDir(), "large.png");
+        java.awt.image.BufferedImage noise = new java.awt.image.BufferedImage(3000, 2000, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(1);
+        for (int y = 0; y < 2000; y++) for (int x = 0; x < 3000; x++) noise.setRGB(x, y, random.nextInt());
+        javax.imageio.ImageIO.write(noise, "png", large);
+        android.content.ClipData two = android.content.ClipData.newRawUri("", android.net.Uri.fromFile(large));
+        two.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(png)));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, picked);
+        StubServer.await(() -> quick("userSendPhotos") == 2);
+        assertEquals(2, StubServer.post(BASE, "/interface/v2/sdkData?requestId=59", "tok10002", new JSONObject())
+                .getJSONObject("data").getJSONArray("userSendPhotos").getJSONObject(1).getString("photos").split(",").length);
 
         // 绵绵妙音: a voice held 5 s and submitted is kept (api 56) and listed under a name, not the list's JSON.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
