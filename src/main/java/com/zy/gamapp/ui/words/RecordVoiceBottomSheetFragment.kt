@@ -16,7 +16,9 @@ import com.zy.gamapp.pvp.ChatViewModel
 import com.zy.gamapp.ui.mine.recording.RecordingAudioView
 import com.zy.gamlib.base.ktx.setThrottleClickListener
 
-class RecordVoiceBottomSheetFragment(private val activity0: AppCompatActivity) : BaseBottomSheetDialogFragment() {
+class RecordVoiceBottomSheetFragment(private val activity0: AppCompatActivity?) : BaseBottomSheetDialogFragment() {
+    constructor() : this(null)
+
     private lateinit var binding: FragmentRecordVoiceBinding
     private val chatViewModel by lazy {
         ViewModelProvider(requireActivity()).get(ChatViewModel::class.java)
@@ -110,6 +112,16 @@ class RecordVoiceBottomSheetFragment(private val activity0: AppCompatActivity) :
             // The image forwards to the text's click handler so both act the same.
             binding.nextTxt.performClick()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        recording = savedInstanceState?.getBoolean("recording", recording) ?: recording
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("recording", recording)
     }
 
     fun setRecording(value: Boolean) {

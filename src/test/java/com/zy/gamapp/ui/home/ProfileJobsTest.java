@@ -342,6 +342,23 @@ public class ProfileJobsTest {
         assertEquals("北京", province.getDisplayedValues()[province.getValue()]);
     }
 
+    /** The voice sheet, open while the edit screen is recreated (as on a rotation), comes back with it. */
+    @Test
+    public void voiceSheetComesBackWhenTheEditScreenIsRecreated() throws Exception {
+        org.robolectric.android.controller.ActivityController<NewEditProfileActivity> controller = Robolectric.buildActivity(
+                NewEditProfileActivity.class, NewEditProfileActivity.getStartIntentFromSource(RuntimeEnvironment.getApplication(), "")).setup();
+        NewEditProfileActivity edit = controller.get();
+        StubServer.await(() -> edit.userProfile != null);
+        scrollTo(edit, R.id.voice_rl);
+        Touch.tap(edit.findViewById(R.id.voice_rl));
+        StubServer.await(() -> find(edit, R.id.start_record_btn) != null);
+
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("RecordVoiceBottomSheetFragment"));
+        assertNotNull(find(controller.get(), R.id.start_record_btn));
+    }
+
     @Test
     public void reportNeedsTypeReasonAndPhotoThenReachesTheServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
