@@ -41,7 +41,9 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  * Bottom sheet with word, voice and picture pages. Checked items appear as chips. Send returns
  * their ids and stores one default per type.
  */
-class QuickChatBottomSheetFragment(private val activity: AppCompatActivity) : BaseBottomSheetDialogFragment() {
+class QuickChatBottomSheetFragment(private val activity: AppCompatActivity?) : BaseBottomSheetDialogFragment() {
+    constructor() : this(null)
+
     private var wordsFragment: BasaQuickChatFragment? = null
     private var voiceFragment: BasaQuickChatFragment? = null
     private var pictureFragment: BasaQuickChatFragment? = null
@@ -213,6 +215,20 @@ class QuickChatBottomSheetFragment(private val activity: AppCompatActivity) : Ba
         tabTv.text = tabTitles[index]
         return tabView
     }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            showSendLayout = savedInstanceState.getBoolean("showSendLayout", showSendLayout)
+            currentPage = savedInstanceState.getInt("currentPage", currentPage)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("showSendLayout", showSendLayout)
+        outState.putInt("currentPage", currentPage)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBottomSheetQuickChatBinding.inflate(inflater, container, false)
         return binding.root
@@ -342,9 +358,9 @@ class QuickChatBottomSheetFragment(private val activity: AppCompatActivity) : Ba
             childFragmentManager,
             lifecycle,
             listOf(
-                QuickWordsFragment.create(this).also { wordsFragment = it },
-                QuickVoiceFragment.create2(this).also { voiceFragment = it },
-                QuickPictureFragment.createInstance(this).also { pictureFragment = it }
+                (restoredPage("f0") ?: QuickWordsFragment.create(this)).also { wordsFragment = it },
+                (restoredPage("f1") ?: QuickVoiceFragment.create2(this)).also { voiceFragment = it },
+                (restoredPage("f2") ?: QuickPictureFragment.createInstance(this)).also { pictureFragment = it }
             )
         )
         // The cast expects setFragments to install a FragmentStateAdapter.
@@ -446,6 +462,10 @@ class QuickChatBottomSheetFragment(private val activity: AppCompatActivity) : Ba
             updateSendButton()
         }
     }
+    /** The page the pager restored with this sheet (its tag is "f" and the position), given back its sheet. */
+    private fun restoredPage(tag: String) =
+        (childFragmentManager.findFragmentByTag(tag) as BasaQuickChatFragment?)?.also { it.parentDialogFragment = this }
+
     private fun scrollToCurrentPage(viewPager: ViewPager2) {
         viewPager.setCurrentItem(currentPage, false)
     }
@@ -456,7 +476,7 @@ class QuickChatBottomSheetFragment(private val activity: AppCompatActivity) : Ba
     }
 
     fun show() {
-        show(activity.supportFragmentManager,"QuickChatBottomSheetFragment")
+        show(activity!!.supportFragmentManager,"QuickChatBottomSheetFragment")
     }
 
     override fun onDestroyView() {

@@ -174,6 +174,25 @@ public class GreetJobsTest {
         assertEquals(2, pictures("sig10001"));
     }
 
+    /** The quick-chat sheet, open while 搭讪设置 is recreated (as on a rotation), comes back with it and still takes a tap on a word. */
+    @Test
+    public void quickChatSheetComesBackWhenTheScreenIsRecreated() throws Exception {
+        UserInfo.getInstance().setToken("tok10002");
+        UserInfo.getInstance().setUserId("10002");
+        UserInfo.getInstance().setGender("women");
+        StubServer.post(BASE, "/interface/v2/sdkData?requestId=56", "tok10002", new JSONObject().put("context", "晚上好"));
+        org.robolectric.android.controller.ActivityController<GreetEditActivity> controller =
+                Robolectric.buildActivity(GreetEditActivity.class, GreetEditActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        Touch.tap(controller.get().findViewById(R.id.word_item_rl));
+        Touch.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "晚上好");
+
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("QuickChatBottomSheetFragment") != null);
+        Touch.tap(Touch.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "晚上好"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static boolean greeting() {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && d.findViewById(R.id.say_hello_btn) != null;
