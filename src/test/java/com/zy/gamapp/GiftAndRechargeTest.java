@@ -198,4 +198,23 @@ public class GiftAndRechargeTest {
         assertEquals(3, rose.getFreeNum());
         assertEquals("3", ((TextView) grid.getChildAt(0).findViewById(R.id.freeNumTv)).getText().toString());
     }
+
+    /** The returning user's bag counts down to its end (5 s away); closed before that, its countdown stops with it. */
+    @Test
+    public void aClosedChargeBagStopsItsCountdown() {
+        androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().visible().get();
+        com.zy.gamapp.model.responseBean.RechargeResponse bag = new com.google.gson.Gson().fromJson("{\"rechargeEndTime\":" + (System.currentTimeMillis() / 1000 + 5)
+                + ",\"rechargeConfig\":{\"rechargeConfigId\":3,\"type\":5,\"rechargePrice\":\"6\",\"rechargeAmount\":\"60\"},\"giftBag\":{\"value\":\"30\","
+                + "\"giftBagMembers\":[{\"type\":\"giveDiamond\",\"value\":\"60\"}]},\"rechargeTypeList\":[{\"id\":1,\"isDefault\":1}]}",
+                com.zy.gamapp.model.responseBean.RechargeResponse.class);
+        com.zy.gamapp.dialogs.BackUserChargeDialog dialog = new com.zy.gamapp.dialogs.BackUserChargeDialog(activity);
+        dialog.setRechargeResponse(bag);
+        new com.lxj.xpopup.XPopup.Builder(activity).asCustom(dialog).show();
+        ShadowLooper.idleMainLooper();
+        TextView countdown = dialog.findViewById(R.id.countdownTv);
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().endsWith("后失效"));
+        dialog.dismiss();
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(countdown.getText().toString(), countdown.getText().toString().endsWith("后失效"));
+    }
 }

@@ -7,6 +7,7 @@ import recharge.RechargeConfig;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
@@ -56,6 +57,7 @@ public class BackUserChargeDialog extends BaseCenterPopWindow<BackUserChargeDial
     public int rechargeConfigId;
     public String rechargePrice;
     public long endTime;
+    public CountDownTimer countDownTimer;
 
     public LoadingDialog loadingDialog;
 
@@ -130,10 +132,10 @@ public class BackUserChargeDialog extends BaseCenterPopWindow<BackUserChargeDial
         //支付宝
         dataBinding.aliPayLayout.setOnClickListener(v -> selectPayType(1));
         dataBinding.wxPayLayout.setOnClickListener(v -> selectPayType(2));
-        // The countdown starts only while the end time is still ahead. It ticks every 1000 ms and
-        // shows "已结束" on finish.
+        // The countdown starts only while the end time is still ahead. It ticks every 1000 ms,
+        // shows "已结束" on finish, and is cancelled when the dialog is dismissed.
         if ((endTime - System.currentTimeMillis()) > 0) {
-            CountDownTimerHelper.getCountDownTimer()
+            countDownTimer = CountDownTimerHelper.getCountDownTimer()
                     .setCountDownInterval(1000L)//倒计时间隔   单位/毫秒
                     .setMillisInFuture(endTime - System.currentTimeMillis())//距离倒计时结束的时间   单位/毫秒
                     .setTickDelegate(millisUntilFinished -> {
@@ -156,6 +158,14 @@ public class BackUserChargeDialog extends BaseCenterPopWindow<BackUserChargeDial
 
     private void dismissDialog() {
         dismiss();
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void updateCountdown(long millisUntilFinished) {
