@@ -49,7 +49,7 @@ import java.nio.file.Files;
 
 /**
  * 小美 opens 阿明's party from the family chat's 家族派对 list (home, messages tab, F1), chats (an empty message is
- * refused), sends the host a gift from the panel, shares the party with 阿明, reads the managers, muted and black lists
+ * refused), sends the host a gift from the panel, shares the party with 阿明 and with her family, reads the managers, muted and black lists
  * and puts 子墨, who is in the room, on her black list; she takes a seat, and the system Back leaves it and the room;
  * the room's audio is on. 晴天's party card that she shares with 小美 takes 小美 into that party's room from her chat
  * (加入), and says 派对已结束 once the party has ended. 阿明's chat shows his party, 子墨's his live.
@@ -115,6 +115,15 @@ public class PartyRoomTest {
         } catch (Exception e) {
             return new JSONObject();
         }
+    }
+
+    /** Whether a party card went to F1's chat. */
+    private static boolean sharedToTheFamily() {
+        JSONArray all = saved().optJSONArray("messages");
+        for (int i = 0; all != null && i < all.length(); i++) {
+            if ("@TGS#_1".equals(all.optJSONObject(i).optString("groupID")) && "partyShare".equals(all.optJSONObject(i).optString("desc"))) return true;
+        }
+        return false;
     }
 
     /** 小美 taps 加入 on the card of 晴天's shared party in their chat; the chat closes, as the system ends it. */
@@ -214,6 +223,12 @@ public class PartyRoomTest {
         StubServer.await(() -> saved().toString().contains("partyShare"));
         StubServer.await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        Touch.tap(text(screen, "分享")); // the sheet's 我的家族 sends the party to F1's chat
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        Touch.tap(text(menu.getWindow().getDecorView(), "我的家族"));
+        StubServer.await(PartyRoomTest::sharedToTheFamily);
+        assertTrue(sharedToTheFamily());
+        Touch.tap(menu.findViewById(R.id.iv_close));
 
         Touch.tap(text(screen, "管理"));
         assertTrue(shows("管理员：晴天\n禁言：子墨\n黑名单：无"));

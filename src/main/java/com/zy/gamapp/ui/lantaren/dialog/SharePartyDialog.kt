@@ -60,8 +60,11 @@ class SharePartyDialog(context: Context) : BottomDialog(context) {
      */
     var showFriendList: Boolean = false
 
-    // 菜单列表数据
-    private val menuItems = arrayListOf<ShareMenu>()
+    // 菜单列表数据: the party goes to picked users or to my family, the two shares the room sends (live 29)
+    private val menuItems = arrayListOf(
+        ShareMenu(R.mipmap.ic_share_friend, "私信好友", "friend_item"),
+        ShareMenu(R.mipmap.ic_share_family, "我的家族", "family_item")
+    )
     /**
      * One map serves both share types. It is cleared before each fill so that keys from one type
      * never remain in the other, such as toUserIdList in a family share.
