@@ -235,6 +235,11 @@ public class ProfileJobsTest {
         View step = find(edit, R.id.tv_info_confirm);
         android.graphics.Rect whole = new android.graphics.Rect();
         assertTrue(step.isShown() && step.getGlobalVisibleRect(whole) && whole.height() == step.getHeight());
+        // Its counter says which of the eight missing details this is.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        TextView counter = (TextView) find(edit, R.id.tv_step);
+        assertTrue(counter.isShown());
+        assertEquals("1/8", counter.getText().toString());
         edit.getOnBackPressedDispatcher().onBackPressed();
 
         Touch.tap(edit.findViewById(R.id.head_img));
@@ -340,6 +345,26 @@ public class ProfileJobsTest {
         StubServer.await(() -> find(edit, R.id.np_info_first) != null);
         android.widget.NumberPicker province = (android.widget.NumberPicker) find(edit, R.id.np_info_first);
         assertEquals("北京", province.getDisplayedValues()[province.getValue()]);
+    }
+
+    /** Past the last missing detail that an empty row opens, the sheet still offers the way on to the other details. */
+    @Test
+    public void theMissingDetailsSheetEndsOnTheWayToTheOtherDetails() throws Exception {
+        UserInfo.getInstance().setToken("tokB");
+        UserInfo.getInstance().setUserId("10002");
+        NewEditProfileActivity edit = (NewEditProfileActivity) open(NewEditProfileActivity.getStartIntentFromSource(RuntimeEnvironment.getApplication(), ""));
+        StubServer.await(() -> edit.userProfile != null);
+        scrollTo(edit, R.id.height_item);
+        Touch.tap(edit.findViewById(R.id.height_item));
+        StubServer.await(() -> find(edit, R.id.viewPager) != null);
+        androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) find(edit, R.id.viewPager);
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0);
+        for (int i = 0; i < pager.getAdapter().getItemCount(); i++) {
+            int page = i;
+            StubServer.await(() -> pages.findViewHolderForAdapterPosition(page) != null && pages.findViewHolderForAdapterPosition(page).itemView.getLeft() == 0);
+            Touch.tap(pages.findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.tv_info_confirm));
+        }
+        assertTrue(find(edit, R.id.gotoOtherEdit).isShown());
     }
 
     /** The voice sheet, open while the edit screen is recreated (as on a rotation), comes back with it. */

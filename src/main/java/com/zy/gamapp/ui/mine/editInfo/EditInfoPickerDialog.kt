@@ -26,7 +26,7 @@ class EditInfoPickerDialog(mContext: Context, var callBack: SelectCallback?) :
     private var dataList: List<EditInfoPagerAdapter.EditInfoItem> = emptyList()
 
     private fun showIntro() {
-        binding.clEnd.setGone()
+        binding.clEnd.setVisible()
         binding.svgaPlayer.visibility = VISIBLE
         SvgaUtils.loadSvgaResource(
             "https://files.example/resource/info.svga",
@@ -118,14 +118,14 @@ class EditInfoPickerDialog(mContext: Context, var callBack: SelectCallback?) :
                 super.onPageSelected(position)
 
                 if (dataList[position].isOptional) {
-                    binding.tvStep.let { it.setGone() }
-                    // Text is set 100 ms after hiding; for example, position 0 of 3 options shows
+                    binding.tvStep.let { it.setVisible() }
+                    // Text is set 100 ms after showing; for example, position 0 of 3 options shows
                     // "1/3".
                     binding.tvStep.postDelayed({
                         binding.tvStep.text=String.format("%d/%d", position+1, dataList.size)
                     }, 100)
                 } else {
-                    binding.tvStep.let { it.setVisible() }
+                    binding.tvStep.let { it.setGone() }
                     binding.tvStep.text=""
                 }
 
