@@ -541,6 +541,18 @@ public class PayJobsTest {
         assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra("loadUrl").contains(H5Urls.charmLevelUrl));
     }
 
+    @Test
+    public void minePageTakesEventsOnlyWhileItHasAView() throws Exception {
+        HomeActivity home = home("10003");
+        Touch.closePopups(home);
+        tap(home.binding.llTabs.getChildAt(3));
+        androidx.fragment.app.Fragment mine = home.getSupportFragmentManager().findFragmentByTag(String.valueOf(HomeActivity.TAB_MINE));
+        home.getSupportFragmentManager().beginTransaction().detach(mine).commitNow();
+        assertTrue(!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(mine));
+        home.getSupportFragmentManager().beginTransaction().attach(mine).commitNow();
+        assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(mine));
+    }
+
     /** The latest toast's words, also when it shows them in a view of its own (blankj's ToastUtils). */
     private static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();

@@ -625,6 +625,12 @@ public class NewMineFragment extends BaseFragment<FragmentMineBinding, MinePrese
             uploadHeadDialog.dismissAllowingStateLoss();
             uploadHeadDialog = null;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered in onViewCreated, so a view made again registers once more.
         EventBus.getDefault().unregister(this);
     }
 
