@@ -2,14 +2,17 @@ package app.random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
-import kotlin.random.AbstractPlatformRandom
 
 // Random source backed by the calling thread's ThreadLocalRandom.
-class IncomeView: AbstractPlatformRandom() {
+class IncomeView: kotlin.random.Random() {
     /**
      * Looked up on every access so each thread uses its own generator instead of sharing one.
      */
-    override val impl: Random get() = ThreadLocalRandom.current()
+    val impl: Random get() = ThreadLocalRandom.current()
+
+    override fun nextBits(bitCount: Int): Int {
+        return impl.nextInt().ushr(32 - bitCount) and (-bitCount).shr(31)
+    }
 
     /**
      * ThreadLocalRandom throws IllegalArgumentException unless from is below until.
