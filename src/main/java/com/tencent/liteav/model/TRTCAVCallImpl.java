@@ -12,6 +12,8 @@ import com.tencent.liteav.login.UserInfo;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
 
+import imconfig.ImConfig;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -178,7 +180,7 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
                 }
             });
         } else {
-            enterRoom(roomId, 0, UserInfo.getInstance().getUserSig(), privateMapKey, startAudio);
+            enterRoom(roomId, ImConfig.getSdkAppId(), UserInfo.getInstance().getUserSig(), privateMapKey, startAudio);
         }
         main.removeCallbacks(timeoutTask);
         main.postDelayed(timeoutTask, TIME_OUT_MS);
