@@ -3,6 +3,7 @@ package com.tencent.qcloud.tuicore.effect;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -10,6 +11,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.tencent.qcloud.tim.uikit.modules.message.ext.KtxBridgeKt;
 import com.tencent.qcloud.tuicore.databinding.LayoutDanmuMessageBinding;
 
 import task.BaseEffectTask;
@@ -51,6 +53,9 @@ public class DanmuViewAnim extends BaseEffectTask {
         }
         View line = binding.danmuContainer;
         binding.nickName.setText(nickname == null ? "" : nickname + "：");
+        // The line is shared by all danmu, so the noble icon and name colour are this message's own.
+        KtxBridgeKt.bindNobleIcon(binding.nobleIconIv, nobleLevel);
+        KtxBridgeKt.bindNobleTextColor(binding.nickName, nobleLevel, Color.parseColor("#CACACA"));
         binding.danmuContent.setText(text);
         if (!TextUtils.isEmpty(avatarUrl)) {
             Glide.with(owner).load(avatarUrl).circleCrop().into(binding.avatar);

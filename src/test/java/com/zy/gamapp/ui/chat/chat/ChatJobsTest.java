@@ -27,6 +27,9 @@ import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.login.UserInfo;
 import com.tencent.qcloud.tim.uikit.component.AudioPlayer;
+import com.tencent.qcloud.tim.uikit.modules.message.ext.KtxBridgeKt;
+import com.tencent.qcloud.tuicore.databinding.LayoutDanmuMessageBinding;
+import com.tencent.qcloud.tuicore.effect.DanmuViewAnim;
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
 import com.zentetec.map.choose.LocationChooseActivity;
@@ -61,7 +64,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The one-to-one chat as A (a man) uses it with B: the history drawn once,
- * opening greets nobody, a quoted reply, the more panel, a voice message and a received sticker kept.
+ * opening greets nobody, a quoted reply, the more panel, a voice message and a received sticker kept;
+ * a family chat's danmu line shows its own sender's noble level.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -220,6 +224,18 @@ public class ChatJobsTest {
         for (int i = 0; i < 30 && !(list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1); i++) idle();
         assertEquals("小猫's sticker alone", 1, list.getAdapter().getItemCount());
         assertTrue("the list shows", list.isShown() && list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
+    }
+
+    /** A danmu crossing a family chat shows its own sender's noble icon and name colour, not those of the message queued after it. */
+    @Test
+    public void danmuShowsItsOwnNobleLevel() throws Exception {
+        ChatActivity chat = openChat(login("13800000001"), login("13800000002"));
+        LayoutDanmuMessageBinding line = LayoutDanmuMessageBinding.inflate(chat.getLayoutInflater(), null, false);
+        KtxBridgeKt.bindNobleIcon(line.nobleIconIv, 0); // as ChatFragment binds the line when it queues a plain message
+        new DanmuViewAnim(chat.chatFragment, line, "", "阿明", "你好", 7).doTask("danmu");
+        assertEquals(View.VISIBLE, line.nobleIconIv.getVisibility());
+        assertNotNull(line.nobleIconIv.getDrawable());
+        assertEquals(0xFFFFB300, line.nickName.getCurrentTextColor());
     }
 
     /** A (intimate enough with D) shares the device's position from the more panel; D's chat shows the place. */
