@@ -13,10 +13,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * The family's heart-beat rank (the week-rank task of the family chat): the member pairs of my
  * family by their intimacy, my own pair at the bottom.
  */
-class FamilyRankBottomSheetDialogFragment(private val hostActivity: AppCompatActivity) : BottomSheetDialogFragment() {
+class FamilyRankBottomSheetDialogFragment(private val hostActivity: AppCompatActivity?) : BottomSheetDialogFragment() {
+    constructor() : this(null)
 
     fun show() {
-        show(hostActivity.supportFragmentManager, "FamilyRankBottomSheetDialogFragment")
+        show(hostActivity!!.supportFragmentManager, "FamilyRankBottomSheetDialogFragment")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -48,6 +48,8 @@ public class FamilyManageTest {
     private static Process server;
     /** The family's chat that the last page() went through. */
     private static Activity chat;
+    /** The family page that the last page() opened. */
+    private static org.robolectric.android.controller.ActivityController<? extends Activity> pageController;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -80,7 +82,8 @@ public class FamilyManageTest {
         Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), name));
         chat = start(next(home)).get();
         Touch.tapLater(chat.findViewById(R.id.menu_btn)); // the title menu takes one tap a second
-        FamilyDataActivity page = (FamilyDataActivity) start(next(chat)).get();
+        pageController = start(next(chat));
+        FamilyDataActivity page = (FamilyDataActivity) pageController.get();
         StubServer.await(() -> text(page.findViewById(R.id.memberList), "小美") != null);
         return page;
     }
@@ -111,6 +114,17 @@ public class FamilyManageTest {
         Touch.tap(save);
         StubServer.await(rename::isFinishing);
         assertEquals("F2", family().getString("familyName"));
+    }
+
+    /** The ranks sheet, open while the family page is recreated (as on a rotation), comes back with it. */
+    @Test
+    public void ab_ranksSheetComesBackWhenThePageIsRecreated() throws Exception {
+        Touch.tap(page(2, "F2").findViewById(R.id.more));
+        choose("家族榜单");
+        pageController.recreate();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(((FamilyDataActivity) pageController.get()).getSupportFragmentManager()
+                .findFragmentByTag("FamilyRankBottomSheetDialogFragment") != null);
     }
 
     @Test
