@@ -59,10 +59,10 @@ public class KeyboardHelper {
     }
 
     public void setListener(Context context, HeightListener listener) {
-        this.listener = listener;
         if (decorView == null) {
             attach(context);
         }
+        this.listener = listener;
     }
 
     public void detach() {

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.zy.gamapp.StubServer;
 import com.zy.gamapp.Touch;
+import com.zy.gamapp.manager.KeyboardHelper;
 import com.zy.gamapp.manager.LoginDialogHelper;
 import com.zy.gamapp.ui.home.HomeActivity;
 import com.zy.gamapp.ui.login.splash.SplashActivity;
@@ -141,6 +142,18 @@ public class LoginJobsTest {
         // The page lays its custom views in the order they are added: the full-screen background comes first.
         AuthThemeConfig theme = LoginDialogHelper.getInstance().buildLoginDialog(RuntimeEnvironment.getApplication());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, theme.customViews.get(0).getLayoutParams().height);
+    }
+
+    @Test
+    public void keyboardListenerSetFirstHearsTheWindowsLayouts() {
+        org.robolectric.android.controller.ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        boolean[] heard = {false};
+        KeyboardHelper.getInstance().detach();
+        KeyboardHelper.getInstance().setListener(screen.get(), () -> heard[0] = true);
+        screen.get().getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        KeyboardHelper.getInstance().detach();
+        screen.pause().stop().destroy();
+        assertTrue(heard[0]);
     }
 
     private static String get(String path) {
