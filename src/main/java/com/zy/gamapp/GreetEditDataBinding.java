@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -40,10 +39,10 @@ public abstract class GreetEditDataBinding extends ViewDataBinding {
   public final ToolBarBinding toolBar;
 
   @NonNull
-  public final LinearLayout toolbarBackAll;
+  public final ImageView toolbarBackAll;
 
   @NonNull
-  public final TextView toolbarIvMenu;
+  public final ImageView toolbarIvMenu;
 
   @NonNull
   public final RelativeLayout wordItemRl;
@@ -54,7 +53,7 @@ public abstract class GreetEditDataBinding extends ViewDataBinding {
   @NonNull
   public final TextView wordNumberTv;
 
-  protected GreetEditDataBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout audioItemRl, TextView audioLastNumberTv, TextView audioNumberTv, ImageView pictureItemRl, TextView pictureLastNumberTv, TextView pictureNumberTv, ToolBarBinding toolBar, LinearLayout toolbarBackAll, TextView toolbarIvMenu, RelativeLayout wordItemRl, TextView wordLastNumberTv, TextView wordNumberTv) {
+  protected GreetEditDataBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout audioItemRl, TextView audioLastNumberTv, TextView audioNumberTv, ImageView pictureItemRl, TextView pictureLastNumberTv, TextView pictureNumberTv, ToolBarBinding toolBar, ImageView toolbarBackAll, ImageView toolbarIvMenu, RelativeLayout wordItemRl, TextView wordLastNumberTv, TextView wordNumberTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.audioItemRl = audioItemRl;
     this.audioLastNumberTv = audioLastNumberTv;

@@ -23,6 +23,8 @@ public class GreetEditDataBindingImpl extends GreetEditDataBinding {
         sViewsWithIds.put(R.id.pictureLastNumberTv, 5);
         sViewsWithIds.put(R.id.pictureNumberTv, 6);
         sViewsWithIds.put(R.id.toolBar, 7);
+        sViewsWithIds.put(R.id.toolbar_back_all, 8);
+        sViewsWithIds.put(R.id.toolbar_iv_menu, 9);
         sViewsWithIds.put(R.id.word_item_rl, 10);
         sViewsWithIds.put(R.id.wordLastNumberTv, 11);
         sViewsWithIds.put(R.id.wordNumberTv, 12);
@@ -41,8 +43,8 @@ public class GreetEditDataBindingImpl extends GreetEditDataBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , bindings[7] != null ? com.zy.gamapp.databinding.ToolBarBinding.bind((View) bindings[7]) : null
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.TextView) bindings[9]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[9]
             , (android.widget.RelativeLayout) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]

@@ -172,7 +172,10 @@ class QuickPictureFragment : BasaQuickChatFragment() {
 
         for (i in list.indices) {
             val photo = list[i]
-            if (TextUtils.isEmpty(photo.path)) continue
+            if (TextUtils.isEmpty(photo.path)) {
+                skipPhoto()
+                continue
+            }
             val file = File(photo.path)
             if (file.exists()) {
                 ImageCompressUtils.compress(requireActivity(), file, object : ImageCompressUtils.CompressCallback {
@@ -187,9 +190,24 @@ class QuickPictureFragment : BasaQuickChatFragment() {
                         // empty path or a missing file.
                         uploadToCos(file, p, i)
                     }
-                    override fun OnFail() {}
+                    override fun OnFail() {
+                        skipPhoto()
+                    }
                 })
+            } else {
+                skipPhoto()
             }
+        }
+    }
+
+    // A picked photo that can't be uploaded is taken off the count, so the batch still submits
+    // when the others have finished, and the loading hides when none is left.
+    private fun skipPhoto() {
+        maxPhotoCount--
+        if (maxPhotoCount == 0) {
+            hideLoading()
+        } else if (uploadParams.size == maxPhotoCount) {
+            submitPhotos()
         }
     }
 
@@ -355,6 +373,8 @@ class QuickPictureFragment : BasaQuickChatFragment() {
 
             val data = response.data
             if (data == null || data.userSendPhotos == null || data.userSendPhotos.isNullOrEmpty()) {
+                list.clear()
+                adapter.notifyDataSetChanged()
                 (binding as FragmentQuickChatWordsPageBinding).commonPager.stateLayout.showEmpty()
             } else {
                 // Cleared before adding so a reload replaces the items rather than appending.

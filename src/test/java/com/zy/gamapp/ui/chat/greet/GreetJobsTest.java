@@ -4,6 +4,7 @@ import static com.zy.gamapp.Touch.next;
 import static com.zy.gamapp.Touch.press;
 import static com.zy.gamapp.Touch.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class GreetJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         JSONObject s = StubServer.demoState();
-        s.put("tokens", new JSONObject().put("tok10002", "10002"));
+        s.put("tokens", new JSONObject().put("tok10002", "10002").put("tok10004", "10004"));
         s.put("sigs", new JSONObject().put("sig10001", "10001").put("sig10002", "10002").put("sig10003", "10003"));
         JSONObject users = s.getJSONObject("users");
         // Her profile is complete enough for 缘分搭讪 (dataDegree 40 and up).
@@ -97,7 +98,12 @@ public class GreetJobsTest {
         Intent gallery = next(edit);
         File png = new File(edit.getCacheDir(), "me.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        // The last picked is gone from the disk: the other is still kept.
+        android.content.ClipData first = android.content.ClipData.newRawUri("", android.net.Uri.fromFile(png));
+        first.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(new File(edit.getCacheDir(), "gone.png"))));
+        Intent picked = new Intent();
+        picked.setClipData(first);
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, picked);
         StubServer.await(() -> quick("userSendPhotos") == 1);
         assertEquals(1, quick("userSendPhotos"));
         // Two more at once, a large one and then a small one whose upload ends first: both go in the one request.
@@ -110,7 +116,7 @@ public class GreetJobsTest {
         javax.imageio.ImageIO.write(noise, "png", large);
         android.content.ClipData two = android.content.ClipData.newRawUri("", android.net.Uri.fromFile(large));
         two.addItem(new android.content.ClipData.Item(android.net.Uri.fromFile(png)));
-        Intent picked = new Intent();
+        picked = new Intent();
         picked.setClipData(two);
         shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, picked);
         StubServer.await(() -> quick("userSendPhotos") == 2);
@@ -191,6 +197,41 @@ public class GreetJobsTest {
         assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("QuickChatBottomSheetFragment") != null);
         Touch.tap(Touch.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "晚上好"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Her pictures removed elsewhere: the page reloaded empty lets her pick again, the old three no longer count. */
+    @Test
+    public void reloadedEmptyPicturePageTakesNewPictures() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserInfo.getInstance().setToken("tok10004");
+        UserInfo.getInstance().setUserId("10004");
+        UserInfo.getInstance().setGender("women");
+        JSONArray ids = new JSONArray();
+        for (int i = 0; i < 3; i++) {
+            ids.put(StubServer.post(BASE, "/interface/v2/sdkData?requestId=56", "tok10004", new JSONObject()
+                    .put("accessUrl", BASE + "/p" + i + ".png").put("fileUrl", "1-300-300")).getJSONObject("data").getInt("id"));
+        }
+        GreetEditActivity edit = Robolectric.buildActivity(GreetEditActivity.class, GreetEditActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        // The toolbar's back and menu are the binding's own.
+        assertTrue(edit.binding.toolbarBackAll == edit.findViewById(R.id.toolbar_back_all) && edit.binding.toolbarIvMenu == edit.findViewById(R.id.toolbar_iv_menu));
+        Touch.tap(edit.findViewById(R.id.picture_item_rl));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        com.zy.gamapp.ui.words.QuickPictureFragment page = (com.zy.gamapp.ui.words.QuickPictureFragment) edit.getSupportFragmentManager()
+                .findFragmentByTag("QuickChatBottomSheetFragment").getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.zy.gamapp.ui.words.QuickPictureFragment).findFirst().get();
+        StubServer.await(() -> page.getAdapter().getData().size() == 3);
+        Touch.tapLater(sheet.findViewById(R.id.tvAddBtn));
+        assertNull(shadowOf(edit).getNextStartedActivity());
+        for (int i = 0; i < ids.length(); i++) {
+            StubServer.post(BASE, "/interface/v2/sdkData?requestId=57", "tok10004", new JSONObject().put("id", ids.getInt(i)));
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.tencent.qcloud.tim.uikit.eventbus.MessageEvent(174));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StubServer.await(() -> page.getAdapter().getData().size() == 0);
+        Touch.tapLater(sheet.findViewById(R.id.tvAddBtn));
+        assertTrue(next(edit) != null);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     private static boolean greeting() {
