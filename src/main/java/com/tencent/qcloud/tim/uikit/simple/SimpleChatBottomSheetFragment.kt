@@ -14,7 +14,8 @@ import com.zy.gamapp.ui.chat.chat.ChatActivity
  * The user's conversations in a bottom sheet over another screen (the mini-game screen's message
  * button); a tap on a row opens that chat.
  */
-class SimpleChatBottomSheetFragment constructor(private val activity: FragmentActivity) : BottomSheetDialogFragment() {
+class SimpleChatBottomSheetFragment constructor(private val activity: FragmentActivity?) : BottomSheetDialogFragment() {
+    constructor() : this(null)
 
     companion object {
         @JvmStatic
@@ -35,7 +36,13 @@ class SimpleChatBottomSheetFragment constructor(private val activity: FragmentAc
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        inMiniGame = savedInstanceState?.getBoolean("inMiniGame", inMiniGame) ?: inMiniGame
         setStyle(STYLE_NORMAL, R.style.CommonAppBottomSheetDialogTheme)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("inMiniGame", inMiniGame)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -47,7 +54,7 @@ class SimpleChatBottomSheetFragment constructor(private val activity: FragmentAc
         val conversationLayout = view.findViewById<ConversationLayout>(R.id.simple_chat_conversation_layout)!!
         conversationLayout.initDefault(false)
         conversationLayout.conversationList.setOnItemClickListener { _, _, info ->
-            val opened = ChatActivity.startChat(activity, if (info.isGroup) 2 else 1, info.id, info.title, info.iconPath ?: "")
+            val opened = ChatActivity.startChat(requireActivity(), if (info.isGroup) 2 else 1, info.id, info.title, info.iconPath ?: "")
             if (opened && inMiniGame) {
                 dismiss()
             }
@@ -55,6 +62,6 @@ class SimpleChatBottomSheetFragment constructor(private val activity: FragmentAc
     }
 
     fun show() {
-        show(activity.supportFragmentManager, "SimpleChatBottomSheetFragment")
+        show(activity!!.supportFragmentManager, "SimpleChatBottomSheetFragment")
     }
 }

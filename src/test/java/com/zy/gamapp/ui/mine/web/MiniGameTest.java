@@ -129,7 +129,8 @@ public class MiniGameTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("五子棋"));
         }
 
-        GameWebActivity web = Robolectric.buildActivity(GameWebActivity.class, game).setup().get();
+        org.robolectric.android.controller.ActivityController<GameWebActivity> webScreen = Robolectric.buildActivity(GameWebActivity.class, game).setup();
+        GameWebActivity web = webScreen.get();
         // The page loads with no 重新加载 under it.
         StubServer.await(() -> web.findViewById(R.id.frameWeb) != null);
         assertEquals(game.getStringExtra("gameUrl"), shadowOf((android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(R.id.frameWeb)).getChildAt(0)).getLastLoadedUrl());
@@ -140,6 +141,17 @@ public class MiniGameTest {
         JSONObject call = calls.getJSONObject(calls.keys().next());
         assertEquals(10002, call.getInt("caller"));
         assertEquals(10001, call.getInt("callee"));
+
+        // 消息 shows her conversations over the game; the sheet comes back when the screen is recreated (as on a
+        // rotation), and a tap on F1 there opens its chat and closes the sheet.
+        Touch.tapLater(web.findViewById(R.id.tvMessage));
+        webScreen.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                webScreen.get().getSupportFragmentManager().findFragmentByTag("SimpleChatBottomSheetFragment");
+        Touch.tap(Touch.shown(sheet.getDialog().getWindow().getDecorView(), "F1"));
+        assertEquals(GroupChatActivity.class.getName(), next(webScreen.get()).getComponent().getClassName());
+        assertFalse(sheet.isAdded());
 
         ShadowToast.reset();
         chat.getOnBackPressedDispatcher().onBackPressed();
