@@ -133,7 +133,9 @@ def quick_add(ctx):
             p = {"messageType": 1, "messageContent": p.get("accessUrl"), "messageName": p.get("contentType"),
                  "voiceDuration": p["duration"]}
         elif "fileUrl" in p:
-            p = {"messageType": 3, "photos": p.get("accessUrl"), "photosParams": p["fileUrl"]}
+            # the app's picture list and preview show messageContent: the batch's first address
+            p = {"messageType": 3, "messageContent": (p.get("accessUrl") or "").split(",")[0],
+                 "photos": p.get("accessUrl"), "photosParams": p["fileUrl"]}
     mt = int(p.get("messageType") or 2)
     content = p.get("messageContent") or ""
     photos = p.get("photos") or ""
