@@ -100,6 +100,8 @@ public class App extends BaseApplication {
         });
         HttpManager.INSTANCE.initialize(this);
         TUIKit.init(this, ApiConfig.getSdkAppId(), AppConfig2.getTUIKitConfigs());
+        // Sorts incoming family messages: danmu, red packets, joins and gift events.
+        com.tencent.qcloud.tim.uikit.modules.chat.layout.message.filter.MessageFilter.INSTANCE.init();
         AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
             @Override
             public void onForeground(Activity activity) {

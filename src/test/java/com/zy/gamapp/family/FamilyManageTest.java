@@ -127,6 +127,25 @@ public class FamilyManageTest {
                 .findFragmentByTag("FamilyRankBottomSheetDialogFragment") != null);
     }
 
+    /** A danmu that the owner sends in the family's chat runs over the member's chat, with his noble icon. */
+    @Test
+    public void ac_memberSeesTheOwnersDanmu() throws Exception {
+        HomeActivity home = messages(2);
+        FamilyPlazaTest.imLogin(2);
+        Touch.tap(Touch.shown(home.findViewById(R.id.fl_content), "F2"));
+        Activity group = start(next(home)).get();
+        StubServer.post("http://127.0.0.1:19611", "/imsdk/send", null, new JSONObject().put("userSig", "sig1").put("groupID", "@TGS#_1")
+                .put("to", JSONObject.NULL).put("elemType", 1).put("text", "家族加油")
+                .put("cloudCustomData", new JSONObject().put("isDanmu", true).put("nobleCardLevel", 7).toString()));
+        // The danmu line is laid out with the first danmu, which shows 100 ms later.
+        StubServer.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return group.findViewById(R.id.danmuContent) != null && "家族加油".contentEquals(((android.widget.TextView) group.findViewById(R.id.danmuContent)).getText());
+        });
+        assertEquals("家族加油", ((android.widget.TextView) group.findViewById(R.id.danmuContent)).getText().toString());
+        assertTrue(((android.widget.ImageView) group.findViewById(R.id.nobleIconIv)).getDrawable() != null);
+    }
+
     @Test
     public void b_memberSeesTheRanksAndQuits() throws Exception {
         FamilyDataActivity page = page(2, "F2"); // renamed by the owner
